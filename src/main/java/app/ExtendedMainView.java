@@ -1,0 +1,126 @@
+package app;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.beans.Decoration;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.dto.response.ResponseWhatsup;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import listeners.ItemListener;
+
+import views.BaseView;
+
+// Extended main view
+public interface ExtendedMainView extends BaseView {
+	// Show company list
+	void showCompanyChooser();
+
+	// Show account info
+	void showAccountInfo(ResponseLogin login);
+
+	// Show fingerprint prompt
+	void showBiometricPrompt();
+
+	// Show terms and conditions
+	void showTermsPrompt();
+
+	// Show email
+	void showEmail(String email);
+
+	// Show company name
+	void showCompanyName(ResponseLogin login);
+
+	// Show new client popup
+	void showNewClient(String clientName);
+
+	// Show user avatar
+	void showUserAvatar(ResponseLogin login);
+
+	// Enable or disable loading
+	void setLoadingEnabled(boolean loadingEnabled);
+
+	// Check whatsup is valid
+	boolean isWhatsupValid(ResponseWhatsup whatsup);
+
+	// Show user greeting
+	void showGreeting(String greetingText);
+
+	// Show intro screen
+	void showIntro();
+
+	// Show footer
+	void showFooter();
+
+	// Show user card
+	void showUserCard(ResponseLogin login);
+
+	// Show sync data dialog
+	void showSyncResult(ItemListener itemListener);
+
+	// Show subtitle
+	void showSubtitle(String subtitle);
+
+	// Show working hours popup
+	void showWorkingHoursPrompt();
+
+	// Check if user is logged in
+	boolean isSignedIn();
+
+	// Apply white label styles
+	void applyDecoration(Decoration decoration);
+
+	// Show new whatsup
+	void showBadge(int newWhatsups);
+
+	// Hide badge
+	void hideBadge();
+
+	// Show welcome
+	void showWelcomeBack();
+
+	// Show filter
+	void showFilter(boolean unreadEnabled, int unreadCount);
+
+	// Show profile
+	void showProfile(ResponseLogin login);
+
+	// Show area details
+	void showAreaDetails(CompanyArea area, boolean showWhatsups, boolean fromTap, int pos);
+
+	// Show sign in options
+	void showSignInOptions(ResponseLogin login, String str, boolean canRestore, boolean hasAnySession);
+
+	// Show hint
+	void showHint(String str);
+
+	// Show password prompt
+	void showPasswordPrompt();
+
+	// Show title
+	void showTitleText(String text);
+
+	// Show retry
+	void showRetry();
+
+	// Show empty list
+	void showEmptyList();
+
+	// Show no connection
+	void showOffline();
+
+	// Show login form
+	void showLoginForm(String text, ResponseLogin login);
+
+	// Show error
+	void errorService(HappyException happyException);
+
+	// Show permissions
+	void showPermissions();
+
+	// Show Google login
+	void showGoogleLogin(String token, GoogleSignInAccount learnMoreUrl);
+
+	// Show search
+	void showSearch();
+}

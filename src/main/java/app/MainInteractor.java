@@ -1,0 +1,140 @@
+package app;
+
+import model.StringPair;
+
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.beans.WorkingHoursConfig;
+import com.valtevel.woworker.dto.response.ResponseClientCode;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.dto.response.ResponseNotifications;
+
+import app.session.ExpiryListener;
+
+// Main interactor
+public interface MainInteractor {
+	// Clear stored login data
+	void clearLoginData();
+
+	// Set user data
+	void saveUserData(ResponseLogin login);
+
+	// Load login with stored data
+	void loginWithStoredCredentials();
+
+	// Set fingerprint login enabled
+	void setUseFingerprint(boolean useFingerprint);
+
+	// Clear session data
+	void clearSession();
+
+	// Set listener
+	void saveConfig(ExpiryListener listener);
+
+	// Do Reset session
+	void resetSession();
+
+	// Send request with pair data
+	void sendWhatsup(StringPair pair, int type);
+
+	// Send request with pair data
+	void resendWhatsup(StringPair pair, int type);
+
+	// Load stored login
+	ResponseLogin loadLogin(String str, String str3);
+
+	// Save login
+	ResponseLogin saveLoginToken(ResponseLogin login, String token);
+
+	// Sync user account
+	void syncAccount(StringPair pair);
+
+	// Request notifications
+	void requestUpdateCache(boolean updateCache);
+
+	// Fetch notifications
+	ResponseNotifications getNotifications();
+
+	// Get company id
+	String getCompanyId();
+
+	// Clear entries
+	void clearEntries();
+
+	// Clear notifications
+	void clearNotifications();
+
+	// Should clean cache
+	boolean shouldCleanCache();
+
+	// Get current user
+	ResponseLogin getUserData();
+
+	// Set login flag
+	void setLoginPending(boolean pending);
+
+	// Set view
+	void setMainLeftView(MainLeftView mainView);
+
+	// Request biometric login
+	void requestBiometricLogin(boolean biometric);
+
+	// Save client color
+	void setClientColor(String color);
+
+	// Save client id
+	void saveClientId(String clientId);
+
+	// Save notification key
+	void saveNotificationKey(String key);
+
+	// Check if fingerprint is enabled
+	boolean isFingerprintEnabled();
+
+	// Check if token was sent
+	boolean isTokenSent();
+
+	// Refresh with delay
+	void refreshWithDelay();
+
+	// Check login pending
+	boolean isLoginPending();
+
+	// Set to normal mode
+	void openNormalMode();
+
+	// Check if intent was consumed
+	boolean isIntentConsumed();
+
+	// Find area
+	CompanyArea findCompanyArea(String str, boolean z);
+
+	// Save working hours
+	void saveWorkingHours(WorkingHoursConfig workingHoursConfig);
+
+	// Set working hours intro enabled
+	void setWorkingHoursIntroEnabled(boolean checkWorkingHours);
+
+	// Get notification key
+	String getNotificationKey();
+
+	// Check if working hours intro should be shown
+	boolean shouldShowWorkingHoursIntro();
+
+	// Get password expiration
+	String getPasswordExpiration();
+
+	// Save password expiration
+	void savePasswordExpiration(String passwordExpiration);
+
+	// Get company client
+	ResponseClientCode getClientCode();
+
+	// Request token refresh
+	void requestTokenRefresh();
+
+	// Request FCM token
+	void requestFcmToken();
+
+	// Login with client data
+	void loginWithClient();
+}

@@ -1,0 +1,154 @@
+package app;
+
+import app.session.ExitReason;
+
+import listeners.ItemListener;
+
+import model.StringPair;
+
+import tasks.NavigationAction;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.dto.response.ResponseNotifications;
+import com.valtevel.woworker.dto.response.ResponseWhatsup;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import events.EventType2;
+
+import app.navigation2.AreaEvent;
+
+// MainLeft View
+public interface MainLeftView {
+	// Show title
+	void showTitle(String title);
+
+	// Get user session
+	AreaEvent getSession();
+
+	// Show user profile
+	void showUserInfo(ResponseLogin login);
+
+	// Get client name
+	String getClientName();
+
+	// Show welcome screen
+	void showWelcome();
+
+	// Show login options
+	void showLoginScreen();
+
+	// Show credentials screen
+	void showCredentials(String mail, String passProtect, String passActual);
+
+	// Show password screen
+	void showPassword(String mail, String clientPass);
+
+	// Show empty list
+	void showEmptyState();
+
+	// Show home with delay
+	void showHomeWithDelay();
+
+	// Finish loading
+	void dismissDialog();
+
+	// Update views
+	void updateViews();
+
+	// Show companies
+	void showCompanyInfo(StringPair pair);
+
+	// Open settings
+	void showSettings();
+
+	// Open whatsup
+	void showWhatsup(ResponseWhatsup whatsup, boolean fromTap);
+
+	// Show loading
+	void showLoading();
+
+	// Show notifications
+	void showNotifications(ResponseNotifications notifications, boolean z, String iconUrl);
+
+	// Show error
+	void errorService(HappyException happyException);
+
+	// Stop loading
+	void finishLoading();
+
+	// Get current user
+	ResponseLogin getUserData();
+
+	// Show connection view
+	void showConnectionView();
+
+	// Show a message
+	void showMessage(String message);
+
+	// Show refresh
+	void showRefresh();
+
+	// Show no connection
+	void showNoConnection();
+
+	// Login with client
+	void showClientLogin(String clientName, String clientId, String clientPassword);
+
+	// Show area details
+	void showArea(CompanyArea area, boolean notify, boolean fromTap, int pos);
+
+	// Get whatsup data
+	ResponseWhatsup getWhatsupData();
+
+	// Show whatsup details
+	void showWhatsupDetail(ResponseWhatsup whatsup);
+
+	// Refresh
+	void showMainScreen();
+
+	// Refresh session
+	void showLoginMode(ResponseLogin login, ExitReason exitReason);
+
+	// Show push switch
+	void showPushSwitch(boolean enabled);
+
+	// Show whatsup page
+	void showWhatsupPage(StringPair whatsupType, int pos);
+
+	// Hide keyboard
+	void hideKeyboard();
+
+	// Deeplink
+	void showDeepLink(Bundle bundle, Uri data, String action);
+
+	// Show sync dialog
+	void showSyncDialog(ItemListener itemListener);
+
+	// Show login success
+	void showLoginSuccess(ResponseLogin login, String token, String clientColor);
+
+	// Show working hours
+	void showWorkingHours();
+
+	// Show token result
+	boolean showTokenResult(EventType2 eventType2, boolean fromUser);
+
+	// Get selected client
+	String getSelectedClient();
+
+	// Show coworkers
+	void showCoworkers(StringPair coworkerType);
+
+	// Show FCM error
+	void showFcmError(NavigationAction<String> task);
+
+	// Show splash
+	void showSplash();
+
+	// Show whatsup action
+	void showWhatsupAction(StringPair whatsupType, int pos);
+}

@@ -1,0 +1,767 @@
+package app;
+
+import app.base.BaseActivity;
+
+import app.util.AsyncHelper;
+import app.util.DateUtils;
+import app.util.LanguageManager;
+
+import app.events2.ListenerRegistry;
+import app.navigation2.AreaEvent;
+import app.navigation2.NavigationHost;
+import app.session.ExitReason;
+import app.session.ExpiryListener;
+import app.whatsup.ui.NotificationCounter;
+
+import auth.AuthChecker;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import model.StringPair;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.beans.ServerExperiments;
+import com.valtevel.woworker.dto.response.ResponseClientCode;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.dto.response.ResponseNotifications;
+import com.valtevel.woworker.dto.response.ResponseWhatsup;
+import com.valtevel.woworker.dto.response.ResponseWorkingHoursStatus;
+import com.valtevel.woworker.utils.AppUtils;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import bus.ActionBus;
+import bus.EventType2;
+
+import chat2.ChatConnection;
+
+import java.util.ArrayList;
+
+import workinghours.ActivityHost;
+
+import coroutines.Continuation;
+
+import locator.ServiceLocator;
+
+import app.callback.BooleanCallback;
+
+import items.ItemListener;
+
+import actions.NavigationAction;
+
+import background.BackgroundTask;
+
+public class MainPresenter implements ExpiryListener, MainLeftView {
+
+    private final ExtendedMainView view;
+    private final MainInteractor model;
+    private ResponseWhatsup whatsup;
+    private boolean whatsupLoaded;
+    private boolean notificationsLoaded = false;
+    private boolean fromLoginFlow;
+    private boolean hasIdentifier = false;
+    private String areaId = "";
+    private String intentAction;
+    private String deepLink;
+
+    public MainPresenter(ExtendedMainView view) {
+        this.view = view;
+        model = new MainLeftInteractor(view.getContext());
+        model.setView(this);
+        model.saveConfig(this);
+    }
+
+    /**
+     * Clears the session or welcomes the user back, depending on the auth check.
+     */
+    private void checkAuthentication(boolean userResponse) {
+        if (model.shouldCleanCache()) {
+            AuthChecker authChecker = new AuthChecker(view.getContext());
+
+            // A user response resets the checker before the expiry and welcome-back checks read
+            // it.
+            if (userResponse) {
+                authChecker.reset();
+            }
+
+            // An expired session is cleared and wins over the welcome-back message.
+            if (authChecker.isExpired()) {
+                model.clearSession();
+                view.hideBadge();
+            } else if (authChecker.shouldWelcomeBack()) {
+                view.showWelcomeBack();
+            }
+        }
+    }
+
+    private void showPasswordExpiration() {
+        ResponseLogin userData = model.getUserData();
+        if (userData != null) {
+            // A stored expiration that no longer parses is cleared first, so isPasswordExpiring
+            // sees it as empty and can show the hint again.
+            clearStoredPassword();
+
+            if (isPasswordExpiring(userData)) {
+                // The server date arrives as yyyy-MM-dd and is shown as dd/MM/yyyy, e.g.
+                // 2024-03-05 becomes 05/03/2024.
+                String hint = AppUtils.fillPlaceholder(LanguageManager.translate("PASSWORD_EXPIRATION_INFO"),
+                        DateUtils.reformat(userData.getPasswordExpirationDate(), "yyyy-MM-dd", "dd/MM/yyyy"));
+                view.showHint(hint);
+            }
+        }
+    }
+
+    private void updateLanguage(ResponseLogin userData) {
+        // Falls back to the company's default language when the current one is not offered by the
+        // company.
+        if (!userData.getCompany().existInLanguages(LanguageManager.getLanguage())) {
+            LanguageManager.changeLanguage(userData.getCompany().getDefaultLanguage());
+        }
+    }
+
+    /**
+     * Coming from the login flow, login stays pending and the refresh is delayed; otherwise the
+     * pending flag is cleared before syncUserData, which therefore makes no biometric request.
+     */
+    private void refreshHome() {
+        if (fromLoginFlow) {
+            model.setLoginPending(true);
+            showPasswordExpiration();
+            model.refreshWithDelay();
+        } else {
+            model.setLoginPending(false);
+            syncUserData(false);
+        }
+    }
+
+    private boolean isPasswordExpiring(ResponseLogin userData) {
+        // Expiring means a date is present, is older than 10080 minutes (7 days) by
+        // DateUtils.isOlderThan, and no expiration notice has been stored yet; once
+        // showHomeWithDelay stores the date, the hint stops showing.
+        return !TextUtils.isEmpty(userData.getPasswordExpirationDate())
+                && DateUtils.isOlderThan(10080, DateUtils.parse(userData.getPasswordExpirationDate())) &&
+                TextUtils.isEmpty(model.getPasswordExpiration());
+    }
+
+    private void syncUserData(boolean forced) {
+        boolean syncMode = ActionBus.isPending(EventType2.SYNC_PENDING, null);
+        boolean configurationPending = ActionBus.isPending(EventType2.CONFIG_PENDING, null);
+
+        // The biometric login request is made only while login is pending and neither a sync nor a
+        // configuration is pending on the bus, so calls during either phase are ignored.
+        if (model.isLoginPending() && !syncMode && !configurationPending) {
+            model.requestBiometricLogin(forced);
+        }
+    }
+
+    private void refreshBannerState() {
+        view.showLoading();
+        model.clearNotifications();
+    }
+
+    private void applyPendingUpdate() {
+        if (view.isSignedIn()) {
+            model.requestFcmToken();
+        }
+    }
+
+    private void applyColors(ResponseLogin userData) {
+        AppUtils.applyThemeColors(userData.getCompany().getColor(), userData.getCompany().getSecondColor(),
+                userData.getCompany().getThirdColor());
+        model.setClientColor(userData.getCompany().getColor());
+    }
+
+    private static Object callService(boolean input, Continuation continuation) {
+        return ((BooleanCallback) ServiceLocator.get(BooleanCallback.class)).apply(input, continuation);
+    }
+
+    private static void makeRequest(boolean input) {
+        AsyncHelper.runAsync(continuation -> callService(input, (Continuation) continuation));
+    }
+
+    private void openStartScreen() {
+        // A deep link takes priority; share intents (single or multiple) show the title only until
+        // the intent is consumed, and every other action opens the company chooser.
+        if (!TextUtils.isEmpty(deepLink)) {
+            view.showNewClient(deepLink);
+        } else if (!Intent.ACTION_SEND.equals(intentAction) && !Intent.ACTION_SEND_MULTIPLE.equals(intentAction)) {
+            view.showCompanyChooser();
+        } else if (!model.isIntentConsumed()) {
+            view.showTitleText(intentAction);
+        }
+    }
+
+    private void loadLoggedUser() {
+        view.showBiometricPrompt();
+        ResponseLogin responseLogin = ResponseLogin.reload(view.getActivity());
+
+        if (responseLogin != null) {
+            model.saveUserData(responseLogin);
+            view.showAccountInfo(responseLogin);
+            AppUtils.applyThemeColors(responseLogin.getCompany().getColor(),
+                    responseLogin.getCompany().getSecondColor(), responseLogin.getCompany().getThirdColor());
+            view.showUserAvatar(responseLogin);
+            String companyName = model.getNotificationKey();
+            view.showSignInOptions(responseLogin, companyName, true, true);
+            model.requestUpdateCache(true);
+
+            if (view.isSignedIn()) {
+                model.requestFcmToken();
+            }
+
+            ((NavigationHost) view.getActivity()).showError3(responseLogin.getStartupInfo());
+        } else {
+            model.clearLoginData();
+            view.hideBadge();
+        }
+    }
+
+    private void updateBadge(ArrayList unreadNotifications) {
+        // Access level 1 never gets a badge update.
+        if (model.getUserData().getAccessLevel() == 1) {
+            return;
+        }
+
+        String companyId = model.getCompanyId();
+
+        NotificationCounter notificationCounter = new NotificationCounter();
+        boolean hasChanged = notificationCounter.updateCount(unreadNotifications, companyId);
+
+        int totalNotifications = notificationCounter.getCount();
+        // The loading state is enabled only when the count changed.
+        view.showFilter(hasChanged, totalNotifications);
+        view.setLoadingEnabled(hasChanged);
+    }
+
+    private void clearStoredPassword() {
+        if (DateUtils.isInvalidDate(model.getPasswordExpiration())) {
+            model.savePasswordExpiration("");
+        }
+    }
+
+    @Override
+    public void showWhatsupAction(StringPair pair, int pagerID) {
+        model.resendWhatsup(pair, pagerID);
+    }
+
+    @Override
+    public void showArea(CompanyArea companyArea, boolean specialSync, boolean fromTracking, int whatsupID) {
+        view.showAreaDetails(companyArea, specialSync, fromTracking, whatsupID);
+    }
+
+    @Override
+    public void showEmptyState() {
+        view.showRetry();
+        loadLoggedUser();
+        ResponseLogin userData = model.getUserData();
+        updateLanguage(userData);
+        showPasswordExpiration();
+
+        String changeAccount = AppUtils.fillPlaceholder(LanguageManager.translate("ACCOUNT_CHANGED_MSG"),
+                userData.getAccountName());
+        view.showEmail(changeAccount);
+    }
+
+    @Override
+    public void showFcmError(NavigationAction<GoogleSignInAccount> task) {
+        try {
+            GoogleSignInAccount account = task.getResult(ApiException.class);
+            ResponseClientCode clientCode = model.getClientCode();
+
+            if (clientCode != null) {
+                view.showGoogleLogin(String.valueOf(clientCode.getClientId()), account);
+            }
+        } catch (ApiException exc) {
+            // Sign-in required shows the client code and falls back to normal mode; a failed or
+            // cancelled sign-in only falls back; a network error shows an alert; any other status
+            // is ignored.
+            if (exc.getStatusCode() == GoogleSignInStatusCodes.SIGN_IN_REQUIRED) {
+                ResponseClientCode clientCode = model.getClientCode();
+
+                if (clientCode != null) {
+                    view.showSubtitle(clientCode.getCode());
+                }
+
+                model.openNormalMode();
+            } else if (exc.getStatusCode() == GoogleSignInStatusCodes.SIGN_IN_FAILED ||
+                    exc.getStatusCode() == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
+                model.openNormalMode();
+            } else if (exc.getStatusCode() == CommonStatusCodes.NETWORK_ERROR) {
+                view.showAlert(LanguageManager.translate("ERROR"), LanguageManager.translate("CONNECTION_ERROR"));
+            }
+        }
+    }
+
+    @Override
+    public void showPushSwitch(boolean showAuthToggleButton) {
+        ServerExperiments serverExperiments = ServerExperiments.getInstace(view.getContext());
+        ResponseLogin responseLogin = ResponseLogin.getInstance(view.getContext());
+
+        // The request runs only with a stored login whose id has visualizations enabled, and it
+        // runs on a background task.
+        if (responseLogin != null && serverExperiments.getVisualizations(responseLogin.getId())) {
+            new BackgroundTask().execute(() -> makeRequest(showAuthToggleButton));
+        }
+    }
+
+    @Override
+    public void showSyncDialog(ItemListener itemListener) {
+        CompanyArea itemCompanyArea = itemListener.getItem().getCompanyArea();
+        // An area id of "-2" is routed to the sync result instead of opening area details.
+        if (itemListener.getItem().getCompanyArea().getId().equals(String.valueOf(-2))) {
+            view.showSyncResult(itemListener);
+        } else {
+            // A missing category counts the same as a category of type 8.
+            boolean realimentationExists =
+                    itemListener.getItem().getCategory() == null ||
+                            itemListener.getItem().getCategory().getType() == 8;
+
+            // Areas without a type are looked up again before opening
+            if (TextUtils.isEmpty(itemCompanyArea.getType())) {
+                itemCompanyArea = model.findCompanyArea(itemCompanyArea.getId(), realimentationExists);
+            }
+
+            // findCompanyArea may return null; nothing is opened in that case.
+            if (itemCompanyArea != null) {
+                view.showAreaDetails(itemCompanyArea, realimentationExists, false, 0);
+            }
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        ((NavigationHost) view).dismiss();
+    }
+
+    @Override
+    public ResponseWhatsup getWhatsupData() {
+        return whatsup;
+    }
+
+    @Override
+    public void showWorkingHours() {
+        model.openNormalMode();
+    }
+
+    @Override
+    public void showCompanyInfo(StringPair pair) {
+        model.syncAccount(pair);
+    }
+
+    @Override
+    public void showClientLogin(String companyName, String companyAreaId, String excludeIds) {
+        ResponseClientCode clientCode = model.getClientCode();
+        if (clientCode != null) {
+            showWhatsupAction(new StringPair(companyName, companyAreaId), clientCode.getClientId());
+        }
+    }
+
+    @Override
+    public void showRefresh() {
+        model.requestTokenRefresh();
+    }
+
+    @Override
+    public void dismissDialog() {
+        // refreshHome runs first so the pending-login state is set before the rest of the screen
+        // is built.
+        refreshHome();
+        ResponseLogin userData = model.getUserData();
+
+        // With no stored user, the client login starts and none of the screen setup below runs.
+        if (userData == null) {
+            model.loginWithClient();
+        } else {
+            view.showPermissions();
+            checkAuthentication(hasIdentifier);
+            view.showPasswordPrompt();
+
+            refreshBannerState();
+            applyColors(userData);
+            view.refreshHeader();
+            view.showProfile(userData);
+            view.setupMenu(userData);
+            applyPendingUpdate();
+            openStartScreen();
+
+            view.applyDecoration(userData.getAppConfig().getDecoration());
+            view.showTermsPrompt();
+        }
+    }
+
+    @Override
+    public void showWhatsup(ResponseWhatsup whatsup, boolean isShortcuts) {
+        whatsupLoaded = true;
+
+        if (whatsup != null) {
+            this.whatsup = whatsup;
+
+            // The working-hours summary is held back only when a whatsup dialog will be shown,
+            // which needs biometrics to be off, a login flow, or a shortcut launch.
+            boolean fromBiometrics = !model.isFingerprintEnabled() || fromLoginFlow || isShortcuts;
+            boolean hasDialog = fromBiometrics && view.isWhatsupValid(whatsup);
+            ResponseWorkingHoursStatus workingHoursStatus = whatsup.getWorkingHoursStatus();
+
+            if (workingHoursStatus != null) {
+                model.setWorkingHoursIntroEnabled(workingHoursStatus.getIntroduction() == 1);
+                model.saveWorkingHours(workingHoursStatus.getWorkingHoursConfig());
+                boolean hasShowedStart = model.shouldShowWorkingHoursIntro();
+
+                // The intro prompt needs no interval yet, the intro flag set to 1, and
+                // shouldShowWorkingHoursIntro to agree.
+                if (workingHoursStatus.getInterval() == null && workingHoursStatus.getIntroduction() == 1 && hasShowedStart) {
+                    view.showWorkingHoursPrompt();
+                }
+
+                ((ActivityHost) view).showWorkingHoursStatus(whatsup.getWorkingHoursStatus());
+
+                if (!hasDialog) {
+                    ((ActivityHost) view).showWorkingHoursSummary(whatsup.getWorkingHoursStatus());
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean showTokenResult(EventType2 eventType, boolean primaryAction) {
+        // A loaded configuration forces the returned flag to true and retries any step that did
+        // not finish earlier: notifications, whatsup sync and the FCM token.
+        if (eventType == EventType2.CONFIG_LOADED) {
+            primaryAction = true;
+
+            if (!notificationsLoaded) {
+                model.requestUpdateCache(true);
+            }
+
+            if (!whatsupLoaded) {
+                syncUserData(false);
+            }
+
+            if (!model.isTokenSent()) {
+                model.requestFcmToken();
+            }
+
+            showPasswordExpiration();
+            showPushSwitch(false);
+        } else if (eventType == EventType2.SESSION_RESET) {
+            syncUserData(false);
+        }
+
+        return primaryAction;
+    }
+
+    @Override
+    public void showConnectionView() {
+        model.loginWithStoredCredentials();
+    }
+
+    @Override
+    public void showNotifications(ResponseNotifications notifications, boolean resetState, String version) {
+        notificationsLoaded = true;
+
+        if (notifications != null) {
+            ListenerRegistry.notifySecond();
+            view.showBadge(notifications.getTotalUnreadChatMessages());
+        }
+    }
+
+    @Override
+    public void errorService(HappyException exc) {
+        view.errorService(exc);
+    }
+
+    @Override
+    public void showHome() {
+        model.resetSession();
+    }
+
+    @Override
+    public void finishLoading() {
+
+    }
+
+    @Override
+    public void showWhatsupDetail(ResponseWhatsup whatsup) {
+        this.whatsup = whatsup;
+    }
+
+    @Override
+    public ResponseLogin getUserData() {
+        return model.getUserData();
+    }
+
+    @Override
+    public void showLoginSuccess(ResponseLogin login, String excludeIds, String userSetting) {
+        // Login stays pending whatever the outcome, so a later syncUserData can still run the
+        // biometric login.
+        model.setLoginPending(true);
+        ResponseLogin userData = model.getUserData();
+
+        if (userData != null) {
+            // The new login is applied only when it is present, maintenance mode did not take over
+            // the screen, it belongs to the same user id, and its status is ok. The maintenance
+            // check runs before the id comparison, so it is evaluated for any non-null login.
+            if (login != null && !((BaseActivity) view.getActivity())
+                    .handleMaintenanceMode(login.getAppConfig().getMode(), login.getAppConfig().getModeMsg(),
+                            login.getAppConfig().getMenuType()) && userData.getId().equals(login.getId()) && login.isStatusOk()) {
+                // When excludeIds equals userSetting the refresh is skipped entirely; excludeIds
+                // must be non-null here.
+                if (!excludeIds.equals(userSetting)) {
+                    // The difference is computed against the previously stored user data, so this
+                    // must run before saveLoginToken replaces it.
+                    boolean updated = userData.differsFrom(login, this.areaId);
+
+                    ResponseLogin loginResponse = model.saveLoginToken(login, excludeIds);
+                    ((BaseActivity) view.getActivity()).refreshBanner();
+
+                    AppUtils.applyThemeColors(loginResponse.getCompany().getColor(), loginResponse.getCompany().getSecondColor(), loginResponse.getCompany().getThirdColor());
+                    view.showUserAvatar(loginResponse);
+                    view.showAccountInfo(loginResponse);
+
+                    String appInstance = model.getNotificationKey();
+                    view.showSignInOptions(loginResponse, appInstance, updated, false);
+
+                    if (loginResponse.getCompany().hasChat()) {
+                        ChatConnection.getInstance(view.getActivity(),
+                                loginResponse.getSessionId(),
+                                loginResponse.getId());
+                    }
+                }
+            } else if (login == null || login.getStatus() == 0 || login.getStatus() == -1) {
+                view.showFooter();
+            }
+        }
+
+        ActionBus.isPending(EventType2.CONFIG_LOADED, null);
+    }
+
+    @Override
+    public void showTitle(String excludeIds) {
+        this.areaId = excludeIds;
+
+        if (!TextUtils.isEmpty(excludeIds)) {
+            model.saveNotificationKey(excludeIds);
+        }
+    }
+
+    @Override
+    public void showLoginScreen() {
+        model.clearEntries();
+    }
+
+    @Override
+    public void showNoConnection() {
+        fromLoginFlow = false;
+    }
+
+    @Override
+    public void showMessage(String appInstance) {
+        this.areaId = appInstance;
+    }
+
+    @Override
+    public void showDeepLink(Bundle bundle, Uri uri, String intentAction) {
+        if (bundle != null) {
+            // Missing keys default to a non-login launch and no identifier; a null bundle keeps
+            // the previous values.
+            fromLoginFlow = bundle.getBoolean("login", false);
+            hasIdentifier = !TextUtils.isEmpty(bundle.getString("identifier", ""));
+        }
+
+        if (uri != null) {
+            // deepLink is only overwritten by a non-null uri, so an earlier link stays set.
+            deepLink = uri.toString();
+        }
+
+        this.intentAction = intentAction;
+    }
+
+    @Override
+    public String getClientName() {
+        return model.getNotificationKey();
+    }
+
+    @Override
+    public String getSelectedClient() {
+        return areaId;
+    }
+
+    @Override
+    public void showMainScreen() {
+        whatsupLoaded = false;
+    }
+
+    @Override
+    public void onExpired() {
+        // If whatsup has not loaded yet, the expiry forces a biometric sync; otherwise the cached
+        // whatsup is checked again.
+        if (whatsupLoaded) {
+            if (whatsup != null) {
+                view.isWhatsupValid(whatsup);
+            }
+        } else {
+            syncUserData(true);
+        }
+    }
+
+    @Override
+    public void showLoginMode(ResponseLogin loginResponse, ExitReason exitReason) {
+        model.clearStoredPassword(loginResponse.getId());
+        loadLoggedUser();
+        view.showRetry();
+        view.resetNavigation();
+        updateLanguage(loginResponse);
+        // Fingerprint use follows whether this screen came from the login flow.
+        model.setUseFingerprint(fromLoginFlow);
+        syncUserData(false);
+        // The chat connection is reset so the next user does not reuse the previous session.
+        ChatConnection.resetInstance();
+
+        StringBuilder builder = new StringBuilder();
+
+        // Only authorization errors and account deletion add a leading message, separated by a
+        // blank line, before the account-changed text.
+        if (exitReason == ExitReason.ERROR_AUTHORIZATION) {
+            builder.append(LanguageManager.translate("EXPIRED_SESSION"));
+            builder.append("\n\n");
+        } else if (exitReason == ExitReason.DELETE_ACCOUNT) {
+            builder.append(LanguageManager.translate("ACCOUNT_SUCCESSFULLY_DELETED"));
+            builder.append("\n\n");
+        }
+
+        String changeAccount = AppUtils.fillPlaceholder(LanguageManager.translate("ACCOUNT_CHANGED_MSG"),
+                loginResponse.getAccountName());
+        builder.append(changeAccount);
+
+        view.showAlert(LanguageManager.translate("ACCOUNT_CHANGED"), builder.toString());
+    }
+
+    @Override
+    public void showHomeWithDelay() {
+        ResponseLogin userData = model.getUserData();
+        if (userData != null) {
+            model.savePasswordExpiration(userData.getPasswordExpirationDate());
+        }
+    }
+
+    @Override
+    public void hideKeyboard() {
+        view.hideKeyboard();
+    }
+
+    @Override
+    public void showSettings() {
+        ResponseNotifications notification = model.getNotifications();
+        if (notification != null) {
+            updateBadge(notification.getUnread());
+        }
+    }
+
+    @Override
+    public void showWelcome() {
+        model.requestUpdateCache(false);
+    }
+
+    @Override
+    public void showWhatsupPage(StringPair pair, int pagerID) {
+        model.sendWhatsup(pair, pagerID);
+    }
+
+    @Override
+    public AreaEvent getSession() {
+        ResponseLogin userData = model.getUserData();
+        AreaEvent call = null;
+
+        // Returns null when no navigation is needed: with multiple sections that is when areaId is
+        // the "-7" sentinel, otherwise when the first area is already selected or the company has
+        // no areas. userData must be non-null here.
+        if (userData.hasMultipleSections()) {
+            if (!areaId.equals(String.valueOf(-7))) {
+                CompanyArea area = AppUtils.createDefaultArea(userData.getCompany().getHomeIcon());
+                call = new AreaEvent(area, userData);
+            }
+        } else {
+            ArrayList<CompanyArea> areas = userData.getCompany().getAreas();
+
+            if (!areas.isEmpty()) {
+                CompanyArea area = areas.get(0);
+
+                if (!areaId.equals(area.getId())) {
+                    call = new AreaEvent(area, userData);
+                }
+            }
+        }
+
+        return call;
+    }
+
+    @Override
+    public void showPassword(String clientName, String subject) {
+        ResponseLogin responseLogin = model.loadLogin(clientName, subject);
+
+        if (responseLogin != null) {
+            String accountChange = AppUtils.fillPlaceholder(LanguageManager.translate("NOTIFICATION_CHANGE_USER_MSG"),
+                    responseLogin.getAccountName());
+            view.showLoginForm(accountChange, responseLogin);
+        }
+    }
+
+    @Override
+    public void showSplash() {
+        // Skipped during the login flow; since fromLoginFlow is false here, fingerprint use is
+        // always turned off.
+        if (!fromLoginFlow) {
+            model.setUseFingerprint(fromLoginFlow);
+            view.resetNavigation();
+            model.requestUpdateCache(true);
+        }
+    }
+
+    @Override
+    public void showCoworkers(StringPair companyName) {
+        ResponseClientCode clientCode = model.getClientCode();
+        if (clientCode != null) {
+            showWhatsupAction(companyName, clientCode.getClientId());
+        }
+    }
+
+    @Override
+    public void showUserInfo(ResponseLogin responseLogin) {
+        model.clearStoredPassword(responseLogin.getId());
+        loadLoggedUser();
+        model.setUseFingerprint(fromLoginFlow);
+        String emailText = AppUtils.fillPlaceholder(LanguageManager.translate("ACCOUNT_CHANGED_MSG"),
+                responseLogin.getAccountName());
+        view.showAccountChangedMessage(emailText);
+    }
+
+    @Override
+    public void showCredentials(String companyName, String companyAreaId, String requestPermissions) {
+        // companyName is parsed as an integer code, so it must be numeric or parseInt throws
+        // NumberFormatException; code 15 opens the timeline and skips the area lookup.
+        if (Integer.parseInt(companyName) == 15) {
+            ResponseLogin userData = model.getUserData();
+            if (userData != null) {
+                view.showTimeline(userData);
+            }
+        } else {
+            // Code 7 and code 9 both end up with openWhatsup false; only code 9 also sets
+            // isWhatsup, which the view receives as its fromTracking argument.
+            boolean openWhatsup = Integer.parseInt(companyName) != 7;
+            boolean isWhatsup = Integer.parseInt(companyName) == 9;
+            if (isWhatsup) {
+                openWhatsup = false;
+            }
+            CompanyArea whatup = model.findCompanyArea(companyAreaId, openWhatsup);
+            if (whatup != null) {
+                view.showAreaDetails(whatup, openWhatsup, isWhatsup, 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.api2;
+
+import app.api.WallApi;
+import checker.ApiChecker;
+import network.ApiCallback;
+import network.ApiClient;
+import app.util.AppLogger;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+import http.ApiCall;
+import http.ApiResponse;
+
+/**
+ * Fire-and-forget report of a banner visit; the caller gets no callback.
+ */
+public abstract class BannerVisitRequest extends ApiChecker {
+
+    public static void sendBannerVisit(String key) {
+        WallApi api = ApiClient.getRetrofit().create(WallApi.class);
+        if (ApiClient.isSessionReady(true, key)) {
+            api.logBannerVisit(ApiClient.getSession(key)).enqueue(new ApiCallback() {
+                @Override
+                public void onResponse(ApiCall call, ApiResponse rawResponse) {
+                    try {
+                        // Only the response code matters; the body is ignored.
+                        checkCode(rawResponse.getCode());
+                    } catch (HappyException e) {
+                        // Failures are logged under a fixed tag and not passed back to the caller.
+                        AppLogger.logError("LogBannerVisitService", e.getMessage(), e);
+                    }
+                }
+
+                @Override
+                public void onFailure(ApiCall call, Throwable t) {
+                    AppLogger.logError("LogBannerVisitService", "Connection Service Exception", new ConnectionServiceException());
+                }
+            });
+        } else {
+            // Without a ready session the visit is not sent, only logged.
+            AppLogger.logError("LogBannerVisitService", "Bad Request Exception", new BadRequestException());
+        }
+    }
+}

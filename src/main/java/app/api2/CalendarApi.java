@@ -1,0 +1,69 @@
+package app.api2;
+
+import com.valtevel.woworker.dto.response.ResponseActiveCalendars;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import app.api.WallApi;
+import app.util.ResponseParser;
+import base.ApiChecker;
+import base.ApiFailureListener;
+import network.ApiCallback;
+import network.ApiClient;
+
+/**
+ * Capa CalendarApi
+ */
+public abstract class CalendarApi extends ApiChecker {
+
+    public static void fetchCalendars(String json, final CalendarCallback callback) {
+        WallApi webService = ApiClient.getService().b(WallApi.class);
+
+        // Invalid JSON fails right away with BadRequestException, and no network call is made.
+        if (ApiClient.validate(true, json)) {
+
+            qh.d_2 call = webService.getActiveCalendars(ApiClient.encode(json));
+
+            call.C(new ApiCallback() {
+
+                @Override
+                public void onSuccess(qh.d_2 call, qh.E_2 response) {
+                    try {
+                        check(response.b());
+
+                        ResponseActiveCalendars responseActiveCalendars = ResponseParser.parseActiveCalendars((String) response.a());
+
+                        // The raw body is passed along with the parsed calendars, for example so
+                        // the caller can cache it.
+                        callback.onCalendars(responseActiveCalendars, (String) response.a());
+                    } catch (HappyException bre) {
+                        // Server, parse, transport and validation errors all end in
+                        // onCalendarsError, each with a different exception type.
+                        callback.onCalendarsError(bre);
+                    }
+                }
+
+                @Override
+                public void onFailure(qh.d_2 call, Throwable t) {
+                    callback.onCalendarsError(new ConnectionServiceException());
+                }
+
+            });
+        } else {
+            callback.onCalendarsError(new BadRequestException());
+        }
+    }
+
+    /**
+     * Errors come through onCalendarsError rather than failureCall.
+     */
+    public interface CalendarCallback extends ApiFailureListener {
+
+        void onCalendars(ResponseActiveCalendars responseActiveCalendars, String json);
+
+        void onCalendarsError(HappyException bre);
+
+    }
+
+}

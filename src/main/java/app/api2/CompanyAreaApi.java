@@ -1,0 +1,67 @@
+package app.api2;
+
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import app.api.WallApi;
+import app.util.ResponseParser;
+import base.ApiChecker;
+import base.ApiFailureListener;
+import network.ApiCallback;
+import network.ApiClient;
+
+/**
+ * Capa CompanyAreaApi
+ */
+public abstract class CompanyAreaApi extends ApiChecker {
+
+    /**
+     * Posts through addGroup and returns the CompanyArea parsed from the reply.
+     */
+    public static void fetchCompanyArea(String json, final CompanyAreaCallback callback) {
+        WallApi webService = ApiClient.getService().b(WallApi.class);
+
+        // When validation fails, the request is not sent and failureCall gets a
+        // BadRequestException.
+        if (ApiClient.validate(true, json)) {
+
+            qh.d_2 call = webService.addGroup(ApiClient.encode(json));
+            call.C(new ApiCallback() {
+
+                @Override
+                public void onSuccess(qh.d_2 call, qh.E_2 response) {
+                    try {
+                        check(response.b());
+
+                        // A body that does not parse raises HappyException, which ends in
+                        // failureCall.
+                        CompanyArea companyArea = ResponseParser.parseCompanyArea((String) response.a());
+
+                        callback.onCompanyArea(companyArea);
+                    } catch (HappyException bre) {
+                        callback.failureCall(bre);
+                    }
+                }
+
+                @Override
+                public void onFailure(qh.d_2 call, Throwable t) {
+                    // Transport failures arrive as ConnectionServiceException, the only sign that
+                    // nothing came back from the server.
+                    callback.failureCall(new ConnectionServiceException());
+                }
+
+            });
+        } else {
+            callback.failureCall(new BadRequestException());
+        }
+    }
+
+    public interface CompanyAreaCallback extends ApiFailureListener {
+
+        void onCompanyArea(CompanyArea companyArea);
+
+    }
+
+}

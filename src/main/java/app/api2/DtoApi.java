@@ -1,0 +1,68 @@
+package app.api2;
+
+import com.valtevel.woworker.dto.BaseDto;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import app.api.WallApi;
+import app.util.ResponseParser;
+import base.ApiChecker;
+import base.ApiFailureListener;
+import network.ApiCallback;
+import network.ApiClient;
+
+/**
+ * Capa DtoApi
+ */
+public abstract class DtoApi extends ApiChecker {
+
+    /**
+     * isLogout is never read here. It is only echoed back to the callback so the caller can tell
+     * the two uses apart.
+     */
+    public static void fetchDto(String json, final boolean isLogout, final DtoCallback callback) {
+        WallApi webService = ApiClient.getService().b(WallApi.class);
+
+        // If the JSON does not validate, no request is sent and the callback gets a
+        // BadRequestException through failureCall.
+        if (ApiClient.validate(true, json)) {
+
+            qh.d_2 call = webService.logout(ApiClient.encode(json));
+            call.C(new ApiCallback(){
+
+                @Override
+                public void onSuccess(qh.d_2 call, qh.E_2 response) {
+                    try {
+                        // Verificar error controlado
+                        check(response.b());
+
+                        BaseDto base = ResponseParser.parseBaseDto((String) response.a());
+
+                        callback.onSuccess(base, isLogout);
+                    } catch (HappyException bre) {
+                        // Server-reported and parse errors go to onError with the flag. Transport
+                        // failures go to failureCall without it.
+                        callback.onError(bre, isLogout);
+                    }
+                }
+
+                @Override
+                public void onFailure(qh.d_2 call, Throwable t) {
+                    callback.failureCall(new ConnectionServiceException());
+                }
+
+            });
+        } else {
+            callback.failureCall(new BadRequestException());
+        }
+    }
+
+    public interface DtoCallback extends ApiFailureListener {
+
+        void onError(HappyException bre, boolean isLogout);
+        void onSuccess(BaseDto base, boolean isLogout);
+
+    }
+
+}

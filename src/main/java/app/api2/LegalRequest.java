@@ -1,0 +1,53 @@
+package app.api2;
+
+import app.api.WallApi;
+import checker.ApiChecker;
+import checker.ApiFailureListener;
+import network.ApiCallback;
+import network.ApiClient;
+import app.util.ResponseParser;
+import com.valtevel.woworker.beans.Legal;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+import http.ApiCall;
+import http.ApiResponse;
+
+/**
+ * Fetches a Legal bean for the session under key; failures go to failureCall.
+ */
+public abstract class LegalRequest extends ApiChecker {
+
+    public interface LegalCallback extends ApiFailureListener {
+        void onLegalLoaded(Legal legal);
+    }
+
+    public static void fetchLegal(String key, LegalCallback callback) {
+        WallApi api = ApiClient.getRetrofit().create(WallApi.class);
+        if (ApiClient.isSessionReady(true, key)) {
+            api.getVersion(ApiClient.getSession(key)).enqueue(new ApiCallback() {
+                @Override
+                public void onResponse(ApiCall call, ApiResponse rawResponse) {
+                    try {
+                        // Checking the code first keeps error bodies away from parseLegal.
+                        checkCode(rawResponse.getCode());
+                        Legal legal = ResponseParser.parseLegal((String) rawResponse.getBody());
+                        callback.onLegalLoaded(legal);
+                    } catch (HappyException e) {
+                        callback.failureCall(e);
+                    }
+                }
+
+                @Override
+                public void onFailure(ApiCall call, Throwable t) {
+                    // Transport failures lose the Throwable and are reported as a connection
+                    // error.
+                    callback.failureCall(new ConnectionServiceException());
+                }
+            });
+        } else {
+            // Without a ready session nothing is enqueued and a bad request is reported at once.
+            callback.failureCall(new BadRequestException());
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.api2;
+
+import app.api.WallApi;
+import checker.ApiChecker;
+import checker.ApiFailureListener;
+import network.ApiCallback;
+import network.ApiClient;
+import app.util.ResponseParser;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+import http.ApiCall;
+import http.ApiResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Fetches a list for the session under key and hands the parsed list, plus the raw body, to the
+ * callback; every outcome reaches failureCall or onListLoaded exactly once.
+ */
+public abstract class ListRequest extends ApiChecker {
+
+    public interface ListCallback extends ApiFailureListener {
+        void onListLoaded(ArrayList list, String jsonResponse);
+    }
+
+    public static void fetchList(String key, ListCallback callback) {
+        WallApi api = ApiClient.getRetrofit().create(WallApi.class);
+        if (ApiClient.isSessionReady(true, key)) {
+            api.userLegalText(ApiClient.getSession(key)).enqueue(new ApiCallback() {
+                @Override
+                public void onResponse(ApiCall call, ApiResponse rawResponse) {
+                    try {
+                        // A non-success code throws before parsing, so the parser only ever sees
+                        // bodies the checker accepted.
+                        checkCode(rawResponse.getCode());
+                        ArrayList response = ResponseParser.parseLegalHistory((String) rawResponse.getBody());
+                        // The body is passed as well as the parsed list so the caller keeps the
+                        // unparsed JSON.
+                        callback.onListLoaded(response, (String) rawResponse.getBody());
+                    } catch (HappyException e) {
+                        callback.failureCall(e);
+                    }
+                }
+
+                @Override
+                public void onFailure(ApiCall call, Throwable t) {
+                    callback.failureCall(new ConnectionServiceException());
+                }
+            });
+        } else {
+            // No request is sent when the session is not ready; the caller still gets a failure.
+            callback.failureCall(new BadRequestException());
+        }
+    }
+}

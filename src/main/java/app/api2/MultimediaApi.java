@@ -1,0 +1,67 @@
+package app.api2;
+
+import android.os.Bundle;
+
+import com.valtevel.woworker.dto.response.ResponseMultimedia;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import app.api.WallApi;
+import app.util.ResponseParser;
+import base.ApiChecker;
+import base.ApiFailureListener;
+import network.ApiCallback;
+import network.ApiClient;
+
+/**
+ * Capa MultimediaApi
+ */
+public abstract class MultimediaApi extends ApiChecker {
+
+    /**
+     * The extra Bundle is not read. It is returned unchanged in onMultimedia so the caller can
+     * keep its own context.
+     */
+    public static void fetchMultimedia(String json, final Bundle extra, final MultimediaCallback callback) {
+        WallApi webService = ApiClient.getService().b(WallApi.class);
+
+        // When validation fails, failureCall gets a BadRequestException and no request is sent.
+        if (ApiClient.validate(true, json)) {
+
+            qh.d_2 call = webService.multimediaSent(ApiClient.encode(json));
+            call.C(new ApiCallback() {
+
+                @Override
+                public void onSuccess(qh.d_2 call, qh.E_2 response) {
+                    try {
+                        check(response.b());
+
+                        ResponseMultimedia responseMultimedia = ResponseParser.parseMultimedia((String) response.a());
+
+                        callback.onMultimedia(responseMultimedia, extra, (String) response.a());
+                    } catch (HappyException bre) {
+                        // Every error path, including a bad request, a server error and a
+                        // transport failure, ends in failureCall.
+                        callback.failureCall(bre);
+                    }
+                }
+
+                @Override
+                public void onFailure(qh.d_2 call, Throwable t) {
+                    callback.failureCall(new ConnectionServiceException());
+                }
+
+            });
+        } else {
+            callback.failureCall(new BadRequestException());
+        }
+    }
+
+    public interface MultimediaCallback extends ApiFailureListener {
+
+        void onMultimedia(ResponseMultimedia responseMultimedia, Bundle extra, String json);
+
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.api2;
+
+import com.valtevel.woworker.dto.response.ResponseNotificationSettings;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import app.api.WallApi;
+import app.util.ResponseParser;
+import base.ApiChecker;
+import base.ApiFailureListener;
+import network.ApiCallback;
+import network.ApiClient;
+
+/**
+ * Capa NotificationSettingsApi
+ */
+public abstract class NotificationSettingsApi extends ApiChecker {
+
+    /**
+     * Posts through addNotificationRange. NotificationSettingsLoadApi reads the settings; this
+     * call writes them and returns the result in the same response type.
+     */
+    public static void fetchNotificationSettings(String json, final NotificationSettingsCallback callback) {
+        WallApi webService = ApiClient.getService().b(WallApi.class);
+
+        // Invalid JSON ends in failureCall with a BadRequestException, without a network call.
+        if (ApiClient.validate(true, json)) {
+
+            qh.d_2 call = webService.addNotificationRange(ApiClient.encode(json));
+            call.C(new ApiCallback() {
+
+                @Override
+                public void onSuccess(qh.d_2 call, qh.E_2 response) {
+                    try {
+                        check(response.b());
+
+                        ResponseNotificationSettings responseNotificationSettings = ResponseParser
+                                .parseNotificationSettings((String) response.a());
+
+                        // Only the parsed settings are passed on; the raw body is not.
+                        callback.onNotificationSettings(responseNotificationSettings);
+                    } catch (HappyException bre) {
+                        // Server-reported and parse errors use the same failureCall as transport
+                        // failures.
+                        callback.failureCall(bre);
+                    }
+                }
+
+                @Override
+                public void onFailure(qh.d_2 call, Throwable t) {
+                    callback.failureCall(new ConnectionServiceException());
+                }
+
+            });
+        } else {
+            callback.failureCall(new BadRequestException());
+        }
+    }
+
+    public interface NotificationSettingsCallback extends ApiFailureListener {
+
+        void onNotificationSettings(ResponseNotificationSettings responseNotificationSettings);
+
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.api2;
+
+import com.valtevel.woworker.dto.response.ResponseNotificationSettings;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import app.api.WallApi;
+import app.util.ResponseParser;
+import base.ApiChecker;
+import base.ApiFailureListener;
+import network.ApiCallback;
+import network.ApiClient;
+
+/**
+ * Capa NotificationSettingsLoadApi
+ */
+public abstract class NotificationSettingsLoadApi extends ApiChecker {
+
+    /**
+     * Reads the current settings through notificationSettings. NotificationSettingsApi is the call
+     * that writes them.
+     */
+    public static void loadNotificationSettings(String json, final NotificationSettingsLoadCallback callback) {
+        WallApi webService = ApiClient.getService().b(WallApi.class);
+
+        // Invalid JSON fails at once with BadRequestException, and no request is made.
+        if (ApiClient.validate(true, json)) {
+
+            qh.d_2 call = webService.notificationSettings(ApiClient.encode(json));
+            call.C(new ApiCallback() {
+
+                @Override
+                public void onSuccess(qh.d_2 call, qh.E_2 response) {
+                    try {
+                        // An error body raises here, so a server error is never parsed as
+                        // settings.
+                        check(response.b());
+
+                        ResponseNotificationSettings responseNotificationSettings = ResponseParser
+                                .parseNotificationSettings((String) response.a());
+
+                        // Only the parsed settings are passed on; the raw body is discarded.
+                        callback.onNotificationSettingsLoaded(responseNotificationSettings);
+                    } catch (HappyException bre) {
+                        // Server-reported and parse errors share failureCall with transport
+                        // failures.
+                        callback.failureCall(bre);
+                    }
+                }
+
+                @Override
+                public void onFailure(qh.d_2 call, Throwable t) {
+                    callback.failureCall(new ConnectionServiceException());
+                }
+
+            });
+        } else {
+            callback.failureCall(new BadRequestException());
+        }
+    }
+
+    public interface NotificationSettingsLoadCallback extends ApiFailureListener {
+
+        void onNotificationSettingsLoaded(ResponseNotificationSettings responseNotificationSettings);
+
+    }
+
+}

@@ -1,0 +1,87 @@
+package app.api2;
+
+import app.api.WallApi;
+import app.util.ResponseParser;
+import com.valtevel.woworker.dto.response.ResponseProfile;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+import network.ApiCallback;
+import network.ApiClient;
+import listeners.ErrorCallback;
+import base.ApiChecker;
+import base.ApiFailureListener;
+import preview.OpenGraphManager;
+import retrofit2.Call;
+import retrofit2.Response;
+
+public abstract class ProfileRequest2 extends ApiChecker {
+	/**
+	 * These static fields are shared by every caller. Overlapping startProfile calls overwrite
+	 * each other, so a response may be paired with a later caller's source and listener.
+	 */
+	private static OpenGraphManager.Source sourceRef;
+	private static ErrorCallback listenerRef;
+
+	public interface ProfileCallback extends ApiFailureListener {
+		void onProfileWithUser(ResponseProfile responseProfile, String originalResponseBody);
+	}
+
+	public interface ProfileSourceCallback extends ApiFailureListener {
+		void onProfileWithSources(ResponseProfile responseProfile, OpenGraphManager.Source sourceRef, ErrorCallback listenerRef);
+	}
+
+	static OpenGraphManager.Source getSourceRef() {
+		return ProfileRequest2.sourceRef;
+	}
+
+	static ErrorCallback getListenerRef() {
+		return ProfileRequest2.listenerRef;
+	}
+
+	/**
+	 * The references must be stored before fetchProfile enqueues, because the response handler
+	 * reads them back later.
+	 */
+	public static void startProfile(String value, OpenGraphManager.Source s, ErrorCallback e, ProfileSourceCallback callback) {
+		ProfileRequest2.sourceRef = s;
+		ProfileRequest2.listenerRef = e;
+		ProfileRequest2.fetchProfile(value, callback);
+	}
+
+	/**
+	 * The callback must be a ProfileSourceCallback or a ProfileCallback. Any other
+	 * ApiFailureListener fails the cast on success with a ClassCastException, which the
+	 * HappyException catch does not handle.
+	 */
+	public static void fetchProfile(String value, final ApiFailureListener callback) {
+		WallApi api = ApiClient.getInstance().create(WallApi.class);
+		if (ApiClient.checkSession(true, value)) {
+			api.getProfile(ApiClient.buildHeaders(value)).enqueue(new ApiCallback() {
+				@Override
+				public void onFailure(Call call, Throwable t) {
+					callback.failureCall(new ConnectionServiceException());
+				}
+
+				@Override
+				public void onResponse(Call call, Response response) {
+					try {
+						check(response.code());
+						ResponseProfile profile = ResponseParser.parseProfileInfo((String) response.body());
+						// The source and listener are read when the response arrives, not when the
+						// request starts.
+						if (callback instanceof ProfileSourceCallback) {
+							((ProfileSourceCallback) callback).onProfileWithSources(profile, getSourceRef(), getListenerRef());
+						} else {
+							((ProfileCallback) callback).onProfileWithUser(profile, (String) response.body());
+						}
+					} catch (HappyException e) {
+						callback.failureCall(e);
+					}
+				}
+			});
+		} else {
+			callback.failureCall(new BadRequestException());
+		}
+	}
+}

@@ -1,0 +1,46 @@
+package app.api2;
+
+import android.app.Activity;
+import app.api.WallApi;
+import app.util.ResponseParser;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+import network.ApiCallback;
+import network.ApiClient;
+import base.ApiChecker;
+import base.ApiFailureListener;
+import retrofit2.Call;
+import retrofit2.Response;
+
+public abstract class PublicWallItemRequest extends ApiChecker {
+	public interface PublicWallItemCallback extends ApiFailureListener {
+		void publicWallItemSuccess(String str, Activity activity);
+	}
+
+	/**
+	 * Every failure is silent. Network errors, rejected statuses, parse errors and a failed
+	 * session check all leave the callback uncalled.
+	 */
+	public static void fetchPublicWallItem(String str, final Activity activity,
+	                                       final PublicWallItemCallback callback) {
+		WallApi api = ApiClient.getInstance().create(WallApi.class);
+		if (ApiClient.checkSession(true, str)) {
+			api.publicDetailWall(ApiClient.buildHeaders(str)).enqueue(new ApiCallback() {
+				@Override
+				public void onFailure(Call call, Throwable t) {
+				}
+
+				@Override
+				public void onResponse(Call call, Response response) {
+					try {
+						check(response.code());
+						// The activity passed in is returned untouched together with the string
+						// parsed from the body.
+						String responseString = ResponseParser.parseNestedString((String) response.body());
+						callback.publicWallItemSuccess(responseString, activity);
+					} catch (HappyException e) {
+					}
+				}
+			});
+		}
+	}
+}

@@ -1,0 +1,187 @@
+package app.api2;
+
+import android.os.Bundle;
+
+import com.valtevel.woworker.beans.Company;
+import com.valtevel.woworker.beans.Config;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import app.api.WallApi;
+import app.remote.fetch.DetailFetcher;
+import app.remote.fetch.NameFetcher;
+import app.remote.fetch.PathFetcher;
+import app.remote.fetch.StringKeyFetcher;
+import app.remote.fetch.TokenFetcher;
+import app.remote.fetch.UrlFetcher;
+import app.util.AsyncHelper;
+import app.util.ResponseParser;
+import app.util.TextHelper;
+import base.ApiChecker;
+import base.ApiFailureListener;
+import di.ServiceLocator;
+import mapper.ConfigMapper;
+import network.ApiCallback;
+import network.ApiClient;
+import task.BackgroundTask;
+import text.StringDecoder;
+
+/**
+ * Capa SessionApi
+ */
+public abstract class SessionApi extends ApiChecker {
+
+    /**
+     * Sends the encoded user to the login endpoint. A HappyException from the body check or from
+     * parsing goes to onError with the same extra; a transport failure becomes
+     * ConnectionServiceException.
+     */
+    public static void requestLogin(String user, Bundle extra, final LoginCallback callback) {
+        WallApi api = ApiClient.getService().b(WallApi.class);
+        api.login(ApiClient.encode(user))
+                .C(new ApiCallback() {
+                    @Override
+                    public void onSuccess(qh.d_2 call, qh.E_2 response) {
+                        try {
+                            // Runs first so an error body is never parsed as a login response.
+                            check(response.b());
+
+                            ResponseLogin responseLogin = ResponseParser.parseLogin((String) response.a());
+
+                            // Runs before onLogin, so session storage has already started when the
+                            // caller is notified. Only the login id push has been started by then;
+                            // the rest is queued on a background task.
+                            handleLogin(user, responseLogin);
+
+                            // Hands back both the parsed response and the raw body string.
+                            callback.onLogin(responseLogin, (String) response.a());
+                        } catch (HappyException bre) {
+                            callback.onError(bre, extra);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(qh.d_2 call, Throwable t) {
+                        callback.onError(new ConnectionServiceException(), extra);
+                    }
+                });
+    }
+
+    /**
+     * Entry point used after a successful login; it only delegates to startSession.
+     */
+    static void handleLogin(String user, ResponseLogin responseLogin) {
+
+        startSession(user, responseLogin);
+    }
+
+    /**
+     * Runs on the BackgroundTask from startSession. Each push starts its own async job, so this
+     * method returns before any fetcher finishes, and the order of the calls here does not fix the
+     * order of completion.
+     */
+    private static void applySession(String user, ResponseLogin responseLogin) {
+        // The two formatted keys both embed the user; they go to different fetchers, TokenFetcher
+        // and UrlFetcher.
+        pushKeyValue(TextHelper.format(StringDecoder.decode(-9120145723177448080L), user));
+        pushValue(TextHelper.format(StringDecoder.decode(-9120145748947251856L), user));
+        pushCompany(responseLogin.getCompany());
+        pushText(responseLogin.getSessionId());
+        pushConfig(responseLogin.getConfig());
+    }
+
+    /**
+     * The Config is converted with ConfigMapper before it reaches the fetcher. The continuation is
+     * passed through untouched.
+     */
+    private static Object sendConfig(final DetailFetcher fetcher, final Config config, final pf.d_2 continuation) {
+        return fetcher.fetch(ConfigMapper.fromConfig(config), continuation);
+    }
+
+    /**
+     * Only the company id is sent, not the whole Company object.
+     */
+    private static Object sendCompany(final StringKeyFetcher fetcher, final Company company, final pf.d_2 continuation) {
+        return fetcher.fetch(company.getId(), continuation);
+    }
+
+    private static Object sendValue(final TokenFetcher fetcher, final String user, final pf.d_2 continuation) {
+        return fetcher.fetch(user, continuation);
+    }
+
+    /**
+     * Sends the id from the login response, not the session id.
+     */
+    private static Object sendLoginId(final PathFetcher fetcher, final ResponseLogin response, final pf.d_2 continuation) {
+        return fetcher.fetch(response.getId(), continuation);
+    }
+
+    private static Object sendName(final UrlFetcher fetcher, final String user, final pf.d_2 continuation) {
+        return fetcher.fetch(user, continuation);
+    }
+
+    private static Object sendText(final NameFetcher fetcher, final String sessionId, final pf.d_2 continuation) {
+        return fetcher.fetch(sessionId, continuation);
+    }
+
+    private static void pushConfig(final Config config) {
+        // The fetcher is resolved on the calling thread; only the fetch itself runs inside
+        // AsyncHelper.
+        final DetailFetcher fetcher = (DetailFetcher) ServiceLocator.get(DetailFetcher.class);
+        AsyncHelper.run(continuation -> sendConfig(fetcher, config, (pf.d_2) continuation));
+    }
+
+    /**
+     * pushLogin is started on the caller's thread before the background task is queued. That means
+     * the login id push is always started before the other session pushes.
+     */
+    private static void startSession(String user, ResponseLogin responseLogin) {
+        pushLogin(responseLogin);
+        Runnable fun = () -> applySession(user, responseLogin);
+
+        // El resto de los datos de la sesión se guarda en segundo plano
+        (new BackgroundTask()).execute(fun);
+    }
+
+    /**
+     * Dereferences company inside sendCompany, so a login response without a company fails in the
+     * async job, not here.
+     */
+    private static void pushCompany(final Company company) {
+        final StringKeyFetcher fetcher = (StringKeyFetcher) ServiceLocator.get(StringKeyFetcher.class);
+        AsyncHelper.run(continuation -> sendCompany(fetcher, company, (pf.d_2) continuation));
+    }
+
+    private static void pushKeyValue(final String user) {
+        final TokenFetcher fetcher = (TokenFetcher) ServiceLocator.get(TokenFetcher.class);
+        AsyncHelper.run(continuation -> sendValue(fetcher, user, (pf.d_2) continuation));
+    }
+
+    private static void pushLogin(final ResponseLogin response) {
+        final PathFetcher fetcher = (PathFetcher) ServiceLocator.get(PathFetcher.class);
+        AsyncHelper.run(continuation -> sendLoginId(fetcher, response, (pf.d_2) continuation));
+    }
+
+    private static void pushValue(final String user) {
+        final UrlFetcher fetcher = (UrlFetcher) ServiceLocator.get(UrlFetcher.class);
+        AsyncHelper.run(continuation -> sendName(fetcher, user, (pf.d_2) continuation));
+    }
+
+    private static void pushText(final String sessionId) {
+        final NameFetcher fetcher = (NameFetcher) ServiceLocator.get(NameFetcher.class);
+        AsyncHelper.run(continuation -> sendText(fetcher, sessionId, (pf.d_2) continuation));
+    }
+
+    /**
+     * Success delivers the parsed response plus the raw JSON. Errors carry the Bundle given to
+     * requestLogin.
+     */
+    public interface LoginCallback extends ApiFailureListener {
+
+        void onLogin(ResponseLogin responseLogin, String json);
+        void onError(HappyException bre, Bundle extra);
+
+    }
+
+}

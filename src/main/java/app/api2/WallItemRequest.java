@@ -1,0 +1,56 @@
+package app.api2;
+
+import android.os.Bundle;
+
+import app.api.WallApi;
+import checker.ApiChecker;
+import checker.ApiFailureListener;
+import network.ApiCallback;
+import network.ApiClient;
+import app.util.ResponseParser;
+import com.valtevel.woworker.dto.response.ResponseWallItem;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+import http.ApiCall;
+import http.ApiResponse;
+
+/**
+ * Fetches one wall item and returns it with the extras and the raw body; errors go to onItemError.
+ */
+public abstract class WallItemRequest extends ApiChecker {
+
+    public interface WallItemCallback extends ApiFailureListener {
+        void onItemLoaded(ResponseWallItem item, Bundle extras, String jsonResponse);
+        void onItemError(HappyException e);
+    }
+
+    public static void fetchWallItem(String key, Bundle extras, WallItemCallback callback) {
+        WallApi api = ApiClient.getRetrofit().create(WallApi.class);
+        if (ApiClient.isSessionReady(true, key)) {
+            api.wallItem(ApiClient.getSession(key)).enqueue(new ApiCallback() {
+                @Override
+                public void onResponse(ApiCall call, ApiResponse rawResponse) {
+                    try {
+                        // Checking first keeps parseWallItem from running on an error response.
+                        checkCode(rawResponse.getCode());
+                        ResponseWallItem item = ResponseParser.parseWallItem((String) rawResponse.getBody());
+                        callback.onItemLoaded(item, extras, (String) rawResponse.getBody());
+                    } catch (HappyException e) {
+                        // onItemError is used instead of the inherited failureCall for every
+                        // failure path.
+                        callback.onItemError(e);
+                    }
+                }
+
+                @Override
+                public void onFailure(ApiCall call, Throwable t) {
+                    callback.onItemError(new ConnectionServiceException());
+                }
+            });
+        } else {
+            // No request is made without a ready session; onItemError gets a bad request.
+            callback.onItemError(new BadRequestException());
+        }
+    }
+}

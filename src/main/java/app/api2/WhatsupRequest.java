@@ -1,0 +1,56 @@
+package app.api2;
+
+import android.os.Bundle;
+
+import app.api.WallApi;
+import checker.ApiChecker;
+import checker.ApiFailureListener;
+import network.ApiCallback;
+import network.ApiClient;
+import app.util.ResponseParser;
+import com.valtevel.woworker.dto.response.ResponseWhatsup;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+import http.ApiCall;
+import http.ApiResponse;
+
+/**
+ * Fetches the whats-up data and returns it with the extras and the raw body; errors go to
+ * onWhatsupError.
+ */
+public abstract class WhatsupRequest extends ApiChecker {
+
+    public interface WhatsupCallback extends ApiFailureListener {
+        void onWhatsupLoaded(ResponseWhatsup whatsup, Bundle extras, String jsonResponse);
+        void onWhatsupError(HappyException e);
+    }
+
+    public static void fetchWhatsup(String key, Bundle extras, WhatsupCallback callback) {
+        WallApi api = ApiClient.getRetrofit().create(WallApi.class);
+        if (ApiClient.isSessionReady(true, key)) {
+            api.whatsUp(ApiClient.getSession(key)).enqueue(new ApiCallback() {
+                @Override
+                public void onResponse(ApiCall call, ApiResponse rawResponse) {
+                    try {
+                        // The code check runs first so parseWhatsup never receives an error body.
+                        checkCode(rawResponse.getCode());
+                        ResponseWhatsup whatsup = ResponseParser.parseWhatsup((String) rawResponse.getBody());
+                        callback.onWhatsupLoaded(whatsup, extras, (String) rawResponse.getBody());
+                    } catch (HappyException e) {
+                        callback.onWhatsupError(e);
+                    }
+                }
+
+                @Override
+                public void onFailure(ApiCall call, Throwable t) {
+                    // The Throwable is dropped and a connection error is reported instead.
+                    callback.onWhatsupError(new ConnectionServiceException());
+                }
+            });
+        } else {
+            // No session means no request; the bad request is reported on the calling thread.
+            callback.onWhatsupError(new BadRequestException());
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.areas.presenter;
+
+import area.AreaDialog;
+import area.AreaListener;
+
+import android.app.Activity;
+
+import app.cache.CacheDatabase;
+import app.cache.DiagnosticMessages;
+
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.beans.Coworker;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.utils.ThemeUtils;
+
+/**
+ * Resolves areas from the logged-in user's company, falling back to AreaDialog, and reports
+ * results to the attached DestinationView.
+ */
+public class AreaManager implements AreaSource, AreaListener {
+    private final Activity activity;
+    private final CacheDatabase prefs;
+    private final AreaDialog areaLoader;
+
+    /**
+     * Never assigned in this class, so onAreaUpdated only forwards results once a view has been
+     * set.
+     */
+    private DestinationView view;
+
+    public AreaManager(Activity activity) {
+        this.activity = activity;
+        this.prefs = CacheDatabase.getInstance(activity);
+        this.areaLoader = new AreaDialog(activity, getUserData(), this);
+    }
+
+    @Override
+    public ResponseLogin getUserData() {
+        return ResponseLogin.getInstance(activity);
+    }
+
+    @Override
+    public void onAreaUpdated(CompanyArea area, boolean updateAttendance, boolean isError, boolean fromShare) {
+        if (view != null) {
+            view.onAreaResolved(area, updateAttendance, fromShare);
+        }
+    }
+
+    @Override
+    public void onCoworkerAreaSelected(CompanyArea area, boolean updateAttendance, Coworker coworker) {
+        // Not handled here
+    }
+
+    @Override
+    public void applyTheme() {
+        // The login data is reloaded so both the dialog and the theme colours use the latest
+        // company settings.
+        ResponseLogin user = ResponseLogin.reload(activity);
+        areaLoader.setUserData(user);
+        ThemeUtils.applyThemeColors(user.getCompany().getColor(), user.getCompany().getSecondColor(), user.getCompany().getThirdColor());
+    }
+
+    @Override
+    public CompanyArea findArea(String id, boolean shareContent, boolean updateAttendance) {
+        CompanyArea result = null;
+
+        ResponseLogin user = getUserData();
+        if (user != null) {
+            result = user.getCompany().getAreaById(id);
+            // A local miss falls back to requestArea. That call may return null, and the result
+            // may also arrive later through onAreaUpdated.
+            if (result == null) {
+                result = areaLoader.requestArea(id, shareContent, false, updateAttendance, 1550);
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public void saveSelectedArea(String index) {
+        prefs.storeValue(DiagnosticMessages.selectedAreaKey(), index);
+    }
+
+    @Override
+    public void saveLastArea(String idTest) {
+        // The last area is stored per user, so nothing is saved without a login.
+        ResponseLogin user = getUserData();
+        if (user != null) {
+            prefs.storeValue(DiagnosticMessages.lastAreaKey(user.getId()), idTest);
+        }
+    }
+}

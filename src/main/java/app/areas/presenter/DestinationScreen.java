@@ -1,0 +1,21 @@
+package app.areas.presenter;
+
+import ui.BaseView;
+
+import app.navigation2.MenuOption;
+
+/**
+ * Screen that displays a chosen destination and the area lookup failures.
+ */
+public interface DestinationScreen extends BaseView {
+    void showDestinationScreen(MenuOption option);
+
+    /**
+     * Shown for a failed lookup that did not come from shared content.
+     */
+    void showAreaNotFound();
+
+    void showMissingGroup();
+
+    void showUserName(String name);
+}

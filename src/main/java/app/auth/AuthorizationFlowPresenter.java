@@ -1,0 +1,259 @@
+package app.auth;
+
+import app.util.AppLogger;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.valtevel.woworker.dto.response.ResponseOpenID;
+import com.valtevel.woworker.utils.Utils;
+
+import model.AuthSession;
+import model.ClientConfig;
+
+import java.util.Objects;
+
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.ClientAuthentication;
+import net.openid.appauth.TokenRequest;
+import net.openid.appauth.TokenResponse;
+
+import strings.StringDecoder;
+
+/**
+ * Drives the authorization steps: currentStep picks which flow resume restarts, and flowStep
+ * records which flow is active so token and OpenID results can be routed.
+ */
+public class AuthorizationFlowPresenter implements AuthorizationListener {
+
+    private final int stepLogin = 2;
+    private final int stepRegister = 3;
+
+    private AuthorizationView view;
+    private AuthState authConfig;
+    private AuthorizationActions presenter;
+
+    private AuthSession authState;
+    private int flowStep;
+    private int currentStep = -1;
+    private String loginHint = StringDecoder.decode(-9119954111801471632L);
+
+    public AuthorizationFlowPresenter(AuthorizationView view) {
+        this.view = view;
+
+        this.presenter = new AuthorizationPresenter(this.view.getContext());
+        this.presenter.setListener(this);
+    }
+
+    @Override
+    public void resume() {
+        // A currentStep of 1 restarts the primary flow and stepLogin restarts the secondary one;
+        // any other value, including the default -1, runs the tertiary flow.
+        if (this.currentStep == 1) {
+            this.startPrimaryFlow();
+        } else if (this.currentStep == this.stepLogin) {
+            this.startSecondaryFlow(this.loginHint);
+        } else {
+            this.startTertiaryFlow(this.loginHint);
+        }
+    }
+
+    @Override
+    public void performAuthorization(AuthorizationResponse request, AuthorizationService service) {
+        this.presenter.requestAuth(request, service);
+    }
+
+    @Override
+    public void onAuthSuccess(TokenResponse authorizationResponse) {
+
+        AppLogger.logWarning(StringDecoder.decode(-9119954244945457808L),
+                StringDecoder.decode(-9119954279305196176L));
+
+        // A response with no c field shows step 4.
+        if (authorizationResponse.c != null) {
+            this.applyAuthResponse(authorizationResponse);
+            // An empty user info URL means the email is read from the token; otherwise it is
+            // fetched from the OpenID endpoint and handled in onOpenId.
+            String stateCode = this.authState.getUserInfoUrl();
+            // getUserInfoUrl must not be null here, and authState must be set, or this throws.
+            if (stateCode.isEmpty()) {
+                if (this.flowStep == 1) {
+                    this.authState.setTokenResponse(authorizationResponse);
+
+                    ResponseOpenID openID = Utils.parseOpenIdToken(authorizationResponse.c);
+                    String email = this.extractEmail(openID);
+
+                    if (email != null) {
+                        this.presenter.saveStateValue(this.authState.getUserData().toJson());
+                        this.view.navigateToHome(email, authorizationResponse.c);
+                    } else {
+                        // With no employee number or sub in the token, the register step is shown.
+                        this.view.showStep(this.stepRegister);
+                    }
+                } else if (this.flowStep == this.stepRegister) {
+                    ResponseOpenID openID = Utils.parseOpenIdToken(authorizationResponse.c);
+                    String email = this.extractEmail(openID);
+                    this.view.navigateToHome(email, authorizationResponse.c);
+                }
+            } else {
+                this.authState.setTokenResponse(authorizationResponse);
+                this.presenter.fetchOpenIdInfo(this.authState.getUserInfoUrl(), authorizationResponse.c);
+            }
+        } else {
+            this.view.showStep(4);
+        }
+    }
+
+    @Override
+    public void onProfile(ClientConfig config) {
+        this.view.showProfile(config);
+    }
+
+    @Override
+    public void onResponse(AuthState authResponse) {
+        this.authConfig = authResponse;
+        // When h() is true a token request is built from the stored state; otherwise the stored id
+        // token is used directly.
+        if (authResponse.h()) {
+
+            AuthorizationService service = new AuthorizationService(this.view.getContext());
+
+            TokenRequest request = null;
+            ClientAuthentication clientAuthentication = null;
+
+            try {
+                clientAuthentication = authResponse.e();
+                request = authResponse.a();
+            } catch (Exception e) {
+                // On failure onFailed runs and the null checks below skip the request.
+                this.onFailed();
+            }
+
+            if (clientAuthentication != null && request != null) {
+                this.presenter.doTokenRequest(request, clientAuthentication, service);
+            }
+        } else {
+            if (this.authState.getUserInfoUrl().isEmpty()) {
+                String idToken = authResponse.c();
+                // Throws a NullPointerException when the stored state has no id token.
+                Objects.requireNonNull(idToken);
+                ResponseOpenID userInfo = Utils.parseOpenIdToken(idToken);
+                String email = this.extractEmail(userInfo);
+                this.view.navigateToHome(email, authResponse.c());
+            } else {
+                this.authState.setTokenResponse(authResponse.g());
+                this.presenter.fetchOpenIdInfo(this.authState.getUserInfoUrl(), authResponse.c());
+            }
+        }
+    }
+
+    @Override
+    public void onError(AuthorizationResponse request, AuthorizationException ex) {
+        this.authConfig = new AuthState(request, ex);
+        this.presenter.saveAuthResponse(this.authConfig, this.loginHint);
+    }
+
+    @Override
+    public void onErrorCode(int errorCode) {
+        this.view.showErrorCode(errorCode);
+    }
+
+    @Override
+    public void onOpenId(ResponseOpenID response) {
+
+        // Mirrors the flowStep handling in onAuthSuccess, with the token taken from the saved
+        // session.
+        if (this.flowStep == 1) {
+            String email = this.extractEmail(response);
+
+            if (email != null) {
+                this.presenter.saveStateValue(this.authState.getUserData().toJson());
+                this.view.navigateToHome(email, this.authState.getTokenResponse().c);
+            } else {
+                this.view.showStep(this.stepRegister);
+            }
+        } else if (this.flowStep == this.stepRegister) {
+            String email = this.extractEmail(response);
+            this.view.navigateToHome(email, this.authState.getTokenResponse().c);
+        }
+    }
+
+    @Override
+    public void restore(Bundle savedInstanceState) {
+        // Defaults to -1 when missing, which makes resume run the tertiary flow.
+        this.currentStep = savedInstanceState.getInt(StringDecoder.decode(-9119954116096438928L), -1);
+        this.authState = (AuthSession) savedInstanceState.getSerializable(StringDecoder.decode(-9119954137571275408L));
+        this.loginHint = savedInstanceState.getString(StringDecoder.decode(-9119954206290752144L),
+                StringDecoder.decode(-9119954240650490512L));
+    }
+
+    @Override
+    public void onFailed() {
+        this.view.showStep(2);
+    }
+
+    public void startPrimaryFlow() {
+        this.flowStep = 1;
+        // With no restored session, the view shows step 1 instead of fetching configuration.
+        if (!Objects.isNull(this.authState)) {
+            Uri uri = this.authState.getConfigurationUri();
+            this.presenter.handleUri(uri);
+        } else {
+            this.view.showStep(1);
+        }
+    }
+
+    public void startSecondaryFlow(String hint) {
+        this.flowStep = 2;
+        this.presenter.fetchUserInfo(hint);
+    }
+
+    public void startTertiaryFlow(String hint) {
+        this.flowStep = 3;
+        this.presenter.fetchAuthConfigFor(hint);
+    }
+
+    @Override
+    public void onTokenSuccess(AuthorizationServiceConfiguration configuration) {
+
+        // With no session, the fetched configuration is dropped silently.
+        if (this.authState != null) {
+            this.authState.setConfiguration(configuration);
+            this.view.showAuthState(this.authState);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        this.view.showCancelled();
+    }
+
+    public void applyAuthResponse(TokenResponse authorizationResponse) {
+        // Only updates and saves when a stored AuthState was loaded earlier through onResponse.
+        if (this.authConfig != null) {
+            this.authConfig.update(authorizationResponse, null);
+            this.presenter.saveAuthResponse(this.authConfig, this.loginHint);
+        }
+    }
+
+    /**
+     * Prefers the employee number over sub; null when both are empty. openID must not be null.
+     */
+    private String extractEmail(ResponseOpenID openID) {
+
+        String email = null;
+
+        if (!TextUtils.isEmpty(openID.getEmployeeNumber())) {
+            email = openID.getEmployeeNumber();
+        } else if (!TextUtils.isEmpty(openID.getSub())) {
+            email = openID.getSub();
+        }
+
+        return email;
+    }
+}

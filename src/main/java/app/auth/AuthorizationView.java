@@ -1,0 +1,24 @@
+package app.auth;
+
+import model.AuthSession;
+import model.ClientConfig;
+
+import base.BaseView;
+
+public interface AuthorizationView extends BaseView {
+
+    /**
+     * idToken is the raw id token string.
+     */
+    void navigateToHome(String userQuery, String idToken);
+
+    void showProfile(ClientConfig profile);
+
+    void showStep(int state);
+
+    void showErrorCode(int errorMessage);
+
+    void showAuthState(AuthSession state);
+
+    void showCancelled();
+}

@@ -1,0 +1,34 @@
+package app.awards.view;
+
+import app.menu.MenuItem2;
+
+import com.valtevel.woworker.beans.Coin;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import base.BaseView;
+
+/**
+ * Screen contract for coins, giving progress, errors, lists, confirmation and details.
+ */
+public interface CoinsView extends BaseView {
+    void showProgress();
+
+    void hideProgress();
+
+    void errorService(HappyException ex);
+
+    void showText(String text);
+
+    /**
+     * clearBackStack decides whether earlier screens are removed when the confirmation is shown.
+     */
+    void showConfirmation(String title, String detailId, String voucherCode, boolean clearBackStack);
+
+    void showCoinsList(String title, int coinsAmount, String displayName, String profileImage, boolean giveCoins);
+
+    void showEmptyState();
+
+    void showCoinDetail(Coin coinDetail, String profileImage, String imageUrl, String type);
+
+    void showCategoryDetail(MenuItem2 item2, int pointColor);
+}

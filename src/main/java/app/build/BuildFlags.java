@@ -1,0 +1,13 @@
+package app.build;
+
+import app.flags.FeatureFlags;
+
+public abstract class BuildFlags {
+
+    /**
+     * Reports availability purely from the feature flag; no other build state is consulted.
+     */
+    public static boolean isAvailable() {
+        return FeatureFlags.isEnabled();
+    }
+}

@@ -1,0 +1,10 @@
+package app.calendar2;
+
+/**
+ * Called with the picked year, month and day of month, together with the matching day entry.
+ */
+public interface DateSelectionListener {
+
+    void onDateSelected(int year, int month, int dayOfMonth, CalendarDay2 day);
+
+}

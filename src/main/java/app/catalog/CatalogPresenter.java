@@ -1,0 +1,16 @@
+package app.catalog;
+
+/**
+ * Loads the catalog through two independent paths, each with its own cached hash.
+ */
+public interface CatalogPresenter {
+    void fetchCatalog();
+
+    void refreshCatalog();
+
+    void setView(CatalogView view);
+
+    String getCatalogCache();
+
+    String getCatalogCacheAlt();
+}

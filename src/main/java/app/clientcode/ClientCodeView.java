@@ -1,0 +1,29 @@
+package app.clientcode;
+
+import android.content.Intent;
+
+import com.valtevel.woworker.dto.response.ResponseClientCode;
+import com.valtevel.woworker.dto.response.ResponseRegisterVerification;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import app.view.BaseView;
+
+/**
+ * Screen for entering and validating a client code, which may open an intent or a verification
+ * step.
+ */
+public interface ClientCodeView extends BaseView {
+    void resetForm();
+    void showClientCode(ResponseClientCode response);
+
+    /**
+     * Returns the code the user has typed in the form.
+     */
+    String getCodeText();
+
+    void openIntent(Intent intent);
+
+    void errorService(HappyException ex);
+
+    void showRegisterVerification(ResponseRegisterVerification verification);
+}

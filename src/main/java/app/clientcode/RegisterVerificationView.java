@@ -1,0 +1,26 @@
+package app.clientcode;
+
+import com.valtevel.woworker.dto.response.ResponseClientCode;
+import com.valtevel.woworker.dto.response.ResponseRegisterVerification;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+/**
+ * View for the registration verification flow, with loading, messages, errors and the verification
+ * result.
+ */
+public interface RegisterVerificationView {
+    void startLoading(String message, boolean isFirstPosition);
+
+    void finishLoading();
+
+    void showMessage(String message);
+
+    void errorService(HappyException ex);
+
+    void showVerification(int type, ResponseRegisterVerification verification);
+
+    /**
+     * Returns the client code response that this view currently holds.
+     */
+    ResponseClientCode getClient();
+}

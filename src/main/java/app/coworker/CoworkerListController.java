@@ -1,0 +1,1018 @@
+package app.coworker;
+
+import app.api2.CoworkerFollowRequest;
+import app.api2.CoworkerListRequest;
+import app.api2.CoworkerOrgRequest;
+import app.api2.CoworkerSearchRequest;
+import app.cache.CacheDatabase;
+import app.cache.DiagnosticMessages;
+import app.util.AppLogger;
+import app.util.AppUtils;
+import app.util.LanguageManager;
+import app.util.RequestBuilder;
+import app.util.ResponseParser;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valtevel.woworker.beans.Coworker;
+import com.valtevel.woworker.beans.UserInfo;
+import com.valtevel.woworker.dto.response.ResponseCoworkers;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import ui.BaseView;
+
+public class CoworkerListController implements CoworkerListRequest.CoworkerListListener, CoworkerOrgRequest.OrgListListener, CoworkerSearchRequest.SearchListListener, CoworkerFollowRequest.FollowListener {
+  public static final String KEY_L = strings.StringDecoder.decode(-9119922234554200720L);
+  
+  public static final String KEY_M = strings.StringDecoder.decode(-9119922273208906384L);
+  
+  public static final String KEY_N = strings.StringDecoder.decode(-9119922311863612048L);
+  
+  public static final String KEY_O = strings.StringDecoder.decode(-9119922367698186896L);
+  
+  public static final String KEY_P = strings.StringDecoder.decode(-9119922423532761744L);
+  
+  public static final String KEY_Q = strings.StringDecoder.decode(-9119922457892500112L);
+  
+  private static final String KEY_R = strings.StringDecoder.decode(-9119922518022042256L);
+  
+  private Activity activity;
+  
+  private CacheDatabase cacheStore;
+  
+  private String cacheKey;
+  
+  private ArrayList coworkers;
+  
+  private RecyclerView recyclerView;
+  
+  private View emptyView;
+  
+  private CoworkersListener selectionCallback;
+  
+  private boolean canLoadMore;
+  
+  private CoworkersAdapter adapter;
+  
+  private BaseView loadingListener;
+  
+  private int groupId;
+  
+  private int loadedCount;
+  
+  private int viewType;
+  
+  private String searchQuery;
+  
+  private int modeGroup = 2;
+  
+  private int modeOrg = 3;
+  
+  // 1 = coworker list, modeGroup = search list, modeOrg = organization list
+  private int loadMode = 0;
+  
+  private ProgressBar progressBar;
+  
+  private String ownerKey;
+  
+  private androidx.appcompat.app.c_2 dialog;
+  
+  private ResponseLogin loginResponse;
+  
+  private String filterId;
+  
+  private String filterKey;
+  
+  private int sortMode = -1;
+  
+  private int offset = 0;
+  
+  public CoworkerListController(Activity paramActivity, RecyclerView paramRecyclerView, ResponseLogin paramResponseLogin, int paramInt) {
+    this.ownerKey = strings.StringDecoder.decode(-9119921182287213200L);
+    this.activity = paramActivity;
+    this.recyclerView = paramRecyclerView;
+    this.canLoadMore = true;
+    this.searchQuery = strings.StringDecoder.decode(-9119921186582180496L);
+    this.loadedCount = 0;
+    this.loginResponse = paramResponseLogin;
+    this.viewType = paramInt;
+    this.filterId = strings.StringDecoder.decode(-9119921190877147792L);
+    this.cacheStore = CacheDatabase.getInstance(paramActivity);
+    initScrollListener();
+  }
+  
+  public CoworkerListController(Activity paramActivity, RecyclerView paramRecyclerView, ResponseLogin paramResponseLogin, int paramInt, String paramString) {
+    this.ownerKey = strings.StringDecoder.decode(-9119921195172115088L);
+    this.activity = paramActivity;
+    this.recyclerView = paramRecyclerView;
+    this.canLoadMore = true;
+    this.searchQuery = paramString;
+    this.loadedCount = 0;
+    this.loginResponse = paramResponseLogin;
+    this.viewType = paramInt;
+    this.filterId = strings.StringDecoder.decode(-9119921199467082384L);
+    this.cacheStore = CacheDatabase.getInstance(paramActivity);
+    initScrollListener();
+  }
+  
+  /**
+   * Compares by complete name using the default-locale Collator, so accents and case follow the
+   * locale's ordering rather than raw char codes.
+   */
+  private static int compareByName(Coworker paramCoworker1, Coworker paramCoworker2) {
+    Collator collator = Collator.getInstance();
+    return collator.compare(paramCoworker1.getCompleteName(), paramCoworker2.getCompleteName());
+  }
+  
+  // Loads the next page once the list is scrolled down to its end.
+  private void initScrollListener() {
+    // Pages are requested from this listener only when its last argument is positive. The request
+    // size is twice the number already loaded, e.g. 50 loaded means 100 are asked for. Paging
+    // stops for good once isListExhausted() reports the list as complete.
+    this.recyclerView.l(new RecyclerView.u_2() {
+          @Override
+          public void b(RecyclerView param1RecyclerView, int param1Int1, int param1Int2) {
+            super.b(param1RecyclerView, param1Int1, param1Int2);
+            if (param1Int2 > 0) {
+              param1Int1 = param1RecyclerView.getLayoutManager().P();
+              param1Int2 = param1RecyclerView.getLayoutManager().f();
+              int i = ((LinearLayoutManager)param1RecyclerView.getLayoutManager()).f2();
+              // canLoadMore is cleared before any request goes out, so further callbacks issue no
+              // duplicate request. Every response and error handler sets it back to true. If it
+              // were never reset, paging would stop for good.
+              if (CoworkerListController.isCanLoadMore(CoworkerListController.this) && param1Int1 + i >= param1Int2) {
+                CoworkerListController.setCanLoadMore(CoworkerListController.this, false);
+                // If the list is already exhausted, canLoadMore stays false here, and only the
+                // next response or error sets it again.
+                if (!CoworkerListController.isExhaustedFor(CoworkerListController.this)) {
+                  if (CoworkerListController.getLoadMode(CoworkerListController.this) == 1) {
+                    CoworkerListController coworkerListController = CoworkerListController.this;
+                    CoworkerListController.fetchPage(coworkerListController, CoworkerListController.getSearchQuery(coworkerListController), CoworkerListController.getLoadedCount(CoworkerListController.this) * 2, false, true, CoworkerListController.getSortMode(CoworkerListController.this));
+                  } else if (CoworkerListController.getLoadMode(CoworkerListController.this) == CoworkerListController.getModeGroup(CoworkerListController.this)) {
+                    CoworkerListController.fetchSearchPage(CoworkerListController.this, strings.StringDecoder.decode(-9119922599626420880L), CoworkerListController.getFilterKey(CoworkerListController.this), CoworkerListController.getGroupId(CoworkerListController.this), CoworkerListController.getLoadedCount(CoworkerListController.this) * 2, false);
+                  } else if (CoworkerListController.getLoadMode(CoworkerListController.this) == CoworkerListController.getModeOrg(CoworkerListController.this)) {
+                    CoworkerListController.fetchOrgPage(CoworkerListController.this, strings.StringDecoder.decode(-9119922603921388176L), CoworkerListController.getLoadedCount(CoworkerListController.this) * 2, false, true);
+                  }  
+                  // The adapter is marked as searching for every mode, including a loadMode of 0,
+                  // where no request is sent. The handlers clear this flag when the request ends.
+                  CoworkerListController.getAdapter(CoworkerListController.this).setSearching(true);
+                }
+              } 
+            } 
+          }
+        });
+  }
+  
+  /**
+   * With true, this tries the next page and then redraws. With false, it only forces the adapter
+   * into its loading state.
+   */
+  private void refreshAdapter(boolean paramBoolean) {
+    if (paramBoolean) {
+      reloadCoworkers();
+      this.adapter.notifyDataSetChanged();
+    } else {
+      this.adapter.setLoading(true);
+      this.adapter.notifyDataSetChanged();
+    } 
+  }
+  
+  /**
+   * Call this after replacing coworkers. loadedCount is taken from the list size, and that count
+   * drives the next page size and the retry offset. paramInt is the number of items expected. A
+   * value of 0 or less skips that check.
+   */
+  private void refreshList(int paramInt) {
+    this.loadedCount = this.coworkers.size();
+    this.adapter.setCoworkers(this.coworkers);
+    if (this.coworkers.size() == 0) {
+      this.recyclerView.setVisibility(8);
+      this.emptyView.setVisibility(0);
+    } else {
+      this.recyclerView.setVisibility(0);
+      this.emptyView.setVisibility(8);
+    } 
+    // The loading state stays on when fewer items arrived than expected, e.g. 40 received for an
+    // expected 100. When the expectation is met or none is set, loading shows only for an empty
+    // list.
+    if (paramInt <= 0 || this.coworkers == null || this.coworkers.size() >= paramInt) {
+      CoworkersAdapter coworkersAdapter = this.adapter;
+      ArrayList arrayList = this.coworkers;
+      boolean bool = false;
+      if (arrayList != null && arrayList.size() == 0)
+        bool = true; 
+      coworkersAdapter.setLoading(bool);
+    } else {
+      this.adapter.setLoading(true);
+    } 
+  }
+  
+  private void sendFollowRequest(String paramString, int paramInt1, int paramInt2) {
+    paramString = RequestBuilder.buildFollowUrl(this.loginResponse.getSessionId(), paramString, paramInt1, AppUtils.getVersionCode(this.activity), AppUtils.getSavedLocale(this.activity));
+    ProgressDialog progressDialog = new ProgressDialog(this.activity);
+    showLoading();
+    Bundle bundle = new Bundle();
+    bundle.putInt(strings.StringDecoder.decode(-9119921491524858512L), paramInt2);
+    CoworkerFollowRequest.execute(paramString, bundle, this);
+  }
+  
+  /**
+   * The list counts as complete when it is empty, or when the last request asked for offset items
+   * and fewer came back. For example, offset 100 with 73 items is exhausted. A null list is never
+   * exhausted.
+   */
+  private boolean isListExhausted() {
+    ArrayList arrayList = this.coworkers;
+    return (arrayList != null && (arrayList.size() == 0 || (this.offset > 0 && this.coworkers.size() < this.offset)));
+  }
+  
+  /**
+   * Fills the adapter from the cached search response for this owner and user. Returns true only
+   * when nothing usable was cached, and the caller then shows a blocking loading indicator. A
+   * parse failure is logged and treated like a cache miss.
+   */
+  private boolean loadCachedCoworkers() {
+    String str = DiagnosticMessages.searchCoworkersKey(this.ownerKey, this.loginResponse.getId());
+    this.cacheKey = this.cacheStore.readValue(str);
+    boolean bool = false;
+    try {
+      this.coworkers = ResponseParser.parseCoworkerList(this.cacheKey);
+    } catch (HappyException happyException) {
+      AppLogger.logError(strings.StringDecoder.decode(-9119921641848713872L), strings.StringDecoder.decode(-9119921723453092496L), happyException);
+    } 
+    // coworkers is left as it was when parsing throws. The caller resets it to an empty list
+    // first, so the result is false, not true.
+    ArrayList arrayList = this.coworkers;
+    if (arrayList != null) {
+      this.adapter.setCoworkers(arrayList);
+      bool = false;
+    } else {
+      bool = true;
+    } 
+    return bool;
+  }
+  
+  /**
+   * Reads the cached coworker response for this owner and user, not the network. It returns true
+   * when there is nothing to show, so the following fetch shows the loading indicator only on a
+   * cold start. ownerKey must already be set, because it is part of the key.
+   */
+  private boolean loadCoworkersFromServer() {
+    String str = this.loginResponse.getId();
+    str = DiagnosticMessages.coworkersKey(this.ownerKey, str);
+    this.cacheKey = this.cacheStore.readValue(str);
+    ResponseCoworkers responseCoworkers = null;
+    try {
+      ResponseCoworkers responseCoworkers1 = ResponseParser.parseCoworkers(this.cacheKey);
+      responseCoworkers = responseCoworkers1;
+      this.coworkers = responseCoworkers1.getUsers();
+    } catch (HappyException happyException) {
+      AppLogger.logError(strings.StringDecoder.decode(-9119921512999694992L), strings.StringDecoder.decode(-9119921594604073616L), happyException);
+    } 
+    if (this.coworkers != null) {
+      refreshList(0);
+      if (this.selectionCallback != null)
+        this.selectionCallback.onCoworkers(responseCoworkers); 
+      return false;
+    } 
+    return true;
+  }
+  
+  /**
+   * Same contract as the other cache loaders, using the organization cache key.
+   */
+  private boolean loadStoredCoworkers() {
+    String str = this.loginResponse.getId();
+    str = DiagnosticMessages.orgCoworkersKey(this.ownerKey, str);
+    this.cacheKey = this.cacheStore.readValue(str);
+    try {
+      this.coworkers = ResponseParser.parseCoworkerList(this.cacheKey);
+    } catch (HappyException happyException) {
+      AppLogger.logError(strings.StringDecoder.decode(-9119921770697732752L), strings.StringDecoder.decode(-9119921852302111376L), happyException);
+    } 
+    boolean bool = false;
+    if (this.coworkers != null) {
+      refreshList(0);
+    } else {
+      bool = true;
+    } 
+    return bool;
+  }
+  
+  static void fetchOrgPage(CoworkerListController paramCoworkerListController, String paramString, int paramInt, boolean paramBoolean1, boolean paramBoolean2) {
+    paramCoworkerListController.fetchOrgCoworkers(paramString, paramInt, paramBoolean1, paramBoolean2);
+  }
+  
+  static void fetchPage(CoworkerListController paramCoworkerListController, String paramString, int paramInt1, boolean paramBoolean1, boolean paramBoolean2, int paramInt2) {
+    paramCoworkerListController.fetchCoworkers(paramString, paramInt1, paramBoolean1, paramBoolean2, paramInt2);
+  }
+  
+  static void fetchSearchPage(CoworkerListController paramCoworkerListController, String paramString1, String paramString2, int paramInt1, int paramInt2, boolean paramBoolean) {
+    paramCoworkerListController.fetchSearchCoworkers(paramString1, paramString2, paramInt1, paramInt2, paramBoolean);
+  }
+  
+  static CoworkersAdapter getAdapter(CoworkerListController paramCoworkerListController) {
+    return paramCoworkerListController.adapter;
+  }
+  
+  static int getGroupId(CoworkerListController paramCoworkerListController) {
+    return paramCoworkerListController.groupId;
+  }
+  
+  static String getFilterKey(CoworkerListController paramCoworkerListController) {
+    return paramCoworkerListController.filterKey;
+  }
+  
+  static int getLoadMode(CoworkerListController paramCoworkerListController) {
+    return paramCoworkerListController.loadMode;
+  }
+  
+  static int getLoadedCount(CoworkerListController paramCoworkerListController) {
+    return paramCoworkerListController.loadedCount;
+  }
+  
+  static int getModeGroup(CoworkerListController paramCoworkerListController) {
+    return paramCoworkerListController.modeGroup;
+  }
+  
+  static int getModeOrg(CoworkerListController paramCoworkerListController) {
+    return paramCoworkerListController.modeOrg;
+  }
+  
+  static int getSortMode(CoworkerListController paramCoworkerListController) {
+    return paramCoworkerListController.sortMode;
+  }
+  
+  static String getSearchQuery(CoworkerListController paramCoworkerListController) {
+    return paramCoworkerListController.searchQuery;
+  }
+  
+  static boolean isCanLoadMore(CoworkerListController paramCoworkerListController) {
+    return paramCoworkerListController.canLoadMore;
+  }
+  
+  static boolean isExhaustedFor(CoworkerListController paramCoworkerListController) {
+    return paramCoworkerListController.isListExhausted();
+  }
+  
+  static void requestFollowChange(CoworkerListController paramCoworkerListController, String paramString, int paramInt1, int paramInt2) {
+    paramCoworkerListController.sendFollowRequest(paramString, paramInt1, paramInt2);
+  }
+  
+  static void setCanLoadMore(CoworkerListController paramCoworkerListController, boolean paramBoolean) {
+    paramCoworkerListController.canLoadMore = paramBoolean;
+  }
+  
+  static void triggerLoadNextOrgPage(CoworkerListController paramCoworkerListController) {
+    paramCoworkerListController.loadNextOrgPage();
+  }
+  
+  static void triggerLoadNextSearchPage(CoworkerListController paramCoworkerListController) {
+    paramCoworkerListController.loadNextSearchPage();
+  }
+  
+  /**
+   * Asks for twice the loaded count, the same rule as scroll paging.
+   */
+  private void loadNextOrgPage() {
+    if (!isListExhausted())
+      fetchOrgCoworkers(strings.StringDecoder.decode(-9119921212351984272L), this.loadedCount * 2, true, true); 
+  }
+  
+  private void loadNextSearchPage() {
+    if (!isListExhausted())
+      fetchSearchCoworkers(strings.StringDecoder.decode(-9119921208057016976L), this.filterKey, this.groupId, this.loadedCount * 2, false); 
+  }
+  
+  /**
+   * The merged list is re-sorted by name. Passing the new size as the expected count turns the
+   * loading footer off unless the list is empty.
+   */
+  public void appendCoworkers(ArrayList paramArrayList) {
+    this.coworkers.addAll(paramArrayList);
+    Collections.sort(this.coworkers, CoworkerListController::compareByName);
+    refreshList(this.coworkers.size());
+  }
+  
+  /**
+   * A new query always restarts from a first page of 50. Because the query is stored before the
+   * fetch, late responses for the previous query fail the query check in the handlers and are
+   * dropped.
+   */
+  public void applyQuery(String paramString, boolean paramBoolean) {
+    this.searchQuery = paramString;
+    int i = this.loadMode;
+    if (i == 1) {
+      fetchCoworkers(paramString, 50, paramBoolean, true, this.sortMode);
+    } else if (this.loadMode == this.modeOrg) {
+      fetchOrgCoworkers(paramString, 50, paramBoolean, true);
+    } else {
+      fetchSearchCoworkers(paramString, this.filterKey, this.groupId, 50, paramBoolean);
+    } 
+  }
+  
+  @Override
+  public void failureCall(HappyException paramHappyException) {
+    hideLoading();
+  }
+  
+  /**
+   * The match is case-sensitive. Only the adapter's view is filtered; coworkers keeps the full
+   * list, so an empty string restores everything.
+   */
+  public void filterByName(String paramString) {
+    ArrayList<Coworker> arrayList = new ArrayList();
+    for (Coworker coworker : (ArrayList<Coworker>) this.coworkers) {
+      if (coworker.getName().contains(paramString) || coworker.getLastName().contains(paramString))
+        arrayList.add(coworker); 
+    } 
+    this.adapter.setCoworkers(arrayList);
+  }
+  
+  /**
+   * offset records the requested size, which isListExhausted() compares against. The bundle
+   * carries the query, the expected count and a replace flag back to the response handler. A
+   * non-empty filterId selects the filtered endpoint.
+   */
+  private void fetchCoworkers(String paramString, int paramInt1, boolean paramBoolean1, boolean paramBoolean2, int paramInt2) {
+    String str;
+    this.offset = paramInt1;
+    if (TextUtils.isEmpty(this.filterId)) {
+      str = RequestBuilder.buildCoworkersUrl(this.loginResponse.getSessionId(), this.searchQuery, paramInt1, paramInt2, AppUtils.getVersionCode(this.activity), AppUtils.getSavedLocale(this.activity));
+    } else {
+      str = RequestBuilder.buildFilteredCoworkersUrl(this.loginResponse.getSessionId(), this.searchQuery, paramInt1, paramInt2, AppUtils.getVersionCode(this.activity), this.filterId, AppUtils.getSavedLocale(this.activity));
+    } 
+    // paramBoolean1 asks for a visible indicator. The inline progress bar is used when one was
+    // given, otherwise the blocking loading view.
+    if (paramBoolean1) {
+      if (this.progressBar != null) {
+        this.progressBar.setVisibility(0);
+      } else {
+        showLoading();
+      } 
+    } 
+    Bundle bundle = new Bundle();
+    bundle.putString(strings.StringDecoder.decode(-9119921216646951568L), paramString);
+    bundle.putInt(strings.StringDecoder.decode(-9119921268186559120L), paramInt1);
+    bundle.putBoolean(strings.StringDecoder.decode(-9119921311136232080L), paramBoolean2);
+    CoworkerListRequest.execute(str, bundle, this);
+  }
+  
+  /**
+   * Same bundle contract as fetchCoworkers, answered through onCoworkersLoaded.
+   */
+  private void fetchOrgCoworkers(String paramString, int paramInt, boolean paramBoolean1, boolean paramBoolean2) {
+    this.offset = paramInt;
+    String str = RequestBuilder.buildOrgCoworkersUrl(this.loginResponse.getSessionId(), this.searchQuery, paramInt, AppUtils.getVersionCode(this.activity), AppUtils.getSavedLocale(this.activity));
+    if (paramBoolean1) {
+      if (this.progressBar != null) {
+        this.progressBar.setVisibility(0);
+      } else {
+        showLoading();
+      } 
+    } 
+    Bundle bundle = new Bundle();
+    bundle.putString(strings.StringDecoder.decode(-9119921354085905040L), paramString);
+    bundle.putInt(strings.StringDecoder.decode(-9119921405625512592L), paramInt);
+    bundle.putBoolean(strings.StringDecoder.decode(-9119921448575185552L), paramBoolean2);
+    CoworkerOrgRequest.execute(str, bundle, this);
+  }
+  
+  /**
+   * The query string itself is returned with the result in place of a bundle, so no expected count
+   * or replace flag reaches the handler.
+   */
+  private void fetchSearchCoworkers(String paramString1, String paramString2, int paramInt1, int paramInt2, boolean paramBoolean) {
+    this.offset = paramInt2;
+    paramString2 = RequestBuilder.buildSearchCoworkersUrl(this.loginResponse.getSessionId(), paramString2, paramInt1, paramInt2, paramString1, AppUtils.getVersionCode(this.activity), AppUtils.getSavedLocale(this.activity));
+    if (paramBoolean)
+      showLoading(); 
+    CoworkerSearchRequest.execute(paramString2, paramString1, this);
+  }
+  
+  /**
+   * Skipped while the activity is finishing or destroyed, so no UI is touched after teardown.
+   */
+  private void hideLoading() {
+    if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
+      BaseView baseView = this.loadingListener;
+      if (baseView != null)
+        baseView.finishLoading(); 
+    } 
+  }
+  
+  /**
+   * The order matters here. ownerKey must be set before the cache read, because it is part of the
+   * cache key. loadMode is set before the first fetch, so the scroll listener pages the right
+   * source. A cache miss makes that fetch show the loading indicator.
+   */
+  public void initOrgList(View paramView, CoworkersListener paramCoworkersListener, String paramString1, boolean paramBoolean, String paramString2) {
+    this.coworkers = new ArrayList();
+    this.selectionCallback = paramCoworkersListener;
+    this.emptyView = paramView;
+    this.filterId = paramString1;
+    boolean bool = this.loginResponse.getConfig().isProfileEnabled();
+    this.adapter = new CoworkersAdapter(this.activity, this.coworkers, this.viewType, bool, true, this.loginResponse, paramBoolean, new CoworkersAdapter.CoworkerActionListener() {
+          @Override
+          public void onAvatarClick(UserInfo param1UserInfo) {}
+          
+          @Override
+          public void onFollowClick(View param1View) {
+            Coworker coworker = (Coworker)param1View.getTag();
+            if (!coworker.isFollow()) {
+              byte b = 1;
+              // Code 5 travels with the follow request and tells onRetry to reload the
+              // organization list.
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 5);
+            } else {
+              byte b = 0;
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 5);
+            } 
+          }
+          
+          @Override
+          public void onItemClick(View param1View) {
+            if (paramCoworkersListener != null) {
+              Coworker coworker = (Coworker)param1View.getTag();
+              paramCoworkersListener.onCoworker(coworker);
+            } 
+          }
+          
+          @Override
+          public void onLoadingClick(View param1View) {
+            CoworkerListController.triggerLoadNextOrgPage(CoworkerListController.this);
+          }
+        }, false);
+    this.recyclerView.setAdapter(this.adapter);
+    this.ownerKey = paramString2;
+    boolean bool1 = loadStoredCoworkers();
+    this.loadMode = this.modeOrg;
+    fetchOrgCoworkers(this.searchQuery, 50, bool1, true);
+  }
+  
+  /**
+   * Starts the search mode with a first page of 50. The dialog is kept so that an empty result can
+   * dismiss it.
+   */
+  public void initSearch(String paramString1, int paramInt, androidx.appcompat.app.c_2 paramDialog, View paramView, CoworkersListener paramCoworkersListener, String paramString2) {
+    this.coworkers = new ArrayList();
+    this.selectionCallback = paramCoworkersListener;
+    this.filterKey = paramString1;
+    this.groupId = paramInt;
+    this.emptyView = paramView;
+    this.dialog = paramDialog;
+    this.adapter = new CoworkersAdapter(this.activity, this.coworkers, this.viewType, true, true, this.loginResponse, false, new CoworkersAdapter.CoworkerActionListener() {
+          @Override
+          public void onAvatarClick(UserInfo param1UserInfo) {}
+          
+          @Override
+          public void onFollowClick(View param1View) {
+            Coworker coworker = (Coworker)param1View.getTag();
+            if (!coworker.isFollow()) {
+              byte b = 1;
+              // Code 2 makes onRetry reload the search list.
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 2);
+            } else {
+              byte b = 0;
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 2);
+            } 
+          }
+          
+          @Override
+          public void onItemClick(View param1View) {
+            if (paramCoworkersListener != null) {
+              Coworker coworker = (Coworker)param1View.getTag();
+              paramCoworkersListener.onCoworker(coworker);
+            } 
+          }
+          
+          @Override
+          public void onLoadingClick(View param1View) {
+            CoworkerListController.triggerLoadNextSearchPage(CoworkerListController.this);
+          }
+        }, false);
+    this.recyclerView.setAdapter(this.adapter);
+    this.ownerKey = paramString2;
+    boolean bool = loadCachedCoworkers();
+    this.loadMode = this.modeGroup;
+    fetchSearchCoworkers(strings.StringDecoder.decode(-9119921203762049680L), paramString1, paramInt, 50, bool);
+  }
+  
+  public void initWithProfile(View paramView, CoworkersListener paramCoworkersListener, String paramString1, boolean paramBoolean1, String paramString2, boolean paramBoolean2) {
+    this.coworkers = new ArrayList();
+    this.selectionCallback = paramCoworkersListener;
+    this.emptyView = paramView;
+    this.filterId = paramString1;
+    boolean bool = this.loginResponse.getConfig().isProfileEnabled();
+    // Profiles are shown only when enabled and the account is not quarantined, which is a
+    // quarantined value of 1.
+    if (bool && this.loginResponse.getConfig().getQuarantined() != 1) {
+      bool = true;
+    } else {
+      bool = false;
+    } 
+    this.adapter = new CoworkersAdapter(this.activity, this.coworkers, this.viewType, bool, true, this.loginResponse, paramBoolean1, new CoworkersAdapter.CoworkerActionListener() {
+          @Override
+          public void onAvatarClick(UserInfo param1UserInfo) {
+            if (paramCoworkersListener != null)
+              paramCoworkersListener.onUserInfo(param1UserInfo); 
+          }
+          
+          @Override
+          public void onFollowClick(View param1View) {
+            Coworker coworker = (Coworker)param1View.getTag();
+            if (!coworker.isFollow()) {
+              byte b = 1;
+              // Code 4 makes onRetry reload the plain coworker list.
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 4);
+            } else {
+              byte b = 0;
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 4);
+            } 
+          }
+          
+          @Override
+          public void onItemClick(View param1View) {
+            if (paramCoworkersListener != null) {
+              Coworker coworker = (Coworker)param1View.getTag();
+              paramCoworkersListener.onCoworker(coworker);
+            } 
+          }
+          
+          @Override
+          public void onLoadingClick(View param1View) {
+            CoworkerListController.this.reloadCoworkers();
+          }
+        }, paramBoolean2);
+    this.recyclerView.setAdapter(this.adapter);
+    this.ownerKey = paramString2;
+    boolean bool1 = loadCoworkersFromServer();
+    this.loadMode = 1;
+    fetchCoworkers(this.searchQuery, 50, bool1, true, this.sortMode);
+  }
+  
+  public void initWithProgress(View paramView, CoworkersListener paramCoworkersListener, String paramString, ProgressBar paramProgressBar) {
+    this.coworkers = new ArrayList();
+    this.selectionCallback = paramCoworkersListener;
+    this.emptyView = paramView;
+    this.adapter = new CoworkersAdapter(this.activity, this.coworkers, this.viewType, false, true, this.loginResponse, false, new CoworkersAdapter.CoworkerActionListener() {
+          @Override
+          public void onAvatarClick(UserInfo param1UserInfo) {}
+          
+          @Override
+          public void onFollowClick(View param1View) {}
+          
+          @Override
+          public void onItemClick(View param1View) {
+            if (paramCoworkersListener != null) {
+              Coworker coworker = (Coworker)param1View.getTag();
+              paramCoworkersListener.onCoworker(coworker);
+            } 
+          }
+          
+          @Override
+          public void onLoadingClick(View param1View) {
+            CoworkerListController.this.reloadCoworkers();
+          }
+        }, false);
+    this.recyclerView.setAdapter(this.adapter);
+    this.ownerKey = paramString;
+    this.progressBar = paramProgressBar;
+    boolean bool = loadCoworkersFromServer();
+    this.loadMode = 1;
+    fetchCoworkers(this.searchQuery, 50, bool, true, this.sortMode);
+  }
+  
+  /**
+   * sortMode is stored first, so later pages and retries keep the same ordering as the first
+   * request.
+   */
+  public void initWithSortMode(View paramView, CoworkersListener paramCoworkersListener, String paramString1, boolean paramBoolean, String paramString2, int paramInt) {
+    this.sortMode = paramInt;
+    this.selectionCallback = paramCoworkersListener;
+    this.coworkers = new ArrayList();
+    this.emptyView = paramView;
+    this.filterId = paramString1;
+    ArrayList arrayList = this.coworkers;
+    this.adapter = new CoworkersAdapter(this.activity, arrayList, this.viewType, true, true, this.loginResponse, paramBoolean, new CoworkersAdapter.CoworkerActionListener() {
+          @Override
+          public void onAvatarClick(UserInfo param1UserInfo) {}
+          
+          @Override
+          public void onFollowClick(View param1View) {
+            Coworker coworker = (Coworker)param1View.getTag();
+            if (!coworker.isFollow()) {
+              byte b = 1;
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 4);
+            } else {
+              byte b = 0;
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 4);
+            } 
+          }
+          
+          @Override
+          public void onItemClick(View param1View) {
+            if (paramCoworkersListener != null) {
+              Coworker coworker = (Coworker)param1View.getTag();
+              paramCoworkersListener.onCoworker(coworker);
+            } 
+          }
+          
+          @Override
+          public void onLoadingClick(View param1View) {
+            CoworkerListController.this.reloadCoworkers();
+          }
+        }, false);
+    this.recyclerView.setAdapter(this.adapter);
+    this.ownerKey = paramString2;
+    boolean bool = loadCoworkersFromServer();
+    this.loadMode = 1;
+    fetchCoworkers(this.searchQuery, 50, bool, true, paramInt);
+  }
+  
+  /**
+   * Results are applied only when they are non-null, differ from the last raw response, and belong
+   * to the current query. Equal raw text means nothing changed, so the redraw is skipped.
+   * Responses that arrive after the query changed are discarded.
+   */
+  @Override
+  public void onCoworkersLoaded(ArrayList paramArrayList, String paramString, Bundle paramBundle) {
+    if (paramBundle != null) {
+      String str = paramBundle.getString(strings.StringDecoder.decode(-9119922071345443472L));
+      int i = paramBundle.getInt(strings.StringDecoder.decode(-9119922122885051024L), 0);
+      boolean bool = paramBundle.getBoolean(strings.StringDecoder.decode(-9119922165834723984L), false);
+      if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
+        if (paramArrayList != null && paramString != null && !paramString.equals(this.cacheKey) && this.searchQuery.equals(str)) {
+          // Only unfiltered results are cached, so a search never overwrites the full organization
+          // list read at start-up.
+          if (TextUtils.isEmpty(this.searchQuery)) {
+            String str1 = DiagnosticMessages.orgCoworkersKey(this.ownerKey, this.loginResponse.getId());
+            this.cacheStore.storeValue(str1, paramString);
+          } 
+          this.cacheKey = paramString;
+          // When the replace flag is false, the raw response is still remembered, but the visible
+          // list is kept.
+          if (bool) {
+            this.coworkers = paramArrayList;
+            refreshList(i);
+          } 
+        } 
+        if (isListExhausted())
+          refreshAdapter(false); 
+        if (this.progressBar != null) {
+          this.progressBar.setVisibility(8);
+        } else {
+          hideLoading();
+        } 
+      } 
+      // This runs even when the activity is gone, so the paging gate is never left closed.
+      this.canLoadMore = true;
+      this.adapter.setSearching(false);
+    } 
+  }
+  
+  @Override
+  public void onCoworkersResponse(ResponseCoworkers paramResponseCoworkers, String paramString, Bundle paramBundle) {
+    if (paramBundle != null) {
+      String str = paramBundle.getString(strings.StringDecoder.decode(-9119921933906490000L));
+      int i = paramBundle.getInt(strings.StringDecoder.decode(-9119921985446097552L), 0);
+      boolean bool = paramBundle.getBoolean(strings.StringDecoder.decode(-9119922028395770512L), false);
+      if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
+        // The same acceptance rules as onCoworkersLoaded apply, but caching uses the plain
+        // coworker key. The listener gets the whole response only when the list is replaced.
+        if (paramResponseCoworkers.getUsers() != null && paramString != null && !paramString.equals(this.cacheKey) && this.searchQuery.equals(str)) {
+          if (TextUtils.isEmpty(this.searchQuery)) {
+            String str1 = DiagnosticMessages.coworkersKey(this.ownerKey, this.loginResponse.getId());
+            this.cacheStore.storeValue(str1, paramString);
+          } 
+          this.cacheKey = paramString;
+          if (bool) {
+            this.coworkers = paramResponseCoworkers.getUsers();
+            refreshList(i);
+            if (this.selectionCallback != null)
+              this.selectionCallback.onCoworkers(paramResponseCoworkers); 
+          } 
+        } 
+        if (isListExhausted())
+          refreshAdapter(false); 
+        if (this.progressBar != null) {
+          this.progressBar.setVisibility(8);
+        } else {
+          hideLoading();
+        } 
+      } 
+      this.canLoadMore = true;
+      this.adapter.setSearching(false);
+    } 
+  }
+  
+  @Override
+  public void onFetchError(HappyException paramHappyException) {
+    if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
+      if (this.progressBar != null) {
+        this.progressBar.setVisibility(8);
+      } else {
+        hideLoading();
+      } 
+    } 
+    this.canLoadMore = true;
+    this.adapter.setSearching(false);
+  }
+  
+  @Override
+  public void onLoadError(HappyException paramHappyException) {
+    if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
+      if (this.progressBar != null) {
+        this.progressBar.setVisibility(8);
+      } else {
+        hideLoading();
+      } 
+    } 
+    this.canLoadMore = true;
+    this.adapter.setSearching(false);
+  }
+  
+  /**
+   * A failed page halves the requested size. Anything under 50 drops to 0, and isListExhausted()
+   * ignores an offset of 0. For example, 200 becomes 100, while 80 becomes 40 and then 0.
+   */
+  @Override
+  public void onPageError(HappyException paramHappyException) {
+    int i;
+    if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
+      hideLoading();
+    } 
+    this.canLoadMore = true;
+    this.offset /= 2;
+    int j = this.offset;
+    if (j < 50) {
+      i = 0;
+    } else {
+      i = j;
+    } 
+    this.offset = i;
+    this.adapter.setSearching(false);
+  }
+  
+  /**
+   * The int read from the bundle is the code passed with the follow request. The list is reloaded
+   * at its current size, not doubled, so the follow state refreshes without paging further.
+   */
+  @Override
+  public void onRetry(Bundle paramBundle) {
+    int i = paramBundle.getInt(strings.StringDecoder.decode(-9119922208784396944L));
+    if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
+      hideLoading();
+      if (i == 2) {
+        fetchSearchCoworkers(strings.StringDecoder.decode(-9119922230259233424L), this.filterKey, this.groupId, this.loadedCount, true);
+      } else if (i == 4) {
+        fetchCoworkers(this.searchQuery, this.loadedCount, true, true, this.sortMode);
+      } else if (i == 5) {
+        fetchOrgCoworkers(this.searchQuery, this.loadedCount, true, true);
+      } 
+    } 
+  }
+  
+  /**
+   * A search result always replaces the list. Non-empty results update loadedCount and the cache.
+   * An empty result with an empty second string closes the dialog.
+   */
+  @Override
+  public void onSearchResult(ArrayList paramArrayList, String paramString1, String paramString2) {
+    if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
+      hideLoading();
+      ArrayList arrayList = paramArrayList;
+      this.coworkers = paramArrayList;
+      if (arrayList.size() > 0) {
+        this.loadedCount = this.coworkers.size();
+        this.cacheStore.storeValue(DiagnosticMessages.searchCoworkersKey(this.ownerKey, this.loginResponse.getId()), paramString1);
+      } else if (this.dialog != null && paramString2.isEmpty()) {
+        this.dialog.dismiss();
+      } 
+      this.adapter.setCoworkers(this.coworkers);
+      if (isListExhausted())
+        refreshAdapter(false); 
+    } 
+    this.canLoadMore = true;
+    this.adapter.setSearching(false);
+  }
+  
+  /**
+   * The reload size is never below 50, so the list is refreshed at its current size or one first
+   * page.
+   */
+  public void refreshCoworkers(boolean paramBoolean1, boolean paramBoolean2) {
+    int i = this.loadedCount;
+    if (i < 50) {
+      fetchCoworkers(this.searchQuery, 50, paramBoolean1, paramBoolean2, this.sortMode);
+    } else {
+      fetchCoworkers(this.searchQuery, i, paramBoolean1, paramBoolean2, this.sortMode);
+    } 
+  }
+  
+  /**
+   * Requests twice the loaded count unless the list is already complete.
+   */
+  public void reloadCoworkers() {
+    if (!isListExhausted())
+      fetchCoworkers(this.searchQuery, this.loadedCount * 2, true, true, this.sortMode); 
+  }
+  
+  /**
+   * The remaining size is passed as the expected count, so removing an item never turns the
+   * loading footer on unless the list becomes empty.
+   */
+  public void removeCoworker(Coworker paramCoworker) {
+    this.coworkers.remove(paramCoworker);
+    refreshList(this.coworkers.size());
+  }
+  
+  public void setLoadingListener(BaseView paramBaseView) {
+    this.loadingListener = paramBaseView;
+  }
+  
+  public void setupWithList(View paramView, CoworkersListener paramCoworkersListener, String paramString1, boolean paramBoolean, String paramString2, ArrayList paramArrayList) {
+    this.coworkers = new ArrayList();
+    this.selectionCallback = paramCoworkersListener;
+    this.emptyView = paramView;
+    this.filterId = paramString1;
+    this.adapter = new CoworkersAdapter(this.activity, this.coworkers, this.viewType, true, true, this.loginResponse, paramBoolean, new CoworkersAdapter.CoworkerActionListener() {
+          @Override
+          public void onAvatarClick(UserInfo param1UserInfo) {}
+          
+          @Override
+          public void onFollowClick(View param1View) {
+            Coworker coworker = (Coworker)param1View.getTag();
+            if (!coworker.isFollow()) {
+              byte b = 1;
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 4);
+            } else {
+              byte b = 0;
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 4);
+            } 
+          }
+          
+          @Override
+          public void onItemClick(View param1View) {
+            if (paramCoworkersListener != null) {
+              Coworker coworker = (Coworker)param1View.getTag();
+              paramCoworkersListener.onCoworker(coworker);
+            } 
+          }
+          
+          @Override
+          public void onLoadingClick(View param1View) {
+            CoworkerListController.this.reloadCoworkers();
+          }
+        }, false);
+    // Selected ids are set before the adapter is attached, so the first draw already shows the
+    // selection.
+    this.adapter.setSelectedIds(paramArrayList);
+    this.recyclerView.setAdapter(this.adapter);
+    this.ownerKey = paramString2;
+    paramBoolean = loadCoworkersFromServer();
+    this.loadMode = 1;
+    fetchCoworkers(this.searchQuery, 50, paramBoolean, true, this.sortMode);
+  }
+  
+  public void showLoading() {
+    if (this.loadingListener != null) {
+      String str = LanguageManager.translate(strings.StringDecoder.decode(-9119921899546751632L));
+      this.loadingListener.showLoading(str);
+    } 
+  }
+  
+  /**
+   * The given list is shown as is, with every action disabled. No cache read or fetch happens.
+   */
+  public void showReadOnlyList(ArrayList paramArrayList) {
+    this.coworkers = paramArrayList;
+    this.adapter = new CoworkersAdapter(this.activity, paramArrayList, this.viewType, false, false, this.loginResponse, false, new CoworkersAdapter.CoworkerActionListener() {
+          @Override
+          public void onAvatarClick(UserInfo param1UserInfo) {}
+          
+          @Override
+          public void onFollowClick(View param1View) {}
+          
+          @Override
+          public void onItemClick(View param1View) {}
+          
+          @Override
+          public void onLoadingClick(View param1View) {}
+        }, false);
+    this.recyclerView.setAdapter(this.adapter);
+  }
+}

@@ -1,0 +1,20 @@
+package app.coworker;
+
+import com.valtevel.woworker.beans.Coworker;
+
+import mvp.BasePresenter;
+
+/**
+ * Sends follow/status requests; results reach the CoworkersView set through setView.
+ */
+public interface CoworkersPresenterContract extends BasePresenter {
+
+  void setView(CoworkersView view);
+
+  void sendCoworkerRequest(String userId, String coworkerId, Coworker coworker);
+
+  /**
+   * coworkerIds is passed to the URL builder as a single string.
+   */
+  void sendRequest(String userId, String coworkerIds);
+}

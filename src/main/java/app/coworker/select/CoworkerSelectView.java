@@ -1,0 +1,42 @@
+package app.coworker.select;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valtevel.woworker.beans.Coworker;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+import mvp.BaseView;
+
+/**
+ * Screen for selecting coworkers; getSelectedCoworkers is expected to hold Coworker items.
+ */
+public interface CoworkerSelectView extends BaseView {
+
+    void setupAdapter();
+
+    void closeView();
+
+    void setupEmptyState();
+
+    void showNoSelection();
+
+    RecyclerView getRecyclerView();
+
+    View getContainerView();
+
+    void errorService(HappyException ex);
+
+    void showGuestWarning();
+
+    ArrayList getSelectedCoworkers();
+
+    void addCoworker(Coworker clickedCoworker);
+
+    void setupSearch();
+
+    void setupList();
+}

@@ -1,0 +1,11 @@
+package app.dispatch;
+
+import coroutines.Continuation;
+import execution.Reducer;
+
+/**
+ * Maps a reducer to a result, which may be delivered through the continuation.
+ */
+public interface Mapper {
+    Object map(Reducer reducer, Continuation continuation);
+}

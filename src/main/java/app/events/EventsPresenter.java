@@ -1,0 +1,281 @@
+package app.events;
+
+import area.AreaDialog;
+
+import app.calendar2.CalendarDay2;
+
+import app.post.PickerHelper;
+
+import app.tabs.IconEntry;
+
+import app.view.Direction;
+
+import app.util.LanguageManager;
+
+import strings.StringDecoder;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import com.hlab.fabrevealmenu.view.FABRevealMenu;
+import com.valtevel.woworker.beans.Category;
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.beans.Story;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.utils.AppConfig;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Presenter between the calendar timeline screen and EventsDataSource; it keeps the selected area,
+ * category and visible month.
+ */
+public class EventsPresenter implements StoryView {
+
+    private final ResponseLogin userData;
+    private final CommentsSource model;
+    private Calendar calendar;
+    private Category category;
+    private CompanyArea area;
+    private ArrayList events;
+    private final TimelineCalendarView host;
+
+    public EventsPresenter(TimelineCalendarView host) {
+        this.host = host;
+        model = new EventsDataSource(host.getContext());
+        model.attachView(this);
+        userData = model.getUserData();
+    }
+
+    @Override
+    public void shareStory(Story story) {
+        host.showConfirmDialog(LanguageManager.translate(StringDecoder.decode(-9119927671982797456L)), (dialog, which) -> onDeleteConfirmed(story, dialog, which));
+    }
+
+    private void onDeleteConfirmed(Story story, DialogInterface dialog, int whichButton) {
+        deleteStory(story);
+    }
+
+    @Override
+    public boolean canEdit(Story story) {
+        return !story.isInformativeNote();
+    }
+
+    private ArrayList buildMenuItems(String title, ArrayList items) {
+        ArrayList<IconEntry> menuItem = new ArrayList<>();
+        menuItem.add(new IconEntry(-1, title, 0, AppConfig.titleColor));
+
+        for (int p = 0; p < items.size(); p++) {
+            PickerHelper item = (PickerHelper) items.get(p);
+            IconEntry menuEntry = new IconEntry(p, item.getCategory().getName() + StringDecoder.decode(-9119927800831816336L) + item.getArea().getName(), 0, 0);
+            menuItem.add(menuEntry);
+
+        }
+        return menuItem;
+    }
+
+    private void onMenuItemSelected(View view, int position) {
+        PickerHelper helper = (PickerHelper) events.get(position);
+        host.filterByArea(helper.getArea(), helper.getCategory());
+    }
+
+    private ArrayList fetchAreas() {
+        AreaDialog dialog = new AreaDialog();
+        ArrayList list = new ArrayList();
+
+        if (userData != null) {
+            // At most 10 area and category pairs are requested; with no user the list stays empty
+            // and filterEnabled returns an empty list.
+            list = dialog.collectAreaCategories(userData.getCompany().getAreas(), 10);
+        }
+        return filterEnabled(list);
+    }
+
+    private ArrayList filterEnabled(ArrayList areas) {
+        ArrayList<PickerHelper> menuItem = new ArrayList<>();
+
+        for (int position = 0; position < areas.size(); position++) {
+            PickerHelper helper = (PickerHelper) areas.get(position);
+            CompanyArea area = helper.getArea();
+            Category category = helper.getCategory();
+            // Only pairs whose area allows interaction and whose category allows creation are
+            // kept, so every menu entry can open the create flow.
+            boolean canCreate = area.isInteractiveEnabled() && category.isCreateEnabled();
+            if (canCreate) {
+                menuItem.add(helper);
+            }
+        }
+
+        return menuItem;
+    }
+
+    private void showCreateMenu() {
+        events = fetchAreas();
+
+        // Category is read without a null check, so restoreState or another setter must have
+        // supplied it before the create menu is built.
+        boolean hasItems = userData != null && userData.getUserProfile().isInteractiveEnabled() && category.isCreateEnabled();
+
+        if (hasItems) {
+            // An area id of -9 marks the upper level, where the user must choose a concrete area
+            // and category from a menu instead of using the current one.
+            boolean isUpperLevel = area.getId().equals(String.valueOf(-9));
+
+            if (!isUpperLevel) {
+                host.showFilterResult(area, category);
+
+            } else {
+                // With one entry the menu is skipped and that pair is applied directly; with none,
+                // get(0) throws, so callers must ensure at least one creatable pair exists.
+                if (events.size() > 1) {
+                    EventsPresenter host = this;
+                    final FABRevealMenu menu = host.host.getRevealMenu();
+                    final TimelineCalendarView view = host.host;
+                    menu.setMenuItems(host.buildMenuItems(LanguageManager.translate(StringDecoder.decode(-9119927598968353424L)), events));
+                    menu.bindAnchorView(view.getFab());
+                    // The menu position maps straight to an index into events, because
+                    // buildMenuItems gives entry p the id p and adds the title row separately with
+                    // id -1.
+                    menu.setOnFABMenuSelectedListener((view1, position) -> host.onMenuItemSelected(view1, position));
+                    menu.setMenuDirection(Direction.UP);
+                    menu.setTitleVisible(true);
+                    menu.setShowOverlay(true);
+                    menu.setOverlayBackground(2131100530);
+                    menu.setMenuBackground(2131099699);
+                } else {
+                    PickerHelper helper = (PickerHelper) events.get(0);
+                    host.showFilterResult(helper.getArea(), helper.getCategory());
+                }
+            }
+
+        }
+    }
+
+    // Moves the stored calendar to the last day of the given month
+    private boolean setCalendarMonth(int month, int year) {
+        Calendar current = Calendar.getInstance();
+        // The variable names are swapped: mon holds the current year and y the current month, and
+        // the comparison below relies on those values.
+        int mon = current.get(Calendar.YEAR);
+        int y = current.get(Calendar.MONTH);
+        // Month and year are compared separately, so for example month 2 of next year counts as
+        // not future when today is in month 5.
+        boolean isFutute = month >= y && year >= mon;
+        current.set(Calendar.YEAR, year);
+        current.set(Calendar.MONTH, month);
+        // Taking the actual maximum gives the correct last day, such as 28 or 29 for February and
+        // 30 for April.
+        current.set(Calendar.DAY_OF_MONTH, current.getActualMaximum(Calendar.DAY_OF_MONTH));
+        calendar = current;
+        return isFutute;
+    }
+
+    @Override
+    public void hideContent() {
+        boolean hasArea = userData != null && area != null && category != null;
+
+        if (hasArea) {
+            boolean canCreate = userData.getUserProfile().isInteractiveEnabled() && area.isInteractiveEnabled() && category.isCreateEnabled();
+            // At the upper level the menu also needs the company to allow event creation;
+            // canCreate is already included here, so showMenu alone decides.
+            boolean showMenu = canCreate && (!area.getId().equals(String.valueOf(-9)) || userData.getCompany().hasCreateEvents());
+            if (canCreate && showMenu) {
+                showCreateMenu();
+            } else {
+                host.clearFilters();
+            }
+        }
+    }
+
+    @Override
+    public void restoreState(Bundle state) {
+        if (state != null) {
+            area = (CompanyArea) state.getSerializable(StringDecoder.decode(-9119927538838811280L));
+            category = (Category) state.getSerializable(StringDecoder.decode(-9119927560313647760L));
+        }
+    }
+
+    @Override
+    public void startLoading(String status, boolean loading) {
+        host.showLoading(status);
+    }
+
+    @Override
+    public void openStory(Story story) {
+        if (canEdit(story)) {
+            host.updateStatus(story, LanguageManager.translate(StringDecoder.decode(-9119927641918026384L)));
+        } else {
+            host.showDialog(story.getTitle(), story.getEventDateStart(), story.getEventDateFinish());
+        }
+    }
+
+    @Override
+    public void errorService(HappyException error) {
+        host.errorService(error);
+    }
+
+    @Override
+    public void showCount(int status) {
+        host.setPendingCount(status);
+    }
+
+    @Override
+    public void finishLoading() {
+        host.finishLoading();
+    }
+
+    @Override
+    public Category getCategory() {
+        return category;
+    }
+
+    @Override
+    public void showStories(ArrayList events) {
+        host.finishLoading();
+        host.showCalendarStories(events, calendar);
+    }
+
+    @Override
+    public void showSummary(CalendarDay2 summary) {
+        host.showSummary(summary);
+    }
+
+    private void deleteStory(Story story) {
+        String event = String.valueOf(story.getEventId());
+        // The value stored under the story id is passed as the year argument, and the month is
+        // fixed at 1.
+        int year = host.getStatusIndex(story.getId());
+        model.loadStories(event, 1, year);
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshed) {
+        Calendar today = Calendar.getInstance();
+        updateStoryState(today.get(Calendar.MONTH), today.get(Calendar.YEAR), refreshed);
+    }
+
+    @Override
+    public String getTitle() {
+        String title = StringDecoder.decode(-9119927796536849040L);
+        if (userData != null) {
+            title = userData.getId();
+        }
+        return title;
+    }
+
+    @Override
+    public void updateStoryState(int month, int year, boolean isToday) {
+        boolean isFuture = setCalendarMonth(month, year);
+        // Month is zero-based from Calendar and sent one-based, so January goes out as 1; area
+        // must be set beforehand, otherwise getId throws.
+        ArrayList events = model.searchStories(area.getId(), month + 1, year, isFuture);
+        // Cached results are shown straight away only when asked; otherwise the view updates when
+        // the network callback delivers fresh data.
+        if (isToday) {
+            showStories(events);
+        }
+    }
+}

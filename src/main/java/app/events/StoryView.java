@@ -1,0 +1,50 @@
+package app.events;
+
+import app.calendar2.CalendarDay2;
+
+import android.os.Bundle;
+
+import com.valtevel.woworker.beans.Category;
+import com.valtevel.woworker.beans.Story;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+/**
+ * Screen that lists stories and receives loading, result and error callbacks from its presenter.
+ */
+public interface StoryView {
+    String getTitle();
+
+    Category getCategory();
+
+    void startLoading(String key, boolean showProgress);
+
+    void showSummary(CalendarDay2 day);
+
+    void showCount(int count);
+
+    void setRefreshing(boolean isRefreshing);
+
+    void finishLoading();
+
+    void clearList();
+
+    void showStories(ArrayList list);
+
+    void errorService(HappyException exception);
+
+    /**
+     * State is the invitation state of the story for the current user; isCalendar tells which list
+     * the change belongs to.
+     */
+    void updateStoryState(int storyId, int state, boolean isCalendar);
+
+    boolean canEdit(final Story story);
+
+    void shareStory(Story story);
+
+    void openStory(final Story story);
+
+    void restoreState(Bundle savedInstanceState);
+}

@@ -1,0 +1,40 @@
+package app.expense;
+
+import android.content.DialogInterface;
+
+import com.valtevel.woworker.beans.Expense;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import app.ui.timeline.TimelineAdapter;
+
+import mvp.BaseView;
+
+/**
+ * Screen that shows an expense, its change log timeline and actions.
+ */
+public interface ExpenseDetailView extends BaseView {
+
+    void resetList();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void onActionComplete();
+
+    void openExpense(Expense expense);
+
+    /**
+     * okListener runs only if the user confirms.
+     */
+    void showConfirmDialog(String message, DialogInterface.OnClickListener okListener);
+
+    /**
+     * Controls whether the settlement action buttons are shown.
+     */
+    void setActionsVisible(boolean isVisible);
+
+    void errorService(HappyException exception);
+
+    void setAdapter(TimelineAdapter adapter);
+}

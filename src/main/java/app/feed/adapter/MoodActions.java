@@ -1,0 +1,16 @@
+package app.feed.adapter;
+
+import app.listeners.PollVoteListener;
+
+/**
+ * Actions the feed exposes to a banner or mood row.
+ */
+public interface MoodActions extends PollVoteListener {
+    void setSelection(int index);
+    String getTitle();
+    /**
+     * Banner rows call this after storing their dismiss flag.
+     */
+    void dismiss();
+    void onClosed();
+}

@@ -1,0 +1,93 @@
+package app.feed.renderers;
+
+import app.feed.listener.PollVoteListener;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valtevel.woworker.beans.Story;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.utils.AppUtils;
+
+import app.feed.adapter.FeedAdapter;
+
+import app.media.MediaLoader;
+
+/**
+ * Binds read-only stories with most actions turned off. It has no highlighted form.
+ */
+public class ReadOnlyStoryBinder extends StoryViewBinder implements StoryRenderer {
+    public ReadOnlyStoryBinder(Activity activity, PollVoteListener listener, MediaLoader imageLoader, ResponseLogin login) {
+        super(activity, listener, imageLoader, login);
+    }
+
+    @Override
+    public void bind(Object item, RecyclerView.ViewHolder viewHolder) {
+        Story story = (Story) item;
+        FeedAdapter.StoryViewHolder holder = (FeedAdapter.StoryViewHolder) viewHolder;
+
+        clearLayout(holder.headerLayout);
+        setBackgroundRes(holder.footerLayout, 2131230883);
+        styleStoryTitle(holder.bodyText);
+        styleSummaryText(holder.summaryText);
+        setVisibilityValue(holder.favouriteIcon, View.INVISIBLE);
+        bindGroup(holder.groupStory, story);
+        // This is the only binder that passes false as the first flag to bindAuthor.
+        bindAuthor(story, holder.titleText, holder.avatarImage, holder.lockIcon, false, true);
+        bindDate(holder.subtitleText, story, false);
+        bindEllipsableBody(holder.bodyText, story.getShortTitle(), story);
+        bindEllipsableText(holder.summaryText, story);
+        bindMedia(holder.headerLayout, story, true);
+        bindStatusImage(holder.badgeImage, story, false, true);
+
+        // All interactive flags except one are false, with a count of 4.
+        bindActions(story,
+                holder.actionsView,
+                false,
+                true,
+                false,
+                false,
+                false,
+                false,
+                4,
+                false
+        );
+
+        bindSharedPost(holder.headerLayout, holder.summaryText, story, true);
+        bindEventDate(holder.eventView, story, false);
+        bindStatusBadge(holder.counterText, story, true);
+        bindEditDate(holder.dateText, story);
+
+        bindAttachments(
+                holder.commentsLayout,
+                holder.likesLayout,
+                holder.thumbnail,
+                holder.bottomLayout,
+                holder.iconView,
+                story
+        );
+
+        // Clears reactions left by a recycled holder, since this binder never fills them.
+        holder.reactionsLayout.removeAllViews();
+        setEditedBadge(holder.footerLayout, holder.counterText, story.isHidden());
+    }
+
+    @Override
+    public void bindHighlighted(Object item, RecyclerView.ViewHolder viewHolder, boolean isHighlighted) {
+    }
+
+    private void styleSummaryText(TextView layoutParams) {
+        setTypefaceValue(layoutParams, null);
+        setTextColorValue(layoutParams, this.activity.getResources().getColor(2131100461));
+        setLinkColor(layoutParams, this.activity.getResources().getColor(2131100461));
+    }
+
+    private void styleStoryTitle(TextView layoutParams) {
+        setTypefaceValue(layoutParams, Typeface.DEFAULT_BOLD);
+        setTextColorValue(layoutParams, AppUtils.primaryColor);
+    }
+}

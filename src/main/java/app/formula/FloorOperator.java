@@ -1,0 +1,17 @@
+package app.formula;
+
+import app.util.DateUtils;
+
+import java.util.ArrayList;
+
+public class FloorOperator extends OperatorBase {
+    @Override
+    public float compute(ArrayList arrayList, Float f, float f2) {
+        // Same as the rounding operator but truncates the date difference downward.
+        OperandPair pairOf = super.pairOf(arrayList);
+        if (pairOf != null) {
+            return DateUtils.floor(DateUtils.difference(DateUtils.parse(pairOf.getFirst()), DateUtils.parse(pairOf.getSecond())));
+        }
+        return 0.0f;
+    }
+}

@@ -1,0 +1,22 @@
+package app.genericform;
+
+import base.BaseView;
+
+import com.valtevel.woworker.beans.GenericFormValidation;
+
+/**
+ * View side of the generic form; the presenter drives it through these calls.
+ */
+public interface GenericFormView extends BaseView {
+    void setupFields();
+
+    GenericFormValidation getValidation();
+
+    void goToNextStep(GenericFormData data);
+
+    void showDialog(String title, String message);
+
+    void bindFields();
+
+    void showEditOptions();
+}

@@ -1,0 +1,39 @@
+package app.group.create;
+
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+import app.base.BaseView;
+
+/**
+ * Screen operations the create-group presenter drives, including reading the form fields.
+ */
+public interface GroupCreateFormView  extends BaseView  {
+
+	void showCoworkers(ArrayList coworkers);
+
+	void setImage(String sPathImagenResponse);
+
+	void showCreateOptions();
+
+	void setPersonalGroupOption(boolean typeActive,String message);
+
+	String getGroupName();
+
+	String getGroupDescription();
+
+	/**
+	 * Only consulted when the config enables both personal and private personal groups.
+	 */
+	boolean isPrivateGroupAllowed();
+
+	void showProgress();
+
+	void hideProgress();
+
+	void errorService(HappyException errorMessage);
+
+	void showArea(CompanyArea area);
+}

@@ -1,0 +1,19 @@
+package app.groups.views;
+
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import app.base.BaseView;
+import app.group.GroupListAdapter;
+
+/**
+ * Screen contract for the area list, with empty and loading toggles and selection display.
+ */
+public interface AreasView extends BaseView {
+    void showAreaDetail(GroupListAdapter adapter);
+    void setEmpty(boolean isVisible);
+    void setLoading(boolean isVisible);
+    void errorService(HappyException exception);
+    void showArea(CompanyArea area);
+    void showSelectedArea(CompanyArea area);
+}

@@ -1,0 +1,23 @@
+package app.groups.views;
+
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.dto.response.ResponsePersonalGroups;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+/**
+ * Screen contract for groups: loading state, company area, personal groups and service errors.
+ */
+public interface GroupsView {
+
+    // Loading
+    void setRefreshing(boolean isRefreshing);
+    boolean isLoading();
+    void finishLoading();
+    void startLoading(String loadingText, boolean swipe);
+
+    void showEmptyState();
+    void showCompanyArea(CompanyArea companyArea);
+    void showPersonalGroups(ResponsePersonalGroups response);
+    void errorService(HappyException exception);
+    void showGroupMessage(String message);
+}

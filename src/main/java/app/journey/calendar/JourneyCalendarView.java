@@ -1,0 +1,14 @@
+package app.journey.calendar;
+
+import app.mvp.BaseView;
+
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+/**
+ * Screen operations that the calendar presenter calls.
+ */
+public interface JourneyCalendarView extends BaseView {
+    void errorService(HappyException e);
+    void setupLayoutManager();
+    void showAdapter(JourneyCalendarAdapter adapter);
+}

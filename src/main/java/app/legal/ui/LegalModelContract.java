@@ -1,0 +1,20 @@
+package app.legal.ui;
+
+import app.base.BasePresenter;
+
+/**
+ * Operations the legal model offers its presenter.
+ */
+public interface LegalModelContract extends BasePresenter {
+
+    void setView(LegalView view);
+
+    void fetchLegals();
+
+    void acceptLegal(String id, boolean answer);
+
+    /**
+     * LegalModel passes the value straight into the status request URL.
+     */
+    void updateStatus(int position);
+}

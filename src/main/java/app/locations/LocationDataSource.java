@@ -1,0 +1,16 @@
+package app.locations;
+
+import locationpicker.LocationPresenterContract;
+
+import mvp.BasePresenter;
+
+import java.util.ArrayList;
+
+/**
+ * Data access for the location picker; loadLocations returns cached events and pushes fresh ones
+ * to the attached view.
+ */
+public interface LocationDataSource extends BasePresenter {
+    void attachView(LocationPresenterContract view);
+    ArrayList loadLocations(String areaId);
+}

@@ -1,0 +1,68 @@
+package app.log;
+
+import Af.j_2;
+import Af.s_2;
+
+/**
+ * Immutable log record. Equality and hash cover all three fields, including the nullable id.
+ */
+public final class ApplicationLogEntity {
+    private final Integer logId;
+    private final String versionCode;
+    private final String packageId;
+
+    public ApplicationLogEntity(Integer logId, String versionCode, String packageId) {
+        // versionCode and packageId must be non-null because hashCode calls hashCode on them
+        // directly; only logId may be null.
+        s_2.f(versionCode, "versionCode");
+        s_2.f(packageId, "packageID");
+        this.logId = logId;
+        this.versionCode = versionCode;
+        this.packageId = packageId;
+    }
+
+    public final Integer getLogId() {
+        return this.logId;
+    }
+
+    public final String getPackageId() {
+        return this.packageId;
+    }
+
+    public final String getVersionCode() {
+        return this.versionCode;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ApplicationLogEntity)) {
+            return false;
+        }
+        ApplicationLogEntity applicationLogEntity = (ApplicationLogEntity) obj;
+        if (!s_2.a(this.logId, applicationLogEntity.logId) || !s_2.a(this.versionCode, applicationLogEntity.versionCode) || !s_2.a(this.packageId, applicationLogEntity.packageId)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        Integer num = this.logId;
+        // A null id hashes as 0, so records that differ only by a missing id still get stable
+        // hashes.
+        return ((((num == null ? 0 : num.hashCode()) * 31) + this.versionCode.hashCode()) * 31) + this.packageId.hashCode();
+    }
+
+    public String toString() {
+        Integer num = this.logId;
+        String str = this.versionCode;
+        String str2 = this.packageId;
+        return "ApplicationLogEntity(id=" + num + ", versionCode=" + str + ", packageID=" + str2 + ")";
+    }
+
+    // Bit 0 of the mask leaves the id unset (null).
+    public ApplicationLogEntity(Integer num, String str, String str2, int i, j_2 j_2Var) {
+        this((i & 1) != 0 ? null : num, str, str2);
+    }
+}

@@ -1,0 +1,135 @@
+package app.log;
+
+import Af.j_2;
+import Af.s_2;
+
+/**
+ * Immutable device snapshot. Every metric is stored as a String, so numbers are kept exactly as
+ * they were formatted when captured.
+ */
+public final class DeviceLogEntity {
+    private final String androidVersion;
+    private final String density;
+    private final String freeRam;
+    private final String heightPixels;
+    private final Integer logId;
+    private final String manufacturer;
+    private final String model;
+    private final String sdk;
+    private final String storage;
+    private final String totalRam;
+    private final String widthPixels;
+
+    public DeviceLogEntity(Integer logId, String model, String manufacturer, String androidVersion, String sdk, String density, String widthPixels, String heightPixels, String totalRam, String freeRam, String storage) {
+        // Every field except logId is required; hashCode dereferences all ten of them without a
+        // null check.
+        s_2.f(model, "model");
+        s_2.f(manufacturer, "manufacturer");
+        s_2.f(androidVersion, "androidVersion");
+        s_2.f(sdk, "sdk");
+        s_2.f(density, "density");
+        s_2.f(widthPixels, "widthPixels");
+        s_2.f(heightPixels, "heightPixels");
+        s_2.f(totalRam, "totalRam");
+        s_2.f(freeRam, "freeRam");
+        s_2.f(storage, "storage");
+        this.logId = logId;
+        this.model = model;
+        this.manufacturer = manufacturer;
+        this.androidVersion = androidVersion;
+        this.sdk = sdk;
+        this.density = density;
+        this.widthPixels = widthPixels;
+        this.heightPixels = heightPixels;
+        this.totalRam = totalRam;
+        this.freeRam = freeRam;
+        this.storage = storage;
+    }
+
+    public final String getAndroidVersion() {
+        return this.androidVersion;
+    }
+
+    public final String getDensity() {
+        return this.density;
+    }
+
+    public final String getFreeRam() {
+        return this.freeRam;
+    }
+
+    public final String getHeightPixels() {
+        return this.heightPixels;
+    }
+
+    public final Integer getLogId() {
+        return this.logId;
+    }
+
+    public final String getManufacturer() {
+        return this.manufacturer;
+    }
+
+    public final String getModel() {
+        return this.model;
+    }
+
+    public final String getSdk() {
+        return this.sdk;
+    }
+
+    public final String getStorage() {
+        return this.storage;
+    }
+
+    public final String getTotalRam() {
+        return this.totalRam;
+    }
+
+    public final String getWidthPixels() {
+        return this.widthPixels;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DeviceLogEntity)) {
+            return false;
+        }
+        DeviceLogEntity deviceLogEntity = (DeviceLogEntity) obj;
+        // Equality needs every one of the eleven fields to match, and a null id matches only
+        // another null id.
+        if (!s_2.a(this.logId, deviceLogEntity.logId) || !s_2.a(this.model, deviceLogEntity.model) || !s_2.a(this.manufacturer, deviceLogEntity.manufacturer) || !s_2.a(this.androidVersion, deviceLogEntity.androidVersion) || !s_2.a(this.sdk, deviceLogEntity.sdk) || !s_2.a(this.density, deviceLogEntity.density) || !s_2.a(this.widthPixels, deviceLogEntity.widthPixels) || !s_2.a(this.heightPixels, deviceLogEntity.heightPixels) || !s_2.a(this.totalRam, deviceLogEntity.totalRam) || !s_2.a(this.freeRam, deviceLogEntity.freeRam) || !s_2.a(this.storage, deviceLogEntity.storage)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        Integer num = this.logId;
+        // This is the standard 31-multiplier chain, taken in field declaration order, and it must
+        // stay in step with equals. If a field is added to one, add it to the other.
+        return ((((((((((((((((((((num == null ? 0 : num.hashCode()) * 31) + this.model.hashCode()) * 31) + this.manufacturer.hashCode()) * 31) + this.androidVersion.hashCode()) * 31) + this.sdk.hashCode()) * 31) + this.density.hashCode()) * 31) + this.widthPixels.hashCode()) * 31) + this.heightPixels.hashCode()) * 31) + this.totalRam.hashCode()) * 31) + this.freeRam.hashCode()) * 31) + this.storage.hashCode();
+    }
+
+    public String toString() {
+        Integer num = this.logId;
+        String str = this.model;
+        String str2 = this.manufacturer;
+        String str3 = this.androidVersion;
+        String str4 = this.sdk;
+        String str5 = this.density;
+        String str6 = this.widthPixels;
+        String str7 = this.heightPixels;
+        String str8 = this.totalRam;
+        String str9 = this.freeRam;
+        String str10 = this.storage;
+        return "DeviceLogEntity(id=" + num + ", model=" + str + ", manufacturer=" + str2 + ", androidVersion=" + str3 + ", sdk=" + str4 + ", density=" + str5 + ", widthPixels=" + str6 + ", heightPixels=" + str7 + ", totalRam=" + str8 + ", freeRam=" + str9 + ", storage=" + str10 + ")";
+    }
+
+    // Bit 0 of the mask leaves the id unset (null).
+    public DeviceLogEntity(Integer num, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, int i, j_2 j_2Var) {
+        this((i & 1) != 0 ? null : num, str, str2, str3, str4, str5, str6, str7, str8, str9, str10);
+    }
+}

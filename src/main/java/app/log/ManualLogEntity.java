@@ -1,0 +1,76 @@
+package app.log;
+
+import Af.j_2;
+import Af.s_2;
+
+/**
+ * Immutable manual log entry. The timestamp is a primitive long, so it cannot be null, and it is
+ * compared with == in equals.
+ */
+public final class ManualLogEntity {
+    private final Integer logId;
+    private final String msg;
+    private final String tag;
+    private final long timestamp;
+
+    public ManualLogEntity(Integer logId, String tag, long timestamp, String msg) {
+        // tag and msg must be non-null because hashCode dereferences them; logId is the only
+        // optional field.
+        s_2.f(tag, "tag");
+        s_2.f(msg, "msg");
+        this.logId = logId;
+        this.tag = tag;
+        this.timestamp = timestamp;
+        this.msg = msg;
+    }
+
+    public final Integer getLogId() {
+        return this.logId;
+    }
+
+    public final String getMsg() {
+        return this.msg;
+    }
+
+    public final String getTag() {
+        return this.tag;
+    }
+
+    public final long getTimestamp() {
+        return this.timestamp;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ManualLogEntity)) {
+            return false;
+        }
+        ManualLogEntity manualLogEntity = (ManualLogEntity) obj;
+        if (!s_2.a(this.logId, manualLogEntity.logId) || !s_2.a(this.tag, manualLogEntity.tag) || this.timestamp != manualLogEntity.timestamp || !s_2.a(this.msg, manualLogEntity.msg)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        Integer num = this.logId;
+        // Long.hashCode folds the high and low 32 bits together, so timestamps that differ only in
+        // their upper bits still change the hash.
+        return ((((((num == null ? 0 : num.hashCode()) * 31) + this.tag.hashCode()) * 31) + Long.hashCode(this.timestamp)) * 31) + this.msg.hashCode();
+    }
+
+    public String toString() {
+        Integer num = this.logId;
+        String str = this.tag;
+        long j = this.timestamp;
+        String str2 = this.msg;
+        return "ManualLogEntity(id=" + num + ", tag=" + str + ", timestamp=" + j + ", msg=" + str2 + ")";
+    }
+
+    // Bit 0 of the mask leaves the id unset (null).
+    public ManualLogEntity(Integer num, String str, long j, String str2, int i, j_2 j_2Var) {
+        this((i & 1) != 0 ? null : num, str, j, str2);
+    }
+}

@@ -1,0 +1,66 @@
+package app.log;
+
+import Af.j_2;
+import Af.s_2;
+
+/**
+ * Immutable record of two connectivity flags plus an optional id. Unlike the other log entities,
+ * it has no null checks, because its fields are primitives.
+ */
+public final class NetworkLogEntity {
+    private final boolean dataEnabled;
+    private final Integer logId;
+    private final boolean wifiEnabled;
+
+    // Bit 0 of the mask leaves the id unset (null).
+    public NetworkLogEntity(Integer logId, boolean wifiEnabled, boolean dataEnabled, int mask, j_2 marker) {
+        // For example, with mask 1 the logId argument is ignored and the id is stored as null.
+        this((mask & 1) != 0 ? null : logId, wifiEnabled, dataEnabled);
+    }
+
+    public final boolean isDataEnabled() {
+        return this.dataEnabled;
+    }
+
+    public final Integer getLogId() {
+        return this.logId;
+    }
+
+    public final boolean isWifiEnabled() {
+        return this.wifiEnabled;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NetworkLogEntity)) {
+            return false;
+        }
+        NetworkLogEntity networkLogEntity = (NetworkLogEntity) obj;
+        if (!s_2.a(this.logId, networkLogEntity.logId) || this.wifiEnabled != networkLogEntity.wifiEnabled || this.dataEnabled != networkLogEntity.dataEnabled) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        Integer num = this.logId;
+        // Boolean.hashCode gives 1231 for true and 1237 for false, so each flag combination adds a
+        // distinct amount to the hash.
+        return ((((num == null ? 0 : num.hashCode()) * 31) + Boolean.hashCode(this.wifiEnabled)) * 31) + Boolean.hashCode(this.dataEnabled);
+    }
+
+    public String toString() {
+        Integer num = this.logId;
+        boolean z = this.wifiEnabled;
+        boolean z2 = this.dataEnabled;
+        return "NetworkLogEntity(id=" + num + ", wifiEnabled=" + z + ", dataEnabled=" + z2 + ")";
+    }
+
+    public NetworkLogEntity(Integer num, boolean z, boolean z2) {
+        this.logId = num;
+        this.wifiEnabled = z;
+        this.dataEnabled = z2;
+    }
+}

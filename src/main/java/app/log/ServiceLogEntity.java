@@ -1,0 +1,93 @@
+package app.log;
+
+import Af.j_2;
+import Af.s_2;
+
+/**
+ * Immutable record of one service call. The request and response bodies are held in full and
+ * appear verbatim in toString.
+ */
+public final class ServiceLogEntity {
+    private final String endpoint;
+    private final Integer logId;
+    private final String reqType;
+    private final String request;
+    private final String response;
+    private final long timestamp;
+
+    public ServiceLogEntity(Integer logId, String reqType, long timestamp, String endpoint, String request, String response) {
+        // The four String fields are required; hashCode and equals both assume they are non-null.
+        s_2.f(reqType, "reqType");
+        s_2.f(endpoint, "endpoint");
+        s_2.f(request, "request");
+        s_2.f(response, "response");
+        this.logId = logId;
+        this.reqType = reqType;
+        this.timestamp = timestamp;
+        this.endpoint = endpoint;
+        this.request = request;
+        this.response = response;
+    }
+
+    public final String getEndpoint() {
+        return this.endpoint;
+    }
+
+    public final Integer getLogId() {
+        return this.logId;
+    }
+
+    public final String getReqType() {
+        return this.reqType;
+    }
+
+    public final String getRequest() {
+        return this.request;
+    }
+
+    public final String getResponse() {
+        return this.response;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ServiceLogEntity)) {
+            return false;
+        }
+        ServiceLogEntity serviceLogEntity = (ServiceLogEntity) obj;
+        // timestamp is compared by value and the other fields with s_2.a, and logId may be null on
+        // either side.
+        if (!s_2.a(this.logId, serviceLogEntity.logId) || !s_2.a(this.reqType, serviceLogEntity.reqType) || this.timestamp != serviceLogEntity.timestamp || !s_2.a(this.endpoint, serviceLogEntity.endpoint) || !s_2.a(this.request, serviceLogEntity.request) || !s_2.a(this.response, serviceLogEntity.response)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final long getTimestamp() {
+        return this.timestamp;
+    }
+
+    public int hashCode() {
+        Integer num = this.logId;
+        return ((((((((((num == null ? 0 : num.hashCode()) * 31) + this.reqType.hashCode()) * 31) + Long.hashCode(this.timestamp)) * 31) + this.endpoint.hashCode()) * 31) + this.request.hashCode()) * 31) + this.response.hashCode();
+    }
+
+    public String toString() {
+        Integer num = this.logId;
+        String str = this.reqType;
+        long j = this.timestamp;
+        String str2 = this.endpoint;
+        String str3 = this.request;
+        String str4 = this.response;
+        // toString includes the whole request and response text, so its output grows with the
+        // payload size.
+        return "ServiceLogEntity(id=" + num + ", reqType=" + str + ", timestamp=" + j + ", endpoint=" + str2 + ", request=" + str3 + ", response=" + str4 + ")";
+    }
+
+    // Bit 0 of the mask leaves the id unset (null).
+    public ServiceLogEntity(Integer num, String str, long j, String str2, String str3, String str4, int i, j_2 j_2Var) {
+        this((i & 1) != 0 ? null : num, str, j, str2, str3, str4);
+    }
+}

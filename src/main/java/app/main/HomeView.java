@@ -1,0 +1,58 @@
+package app.main;
+
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.dto.response.ResponseWhatsup;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import ui.BaseView;
+
+/**
+ * Screen driven by MainPresenter; it only displays and never calls the interactor itself.
+ */
+public interface HomeView extends BaseView {
+    void showHome();
+
+    void showWhatsup(ResponseWhatsup whatsUp);
+
+    void showAlertCount(int count);
+
+    void openShare(String action);
+
+    void updateLoginUser(ResponseLogin user);
+
+    void reloadTabs();
+
+    /**
+     * Decides whether the presenter sends push settings on start.
+     */
+    boolean hasPendingIntent();
+
+    /**
+     * show is true only when the counter reports new alerts since the last sync.
+     */
+    void updateAlertBadge(boolean show, int count);
+
+    void setAlertsVisible(boolean visible);
+
+    void openDeepLink(String link);
+
+    void showPasswordWarning(String message);
+
+    void showMenu();
+
+    void refreshMenu(ResponseLogin user);
+
+    void resetAlerts();
+
+    void showMainContent();
+
+    void showNoConnection();
+
+    void errorService(HappyException exception);
+
+    void showLoading();
+
+    void showBiometricPrompt();
+
+    void showBiometricSetup();
+}

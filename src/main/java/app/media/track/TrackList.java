@@ -1,0 +1,45 @@
+package app.media.track;
+
+import android.media.MediaFormat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TrackList {
+    /**
+     * Entries keep insertion order, so an index passed to the other methods is the order addTrack
+     * was called in.
+     */
+    private List tracks = new ArrayList(2);
+
+    public void addTrack(MediaFormat mediaFormat) {
+        TrackEntry trackEntry = new TrackEntry();
+        trackEntry.setFormat(mediaFormat);
+        this.tracks.add(trackEntry);
+    }
+
+    public List getTracks() {
+        return this.tracks;
+    }
+
+    /**
+     * Adds j to the stored time rather than replacing it; an index outside the list throws.
+     */
+    public void shiftTimeUs(int i, long j) {
+        TrackEntry trackEntry = (TrackEntry) this.tracks.get(i);
+        trackEntry.setTimeUs(trackEntry.getTimeUs() + j);
+    }
+
+    /**
+     * Leaves the original format in place and stores the new one beside it.
+     */
+    public void replaceFormat(int i, MediaFormat mediaFormat) {
+        ((TrackEntry) this.tracks.get(i)).setAltFormat(mediaFormat);
+    }
+
+    public void setMetadata(int i, String str, String str2) {
+        TrackEntry trackEntry = (TrackEntry) this.tracks.get(i);
+        trackEntry.setLanguage(str);
+        trackEntry.setTitle(str2);
+    }
+}

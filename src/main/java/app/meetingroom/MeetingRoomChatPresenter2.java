@@ -1,0 +1,47 @@
+package app.meetingroom;
+
+import com.valtevel.woworker.beans.Coworker;
+import com.valtevel.woworker.beans.MeetingRoom;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+
+import java.util.ArrayList;
+
+/**
+ * Room-level operations that the fragment and presenter reach by casting.
+ */
+public interface MeetingRoomChatPresenter2 {
+    void refreshCoworkers();
+
+    void deleteRoom();
+
+    void openCoworkerChat(Coworker coworker);
+
+    void refreshRoom();
+
+    void removeCoworkerFromRoom();
+
+    void archiveRoom();
+
+    String getRoomId();
+
+    String getRoomName();
+
+    void openCoworkerProfile(Coworker coworker);
+
+    void leaveRoom();
+
+    /**
+     * isFirstCall receives the refresh flag from the loader extras and defaults to true.
+     */
+    void updateRoom(MeetingRoom room, boolean isFirstCall);
+
+    ResponseLogin getUserData();
+
+    ArrayList getOptions();
+
+    void confirmDeleteRoom(MeetingRoom room);
+
+    void setRefreshing(boolean refreshing);
+
+    void onBack();
+}

@@ -1,0 +1,32 @@
+package app.meetingroom;
+
+import com.valtevel.woworker.beans.Coworker;
+import com.valtevel.woworker.beans.MeetingRoom;
+
+/**
+ * Network and cache operations on a room, with results delivered asynchronously.
+ */
+public interface MeetingRoomRemoteActions {
+    void sendTextMessage(String roomId, String message);
+
+    /**
+     * True when a non-empty stored value exists for the current user and the given key.
+     */
+    boolean isValidSearch(String placeholder);
+
+    void setMuted(String roomId, boolean mute);
+
+    void addCoworkerToRoom(Coworker coworker, MeetingRoom currentRoom);
+
+    void loadMessagesPage(String roomId, int page);
+
+    void markRoomAsRead(String roomId);
+
+    void exitRoom(MeetingRoom room);
+
+    void cacheRoom(String roomId);
+
+    void removeCoworker(String coworkerId);
+
+    void blockCoworker(String coworkerId);
+}

@@ -1,0 +1,48 @@
+package app.meetingroom;
+
+import com.valtevel.woworker.beans.Coworker;
+import com.valtevel.woworker.beans.MeetingRoom;
+
+import java.util.ArrayList;
+
+/**
+ * Display operations for the meeting room screen. Dialog callbacks route back to the presenter.
+ */
+public interface MeetingRoomView {
+    void showLeaveDialog();
+
+    void showErrorDialog(String title, String message);
+
+    void showArchiveDialog();
+
+    void showCoworkerOptions(Coworker coworker);
+
+    void showUserSelector();
+
+    void showRemoveCoworkerDialog();
+
+    void showDeleteDialog();
+
+    void showInfoDialog(String title, String message);
+
+    void applyTopMargin();
+
+    /**
+     * Has no effect until addSearchView has created the coworker list.
+     */
+    void showCoworkers(ArrayList results, boolean isRemoveCoworker);
+
+    void showToast();
+
+    void showRoomImage(String image);
+
+    void openRoomChat(MeetingRoom room);
+
+    void showConfirmRemoveRoom(String title, MeetingRoom room);
+
+    void addSearchView(String placeholder);
+
+    void close();
+
+    void finishRoom();
+}

@@ -1,0 +1,67 @@
+package app.multimedia;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s_2;
+
+import app.multimedia.view.MediaViewerFragment;
+
+import com.valtevel.woworker.beans.Category;
+import com.valtevel.woworker.beans.Multimedia;
+import com.valtevel.woworker.beans.MultimediaFile;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter that builds one MediaViewerFragment per entry in files and keeps each built
+ * fragment so a page can later be updated in place.
+ */
+public class MultimediaPagerAdapter extends x0.a_2 {
+    private final ArrayList fragments;
+    private final ArrayList multimedias;
+    private final Category category;
+    private ArrayList files;
+
+    public MultimediaPagerAdapter(s_2 fm, ArrayList files, ArrayList multimedias, Category category) {
+        super(fm);
+        this.files = files;
+        this.multimedias = multimedias;
+        this.category = category;
+        fragments = new ArrayList();
+    }
+
+    @Override
+    public int getItemCount() {
+        // Page count follows files only; multimedias may be empty or shorter, and is read by
+        // position only when non-empty.
+        return files.size();
+    }
+
+    @Override
+    public Fragment J(int position) {
+        Multimedia multimedia = null;
+
+        // An empty multimedias list means the pages carry no Multimedia; when non-empty it must
+        // have an entry at every file position.
+        if (!multimedias.isEmpty()) {
+            multimedia = (Multimedia) multimedias.get(position);
+        }
+
+        Fragment fragment = MediaViewerFragment.newInstance((MultimediaFile) files.get(position), multimedia, category);
+        // Fragments are appended in creation order, so this list's index matches the page position
+        // only if pages are first built in order 0, 1, 2 and so on.
+        fragments.add((MediaViewerFragment) fragment);
+
+        return fragment;
+    }
+
+    public void notifyPageSelected(int position) {
+        // Intentionally empty: nothing to do when a page is selected.
+    }
+
+    public void updateFileAt(MultimediaFile file, int position) {
+        // Assumes the fragment for this position has already been built and its index matches;
+        // otherwise this throws or updates the wrong page.
+        MediaViewerFragment fragment = (MediaViewerFragment) fragments.get(position);
+        fragment.downloadFile(file);
+    }
+}

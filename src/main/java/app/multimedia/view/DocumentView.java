@@ -1,0 +1,48 @@
+package app.multimedia.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.valtevel.woworker.beans.Document;
+import com.valtevel.woworker.beans.MultimediaFile;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+/**
+ * Presenter-side operations used by the media fragment; isBusy blocks footer toggling while true.
+ */
+public interface DocumentView {
+
+    void showProgress();
+
+    void showMessage(String message);
+
+    void restoreState(Bundle extras);
+
+    void renameDocument(Document document, String newFileName, String newFileDescription);
+
+    void shareDocument(Document document);
+
+    void errorService(HappyException e);
+
+    Document getDocument();
+
+    void finishLoading();
+
+    void showContextMenu(View view);
+
+    Activity getActivity();
+
+    void cancelDialog();
+
+    void openFile(MultimediaFile file);
+
+    void shareLink(String url);
+
+    void showResult(String result, String message);
+
+    void retry();
+
+    boolean isBusy();
+
+}

@@ -1,0 +1,36 @@
+package app.navigation2;
+
+import androidx.appcompat.app.ActionBar;
+
+import app.host.ActivityHost;
+import app.util.LanguageManager;
+import workinghours.WorkingHoursTabsFragment;
+
+import com.valtevel.woworker.beans.CompanyArea;
+
+/**
+ * Schedule registry without login-based options; the last argument is always true.
+ */
+public class DefaultAreaRequest implements MenuOption {
+
+    private void configureToolbar(NavigationHost navigationHost) {
+        ActionBar actionBar = navigationHost.getActionBarHelper();
+        if(actionBar != null) {
+            actionBar.H(LanguageManager.translate("SCHEDULE_REGISTRY"));
+            actionBar.y(false);
+            actionBar.A(true);
+        }
+    }
+
+    @Override
+    public void execute(NavigationHost navigationHost, ActivityHost activityHost) {
+        configureToolbar(navigationHost);
+        navigationHost.showFragment(WorkingHoursTabsFragment.newInstance(false, navigationHost.getScheduleSettings(), true));
+    }
+
+    @Override
+    public CompanyArea getCompanyArea() {
+        // No area is tied to this entry.
+        return null;
+    }
+}

@@ -1,0 +1,40 @@
+package app.navigation2;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
+
+import app.comment.ItemListener;
+import app.toolbar.AreaToolbar;
+import app.workhours.dialog.WorkingHoursListener;
+
+import com.valtevel.woworker.beans.CompanyArea;
+
+/**
+ * Host screen that menu options use to change the toolbar, show fragments or start activities.
+ */
+public interface NavigationHost {
+
+    /**
+     * Extras may be null, as several menu options pass.
+     */
+    void startActivity2(Class activityClass, Bundle extras);
+    void refresh();
+    ActionBar getActionBarHelper();
+    String getScreenTitle();
+    View.OnClickListener getClickListener(CompanyArea companyArea);
+    boolean isActionVisible();
+    void dismiss();
+    AreaToolbar.AreaToolbarListener getAvailabilityListener();
+    Activity getContext();
+    ItemListener getSession();
+    void selectOption(MenuOption option);
+    AreaToolbar getAreaView();
+    void showFragment(Fragment newFragment);
+    WorkingHoursListener getScheduleSettings();
+    void closeDrawer();
+    void showError3(String message);
+}

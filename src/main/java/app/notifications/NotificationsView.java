@@ -1,0 +1,48 @@
+package app.notifications;
+
+import android.content.Intent;
+
+import app.mvp.BaseView;
+
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+/**
+ * View side of the notifications screen, driven by NotificationsPresenter.
+ */
+public interface NotificationsView extends BaseView {
+  /**
+   * Expands groups 0 to tab-1 in the list.
+   */
+  void expandGroups(int tab);
+
+  int getChildCount();
+
+  /**
+   * Returns the selected tab, not a group count, despite the name.
+   */
+  int getGroupCount();
+
+  void setCurrentPage(int tab);
+
+  void setupListeners();
+
+  void inflateFooter();
+
+  void showEmptyButton();
+
+  void startWithTransition(Intent intent, boolean fadeTransition);
+
+  void updateEmptyView();
+
+  void showEmptyView();
+
+  void setFooterVisible(boolean visible);
+
+  void setListAdapter(NotificationsAdapter adapter);
+
+  void handleIntent(Intent intent);
+
+  void refreshList();
+
+  void errorService(HappyException exception);
+}

@@ -1,0 +1,16 @@
+package app.periods;
+
+/**
+ * Presenter side of the periods list.
+ */
+public interface PeriodActions {
+
+    /**
+     * Attach the view before calling the other methods, since they report back to it.
+     */
+    void attachView(PeriodListView v);
+
+    void selectPosition(int position);
+
+    String getLocalizedText(String compl);
+}

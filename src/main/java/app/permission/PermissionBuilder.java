@@ -1,0 +1,105 @@
+package app.permission;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.permission.util.ObjectUtils;
+
+import com.gun0912.tedpermission.TedPermissionActivity;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
+
+/**
+ * Collects request options; start() checks them and packs them as Intent extras for
+ * TedPermissionActivity. Chained setters return this so calls can be strung together.
+ */
+public abstract class PermissionBuilder {
+    /**
+     * Initialised before the constructor body runs, so the default texts below can be read from
+     * it.
+     */
+    private final Context context = TedPermissionProvider.i;
+    private PermissionCallback listener;
+    private String[] permissions;
+    private CharSequence rationaleTitle;
+    private CharSequence rationaleMessage;
+    private CharSequence denyTitle;
+    private CharSequence denyMessage;
+    private boolean hasSettingButton = true;
+    private CharSequence deniedDialogCloseText;
+    private CharSequence rationaleConfirmText;
+    private CharSequence settingButtonText;
+    private int screenOrientation;
+
+    /**
+     * Close and confirm texts default to string resources. settingButtonText stays null unless it
+     * is set.
+     */
+    public PermissionBuilder() {
+        this.deniedDialogCloseText = context.getString(PermissionStringRes.deniedDialogCloseTextRes);
+        rationaleConfirmText = context.getString(PermissionStringRes.rationaleConfirmTextRes);
+        screenOrientation = -1;
+    }
+
+    /**
+     * Throws IllegalArgumentException when no listener is set or the permission array is null or
+     * empty. Both checks run before any Intent is built.
+     */
+    protected void start() {
+        if (listener == null) {
+            throw new IllegalArgumentException("You must setPermissionListener() on TedPermission");
+        }
+
+        if (ObjectUtils.isEmpty(permissions)) {
+            throw new IllegalArgumentException("You must setPermissions() on TedPermission");
+        }
+
+
+        Intent intent = new Intent(context, TedPermissionActivity.class);
+        intent.putExtra("permissions", permissions);
+        intent.putExtra("rationale_title", rationaleTitle);
+        intent.putExtra("rationale_message", rationaleMessage);
+        intent.putExtra("deny_title", denyTitle);
+        intent.putExtra("deny_message", denyMessage);
+        intent.putExtra("package_name", context.getPackageName());
+        intent.putExtra("setting_button", hasSettingButton);
+        intent.putExtra("denied_dialog_close_text", deniedDialogCloseText);
+        intent.putExtra("rationale_confirm_text", rationaleConfirmText);
+        intent.putExtra("setting_button_text", settingButtonText);
+        intent.putExtra("screen_orientation", screenOrientation);
+        // Required because the context may not be an Activity, and Android needs this flag to
+        // start an activity from a non-activity context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+
+        TedPermissionActivity.Ud(context, intent, listener);
+        // Reached only after both checks pass and the Intent has been handed off.
+        PermissionRequestStore.markRequested(permissions);
+    }
+
+
+    public PermissionBuilder setDeniedDialogCloseText(CharSequence str) {
+        this.deniedDialogCloseText =  str;
+        return this;
+    }
+
+    public PermissionBuilder setDenyMessage(CharSequence str) {
+        this.denyMessage =  str;
+        return this;
+    }
+
+    public PermissionBuilder setSettingButtonText(CharSequence str) {
+        this.settingButtonText =  str;
+        return this;
+    }
+
+    public PermissionBuilder setPermissionListener2(PermissionCallback listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public PermissionBuilder setPermissions2(String... permissions) {
+        // The varargs array is stored as given, not copied.
+        this.permissions = permissions;
+        return this;
+    }
+}

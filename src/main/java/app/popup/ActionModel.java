@@ -1,0 +1,11 @@
+package app.popup;
+
+import app.popup2.PopupOptionType;
+
+/**
+ * Sends a server action for a popup option and reports back to a PopupView.
+ */
+public interface ActionModel {
+    void setView(PopupView requestView);
+    void sendAction(String urlRequest, int action, PopupOptionType type);
+}

@@ -1,0 +1,21 @@
+package app.popup2;
+
+import app.util.LanguageManager;
+
+import com.valtevel.woworker.beans.PopupOption;
+import com.valtevel.woworker.utils.AppUtils;
+import strings.StringDecoder;
+
+public class ChangeSessionOption implements PopupOptionProvider {
+    @Override
+    public PopupOption create() {
+        return new PopupOption(
+                PopupOptionType.OPTION_CHANGE_SESSION,
+                LanguageManager.translate(StringDecoder.decode(-9120095970276291216L)),
+                String.valueOf(2131231240),
+                AppUtils.primaryColor,
+                28,
+                StringDecoder.decode(-9120096034700800656L)
+        );
+    }
+}

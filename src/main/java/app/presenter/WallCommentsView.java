@@ -1,0 +1,177 @@
+package app.presenter;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.beans.Coworker;
+import com.valtevel.woworker.beans.Document;
+import com.valtevel.woworker.beans.EventAssistance;
+import com.valtevel.woworker.beans.Reaction;
+import com.valtevel.woworker.beans.Story;
+import com.valtevel.woworker.dto.response.ResponseWallItem;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+import feed.FeedOptions.WallItemAction;
+import views.BaseView;
+
+/**
+ * Contract for the comments screen; it extends BaseView, so that base contract is part of what an
+ * implementer must provide.
+ */
+public interface WallCommentsView extends BaseView {
+    void clearSelection();
+
+    void showStoryDetail(Story story);
+
+    void hideRetryButton();
+
+    void setActionButtons(boolean showPlayPause, boolean showSpeaker);
+
+    void hideProgress();
+
+    void showCoworker(Coworker coworker);
+
+    boolean isExpanded();
+
+    void showAttachments();
+
+    void hideNoComments();
+
+    void showDialogMessage(String title, String message);
+
+    String getHeaderTitle();
+
+    /**
+     * Paired with the restore methods below: whatever is written to the bundle here is what
+     * restoreHeader, restoreScroll, restoreFilters, restoreAdapter, restoreSelection, restoreInput
+     * and restoreDialogState read back.
+     */
+    void saveToBundle(Bundle outState);
+
+    void showEmpty();
+
+    void setCount(int size);
+
+    void restoreFromBundle(Bundle loaded);
+
+    void showWallEntry(ResponseWallItem responseWallItem);
+
+    boolean isEditable();
+
+    void applyWallItemAction(WallItemAction action, boolean force);
+
+    void openDocument(Document document);
+
+    void showHint(String emptyStateLabel);
+
+    /**
+     * The favourite and reply flags arrive as strings, not booleans, so implementations must parse
+     * them.
+     */
+    void showOptionsMenu(View anchor, String entryId, String commentId, String isFaved, String canReply);
+
+    /**
+     * Returns a raw ArrayList, so callers cast elements themselves; getCommentsList and
+     * setComments are typed the same way.
+     */
+    ArrayList getComments();
+
+    void showDisabledState();
+
+    void restoreCount(Bundle loaded, int size);
+
+    void showNoCommentsLabel();
+
+    void showCommentsLoading();
+
+    void restoreHeader(Bundle loaded);
+
+    void restoreScroll(Bundle loaded);
+
+    void showBanner(String bannerMessage);
+
+    void restoreFilters(Bundle loaded);
+
+    void hideEmptyState();
+
+    void restoreAdapter(Bundle loaded);
+
+    Reaction getReaction();
+
+    void showSelectedReaction(Reaction reaction);
+
+    void restoreSelection(Bundle loaded);
+
+    void showRetryButton();
+
+    void bindCommentsSource(CommentsSource commentsSource);
+
+    void showAssistance(EventAssistance assistance);
+
+    void showStory(Story story);
+
+    void showConfirmDialog(String title, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener);
+
+    void showChoiceDialog(String title, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener, String entryId);
+
+    void refreshList();
+
+    void refreshHeader();
+
+    void restoreDialogState(Bundle loaded);
+
+    void hidePlaceholder();
+
+    void showLabelPair(String label, String value);
+
+    void setComments(ArrayList comments);
+
+    void errorService(HappyException happyException);
+
+    /**
+     * Exposed so collaborators can tie observers to the screen lifecycle.
+     */
+    Lifecycle getLifecycle();
+
+    boolean isLoading();
+
+    void showHeaderTitle(String title);
+
+    void restoreInput(Bundle loaded);
+
+    void showNoComments();
+
+    void setCommentsHeader(String label, String value);
+
+    void showTitle(String userName);
+
+    String getUserId();
+
+    void showCompanyArea(CompanyArea companyArea);
+
+    ArrayList getCommentsList();
+
+    void hideCommentsLoading();
+
+    void showMentions(ArrayList mentions, View view);
+
+    void openVideo(String urlVideo);
+
+    void playMedia();
+
+    void pauseMedia();
+
+    void putCommentsList(ArrayList comments);
+
+    void showProgress();
+
+    void showError();
+
+    void showYesNoDialog(String title, String message, DialogInterface.OnClickListener onClickListener);
+}

@@ -1,0 +1,128 @@
+package app.presenter;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.valtevel.woworker.beans.Comment;
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.beans.Document;
+import com.valtevel.woworker.beans.EventAssistance;
+import com.valtevel.woworker.beans.Reaction;
+import com.valtevel.woworker.beans.Story;
+import com.valtevel.woworker.beans.Vote;
+import com.valtevel.woworker.dto.response.ResponseWallItem;
+import com.valtevel.woworker.dto.response.ResponseWallItemComments;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import presenter.WallItemPresenter;
+
+/**
+ * Contract the wall item screen fulfils for its presenter; getPresenter and getActivity let
+ * callers reach the presenter and host activity through the view.
+ */
+public interface WallItemView {
+    void hideLoading();
+
+    void showCommentsLoading();
+
+    void clearReactions();
+
+    void showEventAssistance(EventAssistance eventAssistance);
+
+    void showLikeList();
+
+    /**
+     * Takes the story, the id and the post type so the view can decide per item whether sharing is
+     * offered.
+     */
+    boolean canShare(String story, String id, int postType);
+
+    void showStatusMessage(String translated);
+
+    void refreshComments();
+
+    void restoreState(Bundle savedInstanceState);
+
+    void hideEmptyState();
+
+    void showEmptyState();
+
+    void hideRetry();
+
+    void openDocument(Document document);
+
+    void removeComment(int adapterPosition);
+
+    void addComment(Comment newComment);
+
+    void errorService(HappyException e);
+
+    WallItemPresenter getPresenter();
+
+    void showBlockedState();
+
+    void finishLoading();
+
+    void showReaction(Reaction reaction, String reactionId);
+
+    Activity getActivity();
+
+    void showRetry();
+
+    void hideOptions();
+
+    void scrollToComment(int adapterPosition);
+
+    Boolean isDownloadEnabled();
+
+    void showMessage(String body);
+
+    void showVote(Vote vote);
+
+    void showWallItem(ResponseWallItem responseWallItem);
+
+    void showWallItemComments(ResponseWallItemComments responseWallItemComments);
+
+    void showMenu(View anchor);
+
+    void updateCommentCount(int count);
+
+    void showDeleteConfirm();
+
+    void onError(HappyException e);
+
+    Story getStory();
+
+    void showCommentEditor(Comment comment);
+
+    void dismissDialog();
+
+    void openLink(String link);
+
+    void onBackPressed();
+
+    void showRefresh();
+
+    void hideKeyboard();
+
+    /**
+     * The deleted and pending flags travel with the area so the view can render those states
+     * without asking again.
+     */
+    void showCompanyArea(CompanyArea companyArea, boolean isDeleted, boolean isPending);
+
+    void showEmptyList();
+
+    String getCurrentUserId();
+
+    void notifyDataChanged();
+
+    void showToast(String message);
+
+    void hideDeleteConfirm();
+
+    void setRefreshing(boolean refreshing);
+
+    void showPostOptions();
+}

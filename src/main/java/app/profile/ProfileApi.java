@@ -1,0 +1,22 @@
+package app.profile;
+
+import com.valtevel.woworker.dto.response.ResponseLogin;
+
+import java.util.ArrayList;
+
+/**
+ * Operations the profile view asks of its data layer; the view is attached with setView.
+ */
+public interface ProfileApi {
+    void setView(ProfileHolderPresenter view);
+
+    void requestDetail(String type, int id);
+
+    void uploadAttachments(ArrayList items, ArrayList paths);
+
+    void sendFieldUpdate(String docId, String fieldId);
+
+    void sendRequest(String type, String filed, String value);
+
+    ResponseLogin getUserData();
+}

@@ -1,0 +1,13 @@
+package app.profile.frame;
+
+import mvp.BasePresenter;
+
+/**
+ * Presenter side of the frame picker: fetches frames for a listener.
+ */
+public interface UserDataContract extends BasePresenter {
+
+    void loadUserData();
+
+    void attachView(FramePickerListener view);
+}

@@ -1,0 +1,47 @@
+package app.profile2;
+
+import com.valtevel.woworker.beans.UserInfo;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+import app.view.BaseView;
+
+/**
+ * Screen for a single profile item, with its counts, children, options and an adapter built on
+ * UserInfoListAdapter.
+ */
+public interface ProfileDetailView extends BaseView {
+
+    void showCounts(UserInfo comment, int likes, int dislikes, int replies);
+
+    void showDetail(UserInfo comment);
+
+    void showItems(ArrayList items);
+
+    void showDeleteDialog(UserInfo comment);
+
+    void showPlaceholder();
+
+    void showTitle(String title);
+
+    void showElementCount(int numElements);
+
+    void setRefreshing(boolean active);
+
+    void clearForm();
+
+    void showErrorRes(int errorRes);
+
+    void setSaveEnabled(boolean enabled);
+
+    void errorService(HappyException ex);
+
+    /**
+     * moreActionArray holds the labels to show, and moderateArray holds the extra moderation
+     * actions for the given item.
+     */
+    void showOptionsDialog( String[] moreActionArray, ArrayList moderateArray, UserInfo comment);
+
+    void setAdapter(UserInfoListAdapter dataAdapter);
+}

@@ -1,0 +1,18 @@
+package app.remote.fetch;
+
+import app.request.FetchRequest;
+
+/**
+ * Same shape as the other fetchers, but each call is driven by the given request.
+ */
+public interface DetailFetcher {
+
+    /**
+     * Performs the fetch operation.
+     *
+     * @param request the request
+     * @param continuation the caller's continuation
+     * @return the result of the operation
+     */
+    Object fetch(FetchRequest request, pf.d_2 continuation);
+}

@@ -1,0 +1,16 @@
+package app.remote.fetch;
+
+/**
+ * Same shape as the other fetchers, but each call takes a boolean flag.
+ */
+public interface FlagFetcher {
+
+    /**
+     * Performs the fetch operation.
+     *
+     * @param enabled the flag
+     * @param continuation the caller's continuation
+     * @return the result of the operation
+     */
+    Object fetch(boolean enabled, pf.d_2 continuation);
+}

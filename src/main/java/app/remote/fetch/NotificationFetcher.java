@@ -1,0 +1,15 @@
+package app.remote.fetch;
+
+/**
+ * The result type is left open, so callers must cast the returned object themselves.
+ */
+public interface NotificationFetcher {
+
+    /**
+     * Performs the fetch operation.
+     *
+     * @param continuation the caller's continuation
+     * @return the result of the operation
+     */
+    Object fetch(pf.d_2 continuation);
+}

@@ -1,0 +1,16 @@
+package app.remote.fetch;
+
+/**
+ * Same shape as the other fetchers, but each call is driven by a string key.
+ */
+public interface StringKeyFetcher {
+
+    /**
+     * Performs the fetch operation.
+     *
+     * @param key the lookup key
+     * @param continuation the caller's continuation
+     * @return the result of the operation
+     */
+    Object fetch(String key, pf.d_2 continuation);
+}

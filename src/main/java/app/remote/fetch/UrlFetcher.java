@@ -1,0 +1,16 @@
+package app.remote.fetch;
+
+/**
+ * Same shape as the other fetchers, but each call takes a URL string.
+ */
+public interface UrlFetcher {
+
+    /**
+     * Performs the fetch operation.
+     *
+     * @param url the URL
+     * @param continuation the caller's continuation
+     * @return the result of the operation
+     */
+    Object fetch(String url, pf.d_2 continuation);
+}

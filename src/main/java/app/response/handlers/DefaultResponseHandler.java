@@ -1,0 +1,17 @@
+package app.response.handlers;
+
+import com.valtevel.woworker.dto.response.ResponseClientCode;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+
+import login.ActivityHost;
+
+import model.StringPair;
+
+public class DefaultResponseHandler implements ResponseHandler {
+    @Override
+    public void handle(ActivityHost host, ResponseClientCode clientCode, ResponseLogin response, boolean isForced, StringPair stringPair, String cipheredClientId) {
+        // Reads the client id, so clientCode must be non-null when forced.
+        if (isForced) host.showDialog(stringPair, clientCode.getClientId());
+        else host.showFallback();
+    }
+}

@@ -1,0 +1,22 @@
+package app.response.handlers;
+
+import com.valtevel.woworker.dto.response.ResponseClientCode;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.utils.AppUtils;
+
+import app.signin.GoogleSignInPresenter;
+
+import login.ActivityHost;
+
+import model.StringPair;
+
+public class LoginResponseHandler implements ResponseHandler {
+    @Override
+    public void handle(ActivityHost host, ResponseClientCode clientCode, ResponseLogin response, boolean isForced, StringPair stringPair, String cipheredClientId) {
+        // Sign-in starts only when the first value is a URL whose domain is allowed for this
+        // client; anything else falls back.
+        if (AppUtils.isUrl(stringPair.getFirst()) && AppUtils.hasAllowedExtension(stringPair.getFirst(), clientCode.getDomains()))
+            host.startSignIn(new GoogleSignInPresenter(host.getView(), clientCode.getClientApi(), "login"));
+        else host.showFallback();
+    }
+}

@@ -1,0 +1,17 @@
+package app.response.handlers;
+
+import com.valtevel.woworker.dto.response.ResponseClientCode;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+
+import login.ActivityHost;
+
+import model.StringPair;
+
+public class RefreshResponseHandler implements ResponseHandler {
+
+    @Override
+    public void handle(ActivityHost host, ResponseClientCode clientCode, ResponseLogin response, boolean isForced, StringPair stringPair, String cipheredClientId) {
+        // Every argument is ignored; the host just refreshes.
+        host.refresh();
+    }
+}

@@ -1,0 +1,16 @@
+package app.review;
+
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import base.BaseView;
+
+/**
+ * Screen-level hooks for the adapter, messages, errors and the empty state.
+ */
+public interface ReviewerPeriodsScreen extends BaseView {
+    void setAdapter(ReviewerPeriodsAdapter adapter);
+    void showMessage(int messageId);
+    void errorService(HappyException e);
+    void showEmptyState();
+    void hideEmptyState();
+}

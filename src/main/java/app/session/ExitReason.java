@@ -1,0 +1,14 @@
+package app.session;
+
+/**
+ * Reasons for session transitions.
+ */
+public enum ExitReason {
+    /**
+     * Default reason; processLogin also resets to this before recursing into the next stored
+     * session.
+     */
+    NORMAL,
+    ERROR_AUTHORIZATION,
+    DELETE_ACCOUNT
+}

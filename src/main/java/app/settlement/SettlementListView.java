@@ -1,0 +1,31 @@
+package app.settlement;
+
+import android.content.DialogInterface;
+
+import com.valtevel.woworker.beans.Settlement;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import sections.FieldSectionView;
+
+import base.BaseView;
+
+/**
+ * Callbacks for the settlement list screen, including confirmations and service errors.
+ */
+public interface SettlementListView extends BaseView {
+    void showConfirmDialog(String message, DialogInterface.OnClickListener onClickListener);
+
+    void showConfirmation(FieldSectionView fieldSection);
+
+    void showToast(String message);
+
+    void errorService(HappyException exception);
+
+    void close();
+
+    void goBack();
+
+    void showError(String message);
+
+    void showSettlementInfo(Settlement settlement);
+}

@@ -1,0 +1,13 @@
+package app.share.presenter;
+
+import mvp.BaseView;
+
+/**
+ * Screen operations the share presenter calls.
+ */
+public interface ShareView extends BaseView {
+    void showShareForm();
+    void openShareSheet();
+    void finishWithResult();
+    void setShareEnabled(boolean enabled);
+}

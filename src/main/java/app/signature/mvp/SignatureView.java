@@ -1,0 +1,19 @@
+package app.signature.mvp;
+
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import views.BaseView;
+
+/**
+ * Screen contract for counting signatures and reporting sign results.
+ */
+public interface SignatureView extends BaseView {
+
+    void errorService(HappyException exception);
+
+    void onSignatureCount(int count);
+
+    void onCodeError(String code);
+
+    void onSignSuccess();
+}

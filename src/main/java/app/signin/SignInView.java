@@ -1,0 +1,28 @@
+package app.signin;
+
+import tasks.NavigationAction;
+
+import android.app.Activity;
+
+public interface SignInView {
+    Activity getContext();
+
+    void hideProgress();
+
+    /**
+     * Receives the result of a silent sign-in to an account already on the device.
+     */
+    void onAccountPicked(NavigationAction navigationAction);
+
+    /**
+     * Receives the account taken from the interactive sign-in result.
+     */
+    void onUserLoaded(NavigationAction navigationAction);
+
+    /**
+     * Called with the session id and access token once the server accepts the login.
+     */
+    void onSessionReady(String str, String str2);
+
+    void showError(String str);
+}

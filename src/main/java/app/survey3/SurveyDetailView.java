@@ -1,0 +1,59 @@
+package app.survey3;
+
+import image.AutoplayStatus;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.valtevel.woworker.beans.Document;
+import com.valtevel.woworker.dto.response.ResponseSurvey;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+import views.BaseView;
+
+/**
+ * Screen contract that the presenter drives. It inherits its loading, alert and context access
+ * from BaseView.
+ */
+public interface SurveyDetailView extends BaseView {
+	void showItems(ArrayList adapter);
+
+	void showInfoMessage(String message);
+
+	void setAdapter(SurveyAdapter adapter);
+
+	void showFavouriteMenu(ArrayList menuItems, View anchor);
+
+	void setTitle(String title);
+
+	void setActionsVisible(boolean actionsVisible, boolean isFinished);
+
+	void setSettings(AutoplayStatus status);
+
+	void openUrl(String url);
+
+	void showHint(String hint);
+
+	void showTutorial();
+
+	void setLoaded(boolean loaded);
+
+	/**
+	 * save tells the screen whether this is the stored survey (true) or a copy merged with a
+	 * user's answers (false).
+	 */
+	void showSurvey(ResponseSurvey survey, boolean save, String groupId, String origin);
+
+	void errorService(HappyException e);
+
+	/**
+	 * Shown when an anonymous survey has no user key; the answer comes back through saveUserKey.
+	 */
+	void askForUser();
+
+	void downloadDocument(Document document);
+
+	void showDialog(String title, String message, DialogInterface.OnClickListener listener);
+}

@@ -1,0 +1,61 @@
+package app.tickets.api;
+
+import app.api.TicketService;
+import app.util.ResponseParser;
+
+import com.valtevel.woworker.dto.response.ResponseTicketItem;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import network.ApiClient;
+import network.ApiCallback;
+import apibase.ApiChecker;
+import apibase.ApiFailureListener;
+import qh.E_2;
+import qh.d_2;
+
+/**
+ * Like TicketLoader, but the callback also receives the raw response body.
+ */
+public abstract class TicketAndIdLoader extends ApiChecker {
+
+    public static void loadTicketAndId(String ticketId, final TicketAndIdCallback callback) {
+        TicketService service = ApiClient.getClient().b(TicketService.class);
+        if (ApiClient.canRequest(true, ticketId)) {
+            String authToken = ApiClient.getAuthToken(ticketId);
+            service.getTicketAndId(authToken).C(new ApiCallback() {
+                @Override
+                public void onResponse(d_2 call, E_2 apiResponse) {
+                    try {
+                        // A bad status throws, so neither the parsed item nor the raw body is
+                        // delivered.
+                        checkStatus(apiResponse.b());
+                        ResponseTicketItem item = ResponseParser.parseTicketItem((String) apiResponse.a());
+                        // The second argument is the raw response string, not an id taken out of
+                        // it.
+                        callback.onTicketAndIdLoaded(item, (String) apiResponse.a());
+                    } catch (HappyException e) {
+                        callback.failureCall(e);
+                    }
+                }
+
+                @Override
+                public void onFailure(d_2 call, Throwable error) {
+                    // Every transport error is reported as a ConnectionServiceException, whatever
+                    // the cause.
+                    callback.failureCall(new ConnectionServiceException());
+                }
+            });
+        } else {
+            callback.failureCall(new BadRequestException());
+        }
+    }
+
+    public interface TicketAndIdCallback extends ApiFailureListener {
+
+        void onTicketAndIdLoaded(ResponseTicketItem ticket, String id);
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.tls;
+
+/**
+ * Base type for TLS messages; it declares no members.
+ */
+public abstract class TlsMessage {}

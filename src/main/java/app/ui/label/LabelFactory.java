@@ -1,0 +1,40 @@
+package app.ui.label;
+
+import app.util.AppUtils;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Builds a bold, centred, shadowed label sized to fill its parent's width inside a RelativeLayout.
+ */
+public abstract class LabelFactory {
+
+    public static View createLabel(Context context, String labelText) {
+        TextView textView = new TextView(context);
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), 2131100530));
+        textView.setTypeface(Typeface.DEFAULT_BOLD);
+        textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        // The dp value is converted to pixels before setTextSize, which reads it as sp, so the
+        // size scales twice on dense screens.
+        textView.setTextSize(AppUtils.dpToPx(12));
+        textView.setGravity(Gravity.CENTER);
+        textView.setText(labelText);
+        textView.setShadowLayer(3, 0, 2, com.valtevel.woworker.utils.AppUtils.withAlpha(ContextCompat.getColor(textView.getContext(), 2131099699), 0.3f));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT
+        );
+        // CENTER_VERTICAL only takes effect when the parent is a RelativeLayout.
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutParams.setMargins(AppUtils.dpToPx(8), 0, AppUtils.dpToPx(8), 0);
+        textView.setLayoutParams(layoutParams);
+        return textView;
+    }
+}

@@ -1,0 +1,60 @@
+package app.userperiod;
+
+import android.os.Bundle;
+
+import app.api.EvaluationApi;
+import app.util.ResponseParser;
+
+import com.valtevel.woworker.dto.response.ResponseUserEvaluations;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import network.ApiCallback;
+import network.ApiClient;
+import base.ApiChecker;
+import base.ApiFailureListener;
+import http.ApiCall;
+import http.ApiResponse;
+
+/**
+ * Abstract static-only loader; it parses with the same parser as UserEvaluationsLoader.
+ */
+public abstract class EvaluationsHistoryLoader extends ApiChecker {
+
+    public interface EvaluationsHistoryCallback extends ApiFailureListener {
+        /**
+         * The parsed evaluations and the unchanged raw body are delivered together.
+         */
+        void onEvaluationsHistoryLoaded(ResponseUserEvaluations response, Bundle extras, String jsonString);
+    }
+
+    public static void fetchEvaluationsHistory(String reviewId, final Bundle extras, final EvaluationsHistoryCallback callback) {
+        EvaluationApi api = ApiClient.getInstance().create(EvaluationApi.class);
+        // A rejected reviewId fails synchronously with BadRequestException.
+        if (ApiClient.isValidRequest(true, reviewId)) {
+            ApiCall call = api.getEvaluationsHistory(ApiClient.buildParams(reviewId));
+            call.enqueue(new ApiCallback() {
+                @Override
+                public void onFailure(ApiCall apiCall, Throwable t) {
+                    // Every transport failure collapses into ConnectionServiceException.
+                    callback.failureCall(new ConnectionServiceException());
+                }
+
+                @Override
+                public void onResponse(ApiCall apiCall, ApiResponse response) {
+                    try {
+                        // An error status goes to failureCall, and nothing is parsed.
+                        EvaluationsHistoryLoader.checkResponseCode(response.code());
+                        ResponseUserEvaluations evaluations = ResponseParser.parseUserEvaluations((String) response.body());
+                        callback.onEvaluationsHistoryLoaded(evaluations, extras, (String) response.body());
+                    } catch (HappyException e) {
+                        callback.failureCall(e);
+                    }
+                }
+            });
+        } else {
+            callback.failureCall(new BadRequestException());
+        }
+    }
+}

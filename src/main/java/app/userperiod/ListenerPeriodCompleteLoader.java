@@ -1,0 +1,56 @@
+package app.userperiod;
+
+import android.os.Bundle;
+
+import app.api.EvaluationApi;
+import app.util.ResponseParser;
+
+import com.valtevel.woworker.beans.UserPeriodComplete;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import network.ApiCallback;
+import network.ApiClient;
+import base.ApiChecker;
+import http.ApiCall;
+import http.ApiResponse;
+
+/**
+ * Declares no callback interface of its own; it reuses SimplePeriodCompleteCallback.
+ */
+public abstract class ListenerPeriodCompleteLoader extends ApiChecker {
+
+    /**
+     * The listener endpoint returns the same bean, delivered without raw JSON.
+     */
+    public static void fetchPeriodCompleteWithListener(String evalId, final Bundle extras,
+                                                       final SimplePeriodCompleteLoader.SimplePeriodCompleteCallback callback) {
+        EvaluationApi api = ApiClient.getInstance().create(EvaluationApi.class);
+        // An invalid evalId causes failureCall before return and enqueues nothing.
+        if (ApiClient.isValidRequest(true, evalId)) {
+            ApiCall call = api.getListenerPeriodComplete(ApiClient.buildParams(evalId));
+            call.enqueue(new ApiCallback() {
+                @Override
+                public void onFailure(ApiCall apiCall, Throwable t) {
+                    // The Throwable is dropped; only ConnectionServiceException is reported.
+                    callback.failureCall(new ConnectionServiceException());
+                }
+
+                @Override
+                public void onResponse(ApiCall apiCall, ApiResponse response) {
+                    try {
+                        // Checked before parsing so error bodies never reach the parser.
+                        ListenerPeriodCompleteLoader.checkResponseCode(response.code());
+                        UserPeriodComplete userPeriodComplete = ResponseParser.parseUserPeriodComplete((String) response.body());
+                        callback.onSimplePeriodCompleteLoaded(userPeriodComplete, extras);
+                    } catch (HappyException e) {
+                        callback.failureCall(e);
+                    }
+                }
+            });
+        } else {
+            callback.failureCall(new BadRequestException());
+        }
+    }
+}

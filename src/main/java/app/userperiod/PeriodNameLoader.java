@@ -1,0 +1,58 @@
+package app.userperiod;
+
+import app.api.EvaluationApi;
+import app.util.ResponseParser;
+
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import network.ApiCallback;
+import network.ApiClient;
+import base.ApiChecker;
+import base.ApiFailureListener;
+import http.ApiCall;
+import http.ApiResponse;
+
+/**
+ * Abstract static-only loader; unlike the others it takes no Bundle and hands back no raw JSON.
+ */
+public abstract class PeriodNameLoader extends ApiChecker {
+
+    public interface PeriodNameCallback extends ApiFailureListener {
+        /**
+         * Only the parsed name is delivered; the response body is not passed on.
+         */
+        void onPeriodNameLoaded(String periodName);
+    }
+
+    public static void fetchPeriodName(String evalId, final PeriodNameCallback callback) {
+        EvaluationApi api = ApiClient.getInstance().create(EvaluationApi.class);
+        // An invalid evalId fails synchronously with BadRequestException.
+        if (ApiClient.isValidRequest(true, evalId)) {
+            ApiCall call = api.getPeriodName(ApiClient.buildParams(evalId));
+            call.enqueue(new ApiCallback() {
+                @Override
+                public void onFailure(ApiCall apiCall, Throwable t) {
+                    // Network failure is reported without its cause.
+                    callback.failureCall(new ConnectionServiceException());
+                }
+
+                @Override
+                public void onResponse(ApiCall apiCall, ApiResponse response) {
+                    try {
+                        // An error status throws here, so parsePeriodName never sees an error
+                        // body.
+                        PeriodNameLoader.checkResponseCode(response.code());
+                        String name = ResponseParser.parsePeriodName((String) response.body());
+                        callback.onPeriodNameLoaded(name);
+                    } catch (HappyException e) {
+                        callback.failureCall(e);
+                    }
+                }
+            });
+        } else {
+            callback.failureCall(new BadRequestException());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Empty abstract base type with no members.
+ */
+public abstract class EmptyBaseS {
+}

@@ -1,0 +1,100 @@
+package app.view;
+
+import transform.TransitionInterpolator;
+import transform.TransitionSet;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import interpolator.FadeInterpolator;
+
+import transition.TransitionHelper;
+
+/**
+ * Fades views with ViewPropertyAnimator and crossfades them through a TransitionSet, all using the
+ * one duration given at construction.
+ */
+public class FadeTransitionHelper {
+
+  private final int duration;
+
+  public FadeTransitionHelper(int duration) {
+    this.duration = duration;
+  }
+
+  /**
+   * Builds a fresh set per call, so crossfades don't share start/end views or targets.
+   */
+  private TransitionSet createTransition() {
+    TransitionSet transitionSet = new TransitionSet();
+    transitionSet.setScrimColor(0);
+    transitionSet.setDuration(duration);
+    transitionSet.setInterpolator(new FadeInterpolator());
+    transitionSet.setPathMotion(new TransitionInterpolator());
+    transitionSet.setFadeMode(3);
+    return transitionSet;
+  }
+
+  /**
+   * The alpha only reaches 0; the view is set GONE once the animation ends, so it stops taking
+   * layout space after it has faded.
+   */
+  public void fadeOut(final View view, final FadeListener listener) {
+    view.animate()
+        .alpha(0.0f)
+        .setDuration(duration)
+        .setListener(
+            new AnimatorListenerAdapter() {
+              @Override
+              public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                view.setVisibility(View.GONE);
+                if (listener != null) {
+                  // The listener receives View.VISIBLE here even though the view has just been set
+                  // GONE.
+                  listener.onFadeEnd(View.VISIBLE);
+                }
+              }
+            });
+  }
+
+  /**
+   * With reverse false, fadeOutView is hidden and fadeInView shown; reverse swaps the start and
+   * end views and the resulting visibilities.
+   */
+  public void crossfade(ViewGroup container, View fadeOutView, View fadeInView, boolean reverse) {
+    TransitionSet transitionSet = createTransition();
+    transitionSet.setStartView(reverse ? fadeInView : fadeOutView);
+    transitionSet.setEndView(reverse ? fadeOutView : fadeInView);
+    transitionSet.addTarget(fadeOutView);
+    // The transition has to begin before the visibility changes below, so that they are captured
+    // as its end state.
+    TransitionHelper.beginDelayedTransition(container, transitionSet);
+    fadeOutView.setVisibility(reverse ? View.VISIBLE : View.INVISIBLE);
+    fadeInView.setVisibility(reverse ? View.INVISIBLE : View.VISIBLE);
+  }
+
+  /**
+   * Visibility is set at animation start rather than end, so the view is present while its alpha
+   * rises.
+   */
+  public void fadeIn(final View view, final FadeListener listener) {
+    view.animate()
+        .alpha(1.0f)
+        .setDuration(duration)
+        .setListener(
+            new AnimatorListenerAdapter() {
+              @Override
+              public void onAnimationStart(Animator animation) {
+                super.onAnimationStart(animation);
+                view.setVisibility(View.VISIBLE);
+                if (listener != null) {
+                  // The listener is called at the start of the fade, with View.INVISIBLE.
+                  listener.onFadeEnd(View.INVISIBLE);
+                }
+              }
+            });
+  }
+}

@@ -1,0 +1,90 @@
+package app.wall;
+
+import android.view.View;
+
+import com.valtevel.woworker.beans.Category;
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.beans.Document;
+import com.valtevel.woworker.beans.Story;
+import com.valtevel.woworker.dto.response.ResponseProfile;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+import image.AutoplayStatus;
+
+import ui.BaseView;
+
+/**
+ * Contract for the wall list screen, extending BaseView. errorService and showNoConnection are
+ * declared here on top of BaseView.
+ */
+public interface WallListView extends BaseView
+{
+    void showMenu(View anchor, ArrayList items);
+
+    void showList(ArrayList items);
+
+    void showEmptyView();
+
+    void hideEmptyView();
+
+    void showProfileCard(ResponseProfile profile);
+
+    void setListener(StoryFeedAdapter storyFeedAdapter);
+
+    void showLink(String url);
+
+    /**
+     * screKey is an int key passed through to the alert; its meaning is left to the
+     * implementation.
+     */
+    void showAlert(boolean ok, String title, int screKey);
+
+    void showToast(String message);
+
+    void showInfo(String message);
+
+    void refreshData();
+
+    void showStoryActions(Story story);
+
+    void showStoryComment(Story story, String comment, boolean approveVideos);
+
+    void updateStoryState(Story story, boolean modified);
+
+    void showArea(CompanyArea area);
+
+    void setFilter(AutoplayStatus filter);
+
+    void openDocument(Document doc);
+
+    void showCategories(ArrayList filteredCategories);
+
+    void showCategoryArea(Category category, CompanyArea area);
+
+    void errorService(HappyException exc);
+
+    void finishScreen();
+
+    void hideProgress();
+
+    void showProfileDetail(ResponseProfile profile);
+
+    /**
+     * The string parameters and flag carry positional meaning only, so callers must keep the
+     * argument order that matching implementations expect.
+     */
+    void showShareDialog(View view, String string, String string1, String string2, String string3, boolean flag);
+
+    /**
+     * doLike gives the liked state to display for the story.
+     */
+    void setStoryLiked(Story story, boolean doLike);
+
+    void showPoll(String ok, String string, String string1);
+
+    void setLoading(boolean visibility);
+
+    void showNoConnection();
+}

@@ -1,0 +1,102 @@
+package app.wall2;
+
+import android.view.View;
+
+import com.valtevel.woworker.beans.Category;
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.beans.Document;
+import com.valtevel.woworker.beans.Story;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+import app.feed.adapter.FeedAdapter;
+import image.AutoplayStatus;
+import base.BaseView;
+
+/**
+ * List screen for stories and documents. It extends BaseView and adds rendering hooks for cards,
+ * banners, filters and dialogs.
+ */
+public interface StoryListView extends BaseView {
+
+    void showArea(CompanyArea area);
+
+    void showBanner(String id, String title, String banner_url);
+
+    void showCategoryDetail(Category category);
+
+    void showCount(int category_id);
+
+    void showTitle(String title);
+
+    void showUser(ResponseLogin user);
+
+    void showMenu(ArrayList array_menu, View view_menu);
+
+    void showAreas(ArrayList document_areas);
+
+    void showFilters(ArrayList filters);
+
+    void showPage(ArrayList document_array, int story_index);
+
+    void clearList();
+
+    void showStoryCard(Story story);
+
+    void showStoryTitle(Story story, String user_name, String nick);
+
+    void showStoryImages(Story story, ArrayList images_array);
+
+    /**
+     * client_id and can_comment decide whether a comment box is offered.
+     */
+    void showStoryComments(Story story, String client_id, boolean can_comment);
+
+    void showStoryTags(Story story, ArrayList categories);
+
+    void showStoryUsers(Story story, ArrayList collectors);
+
+    /**
+     * The flags are passed separately so the card can render them without looking at the story
+     * again.
+     */
+    void showStoryFlags(Story story, boolean is_notice, boolean is_marked, boolean is_event);
+
+    void showSnack(String title, String message);
+
+    void showStoryDetail(Story story, String title, boolean likes);
+
+    void showDocumentPreview(Document document);
+
+    void showToast(String message);
+
+    void showDialog(String title, String message);
+
+    void showNotice(String message);
+
+    void hideKeyboard();
+
+    void showStoryLikes(Story story);
+
+    void setRefreshing(boolean value);
+
+    void showStoryShare(Story story);
+
+    void showProfile(AutoplayStatus autoplayStatus);
+
+    /**
+     * Declared again here from BaseView so list screens handle service errors themselves.
+     */
+    @Override
+    void errorService(HappyException businessException);
+
+    void showResult(FeedAdapter user_category_adapter);
+
+    void showPopup(View view_notice_popup, String nick, String story_id, String info_text, String image_url);
+
+    void hideProgress();
+
+    void showRetry();
+}

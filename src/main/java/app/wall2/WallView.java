@@ -1,0 +1,111 @@
+package app.wall2;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.valtevel.woworker.beans.Category;
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.beans.Document;
+import com.valtevel.woworker.beans.Story;
+import com.valtevel.woworker.beans.Vote;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.dto.response.ResponseWall;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+/**
+ * Screen driven by WallPresenter. The presenter checks for a null view before most calls, but some
+ * paths, such as errors and area dialogs, call it directly.
+ */
+public interface WallView {
+
+    /**
+     * Called after every request completes, whether it succeeded or failed, to end the loading
+     * state.
+     */
+    void finishLoading();
+
+    void hideLoading();
+
+    void showProgress(String message);
+
+    void errorService(HappyException businessException);
+
+    void showList(ArrayList documents);
+
+    void showStoryAt(int item, Story story);
+
+    void showCategory(Category category);
+
+    void showCounters(int post_count, int comment_count, int file_category);
+
+    /**
+     * Receives the mode that was passed to loadStoryComments.
+     */
+    void showSelectedArea(int selected_index);
+
+    boolean isListEmpty();
+
+    void showStoryUpdate(Story story);
+
+    void showNothing();
+
+    void showRetry();
+
+    ArrayList getItems();
+
+    void showNoConnection();
+
+    void showCounts(int file_category, int story_category, int file_count);
+
+    void showDocument(Document document);
+
+    void restoreState(Bundle bundle);
+    void showStories(ArrayList list_stories);
+    ResponseLogin getUserData();
+
+    /**
+     * Called only with a non-null wall whose uuid differs from the cached one.
+     */
+    void showWall(ResponseWall response_wall);
+
+    void showStoryAtIndex(int item, Story story);
+
+    boolean hasNextPage();
+
+    void hideRefresh();
+
+    void resetView();
+
+    void updateArea(CompanyArea area, boolean listener);
+
+    void showStory(Story story);
+
+    ArrayList filterList(ArrayList items);
+
+    void showError();
+
+    /**
+     * Used to host dialogs and downloads, so a view must be attached when those are started.
+     */
+    Activity getActivity();
+
+    void showEmpty();
+
+    void replaceStory(int story_index, Story story);
+
+    void showVote(Story story, Vote vote);
+
+    boolean isActive();
+
+    void hideFab();
+
+    void showStoryMenu(Story story);
+
+    void refreshList();
+
+    void showMessage(String title, String message);
+
+    void reload();
+}

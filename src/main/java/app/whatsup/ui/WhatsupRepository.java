@@ -1,0 +1,22 @@
+package app.whatsup.ui;
+
+import com.valtevel.woworker.dto.response.ResponseWhatsup;
+
+/**
+ * Data source for the whatsup screen; results come back through the view passed to setView.
+ */
+public interface WhatsupRepository {
+
+    ResponseWhatsup loadCachedWhatsup();
+
+    void fetchWhatsup();
+
+    /**
+     * The persisted option value; 1 when nothing valid is stored.
+     */
+    int getCount();
+
+    void saveCount( int newValue);
+
+    void setView(WhatsupView listener);
+}

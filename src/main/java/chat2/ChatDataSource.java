@@ -1,0 +1,99 @@
+package chat2;
+
+import android.net.Uri;
+
+import com.valtevel.woworker.beans.Contact;
+import com.valtevel.woworker.beans.Document;
+import com.valtevel.woworker.beans.Draft;
+import com.valtevel.woworker.beans.MsgChat;
+import com.valtevel.woworker.db.ChatDB;
+import com.valtevel.woworker.dto.response.ResponseChat;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.dto.response.ResponsePreview;
+
+import content.ChatParts;
+
+import image.AutoplayStatus;
+
+import java.util.ArrayList;
+
+/**
+ * Operations the chat screen asks of its data layer. ChatPresenter implements them through network
+ * requests and the local cache.
+ */
+public interface ChatDataSource {
+
+    void loadChat(String userId);
+
+    void uploadFile(Uri uri, String type);
+
+    void sendMessage(MsgChat chat);
+
+    void setView(ChatView view);
+
+    void saveDraftText(String chatId, String text);
+
+    ChatDB getChatDB();
+
+    /**
+     * Returns cached messages right away. Fresh data arrives later through the view.
+     */
+    ResponseChat loadChatMessages(String chatId, int limit, int offset, boolean forceRefresh);
+
+    void sendMessages(String chatId, ArrayList documents);
+
+    void saveChatDB(ChatDB chatDB);
+
+    ChatParts readFileContent(ArrayList uri);
+
+    Draft loadDraft(String userId, String groupId);
+
+    void loadPage(String chatId, int currentPage, int limit);
+
+    void storeDraft(Draft draft, String chatId, String userId);
+
+    void uploadDocument(Document document);
+
+    AutoplayStatus getAvatarImage();
+
+    ResponsePreview loadPreview(String domain);
+
+    ResponseLogin getUserData();
+
+    /**
+     * Deletes the draft saved under the logged-in user and the two given ids.
+     */
+    void removeDraft(String chatId, String groupId);
+
+    void sendPendingMessage(MsgChat pendingMessage);
+
+    /**
+     * Sends a reply to an existing message. The integer is handed back with the response.
+     */
+    void sendMessageWithReply(String chatId, int offset, String message, int messageId);
+
+    void markAsRead(String chatId);
+
+    String buildChatUrl(String name, String role);
+
+    void openAreaPicker(String userId);
+
+    Contact readContact(Uri uri);
+
+    /**
+     * Starts a batch upload. Progress and completion are reported through ChatView callbacks.
+     */
+    void uploadFiles(ArrayList items);
+
+    void deleteMessages(ArrayList messages);
+
+    String getDraftText(String chatId);
+
+    void setFirstRunDone();
+
+    void sendChat(MsgChat pendingMessage);
+
+    void sendMessageAsync(MsgChat pendingMessage);
+
+    void deleteChatMessage(String message);
+}

@@ -1,0 +1,172 @@
+package chat2;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.beans.Contact;
+import com.valtevel.woworker.beans.Document;
+import com.valtevel.woworker.beans.ImageSize;
+import com.valtevel.woworker.beans.LocationEvent;
+import com.valtevel.woworker.beans.MsgChat;
+import com.valtevel.woworker.dto.response.ResponseChat;
+import com.valtevel.woworker.dto.response.ResponseChatInfo;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+import listeners.ItemListener;
+
+import upload.UploadResult;
+
+/**
+ * Screen-side contract used by ChatPresenter. Methods that show or hide loading should be paired:
+ * each startLoading is normally closed by finishLoading, including on service errors.
+ */
+public interface ChatView {
+
+    /**
+     * Receives upload progress in percent, 0..100, for the whole batch.
+     */
+    void setUploadProgress(float progress);
+
+    void scrollToBottom();
+
+    void setCallback(ItemListener callback);
+
+    void updateUnread(int count);
+
+    String getInputText();
+
+    String getChatTitle();
+
+    String getGroupId();
+
+    void refreshList();
+
+    void updateMessage(MsgChat message);
+
+    void showOptions();
+
+    void insertContact(Contact contact);
+
+    void showImageSize(ImageSize imageSize);
+
+    boolean isDraftChanged(String draft, String chatId);
+
+    void setTitleRes(int titleRes);
+
+    void clearInput();
+
+    void updateMessageStatus(MsgChat pendingMessage, boolean isFromStory);
+
+    String getMessageText(MsgChat message);
+
+    void onMessageSent();
+
+    /**
+     * Called once every file in a batch has returned a usable URL.
+     */
+    void onAllUploadsDone();
+
+    void showNotification(String message, int notificationType);
+
+    void removeMessage(MsgChat message);
+
+    void showLocation(LocationEvent locationEvent);
+
+    void markMessageFailed(MsgChat message);
+
+    void setItems(ArrayList items);
+
+    void showChatInfo(ResponseChatInfo chatInfo);
+
+    boolean hasPendingMessages();
+
+    void showHeader(String username);
+
+    void clearMessages();
+
+    void clearScroll();
+
+    ChatAdapter getMessageAdapter();
+
+    void showVideo(Uri uri);
+
+    void focusInput();
+
+    void startLoading(String message, boolean showMessage);
+
+    void finishLoading();
+
+    void showSendButton();
+
+    int getUnreadCount();
+
+    /**
+     * Reports service failures. The presenter also uses it for uploads that return no usable file.
+     */
+    void errorService(HappyException exception);
+
+    void showUserAvailability(int type);
+
+    void showEmptyState();
+
+    void showDocument(Document document);
+
+    /**
+     * The parameter order differs from ChatPresenter.showCompanyArea, so callers must match the
+     * arguments by position.
+     */
+    void showAreaResult(CompanyArea companyArea, boolean isFromStory, boolean categoryLists, boolean isUnit);
+
+    void dismiss();
+
+    void addUploadResult(UploadResult uploadResult);
+
+    void hideDialog();
+
+    void showImage(Uri uri);
+
+    void showFile(Uri uri);
+
+    void showFileInfo(String name, String uri);
+
+    void showAttachmentMenu();
+
+    void showChat(ResponseChat group);
+
+    void addArea(CompanyArea companyArea);
+
+    /**
+     * Used as the context for dialogs and document tasks started from the presenter.
+     */
+    Activity getActivity();
+
+    /**
+     * Called when the summed progress, rounded up, reaches 100.
+     */
+    void onUploadComplete();
+
+    void onUploadStart();
+
+    void onAttachmentSelected(AttachmentOption option, Bundle bundle);
+
+    void hideKeyboard();
+
+    boolean isAttachmentsEnabled();
+
+    int getScrollPosition();
+
+    void enableSend();
+
+    void disableSend();
+
+    void collapseKeyboard();
+
+    void hideEmptyState();
+
+    void updateToolbar();
+
+}

@@ -1,0 +1,136 @@
+package chat2;
+
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.beans.Coworker;
+import com.valtevel.woworker.beans.Document;
+import com.valtevel.woworker.beans.Draft;
+import com.valtevel.woworker.beans.MsgChat;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+import image.AutoplayStatus;
+import base.BaseView;
+
+/**
+ * Contract between the chat screen and whatever drives it. Each call is a UI action or query, so
+ * it is expected to run on the main thread.
+ */
+public interface ChatView2 extends BaseView {
+    void showKeyboard();
+
+    void hideKeyboard();
+
+    /**
+     * Hosting fragment, for callers that need a fragment context, such as starting screens or
+     * dialogs.
+     */
+    Fragment getFragment();
+
+    void scrollToBottom();
+
+    void refresh();
+
+    void setRefreshing(boolean refreshing);
+
+    void openCoworkerProfile(Coworker coworker);
+
+    void openLink(String link);
+
+    void showAnnouncementDialog(String title, String content, String preview);
+
+    void showEmptyState();
+
+    void showImage(String uri);
+
+    void setScrollProgress(float scrollProgress);
+
+    void setUnreadCount(int unreadCount);
+
+    boolean isInputEmpty();
+
+    void setTitleRes(int resId);
+
+    void showCompanyArea(CompanyArea companyArea);
+
+    void showDocument(Document document);
+
+    /**
+     * The list is raw. Element types come from the caller.
+     */
+    void showPreviews(ArrayList previews);
+
+    void addAttachment(ChatAdapter adapter);
+
+    void removeAttachment(ChatAdapter adapter);
+
+    void dismissPopup();
+
+    /**
+     * The positive button runs the given listener. This dialog has no other action hook.
+     */
+    void showOptionDialog(String title, String message, DialogInterface.OnClickListener onPositiveClick);
+
+    void showConfirmDialog(String title, String message);
+
+    void onAttachmentSelected(AutoplayStatus type);
+
+    void copyMessage(MsgChat chat);
+
+    void deleteMessage(MsgChat chat);
+
+    void resendMessage(MsgChat chat);
+
+    void setSelectionCount(int count);
+
+    void finishSelection();
+
+    /**
+     * Raw list of the messages currently selected in multi-select mode.
+     */
+    ArrayList getSelectedMessages();
+
+    /**
+     * Lets callers check that the view is still attached before touching it after async work.
+     */
+    boolean isAdded();
+
+    void errorService(HappyException error);
+
+    void showToast(String error);
+
+    void showMessage(String message);
+
+    void showLoading();
+
+    void hideProgress();
+
+    void clearInput();
+
+    void showMessages(ArrayList items);
+
+    void appendMessages(ArrayList messages);
+
+    void showDraft(Draft draft);
+
+    /**
+     * The guid identifies the message. isLocked is passed through so the options shown can depend
+     * on it.
+     */
+    void showMessageOptions(String guid, MsgChat chat, boolean isLocked);
+
+    /**
+     * Items for the attachment menu, anchored to the given view.
+     */
+    void showAttachmentMenu(ArrayList type, View view);
+
+    String getCurrentUserId();
+
+    ClipboardManager getClipboard();
+}

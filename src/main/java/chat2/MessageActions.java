@@ -1,0 +1,35 @@
+package chat2;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.valtevel.woworker.beans.Coworker;
+import com.valtevel.woworker.beans.MsgChat;
+import com.valtevel.woworker.dto.response.ResponsePreview;
+
+/**
+ * Callbacks that message rows use to act on a message or reach the chat screen.
+ */
+public interface MessageActions {
+    void onReply(MsgChat chat);
+    void onDelete(MsgChat chat);
+    void onCopyText(String message);
+    void onEdit(MsgChat chat);
+    void onMessageMenu(Activity activity, View anchor, MsgChat chat, boolean admin);
+    void onAvatarClick(Coworker user, View sharedElement);
+    void onOpenLink(String url);
+    /**
+     * Returns the link preview for a URL. Implementations decide whether this blocks.
+     */
+    ResponsePreview fetchPreview(String url);
+    void onSelectionChanged(boolean selected);
+    void onRetry();
+    Fragment getFragment();
+    /**
+     * byPass is passed through to the implementation, which defines what it relaxes.
+     */
+    boolean canEdit(MsgChat chat, boolean byPass);
+    boolean canDelete(MsgChat chat);
+}

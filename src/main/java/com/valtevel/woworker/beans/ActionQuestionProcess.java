@@ -1,0 +1,52 @@
+package com.valtevel.woworker.beans;
+
+import K4.c_2;
+
+import strings.StringDecoder;
+
+import com.valtevel.woworker.utils.AppUtils;
+
+import java.io.Serializable;
+
+/**
+ * One option of a question, with isCorrect kept as the raw integer code read from "is_correct".
+ */
+public class ActionQuestionProcess implements Serializable {
+
+    @c_2("option_id")
+    private String id;
+    @c_2("text")
+    private String text;
+    @c_2("image")
+    private String image;
+    @c_2("is_correct")
+    private int isCorrect;
+
+    public ActionQuestionProcess() {
+        super();
+        id = StringDecoder.decode(-9120297146544435856L);
+        text = StringDecoder.decode(-9120297150839403152L);
+        image = StringDecoder.decode(-9120297155134370448L);
+        isCorrect = 0;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    /**
+     * True only when the stored code is 1 according to AppUtils.isCodeOne; the default 0 reads as
+     * not correct.
+     */
+    public boolean isCorrect() {
+        return AppUtils.isCodeOne(isCorrect);
+    }
+}

@@ -1,0 +1,143 @@
+package com.valtevel.woworker.beans;
+
+import K4.c_2;
+
+import com.valtevel.woworker.utils.AppUtils;
+
+/**
+ * Integer flags where -1 means not set; each getter then falls back to defaultConfig or to 0 and
+ * returns whether the code is 1.
+ */
+public class AppConfig {
+
+    @c_2("clean_cache")
+    protected int cleanCache;
+    @c_2("clean_cache_dev")
+    protected int cleanCacheDev;
+    @c_2("whitelist")
+    protected int whitelist;
+    @c_2("whitelist_dev")
+    protected int whitelistDev;
+    @c_2("visualizations")
+    private int visualizations;
+    @c_2("visualizations_dev")
+    private int visualizationsDev;
+    @c_2("mode_ydev")
+    private int modeYdev;
+    @c_2("mode_ydev_dev")
+    private int modeYdevDev;
+
+    private AppConfig defaultConfig;
+
+    public AppConfig() {
+        this.cleanCache = -1;
+        this.cleanCacheDev = -1;
+        this.visualizations = -1;
+        this.visualizationsDev = -1;
+        this.whitelist = -1;
+        this.whitelistDev = -1;
+        this.modeYdev = -1;
+        this.modeYdevDev = -1;
+    }
+
+    /**
+     * The fallback is written into the field, so it is resolved once; a defaultConfig set later no
+     * longer affects a flag that was already read.
+     */
+    public boolean getCleanCache() {
+        if (this.cleanCache == -1) {
+            if (defaultConfig != null) {
+                // Copies the default's raw field, not its getter, so a -1 in the default is copied
+                // as -1 and reads as false, and the next read tries the fallback again.
+                this.cleanCache = defaultConfig.cleanCache;
+            } else {
+                this.cleanCache = 0;
+            }
+        }
+        return AppUtils.isCodeOne(cleanCache);
+    }
+
+    public boolean getCleanCacheDev() {
+        if (this.cleanCacheDev == -1) {
+            if (defaultConfig != null) {
+                this.cleanCacheDev = defaultConfig.cleanCacheDev;
+            } else {
+                this.cleanCacheDev = 0;
+            }
+        }
+        return AppUtils.isCodeOne(cleanCacheDev);
+    }
+
+    public boolean getModeYdev() {
+        if (this.modeYdev == -1) {
+            if (defaultConfig != null) {
+                this.modeYdev = defaultConfig.modeYdev;
+            } else {
+                this.modeYdev = 0;
+            }
+        }
+        return AppUtils.isCodeOne(modeYdev);
+    }
+
+    public boolean getModeYdevDev() {
+        if (this.modeYdevDev == -1) {
+            if (defaultConfig != null) {
+                this.modeYdevDev = defaultConfig.modeYdevDev;
+            } else {
+                this.modeYdevDev = 0;
+            }
+        }
+        return AppUtils.isCodeOne(modeYdevDev);
+    }
+
+    public boolean getVisualizations() {
+        if (this.visualizations == -1) {
+            if (defaultConfig != null) {
+                this.visualizations = defaultConfig.visualizations;
+            } else {
+                this.visualizations = 0;
+            }
+        }
+        return AppUtils.isCodeOne(visualizations);
+    }
+
+    public boolean getVisualizationsDev() {
+        if (this.visualizationsDev == -1) {
+            if (defaultConfig != null) {
+                this.visualizationsDev = defaultConfig.visualizationsDev;
+            } else {
+                this.visualizationsDev = 0;
+            }
+        }
+        return AppUtils.isCodeOne(visualizationsDev);
+    }
+
+    public boolean getWhitelist() {
+        if (this.whitelist == -1) {
+            if (defaultConfig != null) {
+                this.whitelist = defaultConfig.whitelist;
+            } else {
+                this.whitelist = 0;
+            }
+        }
+        return AppUtils.isCodeOne(whitelist);
+    }
+
+    public boolean getWhitelistDev() {
+        if (this.whitelistDev == -1) {
+            if (defaultConfig != null) {
+                this.whitelistDev = defaultConfig.whitelistDev;
+            } else {
+                this.whitelistDev = 0;
+            }
+        }
+        return AppUtils.isCodeOne(whitelistDev);
+    }
+
+    /**
+     * Takes effect only for flags not yet resolved by their getter.
+     */
+    public void setDefaultConfig(AppConfig config) {
+        this.defaultConfig = config;
+    }
+}

@@ -1,0 +1,135 @@
+package com.valtevel.woworker.beans;
+
+import K4.c_2;
+
+import strings.StringDecoder;
+
+import com.valtevel.woworker.utils.AppUtils;
+
+import java.io.Serializable;
+
+/**
+ * Award bean; votes and totalVotes use -1 to mean that no vote count came in.
+ */
+public class Award implements Serializable {
+
+    @c_2("id")
+    private String id;
+    @c_2("image")
+    private String image;
+    @c_2("date")
+    private String date;
+    @c_2("title")
+    private String title;
+    @c_2("value")
+    private int value;
+    @c_2("expiration_date")
+    private String expirationDate;
+    @c_2("voted")
+    private int voted;
+    @c_2("votes")
+    private int votes;
+    @c_2("total_votes")
+    private int totalVotes;
+    @c_2("assigned")
+    private int assigned;
+    @c_2("award_type")
+    private AwardType awardType;
+
+    public static final String KEY = StringDecoder.decode(-9120308588337312400L);
+
+    // Not from json
+    private boolean wasVotedLocally;
+
+    public Award() {
+        super();
+        id = StringDecoder.decode(-9120308566862475920L);
+        image = StringDecoder.decode(-9120308571157443216L);
+        date = StringDecoder.decode(-9120308575452410512L);
+        title = StringDecoder.decode(-9120308579747377808L);
+        value = 0;
+        expirationDate = StringDecoder.decode(-9120308584042345104L);
+        voted = -1;
+        votes = -1;
+        totalVotes = -1;
+        assigned = 0;
+    }
+
+    /**
+     * Starting from -1 one call gives 0, which makes isVotingRequired true if totalVotes is set.
+     */
+    public void addVote() {
+        votes++;
+    }
+
+    public AwardType getAwardType() {
+        return awardType;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getExpirationDate() {
+        return expirationDate;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getTotalVotes() {
+        return totalVotes;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public int getVotes() {
+        return votes;
+    }
+
+    public boolean isAssigned() {
+        return AppUtils.isCodeOne(assigned);
+    }
+
+    /**
+     * Complete when the counts match, for example 5 of 5, or when both are -1 because no voting
+     * applies.
+     */
+    public boolean isCompleted() {
+        return votes == totalVotes || (votes == -1 && totalVotes == -1);
+    }
+
+    public boolean isVoted() {
+        return AppUtils.isCodeOne(voted);
+    }
+
+    /**
+     * For example votes 0 and totalVotes 3 requires voting; votes -1 does not.
+     */
+    public boolean isVotingRequired() {
+        // a non-negative vote count and a set total mean that the award requires votes from the users
+        return votes >= 0 && totalVotes != -1;
+    }
+
+    /**
+     * Local state only; it never comes from the input and does not change votes.
+     */
+    public void setWasVotedLocally(boolean voted) {
+        wasVotedLocally = voted;
+    }
+
+    public boolean wasVotedLocally() {
+        return wasVotedLocally;
+    }
+}

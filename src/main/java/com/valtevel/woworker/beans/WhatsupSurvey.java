@@ -1,0 +1,83 @@
+package com.valtevel.woworker.beans;
+
+import K4.c_2;
+
+import strings.StringDecoder;
+
+import com.valtevel.woworker.utils.AppUtils;
+
+import java.io.Serializable;
+
+/**
+ * Survey entry with a group name and image read from the area keys.
+ */
+public class WhatsupSurvey implements Serializable {
+
+    @c_2("id")
+    private String id = StringDecoder.decode(
+            -9120307634854572688L);
+
+    @c_2("title")
+    private String title = StringDecoder.decode(
+            -9120307639149539984L);
+
+    @c_2("image")
+    private String image = StringDecoder.decode(
+            -9120307643444507280L);
+
+    /**
+     * Kept as an int flag; isMandatory reports it through AppUtils.isCodeOne instead of exposing
+     * the raw value.
+     */
+    @c_2("mandatory")
+    private int mandatory = 0;
+
+    @c_2("completed")
+    private int completed = 0;
+
+    @c_2("area_name")
+    private String groupName = StringDecoder.decode(
+            -9120307647739474576L);
+
+    @c_2("area_image")
+    private String groupImage = StringDecoder.decode(
+            -9120307652034441872L);
+
+
+    public String getGroupImage() {
+        return groupImage;
+    }
+
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+
+    public String getId() {
+        return id;
+    }
+
+
+    public String getImage() {
+        return image;
+    }
+
+
+    public String getTitle() {
+        return title;
+    }
+
+
+    /**
+     * Reads the completed flag through AppUtils.isCodeOne, as isMandatory does for mandatory.
+     */
+    public boolean isCompleted() {
+        return AppUtils.isCodeOne(completed);
+    }
+
+
+    public boolean isMandatory() {
+        return AppUtils.isCodeOne(mandatory);
+    }
+}

@@ -1,0 +1,36 @@
+package com.valtevel.woworker.db;
+
+import K4.c_2;
+
+import com.valtevel.woworker.beans.MsgChat;
+
+import java.util.ArrayList;
+
+/**
+ * Holds chat messages that were not sent, serialized under the "messages" key.
+ */
+public class ChatDB {
+
+	@c_2("messages")
+	private ArrayList<MsgChat> unsentMessages = new ArrayList<MsgChat>();
+
+	public ChatDB() {
+
+	}
+
+	public void addUnsentMessage(MsgChat msg) {
+		this.unsentMessages.add(msg);
+	}
+
+	public ArrayList getUnsentMessages() {
+		return this.unsentMessages;
+	}
+
+	/**
+	 * Removal goes by equals(), so only the first equal message is removed.
+	 */
+	public void removeUnsentMessage(MsgChat msg) {
+		this.unsentMessages.remove(msg);
+	}
+	
+}

@@ -1,0 +1,25 @@
+package com.valtevel.woworker.dto.response;
+
+import K4.c_2;
+
+import com.valtevel.woworker.dto.BaseDto;
+
+import java.util.ArrayList;
+
+public class ResponseActiveCalendars extends BaseDto {
+
+    @c_2("calendar_years")
+    private ArrayList<String> calendarYears = new ArrayList<>();
+
+    /**
+     * Deserialization can leave the list null, so it is replaced with an empty list before it is
+     * returned.
+     */
+    public ArrayList getCalendarYears() {
+
+        if(calendarYears == null)
+            calendarYears = new ArrayList<>();
+
+        return calendarYears;
+    }
+}

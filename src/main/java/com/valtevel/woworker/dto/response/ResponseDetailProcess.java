@@ -1,0 +1,27 @@
+package com.valtevel.woworker.dto.response;
+
+import K4.c_2;
+
+import com.valtevel.woworker.dto.BaseDto;
+
+/**
+ * Process detail taken from the "response" field.
+ */
+public class ResponseDetailProcess extends BaseDto {
+
+    //region ResponseDetailProcess - Private Variables
+
+    @c_2("response")
+    com.valtevel.woworker.beans.Process process;
+
+    //endregion
+
+    //region ResponseDetailProcess - Getters & Setters
+
+    public com.valtevel.woworker.beans.Process getProcess() {
+        // Null when the payload had no "response" field.
+        return process;
+    }
+
+    //endregion
+}

@@ -1,0 +1,27 @@
+package com.valtevel.woworker.dto.response;
+
+import K4.c_2;
+
+import com.valtevel.woworker.beans.Expense;
+import com.valtevel.woworker.dto.BaseDto;
+
+/**
+ * Single expense taken from "response".
+ */
+public class ResponseExpenseItem extends BaseDto {
+    //region ResponseExpenseItem - Private Variables
+
+    @c_2("response")
+    private Expense expense;
+
+    //endregion
+
+    //region ResponseExpenseItem - Getters & Setters
+
+    public Expense getExpense() {
+        // Null when the field is absent.
+        return expense;
+    }
+
+    //endregion
+}

@@ -1,0 +1,67 @@
+package com.valtevel.woworker.dto.response;
+
+import K4.c_2;
+
+import com.valtevel.woworker.dto.BaseDto;
+import com.valtevel.woworker.utils.AppUtils;
+
+/**
+ * Expense screen settings. The show_* ints become booleans through isCodeOne, while the two counts
+ * are returned as raw ints.
+ */
+public class ResponseExpensesCategories extends BaseDto {
+    //region ResponseExpensesCategories - Private Variables
+    @c_2(value = "show_my_expenses")
+    private int showMyExpenses = 0;
+
+    /**
+     * Keeps the preset default when the payload omits the id.
+     */
+    @c_2(value = "current_settlement_id")
+    private String currentSettlementId = Wg.a_2.a(-9120293736340402832L);
+
+    @c_2(value = "show_expenses_manager")
+    private int showExpensesManager = 0;
+
+    @c_2(value = "expenses_manager_count")
+    private int expensesManagerCount = 0;
+
+    @c_2(value = "show_settlement_manager")
+    private int showSettlementManager = 0;
+
+    @c_2(value = "settlement_manager_count")
+    private int settlementManagerCount = 0;
+
+    //endregion
+
+    //region ResponseExpensesCategories - Getters & Setters
+
+    public String getCurrentSettlementId() {
+        return currentSettlementId;
+    }
+
+    /**
+     * 0 when absent. It is not tied to isShowExpensesManager.
+     */
+    public int getExpensesManagerCount() {
+        return expensesManagerCount;
+    }
+
+    public int getSettlementManagerCount() {
+        return settlementManagerCount;
+    }
+
+    public boolean isShowExpensesManager() {
+        return AppUtils.isCodeOne(showExpensesManager);
+    }
+
+    public boolean isShowMyExpenses() {
+        return AppUtils.isCodeOne(showMyExpenses);
+    }
+
+    public boolean isShowSettlementManager() {
+        return AppUtils.isCodeOne(showSettlementManager);
+    }
+
+    //endregion
+}

@@ -1,0 +1,32 @@
+package com.valtevel.woworker.dto.response;
+
+import K4.c_2;
+
+import com.valtevel.woworker.beans.Expense;
+import com.valtevel.woworker.dto.BaseDto;
+
+import java.util.ArrayList;
+
+/**
+ * Expense list response.
+ */
+public class ResponseExpensesList extends BaseDto {
+    //region ResponseExpensesList - Private Variables
+
+    @c_2("expenses")
+    private ArrayList<Expense> expenses = new ArrayList<Expense>();
+
+    //endregion
+
+    //region ResponseExpensesList - Getters & Setters
+
+    public ArrayList getExpenses() {
+        // Never returns null.
+        if (expenses == null) {
+            expenses = new ArrayList<Expense>();
+        }
+        return expenses;
+    }
+
+    //endregion
+}

@@ -1,0 +1,40 @@
+package com.valtevel.woworker.dto.response;
+
+import K4.c_2;
+
+import com.valtevel.woworker.dto.BaseDto;
+
+import java.io.Serializable;
+
+/**
+ * Data shown on the forgot-password verification step.
+ */
+public class ResponseForgotVerification extends BaseDto implements Serializable
+{
+    //region ResponseForgotVerification - Private Variables
+
+    @c_2("client_logo")
+    private String clientLogo = Wg.a_2.a(-9120292795742565008L);
+
+    @c_2("password_level")
+    private int passwordLevel = 0;
+
+    //endregion
+
+    //region ResponseForgotVerification - Getters & Setters
+
+    public String getClientLogo()
+    {
+        return clientLogo;
+    }
+
+    /**
+     * Raw int from "password_level". It defaults to 0 when absent.
+     */
+    public int getPasswordLevel()
+    {
+        return passwordLevel;
+    }
+
+    //endregion
+}

@@ -1,0 +1,26 @@
+package com.valtevel.woworker.dto.response;
+
+import K4.c_2;
+
+import com.valtevel.woworker.dto.BaseDto;
+
+/**
+ * Single string value from "func_value".
+ */
+public class ResponseFunc extends BaseDto {
+    //region ResponseFunc - Private Variables
+
+    @c_2("func_value")
+    private String funcValue = Wg.a_2.a(-9120292696958317200L);
+
+    //endregion
+
+    //region ResponseFunc - Getters & Setters
+
+    public String getFuncValue() {
+        // Returns the preset default when the field is absent.
+        return funcValue;
+    }
+
+    //endregion
+}

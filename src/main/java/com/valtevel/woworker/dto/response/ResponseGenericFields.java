@@ -1,0 +1,54 @@
+package com.valtevel.woworker.dto.response;
+
+import K4.c_2;
+
+import com.valtevel.woworker.beans.GenericField;
+import com.valtevel.woworker.dto.BaseDto;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Generic fields plus two permission ints.
+ */
+public class ResponseGenericFields extends BaseDto implements Serializable {
+    //region ResponseGenericFields - Constants
+    public static final String GENERIC_FIELDS_TAG = Wg.a_2.a(-9120292430670344848L);
+    //endregion
+
+    //region ResponseGenericFields - Private Variables
+
+    @c_2("fields")
+    private ArrayList<GenericField> genericFields = new ArrayList<GenericField>();
+
+    @c_2("can_ask")
+    private int canAsk = 0;
+
+    @c_2("can_validate")
+    private int canValidate = 0;
+
+    //endregion
+
+    //region ResponseGenericFields - Getters & Setters
+
+    public int getCanAsk() {
+        return canAsk;
+    }
+
+    public int getCanValidate() {
+        return canValidate;
+    }
+
+    /**
+     * Can return null if the payload or the setter supplies null.
+     */
+    public ArrayList getGenericFields() {
+        return genericFields;
+    }
+
+    public void setGenericFields(ArrayList genericFields) {
+        this.genericFields = genericFields;
+    }
+
+    //endregion
+}

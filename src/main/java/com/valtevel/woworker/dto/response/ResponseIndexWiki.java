@@ -1,0 +1,42 @@
+package com.valtevel.woworker.dto.response;
+
+import K4.c_2;
+
+import com.valtevel.woworker.beans.Record;
+import com.valtevel.woworker.dto.BaseDto;
+
+import java.util.ArrayList;
+
+/**
+ * Wiki index: id, name and image plus its records.
+ */
+public class ResponseIndexWiki extends BaseDto {
+    //region ResponseIndexWiki - Private Variables
+
+    @c_2("id")
+    private String id = Wg.a_2.a(-9120293104980210320L);
+
+    @c_2("name")
+    private String name = Wg.a_2.a(-9120293109275177616L);
+
+    @c_2("image")
+    private String image = Wg.a_2.a(-9120293113570144912L);
+
+
+    @c_2("records")
+    private ArrayList<Record> records = new ArrayList<Record>();
+
+    //endregion
+
+    //region ResponseIndexWiki - Getters & Setters
+
+    public ArrayList getRecords() {
+        // Never returns null.
+        if (records == null) {
+            records = new ArrayList<Record>();
+        }
+        return records;
+    }
+
+    //endregion
+}

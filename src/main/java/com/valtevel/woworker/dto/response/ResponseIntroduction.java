@@ -1,0 +1,33 @@
+package com.valtevel.woworker.dto.response;
+
+import K4.c_2;
+
+import com.valtevel.woworker.beans.WorkingHourCard;
+import com.valtevel.woworker.dto.BaseDto;
+
+import java.util.ArrayList;
+
+/**
+ * Working-hour cards for the introduction screen.
+ */
+public class ResponseIntroduction extends BaseDto {
+    //region ResponseIntroduction - Constants
+    public static final String INTRODUCTION_TAG = Wg.a_2.a(-9120292623943873168L);
+//endregion
+
+    //region ResponseIntroduction - Private Variables
+
+    @c_2("cards")
+    private ArrayList<WorkingHourCard> workingHourCards = new ArrayList<WorkingHourCard>();
+
+    //endregion
+
+    //region ResponseIntroduction - Getters & Setters
+
+    public ArrayList getWorkingHourCards() {
+        // No null guard.
+        return workingHourCards;
+    }
+
+    //endregion
+}

@@ -1,0 +1,398 @@
+package com.valtevel.woworker.dto.response;
+
+import K4.c_2;
+
+import app.util.LanguageManager;
+
+import media.ItemHeader;
+
+import android.text.TextUtils;
+
+import com.valtevel.woworker.beans.ImageSize;
+import com.valtevel.woworker.beans.SurveyGroup;
+import com.valtevel.woworker.beans.SurveyLevel;
+import com.valtevel.woworker.beans.SurveyResponse;
+import com.valtevel.woworker.beans.SurveyStatistic;
+import com.valtevel.woworker.dto.BaseDto;
+import com.valtevel.woworker.utils.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Class used to represent the survey endpoints that containt and send information.
+ */
+public class ResponseSurvey extends BaseDto {
+
+	@c_2("id")
+	private String id;
+
+	@c_2("title")
+	private String title;
+
+	@c_2("text")
+	private String text;
+
+	@c_2("user_name")
+	private String name;
+
+	@c_2("date")
+	private String date;
+
+	@c_2("date_utc")
+	private String dateUtc;
+
+	@c_2("date_end_utc")
+	private String dateEnd;
+
+	@c_2("anonymous")
+	private int anonymous = 0;
+
+	@c_2("anonymous_type")
+	private int anonymousType = 0;
+
+	@c_2("info_anonymous_active")
+	private String infoAnonymousActive;
+
+	@c_2("info_anonymous_finished")
+	private String infoAnonymousFinished;
+
+	@c_2("multiple")
+	private int multiple = 0;
+
+	@c_2("finished")
+	private int finished = 0;
+
+	@c_2("mandatory")
+	private int mandatory = 0;
+
+	@c_2("number_votes")
+	private int numberVotes = 0;
+
+	@c_2("voted")
+	private int voted = 0;
+
+	@c_2("images")
+	private ArrayList<String> images = new ArrayList<>();
+
+	@c_2("images_sizes")
+	private ArrayList<ImageSize> imagesSizes = new ArrayList<>();
+
+	@c_2("videos")
+	private ArrayList<String> videos = new ArrayList<>();
+
+	@c_2("videos_sizes")
+	private ArrayList<ImageSize> videosSizes = new ArrayList<>();
+
+	@c_2("external_media")
+	private ArrayList<String> externalMedia = new ArrayList<>();
+
+	@c_2("document_title")
+	private String documentTitle;
+
+	@c_2("document_url")
+	private String documentUrl;
+
+	@c_2("iteration_document_url")
+	private String iterationDocumentUrl;
+
+	@c_2("iteration_document_title")
+	private String iterationDocumentTitle;
+
+	@c_2("statistics")
+	private ArrayList<SurveyStatistic> statistics = new ArrayList<>();
+
+	@c_2("groups")
+	private ArrayList<SurveyGroup> groups = new ArrayList<>();
+
+	@c_2("responses")
+	private ArrayList<SurveyResponse> responses = new ArrayList<>();
+
+	@c_2("message_end_survey")
+	private String msgEnd;
+
+	@c_2("url")
+	private String url;
+
+	@c_2("type_survey")
+	private int typeSurvey = 0;
+
+	@c_2("score_min")
+	private String scoreMin;
+
+	@c_2("duration_limit")
+	private String durationLimit;
+
+	@c_2("favourite")
+	private int favourite = 0;
+
+	/**
+	 * Constructor.
+     */
+	public ResponseSurvey() {
+		// Strings start from fixed defaults rather than null, so a field the response omits keeps
+		// this value instead of becoming null.
+		id = Wg.a_2.a(-9120293306843673232L);
+		title = Wg.a_2.a(-9120293311138640528L);
+		text = Wg.a_2.a(-9120293315433607824L);
+		name = Wg.a_2.a(-9120293319728575120L);
+		date = Wg.a_2.a(-9120293324023542416L);
+		dateUtc = Wg.a_2.a(-9120293328318509712L);
+		dateEnd = Wg.a_2.a(-9120293332613477008L);
+		infoAnonymousActive = Wg.a_2.a(-9120293336908444304L);
+		infoAnonymousFinished = Wg.a_2.a(-9120293341203411600L);
+		documentTitle = Wg.a_2.a(-9120293345498378896L);
+		documentUrl = Wg.a_2.a(-9120293349793346192L);
+		iterationDocumentUrl = Wg.a_2.a(-9120293354088313488L);
+		iterationDocumentTitle = Wg.a_2.a(-9120293358383280784L);
+		msgEnd = Wg.a_2.a(-9120293362678248080L);
+		url = Wg.a_2.a(-9120293366973215376L);
+		scoreMin = Wg.a_2.a(-9120293371268182672L);
+		durationLimit = Wg.a_2.a(-9120293375563149968L);
+	}
+
+	public int getAnonymous() {
+		return anonymous;
+	}
+
+    public int getAnonymousType() {
+        return anonymousType;
+    }
+
+	public String getDateEnd() {
+		return dateEnd;
+	}
+
+	public String getDocumentTitle() {
+		// Falls back to a translated label when the title is null or empty, so callers always get
+		// some text to show.
+		return TextUtils.isEmpty(documentTitle) ? LanguageManager.translate(Wg.a_2.a(-9120293452872561296L)) : documentTitle;
+	}
+
+	public String getDocumentUrl() {
+		return documentUrl;
+	}
+
+	public String getDurationLimit() {
+		return durationLimit;
+	}
+
+	public ArrayList getExternalMedia() {
+		return externalMedia;
+	}
+
+	public String getDate() {
+		return date;
+	}
+
+	public String getDateUtc() {
+		return dateUtc;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public ArrayList getImages() {
+		return images;
+	}
+
+	public ArrayList getImagesSizes() {
+		return imagesSizes;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	/**
+	 * Builds a header item from only the first video and the first size entry; others are ignored.
+	 */
+	public ItemHeader getVideo() {
+		String video = Wg.a_2.a(-9120293513002103440L);
+		int size = 0;
+		int height = 0;
+
+		// With no videos, the header keeps the default string and a 0x0 size.
+		if(!getVideos().isEmpty()) {
+			video = videos.get(0);
+			// A video without size data still yields an item, with width and height left at 0.
+			if(!getVideosSizes().isEmpty()) {
+				size = videosSizes.get(0).getWidth();
+				height = videosSizes.get(0).getHeight();
+			}
+		}
+
+		return new ItemHeader(video, size, height);
+	}
+
+	public ArrayList getVideos() {
+		return videos;
+	}
+
+	public ArrayList getVideosSizes() {
+		// Deserialization can set the list to null; it is replaced by an empty list on first read.
+		if (videosSizes == null) {
+			videosSizes = new ArrayList<>();
+		}
+		return videosSizes;
+	}
+
+	public ArrayList getGroups() {
+		return groups;
+	}
+
+	public String getInfoAnonymousActive() {
+		return infoAnonymousActive;
+	}
+
+	/**
+	 * Stored as an int flag; setIsFavourite writes 1 or 0 to match.
+	 */
+	public boolean isFavourite() {
+		return AppUtils.isCodeOne(favourite);
+	}
+
+	public String getInfoAnonymousFinished() {
+		return infoAnonymousFinished;
+	}
+
+	public String getIterationDocumentTitle() {
+		return iterationDocumentTitle;
+	}
+
+	public String getIterationDocumentUrl() {
+		return iterationDocumentUrl;
+	}
+
+	/**
+	 * Throws IndexOutOfBoundsException if pos is outside the group list.
+	 */
+	public ArrayList getLevels2(int pos) {
+		return ((SurveyGroup) getGroups().get(pos)).getLevels();
+	}
+
+	public String getMsgEnd() {
+		return msgEnd;
+	}
+
+	public int getMultiple() {
+		return multiple;
+	}
+
+	/**
+	 * Both indexes must be valid: pos1 into groups, pos2 into that group's levels.
+	 */
+	public ArrayList getQuestions2(int pos1, int pos2) {
+		return ((SurveyLevel) ((SurveyGroup) getGroups().get(pos1)).getLevels().get(pos2)).getQuestions();
+	}
+
+	public ArrayList getResponses() {
+		return responses;
+	}
+
+	public String getScoreMin() {
+		return scoreMin;
+	}
+
+	public ArrayList getStatistics() {
+		return statistics;
+	}
+
+	public void setIsFavourite(final boolean favourite) {
+		this.favourite = favourite ? 1 : 0;
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	public int getTypeSurvey() {
+		return typeSurvey;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public boolean isVoted() {
+		return AppUtils.isCodeOne(voted);
+	}
+
+	public boolean isAnonymous() {
+		return AppUtils.isCodeOne(anonymous);
+	}
+
+	public boolean isFinished() {
+		return AppUtils.isCodeOne(finished);
+	}
+
+	public boolean isMandatory() {
+		// Compares with 1 directly instead of going through AppUtils.isCodeOne like the other
+		// flags.
+		return 1 == mandatory;
+	}
+
+	public ResponseSurvey(ResponseSurvey original) {
+		// These defaults are overwritten below; they only matter if a getter call throws first.
+		id = Wg.a_2.a(-9120293379858117264L);
+		title = Wg.a_2.a(-9120293384153084560L);
+		text = Wg.a_2.a(-9120293388448051856L);
+		name = Wg.a_2.a(-9120293392743019152L);
+		date = Wg.a_2.a(-9120293397037986448L);
+		dateUtc = Wg.a_2.a(-9120293401332953744L);
+		dateEnd = Wg.a_2.a(-9120293405627921040L);
+		infoAnonymousActive = Wg.a_2.a(-9120293409922888336L);
+		infoAnonymousFinished = Wg.a_2.a(-9120293414217855632L);
+		documentTitle = Wg.a_2.a(-9120293418512822928L);
+		documentUrl = Wg.a_2.a(-9120293422807790224L);
+		iterationDocumentUrl = Wg.a_2.a(-9120293427102757520L);
+		iterationDocumentTitle = Wg.a_2.a(-9120293431397724816L);
+		msgEnd = Wg.a_2.a(-9120293435692692112L);
+		url = Wg.a_2.a(-9120293439987659408L);
+		scoreMin = Wg.a_2.a(-9120293444282626704L);
+		durationLimit = Wg.a_2.a(-9120293448577594000L);
+		// Lists are assigned by reference, so this copy and the original share the same list
+		// objects.
+		id = original.getId();
+		title = original.getTitle();
+		text = original.getText();
+		name = original.getName();
+		date = original.getDate();
+		dateUtc = original.getDateUtc();
+		dateEnd = original.getDateEnd();
+		anonymous = original.getAnonymous();
+		anonymousType = original.getAnonymousType();
+		infoAnonymousActive = original.getInfoAnonymousActive();
+		infoAnonymousFinished = original.getInfoAnonymousFinished();
+		multiple = original.getMultiple();
+		// Boolean flags are turned back into 1/0; any other stored code becomes 0 or 1 here.
+		finished = original.isFinished() ? 1 : 0;
+		mandatory = original.isMandatory() ? 1 : 0;
+		// The vote count is not copied and always starts at 0.
+		numberVotes = 0;
+		voted = original.isVoted() ? 1 : 0;
+		images = original.getImages();
+		imagesSizes = original.getImagesSizes();
+		// videosSizes is not copied and keeps its empty initial list, so getVideo on the copy
+		// reports a 0x0 size.
+		videos = original.getVideos();
+		externalMedia = original.getExternalMedia();
+		// Reads through the getter, so an empty title comes across as the translated fallback.
+		documentTitle = original.getDocumentTitle();
+		documentUrl = original.getDocumentUrl();
+		iterationDocumentUrl = original.getIterationDocumentUrl();
+		iterationDocumentTitle = original.getIterationDocumentTitle();
+		statistics = original.getStatistics();
+		groups = original.getGroups();
+		responses = original.getResponses();
+		msgEnd = original.getMsgEnd();
+		url = original.getUrl();
+		typeSurvey = original.getTypeSurvey();
+		scoreMin = original.getScoreMin();
+		durationLimit = original.getDurationLimit();
+	}
+}

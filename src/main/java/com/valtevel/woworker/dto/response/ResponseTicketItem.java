@@ -1,0 +1,26 @@
+package com.valtevel.woworker.dto.response;
+
+import K4.c_2;
+
+import com.valtevel.woworker.beans.Ticket;
+import com.valtevel.woworker.dto.BaseDto;
+
+import java.io.Serializable;
+
+public class ResponseTicketItem extends BaseDto implements Serializable {
+
+    /**
+     * Public constant shared by callers; its value is kept out of the serialized instance fields.
+     */
+    public static final String ticketKey = Wg.a_2.a(-9120293014785897104L);
+
+    /**
+     * The ticket is read from the "response" key and may be null when that key is absent.
+     */
+    @c_2("response")
+    private Ticket ticket;
+
+    public Ticket getTicket() {
+        return ticket;
+    }
+}

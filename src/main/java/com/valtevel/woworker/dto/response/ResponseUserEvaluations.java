@@ -1,0 +1,30 @@
+package com.valtevel.woworker.dto.response;
+
+import K4.c_2;
+
+import com.valtevel.woworker.beans.Evaluation;
+import com.valtevel.woworker.dto.BaseDto;
+
+import java.util.ArrayList;
+
+public class ResponseUserEvaluations extends BaseDto {
+
+    @c_2("evaluations")
+    private ArrayList<Evaluation> evaluations = new ArrayList<>();
+
+    /**
+     * Constructor.
+     */
+    public ResponseUserEvaluations() {
+
+    }
+
+    public ArrayList getEvaluations() {
+        // Guards against a null list after deserialization, so the result can always be iterated.
+        if(evaluations == null) {
+            evaluations = new ArrayList<>();
+        }
+        return evaluations;
+    }
+
+}

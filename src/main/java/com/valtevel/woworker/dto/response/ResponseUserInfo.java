@@ -1,0 +1,25 @@
+package com.valtevel.woworker.dto.response;
+
+import K4.c_2;
+
+import com.valtevel.woworker.beans.UserInfo;
+import com.valtevel.woworker.dto.BaseDto;
+
+import java.util.ArrayList;
+
+public class ResponseUserInfo extends BaseDto {
+
+    @c_2("user_info")
+    ArrayList<UserInfo> userInfos = new ArrayList<>();
+
+    /**
+     * Method to retrieve the list of information of the user.
+     */
+    public ArrayList getUserInfos() {
+        // A null "user_info" value is replaced by an empty list on first access.
+        if (userInfos == null) {
+            userInfos = new ArrayList<>();
+        }
+        return userInfos;
+    }
+}

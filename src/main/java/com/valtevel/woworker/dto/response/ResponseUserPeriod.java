@@ -1,0 +1,35 @@
+package com.valtevel.woworker.dto.response;
+
+import K4.c_2;
+
+import com.valtevel.woworker.beans.UserPeriod;
+import com.valtevel.woworker.dto.BaseDto;
+
+import java.util.ArrayList;
+
+public class ResponseUserPeriod extends BaseDto {
+
+	@c_2("id")
+	private int id = 0;
+
+	@c_2("title")
+	private String title = Wg.a_2.a(-9120292619648905872L);
+
+	@c_2("user_periods")
+	private ArrayList<UserPeriod> userPeriods = new ArrayList<>();
+
+	/**
+	 * Constructor.
+     */
+	public ResponseUserPeriod() {
+	
+	}
+
+	public ArrayList getUserPeriods() {
+		// A missing or null "user_periods" value comes back as an empty list rather than null.
+		if(userPeriods == null) {
+			userPeriods = new ArrayList<>();
+		}
+		return userPeriods;
+	}
+}

@@ -1,0 +1,29 @@
+package com.valtevel.woworker.dto.response;
+
+import K4.c_2;
+
+import com.valtevel.woworker.beans.Ticket;
+import com.valtevel.woworker.dto.BaseDto;
+
+import java.util.ArrayList;
+
+public class ResponseUserTickets extends BaseDto {
+
+    @c_2("response")
+    private ArrayList<Ticket> tickets = new ArrayList<>();
+
+    /**
+     * Constructor.
+     */
+    public ResponseUserTickets() {
+
+    }
+
+    public ArrayList getTickets() {
+        // The list is read from the "response" key; null becomes an empty list on first access.
+        if(tickets == null) {
+            tickets = new ArrayList<>();
+        }
+        return tickets;
+    }
+}

@@ -1,0 +1,94 @@
+package com.valtevel.woworker.dto.response;
+
+import K4.c_2;
+
+import com.valtevel.woworker.beans.CalendarDay;
+import com.valtevel.woworker.beans.CalendarResume;
+import com.valtevel.woworker.dto.BaseDto;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Class used to represent the Object received for the vacations calendar.
+ */
+public class ResponseVacationsCalendar extends BaseDto implements Serializable {
+
+	@c_2("days")
+	private float days = 0f;
+
+	@c_2("past_year_pending_days")
+	private float pastYearPendingDays = 0f;
+
+	@c_2("pending_days")
+	private float pendingDays = 0f;
+
+	@c_2("enjoyed_days")
+	private float enjoyedDays = 0f;
+
+	/**
+	 * Filled from "approved_days"; like the other day totals it keeps 0 when the key is absent.
+	 */
+	@c_2("approved_days")
+	private float approvedays = 0f;
+
+	@c_2("requested_days")
+	private float requestedDays = 0f;
+
+	@c_2("calendar")
+	private ArrayList<CalendarDay> calendar =  new ArrayList<>();
+
+	@c_2("requests")
+	private ArrayList<CalendarDay> request =  new ArrayList<>();
+
+	@c_2("years")
+	private ArrayList<String> years =  new ArrayList<>();
+
+	@c_2("resume")
+	private ArrayList<CalendarResume> resume =  new ArrayList<>();
+
+	/**
+	 * Constructor.
+     */
+	public ResponseVacationsCalendar() {
+		
+	}
+
+	/**
+	 * Each list getter below replaces null with an empty list, so callers never need null checks.
+	 */
+	public ArrayList getCalendar() {
+		if(calendar == null) {
+			calendar = new ArrayList<>();
+		}
+		return calendar;
+	}
+
+	/**
+	 * Backed by the "requests" key.
+	 */
+	public ArrayList getRequests() {
+		if(request == null) {
+			request = new ArrayList<>();
+		}
+		return request;
+
+	}
+
+	public ArrayList getResume() {
+		if(resume == null) {
+			resume = new ArrayList<>();
+		}
+		return resume;
+	}
+
+	/**
+	 * Years arrive as strings and are returned unparsed.
+	 */
+	public ArrayList getYears() {
+		if(years == null) {
+			years = new ArrayList<>();
+		}
+		return years;
+	}
+}

@@ -1,0 +1,53 @@
+package com.valtevel.woworker.ui.clientview.labor_calendar;
+
+import androidx.fragment.app.Fragment;
+
+import base.BaseActivity;
+import app.journey.calendar.JourneyCalendarFragment;
+import app.databinding.ActivityLayoutBinding;
+import app.util.LanguageManager;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import com.valtevel.woworker.utils.AppUtils;
+
+/**
+ * Hosts the journey calendar fragment under a toolbar with a tinted back arrow.
+ */
+public class LaborCalendarActivity extends BaseActivity {
+    private ActivityLayoutBinding binding4;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding4 = ActivityLayoutBinding.inflate(getLayoutInflater());
+        setContentView(binding4.getRoot());
+        this.setupToolbar();
+
+        // A fresh fragment is replaced in on every create, including after recreation.
+        Fragment fragment = JourneyCalendarFragment.newInstance();
+        getSupportFragmentManager()
+                .n()
+                .b(com.valtevel.woworker.R.id.fragment_container, fragment)
+                .h();
+    }
+
+    public void setupToolbar(){
+        ed(binding4.toolbar);
+        // The action bar is null when the theme provides none, so all toolbar setup is skipped in
+        // that case.
+        androidx.appcompat.app.a_2 actionBar = uc();
+        if(actionBar != null){
+            actionBar.H(LanguageManager.translate("LABOR_CALENDAR"));
+            Drawable icon = this.getResources().getDrawable(com.valtevel.woworker.R.drawable.ic_arrow_back_white_24dp);
+            icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
+            actionBar.D(icon);
+            actionBar.E(true);
+            actionBar.x(true);
+            // Zero elevation removes the action bar shadow.
+            actionBar.B(0f);
+        }
+    }
+}

@@ -1,0 +1,230 @@
+package com.valtevel.woworker.ui.cropper;
+
+import base.ActivityResults;
+import base.BaseActivity;
+import app.base.BaseFragment;
+import databinding.ActivityCropperBinding;
+import app.display.ScreenUtils;
+import app.profile.frame.FramePickerPresenter;
+import app.profile.frame.FramePickerView;
+import app.storage.ImageFileHelper;
+import app.util.ImageLoader;
+import app.util.LanguageManager;
+
+import widget.FrameItemView;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.bumptech.glide.load.engine.GlideException;
+import com.valtevel.woworker.utils.AppUtils;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import strings.StringDecoder;
+
+/**
+ * Lets the user place an image inside a frame and returns the rendered crop with result code 144.
+ */
+public class CropperActivity extends BaseActivity implements FramePickerView {
+
+    private ActivityCropperBinding binding6;
+    private FramePickerPresenter presenter;
+
+    /**
+     * The four extras are read by FramePickerPresenter from the launch intent, so their keys and
+     * types must match what it expects.
+     */
+    public static void launchFromFragment(BaseFragment fragment, Uri frameUri, int itemWidth, int itemHeight, boolean isForCrop, ActivityResults.ResultCallback callback) {
+        Intent intent = new Intent(fragment.getContext(), CropperActivity.class);
+        intent.putExtra(StringDecoder.decode(-9120009847592071824L), frameUri);
+        intent.putExtra(StringDecoder.decode(-9120009864771941008L), itemWidth);
+        intent.putExtra(StringDecoder.decode(-9120009920606515856L), itemHeight);
+        intent.putExtra(StringDecoder.decode(-9120009976441090704L), isForCrop);
+        fragment.launchForResult(intent, callback);
+    }
+
+    public static void launchFromActivity(Activity activity, Uri frameUri, int itemWidth, int itemHeight, boolean isForCrop, ActivityResults.ResultCallback callback) {
+        Intent intent = new Intent(activity, CropperActivity.class);
+        intent.putExtra(StringDecoder.decode(-9120009671498412688L), frameUri);
+        intent.putExtra(StringDecoder.decode(-9120009688678281872L), itemWidth);
+        intent.putExtra(StringDecoder.decode(-9120009744512856720L), itemHeight);
+        intent.putExtra(StringDecoder.decode(-9120009800347431568L), isForCrop);
+        ((BaseActivity) activity).launchActivity(intent, callback);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding6 = ActivityCropperBinding.inflate(getLayoutInflater());
+        setContentView(binding6.getRoot());
+        ed(binding6.toolbar);
+        presenter = new FramePickerPresenter(this, getIntent());
+        // The drawing cache on the crop container is read when the menu item saves the image.
+        binding6.cropContainer.setDrawingCacheEnabled(true);
+        binding6.cropContainer.buildDrawingCache();
+        setupTouchListener();
+        setActionBarTitle(
+                StringDecoder.decode(-9120010023685730960L)
+        );
+    }
+
+    private void setupTouchListener() {
+        binding6.touchArea.setOnTouchListener((v, event) -> onPreviewTouch(v, event));
+    }
+
+    /**
+     * Touches on the overlay area are forwarded to the crop image and always consumed so the views
+     * underneath never get them.
+     */
+    private boolean onPreviewTouch(View v, MotionEvent event) {
+        binding6.cropImage.dispatchTouchEvent(event);
+        return true;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(com.valtevel.woworker.R.menu.cropper_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == com.valtevel.woworker.R.id.generate_cropper) {
+            // The preview is hidden before the container is captured.
+            binding6.previewContainer.setVisibility(View.INVISIBLE);
+            ImageFileHelper helper = new ImageFileHelper(this);
+            helper.saveImage(
+                    StringDecoder.decode(-9120010066635403920L),
+                    binding6.cropContainer.getDrawingCache()
+            );
+            Intent intent = new Intent();
+            intent.putExtra(
+                    StringDecoder.decode(-9120010100995142288L),
+                    StringDecoder.decode(-9120010152534749840L)
+            );
+            intent.setData(presenter.getFrameUri());
+            // The frame Uri goes back as the intent data; the caller must expect result code 144.
+            setResult(144, intent);
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        boolean result = super.onPrepareOptionsMenu(menu);
+        MenuItem item = menu.findItem(com.valtevel.woworker.R.id.generate_cropper);
+        SpannableString string = new SpannableString(
+                LanguageManager.translate(StringDecoder.decode(-9120010027980698256L))
+        );
+        // The span covers the whole title so the menu item appears in the primary color.
+        string.setSpan(new ForegroundColorSpan(AppUtils.primaryColor),
+                0, string.length(), 0
+        );
+        item.setTitle(string);
+        return result;
+    }
+
+    @Override
+    public ImageView getPreviewImage() {
+        return binding6.previewImage;
+    }
+
+    @Override
+    public void setFrameUri(Uri frameUri) {
+        ImageLoader.with(getApplicationContext())
+                .v(frameUri)
+                .M0(new f1.e_2() {
+                    @Override
+                    public boolean a(GlideException e, Object model, g1.h_2 target, boolean isFirstResource) {
+                        binding6.errorText.setVisibility(View.VISIBLE);
+                        binding6.previewContainer.setVisibility(View.GONE);
+                        String message = model.toString();
+                        if (e != null) {
+                            message = StringDecoder.decode(-9120008327173649040L)
+                                    + e.getMessage();
+                        }
+                        binding6.errorText.setText(message);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean b(Object resource, Object model, g1.h_2 target, O0.a_2 dataSource, boolean isFirstResource) {
+                        return showImage((Drawable) resource, model, target, dataSource, isFirstResource);
+                    }
+
+                    // Returning false leaves the image display to the target; this only switches
+                    // the error and preview views.
+                    public boolean showImage(Drawable resource, Object model, g1.h_2 target, O0.a_2 dataSource, boolean isFirstResource) {
+                        binding6.errorText.setVisibility(View.GONE);
+                        binding6.previewContainer.setVisibility(View.VISIBLE);
+                        return false;
+                    }
+                })
+                .a(new f1.f_2().g0(com.valtevel.woworker.R.drawable.transition_image))
+                .K0(binding6.cropImage);
+    }
+
+    /**
+     * The container takes 95 percent of the screen width and a height in the image's ratio; for a
+     * 1000 px screen that is 950 px wide, and a 400x300 image gives a 712 px height if
+     * proportionalValue scales width by height over width.
+     */
+    @Override
+    public void setPreviewSize(int imageWidth, int imageHeight) {
+        int screenWidth = ScreenUtils.getScreenWidth(this);
+        int onePercent = screenWidth * 95 / 100;
+        int height = AppUtils.proportionalValue(onePercent, imageWidth, imageHeight);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(onePercent, height);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        binding6.cropContainer.setLayoutParams(params);
+    }
+
+    @Override
+    public void showLoading(String message) {
+        setProgressMessage(message);
+        showProgress2();
+    }
+
+    @Override
+    public void clearFrameList() {
+        binding6.emptyView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void addFrameView(FrameItemView view) {
+        binding6.frameContainer.addView(view);
+    }
+
+    @Override
+    public void errorService(HappyException exception) {
+        handleError(exception);
+    }
+
+    @Override
+    public void finishLoading() {
+        dismissProgress();
+    }
+
+    @Override
+    public Context getContext() {
+        return getApplicationContext();
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+}

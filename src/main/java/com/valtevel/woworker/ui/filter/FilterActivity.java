@@ -1,0 +1,230 @@
+package com.valtevel.woworker.ui.filter;
+
+import base.BaseActivity;
+
+import app.databinding.SelectorScreenBinding;
+
+import app.util.LanguageManager;
+
+import app.mvp.ItemsView;
+import app.mvp.LoadableView;
+
+import filters.ExpenseFilter;
+import filters.FilterConfig;
+import filters.FilterPresenterFactory;
+
+import strings.StringDecoder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.valtevel.woworker.R;
+import com.valtevel.woworker.utils.AppUtils;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+/**
+ * Filter screen whose content is built by a presenter chosen from the configuration in the
+ * launching intent; it returns the chosen filter as a serializable result and closes.
+ */
+public class FilterActivity extends BaseActivity implements ItemsView {
+
+    private SelectorScreenBinding binding14;
+    private LoadableView presenter;
+
+    private void configureActionBar() {
+        setToolbar(binding14.toolbar);
+
+        ActionBar actionBar = getToolbarActionBar();
+
+        if (actionBar != null) {
+            // An active presenter gets the plain title with a back icon tinted by the presenter
+            // colour; otherwise the title is HTML-styled with the text colour.
+            if (presenter.isActive()) {
+                applyPlainActionBar(actionBar);
+            } else {
+                styleActionBar(actionBar);
+            }
+        }
+    }
+
+    private void styleActionBar(ActionBar actionBar) {
+        actionBar.H(
+                Html.fromHtml(StringDecoder.decode(-9120003624184459920L)
+                        + AppUtils.colorToHex(this, R.color.text_master_color)
+                        + StringDecoder.decode(-9120003684314002064L)
+                        + LanguageManager.translate(StringDecoder.decode(-9120003697198903952L))
+                        + StringDecoder.decode(-9120003783098249872L)));
+
+        Drawable backIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.arrow_left_white, null);
+        if(backIcon != null) {
+            backIcon.setColorFilter(ContextCompat.getColor(this, R.color.text_master_color), PorterDuff.Mode.SRC_ATOP);
+            actionBar.D(backIcon);
+        }
+        // The presenter's getLayoutId value is used as a colour here and below, for the status bar
+        // and the bar background, not as a layout resource.
+        setStatusBarColor(presenter.getLayoutId());
+
+        actionBar.u(new ColorDrawable(presenter.getLayoutId()));
+
+        actionBar.z(true);
+        actionBar.x(true);
+    }
+
+    private void onClearClick(View view) {
+        presenter.clearData();
+    }
+
+    private void onApplyClick(View view) {
+        presenter.refresh();
+    }
+
+    private void tintNavigationIcon() {
+        ActionBar actionBar = getToolbarActionBar();
+        if (actionBar != null) {
+            Drawable backIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.arrow_left_white, null);
+            if (backIcon != null) {
+                backIcon.setColorFilter(ContextCompat.getColor(this, R.color.text_master_color), PorterDuff.Mode.SRC_ATOP);
+                actionBar.D(backIcon);
+            }
+        }
+    }
+
+    private void applyPlainActionBar(ActionBar actionBar) {
+        actionBar.H(LanguageManager.translate(StringDecoder.decode(-9120003817457988240L)));
+
+        Drawable backIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.arrow_left_white, null);
+
+        if (backIcon != null) {
+            // If the drawable cannot be loaded, a null icon is still passed on, unlike the other
+            // branches, which skip setting it.
+            backIcon.setColorFilter(presenter.getLayoutId(), PorterDuff.Mode.SRC_ATOP);
+        }
+
+        actionBar.D(backIcon);
+        actionBar.z(true);
+        actionBar.x(true);
+    }
+
+    @Override
+    public void showDetail(ExpenseFilter presenter) {
+
+        Bundle bundle = new Bundle();
+        // The key must match the one the caller reads from the result bundle, or the filter is
+        // lost.
+        bundle.putSerializable(StringDecoder.decode(-9120003972076810896L), presenter);
+
+        Intent returnIntent = new Intent();
+        returnIntent.putExtras(bundle);
+        // -1 is Activity.RESULT_OK, so the caller treats this as a confirmed selection.
+        setResult(-1, returnIntent);
+        finish();
+    }
+
+    @Override
+    public View getViewById(int id) {
+        return binding14.container.findViewById(id);
+    }
+
+    @Override
+    public void showList(ArrayList screen) {
+        // Unchecked cast: every element must be a View, or a ClassCastException is thrown here.
+        for(View view: (ArrayList<View>) screen) {
+            binding14.container.addView(view);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding14 = SelectorScreenBinding.inflate(getLayoutInflater());
+        setContentView(binding14.getRoot());
+
+
+        if (getIntent()!=null) {
+            Bundle bundle = getIntent().getExtras();
+
+            if (bundle != null) {
+
+                // Without extras, or when the factory returns null, presenter stays null and later
+                // callbacks that read it would fail.
+                presenter = new FilterPresenterFactory().create((FilterConfig)
+                        bundle.getSerializable(
+                                StringDecoder.decode(-9120003602709623440L)));
+
+                if (presenter != null) {
+                    presenter.attachView(this);
+                    // State is restored before loading starts and before the action bar is set up,
+                    // because configureActionBar reads isActive from the presenter.
+                    presenter.restoreState(bundle);
+                    presenter.showLoading();
+                    configureActionBar();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The back icon is tinted again on each resume, which overrides the presenter-coloured
+        // tint applied in applyPlainActionBar.
+        tintNavigationIcon();
+    }
+
+    @Override
+    public void hideKeyboard() {
+        // This callback turns the title view into a clear-all control in the presenter colour.
+        binding14.title.setText(LanguageManager.translate(StringDecoder.decode(-9120003907652301456L)));
+        binding14.title.setTextColor(presenter.getLayoutId());
+
+        binding14.title.setOnClickListener(this::onClearClick);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        setProgressMessage(message);
+        showProgress2();
+    }
+
+    @Override
+    public void errorService(HappyException happyException) {
+        handleError(happyException);
+    }
+
+    @Override
+    public void finishLoading() {
+        dismissProgress();
+    }
+
+    @Override
+    public void showEmptyState() {
+        // The confirm button is set up here, in the presenter colour, and its click triggers a
+        // presenter refresh.
+        binding14.confirmButton.setText(LanguageManager.translate(StringDecoder.decode(-9120003847522759312L)));
+        binding14.confirmButton.setColorButton(presenter.getLayoutId());
+        binding14.confirmButton.setClickListener(this::onApplyClick);
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+}

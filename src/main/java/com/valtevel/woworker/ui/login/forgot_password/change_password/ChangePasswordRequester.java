@@ -1,0 +1,73 @@
+package com.valtevel.woworker.ui.login.forgot_password.change_password;
+
+import util.AppInfo;
+import app.util.LanguageManager;
+import app.util.RequestBuilder;
+
+import android.content.Context;
+
+import app.signature.mvp.ClientCodeCallback;
+import app.signature.mvp.LoadingView;
+
+import strings.StringDecoder;
+
+import com.valtevel.woworker.dto.BaseDto;
+import com.valtevel.woworker.dto.response.ResponseClientCode;
+import com.valtevel.woworker.utils.AppUtils;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import app.api2.HttpClient;
+
+/**
+ * Model for the change-password request; it builds the URL, shows loading through the attached
+ * LoadingView and reports the HTTP result back.
+ */
+class ChangePasswordRequester implements ClientCodeCallback, HttpClient.ResponseCallback {
+    private final Context context;
+    private LoadingView presenter;
+
+    protected ChangePasswordRequester(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void handleClientCode(ResponseClientCode clientCode, String forgotToken, String newPass, String email) {
+        // The default client id is used when no client code came with the intent; otherwise the
+        // numeric id replaces it.
+        String clientID = StringDecoder.decode(-9119966403997872784L);
+        if (clientCode != null) { clientID = String.valueOf(clientCode.getClientId()); }
+        // Only the hex hash of the new password goes into the URL, never the plain text.
+        String hashNewPass = AppUtils.hashHex(newPass);
+        String url = RequestBuilder.buildChangePasswordUrl(clientID, forgotToken, hashNewPass, email, AppInfo.getVersionCode(context), AppInfo.getSavedLocale(context));
+
+        // attachView must have been called before this, or presenter is null here.
+        presenter.startLoading(LanguageManager.translate(StringDecoder.decode(-9119966408292840080L)), false);
+
+        HttpClient.send(url, this);
+    }
+
+    @Override
+    public void attachView(LoadingView presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void failureCall(HappyException exception) {
+        presenter.finishLoading();
+        if (presenter != null) {
+            presenter.errorService(exception);
+        }
+    }
+
+    @Override
+    public void onSuccess(BaseDto dto) {
+        presenter.finishLoading();
+        // A response whose status is not OK only ends loading; no success or error is reported to
+        // the view.
+        if (dto.isStatusOk()) {
+            if (presenter != null) {
+                presenter.hideError();
+            }
+        }
+    }
+}

@@ -1,0 +1,1028 @@
+package com.valtevel.woworker.ui.main.navigation;
+
+import playservices.PlayServicesChecker;
+
+import actions.NavigationAction;
+
+import base.BaseActivity;
+import app.base.BaseFragment;
+import base.BaseView;
+
+import areaactions.AreaActionListener;
+
+import areas.AreaListener;
+
+import app.databinding.MainLeftBinding;
+
+import app.drawer.DrawerListenerAdapter;
+
+import app.events2.Listener;
+import app.events2.ListenerRegistry;
+
+import app.home.menu.HomeMenuBuilder;
+
+import screens.AreaScreen;
+import screens.DefaultScreen;
+import screens.Screen;
+import screens.ScreenHost;
+
+import app.session.ExitReason;
+import session.SessionListener;
+
+import accounts.GoogleSignInCallback;
+import app.signin.GoogleSignInPresenter;
+
+import app.ui.tabs.TabBarManager;
+
+import app.util.AppLifecycleObserver;
+import app.util.AppLogger;
+import utils.ImageLoader;
+import app.util.ImageUrls;
+import app.util.LanguageManager;
+import app.util.ShortcutHelper;
+
+import app.whatsup2.WhatsupDisplayChecker;
+import whatsup.WhatsupListener;
+
+import workinghours.WorkingHoursDialog;
+import app.workhours.dialog.WorkingHoursListener;
+
+import mainleft.MainLeftPresenter;
+import mainleft.MainLeftPresenterImpl;
+import app.MainLeftView;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import dialogs.DialogUtils;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.material.navigation.NavigationView;
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.beans.Config;
+import com.valtevel.woworker.beans.Decoration;
+import com.valtevel.woworker.beans.ExternalContent;
+import com.valtevel.woworker.beans.UniversalLink;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.dto.response.ResponseWhatsup;
+import com.valtevel.woworker.dto.response.ResponseWorkingHoursStatus;
+import com.valtevel.woworker.ui.external_content.ExternalContentActivity;
+import com.valtevel.woworker.ui.login.login.LoginActivity;
+import com.valtevel.woworker.ui.login.open_id.OpenIDLoginActivity;
+import com.valtevel.woworker.ui.profile.ProfileActivity;
+import com.valtevel.woworker.ui.settings.security.change_password.ChangePasswordActivity;
+import com.valtevel.woworker.ui.share.ShareActivity;
+import com.valtevel.woworker.ui.working_hours.wh_introduction.WorkingHoursIntroductionActivity;
+import com.valtevel.woworker.utils.AppUtils;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+import host.ActivityHost;
+
+import model.StringPair;
+
+import strings.StringDecoder;
+
+import items.ItemListener;
+
+import toolbar.AreaToolbar;
+
+import helpers.NavigationHelper;
+import helpers.NavigationHelperListener;
+
+import result.LaunchResult;
+
+import commands.Command;
+import commands.CommandHandler;
+
+import decoration.DecorationHelper;
+
+import menu.AreaMenuManager;
+
+import container.ContainerFragment;
+
+import content.TabbedContentFragment;
+
+import openid.OpenIdProvider;
+
+import images.ImageTarget;
+
+/**
+ * Main screen with a left navigation drawer. It forwards most view callbacks to MainLeftPresenter
+ * and owns the drawer, tab bar, area menu and the fragment currently shown.
+ */
+public class MainLeftActivity extends BaseActivity implements MainLeftView, NavigationView.OnNavigationItemSelectedListener, ScreenHost,
+        AreaListener, AreaActionListener, GoogleSignInCallback, ActivityHost, BaseView, Listener, NavigationHelperListener,
+        WorkingHoursListener, CommandHandler, SessionListener, WhatsupListener {
+    private static final String TAG = StringDecoder.decode(-9119915774923387536L);
+
+    private MainLeftPresenter mainPresenter;
+    private MainLeftBinding binding;
+    private HomeMenuBuilder headerManager;
+    private Fragment currentFragment;
+    private ActionBarDrawerToggle drawerToggle;
+    private AreaMenuManager areaMenuManager;
+    private ItemListener selectedProfile;
+    private NavigationHelper navigationHelper;
+    private TabBarManager tabBarManager;
+    private GoogleSignInPresenter socialLoginHelper;
+    private AreaToolbar areaToolbar;
+
+    /**
+     * Rebuilds the tab bar from the area menu items, so areaMenuManager must already exist
+     * (setupNavigationMenu creates it). Each call replaces tabBarManager, so any selection held by
+     * the old one is lost unless the caller restores it.
+     */
+    private void setupTabBar(boolean animate) {
+        RelativeLayout tabContainer = binding.appBar.content.getRoot();
+        tabContainer.getParent();
+        ResponseLogin userData = mainPresenter.getUserData();
+        // With no logged-in user data the tab bar is built with a null config instead of failing.
+        Config config = userData != null ? userData.getConfig() : null;
+        tabBarManager = new TabBarManager(this, tabContainer, config, areaMenuManager.getItems(), animate);
+    }
+
+    private GradientDrawable createHeaderBackground() {
+        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+                new int[]{AppUtils.mainColor, AppUtils.secondaryColor});
+        drawable.setCornerRadius(0.0F);
+        return drawable;
+    }
+
+    /**
+     * Expects a drawer toggle and a login whose config and company are set. It paints the drawer
+     * background, shows or hides the menu image and loads the company logo.
+     */
+    private void setupNavigationHeader(ActionBarDrawerToggle toggle, ResponseLogin login) {
+        toggle.e().c(AppUtils.accentColor);
+        GradientDrawable drawable = createHeaderBackground();
+        binding.navView.setBackground(drawable);
+        ImageView menuImage = (ImageView) binding.navView.findViewById(2131296684);
+        Decoration decoration = login.getConfig().getDecoration();
+        // The menu image shows only when the decoration gives a non-empty image; otherwise the
+        // image is cleared and hidden so an earlier image does not stay on screen.
+        if (decoration != null && !TextUtils.isEmpty(decoration.getMenuApp())) {
+            ImageLoader.with(getApplicationContext()).load(decoration.getMenuApp()).into(menuImage);
+            menuImage.setVisibility(View.VISIBLE);
+        } else {
+            menuImage.setImageDrawable(null);
+            menuImage.setVisibility(View.GONE);
+        }
+        View logoView = binding.navView.findViewById(2131296592);
+        ((ImageTarget) imageBinder.wrap(logoView)).load(ImageUrls.build(login.getCompany().getLogoBn(), StringDecoder.decode(-9119912777036214928L)), true, true);
+        LinearLayout headerLayout = (LinearLayout) binding.navView.findViewById(2131297121);
+        LinearLayout footerLayout = (LinearLayout) binding.navView.findViewById(2131297084);
+        ScrollView scrollView = (ScrollView) binding.navView.findViewById(2131297614);
+        binding.navView.setupHeader(headerLayout, footerLayout, scrollView);
+    }
+
+    /**
+     * Area popup items can be areas or external content. Any other type is ignored.
+     */
+    private void onAreaListItemClick(ArrayList list, AdapterView parent, View view, int position, long id) {
+        Object item = list.get(position);
+        if (item instanceof CompanyArea) {
+            CompanyArea area = (CompanyArea) list.get(position);
+            ResponseLogin userData = mainPresenter.getUserData();
+            openScreen(new AreaScreen(area, userData));
+        } else if (item instanceof ExternalContent) {
+            openExternalContent((ExternalContent) list.get(position));
+        }
+    }
+
+    /**
+     * Back with no earlier area screen ends the activity instead of staying on the current one.
+     */
+    private void goToPreviousScreen() {
+        AreaScreen previous = mainPresenter.getPreviousScreen();
+        if (previous != null) {
+            openScreen(previous);
+        } else {
+            finish();
+        }
+    }
+
+    /**
+     * On success the two extras are passed on as a pair, and a missing data intent is ignored. On
+     * any other result code the code picks one of the five error texts.
+     */
+    private void handleOpenIdResult(LaunchResult result) {
+        if (result.getResultCode() == RESULT_OK) {
+            Intent data = result.getData();
+            if (data != null) {
+                StringPair pair = new StringPair(data.getStringExtra(StringDecoder.decode(-9119914907339993744L)),
+                        data.getStringExtra(StringDecoder.decode(-9119914950289666704L)));
+                mainPresenter.onOpenIdResult(pair);
+            }
+        } else {
+            String[] errors = {StringDecoder.decode(-9119914993239339664L), StringDecoder.decode(-9119915087728620176L),
+                    StringDecoder.decode(-9119915169332998800L), StringDecoder.decode(-9119915268117246608L), StringDecoder.decode(-9119915349721625232L)};
+            String error = StringDecoder.decode(-9119915431326003856L);
+            try {
+                // Maps result code 1..5 to errors[0..4]. For example, code 3 gives errors[2]. Code
+                // 0 or a code above 5 throws, and the default text is kept.
+                error = errors[result.getResultCode() - 1];
+            } catch (Exception e) {
+                // codes outside the table keep the default text
+            }
+            AppLogger.error(StringDecoder.decode(-9119915435620971152L), String.format(StringDecoder.decode(-9119915465685742224L), error), null);
+        }
+    }
+
+    /**
+     * Only result code 1001 counts. selectedProfile is overwritten even when the extra is null, so
+     * a share result without an item clears the earlier selection.
+     */
+    private void handleShareResult(LaunchResult result) {
+        if (result.getResultCode() == 1001) {
+            Intent data = result.getData();
+            if (data != null) {
+                Bundle extras = data.getExtras();
+                if (extras != null) {
+                    ItemListener item = (ItemListener) extras.getSerializable(StringDecoder.decode(-9119912811395953296L));
+                    selectedProfile = item;
+                    if (item != null) {
+                        mainPresenter.onShareResult(item);
+                    }
+                }
+            }
+        }
+    }
+
+    private void showAreaList(View view, ArrayList list) {
+        DialogUtils.showAreaPopup(this, view, list, mainPresenter.getSelectedAreaId(),
+                (parent, itemView, position, id) -> onAreaListItemClick(list, parent, itemView, position, id));
+    }
+
+    /**
+     * The drawer can only lay itself out once it has been measured. The listener removes itself on
+     * the first layout pass, so it runs once for each call.
+     */
+    private void refreshMenuOnLayout() {
+        binding.navView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                binding.navView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.navView.updateLayout();
+            }
+        });
+    }
+
+    @Override
+    public void onPairSelected(StringPair pair, int position) {
+        mainPresenter.onPairSelected(pair, position);
+    }
+
+    /**
+     * The base class handles the command first, and the presenter makes the final decision knowing
+     * whether it was already handled.
+     */
+    @Override
+    public boolean handleCommand(Command command, Bundle extras) {
+        boolean handled = super.handleCommand(command, extras);
+        return mainPresenter.handleCommand(command, handled);
+    }
+
+    @Override
+    public void refreshMenu() {
+        binding.navView.refresh();
+    }
+
+    @Override
+    public void handleIntentExtras() {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            navigationHelper.handleExtras(extras);
+        }
+    }
+
+    @Override
+    public void updateWorkingHoursStatus(ResponseWorkingHoursStatus status) {
+        ResponseLogin userData = mainPresenter.getUserData();
+        if (userData != null && userData.getConfig().isWorkingHoursEnabled() && status != null) {
+            headerManager.setWorkingHoursStatus(status);
+        }
+    }
+
+    @Override
+    public void requestCloseSession(ResponseLogin login, ExitReason reason) {
+        closeSession(login, reason);
+    }
+
+    @Override
+    public void showInfo(String message) {}
+
+    @Override
+    public void setTabBarVisible(boolean visible) {
+        tabBarManager.setVisible(visible);
+    }
+
+    /**
+     * Must run before setupNavigationMenu, which passes drawerToggle to setupNavigationHeader.
+     * Opening and closing the drawer is reported to the header manager.
+     */
+    @Override
+    public void setupDrawer() {
+        drawerToggle = new ActionBarDrawerToggle(this, binding.getRoot(), binding.appBar.toolbar, 2131886378, 2131886377) {
+            @Override
+            public void a(View view) {
+                super.a(view);
+                headerManager.onDrawerOpened();
+            }
+
+            @Override
+            public void b(View view) {
+                super.b(view);
+                headerManager.onDrawerClosed();
+            }
+        };
+        binding.getRoot().a(drawerToggle);
+        drawerToggle.j();
+        // Any drawer slide hides the soft keyboard so it does not cover the drawer.
+        binding.getRoot().a(new DrawerListenerAdapter() {
+            @Override
+            public void onDrawerSlide(View view, float offset) {
+                hideKeyboard();
+            }
+        });
+    }
+
+    @Override
+    public void onWorkingHoursStatusChanged(ResponseWorkingHoursStatus status) {
+        ResponseWhatsup whatsup = mainPresenter.getWhatsup();
+        if (whatsup != null) {
+            whatsup.setWorkingHoursStatus(status);
+        }
+        updateWorkingHoursStatus(status);
+    }
+
+    @Override
+    public void markStateSaved() {
+        // Once this is set, replaceFragment takes the other commit path, since a normal commit
+        // after state is saved throws IllegalStateException.
+        stateSaved = true;
+        AppLifecycleObserver.register(this, this);
+    }
+
+    @Override
+    public void openActivity(Class activityClass, Bundle extras) {
+        Intent intent = new Intent(this, activityClass);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
+    }
+
+    @Override
+    public void showLoginConfirmation(String message, ResponseLogin login) {
+        DialogUtils.showConfirm(this, LanguageManager.translate(StringDecoder.decode(-9119913713339085456L)), message,
+                LanguageManager.translate(StringDecoder.decode(-9119913794943464080L)),
+                LanguageManager.translate(StringDecoder.decode(-9119913846483071632L)),
+                (dialog, which) -> mainPresenter.confirmLogin(login));
+    }
+
+    @Override
+    public void checkSession() {
+        mainPresenter.checkSession();
+    }
+
+    @Override
+    public void openUniversalLink(String link) {
+        String type = StringDecoder.decode(-9119913245187650192L);
+        new UniversalLink(type, link).redirection(this);
+    }
+
+    @Override
+    public ActionBar getToolbarActionBar() {
+        return getSupportActionBar();
+    }
+
+    @Override
+    public void openProfile(ItemListener item) {
+        Intent intent = new Intent(this, ProfileActivity.class);
+        intent.putExtra(StringDecoder.decode(-9119913464230982288L), item);
+        startActivity(intent);
+    }
+
+    @Override
+    public void handleLaunchExtras() {
+        // The close-session flag defaults to false. The exit reason is NORMAL unless the intent
+        // carries one.
+        boolean closeSession = getIntent().getBooleanExtra(StringDecoder.decode(-9119914211555291792L), false);
+        ExitReason reason = ExitReason.NORMAL;
+        if (getIntent().hasExtra(StringDecoder.decode(-9119914263094899344L))) {
+            reason = (ExitReason) getIntent().getSerializableExtra(StringDecoder.decode(-9119914314634506896L));
+        }
+        if (closeSession) {
+            closeSession(mainPresenter.getUserData(), reason);
+        }
+    }
+
+    @Override
+    public void updateHeader(ResponseLogin login) {
+        headerManager.update(login);
+    }
+
+    @Override
+    public void clearNotifications() {
+        ((NotificationManager) getSystemService(StringDecoder.decode(-9119913004669481616L))).cancelAll();
+    }
+
+    @Override
+    public void reload() {
+        mainPresenter.reload();
+    }
+
+    @Override
+    public void openOpenIdLogin(OpenIdProvider provider) {
+        // Nothing is launched without user data, because the request needs the user id.
+        ResponseLogin userData = mainPresenter.getUserData();
+        if (userData != null) {
+            Intent intent = new Intent(this, OpenIDLoginActivity.class);
+            intent.putExtra(StringDecoder.decode(-9119914782785942160L), 3);
+            intent.putExtra(StringDecoder.decode(-9119914804260778640L), provider);
+            intent.putExtra(StringDecoder.decode(-9119914872980255376L), userData.getId());
+            activityLauncher.launch(intent, this::handleOpenIdResult);
+        }
+    }
+
+    @Override
+    public AreaActionListener getAreaActionListener() {
+        return this;
+    }
+
+    @Override
+    public void showWorkingHoursStatus(ResponseWorkingHoursStatus status) {
+        ResponseLogin userData = mainPresenter.getUserData();
+        if (userData != null && userData.getConfig().isWorkingHoursEnabled() && status != null) {
+            headerManager.showStatus(status, this);
+        }
+    }
+
+    @Override
+    public void onNavigationAction(NavigationAction action) {
+        mainPresenter.performAction(action);
+    }
+
+    @Override
+    public void onHeaderSelected() {
+        mainPresenter.onHeaderSelected();
+    }
+
+    @Override
+    public String getSelectedAreaId() {
+        return mainPresenter.getSelectedAreaId();
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return false;
+    }
+
+    @Override
+    public void updateShortcuts() {
+        new ShortcutHelper(this).update();
+    }
+
+    @Override
+    public void showWorkingHoursDialog() {
+        ResponseWhatsup whatsup = mainPresenter.getWhatsup();
+        ResponseLogin userData = mainPresenter.getUserData();
+        if (userData != null && whatsup != null) {
+            // The dialog needs both user data and a cached whatsup for the current status. If
+            // either is missing nothing is shown.
+            new WorkingHoursDialog(this, userData, whatsup.getWorkingHoursStatus(), this).show(0, 0, null);
+        }
+    }
+
+    @Override
+    public void showWorkingHoursSetup(ResponseLogin login) {
+        new WorkingHoursDialog(this, login, null, this).show(1, 0, null);
+    }
+
+    @Override
+    public void openShare(String action) {
+        // Forwards every extra of the incoming intent to the share screen. Without extras nothing
+        // is launched.
+        if (getIntent().getExtras() != null) {
+            Intent intent = new Intent(this, ShareActivity.class);
+            intent.setAction(action);
+            intent.putExtra(StringDecoder.decode(-9119913369741701776L),
+                    getIntent().getExtras().getString(StringDecoder.decode(-9119913416986342032L)));
+            intent.putExtras(getIntent().getExtras());
+            activityLauncher.launch(intent, this::handleShareResult);
+        }
+    }
+
+    @Override
+    public void openWorkingHoursIntroduction() {
+        Intent intent = new Intent(this, WorkingHoursIntroductionActivity.class);
+        intent.putExtra(StringDecoder.decode(-9119913185058108048L), false);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onTabAction(NavigationAction action) {
+        mainPresenter.performAction(action);
+    }
+
+    @Override
+    public void onWhatsupReceived(ResponseWhatsup whatsup) {
+        mainPresenter.setWhatsup(whatsup);
+    }
+
+    @Override
+    public boolean showWhatsup(ResponseWhatsup whatsup) {
+        return new WhatsupDisplayChecker(getActivity()).show(whatsup, this);
+    }
+
+    @Override
+    public void updateBadgeCount(int count) {
+        areaMenuManager.setBadgeCount(count);
+        tabBarManager.setBadgeCount(count);
+    }
+
+    @Override
+    public void onRefreshRequested() {
+        mainPresenter.refresh();
+    }
+
+    @Override
+    public void applyDecoration(Decoration decoration) {
+        DecorationHelper.apply(binding.decorationContainer, decoration, this);
+    }
+
+    @Override
+    public void goToLogin() {
+        Intent intent = new Intent(this, LoginActivity.class);
+        // Clears the activities above the login screen and finishes this one, so back does not
+        // return here after logout.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void setScreenTitle(String title) {}
+
+    @Override
+    public void updateHeaderState(boolean enabled, int value) {
+        headerManager.setState(enabled, value);
+    }
+
+    /**
+     * Order matters: the area menu must exist before the header is set up and before setupTabBar
+     * reads its items.
+     */
+    @Override
+    public void setupNavigationMenu(ResponseLogin login) {
+        binding.navView.setNavigationItemSelectedListener(this);
+        refreshMenuOnLayout();
+        areaMenuManager = new AreaMenuManager(binding.navView, login, headerManager);
+        setupNavigationHeader(drawerToggle, login);
+    }
+
+    @Override
+    public void loadData() {
+        mainPresenter.loadData();
+    }
+
+    @Override
+    public View.OnClickListener getAreaClickListener(CompanyArea area) {
+        return null;
+    }
+
+    @Override
+    public void applyThemeColor() {
+        setStatusBarColor(AppUtils.mainColor);
+    }
+
+    @Override
+    public boolean isToolbarHidden() {
+        return false;
+    }
+
+    @Override
+    public void errorService(HappyException exception) {
+        showServiceError(exception);
+    }
+
+    /**
+     * Rebuilding the tab bar would lose its selection, so the index is read before setupTabBar and
+     * set again after it.
+     */
+    @Override
+    public void refreshAreas() {
+        binding.navView.refresh();
+        String areaId = mainPresenter.getCurrentAreaId();
+        ResponseLogin userData = mainPresenter.getUserData();
+        if (userData != null) {
+            areaMenuManager.selectArea(userData.getCompany().getAreas(), areaId);
+            ResponseWhatsup whatsup = mainPresenter.getWhatsup();
+            if (whatsup != null) {
+                updateWorkingHoursStatus(whatsup.getWorkingHoursStatus());
+            }
+            int selectedIndex = tabBarManager.getSelectedIndex();
+            setupTabBar(false);
+            tabBarManager.setSelectedIndex(selectedIndex);
+        }
+    }
+
+    @Override
+    public AreaToolbar.AreaToolbarListener getAreaToolbarListener() {
+        return (view, list) -> showAreaList(view, list);
+    }
+
+    public void openExternalContent(ExternalContent content) {
+        Intent intent = new Intent(getContext(), ExternalContentActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(StringDecoder.decode(-9119912880115430032L), content);
+        intent.putExtras(bundle);
+        startActivity(intent);
+        binding.getRoot().d(Gravity.START);
+    }
+
+    @Override
+    public GoogleSignInCallback getGoogleSignInCallback() {
+        return this;
+    }
+
+    @Override
+    public Activity getContext() {
+        return this;
+    }
+
+    @Override
+    public void showExitConfirmation() {
+        DialogUtils.showConfirm(this, LanguageManager.translate(StringDecoder.decode(-9119913524360524432L)),
+                AppUtils.fillTemplate(LanguageManager.translate(StringDecoder.decode(-9119913558720262800L)),
+                        getResources().getString(2131886112)),
+                LanguageManager.translate(StringDecoder.decode(-9119913623144772240L)),
+                LanguageManager.translate(StringDecoder.decode(-9119913674684379792L)),
+                (dialog, which) -> mainPresenter.confirmExit());
+    }
+
+    @Override
+    public void submitSignIn(String first, String second, String third) {
+        mainPresenter.submitSignIn(first, second, third);
+    }
+
+    @Override
+    public ItemListener getSelectedProfileItem() {
+        return selectedProfile;
+    }
+
+    @Override
+    public void startGoogleSignIn(String clientId) {
+        new GoogleSignInPresenter(this, clientId, StringDecoder.decode(-9119914366174114448L));
+    }
+
+    @Override
+    public void showMessage(String title, String message) {
+        DialogUtils.showMessage(this, title, message);
+    }
+
+    @Override
+    public boolean checkPlayServices() {
+        PlayServicesChecker checker = PlayServicesChecker.getInstance();
+        int status = checker.getAvailability(this);
+        if (status != 0) {
+            if (checker.isResolvable(status)) {
+                Dialog dialog = checker.getErrorDialog(this, status, 9000);
+                if (dialog != null) {
+                    dialog.show();
+                }
+            } else {
+                AppLogger.warning(StringDecoder.decode(-9119914026871698064L), StringDecoder.decode(-9119914082706272912L));
+                finish();
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setupAreas(ResponseLogin login, String areaId, boolean openArea, boolean animate) {
+        CompanyArea area = areaMenuManager.selectArea(login.getCompany().getAreas(), areaId);
+        refreshMenuOnLayout();
+        if (openArea) {
+            setupTabBar(animate);
+            if (area != null) {
+                openScreen(new AreaScreen(area, login));
+            }
+            DecorationHelper.apply(binding.decorationContainer, login.getConfig().getDecoration(), this);
+        }
+    }
+
+    @Override
+    public void showErrorMessage(String message) {
+        DialogUtils.showMessage(this, LanguageManager.translate(StringDecoder.decode(-9119913958152221328L)), message);
+    }
+
+    @Override
+    public void refreshHeader() {
+        headerManager.refresh();
+    }
+
+    @Override
+    public void setGoogleSignInPresenter(GoogleSignInPresenter presenter) {
+        socialLoginHelper = presenter;
+    }
+
+    @Override
+    public void submitAccount(String first, String second, String third) {
+        mainPresenter.submitAccount(first, second, third);
+    }
+
+    @Override
+    public void onLoadingFinished() {
+        hideLoading();
+    }
+
+    @Override
+    public void onResolutionResult(int resultCode) {
+        if (resultCode == -1 || resultCode == 7000) {
+            mainPresenter.resume();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = currentFragment;
+        if (fragment != null) {
+            if (fragment instanceof ContainerFragment) {
+                if (((ContainerFragment) fragment).childFragment instanceof TabbedContentFragment) {
+                    if (((ContainerFragment) fragment).childFragment != null && ((TabbedContentFragment) ((ContainerFragment) fragment).childFragment).canNavigateBack()) {
+                        ((TabbedContentFragment) ((ContainerFragment) currentFragment).childFragment).goBack();
+                    } else if (((TabbedContentFragment) ((ContainerFragment) currentFragment).childFragment).isDetailShown()) {
+                        ((TabbedContentFragment) ((ContainerFragment) currentFragment).childFragment).hideDetail();
+                    } else {
+                        goToPreviousScreen();
+                    }
+                } else if (((BaseFragment) fragment).onBackPressed()) {
+                    goToPreviousScreen();
+                }
+            } else if (((BaseFragment) fragment).onBackPressed()) {
+                goToPreviousScreen();
+            }
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = MainLeftBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        mainPresenter = new MainLeftPresenterImpl(this);
+        if (getIntent() != null) {
+            mainPresenter.handleIntent(getIntent().getExtras(), getIntent().getData(), getIntent().getAction());
+        }
+        setSupportActionBar(binding.appBar.toolbar);
+        navigationHelper = new NavigationHelper(this, this, true);
+        headerManager = new HomeMenuBuilder(this, mainPresenter.getUserData(), this);
+        mainPresenter.initialize();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppLifecycleObserver.unregister(this);
+        ListenerRegistry.unregister(this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // This menu item is consumed here and does nothing else.
+        if (item.getItemId() == 2131296337) {
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ListenerRegistry.register(this);
+        refreshStatus();
+        mainPresenter.onStart();
+    }
+
+    @Override
+    public void onLogout() {
+        mainPresenter.logout();
+        headerManager.clear();
+    }
+
+    @Override
+    public void onActivityResultReceived(int requestCode, Intent data) {
+        if (requestCode == 149 && data != null) {
+            String message = data.getStringExtra(StringDecoder.decode(-9119915585944826512L));
+            if (!TextUtils.isEmpty(message)) {
+                showMessage(LanguageManager.translate(StringDecoder.decode(-9119915650369335952L)), message);
+            }
+            ResponseWorkingHoursStatus status = (ResponseWorkingHoursStatus) data.getSerializableExtra(StringDecoder.decode(-9119915684729074320L));
+            if (status != null) {
+                onWorkingHoursStatusChanged(status);
+            }
+        } else if (requestCode == 154) {
+            mainPresenter.closeSession(mainPresenter.getUserData(), ExitReason.NORMAL);
+        }
+    }
+
+    @Override
+    public void showRetryDialog(String message) {
+        DialogUtils.showAlert(this, LanguageManager.translate(StringDecoder.decode(-9119913876547842704L)), message,
+                StringDecoder.decode(-9119913945267319440L),
+                (dialog, which) -> navigationHelper.retry());
+    }
+
+    @Override
+    public void closeSession(ResponseLogin login, ExitReason reason) {
+        mainPresenter.closeSession(login, reason);
+    }
+
+    @Override
+    public void showCurrentArea(ResponseLogin login) {
+        CompanyArea area = areaMenuManager.selectArea(login.getCompany().getAreas(), mainPresenter.getCurrentAreaId());
+        setupTabBar(false);
+        if (area != null) {
+            openScreen(new AreaScreen(area, login));
+        }
+    }
+
+    @Override
+    public void openScreen(Screen screen) {
+        CompanyArea area = screen.getArea();
+        mainPresenter.setSelectedAreaId(StringDecoder.decode(-9119912871525495440L));
+        mainPresenter.setCurrentAreaId(StringDecoder.decode(-9119912875820462736L));
+        mainPresenter.setNavigating(true);
+        if (area != null) {
+            binding.navView.selectArea(area);
+            mainPresenter.setCurrentAreaId(area.getId());
+            mainPresenter.setSelectedAreaId(area.getId());
+        }
+        tabBarManager.select(screen);
+        screen.open(this, this);
+        binding.getRoot().d(Gravity.START);
+    }
+
+    @Override
+    public void onLoginUpdated(ResponseLogin login) {
+        setStatusBarColor(AppUtils.mainColor);
+        setupNavigationHeader(drawerToggle, login);
+        binding.navView.refresh();
+        areaMenuManager.update(login);
+    }
+
+    @Override
+    public AreaToolbar getAreaToolbar() {
+        if (areaToolbar == null) {
+            areaToolbar = new AreaToolbar(getContext());
+        }
+        return areaToolbar;
+    }
+
+    @Override
+    public void onPairRemoved(StringPair pair, int position) {
+        mainPresenter.onPairRemoved(pair, position);
+    }
+
+    @Override
+    public void replaceFragment(Fragment fragment) {
+        if (fragment != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().n();
+            transaction.q(2131296630, fragment);
+            try {
+                if (stateSaved) {
+                    AppLogger.debug(StringDecoder.decode(-9119914396238885520L), StringDecoder.decode(-9119914452073460368L));
+                    transaction.h();
+                } else {
+                    AppLogger.debug(StringDecoder.decode(-9119914537972806288L), StringDecoder.decode(-9119914593807381136L));
+                    transaction.i();
+                }
+            } catch (IllegalStateException e) {
+                AppLogger.error(StringDecoder.decode(-9119914675411759760L), StringDecoder.decode(-9119914731246334608L), e);
+            }
+            currentFragment = fragment;
+        }
+    }
+
+    @Override
+    public void handleLink(String first, String second) {
+        mainPresenter.handleLink(first, second);
+    }
+
+    @Override
+    public void openHome() {
+        openScreen(new DefaultScreen());
+    }
+
+    @Override
+    public void updateToolbar(CompanyArea area) {
+        areaToolbar.setTitle(area.getName());
+        areaToolbar.setIcon(ImageUrls.build(area.getIcon(), StringDecoder.decode(-9119912978899677840L)));
+        areaToolbar.setIconColor(0);
+    }
+
+    @Override
+    public WorkingHoursListener getWorkingHoursListener() {
+        return this;
+    }
+
+    @Override
+    public void openArea(CompanyArea area, boolean first, boolean second, int position) {
+        ResponseLogin userData = mainPresenter.getUserData();
+        openScreen(new AreaScreen(area, userData, first, second, position));
+    }
+
+    @Override
+    public void syncData() {
+        mainPresenter.syncData();
+    }
+
+    @Override
+    public void openChangePassword() {
+        startActivity(new Intent(this, ChangePasswordActivity.class));
+    }
+
+    @Override
+    public void refreshStatus() {
+        mainPresenter.refreshStatus();
+    }
+
+    @Override
+    public void onDialogDismissed() {}
+
+    @Override
+    public void expandMenu() {
+        binding.navView.expand();
+    }
+
+    @Override
+    public void updateAvatar(String url) {
+        if (headerManager.getView() != null) {
+            ImageView avatar = (ImageView) headerManager.getView().findViewById(2131296940);
+            ((ImageTarget) imageBinder.wrap(avatar)).load(ImageUrls.build(url, StringDecoder.decode(-9119912953129874064L)), true, true);
+        }
+    }
+
+    @Override
+    public void showChoiceDialog(String message) {
+        DialogUtils.showChoice(this, LanguageManager.translate(StringDecoder.decode(-9119913060504056464L)), message,
+                LanguageManager.translate(StringDecoder.decode(-9119913146403402384L)),
+                LanguageManager.translate(StringDecoder.decode(-9119913172173206160L)),
+                (dialog, which) -> mainPresenter.confirmPendingAction(),
+                (dialog, which) -> mainPresenter.cancelPendingAction());
+    }
+
+    @Override
+    public void onPairEntered(String first, String second) {
+        StringPair pair = new StringPair(first, second);
+        mainPresenter.submitPair(pair);
+    }
+
+    @Override
+    public void onGoogleSignIn(String value, GoogleSignInAccount account) {
+        GoogleSignInPresenter presenter = socialLoginHelper;
+        if (presenter != null) {
+            presenter.onSignedIn(value, account.W());
+        }
+    }
+
+    @Override
+    public void finishLoading() {}
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+}

@@ -1,0 +1,189 @@
+package com.valtevel.woworker.ui.personal_groups.selector_meeting_room;
+
+import base.BaseActivity;
+
+import meetingroom.BookingView;
+
+import meetingroom.MeetingRoomView;
+
+import adapters.MeetingRoomAdapter;
+
+import app.databinding.SelectorMeetingRoomBinding;
+
+import app.util.LanguageManager;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.res.ResourcesCompat;
+
+import dialogs.DialogUtils;
+
+import com.valtevel.woworker.beans.MeetingRoom;
+import com.valtevel.woworker.utils.AppUtils;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+/**
+ * Lets the user pick a meeting room from a grouped list that can be filtered with a search box.
+ */
+public class SelectorMeetingRoomActivity extends BaseActivity implements BookingView {
+
+    private SelectorMeetingRoomBinding b;
+    private MeetingRoomView presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        b = SelectorMeetingRoomBinding.inflate(getLayoutInflater());
+        setContentView(b.getRoot());
+
+        presenter = new SelectorMeetingRoomPresenter(this);
+
+        setupToolbar();
+        presenter.showEmptyState();
+    }
+
+    private void setupToolbar() {
+        ed(b.toolbar);
+
+        ActionBar actionBar = uc();
+        if (actionBar != null) {
+            actionBar.H(LanguageManager.translate(strings.StringDecoder.decode(-9120022006644486800L)));
+
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            if (drawable != null) {
+                drawable.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
+                actionBar.D(drawable);
+            }
+
+            actionBar.z(true);
+            actionBar.x(true);
+        }
+    }
+
+    private boolean onSearchSubmitted(final TextView v, final int actionId, final KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            final String query = v.getText().toString();
+            // Only the search action applies the typed text as filter; other editor actions leave
+            // the current filter unchanged.
+            presenter.showStatus(query, true);
+        }
+        // Returning false leaves the editor action unconsumed, so the default IME handling still
+        // runs after the filter is applied.
+        return false;
+    }
+
+    private void onSearchCleared() {
+        // Clearing the search box resets the filter so the full grouped list is shown again.
+        presenter.showStatus(strings.StringDecoder.decode(-9120022221392851600L), false);
+    }
+
+    private boolean onChildSelected(final ExpandableListView parent,
+                                    final View v,
+                                    final int groupPosition,
+                                    final int childPosition,
+                                    final long id) {
+        presenter.setPagination(groupPosition, childPosition);
+        // Returning false lets the list view continue its default child-click handling after the
+        // presenter reacts.
+        return false;
+    }
+
+    private void onJoinConfirmed(final MeetingRoom room, final DialogInterface dialog, final int which) {
+        // Confirming the dialog asks the presenter to request selection of this room; the result
+        // comes back through updateRoom.
+        presenter.removeRoom(room);
+    }
+
+    @Override
+    public void showSaved() {
+        AppUtils.tintEditText(b.searchBar);
+
+        b.searchBar.setOnEditorActionListener((v, actionId, event) -> onSearchSubmitted(v, actionId, event));
+        b.searchBar.setListener(this::onSearchCleared);
+    }
+
+    @Override
+    public void showCancelled() {
+        b.listView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> onChildSelected(parent, v, groupPosition, childPosition, id));
+    }
+
+    @Override
+    public void showBookingInfo(final MeetingRoomAdapter adapter) {
+        b.listView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onRoomBooked(final String message, final MeetingRoom room) {
+        DialogUtils.showConfirmDialog(getHostActivity(),
+                strings.StringDecoder.decode(-9120022156968342160L),
+                message,
+                LanguageManager.translate(strings.StringDecoder.decode(-9120022161263309456L)),
+                LanguageManager.translate(strings.StringDecoder.decode(-9120022191328080528L)),
+                (dialog, which) -> onJoinConfirmed(room, dialog, which));
+    }
+
+    @Override
+    public void showMessage(final String message) {
+        setProgressMessage(message);
+        showLoading();
+    }
+
+    @Override
+    public void showPage(final int size) {
+        // Every group is expanded after each refresh so filtered matches are visible without extra
+        // taps.
+        for (int group = 0; group < size; ++group) {
+            b.listView.expandGroup(group);
+        }
+    }
+
+    @Override
+    public void errorService(final HappyException happyException) {
+        handleError(happyException);
+    }
+
+    @Override
+    public void finishLoading() {
+        dismissProgress();
+    }
+
+    @Override
+    public Context getContext() {
+        // The application context is returned, so the presenter and repository never hold a
+        // reference to this activity.
+        return getApplicationContext();
+    }
+
+    @Override
+    public void showAlert(final String title, final String message) {
+        DialogUtils.showAlertDialog(this, title, message);
+    }
+
+    @Override
+    public void updateRoom(final MeetingRoom d) {
+        Intent intent = new Intent();
+        Bundle extras = new Bundle();
+        // The extra key must match the one the caller reads the room from.
+        extras.putSerializable(strings.StringDecoder.decode(-9120022101133767312L), d);
+        intent.putExtras(extras);
+        // The selected room goes back to the caller with result code 156, which the caller must
+        // check for; the activity then closes.
+        setResult(156, intent);
+        finish();
+    }
+
+    public SelectorMeetingRoomActivity getHostActivity() {
+        return this;
+    }
+}

@@ -1,0 +1,158 @@
+package com.valtevel.woworker.ui.personal_groups.selector_meeting_room;
+
+import meetingroom.MeetingRoomPresenter;
+import meetingroom.MeetingRoomView;
+import meetingroom.BookingView;
+
+import adapters.MeetingRoomAdapter;
+
+import app.util.LanguageManager;
+
+import android.text.TextUtils;
+
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.beans.Coworker;
+import com.valtevel.woworker.beans.MeetingRoom;
+import com.valtevel.woworker.dto.response.ResponseInfoList;
+import com.valtevel.woworker.utils.AppUtils;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+/**
+ * Bridges the activity and the repository: keeps the last room response and the current filter and
+ * rebuilds the adapter data from them.
+ */
+class SelectorMeetingRoomPresenter implements MeetingRoomView {
+
+    private final BookingView view;
+    private final MeetingRoomPresenter model;
+    private MeetingRoomAdapter adapter;
+    private ResponseInfoList roomsResponse;
+    private CharSequence filterText = strings.StringDecoder.decode(-9120022491975791248L);
+
+    public SelectorMeetingRoomPresenter(BookingView view) {
+        this.view = view;
+        model = new MeetingRoomRepository(view.getContext());
+        model.attachView(this);
+    }
+
+    // Keeps rooms whose name or one of whose users' names contains the filter text
+    private ArrayList filterRooms(ArrayList original) {
+        final ArrayList responses = new ArrayList();
+        for (CompanyArea area : (ArrayList<CompanyArea>) original) {
+            final CompanyArea r = new CompanyArea();
+            r.setName(area.getName());
+            r.setIcon(area.getIcon());
+
+            final ArrayList filteredRooms = new ArrayList();
+            for (final MeetingRoom room : area.getMeetingRoomList()) {
+                // A room matching by name is added once; otherwise the first matching user adds it
+                // and the loop stops, so a room is never added twice.
+                if (room.getName().contains(filterText)) {
+                    filteredRooms.add(room);
+                } else {
+                    for (final Coworker coworker : room.getUsers()) {
+                        if (coworker.getName().contains(filterText)) {
+                            filteredRooms.add(room);
+                            break;
+                        }
+                    }
+                }
+            }
+
+            if (!filteredRooms.isEmpty()) {
+                r.getMeetingRoomList().addAll(filteredRooms);
+                responses.add(r);
+            }
+        }
+
+        return responses;
+    }
+
+    @Override
+    public void showEmptyState() {
+        // Listeners are attached before the rooms load so the list and search box react as soon as
+        // data arrives.
+        view.showCancelled();
+        view.showSaved();
+        model.loadRooms();
+    }
+
+    @Override
+    public void showMessage(final String message) {
+        view.showMessage(message);
+    }
+
+    @Override
+    public void addRoom(final MeetingRoom d) {
+        view.updateRoom(d);
+    }
+
+    @Override
+    public void showRoomList(final ResponseInfoList responseInfoList) {
+        roomsResponse = responseInfoList;
+        refreshList();
+    }
+
+    private void refreshList() {
+        final ArrayList finalList = buildRoomList();
+        // The adapter is created and handed to the view only on the first list; later refreshes
+        // just replace its data.
+        if (adapter == null) {
+            adapter = new MeetingRoomAdapter(finalList);
+            view.showBookingInfo(adapter);
+        } else {
+            adapter.updateData(finalList);
+        }
+
+        view.showPage(finalList.size());
+    }
+
+    private ArrayList buildRoomList() {
+        // With an empty filter the groups are shown unchanged, copied into a new list; this
+        // requires roomsResponse to be set, so it fails if a search runs before the first load
+        // finishes.
+        return TextUtils.isEmpty(filterText) ? new ArrayList(roomsResponse.getGroups()) : filterRooms(roomsResponse.getGroups());
+    }
+
+    @Override
+    public void setPagination(int groupPosition, int childPosition) {
+        final MeetingRoom room = (MeetingRoom) adapter.getChild(groupPosition, childPosition);
+        // A room with join data is returned straight away; a closed room only shows an alert; any
+        // other room asks for confirmation first.
+        if (!TextUtils.isEmpty(room.getJoinData())) {
+            view.updateRoom(room);
+        } else {
+            if (room.isClosed()) {
+                view.showAlert(LanguageManager.translate(strings.StringDecoder.decode(-9120022496270758544L)),
+                        LanguageManager.translate(strings.StringDecoder.decode(-9120022530630496912L)));
+            } else {
+                final String message = AppUtils.fillPlaceholder(LanguageManager.translate(strings.StringDecoder.decode(-9120022685249319568L)), room.getName());
+                view.onRoomBooked(message, room);
+            }
+        }
+    }
+
+    @Override
+    public void errorService(final HappyException happyException) {
+        view.errorService(happyException);
+    }
+
+    @Override
+    public void showStatus(final String query, final boolean search) {
+        // The search flag is ignored; only the query text changes the list.
+        filterText = query;
+        refreshList();
+    }
+
+    @Override
+    public void finishLoading() {
+        view.finishLoading();
+    }
+
+    @Override
+    public void removeRoom(final MeetingRoom d) {
+        model.selectRoom(d);
+    }
+}

@@ -1,0 +1,77 @@
+package com.valtevel.woworker.ui.personal_groups.settings;
+
+import base.BaseActivity;
+
+import app.groupdetail.ProfileFragment;
+
+import app.databinding.ActivityLayoutBinding;
+
+import app.util.LanguageManager;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+
+import com.valtevel.woworker.R;
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.utils.AppUtils;
+
+public class SettingsGroupActivity extends BaseActivity {
+
+    private ActivityLayoutBinding b;
+    private CompanyArea group;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        b = ActivityLayoutBinding.inflate(getLayoutInflater());
+        setContentView(b.getRoot());
+
+        setupToolbar();
+
+        // The group is read from the intent and passed to the profile fragment; if the extra is
+        // absent the fragment receives null.
+        group = (CompanyArea) getIntent().getSerializableExtra(strings.StringDecoder.decode(-9120021194895667856L));
+
+        final ProfileFragment profileFragment = ProfileFragment.newInstance(group, null);
+        getSupportFragmentManager().n()
+                .b(R.id.activity_layout_custom, profileFragment)
+                .h();
+    }
+
+    private void setupToolbar() {
+        ed(b.toolbar);
+
+        ActionBar actionBar = uc();
+        if (actionBar != null) {
+
+            actionBar.H(LanguageManager.translate(strings.StringDecoder.decode(-9120021216370504336L)));
+            // getDrawable here has no null check, unlike the selector activity, so the resource
+            // must exist.
+            final Drawable drawable = getResources().getDrawable(2131231126);
+            drawable.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
+            actionBar.D(drawable);
+            actionBar.E(true);
+            actionBar.x(true);
+            // Zero elevation removes the action bar shadow above the fragment content.
+            actionBar.setElevation(0.0f);
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // The tinted home icon is set again on every resume so the action bar keeps the primary
+        // colour after returning from other screens.
+        ActionBar actionBar = uc();
+        if (actionBar != null) {
+            final Drawable drawable = getResources().getDrawable(2131231126);
+            drawable.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
+            actionBar.D(drawable);
+        }
+    }
+}

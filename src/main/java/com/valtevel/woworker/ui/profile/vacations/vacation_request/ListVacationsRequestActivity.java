@@ -1,0 +1,197 @@
+package com.valtevel.woworker.ui.profile.vacations.vacation_request;
+
+import activityresult.ActivityResult;
+import base.BaseActivity;
+import app.databinding.VacationRequestBinding;
+import decoder.StringDecoder;
+import app.view.Direction;
+import app.util.LanguageManager;
+import app.calendar.CalendarDayAdapter;
+import app.calendar.CalendarDayListView;
+import app.calendar.LoadingView;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.valtevel.woworker.R;
+import com.valtevel.woworker.ui.reports.add_ticket.AddTicketActivity;
+import com.valtevel.woworker.ui.reports.detail_ticket.DetailTicketActivity;
+import com.valtevel.woworker.utils.CommonUtils;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Screen that lists vacation requests. Its floating button opens AddTicketActivity with the chosen
+ * ticket type.
+ */
+public class ListVacationsRequestActivity extends BaseActivity implements CalendarDayListView {
+
+    /* Views */
+    private VacationRequestBinding binding;
+
+    /* Presenter */
+    private LoadingView presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = VacationRequestBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        // The button is called once here in onCreate, and a different call is made on it in
+        // showCalendar.
+        binding.fab.i();
+
+        // The presenter calls back into this view from its constructor, through selectMonth,
+        // setAdapter and possibly showCalendar. The binding must therefore already be inflated at
+        // this point.
+        presenter = new VacationRequestPresenterImpl(this, getIntent());
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        binding.recyclerView.setLayoutManager(layoutManager);
+
+    }
+
+    @Override
+    public void showLoadingMessage(String message) {
+        setProgressMessage(message);
+        showProgress2();
+    }
+
+    @Override
+    public void setAdapter(CalendarDayAdapter adapter) {
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void errorService(HappyException e) {
+        handleError(e);
+    }
+
+    @Override
+    public void finishLoading() {
+        dismissProgress();
+    }
+
+    @Override
+    public Context getContext() {
+        return getApplicationContext();
+    }
+
+    @Override
+    public void showCalendar(ArrayList arrTicket, ArrayList menuItems) {
+
+        // The button is called again here, once ticket types are known.
+        binding.fab.n();
+        binding.fab.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.base_color)));
+
+        // With more than one type, a menu is shown. With a single type, a tap opens it directly at
+        // index 0.
+        if (arrTicket.size() > 1) {
+            binding.fabMenu.setMenuItems(menuItems);
+            binding.fabMenu.e(binding.fab);
+            binding.fabMenu.setOnFABMenuSelectedListener((view, i) -> fh(arrTicket, view, i));
+            binding.fabMenu.setMenuDirection(Direction.UP);
+            binding.fabMenu.setTitleVisible(true);
+            binding.fabMenu.setShowOverlay(true);
+            binding.fabMenu.setOverlayBackground(R.color.blackOpacity_55);
+            binding.fabMenu.setMenuBackground(R.color.white);
+
+        } else {
+            binding.fab.setOnClickListener(view -> oh(arrTicket, view));
+        }
+
+    }
+
+    private void oh(ArrayList arrTicket, View view) {
+        ph(arrTicket, 0);
+    }
+
+    private void fh(ArrayList arrTicket, View view, int i) {
+
+        ph(arrTicket, i);
+    }
+
+    protected void ph(ArrayList arrTicket, int i) {
+        Intent intent = new Intent(getActivity(), AddTicketActivity.class);
+        intent.putExtra(StringDecoder.decode(-9120338236496556688L), (Serializable) arrTicket.get(i));
+        int color = this.getContext().getResources().getColor(R.color.base_color);
+        intent.putExtra(StringDecoder.decode(-9120338288036164240L), color);
+
+        // A successful add also finishes this screen with RESULT_OK, so the caller can react.
+        resultLauncher.launch(intent, (result) -> qh(result));
+    }
+
+    private void qh(ActivityResult result) {
+        if (result.getResultCode() == RESULT_OK) {
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
+
+    /**
+     * This opens the ticket detail screen for the given guid. The guid arrives through the
+     * showMessage name, and the code passes a fixed value of 10 alongside it.
+     */
+    @Override
+    public void showMessage(String message) {
+        Intent intent = new Intent(this, DetailTicketActivity.class);
+
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(-9120338313805968016L), message);
+        b.putString(StringDecoder.decode(-9120338361050608272L), String.valueOf(10));
+
+        intent.putExtras(b);
+
+        startActivity(intent);
+    }
+
+    @Override
+    public void selectMonth(int color) {
+
+        setSupportActionBar(binding.toolbar);
+        final ActionBar actionBar = getSupportActionBar();
+
+        if (actionBar != null) {
+
+            actionBar.H(Html.fromHtml(StringDecoder.decode(-9120338064697864848L) + CommonUtils.colorToHex(this, R.color.blackOpacity_55) + StringDecoder.decode(-9120338124827406992L) + LanguageManager.translate(StringDecoder.decode(-9120338137712308880L)) + StringDecoder.decode(-9120338176367014544L)));
+            Drawable drawable = getResources().getDrawable(R.drawable.arrow_back);
+            drawable.setColorFilter(ContextCompat.getColor(this, R.color.blackOpacity_55), PorterDuff.Mode.SRC_ATOP);
+            actionBar.D(drawable);
+            actionBar.E(true);
+
+            actionBar.x(true);
+            actionBar.setElevation(0);
+
+            // The mask keeps only the RGB bits and drops alpha. For example, 0xFF3366CC becomes
+            // 0x3366CC before formatting.
+            String transformedString = String.format(StringDecoder.decode(-9120338210726752912L), (ContextCompat.getColor(this, color) & 0xffffff));
+            actionBar.u(new ColorDrawable(Color.parseColor(transformedString)));
+            setStatusBarColor(getResources().getColor(color));
+
+        }
+
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+}

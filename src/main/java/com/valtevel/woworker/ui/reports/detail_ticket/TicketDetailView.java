@@ -1,0 +1,100 @@
+package com.valtevel.woworker.ui.reports.detail_ticket;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import base.BaseView;
+import dialog.DialogUtils;
+
+import com.valtevel.woworker.beans.ActionTicket;
+import com.valtevel.woworker.beans.DocumentTicket;
+import com.valtevel.woworker.beans.Ticket;
+import com.valtevel.woworker.beans.TypeTicket;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Screen contract for ticket detail. Its methods only display state. Networking and caching belong
+ * to the presenter.
+ */
+public interface TicketDetailView extends BaseView {
+
+        void showTypeTicket(TypeTicket type);
+
+        /**
+         * closeOnEmpty and the left-button action are handed straight to the dialog
+         * implementation.
+         */
+        void showOptionsDialog(String title, String message, int btnLeft_text,
+                boolean closeOnEmpty, View.OnClickListener btnLeft_action);
+
+        void showDatePicker(Calendar cal);
+
+        void hideSignDialog();
+
+        void setButtonEnabled(boolean enabled);
+
+        void hideDocumentPreview();
+
+        void showRetry();
+
+        /**
+         * clearAll tells the screen whether to drop what it shows before showing this document.
+         */
+        void showDocument(DocumentTicket getNewDoc, boolean clearAll);
+
+        void setVisibility(boolean decrement);
+
+        void showTicket(Ticket ticket, int position);
+
+        void clearTicketList();
+
+        void showAction(ActionTicket actionTicket);
+
+        void setDetailData(TicketDetailData detailData);
+
+        void showDocumentAdded(DocumentTicket doc);
+
+        void setLoadingVisible(boolean b);
+
+        void dismissDialog();
+
+        void showTicketDetail(Ticket ticket);
+
+        void showEmptyState();
+
+        void showList(ArrayList ticketList);
+
+        void showMessage(String message);
+
+        void hideEmptyState();
+
+        void showDocumentError(DocumentTicket doc);
+
+        void hideAllDialogs();
+
+        void errorService(HappyException exception);
+
+        /**
+         * reqCode identifies which picker answered through pickerListener. scrollto is the
+         * starting position in elements.
+         */
+        void showPicker(int reqCode, String title, ArrayList elements, int scrollto,
+                DialogUtils.PickerListener pickerListener);
+
+        void hideRefreshing();
+
+        void showSignedDocument(DocumentTicket updateDoc);
+
+        void showConfirmDialog(String message, String textOk,
+                DialogInterface.OnClickListener positiveListener);
+
+        void hideProgress();
+
+        void showAlertDialog(String message, String msg_btnLeft,
+                DialogInterface.OnClickListener confirmListener);
+
+        void showProgress(String msg);
+    }

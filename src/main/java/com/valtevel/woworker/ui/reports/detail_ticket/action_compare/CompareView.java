@@ -1,0 +1,46 @@
+package com.valtevel.woworker.ui.reports.detail_ticket.action_compare;
+
+import components.ProgressController;
+
+import mvp.BaseView;
+
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+/**
+ * View side of the compare screen. The presenter reads spinner selections directly from it, so
+ * getMonthSpinner and getYearSpinner must return the spinners that are on screen.
+ */
+interface CompareView extends BaseView {
+    void setHeaderText(String s, int type);
+
+    void setLegends(ArrayList legends);
+
+    void showEmpty();
+
+    void clearSpinners();
+
+    RecyclerView getLegendList();
+
+    LinearLayout getLegendContainer();
+
+    void refreshData();
+
+    Spinner getMonthSpinner();
+
+    Spinner getYearSpinner();
+
+    void setColor(int color);
+
+    void hideLoading();
+
+    ProgressController getProgressController();
+
+    void errorService(HappyException exception);
+}

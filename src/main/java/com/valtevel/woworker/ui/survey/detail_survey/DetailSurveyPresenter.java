@@ -1,0 +1,188 @@
+package com.valtevel.woworker.ui.survey.detail_survey;
+
+import app.survey2.SurveyListView;
+import app.survey2.SurveyModel;
+
+import helpers.DeviceInfo;
+import app.util.LanguageManager;
+import helpers.RequestFactory;
+
+import app.cache.CacheDatabase;
+import app.cache.DiagnosticMessages;
+
+import network.ApiClient;
+
+import tokens.ExpenseTypeToken;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.valtevel.woworker.beans.Question;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.dto.response.ResponseSendSurvey;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+import static strings.StringDecoder.decode;
+
+/**
+ * Stores per-user survey state in the local cache and sends answers to the server; every cache key
+ * includes the logged-in user's id.
+ */
+class DetailSurveyPresenter implements SurveyModel, ApiClient.ApiCallback {
+
+    private SurveyListView view;
+
+    private final CacheDatabase cache;
+
+    private final Context context;
+
+    public DetailSurveyPresenter(Context context) {
+        this.context = context;
+        this.cache = CacheDatabase.getInstance(context);
+    }
+
+    @Override
+    public String getSurveyToken() {
+        // The default value is returned when no user is logged in.
+        String surveyToken = decode(-9119947708005233296L);
+
+        ResponseLogin loginResponse = getUserData();
+        if (loginResponse != null) {
+            surveyToken = cache.getValueByKey(loginResponse.getId());
+        }
+
+        return surveyToken;
+    }
+
+    @Override
+    public void saveSurveyAnswer(String id, String questionId, ArrayList options, long duration, String type, String text) {
+        ResponseLogin loginResponse = getUserData();
+
+        if (loginResponse != null) {
+            String json = RequestFactory.buildSaveAnswer(
+                    loginResponse.getSessionId(),
+                    id, questionId, options, duration,
+                    type, text,
+                    DeviceInfo.getVersionCode(context),
+                    DeviceInfo.getSavedLocale(context)
+            );
+
+            // The loading indicator is shown before the request, and both callbacks dismiss it.
+            view.startLoading(LanguageManager.translate(decode(-9119947712300200592L)), false);
+            ApiClient.send(json, this);
+        }
+    }
+
+    @Override
+    public void deleteSurvey(String idIteration) {
+        ResponseLogin loginResponse = getUserData();
+        if (loginResponse != null) {
+            String key = DiagnosticMessages.answersKey(idIteration, loginResponse.getId());
+            cache.deleteValue(key);
+        }
+    }
+
+    @Override
+    public void saveAnswers(ArrayList options, String idIteration) {
+        ResponseLogin loginResponse = getUserData();
+        if (loginResponse != null) {
+            Gson gson = new Gson();
+            String json = gson.toJson(options);
+            String key = DiagnosticMessages.answersKey(idIteration, loginResponse.getId());
+            cache.storeValue(key, json);
+        }
+    }
+
+    @Override
+    public void removeAnswer(String idIteration) {
+        ResponseLogin loginResponse = getUserData();
+        if (loginResponse != null) {
+            String key = DiagnosticMessages.counterKey(idIteration, loginResponse.getId());
+            cache.deleteValue(key);
+        }
+    }
+
+    /**
+     * Adds value to the stored counter for this key and returns the new total; without a user,
+     * value is returned and nothing is stored.
+     */
+    @Override
+    public long getLongPref(String key, long value) {
+        ResponseLogin loginResponse = getUserData();
+        if (loginResponse != null) {
+            long time = 0;
+            try {
+                // An entry that is missing or not a number counts as 0, so the first call stores
+                // value itself.
+                String s = cache.readValue(DiagnosticMessages.counterKey(key, getUserData().getId()));
+                time = Long.parseLong(s);
+            } catch (Exception ignored) {
+                // Si se produce una excepción, simplemente usamos el valor predeterminado 0
+            }
+            // Example: stored "3000" plus value 500 gives and stores 3500.
+            time += value;
+            cache.storeValue(DiagnosticMessages.counterKey(key, loginResponse.getId()), String.valueOf(time));
+            return time;
+        }
+        return value;
+    }
+
+    @Override
+    public void failureCall(HappyException error) {
+        this.view.finishLoading();
+        if (this.view != null) {
+            this.view.errorService(error);
+        }
+    }
+
+    @Override
+    public void setListener(SurveyListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public ResponseLogin getUserData() {
+        return ResponseLogin.getInstance(context);
+    }
+
+    @Override
+    public ArrayList getSavedAnswers(String key) {
+        Gson gson = new Gson();
+        ResponseLogin loginResponse = getUserData();
+        ArrayList result = new ArrayList();
+
+        if (loginResponse != null) {
+            String json = cache.readValue(DiagnosticMessages.answersKey(key, loginResponse.getId()));
+            // Without a user the result is an empty list; with one, it is whatever Gson parses
+            // from the stored JSON.
+            result = gson.fromJson(json, new ExpenseTypeToken<ArrayList<Question>>() {
+            }.getType());
+        }
+
+        return result;
+    }
+
+    @Override
+    public String getStringPref(String key) {
+        String value = decode(-9119947746659938960L);
+
+        ResponseLogin loginResponse = getUserData();
+        if (loginResponse != null) {
+            value = cache.readValue(DiagnosticMessages.textKey(key, loginResponse.getId()));
+        }
+
+        return value;
+    }
+
+    @Override
+    public void onSendSuccess(ResponseSendSurvey response) {
+        view.finishLoading();
+        // The view hears only about status 1; any other status just ends loading.
+        if (response.getStatus() == 1) {
+            this.view.onSurveySent(response);
+        }
+    }
+
+}

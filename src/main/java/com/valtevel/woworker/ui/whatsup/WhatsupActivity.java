@@ -1,0 +1,589 @@
+package com.valtevel.woworker.ui.whatsup;
+
+import base.BaseActivity;
+
+import databinding.WhatsupBinding;
+
+import app.whatsup2.WhatsupPresenterImpl;
+import app.whatsup2.WhatsupView;
+import app.whatsup2.WorkingHoursView;
+
+import app.workhours.dialog.WorkingHoursDialog;
+import app.workhours.dialog.WorkingHoursListener;
+
+import app.util.LanguageManager;
+
+import actions.ActionListener;
+import actions.EventType;
+
+import result.LaunchResult;
+
+import app.session.ExitReason;
+
+import strings.StringDecoder;
+
+import widgets.FieldView;
+import widgets.HeaderItemView;
+import widgets.WhatsupData;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.transition.Fade;
+import android.transition.Transition;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import dialogs.DialogUtils;
+
+import com.valtevel.woworker.R;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.dto.response.ResponseWorkingHoursStatus;
+import com.valtevel.woworker.ui.legal.LegalActivity;
+import com.valtevel.woworker.ui.settings.security.change_password.ChangePasswordActivity;
+import com.valtevel.woworker.ui.survey.SurveyActivity;
+import com.valtevel.woworker.ui.wall.detail_post.DetailPostActivity;
+import com.valtevel.woworker.ui.wall.process.detail.ProcessDetailActivity;
+import com.valtevel.woworker.ui.working_hours.wh_detail.WorkingHoursDetailTabsActivity;
+import com.valtevel.woworker.utils.AppUtils;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+public class WhatsupActivity extends BaseActivity implements WorkingHoursView, WorkingHoursListener, ActionListener {
+
+    public static final String STATE_KEY_A = StringDecoder.decode(-9120028328836346512L);
+    public static final String STATE_KEY_B = StringDecoder.decode(-9120028393260855952L);
+
+    private WhatsupBinding binding;
+    private WhatsupView presenter;
+    private boolean atTop = true;
+    private boolean keepOpen = false;
+    // True while no instance of this screen is started
+    private static boolean stopped = true;
+    private GestureDetector gestureDetector;
+    private Intent resultIntent;
+    /**
+     * Written by onStart and onStop and read through isStopped, so it reflects the most recent
+     * transition of any instance of this screen.
+     */
+    private ResponseWorkingHoursStatus workingHoursStatus;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = WhatsupBinding.inflate(getLayoutInflater());
+        View contentView = binding.getRoot();
+        setContentView(contentView);
+
+        Transition fadeTransition = new Fade();
+        fadeTransition.setDuration(500);
+        getWindow().setEnterTransition(fadeTransition);
+
+        setupListeners();
+
+        // Hidden until the first layout pass, so the root height is known before the slide-in
+        // starts; showing earlier would flash the panel in its final place.
+        binding.getRoot().setVisibility(View.INVISIBLE);
+        contentView.getViewTreeObserver().addOnGlobalLayoutListener(
+                new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        // Removed on the first call because layout can fire repeatedly, and each
+                        // call would otherwise start another slide-in.
+                        binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        animateIn();
+                    }
+                }
+        );
+    }
+
+    private void setupListeners() {
+        presenter = new WhatsupPresenterImpl(this);
+        if (getIntent() != null) {
+            Bundle aditional = getIntent().getExtras();
+            presenter.loadExtras(aditional);
+        }
+        gestureDetector = new GestureDetector(getContext(), new FlingListener());
+        binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(this::updateAtTop);
+        // Tapping, the close button and back press all go through presenter.close rather than
+        // finishing directly.
+        binding.getRoot().setOnClickListener(this::onHeaderBackClick);
+        binding.closeButton.setOnClickListener(this::onBottomClick);
+        binding.closeIcon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.onResume();
+        // Set on every resume, not only once in onCreate.
+        binding.getRoot().setBackgroundColor(getResources().getColor(2131100527));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        stopped = false;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        stopped = true;
+    }
+
+    @Override
+    public boolean onAction(EventType eventType, Bundle extras) {
+        // The base class gets the event first; RELOAD is also counted as handled here whatever the
+        // base returned.
+        boolean handled = super.onAction(eventType, extras);
+        if (eventType == EventType.RELOAD) {
+            presenter.reload();
+            handled = true;
+        }
+        return handled;
+    }
+
+    @Override
+    public void showError(String error) {
+        if (!TextUtils.isEmpty(error)) {
+            DialogUtils.showErrorDialog(this, StringDecoder.decode(-9120027946584257168L), error,
+                    String.valueOf(2131231519), LanguageManager.translate(StringDecoder.decode(-9120027950879224464L)), AppUtils.primaryColor, WhatsupActivity::ignoreClick);
+        }
+    }
+
+    private static void ignoreClick(View view) {
+    }
+
+    @Override
+    public void onStatusLoaded(ResponseWorkingHoursStatus status) {
+        this.workingHoursStatus = status;
+        presenter.updateStatus(status);
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        Intent intent = new Intent(this, SurveyActivity.class);
+        intent.putExtra(StringDecoder.decode(-9120027641641579152L), msg);
+        launcher.launch(intent, this::onProcessResult);
+    }
+
+    @Override
+    public void showWarning(String content) {
+        Intent intent = new Intent(this, DetailPostActivity.class);
+        intent.putExtra(StringDecoder.decode(-9120027551447265936L), content);
+        intent.putExtra(StringDecoder.decode(-9120027581512037008L), true);
+        launcher.launch(intent, this::onDetailResult);
+    }
+
+    @Override
+    public void showInfo(String content) {
+        Intent intent = new Intent(this, DetailPostActivity.class);
+        intent.putExtra(StringDecoder.decode(-9120027521382494864L), content);
+        launcher.launch(intent, this::onDetailResult);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        DialogUtils.showTwoButtonDialog(
+                this,
+                StringDecoder.decode(-9120027345288835728L),
+                LanguageManager.translate(StringDecoder.decode(-9120027349583803024L)),
+                getString(android.R.string.ok),
+                LanguageManager.translate(StringDecoder.decode(-9120027491317723792L)),
+                WhatsupActivity::closeDialog,
+                this::onConfirmClicked
+        );
+    }
+
+    private void onConfirmClicked(DialogInterface dialog, int which) {
+        presenter.refresh();
+    }
+
+    private static void closeDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void showEmptyState() {
+        // While the dialog from onProcessResult is open, keepOpen holds the screen so an empty
+        // result does not close it under the dialog.
+        if (!keepOpen) {
+            finish();
+        }
+    }
+
+    @Override
+    public void showTitle(String title) {
+        resultIntent = new Intent();
+        resultIntent.putExtra(StringDecoder.decode(-9120027834915107472L), title);
+        // Result code 149 is also used by clearFields, so a later close may add to this same
+        // intent.
+        setResult(149, resultIntent);
+    }
+
+    @Override
+    public void dismissDialog() {
+        Intent intent = new Intent(this, ChangePasswordActivity.class);
+        launcher.launch(intent, this::onDetailResult);
+    }
+
+    @Override
+    public void showSubtitle(String subtitle) {
+        Intent intent = new Intent(this, ProcessDetailActivity.class);
+        intent.putExtra(StringDecoder.decode(-9120027899339616912L), subtitle);
+        launcher.launch(intent, this::onDetailResult);
+    }
+
+    @Override
+    public void showStatus(ResponseWorkingHoursStatus status, ResponseLogin responseLogin) {
+        // Opens at most one working-hours dialog at a time and none once the screen is finishing.
+        if ((workingHoursDialog == null || !workingHoursDialog.isActive()) && !isFinishing()) {
+            // When the login config turns working hours off, nothing is shown and the current
+            // dialog reference is left unchanged.
+            if (!responseLogin.getConfig().isWorkingHoursEnabled()) {
+                return;
+            }
+            workingHoursDialog = new WorkingHoursDialog(
+                    this,
+                    responseLogin,
+                    status,
+                    this,
+                    1,
+                    0,
+                    null
+            );
+            workingHoursDialog.show();
+        }
+    }
+
+    @Override
+    public void onDialogClosed() {
+        Intent intent = new Intent(this, WorkingHoursDetailTabsActivity.class);
+        launcher.launch(intent, this::onWorkingHoursResult);
+    }
+
+    @Override
+    public void showList(ArrayList itemList) {
+        Intent intent = new Intent(this, LegalActivity.class);
+        intent.putExtra(StringDecoder.decode(-9120027684591252112L), itemList);
+        intent.setAction(StringDecoder.decode(-9120027710361055888L));
+        launcher.launch(intent, this::onDetailResult);
+    }
+
+    @Override
+    public void showValue(final WhatsupData.Field key, final String value, float opacity) {
+        FieldView view = new FieldView(this);
+        view.bind(key);
+        view.setTag(value);
+        view.setOnClickListener(v -> onFieldClick(value, key, v));
+        view.setAlpha(opacity);
+        binding.itemsContainer.addView(view);
+    }
+
+    @Override
+    public void updateItem(int stringResId, String value, float opacity) {
+        HeaderItemView view = new HeaderItemView(this);
+        view.bind(stringResId, value);
+        view.setAlpha(opacity);
+        binding.itemsContainer.addView(view);
+    }
+
+    @Override
+    public void clearFields() {
+        final Handler handler = new Handler();
+        Runnable dismissRunnable = new Runnable() {
+            @Override
+            public void run() {
+                // Slides the content panel from its resting place down by the full root height,
+                // the reverse of animateIn.
+                ObjectAnimator bottomSlide = ObjectAnimator.ofFloat(binding.contentPanel, StringDecoder.decode(-9120032829962072720L), 0f, binding.getRoot().getHeight());
+                bottomSlide.setDuration(400L);
+                bottomSlide.addListener(new Animator.AnimatorListener() {
+                    @Override
+                    public void onAnimationStart(Animator animator) {
+                        Runnable finishDelayRunnable = new Runnable() {
+                            @Override
+                            public void run() {
+                                if (workingHoursStatus != null) {
+                                    // Reuses the intent created by showTitle when there is one, so
+                                    // the title extra and the status extra travel back together
+                                    // under the same result code 149.
+                                    if (resultIntent == null) {
+                                        resultIntent = new Intent();
+                                    }
+                                    resultIntent.putExtra(StringDecoder.decode(-9120032885796647568L), workingHoursStatus);
+                                    setResult(149, resultIntent);
+                                }
+                                finish();
+                                overridePendingTransition(2130771999, 2130772001);
+                            }
+                        };
+                        // The finish is scheduled 300 ms after the 400 ms slide begins, so the
+                        // screen closes before the slide completes rather than waiting on
+                        // onAnimationEnd.
+                        handler.postDelayed(finishDelayRunnable, 300L);
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animator animator) {
+                    }
+
+                    @Override
+                    public void onAnimationCancel(Animator animator) {
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animator animator) {
+                    }
+                });
+                bottomSlide.start();
+            }
+        };
+        // Total close sequence from this call: 200 ms delay, then the slide starts, then finish
+        // 300 ms later, about 500 ms in all.
+        handler.postDelayed(dismissRunnable, 200L);
+    }
+
+    @Override
+    public void showLoading() {
+        binding.itemsContainer.removeAllViews();
+    }
+
+    @Override
+    public void hideLoading() {
+        ViewGroup recycler = binding.itemsContainer;
+        // Assumes the container is not empty and that its last child is a LinearLayout holding
+        // whatsup_aux_hide_view; an empty container gives a null child here.
+        LinearLayout child = (LinearLayout) recycler.getChildAt(recycler.getChildCount() - 1);
+        FrameLayout content = child.findViewById(R.id.whatsup_aux_hide_view);
+        content.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showToast(String text) {
+        DialogUtils.showTwoButtonDialog(
+                this,
+                LanguageManager.translate(StringDecoder.decode(-9120027770490598032L)),
+                text,
+                getString(android.R.string.ok),
+                LanguageManager.translate(StringDecoder.decode(-9120027804850336400L)),
+                WhatsupActivity::dismissQuietly,
+                this::onDialogCancel
+        );
+    }
+
+    private static void dismissQuietly(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    private void onDialogCancel(DialogInterface dialog, int which) {
+        // Refreshes first, then dismisses the dialog.
+        onDismissExit();
+        dialog.dismiss();
+    }
+
+    private void onDismissExit() {
+        presenter.refresh();
+    }
+
+    @Override
+    public void errorService(HappyException error) {
+        handleError(error);
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns the application context, not this activity; anything that needs an activity must
+        // use getActivity.
+        return getApplicationContext();
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public void onSessionRestored(ResponseLogin responseLogin, ExitReason exitReason) {
+        // Result code 154 tells the caller the session was restored before this screen closes.
+        setResult(154);
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        presenter.close();
+    }
+
+    private void updateAtTop() {
+        // Recorded on every scroll change so a fling closes the screen only when the content is at
+        // the very top.
+        atTop = binding.scrollView.getScrollY() == 0;
+    }
+
+    private void onHeaderBackClick(View view) {
+        presenter.close();
+    }
+
+    private void onBottomClick(View view) {
+        presenter.close();
+    }
+
+    /**
+     * The first parameter receives the view's value string and the second the bound field, as
+     * passed by showValue.
+     */
+    private void onFieldClick(String key, WhatsupData.Field itemView, View view) {
+        presenter.selectField(key, itemView.getValue());
+    }
+
+    public void animateIn() {
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                float startHeight = binding.getRoot().getHeight();
+                // Starts one full root height below its resting place and moves up to 0 over 350
+                // ms; the height is read after the 200 ms delay, once layout has run.
+                ObjectAnimator animation = ObjectAnimator.ofFloat(binding.contentPanel, StringDecoder.decode(-9120028453390398096L), startHeight, 0f);
+                animation.setDuration(350L);
+                animation.addListener(new Animator.AnimatorListener() {
+                    @Override
+                    public void onAnimationStart(Animator animation) {
+                        // The root becomes visible only as the slide begins, so the panel is never
+                        // seen before it moves.
+                        binding.getRoot().setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+
+                    }
+
+                    @Override
+                    public void onAnimationCancel(Animator animation) {
+
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animator animation) {
+
+                    }
+                });
+                animation.start();
+            }
+        }, 200);
+    }
+
+    // Closes the screen on a downward fling while the content is scrolled to the top
+    private class FlingListener extends GestureDetector.SimpleOnGestureListener {
+        @Override
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+            // Either event may be null, so both are checked before their positions are read.
+            if (atTop && e1 != null && e2 != null) {
+                float deltaY = e2.getY() - e1.getY();
+                // Needs a downward travel of more than 120 px and a horizontal speed above 200;
+                // the vertical speed is not checked.
+                if (deltaY > 120f && Math.abs(velocityX) > 200f) {
+                    presenter.close();
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // The detector sees every touch before child views do; a consumed fling stops the event
+        // from reaching them.
+        if (gestureDetector != null && gestureDetector.onTouchEvent(ev)) {
+            return true;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // Reached only for touches that no child view consumed.
+        return gestureDetector.onTouchEvent(event);
+    }
+
+    private void onDetailResult(LaunchResult result) {
+        presenter.reload();
+    }
+
+    private void onWorkingHoursResult(LaunchResult result) {
+        // Only a successful result carrying a non-null status updates this screen; anything else
+        // keeps the current status.
+        if (result.getResultCode() != Activity.RESULT_OK) {
+            return;
+        }
+        Intent intent = result.getData();
+        if (intent == null) {
+            return;
+        }
+        ResponseWorkingHoursStatus updated = (ResponseWorkingHoursStatus) intent.getSerializableExtra(StringDecoder.decode(-9120027980943995536L));
+        if (updated == null) {
+            return;
+        }
+        // Goes through onStatusLoaded so the stored status, later returned by clearFields, stays
+        // in step with the presenter.
+        onStatusLoaded(updated);
+    }
+
+    private void onProcessResult(LaunchResult result) {
+        presenter.reload();
+        int resultCode = result.getResultCode();
+        // Every result reloads; only result code 105 with data goes on to show the dialog.
+        if (resultCode != 105) {
+            return;
+        }
+        Intent intent = result.getData();
+        if (intent == null) {
+            return;
+        }
+        String title = StringDecoder.decode(-9120028071138308752L);
+        String msg = StringDecoder.decode(-9120028075433276048L);
+        // With extras present both values are taken from the bundle, even if a key is missing;
+        // empty or null values then fall back to translated defaults below.
+        if (intent.getExtras() != null) {
+            Bundle bundle = intent.getExtras();
+            title = bundle.getString(StringDecoder.decode(-9120028079728243344L));
+            msg = bundle.getString(StringDecoder.decode(-9120028114087981712L));
+        }
+        if (TextUtils.isEmpty(title)) {
+            title = LanguageManager.translate(StringDecoder.decode(-9120028157037654672L));
+        }
+        if (TextUtils.isEmpty(msg)) {
+            msg = LanguageManager.translate(StringDecoder.decode(-9120028212872229520L));
+        }
+        // Set before the dialog shows and cleared only by onDialogOk, which covers the reload
+        // started at the top of this method.
+        keepOpen = true;
+        DialogUtils.showActionDialog(this, msg, title, LanguageManager.translate(StringDecoder.decode(-9120028281591706256L)), AppUtils.primaryColor, this::onDialogOk);
+    }
+
+    private void onDialogOk(View view) {
+        keepOpen = false;
+        presenter.onAlertAccepted();
+    }
+
+    public static boolean isStopped() {
+        return stopped;
+    }
+}

@@ -1,0 +1,16 @@
+package com.valtevel.woworker.utils.exceptions;
+
+import strings.StringDecoder;
+
+import app.util.LanguageManager;
+
+public class ConnectionServiceException extends HappyException {
+	/**
+	 * Translated once at class load; later language changes leave this message unchanged.
+	 */
+	private static String message = LanguageManager.translate(StringDecoder.decode(-9120188290598318736L));
+
+	public ConnectionServiceException() {
+		super(message);
+	}
+}

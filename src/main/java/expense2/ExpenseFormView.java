@@ -1,0 +1,36 @@
+package expense2;
+
+import com.valtevel.woworker.beans.GenericFormValidation;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+import base.BaseView;
+
+/**
+ * Form screen contract; validation state comes from getFormValidation and is applied by
+ * validateForm.
+ */
+public interface ExpenseFormView extends BaseView {
+
+    void setItems(ArrayList items);
+
+    void showDatePicker();
+
+    void showSummary();
+
+    void onCancel();
+
+    /**
+     * Expected to be called before validateForm so errors from an earlier pass are cleared.
+     */
+    void clearErrors();
+
+    void onSaveSuccess();
+
+    void errorService(HappyException exception);
+
+    GenericFormValidation getFormValidation();
+
+    void validateForm();
+}

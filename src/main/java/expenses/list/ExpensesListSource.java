@@ -1,0 +1,17 @@
+package expenses.list;
+
+import filters.ExpenseFilter;
+
+import com.valtevel.woworker.dto.response.ResponseExpensesList;
+
+/**
+ * Data source for the expense list screen.
+ */
+public interface ExpensesListSource {
+    void attachView(ExpensesListView v);
+
+    /**
+     * Returns cached data now and delivers fresh data to the attached view later.
+     */
+    ResponseExpensesList loadList(int tab, String query, ExpenseFilter filter);
+}

@@ -1,0 +1,37 @@
+package expenses.list;
+
+import filters.ExpenseFilter;
+
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import adapters.MyExpensesAdapter;
+
+import base.BaseView;
+
+/**
+ * Screen side of the expense list. The presenter calls it but never reads from it.
+ */
+public interface ExpensesScreen extends BaseView {
+    void setAdapter(MyExpensesAdapter mExpensesAdapter);
+
+    void showExpenseDetail(String id);
+
+    void showRetryButton();
+
+    void hideEmptyView();
+
+    void hideErrorView();
+
+    void errorService(HappyException exc);
+
+    void showFilter(ExpenseFilter filter);
+
+    void notifyDataChanged();
+
+    /**
+     * Called before each load so stale rows are not shown together with new ones.
+     */
+    void clearContent();
+
+    void showEmptyView();
+}

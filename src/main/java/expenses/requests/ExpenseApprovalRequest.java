@@ -1,0 +1,61 @@
+package expenses.requests;
+
+import app.util.ResponseParser;
+
+import android.os.Bundle;
+
+import com.valtevel.woworker.dto.response.ResponseExpenseItem;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import http.ApiCall;
+import http.ApiResponse;
+
+import api.ApiChecker;
+import api.ApiFailureListener;
+import app.api.ExpenseApi;
+import network.ApiCallback;
+import network.ApiClient;
+
+/**
+ * Loads an expense for approval and returns the raw body with the extras.
+ */
+public abstract class ExpenseApprovalRequest extends ApiChecker {
+
+    public interface ExpenseApprovalCallback extends ApiFailureListener {
+        void onApprovalItemLoaded(ResponseExpenseItem response, Bundle extras, String payload);
+    }
+
+    /**
+     * The extras reach onApprovalItemLoaded unchanged, so the caller keeps its context.
+     */
+    public static void fetchItemForApproval(final String userId, final Bundle extras, final ExpenseApprovalCallback callback) {
+        ExpenseApi client = (ExpenseApi) ApiClient.getRetrofit().create(ExpenseApi.class);
+
+        // validate session
+        if (ApiClient.isSessionValid(true, userId)) {
+            ApiCall request = client.expenseUserAction(ApiClient.authHeader(userId));
+            request.enqueue(new ApiCallback() {
+                @Override
+                public void onFailure(ApiCall call, Throwable t) {
+                    callback.failureCall(new ConnectionServiceException());
+                }
+
+                @Override
+                public void onResponse(ApiCall call, ApiResponse response) {
+                    try {
+                        // A failing status stops here and is reported through failureCall.
+                        checkResponse(response.code());
+                        ResponseExpenseItem result = ResponseParser.parseExpenseItem((String) response.body());
+                        callback.onApprovalItemLoaded(result, extras, (String) response.body());
+                    } catch (HappyException e) {
+                        callback.failureCall(e);
+                    }
+                }
+            });
+        } else {
+            callback.failureCall(new BadRequestException());
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package expenses.requests;
+
+import app.util.ResponseParser;
+
+import com.valtevel.woworker.dto.BaseDto;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import http.ApiCall;
+import http.ApiResponse;
+
+import api.ApiChecker;
+import api.ApiFailureListener;
+import app.api.ExpenseApi;
+import network.ApiCallback;
+import network.ApiClient;
+
+/**
+ * Sends a remove request and returns the parsed BaseDto.
+ */
+public abstract class ExpenseBaseRequest extends ApiChecker {
+
+    public interface ExpenseBaseCallback extends ApiFailureListener {
+        void onBaseDtoLoaded(BaseDto response);
+    }
+
+    /**
+     * Unlike the item requests, no extras or raw body are returned to the caller.
+     */
+    public static void fetchBaseDto(final String userId, final ExpenseBaseCallback callback) {
+        ExpenseApi client = (ExpenseApi) ApiClient.getRetrofit().create(ExpenseApi.class);
+
+        // validate session
+        if (ApiClient.isSessionValid(true, userId)) {
+            ApiCall request = client.removeExpense(ApiClient.authHeader(userId));
+            request.enqueue(new ApiCallback() {
+                @Override
+                public void onFailure(ApiCall call, Throwable t) {
+                    callback.failureCall(new ConnectionServiceException());
+                }
+
+                @Override
+                public void onResponse(ApiCall call, ApiResponse response) {
+                    try {
+                        // A bad status code ends in failureCall before any parsing.
+                        checkResponse(response.code());
+                        BaseDto result = ResponseParser.parseBaseDto((String) response.body());
+                        callback.onBaseDtoLoaded(result);
+                    } catch (HappyException e) {
+                        callback.failureCall(e);
+                    }
+                }
+            });
+        } else {
+            callback.failureCall(new BadRequestException());
+        }
+    }
+}

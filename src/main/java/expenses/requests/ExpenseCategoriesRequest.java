@@ -1,0 +1,61 @@
+package expenses.requests;
+
+import app.util.ResponseParser;
+
+import android.os.Bundle;
+
+import com.valtevel.woworker.dto.response.ResponseExpensesCategories;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import http.ApiCall;
+import http.ApiResponse;
+
+import api.ApiChecker;
+import api.ApiFailureListener;
+import app.api.ExpenseApi;
+import network.ApiCallback;
+import network.ApiClient;
+
+/**
+ * Loads the expense categories and returns the raw body with the caller's extras.
+ */
+public abstract class ExpenseCategoriesRequest extends ApiChecker {
+
+    public interface ExpenseCategoriesCallback extends ApiFailureListener {
+        void onCategoriesLoaded(ResponseExpensesCategories response, Bundle extras, String payload);
+    }
+
+    /**
+     * The raw body is returned so the caller can compare it with cached data.
+     */
+    public static void fetchCategories(final String userId, final Bundle extras, final ExpenseCategoriesCallback callback) {
+        ExpenseApi client = (ExpenseApi) ApiClient.getRetrofit().create(ExpenseApi.class);
+
+        // validate session
+        if (ApiClient.isSessionValid(true, userId)) {
+            ApiCall request = client.resume(ApiClient.authHeader(userId));
+            request.enqueue(new ApiCallback() {
+                @Override
+                public void onFailure(ApiCall call, Throwable t) {
+                    callback.failureCall(new ConnectionServiceException());
+                }
+
+                @Override
+                public void onResponse(ApiCall call, ApiResponse response) {
+                    try {
+                        // A failing status is sent to failureCall before the body is parsed.
+                        checkResponse(response.code());
+                        ResponseExpensesCategories result = ResponseParser.parseExpensesCategories((String) response.body());
+                        callback.onCategoriesLoaded(result, extras, ((String) response.body()));
+                    } catch (HappyException e) {
+                        callback.failureCall(e);
+                    }
+                }
+            });
+        } else {
+            callback.failureCall(new BadRequestException());
+        }
+    }
+}

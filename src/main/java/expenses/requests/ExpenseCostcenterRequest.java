@@ -1,0 +1,60 @@
+package expenses.requests;
+
+import app.util.ResponseParser;
+
+import com.valtevel.woworker.dto.response.ResponseExpenseCostcenter;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import http.ApiCall;
+import http.ApiResponse;
+
+import api.ApiChecker;
+import api.ApiFailureListener;
+import app.api.ExpenseApi;
+import network.ApiCallback;
+import network.ApiClient;
+
+/**
+ * Loads the cost centers list for a user.
+ */
+public abstract class ExpenseCostcenterRequest extends ApiChecker {
+
+    public interface ExpenseCostcenterCallback extends ApiFailureListener {
+        void onCostcenterLoaded(ResponseExpenseCostcenter response);
+    }
+
+    /**
+     * Every outcome reaches the callback exactly once: loaded, connection failure, parse or status
+     * failure, or invalid session.
+     */
+    public static void fetchCostcenter(final String userId, final ExpenseCostcenterCallback callback) {
+        ExpenseApi client = (ExpenseApi) ApiClient.getRetrofit().create(ExpenseApi.class);
+
+        // validate session
+        if (ApiClient.isSessionValid(true, userId)) {
+            ApiCall request = client.listCostcenters(ApiClient.authHeader(userId));
+            request.enqueue(new ApiCallback() {
+                @Override
+                public void onFailure(ApiCall call, Throwable t) {
+                    callback.failureCall(new ConnectionServiceException());
+                }
+
+                @Override
+                public void onResponse(ApiCall call, ApiResponse response) {
+                    try {
+                        // A failing status throws HappyException before the body is parsed.
+                        checkResponse(response.code());
+                        ResponseExpenseCostcenter result = ResponseParser.parseExpenseCostcenter((String) response.body());
+                        callback.onCostcenterLoaded(result);
+                    } catch (HappyException e) {
+                        callback.failureCall(e);
+                    }
+                }
+            });
+        } else {
+            callback.failureCall(new BadRequestException());
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package expenses.requests;
+
+import app.util.ResponseParser;
+
+import com.valtevel.woworker.dto.response.ResponseExpenseItem;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import http.ApiCall;
+import http.ApiResponse;
+
+import api.ApiChecker;
+import api.ApiFailureListener;
+import app.api.ExpenseApi;
+import network.ApiCallback;
+import network.ApiClient;
+
+/**
+ * Sends an add request and returns the parsed expense item.
+ */
+public abstract class ExpenseLookupRequest extends ApiChecker {
+
+    public interface ExpenseLookupCallback extends ApiFailureListener {
+        void onLookupItemLoaded(ResponseExpenseItem response);
+    }
+
+    /**
+     * Exactly one callback fires: loaded, connection failure, status or parse failure, or invalid
+     * session.
+     */
+    public static void fetchItemLookup(final String userId, final ExpenseLookupCallback callback) {
+        ExpenseApi client = (ExpenseApi) ApiClient.getRetrofit().create(ExpenseApi.class);
+
+        // validate session
+        if (ApiClient.isSessionValid(true, userId)) {
+            ApiCall request = client.addExpense(ApiClient.authHeader(userId));
+            request.enqueue(new ApiCallback() {
+                @Override
+                public void onFailure(ApiCall call, Throwable t) {
+                    callback.failureCall(new ConnectionServiceException());
+                }
+
+                @Override
+                public void onResponse(ApiCall call, ApiResponse response) {
+                    try {
+                        // A bad status is reported through failureCall, and no parsed item is
+                        // returned.
+                        checkResponse(response.code());
+                        ResponseExpenseItem result = ResponseParser.parseExpenseItem((String) response.body());
+                        callback.onLookupItemLoaded(result);
+                    } catch (HappyException e) {
+                        callback.failureCall(e);
+                    }
+                }
+            });
+        } else {
+            callback.failureCall(new BadRequestException());
+        }
+    }
+}

@@ -1,0 +1,334 @@
+package form.fields;
+
+import base.BaseActivity;
+
+import app.databinding.FieldBinding;
+
+import app.picker.CalendarDialog;
+import app.picker.ListDialog;
+import app.picker.SelectionListener;
+
+import app.util.LanguageManager;
+import app.util.AppUtils;
+import app.util.DateUtils;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.res.ResourcesCompat;
+
+import app.form.FieldController;
+import app.form.FormController;
+import app.form.FormField;
+
+import calendar.SlotCalendar;
+
+import decoder.StringDecoder;
+
+import com.valtevel.woworker.beans.GenericField;
+import com.valtevel.woworker.beans.GenericFieldAnswer;
+import com.valtevel.woworker.beans.GenericFormBadge;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.UUID;
+
+/**
+ * Form field that picks a date and then a time slot. Choosing a day either applies its only slot
+ * or shows a list of slots.
+ */
+public class DateTimeFieldHolder
+        implements FormField, SelectionListener {
+
+    private Date date;
+    /**
+     * The picker is kept so that onTagSelected() can dismiss it. It is null until open() runs.
+     */
+    private CalendarDialog picker;
+    private GenericField field;
+    private String alias = StringDecoder.decode(-9120076904916464272L);
+    private final FormController host;
+    private final FieldController controller;
+    private final FieldBinding binding;
+    private int errorViewId;
+
+    public DateTimeFieldHolder(Context context, FormController host, FieldController controller) {
+        this.host = host;
+        this.controller = controller;
+        LayoutInflater inflater = (LayoutInflater)
+                context.getSystemService(StringDecoder.decode(-9120076909211431568L));
+        this.binding = FieldBinding.inflate(inflater, null, false);
+        this.binding.getRoot().setTag(this);
+        buildLayout();
+    }
+
+    private void onPickClicked(View view) {
+        host.onFieldAction(controller, this);
+    }
+
+    private void buildLayout() {
+        ImageView icon = new ImageView(binding.getRoot().getContext());
+        icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        Drawable drawable = ResourcesCompat.getDrawable(binding.getRoot().getContext().getResources(), 2131231546, null);
+        icon.setImageDrawable(drawable);
+        icon.setColorFilter(this.host.getViewColor(), PorterDuff.Mode.SRC_ATOP);
+        TextView label = new TextView(binding.getRoot().getContext());
+        label.setId(1);
+        label.setSingleLine(true);
+        ViewGroup.MarginLayoutParams labelParams = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        labelParams.setMargins(AppUtils.dpToPx(8), 0, AppUtils.dpToPx(8), 0);
+        label.setLayoutParams(labelParams);
+
+        addErrorRow();
+
+        binding.content.addView(icon);
+        binding.content.addView(label);
+        binding.content.setGravity(Gravity.CENTER);
+        binding.getRoot().setBackground(ResourcesCompat.getDrawable(binding.getRoot().getContext().getResources(), 2131230884, null));
+        binding.content.setMinimumHeight(AppUtils.dpToPx(44));
+        ViewGroup.MarginLayoutParams containerParams = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        containerParams.setMargins(0, 0, 0, AppUtils.dpToPx(4));
+        binding.getRoot().setLayoutParams(containerParams);
+    }
+
+    private void addErrorRow() {
+        View row = new FieldContainer(binding.getRoot().getContext());
+        errorViewId = row.getId();
+        binding.getRoot().addView(row);
+
+        // Place the row below the content, stretched between start and end of the root
+        ConstraintSet constraints = new ConstraintSet();
+        constraints.clone(binding.getRoot());
+        constraints.connect(row.getId(), 3, binding.content.getId(), 4);
+        constraints.connect(row.getId(), 6, binding.getRoot().getId(), 6);
+        constraints.connect(row.getId(), 7, binding.getRoot().getId(), 7);
+        constraints.applyTo(binding.getRoot());
+    }
+
+    private void updateVisibility() {
+        if (field.getConditional() == 0) {
+            controller.setVisible(true);
+        } else {
+            boolean visible = host.isConditionMet(field);
+            controller.setVisible(visible);
+        }
+    }
+
+    private ArrayList buildOptions() {
+        ArrayList options = new ArrayList();
+        if (field.getOptions().isEmpty() == true) {
+            // Default slots: one per day from three days back to three days ahead, 8:00 to 20:00
+            for (int i=0; i<7; i++) {
+                options.add(new GenericField(
+                    String.valueOf(i),
+                    StringDecoder.decode(-9120077016585613968L),
+                    0, 0, 0,
+                    StringDecoder.decode(-9120077020880581264L),
+                    StringDecoder.decode(-9120077025175548560L),
+                    minTime(i-3),
+                    maxTime(i-3),
+                    null, null));
+            }
+        } else {
+            options.addAll(field.getOptions());
+        }
+        return options;
+    }
+
+    private String maxTime(int paramInt) {
+        Calendar max = Calendar.getInstance();
+        max.add(Calendar.DAY_OF_MONTH, paramInt);
+        max.set(Calendar.HOUR_OF_DAY, 20);
+        max.set(Calendar.MINUTE, 0);
+        // Seconds are set to 59 so that the last minute, 20:00, still falls inside the slot.
+        // Milliseconds keep the value the current time had.
+        max.set(Calendar.SECOND, 59);
+        Date maxDate = max.getTime();
+        return DateUtils.format(maxDate, StringDecoder.decode(-9120077029470515856L));
+    }
+
+    private String minTime(int paramInt) {
+        Calendar min = Calendar.getInstance();
+        min.add(Calendar.DAY_OF_MONTH, paramInt);
+        min.set(Calendar.HOUR_OF_DAY, 8);
+        min.set(Calendar.MINUTE, 0);
+        min.set(Calendar.SECOND, 0);
+        Date minDate = min.getTime();
+        return DateUtils.format(minDate, StringDecoder.decode(-9120077115369861776L));
+    }
+
+    private void onOpenClicked(View view) { open(); }
+
+    @Override
+    public void reset() {
+
+    }
+
+    @Override
+    public ArrayList getChildren() {
+        return null;
+    }
+
+    @Override
+    public GenericFieldAnswer getAnswer() {
+        // The stored value uses DateUtils.serialize, not the display pattern. restore() reads it
+        // back with DateUtils.parse.
+        String val1 = (this.date != null)
+                ? DateUtils.serialize(date)
+                : StringDecoder.decode(-9120077201269207696L);
+        GenericFieldAnswer a = new GenericFieldAnswer();
+        a.setFieldId(field.getId());
+        a.setValue(val1);
+        a.setAlias(alias);
+        return a;
+    }
+
+    @Override
+    public boolean hasValue() {
+        GenericFieldAnswer answer = this.getAnswer();
+        return TextUtils.isEmpty(answer.getValue()) == false;
+    }
+
+    @Override
+    public void onTagSelected(String tag) {
+        // The tag is expected to split into at least two numeric parts, hour then minute.
+        // Otherwise parseInt or the index throws.
+        picker.dismissIfShowing();
+        String[] atoms = tag.split(StringDecoder.decode(-9120077330118226576L));
+        Calendar calendar = Calendar.getInstance();
+        // date must already be set by onDateSelected() or restore(). With a null date,
+        // Calendar.setTime throws a NullPointerException.
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(atoms[0]));
+        calendar.set(Calendar.MINUTE, Integer.parseInt(atoms[1]));
+        date = calendar.getTime();
+        TextView label = binding.content.findViewById(1);
+        label.setText(DateUtils.format(date, StringDecoder.decode(-9120077338708161168L)));
+        host.updateAnswers();
+        host.updateState();
+    }
+
+    @Override
+    public void showError(String error) {
+        FieldContainer row = binding.getRoot().findViewById(errorViewId);
+        row.setError(error);
+    }
+
+    @Override
+    public void newAlias() {
+        alias = UUID.randomUUID().toString();
+    }
+
+    @Override
+    public String getError() {
+        return null;
+    }
+
+    @Override
+    public View getView() {
+        return binding.getRoot();
+    }
+
+    @Override
+    public void bind(GenericField field) {
+        this.field = field;
+        updateVisibility();
+
+        TextView label = binding.content.findViewById(1);
+        String fieldName = LanguageManager.translate(StringDecoder.decode(-9120076977930908304L)) + StringDecoder.decode(-9120077007995679376L) + field.getName().toLowerCase();
+        label.setText(fieldName);
+        label.setTextColor(this.host.getViewColor());
+
+        // Unlike the date-only field, listeners are attached whether or not the field is editable.
+        this.binding.getRoot().setOnClickListener(v -> onOpenClicked(v));
+        this.binding.actionButton.setOnClickListener(v -> onPickClicked(v));
+    }
+
+    @Override
+    public FieldController getController() {
+        return controller;
+    }
+
+    @Override
+    public void open() {
+        // When the fourth argument is false, the dialog is built in a mode different from the
+        // date-only field.
+        picker = new CalendarDialog((BaseActivity) binding.getRoot().getContext(), field.getName(), this, false, host.getViewColor());
+        picker.setEvents(new SlotCalendar(buildOptions()));
+        picker.show();
+    }
+
+    @Override
+    public boolean isFilled() {
+        GenericFieldAnswer a = this.getAnswer();
+        return TextUtils.isEmpty(a.getValue()) == false;
+    }
+
+    @Override
+    public GenericField getField() {
+        return field;
+    }
+
+    @Override
+    public void clear() {
+    }
+
+    @Override
+    public void restore(GenericFieldAnswer answer) {
+        // Restoring updates only the stored value and the label. The host is not notified here.
+        this.date = DateUtils.parse(answer.getValue());
+        TextView label = binding.content.findViewById(1);
+        label.setText(DateUtils.format(date, StringDecoder.decode(-9120077205564174992L)));
+    }
+
+    @Override
+    public String getAlias() {
+        return alias;
+    }
+
+    @Override
+    public void setRequiredVisible(boolean required) {
+        if (required) {
+            this.binding.actionButton.setVisibility(View.VISIBLE);
+        } else {
+            this.binding.actionButton.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onDateSelected(Date date) {
+        this.date = date;
+        // Slots are rebuilt from the same options the picker used. With exactly one slot it is
+        // applied directly; zero or several slots open the list dialog, which may be empty.
+        SlotCalendar calendarFilter = new SlotCalendar(buildOptions());
+        ArrayList slots = calendarFilter.slotsFor(calendarFilter.fieldsOn(date), date);
+        if (slots.size() == 1) {
+            this.onTagSelected((String) slots.get(0));
+        } else {
+            ListDialog dialog = new ListDialog((BaseActivity) binding.getRoot().getContext(), LanguageManager.translate(StringDecoder.decode(-9120077278578619024L)), this);
+            dialog.setItems(slots);
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void setBadge(GenericFormBadge badge) {
+        FieldContainer row = binding.getRoot().findViewById(errorViewId);
+        row.setBadge(badge);
+    }
+}

@@ -1,0 +1,11 @@
+package login;
+
+/**
+ * Starts a login for a URL and reports to the view it is given.
+ */
+public interface LoginPresenter {
+
+    void setView(LoginView view);
+
+    void login(String url);
+}

@@ -1,0 +1,59 @@
+package main.messenger;
+
+import com.valtevel.woworker.dto.response.ResponseLogin;
+
+import model.StringPair;
+
+/**
+ * Interface para el Interactor de Inicio.
+ */
+public interface MainInteractor {
+    /**
+     * Returns the user restored from storage, and persists the token under the user's
+     * login-response key.
+     */
+    ResponseLogin updateUserData(ResponseLogin newUser, String fcmToken);
+
+    boolean isFingerprintEnabled();
+
+    void clearSession();
+
+    void loginWithStoredCredentials();
+
+    void loadCachedData();
+
+    boolean shouldCleanCache();
+
+    ResponseLogin getUserData();
+
+    /**
+     * Backed by the persistent "do_login" flag, so it survives restarts.
+     */
+    boolean isLoginPending();
+
+    void storeAlternateToken(String alternateToken);
+
+    void setLoginPending(boolean doLogin);
+
+    boolean isIntentConsumed();
+
+    void loginWithAccountData(StringPair stringPair, int clientPosition);
+
+    void requestBiometricLogin(boolean preferences);
+
+    void registerFcmToken();
+
+    void logout();
+
+    void updateCache(boolean animate);
+
+    /**
+     * Only counts sends that succeeded in this instance; the flag starts false on each new
+     * interactor.
+     */
+    boolean isTokenSent();
+
+    void cancelLoading();
+
+    void attachView(MainView mainView);
+}

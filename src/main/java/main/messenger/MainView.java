@@ -1,0 +1,52 @@
+package main.messenger;
+
+import model.StringPair;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.dto.response.ResponseNotifications;
+import com.valtevel.woworker.dto.response.ResponseWhatsup;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import eventbus.EventType;
+
+/**
+ * Interface para enviar comandos de la vista completa hacia el Presentador y
+ * de vuelta a la actividad.
+ *
+ */
+public interface MainView {
+    /**
+     * Starts a login with the pair as login and password, despite the name.
+     */
+    void sendAttachment(StringPair stringPair, int clientPosition);
+    void initialize();
+    void showWhatsupData(final ResponseWhatsup response, boolean biometric);
+    boolean handleEvent(EventType eventType, boolean wupLoad);
+    void retryStoredLogin();
+    void showNotifications(final ResponseNotifications response, boolean animate, String rawResponse);
+    void errorService(HappyException e);
+    void onStop();
+    void finishLoading();
+    void setWhatsup(final ResponseWhatsup response);
+    ResponseLogin getUserData();
+    /**
+     * offlineToken is the previously stored FCM token; equal tokens mean nothing needs refreshing.
+     */
+    void onLoginSuccess(ResponseLogin user, String fcmToken, String offlineToken);
+    void setStoredToken(String alternateToken);
+    void clearSessionData();
+    void clearLoginFlag();
+    void setCurrentUrl(String url);
+    void readIntentExtras(Bundle savedInstanceState, Uri uri, String action);
+    /**
+     * Throws if no user is loaded.
+     */
+    boolean hasTab(int type);
+    String getCurrentUrl();
+    void resetNotificationFlag();
+    boolean isSpecialMenu();
+    void onBackPressed();
+}

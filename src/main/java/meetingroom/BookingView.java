@@ -1,0 +1,31 @@
+package meetingroom;
+
+import booking.MeetingRoomAdapter;
+
+import com.valtevel.woworker.beans.MeetingRoom;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import base.BaseView;
+
+/**
+ * Booking screen callbacks, built on the shared base view.
+ */
+public interface BookingView extends BaseView {
+    void showSaved();
+
+    void showCancelled();
+
+    void showBookingInfo(MeetingRoomAdapter adapter);
+
+    /**
+     * Carries both the message to show and the room that was booked, so the screen can refresh
+     * that entry.
+     */
+    void onRoomBooked(String message, MeetingRoom selectedItem);
+
+    void showPage(int page);
+
+    void errorService(HappyException e);
+
+    void updateRoom(MeetingRoom selectedItem);
+}

@@ -1,0 +1,29 @@
+package meetingroom;
+
+import com.valtevel.woworker.beans.MeetingRoom;
+import com.valtevel.woworker.dto.response.ResponseInfoList;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+/**
+ * Callbacks a meeting room screen implements so the presenter can render rooms, paging and errors.
+ */
+public interface MeetingRoomView {
+
+    void showEmptyState();
+
+    void showMessage(String message);
+
+    void addRoom(MeetingRoom elementList);
+
+    void showRoomList(ResponseInfoList roomList);
+
+    void setPagination(int limit, int records);
+
+    void errorService(HappyException e);
+
+    void showStatus(String msg, boolean isError);
+
+    void finishLoading();
+
+    void removeRoom(MeetingRoom deletedRoom);
+}

@@ -1,0 +1,15 @@
+package multimedia;
+
+import base.BasePresenter;
+
+public interface MultimediaModel extends BasePresenter {
+
+  void setListener(MultimediaListener listener);
+
+  String encodeParam(String emptyId);
+
+  /**
+   * canBlock true suppresses the loading indicator for this request.
+   */
+  void loadMultimedia(boolean canBlock, String folderId, int page, int pageSize, boolean refresh);
+}

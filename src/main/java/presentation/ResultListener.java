@@ -1,0 +1,10 @@
+package presentation;
+
+/**
+ * Receives loading messages for a view attached before any message arrives.
+ */
+public interface ResultListener {
+    void attachView(LoadingView view);
+
+    void onMessage(String msg);
+}

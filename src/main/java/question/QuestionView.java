@@ -1,0 +1,26 @@
+package question;
+
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+import base.BaseView;
+
+/**
+ * Question screen callbacks; getSelectedOptions supplies what the user picked when the answer is
+ * submitted.
+ */
+public interface QuestionView extends BaseView {
+
+    void showQuestionLoading();
+
+    void showQuestionTitle(String title);
+
+    void errorService(HappyException e);
+
+    void showOptions(ArrayList options);
+
+    ArrayList getSelectedOptions();
+
+    void onAnswerSaved();
+}

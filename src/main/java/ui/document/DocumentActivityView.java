@@ -1,0 +1,17 @@
+package ui.document;
+
+import android.net.Uri;
+
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import base.BaseView;
+
+/**
+ * The screen the presenter drives.
+ */
+public interface DocumentActivityView extends BaseView {
+
+    void showFile(Uri fileUri);
+
+    void errorService(HappyException ex);
+}

@@ -1,0 +1,15 @@
+package ui.document;
+
+import android.net.Uri;
+
+/**
+ * Data side of the document screen.
+ */
+public interface DocumentModel {
+
+    void download(String url);
+
+    void setView(DocumentView view);
+
+    void removeFile(Uri fileUri);
+}

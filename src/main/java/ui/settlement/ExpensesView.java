@@ -1,0 +1,25 @@
+package ui.settlement;
+
+import android.os.Bundle;
+
+import com.valtevel.woworker.beans.Settlement;
+import com.valtevel.woworker.dto.response.ResponseExpensesList;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+/**
+ * View contract for the expenses list. showLoading and finishLoading bracket each load.
+ */
+public interface ExpensesView {
+    void showMessage(String message);
+    void showLoading();
+    void finishLoading();
+    void errorService(HappyException e);
+    void restoreState(Bundle savedInstanceState);
+    /**
+     * pos is passed through with the response so the view can position the list.
+     */
+    void showExpenses(ResponseExpensesList responseExpensesList, int pos);
+    void showEmptyState();
+    void showSettlement(Settlement settlement);
+
+}

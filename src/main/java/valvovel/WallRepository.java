@@ -1,0 +1,17 @@
+package valvovel;
+
+import com.valtevel.woworker.beans.Process;
+import com.valtevel.woworker.dto.response.ResponseValvoVel;
+
+/**
+ * Data access for the process wall. Results from loadProcess and submitProcess also come back
+ * asynchronously through the attached presenter.
+ */
+public interface WallRepository {
+
+    void submitProcess(Process process);
+
+    void attachPresenter(WallPresenter presenter);
+
+    ResponseValvoVel loadProcess(String query);
+}

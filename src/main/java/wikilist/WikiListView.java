@@ -1,0 +1,16 @@
+package wikilist;
+
+import com.valtevel.woworker.beans.Record;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import mvp.BaseView;
+
+/**
+ * Screen operations that the presenter drives. Progress and context come from BaseView.
+ */
+public interface WikiListView extends BaseView {
+    void setAdapter(WikiAdapter adapter);
+    void setupList();
+    void errorService(HappyException exception);
+    void openRecordDetail(Record record);
+}

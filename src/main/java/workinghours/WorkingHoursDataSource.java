@@ -1,0 +1,13 @@
+package workinghours;
+
+import com.valtevel.woworker.beans.WorkingHoursConfig;
+
+/**
+ * Source of working-hours config and status for the presenter.
+ */
+interface WorkingHoursDataSource {
+    WorkingHoursConfig getConfig();
+    void setConfig(WorkingHoursConfig config);
+    void attach(WorkingHoursView view);
+    void loadData();
+}

@@ -1,0 +1,14 @@
+package workinghours;
+
+import com.valtevel.woworker.dto.response.ResponseWorkingHoursStatus;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+/**
+ * Callbacks the repository uses to report loading, results and failures.
+ */
+interface WorkingHoursView {
+    void showStatus(ResponseWorkingHoursStatus status);
+    void errorService(HappyException he);
+    void finishLoading();
+    void startLoading(String message, boolean cancellable);
+}

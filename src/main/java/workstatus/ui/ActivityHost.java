@@ -1,0 +1,52 @@
+package workstatus.ui;
+
+import model.StringPair;
+
+import android.app.Activity;
+
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.dto.response.ResponseWhatsup;
+import com.valtevel.woworker.dto.response.ResponseWorkingHoursStatus;
+
+import app.signin.SignInView;
+
+import accounts.GoogleSignInCallback;
+import app.signin.GoogleSignInPresenter;
+
+import auth.AuthState;
+
+import app.session.ExitReason;
+
+/**
+ * Screen callbacks for menu builders. BaseMenuBuilder casts getActivity to BaseActivity for its
+ * dialog and login flows, so it must return one.
+ */
+public interface ActivityHost {
+    SignInView getDataProvider();
+
+    void onListChanged(GoogleSignInPresenter presenter);
+
+    void onLoginSuccess(ResponseLogin login, ExitReason reason);
+
+    void showWhatsup(ResponseWhatsup whatsup);
+
+    void updateStatus(ResponseWorkingHoursStatus status);
+
+    void refresh();
+
+    void showSummary(StringPair legal, int type);
+
+    GoogleSignInCallback getPresenter();
+
+    void showDialog(AuthState state);
+
+    void openStatusDetail();
+
+    Activity getActivity();
+
+    void showStatus(ResponseWorkingHoursStatus status);
+
+    void showSummaryDetail(StringPair legal, int type);
+
+    void hideProgress();
+}
