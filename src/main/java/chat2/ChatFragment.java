@@ -108,10 +108,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static strings.StringStore.resolve;
+import strings.StringDecoder;
 
 public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c_2, ActivityActionListener, CommentView.CommentViewCallback, CommentViewListener, WallCallback, Validator {
-    public static final String TAG = resolve(-9119862156551664272L);
+    public static final String TAG = StringDecoder.decode(-9119862156551664272L);
     protected ChatFragmentBinding binding;
     protected ChatView presenter = new ChatPresenter2();
     private MenuItem menuItem;
@@ -130,7 +130,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         @Override
         public void onReceive(Context context, Intent intent) {
             // Get extra data included in the Intent
-            int type = intent.getIntExtra(resolve(-9119857616771232400L), 0);
+            int type = intent.getIntExtra(StringDecoder.decode(-9119857616771232400L), 0);
             // A type extra of 1 means a new message. Any other value, including a missing extra
             // read as 0, reloads the chat.
             if (type == 1) {
@@ -203,8 +203,8 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
 
     private void openAppSettings(DialogInterface dialogInterface, int which) {
         Intent intent = new Intent();
-        intent.setAction(resolve(-9119861924623430288L));
-        intent.setData(Uri.fromParts(resolve(-9119862122191925904L), getContext().getPackageName(), null));
+        intent.setAction(StringDecoder.decode(-9119861924623430288L));
+        intent.setData(Uri.fromParts(StringDecoder.decode(-9119862122191925904L), getContext().getPackageName(), null));
         ((Activity) getContext()).startActivity(intent);
     }
 
@@ -231,9 +231,9 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     public static ChatFragment newInstanceWithFlags(CompanyArea wall, boolean isNew, boolean freeScroll) {
         ChatFragment chatFragment = new ChatFragment();
         Bundle args = new Bundle();
-        args.putSerializable(resolve(-9119857977548485264L), wall);
-        args.putBoolean(resolve(-9119858003318289040L), isNew);
-        args.putBoolean(resolve(-9119858063447831184L), freeScroll);
+        args.putSerializable(StringDecoder.decode(-9119857977548485264L), wall);
+        args.putBoolean(StringDecoder.decode(-9119858003318289040L), isNew);
+        args.putBoolean(StringDecoder.decode(-9119858063447831184L), freeScroll);
         chatFragment.setArguments(args);
         return chatFragment;
     }
@@ -269,9 +269,9 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
                 showPermissionDeniedDialog();
             }
         });
-        builder.setPermission(resolve(-9119861022680298128L));
-        builder.setTitle(LanguageManager.translate(resolve(-9119861160119251600L)));
-        builder.setMessage(LanguageManager.translate(resolve(-9119861185889055376L)));
+        builder.setPermission(StringDecoder.decode(-9119861022680298128L));
+        builder.setTitle(LanguageManager.translate(StringDecoder.decode(-9119861160119251600L)));
+        builder.setMessage(LanguageManager.translate(StringDecoder.decode(-9119861185889055376L)));
         builder.request();
     }
 
@@ -282,16 +282,16 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
-                String audioPath = data.getStringExtra(resolve(-9119861224543761040L));
-                int duration = data.getIntExtra(resolve(-9119861267493434000L), 0);
+                String audioPath = data.getStringExtra(StringDecoder.decode(-9119861224543761040L));
+                int duration = data.getIntExtra(StringDecoder.decode(-9119861267493434000L), 0);
                 // Both a null path and an empty path are treated as a failed recording and shown
                 // as an error dialog.
                 if (audioPath != null && audioPath.length() != 0) {
                     presenter.showNotification(audioPath, duration);
                 } else {
                     DialogUtils.showMessageDialog((BaseActivity) getActivity(),
-                            LanguageManager.translate(resolve(-9119861331917943440L)),
-                            LanguageManager.translate(resolve(-9119861357687747216L)));
+                            LanguageManager.translate(StringDecoder.decode(-9119861331917943440L)),
+                            LanguageManager.translate(StringDecoder.decode(-9119861357687747216L)));
                 }
             }
         }
@@ -315,15 +315,15 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
             // Code 137 carries only a text extra. Code 138 carries the text plus a list of item
             // strings. Any other code, such as a cancel, is ignored.
             if (result.getResultCode() == 137) {
-                showImage(data.getStringExtra(resolve(-9119858999750701712L)));
+                showImage(data.getStringExtra(StringDecoder.decode(-9119858999750701712L)));
             } else if (result.getResultCode() == 138) {
-                ArrayList<String> items = data.getStringArrayListExtra(resolve(-9119859034110440080L));
+                ArrayList<String> items = data.getStringArrayListExtra(StringDecoder.decode(-9119859034110440080L));
                 // A missing list becomes an empty list, so the presenter never receives null.
                 if (items == null) {
                     items = new ArrayList<>();
                 }
 
-                showImage(data.getStringExtra(resolve(-9119859051290309264L)));
+                showImage(data.getStringExtra(StringDecoder.decode(-9119859051290309264L)));
                 presenter.setItems(items);
             }
         }
@@ -336,10 +336,10 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         Intent data = result.getData();
         if (data != null) {
             if (result.getResultCode() == 137) {
-                showImage(data.getStringExtra(resolve(-9119859291808477840L)));
+                showImage(data.getStringExtra(StringDecoder.decode(-9119859291808477840L)));
             } else if (result.getResultCode() == 138) {
-                showImage(data.getStringExtra(resolve(-9119859326168216208L)));
-                ArrayList<String> items = data.getStringArrayListExtra(resolve(-9119859360527954576L));
+                showImage(data.getStringExtra(StringDecoder.decode(-9119859326168216208L)));
+                ArrayList<String> items = data.getStringArrayListExtra(StringDecoder.decode(-9119859360527954576L));
                 // Only null is guarded here. An empty list would make get(0) throw.
                 if (items != null) {
                     Uri uri = Uri.parse(items.get(0));
@@ -353,10 +353,10 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
      * Muestra un dialogo que permite abrir los ajustes de la app
      */
     private void showPermissionDeniedDialog() {
-        DialogUtils.showChoiceDialog((BaseActivity) getContext(), LanguageManager.translate(resolve(-9119861452177027728L)),
-                LanguageManager.translate(resolve(-9119861486536766096L)),
-                LanguageManager.translate(resolve(-9119861576731079312L)),
-                LanguageManager.translate(resolve(-9119861606795850384L)),
+        DialogUtils.showChoiceDialog((BaseActivity) getContext(), LanguageManager.translate(StringDecoder.decode(-9119861452177027728L)),
+                LanguageManager.translate(StringDecoder.decode(-9119861486536766096L)),
+                LanguageManager.translate(StringDecoder.decode(-9119861576731079312L)),
+                LanguageManager.translate(StringDecoder.decode(-9119861606795850384L)),
                 ChatFragment::ignoreDialog,
                 this::openAppSettings, false);
     }
@@ -392,18 +392,18 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     @Override
     public void showConfirmDialog(String name, String phone) {
         DialogUtils.showConfirmDialog((BaseActivity) getActivity(),
-                LanguageManager.translate(resolve(-9119859377707823760L)),
-                LanguageManager.translate(resolve(-9119859437837365904L)).replace(resolve(-9119859532326646416L), name + resolve(-9119859549506515600L) + phone),
-                LanguageManager.translate(resolve(-9119859566686384784L)),
-                LanguageManager.translate(resolve(-9119859669765599888L)),
+                LanguageManager.translate(StringDecoder.decode(-9119859377707823760L)),
+                LanguageManager.translate(StringDecoder.decode(-9119859437837365904L)).replace(StringDecoder.decode(-9119859532326646416L), name + StringDecoder.decode(-9119859549506515600L) + phone),
+                LanguageManager.translate(StringDecoder.decode(-9119859566686384784L)),
+                LanguageManager.translate(StringDecoder.decode(-9119859669765599888L)),
                 (dialogInterface, i) -> onAddContactConfirmed(name, phone, dialogInterface, i));
     }
 
     @Override
     public void showError(String name) {
         Intent intent = new Intent(getContext(), GeneralSearchActivity.class);
-        intent.putExtra(resolve(-9119858711987892880L), name);
-        intent.putExtra(resolve(-9119858733462729360L), String.valueOf(-7));
+        intent.putExtra(StringDecoder.decode(-9119858711987892880L), name);
+        intent.putExtra(StringDecoder.decode(-9119858733462729360L), String.valueOf(-7));
         startActivity(intent);
     }
 
@@ -422,8 +422,8 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
             donutProgress.setTextColor(com.valtevel.woworker.utils.AppUtils.primaryColor);
             donutProgress.setFinishedStrokeColor(com.valtevel.woworker.utils.AppUtils.primaryColor);
 
-            String prefix = LanguageManager.translate(resolve(-9119859936053572240L));
-            String text = prefix + resolve(-9119860009068016272L) + LanguageManager.translate(resolve(-9119860021952918160L));
+            String prefix = LanguageManager.translate(StringDecoder.decode(-9119859936053572240L));
+            String text = prefix + StringDecoder.decode(-9119860009068016272L) + LanguageManager.translate(StringDecoder.decode(-9119860021952918160L));
             donutProgress.setTextSize(25.0F);
 
             SpannableString spannable = new SpannableString(text);
@@ -443,9 +443,9 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     @Override
     public void showMessageOptions(String message, MsgChat msgChat, boolean forResend) {
         DialogUtils.showActionDialog((BaseActivity) getActivity(),
-                LanguageManager.translate(resolve(-9119859742780043920L)),
+                LanguageManager.translate(StringDecoder.decode(-9119859742780043920L)),
                 message,
-                LanguageManager.translate(resolve(-9119859772844814992L)),
+                LanguageManager.translate(StringDecoder.decode(-9119859772844814992L)),
                 (dialogInterface, i) -> onResendConfirmed(msgChat, forResend, dialogInterface, i));
     }
 
@@ -481,9 +481,9 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     @Override
     public void showAnnouncementDialog(String message, String itemId, String groupId) {
         Intent intent = new Intent(getActivity(), VideocallActivity.class);
-        intent.putExtra(resolve(-9119860666198012560L), message);
-        intent.putExtra(resolve(-9119860700557750928L), itemId);
-        intent.putExtra(resolve(-9119860734917489296L), groupId);
+        intent.putExtra(StringDecoder.decode(-9119860666198012560L), message);
+        intent.putExtra(StringDecoder.decode(-9119860700557750928L), itemId);
+        intent.putExtra(StringDecoder.decode(-9119860734917489296L), groupId);
         // anchorView is set only when the options menu created the action view. If it is still
         // null, this call throws.
         startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), anchorView, anchorView.getTransitionName()).toBundle());
@@ -501,7 +501,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     public void showToast(String url) {
         try {
             // Opening a URL with no app to handle it is silently ignored.
-            Intent i = new Intent(resolve(-9119860356960367248L));
+            Intent i = new Intent(StringDecoder.decode(-9119860356960367248L));
             i.setData(Uri.parse(url));
             startActivity(i);
         } catch (ActivityNotFoundException ignored) {
@@ -531,7 +531,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
 
     @Override
     public void onNetworkResult(NetworkResult result) {
-        AppLogger.logInfo(resolve(-9119858321145868944L), resolve(-9119858351210640016L));
+        AppLogger.logInfo(StringDecoder.decode(-9119858321145868944L), StringDecoder.decode(-9119858351210640016L));
         if (!result.isAvailable()) {
             onConnectionLost();
         }
@@ -566,10 +566,10 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         multimediaFiles.add(multimediaFile);
 
         Intent intent = new Intent(getActivity(), FullScreenImageGalleryActivity.class);
-        intent.putExtra(resolve(-9119861645450556048L), multimediaFiles);
-        intent.putExtra(resolve(-9119861692695196304L), 0);
-        intent.putExtra(resolve(-9119861748529771152L), binding.commentView.getText());
-        intent.putExtra(resolve(-9119861782889509520L), true);
+        intent.putExtra(StringDecoder.decode(-9119861645450556048L), multimediaFiles);
+        intent.putExtra(StringDecoder.decode(-9119861692695196304L), 0);
+        intent.putExtra(StringDecoder.decode(-9119861748529771152L), binding.commentView.getText());
+        intent.putExtra(StringDecoder.decode(-9119861782889509520L), true);
 
         launcher.launch(intent, this::onMediaPicked);
     }
@@ -585,7 +585,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
             // negative and addView throws.
             binding.getRoot().addView(emptyView, binding.getRoot().getChildCount() - 2);
         }
-        emptyView.show(LanguageManager.translate(resolve(-9119860790752064144L)), 2131231555);
+        emptyView.show(LanguageManager.translate(StringDecoder.decode(-9119860790752064144L)), 2131231555);
         binding.messageList.setVisibility(View.GONE);
     }
 
@@ -604,7 +604,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
 
     @Override
     public void onViewReady2() {
-        AppLogger.logInfo(resolve(-9119858389865345680L), resolve(-9119858419930116752L));
+        AppLogger.logInfo(StringDecoder.decode(-9119858389865345680L), StringDecoder.decode(-9119858419930116752L));
         presenter.hideDialog();
         presenter.enableSend();
     }
@@ -631,7 +631,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
             @Override
             public void onStringResult(String result) {
                 DialogUtils.showMessageDialog((BaseActivity) getActivity(),
-                        LanguageManager.translate(resolve(-9119862886696104592L)),
+                        LanguageManager.translate(StringDecoder.decode(-9119862886696104592L)),
                         result);
             }
 
@@ -657,13 +657,13 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
                     PickedDocument document = PickedDocument.from(getActivity(), uri);
                     // A null document is dropped without showing any dialog.
                     if (document != null) {
-                        String ms = LanguageManager.translate(resolve(-9119862757847085712L));
+                        String ms = LanguageManager.translate(StringDecoder.decode(-9119862757847085712L));
                         String msg = com.valtevel.woworker.utils.AppUtils.fillTwoPlaceholders(ms, document.getName(), presenter.getChatId());
                         DialogUtils.showConfirmDialog((BaseActivity) getActivity(),
-                                LanguageManager.translate(resolve(-9119862693422576272L)),
+                                LanguageManager.translate(StringDecoder.decode(-9119862693422576272L)),
                                 msg,
-                                LanguageManager.translate(resolve(-9119862835156497040L)),
-                                LanguageManager.translate(resolve(-9119862856631333520L)),
+                                LanguageManager.translate(StringDecoder.decode(-9119862835156497040L)),
+                                LanguageManager.translate(StringDecoder.decode(-9119862856631333520L)),
                                 (dialog, id) -> onSendFileConfirmed(uri, dialog, id));
                     }
                 }
@@ -733,7 +733,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         vg.addView(view, new ViewGroup.LayoutParams(0, 0));
         // The transition name must match the one the videocall screen expects, since
         // showAnnouncementDialog uses this view as the shared element.
-        view.setTransitionName(resolve(-9119861894558659216L));
+        view.setTransitionName(StringDecoder.decode(-9119861894558659216L));
         ((FrameLayout.LayoutParams) view.getLayoutParams()).leftMargin = xRel + (width / 2);
         ((FrameLayout.LayoutParams) view.getLayoutParams()).topMargin = yRel + (height / 2);
         view.requestLayout();
@@ -743,11 +743,11 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         if (show) {
             binding.commentView.setEditable(true);
             binding.commentView.setCollapsed(false);
-            binding.commentView.setHint(LanguageManager.translate(resolve(-9119858548779135632L)));
+            binding.commentView.setHint(LanguageManager.translate(StringDecoder.decode(-9119858548779135632L)));
             binding.commentView.setICommentView(this);
             binding.commentView.getTextView().addListener(this, 0);
             binding.commentView.focusInput(getActivity());
-            binding.commentView.setNotice(LanguageManager.translate(resolve(-9119858621793579664L)), false);
+            binding.commentView.setNotice(LanguageManager.translate(StringDecoder.decode(-9119858621793579664L)), false);
             // Sending is disabled while messages are still pending.
             binding.commentView.setSendEnabled(!presenter.hasPendingMessages());
             binding.commentView.setGroup(presenter.getGroupId());
@@ -769,10 +769,10 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         }
 
         Intent intent = new Intent(getActivity(), FullScreenImageGalleryActivity.class);
-        intent.putExtra(resolve(-9119858793592271504L), multimediaFiles);
-        intent.putExtra(resolve(-9119858840836911760L), 0);
-        intent.putExtra(resolve(-9119858896671486608L), binding.commentView.getText());
-        intent.putExtra(resolve(-9119858931031224976L), true);
+        intent.putExtra(StringDecoder.decode(-9119858793592271504L), multimediaFiles);
+        intent.putExtra(StringDecoder.decode(-9119858840836911760L), 0);
+        intent.putExtra(StringDecoder.decode(-9119858896671486608L), binding.commentView.getText());
+        intent.putExtra(StringDecoder.decode(-9119858931031224976L), true);
         launcher.launch(intent, this::onMediaPicked);
     }
 
@@ -818,7 +818,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     @Override
     public void openCoworkerProfile(Coworker coworker) {
         Intent intent = new Intent(getContext(), ProfileActivity.class);
-        intent.putExtra(resolve(-9119858754937565840L), coworker);
+        intent.putExtra(StringDecoder.decode(-9119858754937565840L), coworker);
         startActivity(intent);
     }
 
@@ -833,10 +833,10 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     @Override
     public void openLink(String url1) {
         DialogUtils.showConfirmDialog((BaseActivity) getActivity(),
-                LanguageManager.translate(resolve(-9119860107852264080L)),
-                com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(resolve(-9119860193751610000L)), url1),
-                LanguageManager.translate(resolve(-9119860296830825104L)),
-                LanguageManager.translate(resolve(-9119860326895596176L)),
+                LanguageManager.translate(StringDecoder.decode(-9119860107852264080L)),
+                com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119860193751610000L)), url1),
+                LanguageManager.translate(StringDecoder.decode(-9119860296830825104L)),
+                LanguageManager.translate(StringDecoder.decode(-9119860326895596176L)),
                 (dialogInterface, i) -> onNegativeClick(dialogInterface, i));
     }
 
@@ -844,7 +844,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     public ClipboardManager getClipboard() {
         if (getContext() != null) {
             // This returns null when the fragment has no context, so callers must check for it.
-            return (ClipboardManager) getContext().getSystemService(resolve(-9119859699830370960L));
+            return (ClipboardManager) getContext().getSystemService(StringDecoder.decode(-9119859699830370960L));
         }
         return null;
     }
@@ -867,7 +867,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         if (getContext() != null) {
             // The permission is checked first. If it is missing, the request flow opens the
             // recorder only on grant, and a denial shows the settings dialog.
-            if (ContextCompat.checkSelfPermission(getContext(), resolve(-9119860885241344656L)) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), StringDecoder.decode(-9119860885241344656L)) == PackageManager.PERMISSION_GRANTED) {
                 // Taps within 1000 ms of the last accepted one are dropped, so the recorder cannot
                 // be launched twice. The timestamp is only updated when a tap is accepted.
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
@@ -964,10 +964,10 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         MultimediaFiles.add(MultimediaFile);
 
         Intent intent = new Intent(getActivity(), FullScreenImageGalleryActivity.class);
-        intent.putExtra(resolve(-9119859085650047632L), MultimediaFiles);
-        intent.putExtra(resolve(-9119859132894687888L), 0);
-        intent.putExtra(resolve(-9119859188729262736L), binding.commentView.getText());
-        intent.putExtra(resolve(-9119859223089001104L), true);
+        intent.putExtra(StringDecoder.decode(-9119859085650047632L), MultimediaFiles);
+        intent.putExtra(StringDecoder.decode(-9119859132894687888L), 0);
+        intent.putExtra(StringDecoder.decode(-9119859188729262736L), binding.commentView.getText());
+        intent.putExtra(StringDecoder.decode(-9119859223089001104L), true);
         launcher.launch(intent, this::onImageResult);
     }
 
@@ -1015,7 +1015,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     @Override
     public void showCompanyArea(CompanyArea companyArea) {
         Intent intent = new Intent(getActivity(), WallActivity.class);
-        intent.putExtra(resolve(-9119860082082460304L), companyArea);
+        intent.putExtra(StringDecoder.decode(-9119860082082460304L), companyArea);
         startActivity(intent);
     }
 
@@ -1035,7 +1035,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         if (args != null) {
             // The argument defaults to true when it is missing. It is read before onCreateView,
             // which passes it to setHasOptionsMenu.
-            hasOptionsMenu = args.getBoolean(resolve(-9119858153642144400L), true);
+            hasOptionsMenu = args.getBoolean(StringDecoder.decode(-9119858153642144400L), true);
         }
     }
 
@@ -1044,7 +1044,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         // The action item and the anchor exist only while the unread count is non-zero. menuItem
         // stays null otherwise, and updateMenuIcon must not run then.
         if (presenter.getUnreadCount() != 0) {
-            menuItem = menu.add(Menu.NONE, 166552, 1, resolve(-9119861851608986256L));
+            menuItem = menu.add(Menu.NONE, 166552, 1, StringDecoder.decode(-9119861851608986256L));
             ImageView view = new ImageView(getActivity());
             view.setOnClickListener(this::onMenuActionClick);
             menuItem.setActionView(view);
@@ -1108,7 +1108,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         if (getContext() != null) {
             // The receiver is registered on each resume and unregistered in onViewReady.
             LocalBroadcasts.getInstance(getContext()).
-                    register(broadcastReceiver, new IntentFilter(resolve(-9119858243836457616L)));
+                    register(broadcastReceiver, new IntentFilter(StringDecoder.decode(-9119858243836457616L)));
         }
 
         binding.messageList.resume();
@@ -1139,10 +1139,10 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     @Override
     public void showDocument(Document document) {
         DialogUtils.showConfirmDialog((BaseActivity) getActivity(),
-                LanguageManager.translate(resolve(-9119860472924484240L)) + resolve(-9119860511579189904L) + LanguageManager.translate(resolve(-9119860520169124496L)).toLowerCase(),
-                LanguageManager.translate(resolve(-9119860545938928272L)),
-                LanguageManager.translate(resolve(-9119860606068470416L)),
-                LanguageManager.translate(resolve(-9119860636133241488L)),
+                LanguageManager.translate(StringDecoder.decode(-9119860472924484240L)) + StringDecoder.decode(-9119860511579189904L) + LanguageManager.translate(StringDecoder.decode(-9119860520169124496L)).toLowerCase(),
+                LanguageManager.translate(StringDecoder.decode(-9119860545938928272L)),
+                LanguageManager.translate(StringDecoder.decode(-9119860606068470416L)),
+                LanguageManager.translate(StringDecoder.decode(-9119860636133241488L)),
                 (DialogInterface dialogInterface, int i) -> onDeleteDocumentConfirmed(document, dialogInterface, i));
     }
 
@@ -1193,15 +1193,15 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
 
     @Override
     public void onConnectionLost() {
-        AppLogger.logInfo(resolve(-9119858462879789712L), resolve(-9119858492944560784L));
+        AppLogger.logInfo(StringDecoder.decode(-9119858462879789712L), StringDecoder.decode(-9119858492944560784L));
         setRefreshing(false);
     }
 
     @Override
     public void resendMessage(MsgChat msgChat) {
         Intent intent = new Intent(getActivity(), ShareActivity.class);
-        intent.putExtra(resolve(-9119859802909586064L), msgChat);
-        intent.putExtra(resolve(-9119859837269324432L), true);
+        intent.putExtra(StringDecoder.decode(-9119859802909586064L), msgChat);
+        intent.putExtra(StringDecoder.decode(-9119859837269324432L), true);
         launcher.launch(intent, this::onFinishResult);
     }
 
@@ -1214,7 +1214,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         DialogUtils.showActionDialog((BaseActivity) getActivity(),
                 title,
                 message,
-                LanguageManager.translate(resolve(-9119860855176573584L)),
+                LanguageManager.translate(StringDecoder.decode(-9119860855176573584L)),
                 listener);
     }
 }

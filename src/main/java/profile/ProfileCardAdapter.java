@@ -150,7 +150,7 @@ public class ProfileCardAdapter extends PagerAdapter {
         StringBuilder text = new StringBuilder();
         text.append(profile.getName());
         if (!TextUtils.isEmpty(profile.getLastName())) {
-            text.append(Wg.a_2.a(-9119829987246617232L));
+            text.append(strings.StringDecoder.decode(-9119829987246617232L));
             text.append(profile.getLastName());
         }
         // Codes are shown only when the card flags them visible and has at least one entry.
@@ -159,9 +159,9 @@ public class ProfileCardAdapter extends PagerAdapter {
             if (card.getCodeContents().size() == 1) {
                 codes = card.getCodeContents().get(0).getValue();
             } else {
-                codes = Wg.a_2.a(-9119829995836551824L);
+                codes = strings.StringDecoder.decode(-9119829995836551824L);
                 for (DefaultContent content : card.getCodeContents()) {
-                    codes += content.getValue() + Wg.a_2.a(-9119830000131519120L);
+                    codes += content.getValue() + strings.StringDecoder.decode(-9119830000131519120L);
                 }
                 // Drops the three trailing characters left by the separator appended after the
                 // last value.
@@ -169,12 +169,12 @@ public class ProfileCardAdapter extends PagerAdapter {
                     codes = codes.substring(0, codes.length() - 3);
                 }
             }
-            text.append(Wg.a_2.a(-9119830017311388304L));
+            text.append(strings.StringDecoder.decode(-9119830017311388304L));
             text.append(codes);
         }
         binding.userInfo.setText(text);
         // Shows today's date, not a date taken from the profile or card.
-        binding.date.setText(DateUtils.formatDate(Calendar.getInstance().getTime(), Wg.a_2.a(-9119830025901322896L)));
+        binding.date.setText(DateUtils.formatDate(Calendar.getInstance().getTime(), strings.StringDecoder.decode(-9119830025901322896L)));
 
     }
 

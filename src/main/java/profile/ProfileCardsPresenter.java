@@ -25,7 +25,7 @@ public class ProfileCardsPresenter implements ProfileLoadListener {
     /**
      * Holds one profile and turns its cards into view state and scannable code values.
      */
-    private static final String TAG = Wg.a_2.a(-9119829411720999568L);
+    private static final String TAG = strings.StringDecoder.decode(-9119829411720999568L);
     private final int codeTypeDefault = 0;
     private final int codeTypeCustom = 1;
     private ProfileInteractor interactor;
@@ -48,7 +48,7 @@ public class ProfileCardsPresenter implements ProfileLoadListener {
             try {
                 profile = ResponseParser.parseProfileInfo(jsonProfile);
             } catch (HappyException e) {
-                AppLogger.logError(Wg.a_2.a(-9119828965044400784L), Wg.a_2.a(-9119829055238714000L), e);
+                AppLogger.logError(strings.StringDecoder.decode(-9119828965044400784L), strings.StringDecoder.decode(-9119829055238714000L), e);
             }
             // A fresh network request follows the cache load whenever a profile id is present.
             interactor.requestProfile(profileId);
@@ -61,8 +61,8 @@ public class ProfileCardsPresenter implements ProfileLoadListener {
      * @param intent The intent that opened the screen.
      */
     private void readIntent(Intent intent) {
-        profile = (ResponseProfile) intent.getSerializableExtra(Wg.a_2.a(-9119829102483354256L));
-        profileId = intent.getStringExtra(Wg.a_2.a(-9119829158317929104L));
+        profile = (ResponseProfile) intent.getSerializableExtra(strings.StringDecoder.decode(-9119829102483354256L));
+        profileId = intent.getStringExtra(strings.StringDecoder.decode(-9119829158317929104L));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ProfileCardsPresenter implements ProfileLoadListener {
         JSONObject codeJson = new JSONObject();
         // Seconds since epoch, shared by the hash input and the timestamp field.
         long timeStamp = System.currentTimeMillis() / 1000;
-        String session = Wg.a_2.a(-9119829209857536656L);
+        String session = strings.StringDecoder.decode(-9119829209857536656L);
 
         ResponseLogin login = interactor.loadLogin();
         if (login != null) {
@@ -95,17 +95,17 @@ public class ProfileCardsPresenter implements ProfileLoadListener {
                 codeJson.put(codeContent.getKey(), codeContent.getValue());
             }
             if (timeBased) {
-                codeJson.put(Wg.a_2.a(-9119829214152503952L), timeStamp);
-                codeJson.put(Wg.a_2.a(-9119829257102176912L), session);
+                codeJson.put(strings.StringDecoder.decode(-9119829214152503952L), timeStamp);
+                codeJson.put(strings.StringDecoder.decode(-9119829257102176912L), session);
             }
         } catch (JSONException e) {
-            AppLogger.logError(Wg.a_2.a(-9119829274282046096L), Wg.a_2.a(-9119829364476359312L), e);
+            AppLogger.logError(strings.StringDecoder.decode(-9119829274282046096L), strings.StringDecoder.decode(-9119829364476359312L), e);
         }
         return codeJson.toString();
     }
 
     public String getCodeValue(int position) {
-        String codeValue = Wg.a_2.a(-9119829205562569360L);
+        String codeValue = strings.StringDecoder.decode(-9119829205562569360L);
         // Type 0 always adds time fields when there are several contents; a single content is used
         // raw.
         if (profile.getCards().get(position).getCodeType() == 0) {

@@ -25,7 +25,7 @@ import mapper.ConfigMapper;
 import network.ApiCallback;
 import network.ApiClient;
 import task.BackgroundTask;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Capa SessionApi

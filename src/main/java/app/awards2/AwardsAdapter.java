@@ -1,6 +1,6 @@
 package app.awards2;
 
-import app.R;
+import com.valtevel.woworker.R;
 import app.award.AwardCoinResult;
 import app.award.AwardListener;
 import app.databinding.ItemAwardBinding;

@@ -1,6 +1,6 @@
 package app.awards2;
 
-import app.R;
+import com.valtevel.woworker.R;
 import app.award.AwardListener;
 import app.base.BaseActivity;
 import app.base.BaseFragment;

@@ -4,7 +4,7 @@ import app.databinding.ProductItemBinding;
 
 import app.display.ScreenUtils;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.AppUtils;
 import app.util.ImageLoader;

@@ -10,7 +10,7 @@ import app.databinding.CatalogBinding;
 
 import app.result.ActivityResult;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -3,7 +3,7 @@ package app.catalog;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.AppUtils;
 import app.util.LanguageManager;

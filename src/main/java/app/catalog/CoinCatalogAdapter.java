@@ -3,7 +3,7 @@ package app.catalog;
 import app.databinding.CoinItemBinding;
 import app.databinding.FooterItemBinding;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.DateUtils;
 import app.util.ImageLoader;

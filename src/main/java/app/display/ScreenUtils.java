@@ -1,6 +1,6 @@
 package app.display;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import android.app.Activity;
 import android.content.Context;

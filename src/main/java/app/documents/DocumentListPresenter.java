@@ -6,7 +6,7 @@ import app.share.popup.SharePopupView;
 
 import app.storage.FileStorage;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.AppUtils;
 import app.util.DocumentDownloadTask;

@@ -17,7 +17,7 @@ import app.permission.PermissionRequest;
 
 import app.result.ActivityResult;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.AppLogger;
 import app.util.AppUtils;

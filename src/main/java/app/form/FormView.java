@@ -32,7 +32,7 @@ import com.valtevel.woworker.dto.response.ResponseUploadFile;
 
 import app.params.DynamicParams;
 import app.storage.FileUploadTask;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;

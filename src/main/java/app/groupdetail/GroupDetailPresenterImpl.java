@@ -2,7 +2,7 @@ package app.groupdetail;
 
 import app.share.popup.SharePopupView;
 import app.companyarea.AlertListener;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.LanguageManager;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 package app.groupdetail;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Option with a numeric id and a display label. Ids are matched against category create

@@ -13,7 +13,7 @@ import app.dialog.DialogUtils;
 
 import app.storage.ImageFileHelper;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.wall2.WallActionListener;
 

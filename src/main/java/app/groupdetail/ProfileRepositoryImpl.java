@@ -15,7 +15,7 @@ import app.storage.FileUploadTask;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.upload.UploadResult;
 

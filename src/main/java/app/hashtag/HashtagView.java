@@ -10,7 +10,7 @@ import app.resources.ResourceDrawables;
 
 import app.story2.IconTextButton;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.LanguageManager;
 

@@ -4,7 +4,7 @@ import app.base.BaseActivity;
 
 import app.databinding.NotificationSettingBinding;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.DateUtils;
 import app.util.LanguageManager;

@@ -2,7 +2,7 @@ package app.periods;
 
 import app.databinding.PeriodItemBinding;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.ImageLoader;
 import app.util.LanguageManager;
 

@@ -7,7 +7,7 @@ import app.api2.RequestSender;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 import app.popup2.PopupOptionType;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;

@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import app.base.BaseActivity;
 import app.dialog.DialogUtils;
 import app.popup2.PopupOptionType;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.LanguageManager;
 
 import com.valtevel.woworker.beans.PopupOption;

@@ -3,7 +3,7 @@ package app.popup;
 import android.os.Bundle;
 
 import app.popup2.PopupOptionType;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import com.valtevel.woworker.beans.PopupOption;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.popup2.PopupOptionRegistry;
 import app.popup2.PopupOptionType;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtils;
 import app.util.LanguageManager;
 

@@ -1,6 +1,6 @@
 package app.popup2;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.LanguageManager;
 
 import com.valtevel.woworker.beans.PopupOption;

@@ -8,7 +8,7 @@ import app.api2.UserInfoListRequest;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.AppLogger;
 import app.util.AppUtils;

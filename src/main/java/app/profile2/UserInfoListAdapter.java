@@ -3,7 +3,7 @@ package app.profile2;
 import app.databinding.ItemUserInfoBinding;
 import app.databinding.ItemUserInfoGroupBinding;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.ImageLoader;
 import app.util.ImageUrls;

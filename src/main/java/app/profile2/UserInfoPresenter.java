@@ -6,7 +6,7 @@ import app.util.LanguageManager;
 import app.util.AppUtils;
 import app.util.DateUtils;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.userinfo.UserInfoIntentBuilder;
 
 import android.content.Context;

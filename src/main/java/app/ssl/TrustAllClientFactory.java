@@ -1,7 +1,7 @@
 package app.ssl;
 
 import app.http.HttpClient;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;

@@ -1,7 +1,7 @@
 package app.storage;
 
 import docs.DocumentRef;
-import text.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppLogger;
 import util.MediaUtils;
 

@@ -2,7 +2,7 @@ package app.survey;
 
 import app.databinding.DateTimeQuestionBinding;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.DateUtils;
 import app.util.DisplayUtils;
 import app.util.LanguageManager;

@@ -2,7 +2,7 @@ package app.survey;
 
 import app.databinding.FourImageQuestionBinding;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import android.content.Context;
 import android.graphics.Color;

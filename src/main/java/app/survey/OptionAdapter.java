@@ -1,7 +1,7 @@
 package app.survey;
 
 import app.databinding.OptionRowBinding;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.ImageUrls;
 import app.util.ImageLoader;

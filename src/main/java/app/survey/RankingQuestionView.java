@@ -1,7 +1,7 @@
 package app.survey;
 
 import app.databinding.ViewRankingQuestionBinding;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -2,7 +2,7 @@ package app.survey;
 
 import app.databinding.TextQuestionBinding;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.LanguageManager;
 
 import android.content.Context;

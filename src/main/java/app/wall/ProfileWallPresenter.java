@@ -20,7 +20,7 @@ import B7.BaseActivity;
 import P5.ItemHeader;
 import P5.ListItem;
 
-import Wg.StringDecoder;
+import strings.StringDecoder;
 
 import cd.DialogUtils;
 

@@ -12,7 +12,7 @@ import app.model.ListItem;
 
 import app.profile.ProfileHolder;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.ui.summary.SummaryGrid;
 

@@ -72,7 +72,7 @@ import app.session.IntCallback;
 import app.session.LoginPresenter;
 import app.share.popup.ShareCompleteListener;
 import app.share.popup.SharePopupView;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.validation.FormEvents;
 import app.validation.ValidationHub;
 import image.AutoplayStatus;

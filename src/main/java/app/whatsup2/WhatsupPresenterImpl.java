@@ -21,7 +21,7 @@ import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.notification.NotificationScheduler;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.cards.CardItems;
 

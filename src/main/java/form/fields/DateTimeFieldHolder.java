@@ -33,7 +33,7 @@ import app.form.FormField;
 
 import calendar.SlotCalendar;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import com.valtevel.woworker.beans.GenericField;
 import com.valtevel.woworker.beans.GenericFieldAnswer;

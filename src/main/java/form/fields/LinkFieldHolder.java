@@ -24,7 +24,7 @@ import app.form.FieldController;
 import app.form.FormController;
 import app.form.FormField;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import com.valtevel.woworker.beans.GenericField;
 import com.valtevel.woworker.beans.GenericFieldAnswer;

@@ -13,7 +13,7 @@ import app.dialogs.DialogUtils;
 
 import app.post.PickerHelper;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.AppLogger;
 import app.util.AppUtils;

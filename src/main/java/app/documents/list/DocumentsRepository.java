@@ -22,7 +22,7 @@ import app.api2.ListRequest;
 import base.BasePresenter;
 
 public class DocumentsRepository implements BasePresenter, ListRequest.ListCallback {
-    private static final String LOG_TAG = StringDecoder.a(-9119973396204630672L);
+    private static final String LOG_TAG = StringDecoder.decode(-9119973396204630672L);
 
     private final Context context;
     private final CacheDatabase storage;
@@ -45,13 +45,13 @@ public class DocumentsRepository implements BasePresenter, ListRequest.ListCallb
             try {
                 documents = ResponseParser.parseLegalHistory(bodyJson);
             } catch (HappyException e) {
-                AppLogger.logError(StringDecoder.a(-9119973061197181584L), StringDecoder.a(-9119973164276396688L), e);
+                AppLogger.logError(StringDecoder.decode(-9119973061197181584L), StringDecoder.decode(-9119973164276396688L), e);
             }
             String request = RequestBuilder.buildRequest(userData.getSessionId(), AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
             // The loader is shown only on the first load, before any cached list has been
             // displayed.
             if (!loaded && listener != null) {
-                listener.startLoading(LanguageManager.translate(StringDecoder.a(-9119973211521036944L)), false);
+                listener.startLoading(LanguageManager.translate(StringDecoder.decode(-9119973211521036944L)), false);
             }
             ListRequest.fetchList(request, this);
         }

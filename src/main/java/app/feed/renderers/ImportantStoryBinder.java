@@ -2,7 +2,7 @@ package app.feed.renderers;
 
 import app.feed.listener.PollVoteListener;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.DisplayUtils;
 import app.util.LanguageManager;
 

@@ -2,7 +2,7 @@ package app.feed.renderers;
 
 import app.feed.listener.PollVoteListener;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import android.app.Activity;
 import android.graphics.Typeface;

@@ -1,6 +1,6 @@
 package app.home.menu;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.DateUtils;
 import app.util.LanguageManager;
 

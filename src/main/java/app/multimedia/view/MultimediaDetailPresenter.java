@@ -43,9 +43,9 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
      * Keys come from StringDecoder at class load, so each constant keeps the same value for the
      * life of the process.
      */
-    private static final String PERMISSION_TAG = StringDecoder.a(-9120326562775446160L);
-    public static final String DIALOG_TAG_SHARE = StringDecoder.a(-9120326528415707792L);
-    public static final String DIALOG_TAG_EMAIL = StringDecoder.a(-9120326545595576976L);
+    private static final String PERMISSION_TAG = StringDecoder.decode(-9120326562775446160L);
+    public static final String DIALOG_TAG_SHARE = StringDecoder.decode(-9120326528415707792L);
+    public static final String DIALOG_TAG_EMAIL = StringDecoder.decode(-9120326545595576976L);
 
     private final MediaView view;
     private final DocumentModel interactor;
@@ -71,7 +71,7 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
     public void showProgress() {
         if (multimediaFile != null) {
             if (multimedia != null) {
-                view.showFooter(DateUtils.formatDate(multimedia.getDate(), StringDecoder.a(-9120325145436238480L), StringDecoder.a(-9120325231335584400L)));
+                view.showFooter(DateUtils.formatDate(multimedia.getDate(), StringDecoder.decode(-9120325145436238480L), StringDecoder.decode(-9120325231335584400L)));
             }
             String filename = AppUtils.getFileName(view.getContext(), multimediaFile.getUrl());
             // When no display name can be resolved from the URL, the raw URL is used, so the
@@ -80,9 +80,9 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
                 filename = multimediaFile.getUrl();
             }
             String baseName = CommonUtils.getFileNameWithoutExtension(filename);
-            if (StringDecoder.a(-9120325304350028432L).equals(baseName)) {
+            if (StringDecoder.decode(-9120325304350028432L).equals(baseName)) {
                 view.loadThumbnail(multimediaFile.getUrl());
-            } else if (StringDecoder.a(-9120325321529897616L).equals(baseName)) {
+            } else if (StringDecoder.decode(-9120325321529897616L).equals(baseName)) {
                 // A video is shown only with user data, because the local file name includes the
                 // company id. Without a session nothing is shown.
                 ResponseLogin userData = interactor.getUserData();
@@ -108,12 +108,12 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
     @Override
     public void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            multimediaFile = (MultimediaFile) savedInstanceState.getSerializable(StringDecoder.a(-9120324883443233424L));
-            if (savedInstanceState.containsKey(StringDecoder.a(-9120324947867742864L))) {
-                multimedia = (Multimedia) savedInstanceState.getSerializable(StringDecoder.a(-9120324995112383120L));
+            multimediaFile = (MultimediaFile) savedInstanceState.getSerializable(StringDecoder.decode(-9120324883443233424L));
+            if (savedInstanceState.containsKey(StringDecoder.decode(-9120324947867742864L))) {
+                multimedia = (Multimedia) savedInstanceState.getSerializable(StringDecoder.decode(-9120324995112383120L));
             }
-            if (savedInstanceState.containsKey(StringDecoder.a(-9120325042357023376L))) {
-                category = (Category) savedInstanceState.getSerializable(StringDecoder.a(-9120325093896630928L));
+            if (savedInstanceState.containsKey(StringDecoder.decode(-9120325042357023376L))) {
+                category = (Category) savedInstanceState.getSerializable(StringDecoder.decode(-9120325093896630928L));
             }
         }
     }
@@ -154,8 +154,8 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
     public void showContextMenu(View clickedView) {
         if (multimediaFile.isDownloadable() && multimediaFile.isCanEmail()) {
             ArrayList<DialogPopupOption> options = new ArrayList<>();
-            options.add(new DialogPopupOption(-1, LanguageManager.translate(StringDecoder.a(-9120325725256823440L)), CommonUtils.primaryColor, v -> openFromPopup(v)));
-            options.add(new DialogPopupOption(-1, LanguageManager.translate(StringDecoder.a(-9120325785386365584L)), CommonUtils.primaryColor, v -> onEmailOptionClicked(clickedView, v)));
+            options.add(new DialogPopupOption(-1, LanguageManager.translate(StringDecoder.decode(-9120325725256823440L)), CommonUtils.primaryColor, v -> openFromPopup(v)));
+            options.add(new DialogPopupOption(-1, LanguageManager.translate(StringDecoder.decode(-9120325785386365584L)), CommonUtils.primaryColor, v -> onEmailOptionClicked(clickedView, v)));
             view.showOptionsList(options);
         } else {
             if (multimediaFile.isDownloadable()) {
@@ -180,7 +180,7 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
     @Override
     public void cancelDialog() {
         MediaStorage storage = new MediaStorage(view.getContext().getApplicationContext());
-        if (storage.findMediaUri(CommonUtils.hashHex(multimediaFile.getUrl()), multimediaFile.getType(), StringDecoder.a(-9120325888465580688L)) == null) {
+        if (storage.findMediaUri(CommonUtils.hashHex(multimediaFile.getUrl()), multimediaFile.getType(), StringDecoder.decode(-9120325888465580688L)) == null) {
             if (Build.VERSION.SDK_INT >= 33) {
                 downloadFile();
             } else {
@@ -198,8 +198,8 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
     @Override
     public void shareLink(String url) {
         Document doc = new Document();
-        doc.setName(StringDecoder.a(-9120326249242833552L));
-        doc.setType(StringDecoder.a(-9120326275012637328L));
+        doc.setName(StringDecoder.decode(-9120326249242833552L));
+        doc.setType(StringDecoder.decode(-9120326275012637328L));
         doc.setUrl(url);
         FileStorage fileStorage = new FileStorage(view.getContext());
         // Only shows the dialog when no cached download exists for the document's cache name.
@@ -223,30 +223,30 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
         ResponseLogin user = interactor.getUserData();
         if (multimedia != null && user != null) {
             Intent intent = navigator.getIntentFor(String.valueOf(multimedia.getDestinationType()));
-            intent.putExtra(StringDecoder.a(-9120325338709766800L), String.valueOf(multimedia.getDestinationId()));
-            intent.putExtra(StringDecoder.a(-9120325385954407056L), user.getId());
-            intent.putExtra(StringDecoder.a(-9120325420314145424L), user.getCompany().getId());
+            intent.putExtra(StringDecoder.decode(-9120325338709766800L), String.valueOf(multimedia.getDestinationId()));
+            intent.putExtra(StringDecoder.decode(-9120325385954407056L), user.getId());
+            intent.putExtra(StringDecoder.decode(-9120325420314145424L), user.getCompany().getId());
             switch (multimedia.getDestinationType()) {
                 case 0:
-                    intent.putExtra(StringDecoder.a(-9120325463263818384L), String.valueOf(1));
+                    intent.putExtra(StringDecoder.decode(-9120325463263818384L), String.valueOf(1));
                     break;
                 case 1:
-                    intent.putExtra(StringDecoder.a(-9120325484738654864L), String.valueOf(8));
-                    intent.putExtra(StringDecoder.a(-9120325506213491344L), 1);
+                    intent.putExtra(StringDecoder.decode(-9120325484738654864L), String.valueOf(8));
+                    intent.putExtra(StringDecoder.decode(-9120325506213491344L), 1);
                     break;
                 case 2:
-                    intent.putExtra(StringDecoder.a(-9120325544868197008L), String.valueOf(2));
+                    intent.putExtra(StringDecoder.decode(-9120325544868197008L), String.valueOf(2));
                     break;
                 case 3:
-                    intent.putExtra(StringDecoder.a(-9120325566343033488L), String.valueOf(9));
-                    intent.putExtra(StringDecoder.a(-9120325587817869968L), multimedia.getDestinationId());
-                    intent.putExtra(StringDecoder.a(-9120325635062510224L), String.valueOf(multimedia.getAreaId()));
+                    intent.putExtra(StringDecoder.decode(-9120325566343033488L), String.valueOf(9));
+                    intent.putExtra(StringDecoder.decode(-9120325587817869968L), multimedia.getDestinationId());
+                    intent.putExtra(StringDecoder.decode(-9120325635062510224L), String.valueOf(multimedia.getAreaId()));
                     break;
                 case 4:
-                    intent.putExtra(StringDecoder.a(-9120325682307150480L), String.valueOf(4));
+                    intent.putExtra(StringDecoder.decode(-9120325682307150480L), String.valueOf(4));
                     break;
                 default:
-                    intent.putExtra(StringDecoder.a(-9120325703781986960L), String.valueOf(0));
+                    intent.putExtra(StringDecoder.decode(-9120325703781986960L), String.valueOf(0));
                     break;
             }
             view.launchIntent(intent);
@@ -289,8 +289,8 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
     }
 
     private static void logScanResult(final String path, final Uri uri) {
-        AppLogger.logWarning(StringDecoder.a(-9120326292192506512L), StringDecoder.a(-9120326369501917840L) + path + StringDecoder.a(-9120326408156623504L));
-        AppLogger.logWarning(StringDecoder.a(-9120326416746558096L), StringDecoder.a(-9120326494055969424L) + uri);
+        AppLogger.logWarning(StringDecoder.decode(-9120326292192506512L), StringDecoder.decode(-9120326369501917840L) + path + StringDecoder.decode(-9120326408156623504L));
+        AppLogger.logWarning(StringDecoder.decode(-9120326416746558096L), StringDecoder.decode(-9120326494055969424L) + uri);
     }
 
     /**
@@ -313,6 +313,6 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
             @Override
             public void onPermissionDenied(List<String> deniedPermissions) {
             }
-        }).setTitle(LanguageManager.translate(StringDecoder.a(-9120325892760547984L))).setMessage(LanguageManager.translate(StringDecoder.a(-9120326004429697680L))).setPositiveButton(LanguageManager.translate(StringDecoder.a(-9120326030199501456L))).setNegativeButton(StringDecoder.a(-9120326068854207120L)).show();
+        }).setTitle(LanguageManager.translate(StringDecoder.decode(-9120325892760547984L))).setMessage(LanguageManager.translate(StringDecoder.decode(-9120326004429697680L))).setPositiveButton(LanguageManager.translate(StringDecoder.decode(-9120326030199501456L))).setNegativeButton(StringDecoder.decode(-9120326068854207120L)).show();
     }
 }

@@ -1,6 +1,6 @@
 package app.story.sort;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import com.valtevel.woworker.beans.Story;
 

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import app.databinding.ActionRowBinding;
 
 import app.model.ExpenseFilter;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.LanguageManager;
 
 import android.graphics.PorterDuff;

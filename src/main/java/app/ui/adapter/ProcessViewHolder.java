@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import app.databinding.ProcessItemBinding;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.HtmlTagHandler;

@@ -2,7 +2,7 @@ package app.ui.tabs;
 
 import app.navigation2.MenuOption;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.LanguageManager;
 
 /**

@@ -2,7 +2,7 @@ package app.ui.ticket;
 
 import app.databinding.TicketItemBinding;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.ImageLoader;
 import app.util.LanguageManager;
 

@@ -1,6 +1,6 @@
 package app.whatsup.ui;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import android.text.TextUtils;
 

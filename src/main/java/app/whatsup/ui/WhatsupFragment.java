@@ -6,7 +6,7 @@ import app.databinding.FragmentWhatsupBinding;
 import app.notifications.NotificationsFragment;
 import app.popup.PopupDialogScreen;
 import app.popup.PopupEntry;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppLogger;
 import app.util.LanguageManager;
 import app.validation.ValidationHub;

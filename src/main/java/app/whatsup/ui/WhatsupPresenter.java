@@ -2,7 +2,7 @@ package app.whatsup.ui;
 
 import app.popup.PopupEntry;
 import app.popup2.PopupOptionType;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.LanguageManager;
 import app.whatsup2.ActivityResultListener;
 import app.whatsup2.WhatsupDisplayChecker;

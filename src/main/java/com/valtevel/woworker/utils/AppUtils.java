@@ -109,10 +109,10 @@ public abstract class AppUtils {
 
     public static int highlightColor;
 
-    private final static String tag = Wg.a_2.a(-9120163985378390672L);
+    private final static String tag = strings.StringDecoder.decode(-9120163985378390672L);
 
     private static final Pattern urlPattern = Pattern.compile(
-            Wg.a_2.a(-9120164011148194448L),
+            strings.StringDecoder.decode(-9120164011148194448L),
             Pattern.CASE_INSENSITIVE);
 
     /**
@@ -135,20 +135,20 @@ public abstract class AppUtils {
 
     public static Category createCategoryMinus2() {
         Category category = new Category();
-        category.setName(LanguageManager.translate(Wg.a_2.a(-9120157499977773712L)));
-        category.setImage(Wg.a_2.a(-9120157547222413968L));
+        category.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120157499977773712L)));
+        category.setImage(strings.StringDecoder.decode(-9120157547222413968L));
         category.setId("-2");
         category.setType(5);
         category.setInteractiveEnabled(1);
         category.setCreateEnabled(1);
-        category.setHelpMsg(LanguageManager.translate(Wg.a_2.a(-9120157551517381264L)));
+        category.setHelpMsg(LanguageManager.translate(strings.StringDecoder.decode(-9120157551517381264L)));
         return category;
     }
 
     public static Category createCategoryMinus5() {
         Category category = new Category();
-        category.setName(LanguageManager.translate(Wg.a_2.a(-9120157633121759888L)));
-        category.setImage(Wg.a_2.a(-9120157714726138512L));
+        category.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120157633121759888L)));
+        category.setImage(strings.StringDecoder.decode(-9120157714726138512L));
         category.setId("-5");
         category.setType(-5);
         category.setInteractiveEnabled(1);
@@ -157,8 +157,8 @@ public abstract class AppUtils {
 
     public static Category createCategoryMinus6() {
         Category category = new Category();
-        category.setName(LanguageManager.translate(Wg.a_2.a(-9120157783445615248L)));
-        category.setImage(Wg.a_2.a(-9120157822100320912L));
+        category.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120157783445615248L)));
+        category.setImage(strings.StringDecoder.decode(-9120157822100320912L));
         category.setId("-6");
         category.setType(-6);
         category.setInteractiveEnabled(1);
@@ -167,20 +167,20 @@ public abstract class AppUtils {
 
     public static Category createCategoryMinus7() {
         Category category = new Category();
-        category.setName(LanguageManager.translate(Wg.a_2.a(-9120157371128754832L)));
-        category.setImage(Wg.a_2.a(-9120157392603591312L));
+        category.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120157371128754832L)));
+        category.setImage(strings.StringDecoder.decode(-9120157392603591312L));
         category.setId("-7");
         category.setType(5);
         category.setInteractiveEnabled(1);
         category.setCreateEnabled(1);
-        category.setHelpMsg(Wg.a_2.a(-9120157396898558608L));
+        category.setHelpMsg(strings.StringDecoder.decode(-9120157396898558608L));
         return category;
     }
 
     public static Category createCategoryMinus8() {
         Category category = new Category();
-        category.setName(LanguageManager.translate(Wg.a_2.a(-9120157719021105808L)));
-        category.setImage(Wg.a_2.a(-9120157779150647952L));
+        category.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120157719021105808L)));
+        category.setImage(strings.StringDecoder.decode(-9120157779150647952L));
         category.setId("-8");
         category.setType(-8);
         category.setInteractiveEnabled(1);
@@ -189,8 +189,8 @@ public abstract class AppUtils {
 
     public static Category createCategoryMinus9() {
         Category category = new Category();
-        category.setName(LanguageManager.translate(Wg.a_2.a(-9120157452733133456L)));
-        category.setImage(Wg.a_2.a(-9120157495682806416L));
+        category.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120157452733133456L)));
+        category.setImage(strings.StringDecoder.decode(-9120157495682806416L));
         category.setId("-9");
         category.setType(-9);
         category.setInteractiveEnabled(1);
@@ -200,8 +200,8 @@ public abstract class AppUtils {
 
     public static Category createCategoryMinus10() {
         Category category = new Category();
-        category.setName(LanguageManager.translate(Wg.a_2.a(-9120157401193525904L)));
-        category.setImage(Wg.a_2.a(-9120157448438166160L));
+        category.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120157401193525904L)));
+        category.setImage(strings.StringDecoder.decode(-9120157448438166160L));
         category.setId("-10");
         category.setType(-10);
         category.setInteractiveEnabled(1);
@@ -211,22 +211,22 @@ public abstract class AppUtils {
 
     public static Category createCategoryMinus11() {
         Category category = new Category();
-        category.setName(LanguageManager.translate(Wg.a_2.a(-9120157826395288208L)));
-        category.setImage(Wg.a_2.a(-9120157886524830352L));
+        category.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120157826395288208L)));
+        category.setImage(strings.StringDecoder.decode(-9120157886524830352L));
         category.setId("-11");
         category.setType(26);
         // This category is non-interactive and cannot be created.
         category.setInteractiveEnabled(0);
         category.setCreateEnabled(0);
         category.setInteractiveEnabled(0);
-        category.setHelpMsg(Wg.a_2.a(-9120157890819797648L));
+        category.setHelpMsg(strings.StringDecoder.decode(-9120157890819797648L));
         return category;
     }
 
     public static CompanyArea createAreaFour() {
         CompanyArea companyArea = new CompanyArea();
         companyArea.setId(String.valueOf(4));
-        companyArea.setName(LanguageManager.translate(Wg.a_2.a(-9120158174287639184L)));
+        companyArea.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120158174287639184L)));
         companyArea.setIcon(String.valueOf(2131231236));
         companyArea.setInteractiveEnabled(1);
         return companyArea;
@@ -235,7 +235,7 @@ public abstract class AppUtils {
     public static CompanyArea createCategoryAreaMinus8() {
         CompanyArea companyArea = new CompanyArea();
         companyArea.setId(String.valueOf(-8));
-        companyArea.setName(LanguageManager.translate(Wg.a_2.a(-9120158114158097040L)));
+        companyArea.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120158114158097040L)));
         companyArea.setIcon(String.valueOf(2131231115));
         companyArea.setInteractiveEnabled(1);
         return companyArea;
@@ -244,7 +244,7 @@ public abstract class AppUtils {
     public static CompanyArea createAreaMinus5() {
         CompanyArea companyArea = new CompanyArea();
         companyArea.setId(String.valueOf(-5));
-        companyArea.setName(LanguageManager.translate(Wg.a_2.a(-9120158032553718416L)));
+        companyArea.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120158032553718416L)));
         companyArea.setIcon(String.valueOf(2131231117));
         companyArea.setInteractiveEnabled(1);
         return companyArea;
@@ -253,7 +253,7 @@ public abstract class AppUtils {
     public static CompanyArea createAreaMinus9() {
         CompanyArea companyArea = new CompanyArea();
         companyArea.setId(String.valueOf(-9));
-        companyArea.setName(LanguageManager.translate(Wg.a_2.a(-9120157942359405200L)));
+        companyArea.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120157942359405200L)));
         companyArea.setIcon(String.valueOf(2131231116));
         companyArea.setInteractiveEnabled(1);
         return companyArea;
@@ -262,7 +262,7 @@ public abstract class AppUtils {
     public static CompanyArea createAreaMinus10() {
         CompanyArea companyArea = new CompanyArea();
         companyArea.setId(String.valueOf(-10));
-        companyArea.setName(LanguageManager.translate(Wg.a_2.a(-9120157895114764944L)));
+        companyArea.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120157895114764944L)));
         companyArea.setIcon(String.valueOf(2131231120));
         companyArea.setInteractiveEnabled(1);
         return companyArea;
@@ -271,7 +271,7 @@ public abstract class AppUtils {
     public static CompanyArea createSocialArea() {
         CompanyArea companyArea = new CompanyArea();
         companyArea.setId(String.valueOf(-2));
-        companyArea.setName(LanguageManager.translate(Wg.a_2.a(-9120157985309078160L)));
+        companyArea.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120157985309078160L)));
         companyArea.setIcon(String.valueOf(2131231119));
         companyArea.setInteractiveEnabled(1);
         companyArea.setInteractiveReaction(1);
@@ -286,7 +286,7 @@ public abstract class AppUtils {
         CompanyArea companyArea = new CompanyArea();
         companyArea.setId(String.valueOf(-7));
         companyArea.setType(String.valueOf(-7));
-        companyArea.setName(LanguageManager.translate(Wg.a_2.a(-9120158251597050512L)));
+        companyArea.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120158251597050512L)));
         // An empty or null icon falls back to the bundled resource id.
         if (TextUtils.isEmpty(companyIcon)) {
             companyArea.setIcon(String.valueOf(2131231118));
@@ -303,7 +303,7 @@ public abstract class AppUtils {
         CompanyArea companyArea = new CompanyArea();
         companyArea.setId(String.valueOf(-11));
         companyArea.setType(String.valueOf(-11));
-        companyArea.setName(LanguageManager.translate(Wg.a_2.a(-9120158273071886992L)));
+        companyArea.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120158273071886992L)));
         companyArea.setIcon(String.valueOf(2131231528));
         companyArea.setCategories(new ArrayList<>());
         // Everything is turned off, so this placeholder area does not react to user actions.
@@ -343,9 +343,9 @@ public abstract class AppUtils {
         // Requires the application context to exist already, because the color is resolved at
         // build time.
         bannerDismissable.setColor(colorToHex(AndroidApplication.getAppContext(), 2131100497));
-        bannerDismissable.setText(LanguageManager.translate(Wg.a_2.a(-9120160755562984080L)));
-        bannerDismissable.setImageSmall(Wg.a_2.a(-9120160832872395408L));
-        bannerDismissable.setUrl(Wg.a_2.a(-9120160884412002960L));
+        bannerDismissable.setText(LanguageManager.translate(strings.StringDecoder.decode(-9120160755562984080L)));
+        bannerDismissable.setImageSmall(strings.StringDecoder.decode(-9120160832872395408L));
+        bannerDismissable.setUrl(strings.StringDecoder.decode(-9120160884412002960L));
         bannerDismissable.setDismissable(1);
         bannerDismissable.setCustomBanner(true);
         bannerDismissable.setType(-2);
@@ -355,9 +355,9 @@ public abstract class AppUtils {
     public static Banner createColorBanner() {
         Banner bannerColor = new Banner();
         bannerColor.setColor(colorToHex(AndroidApplication.getAppContext(), 2131099746));
-        bannerColor.setText(LanguageManager.translate(Wg.a_2.a(-9120160476390109840L)));
-        bannerColor.setImageSmall(Wg.a_2.a(-9120160549404553872L));
-        bannerColor.setUrl(Wg.a_2.a(-9120160609534096016L));
+        bannerColor.setText(LanguageManager.translate(strings.StringDecoder.decode(-9120160476390109840L)));
+        bannerColor.setImageSmall(strings.StringDecoder.decode(-9120160549404553872L));
+        bannerColor.setUrl(strings.StringDecoder.decode(-9120160609534096016L));
         bannerColor.setCustomBanner(true);
         bannerColor.setType(-1);
         return bannerColor;
@@ -366,7 +366,7 @@ public abstract class AppUtils {
     public static String colorToHex(Context context, int color) {
         // Masking with 0xFFFFFF drops the alpha byte, so only the 24-bit RGB part is formatted.
         // For example, 0x80FF0000 formats its 0xFF0000.
-        String hexColor = String.format(Wg.a_2.a(-9120163650370941584L), 0xFFFFFF & ContextCompat.getColor(context, color));
+        String hexColor = String.format(strings.StringDecoder.decode(-9120163650370941584L), 0xFFFFFF & ContextCompat.getColor(context, color));
         return hexColor;
     }
 
@@ -382,13 +382,13 @@ public abstract class AppUtils {
         boolean matches;
         switch (type) {
             case 1:
-                matches = Pattern.matches(Wg.a_2.a(-9120161640326247056L), input);
+                matches = Pattern.matches(strings.StringDecoder.decode(-9120161640326247056L), input);
                 break;
             case 2:
-                matches = Pattern.matches(Wg.a_2.a(-9120161678980952720L), input);
+                matches = Pattern.matches(strings.StringDecoder.decode(-9120161678980952720L), input);
                 break;
             case 3:
-                matches = Pattern.matches(Wg.a_2.a(-9120161812124938896L), input);
+                matches = Pattern.matches(strings.StringDecoder.decode(-9120161812124938896L), input);
                 break;
             default:
                 matches = true;
@@ -401,21 +401,21 @@ public abstract class AppUtils {
         String label;
         switch (type) {
             case 4:
-                label = isFile ? LanguageManager.translate(Wg.a_2.a(-9120156288796996240L)) : LanguageManager.translate(Wg.a_2.a(-9120156323156734608L));
+                label = isFile ? LanguageManager.translate(strings.StringDecoder.decode(-9120156288796996240L)) : LanguageManager.translate(strings.StringDecoder.decode(-9120156323156734608L));
                 break;
             case 5:
-                label = isFile ? LanguageManager.translate(Wg.a_2.a(-9120156035393925776L)) : LanguageManager.translate(Wg.a_2.a(-9120156091228500624L));
+                label = isFile ? LanguageManager.translate(strings.StringDecoder.decode(-9120156035393925776L)) : LanguageManager.translate(strings.StringDecoder.decode(-9120156091228500624L));
                 break;
             case 6:
-                label = isFile ? LanguageManager.translate(Wg.a_2.a(-9120156190012748432L)) : LanguageManager.translate(Wg.a_2.a(-9120156241552355984L));
+                label = isFile ? LanguageManager.translate(strings.StringDecoder.decode(-9120156190012748432L)) : LanguageManager.translate(strings.StringDecoder.decode(-9120156241552355984L));
 
                 break;
             case 7:
-                label = isFile ? LanguageManager.translate(Wg.a_2.a(-9120156142768108176L)) : LanguageManager.translate(Wg.a_2.a(-9120156168537911952L));
+                label = isFile ? LanguageManager.translate(strings.StringDecoder.decode(-9120156142768108176L)) : LanguageManager.translate(strings.StringDecoder.decode(-9120156168537911952L));
                 break;
             // Any type outside 4..7 gets the same label whether or not it is a file.
             default:
-                label = LanguageManager.translate(Wg.a_2.a(-9120156353221505680L));
+                label = LanguageManager.translate(strings.StringDecoder.decode(-9120156353221505680L));
                 break;
         }
         return label;
@@ -435,7 +435,7 @@ public abstract class AppUtils {
             primaryColor = Color.parseColor(colorWhiteLabel);
             // The highlight is built from the primary color's digits without their first
             // character, behind a fixed prefix, so it varies with the primary color.
-            highlightColor = Color.parseColor(Wg.a_2.a(-9120159471367762576L)+(colorWhiteLabel.substring(1)));
+            highlightColor = Color.parseColor(strings.StringDecoder.decode(-9120159471367762576L)+(colorWhiteLabel.substring(1)));
             // The tertiary color copies the primary color only when no tertiary label was given at
             // all. A tertiary label that is given but invalid leaves the resource default in
             // place.
@@ -452,7 +452,7 @@ public abstract class AppUtils {
     }
 
     private static boolean isHexColor(String color) {
-        String regex = Wg.a_2.a(-9120159574446977680L);
+        String regex = strings.StringDecoder.decode(-9120159574446977680L);
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(color);
         // matches() tests the whole string, not a substring, so extra characters around a valid
@@ -484,9 +484,9 @@ public abstract class AppUtils {
                 AppUtils.tintCompoundDrawable(editText, DrawableSide.START, color);
                 AppUtils.tintCompoundDrawable(editText, DrawableSide.END, editText.getContext().getResources().getColor(2131100462));
             } catch (EditTextTint.EditTextTintError error) {
-                AppLogger.logError(Wg.a_2.a(-9120158487820251792L), Wg.a_2.a(-9120158513590055568L), error);
+                AppLogger.logError(strings.StringDecoder.decode(-9120158487820251792L), strings.StringDecoder.decode(-9120158513590055568L), error);
             } catch (NoSuchMethodError e) {
-                AppLogger.logError(Wg.a_2.a(-9120158578014565008L), Wg.a_2.a(-9120158603784368784L), e);
+                AppLogger.logError(strings.StringDecoder.decode(-9120158578014565008L), strings.StringDecoder.decode(-9120158603784368784L), e);
                 ViewCompat.setBackgroundTintList(editText, csl);
                 editText.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_IN);
                 AppUtils.tintEditTextCursor(editText, color);
@@ -616,11 +616,11 @@ public abstract class AppUtils {
             // as a missing field or a null drawable, is swallowed by the empty catch, and the
             // cursor keeps its default look.
             try {
-                Field field = TextView.class.getDeclaredField(Wg.a_2.a(-9120158303136658064L));
+                Field field = TextView.class.getDeclaredField(strings.StringDecoder.decode(-9120158303136658064L));
                 field.setAccessible(true);
                 int drawableResId = field.getInt(editText);
 
-                field = TextView.class.getDeclaredField(Wg.a_2.a(-9120158384741036688L));
+                field = TextView.class.getDeclaredField(strings.StringDecoder.decode(-9120158384741036688L));
                 field.setAccessible(true);
                 Object editor = field.get(editText);
 
@@ -629,7 +629,7 @@ public abstract class AppUtils {
                 // The same tinted drawable fills both slots of the editor's array.
                 Drawable[] drawables = {drawable, drawable};
 
-                field = editor.getClass().getDeclaredField(Wg.a_2.a(-9120158419100775056L));
+                field = editor.getClass().getDeclaredField(strings.StringDecoder.decode(-9120158419100775056L));
                 field.setAccessible(true);
                 field.set(editor, drawables);
             } catch (Exception ignored) {
@@ -680,7 +680,7 @@ public abstract class AppUtils {
     public static String toHexRgb(int color) {
         // Same masking as colorToHex: translucent and opaque versions of a color give the same
         // text.
-        return String.format(Wg.a_2.a(-9120159668936258192L), 0xFFFFFF & color);
+        return String.format(strings.StringDecoder.decode(-9120159668936258192L), 0xFFFFFF & color);
     }
 
     public static String fillTemplateWithSuffix(
@@ -689,7 +689,7 @@ public abstract class AppUtils {
         // before the suffix is applied.
         String response = fillTwoPlaceholders(template, placeholder, replace);
         if (suffix != null) {
-            response = response.replace(Wg.a_2.a(-9120159454187893392L), suffix);
+            response = response.replace(strings.StringDecoder.decode(-9120159454187893392L), suffix);
         }
         return response;
     }
@@ -700,7 +700,7 @@ public abstract class AppUtils {
         // A null second value leaves its marker in the text, while the first substitution still
         // happens.
         if (placeholderLastName != null) {
-            response = response.replace(Wg.a_2.a(-9120159437008024208L), placeholderLastName);
+            response = response.replace(strings.StringDecoder.decode(-9120159437008024208L), placeholderLastName);
         }
         return response;
     }
@@ -708,9 +708,9 @@ public abstract class AppUtils {
     public static String fillPlaceholder(String template, String replace) {
         // This default is returned when the template is empty or the replacement is null. In that
         // case the template is not returned at all.
-        String response = Wg.a_2.a(-9120159415533187728L);
+        String response = strings.StringDecoder.decode(-9120159415533187728L);
         if (!TextUtils.isEmpty(template) && replace != null) {
-            response = template.replace(Wg.a_2.a(-9120159419828155024L), replace);
+            response = template.replace(strings.StringDecoder.decode(-9120159419828155024L), replace);
         }
         return response;
     }
@@ -771,7 +771,7 @@ public abstract class AppUtils {
             buffer = new byte[size];
             while (is.read(buffer) > 0) { }
         } catch (IOException e) {
-            AppLogger.logError(Wg.a_2.a(-9120157160675357328L), Wg.a_2.a(-9120157186445161104L), e);
+            AppLogger.logError(strings.StringDecoder.decode(-9120157160675357328L), strings.StringDecoder.decode(-9120157186445161104L), e);
         } finally {
             try {
                 if (is != null) {
@@ -819,7 +819,7 @@ public abstract class AppUtils {
      */
     public static String hashHex(String string) {
         try {
-            MessageDigest messageDigest = MessageDigest.getInstance(Wg.a_2.a(-9120157263754572432L));
+            MessageDigest messageDigest = MessageDigest.getInstance(strings.StringDecoder.decode(-9120157263754572432L));
 
             // getBytes() with no charset uses the platform default, so non-ASCII input can hash
             // differently on other platforms.
@@ -835,7 +835,7 @@ public abstract class AppUtils {
 
             string = sb.toString();
         } catch (NoSuchAlgorithmException e) {
-            AppLogger.logError(Wg.a_2.a(-9120157280934441616L), Wg.a_2.a(-9120157306704245392L), e);
+            AppLogger.logError(strings.StringDecoder.decode(-9120157280934441616L), strings.StringDecoder.decode(-9120157306704245392L), e);
             string = null;
         }
 
@@ -851,7 +851,7 @@ public abstract class AppUtils {
         final StringBuilder builder = new StringBuilder();
         // The count always comes first, followed by a separator, even when the "none" wording is
         // used.
-        builder.append(length).append(Wg.a_2.a(-9120158294546723472L));
+        builder.append(length).append(strings.StringDecoder.decode(-9120158294546723472L));
 
         if (length == 1) {
             builder.append(singular);
@@ -868,7 +868,7 @@ public abstract class AppUtils {
     public static ArrayList<String> extractTokens(final String message) {
         final ArrayList<String> tokens = new ArrayList<>();
         if (!TextUtils.isEmpty(message)) {
-            final Pattern pattern = Pattern.compile(Wg.a_2.a(-9120158676798812816L));
+            final Pattern pattern = Pattern.compile(strings.StringDecoder.decode(-9120158676798812816L));
             final Matcher tokenMatcher = pattern.matcher(message);
 
             String token;
@@ -876,7 +876,7 @@ public abstract class AppUtils {
                 token = tokenMatcher.group();
                 // A token is unwrapped only when it both starts and ends with the enclosing
                 // markers. In that case one character is removed from each end.
-                if (token.startsWith(Wg.a_2.a(-9120159050460967568L)) && token.endsWith(Wg.a_2.a(-9120159059050902160L))) {
+                if (token.startsWith(strings.StringDecoder.decode(-9120159050460967568L)) && token.endsWith(strings.StringDecoder.decode(-9120159059050902160L))) {
                     token = token.substring(1, token.length() - 1);
                 }
                 tokens.add(token);
@@ -889,7 +889,7 @@ public abstract class AppUtils {
     public static ArrayList<TextMatch> findPatternMatches(final String text) {
         // The pattern is compiled on every call. Matches keep their start and end offsets in the
         // original text.
-        final Pattern pattern = Pattern.compile(Wg.a_2.a(-9120163401262838416L), Pattern.CASE_INSENSITIVE);
+        final Pattern pattern = Pattern.compile(strings.StringDecoder.decode(-9120163401262838416L), Pattern.CASE_INSENSITIVE);
         final ArrayList<TextMatch> matches = new ArrayList<>();
         if (!TextUtils.isEmpty(text)) {
             final Matcher matcher = pattern.matcher(text);
@@ -915,7 +915,7 @@ public abstract class AppUtils {
     }
 
     public static String replaceEscapes(final String string) {
-        return string.replace(Wg.a_2.a(-9120161571606770320L), Wg.a_2.a(-9120161580196704912L));
+        return string.replace(strings.StringDecoder.decode(-9120161571606770320L), strings.StringDecoder.decode(-9120161580196704912L));
     }
 
     public static String encodeUriToBase64(
@@ -923,15 +923,15 @@ public abstract class AppUtils {
             final Uri uri,
             final String format) {
 
-        String uriEncoded = Wg.a_2.a(-9120163676140745360L);
+        String uriEncoded = strings.StringDecoder.decode(-9120163676140745360L);
         Bitmap bitmap;
         try {
             final String lowerFormat = format.toLowerCase();
             // Image formats are scaled to 1600, rotated according to EXIF and recompressed as JPEG
             // at quality 90. This means the output is JPEG even when the source was another image
             // type.
-            if (lowerFormat.equals(Wg.a_2.a(-9120163680435712656L))
-                    || lowerFormat.equals(Wg.a_2.a(-9120163697615581840L))) {
+            if (lowerFormat.equals(strings.StringDecoder.decode(-9120163680435712656L))
+                    || lowerFormat.equals(strings.StringDecoder.decode(-9120163697615581840L))) {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 bitmap = ImageUtils.loadScaledBitmap(context, uri, 1600);
                 // EXIF is read from a second stream opened on the same uri, because the bitmap no
@@ -943,16 +943,16 @@ public abstract class AppUtils {
                 // Base64.DEFAULT inserts line breaks into long output, so the encoded text is
                 // multi-line.
                 uriEncoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
-                uriEncoded = Wg.a_2.a(-9120163714795451024L) + uriEncoded;
-            } else if (lowerFormat.equals(Wg.a_2.a(-9120163817874666128L))) {
+                uriEncoded = strings.StringDecoder.decode(-9120163714795451024L) + uriEncoded;
+            } else if (lowerFormat.equals(strings.StringDecoder.decode(-9120163817874666128L))) {
                 byte[] bytes = readAllBytes(context.getContentResolver().openInputStream(uri));
 
                 uriEncoded = Base64.encodeToString(bytes, Base64.DEFAULT);
                 // Non-image content is encoded byte for byte, without any scaling.
-                uriEncoded = Wg.a_2.a(-9120163835054535312L) + uriEncoded;
+                uriEncoded = strings.StringDecoder.decode(-9120163835054535312L) + uriEncoded;
             }
         } catch (IOException e) {
-            AppLogger.logError(Wg.a_2.a(-9120163959608586896L), e.getMessage(), e);
+            AppLogger.logError(strings.StringDecoder.decode(-9120163959608586896L), e.getMessage(), e);
         }
         // Formats that match no branch, and any IOException, return the initial default value.
         return uriEncoded;
@@ -962,9 +962,9 @@ public abstract class AppUtils {
         AutoplayStatus state;
         // The extra is compared with constant.equals(extra), so a null extra falls through to
         // AUTO.
-        if (Wg.a_2.a(-9120162447780098704L).equals(extra)) {
+        if (strings.StringDecoder.decode(-9120162447780098704L).equals(extra)) {
             state = AutoplayStatus.AUTOPLAY_STATE_FOREVER;
-        }else if (Wg.a_2.a(-9120162456370033296L).equals(extra)) {
+        }else if (strings.StringDecoder.decode(-9120162456370033296L).equals(extra)) {
             state = AutoplayStatus.AUTOPLAY_STATE_NEVER;
         } else {
             state = AutoplayStatus.AUTOPLAY_STATE_AUTO;
@@ -980,12 +980,12 @@ public abstract class AppUtils {
             return mediaMetadataRetriever.getFrameAtTime();
         } catch (Exception e) {
             AppLogger.logError(
-                    Wg.a_2.a(-9120161008966054544L),
-                    Wg.a_2.a(-9120161034735858320L),
+                    strings.StringDecoder.decode(-9120161008966054544L),
+                    strings.StringDecoder.decode(-9120161034735858320L),
                     e);
             // Every failure is rethrown as a plain Throwable that carries only a message, so the
             // original exception type is lost to callers.
-            throw(new Throwable(Wg.a_2.a(-9120161120635204240L) + e.getMessage()));
+            throw(new Throwable(strings.StringDecoder.decode(-9120161120635204240L) + e.getMessage()));
         } finally {
             if (mediaMetadataRetriever != null) {
                 mediaMetadataRetriever.release();
@@ -1010,15 +1010,15 @@ public abstract class AppUtils {
     }
 
     public static String initials(String name) {
-        String initials = Wg.a_2.a(-9120161550131933840L);
+        String initials = strings.StringDecoder.decode(-9120161550131933840L);
         if (!TextUtils.isEmpty(name)) {
             // With two or more words, the first letter of each of the first two words is used. A
             // single word gives its first two characters, or one character if it is that short.
             // The result is upper-cased.
-            final String[] names = name.trim().split(Wg.a_2.a(-9120161554426901136L));
+            final String[] names = name.trim().split(strings.StringDecoder.decode(-9120161554426901136L));
             if (names.length > 1) {
-                String firstInitial = TextUtils.isEmpty(names[0]) ? Wg.a_2.a(-9120161563016835728L) : names[0].substring(0, 1);
-                String lastInitial = TextUtils.isEmpty(names[1]) ? Wg.a_2.a(-9120161567311803024L) : names[1].substring(0, 1);
+                String firstInitial = TextUtils.isEmpty(names[0]) ? strings.StringDecoder.decode(-9120161563016835728L) : names[0].substring(0, 1);
+                String lastInitial = TextUtils.isEmpty(names[1]) ? strings.StringDecoder.decode(-9120161567311803024L) : names[1].substring(0, 1);
                 initials = firstInitial + lastInitial;
             } else if (names[0].length() > 1) {
                 initials = names[0].substring(0, 2);
@@ -1031,13 +1031,13 @@ public abstract class AppUtils {
 
     public static String stripHtml(String text) {
         text = repairBrokenTags(text);
-        text = text.replace(Wg.a_2.a(-9120159853619851920L), Wg.a_2.a(-9120159870799721104L));
-        text = text.replace(Wg.a_2.a(-9120159887979590288L), Wg.a_2.a(-9120159913749394064L));
-        text = text.replace(Wg.a_2.a(-9120159939519197840L), Wg.a_2.a(-9120159956699067024L));
-        text = text.replace(Wg.a_2.a(-9120159973878936208L), Wg.a_2.a(-9120159999648739984L));
-        text = text.replace(Wg.a_2.a(-9120160025418543760L), Wg.a_2.a(-9120160042598412944L));
-        text = text.replace(Wg.a_2.a(-9120160059778282128L), Wg.a_2.a(-9120160085548085904L));
-        text = text.replace(Wg.a_2.a(-9120160111317889680L), Wg.a_2.a(-9120160119907824272L));
+        text = text.replace(strings.StringDecoder.decode(-9120159853619851920L), strings.StringDecoder.decode(-9120159870799721104L));
+        text = text.replace(strings.StringDecoder.decode(-9120159887979590288L), strings.StringDecoder.decode(-9120159913749394064L));
+        text = text.replace(strings.StringDecoder.decode(-9120159939519197840L), strings.StringDecoder.decode(-9120159956699067024L));
+        text = text.replace(strings.StringDecoder.decode(-9120159973878936208L), strings.StringDecoder.decode(-9120159999648739984L));
+        text = text.replace(strings.StringDecoder.decode(-9120160025418543760L), strings.StringDecoder.decode(-9120160042598412944L));
+        text = text.replace(strings.StringDecoder.decode(-9120160059778282128L), strings.StringDecoder.decode(-9120160085548085904L));
+        text = text.replace(strings.StringDecoder.decode(-9120160111317889680L), strings.StringDecoder.decode(-9120160119907824272L));
         // Trailing whitespace left over from the replacements is removed. Leading whitespace is
         // kept.
         text = trimEnd(text.subSequence(0, text.length())).toString();
@@ -1047,22 +1047,22 @@ public abstract class AppUtils {
 
     // Repeatedly rewrites the first opening occurrence and its closing part until none is left
     private static String repairBrokenTags(String text) {
-        final String openTag = Wg.a_2.a(-9120160124202791568L);
+        final String openTag = strings.StringDecoder.decode(-9120160124202791568L);
         // Each pass has to remove the opening marker from the text. If a pass leaves one in place,
         // the loop never ends.
         while (text.contains(openTag)) {
             final int openTagStart = text.indexOf(openTag);
-            final int closedTagStart = text.indexOf(Wg.a_2.a(-9120160205807170192L), openTagStart);
-            final int closedTagEnd = text.indexOf(Wg.a_2.a(-9120160214397104784L), closedTagStart);
+            final int closedTagStart = text.indexOf(strings.StringDecoder.decode(-9120160205807170192L), openTagStart);
+            final int closedTagEnd = text.indexOf(strings.StringDecoder.decode(-9120160214397104784L), closedTagStart);
             // The closing part is rewritten first. The contents are then cut from that rewritten
             // text, so the indexes found above still line up.
             final String fixClosedTag = text.substring(0, closedTagEnd)
-                    + Wg.a_2.a(-9120160248756843152L)
-                    + text.substring(closedTagEnd + Wg.a_2.a(-9120160283116581520L).length());
+                    + strings.StringDecoder.decode(-9120160248756843152L)
+                    + text.substring(closedTagEnd + strings.StringDecoder.decode(-9120160283116581520L).length());
             final String contents = fixClosedTag.substring(openTagStart, closedTagStart)
-                    .replace(openTag, Wg.a_2.a(-9120160317476319888L))
-                    .replace(Wg.a_2.a(-9120160373310894736L), Wg.a_2.a(-9120160386195796624L))
-                    .replace(Wg.a_2.a(-9120160394785731216L), Wg.a_2.a(-9120160403375665808L));
+                    .replace(openTag, strings.StringDecoder.decode(-9120160317476319888L))
+                    .replace(strings.StringDecoder.decode(-9120160373310894736L), strings.StringDecoder.decode(-9120160386195796624L))
+                    .replace(strings.StringDecoder.decode(-9120160394785731216L), strings.StringDecoder.decode(-9120160403375665808L));
 
             text = fixClosedTag.substring(0, openTagStart)
                     + contents + fixClosedTag.substring(closedTagStart);
@@ -1074,7 +1074,7 @@ public abstract class AppUtils {
     public static CharSequence trimEnd(CharSequence text) {
         if (text == null) {
             // Null input is turned into a default instead of throwing.
-            return Wg.a_2.a(-9120159711885931152L);
+            return strings.StringDecoder.decode(-9120159711885931152L);
         }
         int last = text.length();
         // Walks backwards from the end and stops at the first non-whitespace character. Text that
@@ -1114,7 +1114,7 @@ public abstract class AppUtils {
         final long minutes = TimeUnit.SECONDS.toMinutes(durationSeconds - TimeUnit.HOURS.toSeconds(hours));
         final long seconds = TimeUnit.MINUTES.toSeconds(minutes);
 
-        return String.format(Wg.a_2.a(-9120157117725684368L), hours, minutes);
+        return String.format(strings.StringDecoder.decode(-9120157117725684368L), hours, minutes);
     }
 
     public static String formatDurationShort(long durationSeconds) {
@@ -1133,11 +1133,11 @@ public abstract class AppUtils {
         // Zero is shown only as a count of minutes, and a whole number of hours hides its zero
         // minutes.
         if (hours > 0 && minutes > 0) {
-            durationFormat = df.format((float) hours) + Wg.a_2.a(-9120157070481044112L) + df.format((float) minutes) + Wg.a_2.a(-9120157083365946000L);
+            durationFormat = df.format((float) hours) + strings.StringDecoder.decode(-9120157070481044112L) + df.format((float) minutes) + strings.StringDecoder.decode(-9120157083365946000L);
         } else if (hours > 0) {
-            durationFormat = df.format((float) hours) + Wg.a_2.a(-9120157091955880592L);
+            durationFormat = df.format((float) hours) + strings.StringDecoder.decode(-9120157091955880592L);
         } else {
-            durationFormat = df.format((float) minutes) + Wg.a_2.a(-9120157100545815184L);
+            durationFormat = df.format((float) minutes) + strings.StringDecoder.decode(-9120157100545815184L);
         }
 
         return durationFormat;
@@ -1149,13 +1149,13 @@ public abstract class AppUtils {
         String query = url.getQuery();
         // A query without a separator gives a single pair. If a URL has no query, getQuery returns
         // null and this line throws.
-        String[] pairs = query.split(Wg.a_2.a(-9120162572334150288L));
+        String[] pairs = query.split(strings.StringDecoder.decode(-9120162572334150288L));
         for (String pair : pairs) {
             // A pair without the separator gives -1 here, and the substring call then throws. The
             // callers below catch that exception.
-            int idx = pair.indexOf(Wg.a_2.a(-9120162580924084880L));
+            int idx = pair.indexOf(strings.StringDecoder.decode(-9120162580924084880L));
             // LinkedHashMap keeps parameter order. A repeated key keeps its last value.
-            query_pairs.put(URLDecoder.decode(pair.substring(0, idx), Wg.a_2.a(-9120162589514019472L)), URLDecoder.decode(pair.substring(idx + 1), Wg.a_2.a(-9120162615283823248L)));
+            query_pairs.put(URLDecoder.decode(pair.substring(0, idx), strings.StringDecoder.decode(-9120162589514019472L)), URLDecoder.decode(pair.substring(idx + 1), strings.StringDecoder.decode(-9120162615283823248L)));
         }
 
 
@@ -1167,7 +1167,7 @@ public abstract class AppUtils {
         if (url != null) {
             // If the marker is missing, lastIndexOf gives -1 and the whole string is treated as
             // the extension.
-            String extension = url.substring(url.lastIndexOf(Wg.a_2.a(-9120160411965600400L)) + 1);
+            String extension = url.substring(url.lastIndexOf(strings.StringDecoder.decode(-9120160411965600400L)) + 1);
             MimeTypeMap mime = MimeTypeMap.getSingleton();
             type = mime.getMimeTypeFromExtension(extension);
         }
@@ -1176,64 +1176,64 @@ public abstract class AppUtils {
 
     public static String getFileNameWithoutExtension(String url) {
 
-        if (url.contains(Wg.a_2.a(-9120160888706970256L))) {
+        if (url.contains(strings.StringDecoder.decode(-9120160888706970256L))) {
             // Everything after the first marker is cut off before the file name is looked for.
-            url = url.substring(0, url.indexOf(Wg.a_2.a(-9120160897296904848L)));
+            url = url.substring(0, url.indexOf(strings.StringDecoder.decode(-9120160897296904848L)));
         }
         // Returns null when there is no separator. Otherwise the result is lower-cased and cut at
         // the first of each marker.
-        if (url.lastIndexOf(Wg.a_2.a(-9120160905886839440L)) == -1) {
+        if (url.lastIndexOf(strings.StringDecoder.decode(-9120160905886839440L)) == -1) {
             return null;
         } else {
-            String fileName = url.substring(url.lastIndexOf(Wg.a_2.a(-9120160914476774032L)) + 1);
-            if (fileName.contains(Wg.a_2.a(-9120160923066708624L))) {
-                fileName = fileName.substring(0, fileName.indexOf(Wg.a_2.a(-9120160931656643216L)));
+            String fileName = url.substring(url.lastIndexOf(strings.StringDecoder.decode(-9120160914476774032L)) + 1);
+            if (fileName.contains(strings.StringDecoder.decode(-9120160923066708624L))) {
+                fileName = fileName.substring(0, fileName.indexOf(strings.StringDecoder.decode(-9120160931656643216L)));
             }
-            if (fileName.contains(Wg.a_2.a(-9120160940246577808L))) {
-                fileName = fileName.substring(0, fileName.indexOf(Wg.a_2.a(-9120160948836512400L)));
+            if (fileName.contains(strings.StringDecoder.decode(-9120160940246577808L))) {
+                fileName = fileName.substring(0, fileName.indexOf(strings.StringDecoder.decode(-9120160948836512400L)));
             }
             return fileName.toLowerCase();
         }
     }
 
     public static boolean urlParamContains(String url, String parameter, String value){
-        String parameterValue = Wg.a_2.a(-9120163242349048464L);
+        String parameterValue = strings.StringDecoder.decode(-9120163242349048464L);
         try {
             URL itemUrl = new URL(url);
             // Any failure, whether a malformed URL, a missing query or a bad pair, leaves the
             // value as the default above.
             parameterValue = (String) AppUtils.parseQueryParams(itemUrl).get(parameter);
         } catch (Exception e) {
-            Log.i(Wg.a_2.a(-9120163246644015760L), Wg.a_2.a(-9120163272413819536L));
+            Log.i(strings.StringDecoder.decode(-9120163246644015760L), strings.StringDecoder.decode(-9120163272413819536L));
         }
         return parameterValue != null && parameterValue.contains(value);
     }
 
     public static boolean hasUrlParam(String url, String parameter){
-        String parameterValue = Wg.a_2.a(-9120163104910094992L);
+        String parameterValue = strings.StringDecoder.decode(-9120163104910094992L);
         try {
             URL itemUrl = new URL(url);
             parameterValue = (String) AppUtils.parseQueryParams(itemUrl).get(parameter);
         } catch (Exception e) {
-            Log.i(Wg.a_2.a(-9120163109205062288L), Wg.a_2.a(-9120163134974866064L));
+            Log.i(strings.StringDecoder.decode(-9120163109205062288L), strings.StringDecoder.decode(-9120163134974866064L));
         }
         return parameterValue != null ;
     }
 
     public static String formatTimeRange(int hourFrom, int hourTo) {
-        return twoDigits(hourFrom) + Wg.a_2.a(-9120159694706061968L) + twoDigits(hourTo);
+        return twoDigits(hourFrom) + strings.StringDecoder.decode(-9120159694706061968L) + twoDigits(hourTo);
     }
 
     public static String twoDigits(final int n) {
         // Only values below 10 get the prefix, and negative numbers get it too. For example, 5
         // gets it while 12 stays as "12".
-        return (n < 10) ? Wg.a_2.a(-9120159703295996560L) + n : String.valueOf(n);
+        return (n < 10) ? strings.StringDecoder.decode(-9120159703295996560L) + n : String.valueOf(n);
     }
 
     public static Bitmap fixOrientation(InputStream inputStream, Bitmap bitmap) {
         try {
             ExifInterface exif = new ExifInterface(inputStream);
-            int orientation = exif.getAttributeInt(Wg.a_2.a(-9120159273799266960L), ExifInterface.ORIENTATION_UNDEFINED);
+            int orientation = exif.getAttributeInt(strings.StringDecoder.decode(-9120159273799266960L), ExifInterface.ORIENTATION_UNDEFINED);
 
             // Only the three plain rotations are handled. Mirrored and other orientations return
             // the bitmap unchanged.
@@ -1249,8 +1249,8 @@ public abstract class AppUtils {
             }
         } catch (IOException e) {
             AppLogger.logError(
-                    Wg.a_2.a(-9120159325338874512L),
-                    Wg.a_2.a(-9120159351108678288L),
+                    strings.StringDecoder.decode(-9120159325338874512L),
+                    strings.StringDecoder.decode(-9120159351108678288L),
                     e);
 
             // An EXIF read failure is logged and the image is returned unrotated instead of
@@ -1282,7 +1282,7 @@ public abstract class AppUtils {
     }
 
     public static ResponseOpenID parseOpenIdToken(final String jwt) {
-        final String[] jwtParts = jwt.split(Wg.a_2.a(-9120162641053627024L));
+        final String[] jwtParts = jwt.split(strings.StringDecoder.decode(-9120162641053627024L));
 
         for (final String jwtPart : jwtParts) {
             try {
@@ -1292,15 +1292,15 @@ public abstract class AppUtils {
                 final String jwtClaims = new String(data, StandardCharsets.UTF_8);
 
                 final boolean hasResponseKeys =
-                        jwtClaims.contains(Wg.a_2.a(-9120162653938528912L)) || jwtClaims.contains(Wg.a_2.a(-9120162722658005648L));
+                        jwtClaims.contains(strings.StringDecoder.decode(-9120162653938528912L)) || jwtClaims.contains(strings.StringDecoder.decode(-9120162722658005648L));
                 // The first decoded part that contains either key is parsed. If no part does, the
                 // method returns null.
                 if (hasResponseKeys) {
                     return parseOpenId(jwtClaims);
                 }
             } catch (IllegalArgumentException e) {
-                Log.i(Wg.a_2.a(-9120162739837874832L),
-                        Wg.a_2.a(-9120162769902645904L));
+                Log.i(strings.StringDecoder.decode(-9120162739837874832L),
+                        strings.StringDecoder.decode(-9120162769902645904L));
             }
         }
 
@@ -1308,7 +1308,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isMediaExtension(final String fileName) {
-        int extensionIndex = fileName.lastIndexOf(Wg.a_2.a(-9120159166425084560L));
+        int extensionIndex = fileName.lastIndexOf(strings.StringDecoder.decode(-9120159166425084560L));
         int nameEndPosition = fileName.length();
 
         // Requires the marker to be after the first character, so a name that starts with it is
@@ -1318,10 +1318,10 @@ public abstract class AppUtils {
                     extensionIndex + 1,
                     nameEndPosition).toLowerCase();
 
-            return fileExtension.equals(Wg.a_2.a(-9120159175015019152L))
-                    || fileExtension.equals(Wg.a_2.a(-9120159192194888336L))
-                    || fileExtension.equals(Wg.a_2.a(-9120159213669724816L))
-                    || fileExtension.equals(Wg.a_2.a(-9120159230849594000L));
+            return fileExtension.equals(strings.StringDecoder.decode(-9120159175015019152L))
+                    || fileExtension.equals(strings.StringDecoder.decode(-9120159192194888336L))
+                    || fileExtension.equals(strings.StringDecoder.decode(-9120159213669724816L))
+                    || fileExtension.equals(strings.StringDecoder.decode(-9120159230849594000L));
         }
 
         return false;
@@ -1333,7 +1333,7 @@ public abstract class AppUtils {
             // Any parse failure gives null, so callers must check the result.
             openId = new Gson().fromJson(jwtClaims, ResponseOpenID.class);
         } catch (Exception e) {
-            Log.i(Wg.a_2.a(-9120162894456697488L), Wg.a_2.a(-9120162924521468560L));
+            Log.i(strings.StringDecoder.decode(-9120162894456697488L), strings.StringDecoder.decode(-9120162924521468560L));
             openId = null;
         }
 
@@ -1343,8 +1343,8 @@ public abstract class AppUtils {
     public static String ensureScheme(final String url) {
         String validUrl;
         // Adds the prefix only when it is missing, so calling this again leaves the URL unchanged.
-        if (!url.startsWith(Wg.a_2.a(-9120162512204608144L))) {
-            validUrl = Wg.a_2.a(-9120162533679444624L) + url;
+        if (!url.startsWith(strings.StringDecoder.decode(-9120162512204608144L))) {
+            validUrl = strings.StringDecoder.decode(-9120162533679444624L) + url;
         } else {
             validUrl = url;
         }
@@ -1353,11 +1353,11 @@ public abstract class AppUtils {
     }
 
     public static String fileNameOrDefault(String fileName) {
-        final String defaultName = Wg.a_2.a(-9120162499319706256L);
+        final String defaultName = strings.StringDecoder.decode(-9120162499319706256L);
         String opportunityFileName;
         if (!TextUtils.isEmpty(fileName)) {
             // When the marker is absent, lastIndexOf + 1 is 0 and the whole name is kept.
-            final int fileNameStartIndex = fileName.lastIndexOf(Wg.a_2.a(-9120162503614673552L)) + 1;
+            final int fileNameStartIndex = fileName.lastIndexOf(strings.StringDecoder.decode(-9120162503614673552L)) + 1;
             opportunityFileName = fileName.substring(fileNameStartIndex);
         } else {
             opportunityFileName = defaultName;
@@ -1374,14 +1374,14 @@ public abstract class AppUtils {
         final String dayOfWeek = weekdayName(calendar.get(Calendar.DAY_OF_WEEK));
 
         if (isToday) {
-            month = LanguageManager.translate(Wg.a_2.a(-9120156452005753488L));
+            month = LanguageManager.translate(strings.StringDecoder.decode(-9120156452005753488L));
         } else {
             month = dayOfWeek;
         }
 
         // On days other than today, the weekday name is used in place of the month.
         final String monthText = month.toUpperCase();
-        final String monthDayText = day + Wg.a_2.a(-9120156516430262928L) + monthText;
+        final String monthDayText = day + strings.StringDecoder.decode(-9120156516430262928L) + monthText;
         final SpannableString spannableDate = new SpannableString(monthDayText);
         spannableDate.setSpan(
                 new StyleSpan(Typeface.BOLD),
@@ -1422,28 +1422,28 @@ public abstract class AppUtils {
         final String fileExtensionLowercase = fileExtension.toLowerCase();
 
         return !TextUtils.isEmpty(extensions)
-                && Arrays.asList(extensions.split(Wg.a_2.a(-9120163388377936528L))).contains(
-                fileExtensionLowercase.split(Wg.a_2.a(-9120163379788001936L))[1]);
+                && Arrays.asList(extensions.split(strings.StringDecoder.decode(-9120163388377936528L))).contains(
+                fileExtensionLowercase.split(strings.StringDecoder.decode(-9120163379788001936L))[1]);
     }
 
     public static String buildFileName(String url, String separator) {
-        String fileName = Wg.a_2.a(-9120162048348140176L);
+        String fileName = strings.StringDecoder.decode(-9120162048348140176L);
         try {
-            int indexOfLast = url.lastIndexOf(Wg.a_2.a(-9120162052643107472L));
+            int indexOfLast = url.lastIndexOf(strings.StringDecoder.decode(-9120162052643107472L));
             final String fileUrlName = url.substring(indexOfLast+1);
             // A URL with no marker throws here. That exception is caught and the default file name
             // is returned.
             final String fileUrlNameWithoutExtension =
-                    fileUrlName.substring(0, fileUrlName.lastIndexOf(Wg.a_2.a(-9120162061233042064L)));
+                    fileUrlName.substring(0, fileUrlName.lastIndexOf(strings.StringDecoder.decode(-9120162061233042064L)));
             fileName = fillTwoPlaceholders(
-                    Wg.a_2.a(-9120162069822976656L),
+                    strings.StringDecoder.decode(-9120162069822976656L),
                     fileUrlNameWithoutExtension,
                     separator);
 
         } catch (StringIndexOutOfBoundsException exception) {
             AppLogger.logError(
-                    Wg.a_2.a(-9120162366175720080L),
-                    Wg.a_2.a(-9120162391945523856L),
+                    strings.StringDecoder.decode(-9120162366175720080L),
+                    strings.StringDecoder.decode(-9120162391945523856L),
                     exception);
         }
         return fileName;
@@ -1481,17 +1481,17 @@ public abstract class AppUtils {
 
     public static boolean isKnownMimeGroup(final String mimeGroup) {
         final String mimeGroupLower = mimeGroup.toLowerCase();
-        return mimeGroupLower.equals(Wg.a_2.a(-9120159093410640528L))
-                || mimeGroupLower.equals(Wg.a_2.a(-9120159110590509712L))
-                || mimeGroupLower.equals(Wg.a_2.a(-9120159127770378896L))
-                || mimeGroupLower.equals(Wg.a_2.a(-9120159149245215376L));
+        return mimeGroupLower.equals(strings.StringDecoder.decode(-9120159093410640528L))
+                || mimeGroupLower.equals(strings.StringDecoder.decode(-9120159110590509712L))
+                || mimeGroupLower.equals(strings.StringDecoder.decode(-9120159127770378896L))
+                || mimeGroupLower.equals(strings.StringDecoder.decode(-9120159149245215376L));
     }
 
     public static String buildDocumentName(ObvoNix obvoNix) {
         String fileName;
         if (obvoNix.getType() == -1) {
             String url = obvoNix.getContainer();
-            fileName = AppUtils.lastPart(url) + Wg.a_2.a(-9120160957426446992L);
+            fileName = AppUtils.lastPart(url) + strings.StringDecoder.decode(-9120160957426446992L);
         } else {
             fileName = obvoNix.getFileName();
         }
@@ -1508,23 +1508,23 @@ public abstract class AppUtils {
     }
 
     public static boolean isDocumentType(String url) {
-        String extension = url.substring(url.lastIndexOf(Wg.a_2.a(-9120159248029463184L)) + 1).toLowerCase().toLowerCase();
-        return extension.equals(Wg.a_2.a(-9120159256619397776L));
+        String extension = url.substring(url.lastIndexOf(strings.StringDecoder.decode(-9120159248029463184L)) + 1).toLowerCase().toLowerCase();
+        return extension.equals(strings.StringDecoder.decode(-9120159256619397776L));
     }
 
     public static boolean hasMarker(String content) {
-        return content.contains(Wg.a_2.a(-9120161584491672208L));
+        return content.contains(strings.StringDecoder.decode(-9120161584491672208L));
     }
 
     public static String lastPart(String array) {
         // split drops trailing empty strings, so a trailing separator does not leave the last
         // element empty.
-        String[] list = array.split(Wg.a_2.a(-9120161000376119952L));
+        String[] list = array.split(strings.StringDecoder.decode(-9120161000376119952L));
         return list[list.length-1];
     }
 
     public static String afterLastSlash(String url) {
-        return url.substring(url.lastIndexOf(Wg.a_2.a(-9120159660346323600L))+1);
+        return url.substring(url.lastIndexOf(strings.StringDecoder.decode(-9120159660346323600L))+1);
     }
 
     public static String formatBytesAsMb(String numberLong) {
@@ -1532,31 +1532,31 @@ public abstract class AppUtils {
         // Decimal megabytes, using 10^6 and not 2^20. For example, 2500000 gives 2.5. Non-numeric
         // input throws NumberFormatException.
         double valueInMb = l * 0.000001;
-        DecimalFormat df = new DecimalFormat(Wg.a_2.a(-9120159067640836752L));
+        DecimalFormat df = new DecimalFormat(strings.StringDecoder.decode(-9120159067640836752L));
         return df.format(valueInMb);
     }
 
     public static EventDateInfo parseTriplet(String dateTime) {
-        String triplet = DateUtils.formatDate(dateTime, Wg.a_2.a(-9120156383286276752L));
-        String[] chunks = triplet.split(Wg.a_2.a(-9120156443415818896L));
+        String triplet = DateUtils.formatDate(dateTime, strings.StringDecoder.decode(-9120156383286276752L));
+        String[] chunks = triplet.split(strings.StringDecoder.decode(-9120156443415818896L));
         // The formatted text is expected to split into at least three chunks. If it has fewer,
         // this throws.
         return new EventDateInfo(chunks[0], chunks[1], chunks[2]);
     }
 
     public static String trimTrailingBreaks(String text) {
-        while (text.endsWith(Wg.a_2.a(-9120159750540636816L))
-                || text.endsWith(Wg.a_2.a(-9120159776310440592L))) {
+        while (text.endsWith(strings.StringDecoder.decode(-9120159750540636816L))
+                || text.endsWith(strings.StringDecoder.decode(-9120159776310440592L))) {
             // Both endings are removed repeatedly, and the text is trimmed after each removal, so
             // breaks separated by spaces also go.
-            if (text.endsWith(Wg.a_2.a(-9120159784900375184L))) {
+            if (text.endsWith(strings.StringDecoder.decode(-9120159784900375184L))) {
                 text = text.substring(
                         0,
-                        text.length() - Wg.a_2.a(-9120159810670178960L).length()).trim();
-            } else if (text.endsWith(Wg.a_2.a(-9120159836439982736L))) {
+                        text.length() - strings.StringDecoder.decode(-9120159810670178960L).length()).trim();
+            } else if (text.endsWith(strings.StringDecoder.decode(-9120159836439982736L))) {
                 text = text.substring(
                         0,
-                        text.length() - Wg.a_2.a(-9120159845029917328L).length()).trim();
+                        text.length() - strings.StringDecoder.decode(-9120159845029917328L).length()).trim();
             }
         }
         return text;
@@ -1565,7 +1565,7 @@ public abstract class AppUtils {
 
     public static double parseDoubleSafe(String s) {
         // The character is replaced before parsing. Any text that still does not parse gives 0.
-        s = s.replace(Wg.a_2.a(-9120162031168270992L), Wg.a_2.a(-9120162039758205584L));
+        s = s.replace(strings.StringDecoder.decode(-9120162031168270992L), strings.StringDecoder.decode(-9120162039758205584L));
         double val = 0.d;
         try {
             val = Double.parseDouble(s);
@@ -1577,7 +1577,7 @@ public abstract class AppUtils {
 
     public static int applyAlphaHex(String baseHexColor, String alphaHex) {
         return Color.parseColor(
-                Wg.a_2.a(-9120158668208878224L)
+                strings.StringDecoder.decode(-9120158668208878224L)
                         + alphaHex
                         + baseHexColor.substring(1));
     }
@@ -1594,11 +1594,11 @@ public abstract class AppUtils {
 
     /** Removes all diacritic signs from a string.*/
     public static String removeAccents(String s) {
-        if (TextUtils.isEmpty(s)) return Wg.a_2.a(-9120161369743307408L);
+        if (TextUtils.isEmpty(s)) return strings.StringDecoder.decode(-9120161369743307408L);
         // NFD splits accented letters into a base letter plus combining marks, and the pattern
         // removes those marks. For example, "é" becomes "e".
         return Normalizer.normalize( s, Normalizer.Form.NFD)
-                .replaceAll(Wg.a_2.a(-9120161374038274704L), Wg.a_2.a(-9120161429872849552L));
+                .replaceAll(strings.StringDecoder.decode(-9120161374038274704L), strings.StringDecoder.decode(-9120161429872849552L));
     }
 
     public static Spanned toSpanned(String string) {
@@ -1632,8 +1632,8 @@ public abstract class AppUtils {
         while (searching) {
             // The nearer of the two start markers wins. A marker that is not found (-1) never
             // wins.
-            int i = text.indexOf(Wg.a_2.a(-9120161434167816848L), pos);
-            int lineIndex = text.indexOf(Wg.a_2.a(-9120161455642653328L), pos);
+            int i = text.indexOf(strings.StringDecoder.decode(-9120161434167816848L), pos);
+            int lineIndex = text.indexOf(strings.StringDecoder.decode(-9120161455642653328L), pos);
 
             if (i == -1 || i >= lineIndex && lineIndex != -1) {
                 i = lineIndex;
@@ -1644,9 +1644,9 @@ public abstract class AppUtils {
             } else {
                 ArrayList<Integer> tokenEnds = new ArrayList<Integer>();
 
-                tokenEnds.add(indexOrEnd(text, Wg.a_2.a(-9120161472822522512L), i));
-                tokenEnds.add(indexOrEnd(text, Wg.a_2.a(-9120161481412457104L), i));
-                tokenEnds.add(indexOrEnd(text, Wg.a_2.a(-9120161490002391696L), i));
+                tokenEnds.add(indexOrEnd(text, strings.StringDecoder.decode(-9120161472822522512L), i));
+                tokenEnds.add(indexOrEnd(text, strings.StringDecoder.decode(-9120161481412457104L), i));
+                tokenEnds.add(indexOrEnd(text, strings.StringDecoder.decode(-9120161490002391696L), i));
 
                 Collections.sort(tokenEnds);
                 // The token ends at the nearest of the three delimiters, or at the end of the
@@ -1657,8 +1657,8 @@ public abstract class AppUtils {
                 // replace works on the whole response, so every copy of this token is rewritten,
                 // not only the one found here.
                 response = response.replace(curToken,
-                        curToken.replace(Wg.a_2.a(-9120161498592326288L), Wg.a_2.a(-9120161507182260880L))
-                                .replace(Wg.a_2.a(-9120161524362130064L), Wg.a_2.a(-9120161532952064656L)));
+                        curToken.replace(strings.StringDecoder.decode(-9120161498592326288L), strings.StringDecoder.decode(-9120161507182260880L))
+                                .replace(strings.StringDecoder.decode(-9120161524362130064L), strings.StringDecoder.decode(-9120161532952064656L)));
             }
         }
 
@@ -1684,7 +1684,7 @@ public abstract class AppUtils {
             // The separator goes between items only, and the bold span ends before it, so the
             // separator is never bold.
             if (i != items.size() - 1) {
-                ssb.append(Wg.a_2.a(-9120162490729771664L));
+                ssb.append(strings.StringDecoder.decode(-9120162490729771664L));
             }
             if (item.isBold()) {
                 int length = start + item.getText().length();
@@ -1700,14 +1700,14 @@ public abstract class AppUtils {
     // Bolds each range from the current start position up to and including the next match
     public static SpannableString boldSegments(StringBuilder text) {
         SpannableString spannable = new SpannableString(text);
-        int end = text.indexOf(Wg.a_2.a(-9120162464959967888L));
+        int end = text.indexOf(strings.StringDecoder.decode(-9120162464959967888L));
         if (end != -1) {
             int start = 0;
             // start moves to just after the next marker. The loop stops when either marker runs
             // out.
-            for (; start != -1 && end != -1; end = text.indexOf(Wg.a_2.a(-9120162482139837072L), start)) {
+            for (; start != -1 && end != -1; end = text.indexOf(strings.StringDecoder.decode(-9120162482139837072L), start)) {
                 spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                start = text.indexOf(Wg.a_2.a(-9120162473549902480L), end);
+                start = text.indexOf(strings.StringDecoder.decode(-9120162473549902480L), end);
                 if (start != -1) {
                     start++;
                 }
@@ -1718,10 +1718,10 @@ public abstract class AppUtils {
 
     public static String distanceText(double latitude, double longitude,
                                    double targetLatitude, double targetLongitude) {
-        Location sourceLocation = new Location(Wg.a_2.a(-9120160420555534992L));
+        Location sourceLocation = new Location(strings.StringDecoder.decode(-9120160420555534992L));
         sourceLocation.setLatitude(latitude);
         sourceLocation.setLongitude(longitude);
-        Location loc2 = new Location(Wg.a_2.a(-9120160424850502288L));
+        Location loc2 = new Location(strings.StringDecoder.decode(-9120160424850502288L));
         loc2.setLatitude(targetLatitude);
         loc2.setLongitude(targetLongitude);
 
@@ -1731,13 +1731,13 @@ public abstract class AppUtils {
         distance = Math.round(distance);
 
         if (distance < 1) {
-            return Wg.a_2.a(-9120160429145469584L);
+            return strings.StringDecoder.decode(-9120160429145469584L);
         } else if (distance < 1000) {
-            return distance + Wg.a_2.a(-9120160433440436880L);
+            return distance + strings.StringDecoder.decode(-9120160433440436880L);
         } else {
             // From 1000 m on, the distance is shown in kilometers using the format string.
-            return String.format(Wg.a_2.a(-9120160442030371472L), distance / 1000)
-                    + Wg.a_2.a(-9120160463505207952L);
+            return String.format(strings.StringDecoder.decode(-9120160442030371472L), distance / 1000)
+                    + strings.StringDecoder.decode(-9120160463505207952L);
         }
     }
 
@@ -1752,17 +1752,17 @@ public abstract class AppUtils {
 
     public static SpannableString formatDayMonth(String dateTime) {
         final String dateFormatted =
-                DateUtils.formatDate(dateTime, Wg.a_2.a(-9120156525020197520L)).toUpperCase();
+                DateUtils.formatDate(dateTime, strings.StringDecoder.decode(-9120156525020197520L)).toUpperCase();
         final SpannableString spannableDate = new SpannableString(dateFormatted);
 
         spannableDate.setSpan(
                 new StyleSpan(Typeface.BOLD),
                 0,
-                dateFormatted.indexOf(Wg.a_2.a(-9120156567969870480L)),
+                dateFormatted.indexOf(strings.StringDecoder.decode(-9120156567969870480L)),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableDate.setSpan(
                 new RelativeSizeSpan(0.6f),
-                dateFormatted.indexOf(Wg.a_2.a(-9120156576559805072L)),
+                dateFormatted.indexOf(strings.StringDecoder.decode(-9120156576559805072L)),
                 dateFormatted.length(),
                 0);
         spannableDate.setSpan(
@@ -1783,22 +1783,22 @@ public abstract class AppUtils {
 
     private static String weekdayName (int weekDay) {
         if (weekDay == Calendar.MONDAY) {
-            return LanguageManager.translate(Wg.a_2.a(-9120156585149739664L));
+            return LanguageManager.translate(strings.StringDecoder.decode(-9120156585149739664L));
         } else if (weekDay == Calendar.TUESDAY) {
-            return LanguageManager.translate(Wg.a_2.a(-9120156653869216400L));
+            return LanguageManager.translate(strings.StringDecoder.decode(-9120156653869216400L));
         } else if (weekDay == Calendar.WEDNESDAY) {
-            return LanguageManager.translate(Wg.a_2.a(-9120156722588693136L));
+            return LanguageManager.translate(strings.StringDecoder.decode(-9120156722588693136L));
         } else if (weekDay == Calendar.THURSDAY) {
-            return LanguageManager.translate(Wg.a_2.a(-9120156791308169872L));
+            return LanguageManager.translate(strings.StringDecoder.decode(-9120156791308169872L));
         } else if (weekDay == Calendar.FRIDAY) {
-            return LanguageManager.translate(Wg.a_2.a(-9120156860027646608L));
+            return LanguageManager.translate(strings.StringDecoder.decode(-9120156860027646608L));
         } else if (weekDay == Calendar.SATURDAY) {
-            return LanguageManager.translate(Wg.a_2.a(-9120156928747123344L));
+            return LanguageManager.translate(strings.StringDecoder.decode(-9120156928747123344L));
         } else if (weekDay == Calendar.SUNDAY) {
-            return LanguageManager.translate(Wg.a_2.a(-9120156997466600080L));
+            return LanguageManager.translate(strings.StringDecoder.decode(-9120156997466600080L));
         } else {
             // Values outside the Calendar weekdays give this default without translating it.
-            return Wg.a_2.a(-9120157066186076816L);
+            return strings.StringDecoder.decode(-9120157066186076816L);
         }
     }
 

@@ -18,7 +18,7 @@ public class ResponseExpensesCategories extends BaseDto {
      * Keeps the preset default when the payload omits the id.
      */
     @c_2(value = "current_settlement_id")
-    private String currentSettlementId = Wg.a_2.a(-9120293736340402832L);
+    private String currentSettlementId = strings.StringDecoder.decode(-9120293736340402832L);
 
     @c_2(value = "show_expenses_manager")
     private int showExpensesManager = 0;

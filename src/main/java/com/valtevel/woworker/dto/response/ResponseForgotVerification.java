@@ -14,7 +14,7 @@ public class ResponseForgotVerification extends BaseDto implements Serializable
     //region ResponseForgotVerification - Private Variables
 
     @c_2("client_logo")
-    private String clientLogo = Wg.a_2.a(-9120292795742565008L);
+    private String clientLogo = strings.StringDecoder.decode(-9120292795742565008L);
 
     @c_2("password_level")
     private int passwordLevel = 0;

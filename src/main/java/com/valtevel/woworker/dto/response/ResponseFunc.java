@@ -11,7 +11,7 @@ public class ResponseFunc extends BaseDto {
     //region ResponseFunc - Private Variables
 
     @c_2("func_value")
-    private String funcValue = Wg.a_2.a(-9120292696958317200L);
+    private String funcValue = strings.StringDecoder.decode(-9120292696958317200L);
 
     //endregion
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public class ResponseGenericFields extends BaseDto implements Serializable {
     //region ResponseGenericFields - Constants
-    public static final String GENERIC_FIELDS_TAG = Wg.a_2.a(-9120292430670344848L);
+    public static final String GENERIC_FIELDS_TAG = strings.StringDecoder.decode(-9120292430670344848L);
     //endregion
 
     //region ResponseGenericFields - Private Variables

@@ -14,13 +14,13 @@ public class ResponseIndexWiki extends BaseDto {
     //region ResponseIndexWiki - Private Variables
 
     @c_2("id")
-    private String id = Wg.a_2.a(-9120293104980210320L);
+    private String id = strings.StringDecoder.decode(-9120293104980210320L);
 
     @c_2("name")
-    private String name = Wg.a_2.a(-9120293109275177616L);
+    private String name = strings.StringDecoder.decode(-9120293109275177616L);
 
     @c_2("image")
-    private String image = Wg.a_2.a(-9120293113570144912L);
+    private String image = strings.StringDecoder.decode(-9120293113570144912L);
 
 
     @c_2("records")

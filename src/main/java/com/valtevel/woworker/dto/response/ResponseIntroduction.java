@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class ResponseIntroduction extends BaseDto {
     //region ResponseIntroduction - Constants
-    public static final String INTRODUCTION_TAG = Wg.a_2.a(-9120292623943873168L);
+    public static final String INTRODUCTION_TAG = strings.StringDecoder.decode(-9120292623943873168L);
 //endregion
 
     //region ResponseIntroduction - Private Variables

@@ -32,31 +32,31 @@ public class ResponseLogin extends BaseDto implements Serializable {
     private static ResponseLogin instance = null;
 
     @c_2("id")
-    private String id = Wg.a_2.a(-9120293203764458128L);
+    private String id = strings.StringDecoder.decode(-9120293203764458128L);
 
     @c_2("external_id")
-    private String externalId = Wg.a_2.a(-9120293208059425424L);
+    private String externalId = strings.StringDecoder.decode(-9120293208059425424L);
 
     @c_2("guest")
     private int guest = 0;
 
     @c_2("session_id")
-    private String sessionId = Wg.a_2.a(-9120293212354392720L);
+    private String sessionId = strings.StringDecoder.decode(-9120293212354392720L);
 
     @c_2("name")
-    private String name = Wg.a_2.a(-9120293216649360016L);
+    private String name = strings.StringDecoder.decode(-9120293216649360016L);
 
     @c_2("lastname")
-    private String lastName = Wg.a_2.a(-9120293220944327312L);
+    private String lastName = strings.StringDecoder.decode(-9120293220944327312L);
 
     @c_2("image")
-    private String image = Wg.a_2.a(-9120293225239294608L);
+    private String image = strings.StringDecoder.decode(-9120293225239294608L);
 
     @c_2("header")
-    private String header = Wg.a_2.a(-9120293229534261904L);
+    private String header = strings.StringDecoder.decode(-9120293229534261904L);
 
     @c_2("password_expiration")
-    private String passwordExpiration = Wg.a_2.a(-9120293233829229200L);
+    private String passwordExpiration = strings.StringDecoder.decode(-9120293233829229200L);
 
     @c_2("company")
     private Company company = new Company();
@@ -65,7 +65,7 @@ public class ResponseLogin extends BaseDto implements Serializable {
     private Config config = new Config();
 
     @c_2("last_login_date")
-    private String lasLoginDate = Wg.a_2.a(-9120293238124196496L);
+    private String lasLoginDate = strings.StringDecoder.decode(-9120293238124196496L);
 
     @c_2("last_login_date_menu")
     private int lasLoginDateMenu = 0;
@@ -80,7 +80,7 @@ public class ResponseLogin extends BaseDto implements Serializable {
     private int twoFactorAuth = 0;
 
     @c_2("email")
-    private String email = Wg.a_2.a(-9120293242419163792L);
+    private String email = strings.StringDecoder.decode(-9120293242419163792L);
 
     //endregion
 
@@ -279,7 +279,7 @@ public class ResponseLogin extends BaseDto implements Serializable {
             // An empty areaId is replaced by a preset string before parsing. Integer.parseInt
             // throws on any non-numeric id. A negative id skips the area comparison.
             return true;
-        } else if (Integer.parseInt(TextUtils.isEmpty(areaId) ? Wg.a_2.a(-9120293293958771344L) : areaId) >= 0 && CompanyArea.isDistinct(localArea, newArea)) {
+        } else if (Integer.parseInt(TextUtils.isEmpty(areaId) ? strings.StringDecoder.decode(-9120293293958771344L) : areaId) >= 0 && CompanyArea.isDistinct(localArea, newArea)) {
             return true;
         } else if (getConfig().changesDecoration(response.getConfig().getDecoration())) {
             return true;
@@ -383,7 +383,7 @@ public class ResponseLogin extends BaseDto implements Serializable {
     public static void refreshSession(String sessionId) {
         if (instance != null) {
             if (isGuestSession(sessionId)) {
-                instance.setId(Wg.a_2.a(-9120293268188967568L));
+                instance.setId(strings.StringDecoder.decode(-9120293268188967568L));
                 instance.setAccessLevel(1);
                 instance.getConfig().setAlertsEnabled(0);
                 instance.getConfig().setProfileEnabled(1);
@@ -401,7 +401,7 @@ public class ResponseLogin extends BaseDto implements Serializable {
      * An empty or null id is never treated as a guest session.
      */
     private static boolean isGuestSession(String sessionId) {
-        return !TextUtils.isEmpty(sessionId) && sessionId.equals(Wg.a_2.a(-9120293246714131088L));
+        return !TextUtils.isEmpty(sessionId) && sessionId.equals(strings.StringDecoder.decode(-9120293246714131088L));
     }
 
     /**
@@ -429,7 +429,7 @@ public class ResponseLogin extends BaseDto implements Serializable {
     public String getDisplayName() {
         String displayName = getName();
         if (!TextUtils.isEmpty(getLastName())) {
-            displayName += (Wg.a_2.a(-9120293259599032976L) + getLastName());
+            displayName += (strings.StringDecoder.decode(-9120293259599032976L) + getLastName());
         }
 
         return displayName;
@@ -476,7 +476,7 @@ public class ResponseLogin extends BaseDto implements Serializable {
      * feature flag off.
      */
     public void resetToGuest() {
-        setId(Wg.a_2.a(-9120293281073869456L));
+        setId(strings.StringDecoder.decode(-9120293281073869456L));
         setAccessLevel(1);
         getConfig().setAlertsEnabled(0);
         getConfig().setProfileEnabled(1);

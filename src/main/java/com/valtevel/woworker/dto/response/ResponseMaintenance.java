@@ -13,7 +13,7 @@ public class ResponseMaintenance {
     private int mode = 0;
 
     @c_2("mode_msg")
-    private String msg = Wg.a_2.a(-9120292800037532304L);
+    private String msg = strings.StringDecoder.decode(-9120292800037532304L);
 
     //endregion
 

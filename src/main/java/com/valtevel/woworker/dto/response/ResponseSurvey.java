@@ -131,23 +131,23 @@ public class ResponseSurvey extends BaseDto {
 	public ResponseSurvey() {
 		// Strings start from fixed defaults rather than null, so a field the response omits keeps
 		// this value instead of becoming null.
-		id = Wg.a_2.a(-9120293306843673232L);
-		title = Wg.a_2.a(-9120293311138640528L);
-		text = Wg.a_2.a(-9120293315433607824L);
-		name = Wg.a_2.a(-9120293319728575120L);
-		date = Wg.a_2.a(-9120293324023542416L);
-		dateUtc = Wg.a_2.a(-9120293328318509712L);
-		dateEnd = Wg.a_2.a(-9120293332613477008L);
-		infoAnonymousActive = Wg.a_2.a(-9120293336908444304L);
-		infoAnonymousFinished = Wg.a_2.a(-9120293341203411600L);
-		documentTitle = Wg.a_2.a(-9120293345498378896L);
-		documentUrl = Wg.a_2.a(-9120293349793346192L);
-		iterationDocumentUrl = Wg.a_2.a(-9120293354088313488L);
-		iterationDocumentTitle = Wg.a_2.a(-9120293358383280784L);
-		msgEnd = Wg.a_2.a(-9120293362678248080L);
-		url = Wg.a_2.a(-9120293366973215376L);
-		scoreMin = Wg.a_2.a(-9120293371268182672L);
-		durationLimit = Wg.a_2.a(-9120293375563149968L);
+		id = strings.StringDecoder.decode(-9120293306843673232L);
+		title = strings.StringDecoder.decode(-9120293311138640528L);
+		text = strings.StringDecoder.decode(-9120293315433607824L);
+		name = strings.StringDecoder.decode(-9120293319728575120L);
+		date = strings.StringDecoder.decode(-9120293324023542416L);
+		dateUtc = strings.StringDecoder.decode(-9120293328318509712L);
+		dateEnd = strings.StringDecoder.decode(-9120293332613477008L);
+		infoAnonymousActive = strings.StringDecoder.decode(-9120293336908444304L);
+		infoAnonymousFinished = strings.StringDecoder.decode(-9120293341203411600L);
+		documentTitle = strings.StringDecoder.decode(-9120293345498378896L);
+		documentUrl = strings.StringDecoder.decode(-9120293349793346192L);
+		iterationDocumentUrl = strings.StringDecoder.decode(-9120293354088313488L);
+		iterationDocumentTitle = strings.StringDecoder.decode(-9120293358383280784L);
+		msgEnd = strings.StringDecoder.decode(-9120293362678248080L);
+		url = strings.StringDecoder.decode(-9120293366973215376L);
+		scoreMin = strings.StringDecoder.decode(-9120293371268182672L);
+		durationLimit = strings.StringDecoder.decode(-9120293375563149968L);
 	}
 
 	public int getAnonymous() {
@@ -165,7 +165,7 @@ public class ResponseSurvey extends BaseDto {
 	public String getDocumentTitle() {
 		// Falls back to a translated label when the title is null or empty, so callers always get
 		// some text to show.
-		return TextUtils.isEmpty(documentTitle) ? LanguageManager.translate(Wg.a_2.a(-9120293452872561296L)) : documentTitle;
+		return TextUtils.isEmpty(documentTitle) ? LanguageManager.translate(strings.StringDecoder.decode(-9120293452872561296L)) : documentTitle;
 	}
 
 	public String getDocumentUrl() {
@@ -212,7 +212,7 @@ public class ResponseSurvey extends BaseDto {
 	 * Builds a header item from only the first video and the first size entry; others are ignored.
 	 */
 	public ItemHeader getVideo() {
-		String video = Wg.a_2.a(-9120293513002103440L);
+		String video = strings.StringDecoder.decode(-9120293513002103440L);
 		int size = 0;
 		int height = 0;
 
@@ -338,23 +338,23 @@ public class ResponseSurvey extends BaseDto {
 
 	public ResponseSurvey(ResponseSurvey original) {
 		// These defaults are overwritten below; they only matter if a getter call throws first.
-		id = Wg.a_2.a(-9120293379858117264L);
-		title = Wg.a_2.a(-9120293384153084560L);
-		text = Wg.a_2.a(-9120293388448051856L);
-		name = Wg.a_2.a(-9120293392743019152L);
-		date = Wg.a_2.a(-9120293397037986448L);
-		dateUtc = Wg.a_2.a(-9120293401332953744L);
-		dateEnd = Wg.a_2.a(-9120293405627921040L);
-		infoAnonymousActive = Wg.a_2.a(-9120293409922888336L);
-		infoAnonymousFinished = Wg.a_2.a(-9120293414217855632L);
-		documentTitle = Wg.a_2.a(-9120293418512822928L);
-		documentUrl = Wg.a_2.a(-9120293422807790224L);
-		iterationDocumentUrl = Wg.a_2.a(-9120293427102757520L);
-		iterationDocumentTitle = Wg.a_2.a(-9120293431397724816L);
-		msgEnd = Wg.a_2.a(-9120293435692692112L);
-		url = Wg.a_2.a(-9120293439987659408L);
-		scoreMin = Wg.a_2.a(-9120293444282626704L);
-		durationLimit = Wg.a_2.a(-9120293448577594000L);
+		id = strings.StringDecoder.decode(-9120293379858117264L);
+		title = strings.StringDecoder.decode(-9120293384153084560L);
+		text = strings.StringDecoder.decode(-9120293388448051856L);
+		name = strings.StringDecoder.decode(-9120293392743019152L);
+		date = strings.StringDecoder.decode(-9120293397037986448L);
+		dateUtc = strings.StringDecoder.decode(-9120293401332953744L);
+		dateEnd = strings.StringDecoder.decode(-9120293405627921040L);
+		infoAnonymousActive = strings.StringDecoder.decode(-9120293409922888336L);
+		infoAnonymousFinished = strings.StringDecoder.decode(-9120293414217855632L);
+		documentTitle = strings.StringDecoder.decode(-9120293418512822928L);
+		documentUrl = strings.StringDecoder.decode(-9120293422807790224L);
+		iterationDocumentUrl = strings.StringDecoder.decode(-9120293427102757520L);
+		iterationDocumentTitle = strings.StringDecoder.decode(-9120293431397724816L);
+		msgEnd = strings.StringDecoder.decode(-9120293435692692112L);
+		url = strings.StringDecoder.decode(-9120293439987659408L);
+		scoreMin = strings.StringDecoder.decode(-9120293444282626704L);
+		durationLimit = strings.StringDecoder.decode(-9120293448577594000L);
 		// Lists are assigned by reference, so this copy and the original share the same list
 		// objects.
 		id = original.getId();

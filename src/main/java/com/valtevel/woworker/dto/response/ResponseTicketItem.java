@@ -12,7 +12,7 @@ public class ResponseTicketItem extends BaseDto implements Serializable {
     /**
      * Public constant shared by callers; its value is kept out of the serialized instance fields.
      */
-    public static final String ticketKey = Wg.a_2.a(-9120293014785897104L);
+    public static final String ticketKey = strings.StringDecoder.decode(-9120293014785897104L);
 
     /**
      * The ticket is read from the "response" key and may be null when that key is absent.

@@ -10,15 +10,15 @@ import com.valtevel.woworker.dto.BaseDto;
 public class ResponseUploadFile extends BaseDto {
 
     @c_2("file_name")
-    String fileName = Wg.a_2.a(-9120292967541256848L);
+    String fileName = strings.StringDecoder.decode(-9120292967541256848L);
 
     @c_2("file_url")
-    String fileUrl = Wg.a_2.a(-9120292971836224144L);
+    String fileUrl = strings.StringDecoder.decode(-9120292971836224144L);
 
     /**
      * Not mapped to a JSON key, so it is set only on the client through setLocalPath.
      */
-    String localPath = Wg.a_2.a(-9120292976131191440L);
+    String localPath = strings.StringDecoder.decode(-9120292976131191440L);
     /**
      * Client-side only; new instances are enabled by default.
      */

@@ -13,7 +13,7 @@ public class ResponseUserPeriod extends BaseDto {
 	private int id = 0;
 
 	@c_2("title")
-	private String title = Wg.a_2.a(-9120292619648905872L);
+	private String title = strings.StringDecoder.decode(-9120292619648905872L);
 
 	@c_2("user_periods")
 	private ArrayList<UserPeriod> userPeriods = new ArrayList<>();

@@ -16,7 +16,7 @@ import app.search.SearchScreenView;
 
 import app.search.SearchView;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.LanguageManager;
 

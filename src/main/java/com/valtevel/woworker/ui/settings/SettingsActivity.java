@@ -6,7 +6,7 @@ import app.databinding.SettingsBinding;
 
 import app.account.settings.SettingsFragment;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.LanguageManager;
 

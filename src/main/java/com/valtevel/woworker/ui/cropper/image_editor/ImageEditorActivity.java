@@ -108,23 +108,23 @@ public class ImageEditorActivity extends BaseActivity implements ImageEditorView
 
     private final CropLoadCallback loadCallback = new CropLoadCallback() {
         @Override public void onSuccess() {
-            AppLogger.logInfo(Wg.a_2.a(-9120009220526846608L), Wg.a_2.a(-9120009306426192528L));
+            AppLogger.logInfo(strings.StringDecoder.decode(-9120009220526846608L), strings.StringDecoder.decode(-9120009306426192528L));
         }
         @Override public void onError(Throwable e) {
-            AppLogger.logInfo(Wg.a_2.a(-9120009396620505744L), Wg.a_2.a(-9120009482519851664L));
+            AppLogger.logInfo(strings.StringDecoder.decode(-9120009396620505744L), strings.StringDecoder.decode(-9120009482519851664L));
         }
     };
 
     private final CropCallback saveCallback = new CropCallback() {
         @Override public void onSuccess(Bitmap bitmap) {
-            showProgress(LanguageManager.translate(Wg.a_2.a(-9120008340058550928L)));
+            showProgress(LanguageManager.translate(strings.StringDecoder.decode(-9120008340058550928L)));
 
             // Brightness and contrast are applied only after cropping, so the crop works on the
             // unfiltered image.
             Bitmap filtered = applyFilter(bitmap);
 
-            DateFormat df = new SimpleDateFormat(Wg.a_2.a(-9120008370123322000L));
-            Uri imageUri = new MediaStorage(getContext()).createImageUri(df.format(new Date()), Wg.a_2.a(-9120008438842798736L));
+            DateFormat df = new SimpleDateFormat(strings.StringDecoder.decode(-9120008370123322000L));
+            Uri imageUri = new MediaStorage(getContext()).createImageUri(df.format(new Date()), strings.StringDecoder.decode(-9120008438842798736L));
 
             // The filtered bitmap replaces the cropped one before saving, so the saved file
             // carries the brightness and contrast applied through the paint.
@@ -139,7 +139,7 @@ public class ImageEditorActivity extends BaseActivity implements ImageEditorView
     private final SaveCallback resultCallback = new SaveCallback() {
         @Override
         public void onSuccess(Uri outputUri) {
-            AppLogger.logInfo(Wg.a_2.a(-9120008876929462928L), Wg.a_2.a(-9120008962828808848L));
+            AppLogger.logInfo(strings.StringDecoder.decode(-9120008876929462928L), strings.StringDecoder.decode(-9120008962828808848L));
             // The progress shown when the crop succeeded is dismissed on both outcomes, so the
             // screen is never left blocked.
             finishLoading();
@@ -148,7 +148,7 @@ public class ImageEditorActivity extends BaseActivity implements ImageEditorView
 
         @Override
         public void onError(Throwable e) {
-            AppLogger.logInfo(Wg.a_2.a(-9120009053023122064L), Wg.a_2.a(-9120009138922467984L));
+            AppLogger.logInfo(strings.StringDecoder.decode(-9120009053023122064L), strings.StringDecoder.decode(-9120009138922467984L));
             finishLoading();
         }
     };
@@ -159,8 +159,8 @@ public class ImageEditorActivity extends BaseActivity implements ImageEditorView
 
     private void returnResult(Uri uri) {
         Intent intent = new Intent();
-        intent.putExtra(Wg.a_2.a(-9120009564124230288L), uri);
-        intent.putExtra(Wg.a_2.a(-9120009615663837840L), presenter.getPosition());
+        intent.putExtra(strings.StringDecoder.decode(-9120009564124230288L), uri);
+        intent.putExtra(strings.StringDecoder.decode(-9120009615663837840L), presenter.getPosition());
 
         setResult(Activity.RESULT_OK, intent);
         finish();

@@ -41,8 +41,8 @@ class ImageEditorPresenter implements ImageEditorPresenterContract {
         // With no extras imageUri stays null, and onViewCreated then binds nothing, leaving the
         // screen inert.
         if(savedInstanceState != null) {
-            imageUri = savedInstanceState.getParcelable(Wg.a_2.a(-9120008460317635216L));
-            position = savedInstanceState.getInt(Wg.a_2.a(-9120008511857242768L));
+            imageUri = savedInstanceState.getParcelable(strings.StringDecoder.decode(-9120008460317635216L));
+            position = savedInstanceState.getInt(strings.StringDecoder.decode(-9120008511857242768L));
         }
     }
 
@@ -126,10 +126,10 @@ class ImageEditorPresenter implements ImageEditorPresenterContract {
 
                     }
                 })
-                .setTitle(LanguageManager.translate(Wg.a_2.a(-9120008567691817616L)))
-                .setMessage(LanguageManager.translate(Wg.a_2.a(-9120008632116327056L)))
-                .setPositiveButton(LanguageManager.translate(Wg.a_2.a(-9120008657886130832L)))
-                .setNegativeButton(Wg.a_2.a(-9120008696540836496L))
+                .setTitle(LanguageManager.translate(strings.StringDecoder.decode(-9120008567691817616L)))
+                .setMessage(LanguageManager.translate(strings.StringDecoder.decode(-9120008632116327056L)))
+                .setPositiveButton(LanguageManager.translate(strings.StringDecoder.decode(-9120008657886130832L)))
+                .setNegativeButton(strings.StringDecoder.decode(-9120008696540836496L))
                 .request();
     }
 

@@ -83,8 +83,8 @@ public class OpenIDLoginActivity extends AppCompatActivity implements Authorizat
         // The email and password go back to the caller in the result intent under two fixed keys,
         // with RESULT_OK. The caller must read the same keys.
         Intent data = new Intent();
-        data.putExtra(strings.StringDecoder.a(-9119954841945911952L), email);
-        data.putExtra(strings.StringDecoder.a(-9119954884895584912L), password);
+        data.putExtra(strings.StringDecoder.decode(-9119954841945911952L), email);
+        data.putExtra(strings.StringDecoder.decode(-9119954884895584912L), password);
         setResult(RESULT_OK, data);
         finish();
     }

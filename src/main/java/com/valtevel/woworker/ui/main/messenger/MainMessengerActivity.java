@@ -93,7 +93,7 @@ import schedule.ScheduleSettings;
 
 public class MainMessengerActivity extends BaseActivity implements MainActivityView, NavigationHost, ActivityHost, ActivityActionListener, BackPressListener, ActionListener, ActivityResultListener {
 
-    private static final String encodedKey = strings.StringDecoder.a(-9119912300294845072L);
+    private static final String encodedKey = strings.StringDecoder.decode(-9119912300294845072L);
     private MainView presenter;
     private ActivityMainMessengerBinding binding;
     private HomeMenuBuilder wallPresenter;
@@ -109,7 +109,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
         ActionBar actionBar = uc();
 
         if (actionBar != null) {
-            actionBar.H(LanguageManager.translate(strings.StringDecoder.a(-9119911299567465104L)));
+            actionBar.H(LanguageManager.translate(strings.StringDecoder.decode(-9119911299567465104L)));
         }
     }
 
@@ -133,7 +133,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
 
     @Override
     public void openUrl(String url) {
-        String link = strings.StringDecoder.a(-9119911982467265168L);
+        String link = strings.StringDecoder.decode(-9119911982467265168L);
         UniversalLink universalLink = new UniversalLink(link, url);
         universalLink.redirection(this);
     }
@@ -169,7 +169,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     @Override
     public void showMainMenu() {
         NotificationManager notificationManager;
-        notificationManager = (NotificationManager) this.getApplicationContext().getSystemService(strings.StringDecoder.a(-9119911552970535568L));
+        notificationManager = (NotificationManager) this.getApplicationContext().getSystemService(strings.StringDecoder.decode(-9119911552970535568L));
         notificationManager.cancelAll();
     }
 
@@ -213,7 +213,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
             boolean recoverable = checker.isUserRecoverable(googleAvailability);
 
             if (!recoverable) {
-                AppLogger.logWarning(strings.StringDecoder.a(-9119911797783671440L), strings.StringDecoder.a(-9119911853618246288L));
+                AppLogger.logWarning(strings.StringDecoder.decode(-9119911797783671440L), strings.StringDecoder.decode(-9119911853618246288L));
                 finish();
             }
 
@@ -316,11 +316,11 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     @Override
     public void openChangePassword() {
         DialogUtils.showConfirmDialog(this,
-            LanguageManager.translate(strings.StringDecoder.a(-9119911608805110416L)),
-            AppUtils.fillPlaceholder(LanguageManager.translate(strings.StringDecoder.a(-9119911643164848784L)),
+            LanguageManager.translate(strings.StringDecoder.decode(-9119911608805110416L)),
+            AppUtils.fillPlaceholder(LanguageManager.translate(strings.StringDecoder.decode(-9119911643164848784L)),
                 getResources().getString(R.string.my_email)),
-            LanguageManager.translate(strings.StringDecoder.a(-9119911707589358224L)),
-            LanguageManager.translate(strings.StringDecoder.a(-9119911759128965776L)),
+            LanguageManager.translate(strings.StringDecoder.decode(-9119911707589358224L)),
+            LanguageManager.translate(strings.StringDecoder.decode(-9119911759128965776L)),
             this::onLogoutConfirmed);
     }
 
@@ -352,10 +352,10 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     private void openWallFromExtras(Bundle extras) {
-        ItemListener wallReference = (ItemListener) extras.getSerializable(strings.StringDecoder.a(-9119911359697007248L));
+        ItemListener wallReference = (ItemListener) extras.getSerializable(strings.StringDecoder.decode(-9119911359697007248L));
 
         Intent wallIntent = new Intent(this, WallActivity.class);
-        wallIntent.putExtra(strings.StringDecoder.a(-9119911419826549392L), wallReference);
+        wallIntent.putExtra(strings.StringDecoder.decode(-9119911419826549392L), wallReference);
         startActivity(wallIntent);
     }
 
@@ -366,7 +366,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
         // Any other code just refreshes the toolbar title. Missing data or extras skip the wall
         // without error.
         if (result.getResultCode() == 1001) {
-            SecurePrefs.putBoolean(this, strings.StringDecoder.a(-9119911479956091536L), true);
+            SecurePrefs.putBoolean(this, strings.StringDecoder.decode(-9119911479956091536L), true);
             Intent intent = result.getData();
             if (intent != null) {
                 Bundle extras = intent.getExtras();
@@ -384,8 +384,8 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
         if (getIntent().getExtras() != null) {
             Intent shareIntent = new Intent(this, ShareActivity.class);
             shareIntent.setAction(message);
-            shareIntent.putExtra(strings.StringDecoder.a(-9119912107021316752L),
-                getIntent().getExtras().getString(strings.StringDecoder.a(-9119912154265957008L)));
+            shareIntent.putExtra(strings.StringDecoder.decode(-9119912107021316752L),
+                getIntent().getExtras().getString(strings.StringDecoder.decode(-9119912154265957008L)));
             shareIntent.putExtras(getIntent().getExtras());
             activityLauncher.launch(shareIntent, result -> handleActivityResult((ActivityResult) result));
         }
@@ -401,7 +401,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
         CompanyArea area = option.getCompanyArea();
         // The current URL is reset on every selection, before the optional area token is stored
         // and the tab bar is told. The option executes last, after that state is in place.
-        presenter.setCurrentUrl(strings.StringDecoder.a(-9119911548675568272L));
+        presenter.setCurrentUrl(strings.StringDecoder.decode(-9119911548675568272L));
 
         if (area != null) {
             presenter.setStoredToken(area.getId());
@@ -555,10 +555,10 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
         toolbarHelper.setTitle(AppUtils.getCurrentCompany().getName());
 
         if (requestCode == 149 && data != null) {
-            String successMessage = data.getStringExtra(strings.StringDecoder.a(-9119912201510597264L));
+            String successMessage = data.getStringExtra(strings.StringDecoder.decode(-9119912201510597264L));
             if (!TextUtils.isEmpty(successMessage)) {
                 DialogUtils.showInfoDialog(this,
-                    LanguageManager.translate(strings.StringDecoder.a(-9119912265935106704L)),
+                    LanguageManager.translate(strings.StringDecoder.decode(-9119912265935106704L)),
                     successMessage);
             }
         }

@@ -7,7 +7,7 @@ import vacationcalendar.VacationCalendarView;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import app.tabs.IconEntry;
 import app.util.DateUtils;
 

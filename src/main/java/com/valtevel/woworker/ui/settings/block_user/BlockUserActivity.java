@@ -10,7 +10,7 @@ import app.popup.PopupEntry;
 
 import app.popup2.PopupOptionType;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.LanguageManager;
 

@@ -5,7 +5,7 @@ import app.images.ImageLoader;
 import app.databinding.FooterItemBinding2;
 import app.databinding.ItemUserCardBinding;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.ImageUrls;
 import app.util.LanguageManager;

@@ -6,7 +6,7 @@ import app.cache.CacheDatabase;
 
 import app.cache.DiagnosticMessages;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.AppLogger;
 

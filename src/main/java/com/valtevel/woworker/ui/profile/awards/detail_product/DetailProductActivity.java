@@ -68,7 +68,7 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.H(Html.fromHtml(Wg.a_2.a(-9120330694533984912L) + com.valtevel.woworker.utils.AppUtils.colorToHex(this, 2131100530) + Wg.a_2.a(-9120330754663527056L) + LanguageManager.translate(Wg.a_2.a(-9120330767548428944L)) + Wg.a_2.a(-9120330797613200016L)));
+            actionBar.H(Html.fromHtml(strings.StringDecoder.decode(-9120330694533984912L) + com.valtevel.woworker.utils.AppUtils.colorToHex(this, 2131100530) + strings.StringDecoder.decode(-9120330754663527056L) + LanguageManager.translate(strings.StringDecoder.decode(-9120330767548428944L)) + strings.StringDecoder.decode(-9120330797613200016L)));
             Drawable upArrow = getResources().getDrawable(2131231126);
             upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
             actionBar.D(upArrow);
@@ -76,7 +76,7 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
             actionBar.x(true);
             // Masking with 0xFFFFFF drops the alpha byte, so the action bar background gets only
             // the colour's RGB part and the alpha it is parsed with.
-            String colorString = String.format(Wg.a_2.a(-9120330831972938384L), 0xFFFFFF & ContextCompat.getColor(this, 2131100482));
+            String colorString = String.format(strings.StringDecoder.decode(-9120330831972938384L), 0xFFFFFF & ContextCompat.getColor(this, 2131100482));
             actionBar.u(new ColorDrawable(Color.parseColor(colorString)));
             setStatusBarColor(getResources().getColor(2131100482));
         }
@@ -108,16 +108,16 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
                 layout_icono.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String defaultInfoDialog = com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(Wg.a_2.a(-9120330509850391184L)), presenter.getCoin().getCoinNamePlural());
+                        String defaultInfoDialog = com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(strings.StringDecoder.decode(-9120330509850391184L)), presenter.getCoin().getCoinNamePlural());
                         // The coin's own info text wins, and the translated default filled with
                         // the plural coin name is used only when that text is empty or null.
                         String infoDialog = !TextUtils.isEmpty(presenter.getCoin().getCoinInfoText()) ? presenter.getCoin().getCoinInfoText() : defaultInfoDialog;
                         DialogUtils.showCoinInfoDialog(
                                 DetailProductActivity.this,
-                                com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(Wg.a_2.a(-9120330574274900624L)), presenter.getCoin().getCoinNamePlural()),
+                                com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(strings.StringDecoder.decode(-9120330574274900624L)), presenter.getCoin().getCoinNamePlural()),
                                 infoDialog,
                                 presenter.getCoin().getCoinIcon(),
-                                LanguageManager.translate(Wg.a_2.a(-9120330647289344656L)),
+                                LanguageManager.translate(strings.StringDecoder.decode(-9120330647289344656L)),
                                 getResources().getColor(2131100482),
                                 null
                         );
@@ -136,9 +136,9 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
         // Exactly 1 uses the singular coin name and the raw number; any other value, including 0,
         // uses the plural name and a locale-grouped number, e.g. 1500 may show as "1,500".
         if (product.getValue() == 1) {
-            coinWidWithValue = (product.getValue() + Wg.a_2.a(-9120330857742742160L) + coin.getCoinName());
+            coinWidWithValue = (product.getValue() + strings.StringDecoder.decode(-9120330857742742160L) + coin.getCoinName());
         } else {
-            coinWidWithValue = (NumberFormat.getNumberInstance(Locale.getDefault()).format(product.getValue()) + Wg.a_2.a(-9120330866332676752L) + coin.getCoinNamePlural());
+            coinWidWithValue = (NumberFormat.getNumberInstance(Locale.getDefault()).format(product.getValue()) + strings.StringDecoder.decode(-9120330866332676752L) + coin.getCoinNamePlural());
         }
 
         // A status of -1 means the product has not been redeemed yet
@@ -154,20 +154,20 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
             shape.setShape(GradientDrawable.OVAL);
             shape.setStroke(5, ContextCompat.getColor(this, 2131100530));
             binding.redeemedCategoryIconBackground.setBackground(shape);
-            binding.dateText.setText(DateUtils.formatDate(product.getDate(), Wg.a_2.a(-9120330874922611344L), Wg.a_2.a(-9120330960821957264L)));
+            binding.dateText.setText(DateUtils.formatDate(product.getDate(), strings.StringDecoder.decode(-9120330874922611344L), strings.StringDecoder.decode(-9120330960821957264L)));
 
             // Only statuses 0, 1 and 2 set a label; any other value leaves statusText as laid out.
             switch (product.getStatus()) {
                 case 0:
-                    binding.statusText.setText(LanguageManager.translate(Wg.a_2.a(-9120331012361564816L)).toUpperCase());
+                    binding.statusText.setText(LanguageManager.translate(strings.StringDecoder.decode(-9120331012361564816L)).toUpperCase());
                     binding.statusText.setTextColor(getResources().getColor(2131099745));
                     break;
                 case 1:
-                    binding.statusText.setText(LanguageManager.translate(Wg.a_2.a(-9120331085376008848L)).toUpperCase());
+                    binding.statusText.setText(LanguageManager.translate(strings.StringDecoder.decode(-9120331085376008848L)).toUpperCase());
                     binding.statusText.setTextColor(getResources().getColor(2131100517));
                     break;
                 case 2:
-                    binding.statusText.setText(LanguageManager.translate(Wg.a_2.a(-9120331128325681808L)).toUpperCase());
+                    binding.statusText.setText(LanguageManager.translate(strings.StringDecoder.decode(-9120331128325681808L)).toUpperCase());
                     binding.statusText.setTextColor(getResources().getColor(2131099746));
                     break;
             }
@@ -176,7 +176,7 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
                 binding.valueText.setText(coinWidWithValue);
                 binding.valueText.setTextColor(getResources().getColor(2131100461));
             } else {
-                binding.valueText.setText(Wg.a_2.a(-9120331166980387472L) + coinWidWithValue);
+                binding.valueText.setText(strings.StringDecoder.decode(-9120331166980387472L) + coinWidWithValue);
                 binding.valueText.setTextColor(getResources().getColor(2131099746));
             }
             binding.redeemButton.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
             binding.categoryIconBackground.setBackground(shape);
 
             binding.valueText.setText(coinWidWithValue);
-            binding.redeemButton.setText(LanguageManager.translate(Wg.a_2.a(-9120331175570322064L)));
+            binding.redeemButton.setText(LanguageManager.translate(strings.StringDecoder.decode(-9120331175570322064L)));
             binding.redeemButton.setColorButton(getResources().getColor(2131100482));
             String coinIcon = coin.getCoinIcon();
             binding.redeemButton.setIconUrl(coinIcon);
@@ -207,10 +207,10 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
 
                     DialogUtils.showConfirmDialog(
                             DetailProductActivity.this,
-                            LanguageManager.translate(Wg.a_2.a(-9120330295102026384L)),
-                            com.valtevel.woworker.utils.AppUtils.fillTwoPlaceholders(LanguageManager.translate(Wg.a_2.a(-9120330333756732048L)), product.getTitle(), finalCoinWidWithValue),
-                            LanguageManager.translate(Wg.a_2.a(-9120330406771176080L)),
-                            LanguageManager.translate(Wg.a_2.a(-9120330445425881744L)),
+                            LanguageManager.translate(strings.StringDecoder.decode(-9120330295102026384L)),
+                            com.valtevel.woworker.utils.AppUtils.fillTwoPlaceholders(LanguageManager.translate(strings.StringDecoder.decode(-9120330333756732048L)), product.getTitle(), finalCoinWidWithValue),
+                            LanguageManager.translate(strings.StringDecoder.decode(-9120330406771176080L)),
+                            LanguageManager.translate(strings.StringDecoder.decode(-9120330445425881744L)),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -279,9 +279,9 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
     public void showRedeemedMessage() {
         DialogUtils.showMessageDialog(
                 this,
-                LanguageManager.translate(Wg.a_2.a(-9120331214225027728L)),
-                LanguageManager.translate(Wg.a_2.a(-9120331300124373648L)),
-                LanguageManager.translate(Wg.a_2.a(-9120331407498556048L)),
+                LanguageManager.translate(strings.StringDecoder.decode(-9120331214225027728L)),
+                LanguageManager.translate(strings.StringDecoder.decode(-9120331300124373648L)),
+                LanguageManager.translate(strings.StringDecoder.decode(-9120331407498556048L)),
                 getResources().getColor(2131100482),
                 new View.OnClickListener() {
                     @Override

@@ -58,7 +58,7 @@ class DetailProductInteractor implements DetailProductInteractorContract, ApiCli
         // visible effect.
         if (loginResponse != null) {
             String url = RequestBuilder.redeemProductUrl(loginResponse.getSessionId(), id, DeviceUtils.getVersionCode(context), DeviceUtils.getSavedLocale(context));
-            if (presenter != null) presenter.startLoading(LanguageManager.translate(Wg.a_2.a(-9120330475490652816L)), false);
+            if (presenter != null) presenter.startLoading(LanguageManager.translate(strings.StringDecoder.decode(-9120330475490652816L)), false);
             ApiClient.execute(url, DetailProductInteractor.this );
         }
     }

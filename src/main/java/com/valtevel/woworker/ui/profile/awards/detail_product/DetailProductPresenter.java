@@ -29,11 +29,11 @@ class DetailProductPresenter implements DetailProductPresenterContract {
     }
 
     private void readIntent(Intent intent) {
-        coin = (Coin) intent.getSerializableExtra(Wg.a_2.a(-9120331454743196304L));
+        coin = (Coin) intent.getSerializableExtra(strings.StringDecoder.decode(-9120331454743196304L));
         // A missing balance defaults to 0, which hides the redeem button whenever the price is
         // above 0.
-        coinCount = intent.getIntExtra(Wg.a_2.a(-9120331476218032784L), 0);
-        product = (ProductCatalog) intent.getSerializableExtra(Wg.a_2.a(-9120331536347574928L));
+        coinCount = intent.getIntExtra(strings.StringDecoder.decode(-9120331476218032784L), 0);
+        product = (ProductCatalog) intent.getSerializableExtra(strings.StringDecoder.decode(-9120331536347574928L));
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.util.StringKeys;
 import dialog.DialogUtils;
 import dialog.PickerHelper;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import android.app.Activity;
 import android.content.Context;

@@ -109,7 +109,7 @@ public class DetailPeriodActivity extends BaseActivity implements PeriodDetailVi
     private void openAddNotes() {
         Intent intent = new Intent(this, AddNotesActivity.class);
         intent.putExtra(
-            StringDecoder.a(-9119813189629522576L),
+            StringDecoder.decode(-9119813189629522576L),
             presenter.getPeriod());
         startActivity(intent);
     }
@@ -133,12 +133,12 @@ public class DetailPeriodActivity extends BaseActivity implements PeriodDetailVi
             }
             UserPeriodComplete updatedPeriod = (UserPeriodComplete) data
                 .getSerializableExtra(
-                    StringDecoder.a(-9119813279823835792L));
+                    StringDecoder.decode(-9119813279823835792L));
             PeriodBlock updatedBlock = (PeriodBlock) data
                 .getSerializableExtra(
-                    StringDecoder.a(-9119813370018149008L));
+                    StringDecoder.decode(-9119813370018149008L));
             boolean notReachFirstBlock = data.getBooleanExtra(
-                StringDecoder.a(
+                StringDecoder.decode(
                     -9119813425852723856L),
                 false);
             // The warning shows only when the flag is set, a block came back and that block has
@@ -148,9 +148,9 @@ public class DetailPeriodActivity extends BaseActivity implements PeriodDetailVi
                 DialogUtils.showMessageDialog(
                     this,
                     LanguageManager.translate(
-                        StringDecoder.a(-9119813511752069776L)),
+                        StringDecoder.decode(-9119813511752069776L)),
                     LanguageManager.translate(
-                        StringDecoder.a(-9119813533226906256L)));
+                        StringDecoder.decode(-9119813533226906256L)));
             }
             // The period is rebound even when the dialog is shown, so the list reflects the
             // block's changes.
@@ -214,7 +214,7 @@ public class DetailPeriodActivity extends BaseActivity implements PeriodDetailVi
             // getPeriod may return null before any period is loaded; the help item is shown only
             // when a help URL exists.
             Intent intent = new Intent(
-                StringDecoder.a(
+                StringDecoder.decode(
                     -9119812910456648336L),
                 Uri.parse(presenter.getPeriod().getHelpDocumentUrl()));
             startActivity(intent);
@@ -268,19 +268,19 @@ public class DetailPeriodActivity extends BaseActivity implements PeriodDetailVi
         setSupportActionBar(binding.container);
 
         String title = LanguageManager.translate(
-            StringDecoder.a(-9119813026420765328L));
+            StringDecoder.decode(-9119813026420765328L));
         // Evaluation type 206 uses the blue accent; every other type uses the default accent.
         int colorResId = (evaluationType == 206)
             ? R.color.colorAccent_DodgerBlue
             : R.color.colorAccent;
-        String tabTitle = StringDecoder.a(-9119813056485536400L)
+        String tabTitle = StringDecoder.decode(-9119813056485536400L)
 
             + AppUtils.getColorHex(this, R.color.backgroundWhite)
 
-            + StringDecoder.a(-9119813116615078544L)
+            + StringDecoder.decode(-9119813116615078544L)
 
             + title
-            + StringDecoder.a(-9119813129499980432L);
+            + StringDecoder.decode(-9119813129499980432L);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) {
@@ -292,7 +292,7 @@ public class DetailPeriodActivity extends BaseActivity implements PeriodDetailVi
         actionBar.x(true);
         // Color without its alpha channel
         String color = String.format(
-            StringDecoder.a(
+            StringDecoder.decode(
                 -9119813163859718800L),
 
             ContextCompat.getColor(this, colorResId)

@@ -63,7 +63,7 @@ class PeriodDetailModel implements PeriodModel,
         }
 
         String requested = metadata.getString(
-            StringDecoder.a(
+            StringDecoder.decode(
                 -9119808851712553616L));
         // The request carries the payload that was cached before it was sent. When the response
         // matches that payload, nothing is stored or rebound and only loading ends, so an
@@ -74,7 +74,7 @@ class PeriodDetailModel implements PeriodModel,
             String key = DiagnosticMessages.savePreference(
                 String.valueOf(
                     metadata.getInt(
-                        StringDecoder.a(
+                        StringDecoder.decode(
                             -9119808877482357392L))));
             cache.storeValue(key, rawPayload);
             view.onPeriodUpdated(data);
@@ -95,7 +95,7 @@ class PeriodDetailModel implements PeriodModel,
         // When the advance flag set in sendStatus is true, the screen closes and nothing is
         // cached. Unlike the other handlers, this one does not check that a view is attached.
         if (metadata.getBoolean(
-            StringDecoder.a(
+            StringDecoder.decode(
                 -9119808941906866832L),
             false)) {
             view.goBack();
@@ -165,20 +165,20 @@ class PeriodDetailModel implements PeriodModel,
         if (view != null && TextUtils.isEmpty(currentPayload)) {
             view.startLoading(
                 LanguageManager.translate(
-                    StringDecoder.a(
+                    StringDecoder.decode(
                         -9119808727158502032L)),
                 false);
         }
 
         Bundle extras = new Bundle();
         extras.putInt(
-            StringDecoder.a(
+            StringDecoder.decode(
                 -9119808761518240400L),
             id);
         // The cached payload travels with the request so the callback can compare it with the
         // response.
         extras.putString(
-            StringDecoder.a(
+            StringDecoder.decode(
                 -9119808825942749840L),
             currentPayload);
         CurrentPeriodCompleteLoader.fetchCurrentPeriodComplete(
@@ -203,14 +203,14 @@ class PeriodDetailModel implements PeriodModel,
         if (view != null) {
             view.startLoading(
                 LanguageManager.translate(
-                    StringDecoder.a(
+                    StringDecoder.decode(
                         -9119808495230268048L)),
                 false);
         }
 
         Bundle extras = new Bundle();
         extras.putInt(
-            StringDecoder.a(
+            StringDecoder.decode(
                 -9119808529590006416L),
             id);
         PeriodCompleteLoader.fetchPeriodCompleteAlt(
@@ -236,20 +236,20 @@ class PeriodDetailModel implements PeriodModel,
         if (view != null) {
             view.startLoading(
                 LanguageManager.translate(
-                    StringDecoder.a(
+                    StringDecoder.decode(
                         -9119808344906412688L)),
                 false);
         }
 
         Bundle extras = new Bundle();
         extras.putInt(
-            StringDecoder.a(
+            StringDecoder.decode(
                 -9119808379266151056L),
             id);
         // The flag is echoed back so onPeriodCompleteFetched can decide whether to leave the
         // screen.
         extras.putBoolean(
-            StringDecoder.a(
+            StringDecoder.decode(
                 -9119808443690660496L),
             shouldAdvance);
         PeriodCompleteByKeyLoader.fetchPeriodCompleteByKey(
@@ -272,7 +272,7 @@ class PeriodDetailModel implements PeriodModel,
         if (view != null) {
             view.startLoading(
                 LanguageManager.translate(
-                    StringDecoder.a(
+                    StringDecoder.decode(
                         -9119808692798763664L)),
                 false);
         }
@@ -298,14 +298,14 @@ class PeriodDetailModel implements PeriodModel,
         if (view != null) {
             view.startLoading(
                 LanguageManager.translate(
-                    StringDecoder.a(
+                    StringDecoder.decode(
                         -9119808594014515856L)),
                 false);
         }
 
         Bundle extras = new Bundle();
         extras.putInt(
-            StringDecoder.a(
+            StringDecoder.decode(
                 -9119808628374254224L),
             id);
         UserPeriodCompleteLoader.fetchPeriodComplete(
@@ -329,14 +329,14 @@ class PeriodDetailModel implements PeriodModel,
         if (view != null) {
             view.startLoading(
                 LanguageManager.translate(
-                    StringDecoder.a(
+                    StringDecoder.decode(
                         -9119808246122164880L)),
                 false);
         }
 
         Bundle extras = new Bundle();
         extras.putInt(
-            StringDecoder.a(
+            StringDecoder.decode(
                 -9119808280481903248L),
             id);
         PeriodCompleteHistoryLoader.fetchPeriodCompleteHistory(

@@ -34,7 +34,7 @@ import strings.StringDecoder;
 
 class PeriodDetailPresenter implements PeriodPresenter, PeriodActionListener {
 
-    private static final String LOG_TAG = StringDecoder.a(
+    private static final String LOG_TAG = StringDecoder.decode(
         -9119807077891060368L);
 
     private final PeriodDetailView view;
@@ -72,9 +72,9 @@ class PeriodDetailPresenter implements PeriodPresenter, PeriodActionListener {
                         stored);
                 } catch (HappyException exception) {
                     AppLogger.logError(
-                        StringDecoder.a(
+                        StringDecoder.decode(
                             -9119805956904596112L),
-                        StringDecoder.a(
+                        StringDecoder.decode(
                             -9119806051393876624L),
                         exception);
                 }
@@ -121,7 +121,7 @@ class PeriodDetailPresenter implements PeriodPresenter, PeriodActionListener {
     public void showError(String text) {
         view.showDialog(
             LanguageManager.translate(
-                StringDecoder.a(
+                StringDecoder.decode(
                     -9119806811603088016L)),
             text);
     }
@@ -203,28 +203,28 @@ class PeriodDetailPresenter implements PeriodPresenter, PeriodActionListener {
         // Without extras nothing is read, the id stays 0, and applyState is never called.
         if (intent.getExtras() != null) {
             evaluationId = intent.getIntExtra(
-                StringDecoder.a(
+                StringDecoder.decode(
                     -9119806098638516880L),
                 0);
             isReadOnly = intent.getBooleanExtra(
-                StringDecoder.a(
+                StringDecoder.decode(
                     -9119806163063026320L),
                 false);
 
             // Year and month are read only for -1; otherwise they stay 0.
             if (evaluationId == -1) {
                 year = intent.getIntExtra(
-                    StringDecoder.a(
+                    StringDecoder.decode(
                         -9119806253257339536L),
                     0);
                 month = intent.getIntExtra(
-                    StringDecoder.a(
+                    StringDecoder.decode(
                         -9119806296207012496L),
                     0);
             }
 
             periodType = intent.getIntExtra(
-                StringDecoder.a(
+                StringDecoder.decode(
                     -9119806352041587344L),
                 0);
             view.applyState(periodType);
@@ -239,10 +239,10 @@ class PeriodDetailPresenter implements PeriodPresenter, PeriodActionListener {
             period.getEvaluatorComment(), 2,
             true,
             LanguageManager.translate(
-                StringDecoder.a(
+                StringDecoder.decode(
                     -9119806639804396176L)),
             LanguageManager.translate(
-                StringDecoder.a(
+                StringDecoder.decode(
                     -9119806734293676688L)),
             this);
     }
@@ -315,15 +315,15 @@ class PeriodDetailPresenter implements PeriodPresenter, PeriodActionListener {
     private void navigateToBlock(int blockId) {
         Bundle extras = new Bundle();
         extras.putInt(
-            StringDecoder.a(
+            StringDecoder.decode(
                 -9119806403581194896L),
             periodType);
         extras.putInt(
-            StringDecoder.a(
+            StringDecoder.decode(
                 -9119806455120802448L),
             blockId);
         extras.putSerializable(
-            StringDecoder.a(
+            StringDecoder.decode(
                 -9119806549610082960L),
             period);
         view.openBlockDetail(extras);
@@ -335,19 +335,19 @@ class PeriodDetailPresenter implements PeriodPresenter, PeriodActionListener {
         Intent intent = new Intent(view.getActivity(),
             EvaluationsListActivity.class);
         intent.putExtra(
-            StringDecoder.a(
+            StringDecoder.decode(
                 -9119806845962826384L),
             periodType);
         intent.putExtra(
-            StringDecoder.a(
+            StringDecoder.decode(
                 -9119806897502433936L),
             idEmployee);
         intent.putExtra(
-            StringDecoder.a(
+            StringDecoder.decode(
                 -9119806957631976080L),
             nameEmployee);
         intent.putExtra(
-            StringDecoder.a(
+            StringDecoder.decode(
                 -9119807013466550928L),
             roleEmployee);
         view.getActivity().startActivity(intent);

@@ -3,7 +3,7 @@ package com.valtevel.woworker.ui.profile.vacations.vacation_request;
 import activityresult.ActivityResult;
 import base.BaseActivity;
 import app.databinding.VacationRequestBinding;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import app.view.Direction;
 import app.util.LanguageManager;
 import app.calendar.CalendarDayAdapter;

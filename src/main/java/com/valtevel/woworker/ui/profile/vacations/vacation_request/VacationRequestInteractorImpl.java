@@ -2,7 +2,7 @@ package com.valtevel.woworker.ui.profile.vacations.vacation_request;
 
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import app.tickets.api.TicketSummaryFetcher;
 import app.util.AppLogger;
 import util.AppUtils;

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile.vacations.vacation_request;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import app.tabs.IconEntry;
 import app.calendar.CalendarDayAdapter;
 import app.calendar.CalendarDayListView;

@@ -6,7 +6,7 @@ import app.databinding.CommentsSource;
 
 import app.groups.GroupItemView;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.LanguageManager;
 

@@ -9,7 +9,7 @@ import app.util.AppUtils;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import android.content.Context;
 

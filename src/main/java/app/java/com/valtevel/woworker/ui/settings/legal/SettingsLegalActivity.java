@@ -8,7 +8,7 @@ import app.legal.LegalItem;
 
 import app.result.LaunchResult;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.LanguageManager;
 

@@ -5,7 +5,7 @@ import app.databinding.ItemLegalResponseBinding;
 
 import app.legal.LegalItem;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.LanguageManager;
 import app.util.DateUtils;

@@ -11,7 +11,7 @@ import log.LogView;
 
 import app.util.LanguageManager;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import android.app.Activity;
 import android.content.Context;

@@ -25,7 +25,7 @@ import com.valtevel.woworker.beans.Settlement;
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import ui.expense.ExpenseAdapter;
 import ui.settlement.ExpensesView;

@@ -11,7 +11,7 @@ import com.valtevel.woworker.beans.Settlement;
 import com.valtevel.woworker.dto.response.ResponseExpensesList;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

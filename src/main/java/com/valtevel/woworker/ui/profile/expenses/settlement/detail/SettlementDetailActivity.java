@@ -32,7 +32,7 @@ import com.valtevel.woworker.ui.profile.expenses.settlement.add.SettlementAddAct
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import e.a_2;
 

@@ -19,7 +19,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponseSettlementItem;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import expenses.requests.SettlementCreateRequest;
 import expenses.requests.SettlementFetchRequest;
