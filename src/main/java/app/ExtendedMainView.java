@@ -7,9 +7,9 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponseWhatsup;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import listeners.ItemListener;
+import app.comment.ItemListener;
 
-import views.BaseView;
+import app.view.BaseView;
 
 // Extended main view
 public interface ExtendedMainView extends BaseView {

@@ -2,8 +2,8 @@ package app;
 
 import app.base.BaseActivity;
 
-import area.AreaDialog;
-import area.AreaListener;
+import ui.area.AreaDialog;
+import ui.area.AreaListener;
 
 import model.StringPair;
 
@@ -27,11 +27,11 @@ import app.api2.SessionApi;
 import app.api2.WhatsupRequest;
 import app.api2.WorkingRequest;
 
-import tasks.NavigationAction;
+import com.valtevel.woworker.customviews.story.actions.NavigationAction;
 
-import sync.DataSyncer;
+import app.sync.DataSyncer;
 
-import config.ClientConfig;
+import model.ClientConfig;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;

@@ -2,11 +2,11 @@ package app;
 
 import app.session.ExitReason;
 
-import listeners.ItemListener;
+import app.comment.ItemListener;
 
 import model.StringPair;
 
-import tasks.NavigationAction;
+import com.valtevel.woworker.customviews.story.actions.NavigationAction;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import com.valtevel.woworker.dto.response.ResponseNotifications;
 import com.valtevel.woworker.dto.response.ResponseWhatsup;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import events.EventType2;
+import app.events.EventType2;
 
 import app.navigation2.AreaEvent;
 

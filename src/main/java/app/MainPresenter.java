@@ -36,24 +36,24 @@ import com.valtevel.woworker.dto.response.ResponseWorkingHoursStatus;
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import bus.ActionBus;
-import bus.EventType2;
+import com.valtevel.woworker.customviews.story.actions.ActionBus;
+import app.events.EventType2;
 
 import chat2.ChatConnection;
 
 import java.util.ArrayList;
 
-import workinghours.ActivityHost;
+import workstatus.ui.ActivityHost;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import locator.ServiceLocator;
+import app.di.ServiceLocator;
 
 import app.callback.BooleanCallback;
 
-import items.ItemListener;
+import app.comment.ItemListener;
 
-import actions.NavigationAction;
+import com.valtevel.woworker.customviews.story.actions.NavigationAction;
 
 import background.BackgroundTask;
 

@@ -1,6 +1,6 @@
 package comparison;
 
-import databinding.ItemComparativeBinding;
+import app.databinding.ItemComparativeBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,11 +1,11 @@
 package comparison;
 
-import images.ImageLoader;
+import app.media.ImageLoader;
 
-import databinding.ViewComparativeItemBinding;
+import app.databinding.ViewComparativeItemBinding;
 
 import helpers.AppUtils;
-import helpers.ImageRequests;
+import app.util.ImageRequests;
 import app.util.RandomNameProvider;
 
 import strings.StringDecoder;

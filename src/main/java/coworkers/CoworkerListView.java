@@ -11,9 +11,9 @@ import java.util.ArrayList;
 
 import app.coworker.CoworkersAdapter;
 
-import base.BaseView;
+import app.view.BaseView;
 
-import listeners.ChangeStatusListener;
+import app.listeners.ChangeStatusListener;
 
 /**
  * Screen that shows the coworker list, search bar, selection and loading state.

@@ -25,9 +25,9 @@ import app.coworker.CoworkerListController;
 import app.coworker.CoworkersAdapter;
 import app.coworker.EmptyCoworkerListener;
 
-import filters.SearchFilter;
+import app.search.results.SearchFilter;
 
-import listeners.ChangeStatusListener;
+import app.listeners.ChangeStatusListener;
 
 /**
  * Drives the coworker picker. It acts as the StoryView for its own StoryPresenter and forwards

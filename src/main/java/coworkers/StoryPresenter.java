@@ -15,11 +15,11 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import filters.SearchFilter;
+import app.search.results.SearchFilter;
 
 import app.network3.BaseDtoFetcher;
 import app.network3.EventAssistanceFetcher;
-import network.FormListener;
+import app.network.FormListener;
 import app.network3.ListFetcher;
 import app.network3.StoryFetcher;
 

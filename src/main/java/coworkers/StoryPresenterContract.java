@@ -2,9 +2,9 @@ package coworkers;
 
 import java.util.ArrayList;
 
-import base.BasePresenter;
+import app.presenter.BasePresenter;
 
-import filters.SearchFilter;
+import app.search.results.SearchFilter;
 
 /**
  * Load operations a story view can start; results come back through StoryView.

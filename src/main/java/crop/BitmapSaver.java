@@ -3,7 +3,7 @@ package crop;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import cropcallback.SaveCallback;
+import com.isseiaoki.simplecropview.callback.SaveCallback;
 
 import com.isseiaoki.simplecropview.CropImageView;
 
@@ -43,6 +43,6 @@ public class BitmapSaver {
      */
     public void execute(Uri destUri, SaveCallback saveCallback) {
         applySettings();
-        cropView.C0(destUri,bitmap, saveCallback);
+        cropView.saveAsync(destUri,bitmap, saveCallback);
     }
 }

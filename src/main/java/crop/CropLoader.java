@@ -3,7 +3,7 @@ package crop;
 import android.graphics.RectF;
 import android.net.Uri;
 
-import cropcallback.CropLoadCallback;
+import com.isseiaoki.simplecropview.callback.LoadCallback;
 
 import com.isseiaoki.simplecropview.CropImageView;
 
@@ -23,14 +23,14 @@ public class CropLoader {
         this.sourceUri = sourceUri;
     }
 
-    public void execute(CropLoadCallback loadCallback) {
+    public void execute(LoadCallback loadCallback) {
         // The initial frame scale is set only when no explicit frame rectangle is given, since the
         // rectangle takes its place.
         if (frameRect == null) {
             cropView.setInitialFrameScale(initialScale);
         }
 
-        cropView.m0(sourceUri, circle, frameRect, loadCallback);
+        cropView.loadAsync(sourceUri, circle, frameRect, loadCallback);
 
     }
 

@@ -2,7 +2,7 @@ package crop;
 
 import android.net.Uri;
 
-import cropcallback.CropCallback;
+import com.isseiaoki.simplecropview.callback.CropCallback;
 
 import com.isseiaoki.simplecropview.CropImageView;
 
@@ -37,7 +37,7 @@ public class CropSaver {
             cropView.setOutputHeight(outputHeight);
         }
 
-        cropView.J0(ratioX,ratioY);
+        cropView.setOutputMaxSize(ratioX,ratioY);
     }
 
     /**
@@ -45,6 +45,6 @@ public class CropSaver {
      */
     public void execute(CropCallback cropCallback) {
         applySettings();
-        cropView.I(sourceUri,cropCallback);
+        cropView.cropAsync(sourceUri,cropCallback);
     }
 }

@@ -5,7 +5,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * Form screen contract; validation state comes from getFormValidation and is applied by

@@ -19,7 +19,7 @@ import java.lang.reflect.Type;
 
 import expenses.requests.ExpenseCostcenterRequest;
 import expenses.requests.ExpenseLookupRequest;
-import json.ExpenseTypeToken;
+import reflect.ExpenseTypeToken;
 import strings.StringDecoder;
 
 /**

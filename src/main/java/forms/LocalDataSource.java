@@ -1,6 +1,6 @@
 package forms;
 
-import forms.model.FormsRequest;
+import app.forms.model.FormsRequest;
 
 import pf.d_2;
 

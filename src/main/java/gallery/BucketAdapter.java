@@ -2,7 +2,7 @@ package gallery;
 
 import app.databinding.ItemBucketBinding;
 
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -78,8 +78,8 @@ public class BucketAdapter extends BaseAdapter {
         TextView nameLabel;
 
         public BucketViewHolder(ItemBucketBinding itemBucketBinding) {
-            image = itemBucketBinding.bucketImage;
-            nameLabel = itemBucketBinding.bucketName;
+            image = itemBucketBinding.image;
+            nameLabel = itemBucketBinding.label;
         }
     }
 }

@@ -2,7 +2,7 @@ package gallery2;
 
 import app.databinding.ItemBucketBinding;
 
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.utils.AppUtils;

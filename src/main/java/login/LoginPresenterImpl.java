@@ -1,6 +1,6 @@
 package login;
 
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 

@@ -2,7 +2,7 @@ package login;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen side of login, reached through the controller.

@@ -9,7 +9,7 @@ import strings.StringDecoder;
 
 import app.util.RequestBuilder;
 import app.util.LanguageManager;
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 
 import android.content.Context;
 import android.os.Bundle;

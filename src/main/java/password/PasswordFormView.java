@@ -2,7 +2,7 @@ package password;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.base.BaseView;
+import app.view.BaseView;
 
 /**
  * Form the password presenter reads input from and reports results to.

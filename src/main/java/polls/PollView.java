@@ -8,7 +8,7 @@ import com.valtevel.woworker.beans.PollOptions;
 import java.util.ArrayList;
 import java.util.Date;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * Contract between PollPresenter and the screen that edits a poll's options and end date.

@@ -3,7 +3,7 @@ package presentation;
 import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * View that receives a fetched client code or the service error for it.

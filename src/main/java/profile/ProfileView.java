@@ -3,7 +3,7 @@ package profile;
 import com.valtevel.woworker.dto.response.ResponseProfile;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen showing profile cards, toggling the empty state and pager swiping.

@@ -16,7 +16,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Sends question answers to the server and reports the outcome back to the attached presenter.

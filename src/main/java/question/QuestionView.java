@@ -4,7 +4,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * Question screen callbacks; getSelectedOptions supplies what the user picked when the answer is

@@ -3,9 +3,9 @@ package story;
 import app.share.popup.PreviewOption;
 import app.share.popup.TextSubmitListener;
 
-import links.LinkData;
+import app.callbacks.LinkData;
 
-import linkopener.LinkOpener;
+import app.links.LinkOpener;
 
 import app.databinding.AdditionalInfoBinding;
 import app.databinding.DocumentItemBinding;
@@ -14,10 +14,10 @@ import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 
 import app.util.AppLogger;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.ResponseParser;
 
-import id.DocumentViewer;
+import app.document.DocumentViewer;
 
 import strings.StringDecoder;
 

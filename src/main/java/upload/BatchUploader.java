@@ -2,7 +2,7 @@ package upload;
 
 import java.util.ArrayList;
 
-import pf.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Uploads a single batch of rows.
@@ -11,5 +11,5 @@ public interface BatchUploader {
     /**
      * batch is a raw ArrayList; its element type is not fixed here.
      */
-    Object upload(ArrayList batch, d_2 continuation);
+    Object upload(ArrayList batch, Continuation continuation);
 }

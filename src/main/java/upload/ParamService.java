@@ -3,9 +3,9 @@ package upload;
 import java.util.ArrayList;
 import java.util.Map;
 
-import upload.callback.ParamCallback;
+import callback.ParamCallback;
 
-import pf.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sends a parameterized request to the given path.
@@ -20,5 +20,5 @@ public interface ParamService {
             Map params,
             ArrayList rows,
             ParamCallback callback,
-            d_2 continuation);
+            Continuation continuation);
 }

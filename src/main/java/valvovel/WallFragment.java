@@ -10,7 +10,7 @@ import app.databinding.ValvoVelFragmentBinding;
 
 import app.util.LanguageManager;
 
-import app.dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import app.result.LaunchResult;
 

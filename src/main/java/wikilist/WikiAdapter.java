@@ -1,7 +1,7 @@
 package wikilist;
 
 import app.databinding.FooterItemBinding2;
-import databinding.RecordItemBinding;
+import app.databinding.RecordItemBinding;
 import app.util.LanguageManager;
 
 import strings.StringDecoder;
@@ -222,7 +222,7 @@ public class WikiAdapter extends RecyclerView.Adapter {
         public FooterHolder(FooterItemBinding2 binding) {
             super(binding.getRoot());
             this.root = binding.getRoot();
-            this.statusText = binding.statusText;
+            this.statusText = binding.footerText;
         }
 
         private View getRoot() {

@@ -1,6 +1,6 @@
 package wikilist;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.BaseFragment;
 
 import app.databinding.ExternalContentFragmentBinding;
@@ -83,7 +83,7 @@ public class WikiListFragment extends BaseFragment implements WikiListView {
         binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
         // Scroll detection only reacts to downward scrolls (dy > 0). The presenter decides whether
         // the end of the list is near enough to load the next page.
-        binding.recyclerView.l(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -128,7 +128,7 @@ public class WikiListFragment extends BaseFragment implements WikiListView {
         // The presenter has to exist before onResume, which calls loadInitial every time the
         // fragment resumes.
         presenter.restoreArguments(getArguments());
-        binding.emptyView.hide();
+        binding.emptyView.setVisibility(android.view.View.GONE);
         return binding.getRoot();
     }
 

@@ -3,7 +3,7 @@ package wikilist;
 import com.valtevel.woworker.beans.Record;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen operations that the presenter drives. Progress and context come from BaseView.

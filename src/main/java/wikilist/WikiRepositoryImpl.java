@@ -3,7 +3,7 @@ package wikilist;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 import network.NetworkRequest;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;

@@ -6,18 +6,18 @@ import requests.StatusRequester.StatusListener;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 
-import features.FeatureFlags;
+import app.flags.FeatureFlags;
 
-import locator.ServiceLocator;
+import app.di.ServiceLocator;
 
 import strings.StringDecoder;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 import app.util.ServiceModule;
 
-import listeners.ApiFailureListener;
+import app.base.ApiFailureListener;
 
 import android.content.Context;
 import android.os.Bundle;

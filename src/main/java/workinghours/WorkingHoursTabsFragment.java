@@ -1,16 +1,16 @@
 package workinghours;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.BaseFragment;
 
-import databinding.FragmentWorkingHoursTabsBinding;
-import databinding.TabTitleBinding;
+import app.databinding.FragmentWorkingHoursTabsBinding;
+import app.databinding.TabTitleBinding;
 
 import app.util.LanguageManager;
 
 import app.workhours.dialog.WorkingHoursListener;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 import strings.StringDecoder;
 

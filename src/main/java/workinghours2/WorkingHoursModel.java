@@ -2,7 +2,7 @@ package workinghours2;
 
 import java.util.ArrayList;
 
-import app.base.BasePresenter;
+import app.presenter.BasePresenter;
 
 /**
  * Model for working hours records and updates.

@@ -1,9 +1,9 @@
 package app.api2;
 
 import app.api.WallApi;
-import checker.ApiChecker;
-import network.ApiCallback;
-import network.ApiClient;
+import app.base.ApiChecker;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 import app.util.AppLogger;
 import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;

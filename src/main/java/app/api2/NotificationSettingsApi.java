@@ -7,10 +7,10 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.api.WallApi;
 import app.util.ResponseParser;
-import base.ApiChecker;
-import base.ApiFailureListener;
-import network.ApiCallback;
-import network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 
 /**
  * Capa NotificationSettingsApi

@@ -6,10 +6,10 @@ import com.valtevel.woworker.dto.response.ResponseNotificationSettings;
 import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
-import network.ApiCallback;
-import network.ApiClient;
-import base.ApiChecker;
-import base.ApiFailureListener;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
 import retrofit2.Call;
 import retrofit2.Response;
 

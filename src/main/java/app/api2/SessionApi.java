@@ -18,13 +18,13 @@ import app.remote.fetch.UrlFetcher;
 import app.util.AsyncHelper;
 import app.util.ResponseParser;
 import app.util.TextHelper;
-import base.ApiChecker;
-import base.ApiFailureListener;
-import di.ServiceLocator;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import app.di.ServiceLocator;
 import mapper.ConfigMapper;
-import network.ApiCallback;
-import network.ApiClient;
-import task.BackgroundTask;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import background.BackgroundTask;
 import strings.StringDecoder;
 
 /**

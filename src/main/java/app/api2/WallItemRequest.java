@@ -3,10 +3,10 @@ package app.api2;
 import android.os.Bundle;
 
 import app.api.WallApi;
-import checker.ApiChecker;
-import checker.ApiFailureListener;
-import network.ApiCallback;
-import network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 import app.util.ResponseParser;
 import com.valtevel.woworker.dto.response.ResponseWallItem;
 import com.valtevel.woworker.utils.exceptions.BadRequestException;

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.api.WallApi;
-import checker.ApiChecker;
-import checker.ApiFailureListener;
-import network.ApiCallback;
-import network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 import app.callback.IntLongCallback;
 import app.util.AsyncHelper;
 import app.util.ResponseParser;
@@ -18,11 +18,11 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 import kotlin.coroutines.Continuation;
-import di.ServiceLocator;
+import app.di.ServiceLocator;
 import http.ApiCall;
 import http.ApiResponse;
 import strings.StringDecoder;
-import tasks.BackgroundTask;
+import background.BackgroundTask;
 
 /**
  * Fetches the wall, first scheduling a visualization update when the user's experiment allows it.

@@ -3,7 +3,7 @@ package app.auth;
 import model.AuthSession;
 import model.ClientConfig;
 
-import base.BaseView;
+import app.view.BaseView;
 
 public interface AuthorizationView extends BaseView {
 

@@ -4,7 +4,7 @@ import app.awards.list.AwardsExpandableAdapter;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.base.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen-level operations the awards presenter calls; all of them run after a response or a user

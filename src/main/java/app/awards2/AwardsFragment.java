@@ -5,7 +5,7 @@ import app.award.AwardListener;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.databinding.FragmentAwardsBinding;
-import app.dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 import app.util.LanguageManager;
 
 import android.os.Bundle;

@@ -6,7 +6,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import app.mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen side of the awards flow as called by the presenter.

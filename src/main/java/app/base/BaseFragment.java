@@ -1,7 +1,7 @@
 package app.base;
 
 import app.di.ServiceLocator;
-import app.dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 import app.dialog.LoadingDialog;
 import app.errors.ErrorMapper;
 import app.loading.LoadingHelper;

@@ -4,7 +4,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import app.base.BaseView;
+import app.view.BaseView;
 
 /**
  * Calendar day list screen; the presenter pushes the month, the day/colour lists, messages, errors

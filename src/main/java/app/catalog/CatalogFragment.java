@@ -8,7 +8,7 @@ import app.widget.ProgressController;
 
 import app.databinding.CatalogBinding;
 
-import app.result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import strings.StringDecoder;
 

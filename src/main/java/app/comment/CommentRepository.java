@@ -3,13 +3,13 @@ package app.comment;
 import app.api2.CommentApi;
 import app.api2.CommentsLoader;
 import app.cache.CacheDatabase;
-import cache.CacheKeys;
-import util.AppInfo;
+import app.cache.CacheKeys;
+import app.util.AppInfo;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
 
-import area.AreaDialog;
-import area.AreaListener;
+import ui.area.AreaDialog;
+import ui.area.AreaListener;
 
 import android.app.Activity;
 import android.content.Context;

@@ -9,7 +9,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import ui.BaseView;
+import app.view.BaseView;
 
 /**
  * View contract for the comment screen.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.view.View;
 
-import app.base.BaseView;
+import app.view.BaseView;
 import app.group.GroupListAdapter;
 
 import com.valtevel.woworker.beans.CompanyArea;

@@ -3,7 +3,7 @@ package app.companyarea;
 import app.api.room.RoomLoader;
 import app.api.room.StatusDtoLoader;
 import app.api2.CompanyAreaApi;
-import app.api2.DynamicFieldLoader;
+import app.util.DynamicFieldLoader;
 import app.api2.PersonalGroupsApi;
 import app.api2.PersonalGroupsRequest;
 import app.cache.CacheDatabase;
@@ -14,7 +14,7 @@ import app.util.AppLogger;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
-import area.AreaDialog;
+import ui.area.AreaDialog;
 import strings.StringDecoder;
 
 import android.app.Activity;

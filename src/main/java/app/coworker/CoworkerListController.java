@@ -32,7 +32,7 @@ import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import ui.BaseView;
+import app.view.BaseView;
 
 public class CoworkerListController implements CoworkerListRequest.CoworkerListListener, CoworkerOrgRequest.OrgListListener, CoworkerSearchRequest.SearchListListener, CoworkerFollowRequest.FollowListener {
   public static final String KEY_L = strings.StringDecoder.decode(-9119922234554200720L);

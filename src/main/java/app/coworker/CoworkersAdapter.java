@@ -4,7 +4,7 @@ import app.databinding.FooterItemBinding2;
 import app.databinding.ItemUserCardBinding;
 
 import app.util.LanguageManager;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ImageUrls;
 
 import android.app.Activity;

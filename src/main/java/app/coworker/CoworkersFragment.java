@@ -1,9 +1,9 @@
 package app.coworker;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.BaseFragment;
 
-import databinding.FragmentCoworkersBinding;
+import app.databinding.FragmentCoworkersBinding;
 
 import app.view.Direction;
 
@@ -11,7 +11,7 @@ import app.util.LanguageManager;
 
 import app.tabs.IconEntry;
 
-import result.LaunchResult;
+import app.result.LaunchResult;
 
 import strings.StringDecoder;
 
@@ -32,7 +32,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.hlab.fabrevealmenu.view.FABRevealMenu;
 import com.valtevel.woworker.R;
@@ -274,7 +274,7 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
     menu.setMenuItems(list);
     // Anchors the reveal menu to the FAB. It must run before the selection listener and styling
     // are applied.
-    menu.e(binding.fabButton);
+    menu.attachTo(binding.fabButton);
     menu.setOnFABMenuSelectedListener((view, position) -> onFabItemSelected(list, view, position));
     menu.setMenuDirection(Direction.UP);
     menu.setTitleVisible(true);

@@ -2,7 +2,7 @@ package app.coworker;
 
 import app.cache.CacheDatabase;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 

@@ -2,7 +2,7 @@ package app.coworker;
 
 import com.valtevel.woworker.beans.Coworker;
 
-import mvp.BasePresenter;
+import app.presenter.BasePresenter;
 
 /**
  * Sends follow/status requests; results reach the CoworkersView set through setView.

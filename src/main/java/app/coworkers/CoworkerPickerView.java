@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtevel.woworker.beans.Coworker;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * View side of the coworker picker; supplies the list container and receives the chosen coworker.

@@ -5,7 +5,7 @@ import app.databinding.CoworkerListBinding;
 import strings.StringDecoder;
 
 import app.util.AppUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import android.content.Context;
 import android.view.LayoutInflater;

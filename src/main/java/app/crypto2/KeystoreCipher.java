@@ -1,9 +1,9 @@
 package app.crypto2;
 
-import Af.DefaultConstructorMarker;
-import Af.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import Jf.Charsets;
+import kotlin.text.Charsets;
 
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
@@ -24,12 +24,12 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 
-import lf.Unit;
+import kotlin.Unit;
 
-import mf.ArraysKt;
-import mf.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import wf.CloseableKt;
+import kotlin.io.CloseableKt;
 
 public final class KeystoreCipher {
 
@@ -78,7 +78,7 @@ public final class KeystoreCipher {
         );
 
         SecretKey generateKey = instance.generateKey();
-        Intrinsics.e(generateKey, "generateKey(...)");
+        Intrinsics.checkNotNullExpressionValue(generateKey, "generateKey(...)");
         return generateKey;
     }
 
@@ -115,7 +115,7 @@ public final class KeystoreCipher {
                     Intrinsics.checkNotNull(doFinal);
 
                     // drop the prefix that encryptStream put before the data
-                    decryptedBytes = CollectionsKt.n0(ArraysKt.Y(doFinal).subList(preLength, doFinal.length));
+                    decryptedBytes = CollectionsKt.toByteArray(ArraysKt.asList(doFinal).subList(preLength, doFinal.length));
                 }
             } catch (Throwable e) {
                 try {
@@ -140,9 +140,9 @@ public final class KeystoreCipher {
         try {
             Cipher encryptCipher = createEncryptCipher();
             byte[] iv = createEncryptCipher().getIV();
-            Intrinsics.e(iv, "getIV(...)");
+            Intrinsics.checkNotNullExpressionValue(iv, "getIV(...)");
 
-            byte[] input = ArraysKt.q(iv, secrets);
+            byte[] input = ArraysKt.plus(iv, secrets);
             byte[] doFinal = encryptCipher.doFinal(input);
 
             try {
@@ -150,7 +150,7 @@ public final class KeystoreCipher {
                 outputStream.write(createEncryptCipher().getIV());
                 outputStream.write(doFinal.length);
                 outputStream.write(doFinal);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {
                 try {
                     throw e;
@@ -171,7 +171,7 @@ public final class KeystoreCipher {
 
         // Mode 2 is Cipher.DECRYPT_MODE; the IV must be the one stored with the ciphertext.
         instance.init(2, getOrCreateKey(), new IvParameterSpec(iv));
-        Intrinsics.e(instance, "apply(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "apply(...)");
         return instance;
     }
 
@@ -209,10 +209,10 @@ public final class KeystoreCipher {
     }
 
     public final String decryptString(String value) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
 
-        Iterable<String> sites = Jf.StringsKt.t0(value, new String[]{","}, false, 0, 6, null);
-        ArrayList arrayList = new ArrayList(CollectionsKt.u(sites, 10));
+        Iterable<String> sites = kotlin.text.StringsKt.split(value, new String[]{","}, false, 0);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sites, 10));
 
         // Each piece must be a decimal byte in -128..127, e.g. "-1" is 0xFF; anything else throws
         // NumberFormatException. An empty value splits into one empty piece and also throws.
@@ -220,25 +220,25 @@ public final class KeystoreCipher {
             arrayList.add(Byte.parseByte(s));
         }
 
-        byte[] result = CollectionsKt.n0(arrayList);
+        byte[] result = CollectionsKt.toByteArray(arrayList);
         byte[] decryptStream = decryptStream(new ByteArrayInputStream(result));
 
-        return new String(decryptStream, Charsets.b);
+        return new String(decryptStream, Charsets.UTF_8);
     }
 
     public final String encryptString(String value) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        byte[] bytes = value.getBytes(Charsets.b);
-        Intrinsics.e(bytes, "getBytes(...)");
+        byte[] bytes = value.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
 
         encryptStream(bytes, outputStream);
         byte[] byteArray = outputStream.toByteArray();
-        Intrinsics.e(byteArray, "toByteArray(...)");
+        Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
 
         // The separator must match the "," that decryptString splits on.
-        return ArraysKt.P(byteArray, ",", null, null, 0, null, null, 62, null);
+        return ArraysKt.joinToString(byteArray, ",", "", "", -1, "...", null);
     }
 
     // lets checked exceptions pass without being declared

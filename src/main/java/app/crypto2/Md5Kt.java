@@ -1,8 +1,8 @@
 package app.crypto2;
 
-import Af.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Jf.Charsets;
+import kotlin.text.Charsets;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -15,12 +15,12 @@ public abstract class Md5Kt {
      */
     public static final String toMd5(String str) {
         byte[] digest;
-        Intrinsics.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
 
         try {
             MessageDigest instance = MessageDigest.getInstance("MD5");
-            byte[] bytes = str.getBytes(Charsets.b);
-            Intrinsics.e(bytes, "getBytes(...)");
+            byte[] bytes = str.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             digest = instance.digest(bytes);
         } catch (NoSuchAlgorithmException e) {
             return null;
@@ -32,9 +32,9 @@ public abstract class Md5Kt {
             // OR with 256 forces three hex digits, so the substring keeps a leading zero: 0x0a
             // gives "10a", kept as "0a".
             String hexString = Integer.toHexString(b & 255 | 256);
-            Intrinsics.e(hexString, "toHexString(...)");
+            Intrinsics.checkNotNullExpressionValue(hexString, "toHexString(...)");
             String substring = hexString.substring(1, 3);
-            Intrinsics.e(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             sb.append(substring);
         }
         return sb.toString();

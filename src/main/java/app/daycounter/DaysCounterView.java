@@ -2,7 +2,7 @@ package app.daycounter;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * View contract to connect the presenter and the view.

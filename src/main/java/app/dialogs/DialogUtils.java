@@ -2,7 +2,7 @@ package app.dialogs;
 
 import attachments.AttachmentListener;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.calendar2.CalendarDay2;
 import confirmation.ConfirmCallback;
 import app.coworker.CoworkerListController;
@@ -21,17 +21,17 @@ import adapters.PopupAdapter;
 
 import app.databinding.AwardDialogBinding;
 import app.databinding.CheckDialogBinding;
-import databinding.ColorListBinding;
+import app.databinding.ColorListBinding;
 import app.databinding.ComparativeItemBinding;
 import app.databinding.ConfirmMessageBinding;
 import app.databinding.GridDialogBinding;
 import app.databinding.IncidenceDialogBinding;
-import databinding.InputSwitchDialogBinding;
+import app.databinding.InputSwitchDialogBinding;
 import app.databinding.ListDialogBinding2;
 import app.databinding.ListItemBinding;
 import app.databinding.ListTitleBinding;
 import app.databinding.MessageDialogBinding;
-import databinding.OptionsMessageDialogBinding;
+import app.databinding.OptionsMessageDialogBinding;
 import app.databinding.PinDialogBinding;
 import app.databinding.ReactionItemBinding;
 import app.databinding.RecyclerSearchBinding;
@@ -48,7 +48,7 @@ import helpers.DimensionUtils;
 import helpers.GlideApp;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
-import app.util.ListDialog;
+import app.picker.ListDialog;
 import helpers.NameColorGenerator;
 
 import imageloader.BaseImageLoader;
@@ -219,7 +219,7 @@ public abstract class DialogUtils {
      */
     public static void showTwoListenersDialog(BaseActivity activity, String title, String message, String btn1, String btn2, DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2){
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert2 = new AlertDialog.Builder(activity).a();
+            AlertDialog alert2 = new AlertDialog.Builder(activity).create();
 
             alert2.setTitle(title);
             alert2.setMessage(message);
@@ -229,8 +229,8 @@ public abstract class DialogUtils {
 
             // Buttons are tinted only after show(), because that is when AlertDialog creates them.
             alert2.show();
-            tintButton(alert2.i(AlertDialog.BUTTON_POSITIVE));
-            tintButton(alert2.i(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(alert2.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(alert2.getButton(AlertDialog.BUTTON_NEGATIVE));
         }
     }
 
@@ -239,7 +239,7 @@ public abstract class DialogUtils {
                                          DialogInterface.OnClickListener cancelListener, boolean cancelable) {
         if (activity != null && activity.isActivityAlive()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             if (cancelable) dialog.setCancelable(true);
             else dialog.setCancelable(false);
 
@@ -249,8 +249,8 @@ public abstract class DialogUtils {
             dialog.setButton(AlertDialog.BUTTON_NEGATIVE, negativeText, cancelListener);
             dialog.show();
 
-            Button positiveButton = dialog.i(AlertDialog.BUTTON_POSITIVE);
-            Button negativeButton = dialog.i(AlertDialog.BUTTON_NEGATIVE);
+            Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 
             tintButton(positiveButton);
             tintButton(negativeButton);
@@ -261,7 +261,7 @@ public abstract class DialogUtils {
                                             String positiveText, String negativeText, DialogInterface.OnClickListener listener, boolean cancelable) {
         if (activity != null && activity.isActivityAlive()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             if (cancelable) {
                 dialog.setCancelable(true);
             } else {
@@ -274,8 +274,8 @@ public abstract class DialogUtils {
             dialog.setButton(AlertDialog.BUTTON_NEGATIVE, negativeText, (dialog1, which) -> dismissCancelable(dialog1, which));
             dialog.show();
 
-            Button positiveButton = dialog.i(AlertDialog.BUTTON_POSITIVE);
-            Button negativeButton = dialog.i(AlertDialog.BUTTON_NEGATIVE);
+            Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 
             tintButton(positiveButton);
             tintButton(negativeButton);
@@ -345,18 +345,18 @@ public abstract class DialogUtils {
                     // The status row is hidden while a file uploads. onValidationFailed brings it
                     // back with a fixed color and message.
                     binding.layoutStatus.setVisibility(View.GONE);
-                    alert.d(true);
+                    alert.setCancelable(true);
                 }
 
                 @Override
                 public void onUploadCancelled() {
-                    alert.d(false);
+                    alert.setCancelable(false);
                 }
 
                 @Override
                 public void onUploadFailed(HappyException error) {
                     activity.handleError(error);
-                    alert.d(true);
+                    alert.setCancelable(true);
                 }
 
                 @Override
@@ -364,7 +364,7 @@ public abstract class DialogUtils {
                     binding.layoutStatus.setVisibility(View.VISIBLE);
                     binding.ivStatus.setColorFilter(activity.getColor(2131100528), PorterDuff.Mode.SRC_ATOP);
                     binding.tvStatus.setText(LanguageManager.translate(StringDecoder.decode(-9120155897954972304L)));
-                    alert.d(true);
+                    alert.setCancelable(true);
                 }
             });
 
@@ -374,7 +374,7 @@ public abstract class DialogUtils {
                binding.attachmentView.startUpload();
 
             alert.setOnDismissListener(dialog -> notifyAction(binding, listener, dialog));
-            AlertDialog incidenceDialog = alert.a();
+            AlertDialog incidenceDialog = alert.create();
             binding.btnClose.setOnClickListener(v -> cancelN(incidenceDialog, v));
             incidenceDialog.show();
         }
@@ -408,7 +408,7 @@ public abstract class DialogUtils {
 
             binding.tvMessage.setText(message);
             alert.p(binding.getRoot());
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
             dialog.setCancelable(true);
             dialog.setOnDismissListener(dialog1 -> onDismissA(callback, dialog1));
             binding.btnAccept.setOnClickListener(v -> dismissAndNotify(dialog, callback, v));
@@ -456,7 +456,7 @@ public abstract class DialogUtils {
             binding.tvTitle.setText(title);
 
             alert.p(binding.getRoot());
-            final AlertDialog dialog = alert.a();
+            final AlertDialog dialog = alert.create();
             PickerHelper picker;
 
             for(Object data : items){
@@ -519,7 +519,7 @@ public abstract class DialogUtils {
             binding.tvSubtitle.setVisibility(View.VISIBLE);
 
             alert.p(binding.getRoot());
-            final AlertDialog dialog = alert.a();
+            final AlertDialog dialog = alert.create();
 
             String item;
             for(Object data : items){
@@ -564,14 +564,14 @@ public abstract class DialogUtils {
 
     public static void showMessageAlert(BaseActivity activity, String title, CharSequence message) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert2 = new AlertDialog.Builder(activity).a();
+            AlertDialog alert2 = new AlertDialog.Builder(activity).create();
 
             alert2.setTitle(title);
             alert2.setMessage(message);
             alert2.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.ok)
                     , (dialog, which) -> dismissE(dialog, which));
             alert2.show();
-            tintButton(alert2.i(AlertDialog.BUTTON_POSITIVE));
+            tintButton(alert2.getButton(AlertDialog.BUTTON_POSITIVE));
         }
     }
 
@@ -594,14 +594,14 @@ public abstract class DialogUtils {
             binding.layoutComment.setVisibility(canApprove ? View.VISIBLE : View.GONE);
 
             alert.p(binding.getRoot());
-            alert.m(btnText, (dialog, which) -> submitOptionalText(listener, canApprove, binding, dialog, which));
+            alert.setPositiveButton(btnText, (dialog, which) -> submitOptionalText(listener, canApprove, binding, dialog, which));
 
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
 
             binding.btnClose.setOnClickListener(v -> cancelFromView(dialog, v));
 
             dialog.show();
-            dialog.i(AlertDialog.BUTTON_POSITIVE)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                     .setTextColor(AppUtils.primaryColor);
         }
     }
@@ -698,7 +698,7 @@ public abstract class DialogUtils {
 
             alert.p(binding.getRoot());
 
-            final AlertDialog dialog = alert.a();
+            final AlertDialog dialog = alert.create();
 
             // With a listener, the accept button runs it and then dismisses. Without one, it only
             // dismisses.
@@ -713,7 +713,7 @@ public abstract class DialogUtils {
             dialog.setOnShowListener(dialog1 -> onShowFocus(imageUrl, binding, dialog1));
 
             if (dialog.getWindow() != null)
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.c(activity, 2131100527)));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, 2131100527)));
 
             dialog.show();
         }
@@ -785,7 +785,7 @@ public abstract class DialogUtils {
             }
 
             alert.p(binding.getRoot());
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
 
             // With a null callback, the accept button does nothing.
             if(callback != null)
@@ -794,7 +794,7 @@ public abstract class DialogUtils {
             dialog.setCancelable(cancelable);
 
             if (dialog.getWindow() != null)
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.c(activity, 2131100527)));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, 2131100527)));
 
             dialog.show();
         }
@@ -873,7 +873,7 @@ public abstract class DialogUtils {
 
             alert.p(binding.getRoot());
 
-            final AlertDialog dialog = alert.a();
+            final AlertDialog dialog = alert.create();
 
             binding.btnClose.setOnClickListener(v -> dismissOptionsDialog(dialog, v));
 
@@ -903,7 +903,7 @@ public abstract class DialogUtils {
             dialog.setOnShowListener(dialog1 -> onOptionsShown(imageUrl, binding, dialog1));
 
             if (dialog.getWindow() != null)
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.c(activity, 2131100527)));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, 2131100527)));
 
             dialog.show();
         }
@@ -936,18 +936,18 @@ public abstract class DialogUtils {
             AppUtils.tintEditText(binding.etInput);
 
             alert.p(binding.getRoot());
-            alert.m(LanguageManager.translate(StringDecoder.decode(-9120153990989492880L)), (dialog, id) -> submitBundle(binding, listener, dialog, id));
-            alert.i(LanguageManager.translate(StringDecoder.decode(-9120154064003936912L)),
+            alert.setPositiveButton(LanguageManager.translate(StringDecoder.decode(-9120153990989492880L)), (dialog, id) -> submitBundle(binding, listener, dialog, id));
+            alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120154064003936912L)),
                     (dialog, id) -> dismissK(dialog, id));
 
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
 
             if (dialog.getWindow() != null)
                 dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
             dialog.show();
 
-            Button positiveButton = dialog.i(AlertDialog.BUTTON_POSITIVE);
+            Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 
             // Stays disabled until the field holds text. The watcher re-reads the field instead of
             // using charSequence.
@@ -962,7 +962,7 @@ public abstract class DialogUtils {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     boolean enabled = binding.etInput.getText() != null && !TextUtils.isEmpty(binding.etInput.getText().toString());
-                    dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(enabled);
+                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(enabled);
                 }
 
                 @Override
@@ -970,8 +970,8 @@ public abstract class DialogUtils {
                 }
             });
 
-            tintButton(dialog.i(AlertDialog.BUTTON_POSITIVE));
-            tintButton(dialog.i(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
         }
     }
 
@@ -1024,7 +1024,7 @@ public abstract class DialogUtils {
             binding.rvList.setLayoutManager(llm);
 
             alert.p(binding.getRoot());
-            final AlertDialog dialog = alert.a();
+            final AlertDialog dialog = alert.create();
 
             binding.etSearch.setOnEditorActionListener((textView, id, event) -> onEditorActionCoworker(listController, textView, id, event));
             binding.etSearch.addTextChangedListener(new TextWatcher() {
@@ -1097,7 +1097,7 @@ public abstract class DialogUtils {
             binding.rvList.setLayoutManager(llm);
 
             alert.p(binding.getRoot());
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
 
             if(dialog.getWindow() != null)
                 dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -1157,14 +1157,14 @@ public abstract class DialogUtils {
 
     public static void showSimpleMessage(BaseActivity activity) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert2 = new AlertDialog.Builder(activity).a();
+            AlertDialog alert2 = new AlertDialog.Builder(activity).create();
 
             alert2.setTitle(LanguageManager.translate(StringDecoder.decode(-9120148081114493584L)));
             alert2.setMessage(LanguageManager.translate(StringDecoder.decode(-9120148106884297360L)));
             alert2.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.ok)
                     , (dialog, which) -> dismissU1(dialog, which));
             alert2.show();
-            tintButton(alert2.i(AlertDialog.BUTTON_POSITIVE));
+            tintButton(alert2.getButton(AlertDialog.BUTTON_POSITIVE));
         }
     }
 
@@ -1195,16 +1195,16 @@ public abstract class DialogUtils {
             alert.p(binding.getRoot());
             // The listener receives the input field as its clicked view and reads the code from
             // it.
-            alert.m(assistance, (dialog, id) -> clickAndDismiss(listener, binding, dialog, id));
-            alert.i(LanguageManager.translate(StringDecoder.decode(-9120148240028283536L)), cancelListener);
+            alert.setPositiveButton(assistance, (dialog, id) -> clickAndDismiss(listener, binding, dialog, id));
+            alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120148240028283536L)), cancelListener);
 
-            alert.d(false);
+            alert.setCancelable(false);
 
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
             dialog.show();
 
-            tintButton(dialog.i(AlertDialog.BUTTON_POSITIVE));
-            tintButton(dialog.i(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
 
             binding.etInput.addTextChangedListener(new TextWatcher() {
 
@@ -1215,7 +1215,7 @@ public abstract class DialogUtils {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     boolean enabled = binding.etInput.getText() != null && binding.etInput.getText().toString().length() >= 4;
-                    dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(enabled);
+                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(enabled);
                 }
 
                 @Override
@@ -1225,7 +1225,7 @@ public abstract class DialogUtils {
 
             // Disabled after the watcher is attached, so the dialog opens with the positive button
             // off.
-            dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
         }
     }
 
@@ -1266,7 +1266,7 @@ public abstract class DialogUtils {
      */
     public static void showTwoButtonsDialog(BaseActivity activity, String title, String message, String button1, String button2, DialogInterface.OnClickListener listener) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert2 = new AlertDialog.Builder(activity).a();
+            AlertDialog alert2 = new AlertDialog.Builder(activity).create();
 
             alert2.setTitle(title);
             alert2.setMessage(message);
@@ -1274,8 +1274,8 @@ public abstract class DialogUtils {
             alert2.setButton(AlertDialog.BUTTON_NEGATIVE, button2,
                     (dialog, which) -> dismissF(dialog, which));
             alert2.show();
-            tintButton(alert2.i(AlertDialog.BUTTON_POSITIVE));
-            tintButton(alert2.i(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(alert2.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(alert2.getButton(AlertDialog.BUTTON_NEGATIVE));
         }
     }
     private static void dismissF(DialogInterface dialog, int which) {
@@ -1288,7 +1288,7 @@ public abstract class DialogUtils {
     public static void showThreeButtonDialog(BaseActivity activity, String title, String message, String button1, String button2, String button3,
                                              DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert3 = new AlertDialog.Builder(activity).a();
+            AlertDialog alert3 = new AlertDialog.Builder(activity).create();
 
             alert3.setTitle(title);
             alert3.setMessage(message);
@@ -1297,12 +1297,12 @@ public abstract class DialogUtils {
             alert3.setButton(AlertDialog.BUTTON_NEUTRAL, button3,
                     (dialog, which) -> dismissThreeButton(dialog, which));
             alert3.show();
-            tintButton(alert3.i(AlertDialog.BUTTON_POSITIVE));
-            tintButton(alert3.i(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(alert3.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(alert3.getButton(AlertDialog.BUTTON_NEGATIVE));
             // The neutral button gets a fixed resource color instead of the primary tint.
             // setButtonTextColor skips it if the color resolves to 0.
-            setButtonTextColor(alert3.i(AlertDialog.BUTTON_NEUTRAL),
-                    ContextCompat.c(alert3.getContext(), 2131099746));
+            setButtonTextColor(alert3.getButton(AlertDialog.BUTTON_NEUTRAL),
+                    ContextCompat.getColor(alert3.getContext(), 2131099746));
         }
     }
 
@@ -1313,7 +1313,7 @@ public abstract class DialogUtils {
     public static void showThreeButtonsWithCode(BaseActivity activity, String title, String msg, String button1, String button2, DialogInterface.OnClickListener listener1,
                                                   DialogInterface.OnClickListener listener2, String codeResponse) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert3 = new AlertDialog.Builder(activity).a();
+            AlertDialog alert3 = new AlertDialog.Builder(activity).create();
 
             alert3.setTitle(title);
             alert3.setMessage(msg);
@@ -1326,9 +1326,9 @@ public abstract class DialogUtils {
                 alert3.setButton(AlertDialog.BUTTON_NEGATIVE, button2, listener2);
             alert3.setButton(AlertDialog.BUTTON_NEUTRAL, LanguageManager.translate(StringDecoder.decode(-9120148270093054608L)), (dialog, which) -> dismissI(dialog, which));
             alert3.show();
-            tintButton(alert3.i(AlertDialog.BUTTON_POSITIVE));
-            tintButton(alert3.i(AlertDialog.BUTTON_NEGATIVE));
-            tintButton(alert3.i(AlertDialog.BUTTON_NEUTRAL));
+            tintButton(alert3.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(alert3.getButton(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(alert3.getButton(AlertDialog.BUTTON_NEUTRAL));
         }
     }
     private static void dismissI(DialogInterface dialog, int which) {
@@ -1339,7 +1339,7 @@ public abstract class DialogUtils {
      */
     public static void showTwoButtonDialogN(BaseActivity activity, String title, String message, String button1, String button2, DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert2 = new AlertDialog.Builder(activity).a();
+            AlertDialog alert2 = new AlertDialog.Builder(activity).create();
 
             alert2.setTitle(title);
             alert2.setMessage(message);
@@ -1348,9 +1348,9 @@ public abstract class DialogUtils {
             alert2.setButton(AlertDialog.BUTTON_NEUTRAL, LanguageManager.translate(StringDecoder.decode(-9120148295862858384L)),
                     (dialog, which) -> dismissDialogJ(dialog, which));
             alert2.show();
-            tintButton(alert2.i(AlertDialog.BUTTON_POSITIVE));
-            tintButton(alert2.i(AlertDialog.BUTTON_NEGATIVE));
-            tintButton(alert2.i(AlertDialog.BUTTON_NEUTRAL));
+            tintButton(alert2.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(alert2.getButton(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(alert2.getButton(AlertDialog.BUTTON_NEUTRAL));
         }
     }
 
@@ -1474,9 +1474,9 @@ public abstract class DialogUtils {
     public static void showSimpleOptions(BaseActivity activity, String[] membersList, DialogInterface.OnClickListener listener) {
         if (activity != null && activity.isActivityAlive()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.o(LanguageManager.translate(StringDecoder.decode(-9120148209963512464L))).setItems(membersList,
+            builder.setTitle(LanguageManager.translate(StringDecoder.decode(-9120148209963512464L))).setItems(membersList,
                     listener);
-            Dialog photoDialog = builder.a();
+            Dialog photoDialog = builder.create();
             photoDialog.show();
         }
     }
@@ -1490,9 +1490,9 @@ public abstract class DialogUtils {
     public static void showOptionsDialog(BaseActivity activity, DialogInterface.OnClickListener listener, String[] chanList) {
         if (activity != null && activity.isActivityAlive()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.o(LanguageManager.translate(StringDecoder.decode(-9120150241483043472L))).setItems(chanList,
+            builder.setTitle(LanguageManager.translate(StringDecoder.decode(-9120150241483043472L))).setItems(chanList,
                     listener);
-            Dialog photoDialog = builder.a();
+            Dialog photoDialog = builder.create();
             photoDialog.show();
         }
 
@@ -1503,9 +1503,9 @@ public abstract class DialogUtils {
     public static void showOptionsDialogW(BaseActivity activity, DialogInterface.OnClickListener listener, String[] chanList) {
         if (activity != null && activity.isActivityAlive()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.o(LanguageManager.translate(StringDecoder.decode(-9120150172763566736L))).setItems(chanList,
+            builder.setTitle(LanguageManager.translate(StringDecoder.decode(-9120150172763566736L))).setItems(chanList,
                     listener);
-            Dialog photoDialog = builder.a();
+            Dialog photoDialog = builder.create();
             photoDialog.show();
         }
 
@@ -1523,7 +1523,7 @@ public abstract class DialogUtils {
             binding.tvTitle.setText(title);
 
             alert.p(binding.getRoot());
-            final AlertDialog dialog = alert.a();
+            final AlertDialog dialog = alert.create();
 
             // The dialog spans 95% of the screen width, truncated by integer division; for
             // example, 1080 px gives 1026 px.
@@ -1594,7 +1594,7 @@ public abstract class DialogUtils {
             binding.tvTitle.setText(title);
 
             alert.p(binding.getRoot());
-            final AlertDialog dialog = alert.a();
+            final AlertDialog dialog = alert.create();
 
             int displayWidth = ScreenUtils.getScreenWidth(activity);
             int width = (displayWidth * 95) / 100;
@@ -1663,20 +1663,20 @@ public abstract class DialogUtils {
         if (activity != null && activity.isActivityAlive()) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.o(LanguageManager.translate(StringDecoder.decode(-9120155232235041424L)));
-            builder.h(LanguageManager.translate(StringDecoder.decode(-9120155318134387344L)));
-            builder.m(LanguageManager.translate(StringDecoder.decode(-9120155399738765968L)),
+            builder.setTitle(LanguageManager.translate(StringDecoder.decode(-9120155232235041424L)));
+            builder.setMessage(LanguageManager.translate(StringDecoder.decode(-9120155318134387344L)));
+            builder.setPositiveButton(LanguageManager.translate(StringDecoder.decode(-9120155399738765968L)),
                     (dialog, which) -> runAndDismiss(callback, dialog, which));
-            builder.i(LanguageManager.translate(StringDecoder.decode(-9120155434098504336L)),
+            builder.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120155434098504336L)),
                     (dialog, which) -> dismissAlertTwo(dialog, which));
 
-            builder.d(false);
+            builder.setCancelable(false);
 
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.show();
 
-            tintButton(dialog.i(AlertDialog.BUTTON_POSITIVE));
-            tintButton(dialog.i(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
         }
     }
 
@@ -1711,22 +1711,22 @@ public abstract class DialogUtils {
             tvHint.setText(hint);
             tvHint.setGravity(Gravity.START);
 
-            alert.p(rootView);
+            alert.setView(rootView);
 
-            alert.m(txtBtn,(dialog, id) -> clickAndDismissEdit(listener,edit, dialog, id));
-            alert.i(LanguageManager.translate(StringDecoder.decode(-9120153522838057616L)),
+            alert.setPositiveButton(txtBtn,(dialog, id) -> clickAndDismissEdit(listener,edit, dialog, id));
+            alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120153522838057616L)),
                     (dialog, id) -> showToastAndDismiss(activity, dialog, id));
 
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
 
             if (dialog.getWindow() != null)
                 dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
             dialog.show();
             dialog.setCancelable(false);
-            tintButton(dialog.i(AlertDialog.BUTTON_POSITIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
             // Disabled until the watcher sees text.
-            dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
 
             edit.addTextChangedListener(new TextWatcher() {
 
@@ -1737,14 +1737,14 @@ public abstract class DialogUtils {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     boolean enabled = !TextUtils.isEmpty(edit.getText().toString());
-                    dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(enabled);
+                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(enabled);
                 }
 
                 @Override
                 public void afterTextChanged(Editable editable) {
                 }
             });
-            tintButton(dialog.i(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
         }
     }
 
@@ -1794,11 +1794,11 @@ public abstract class DialogUtils {
 
             alert.p(binding.getRoot());
 
-            alert.m(buttonText, (dialog, id) -> submitInputAction(binding, onResult, dialog, id));
-            alert.i(LanguageManager.translate(StringDecoder.decode(-9120151079001666192L)),
+            alert.setPositiveButton(buttonText, (dialog, id) -> submitInputAction(binding, onResult, dialog, id));
+            alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120151079001666192L)),
                     (dialog, id) -> dismissJ(dialog, id));
 
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
 
             if(dialog.getWindow() != null)
                 dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -1807,7 +1807,7 @@ public abstract class DialogUtils {
 
             // The save button starts disabled even when content prefills the field. The first edit
             // that leaves text enables it.
-            dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
 
             binding.etInput.addTextChangedListener(new TextWatcher() {
 
@@ -1819,7 +1819,7 @@ public abstract class DialogUtils {
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     if(binding.etInput.getText() != null){
                         boolean enabled = !TextUtils.isEmpty(binding.etInput.getText().toString());
-                        dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(enabled);
+                        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(enabled);
                     }
                 }
 
@@ -1827,8 +1827,8 @@ public abstract class DialogUtils {
                 public void afterTextChanged(Editable editable) {
                 }
             });
-            tintButton(dialog.i(AlertDialog.BUTTON_POSITIVE));
-            tintButton(dialog.i(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
         }
 
     }
@@ -1868,17 +1868,17 @@ public abstract class DialogUtils {
 
             alert.p(binding.getRoot());
 
-            alert.m(buttonText,
+            alert.setPositiveButton(buttonText,
                     (dialog, which) -> submitWithFallback(binding, onResult, activity, dialog, which));
-            alert.i(LanguageManager.translate(StringDecoder.decode(-9120151220735586960L)),
+            alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120151220735586960L)),
                     (dialog, id) -> dismissDialogS(dialog, id));
 
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
 
             dialog.show();
 
-            tintButton(dialog.i(AlertDialog.BUTTON_POSITIVE));
-            tintButton(dialog.i(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
         }
 
     }
@@ -1921,12 +1921,12 @@ public abstract class DialogUtils {
 
             alert.p(binding.getRoot());
 
-            alert.m(buttonText,
+            alert.setPositiveButton(buttonText,
                     (dialog, which) -> selectDefaultContent(onResult, defaultContents, binding, dialog, which));
-            alert.i(LanguageManager.translate(StringDecoder.decode(-9120151160606044816L)),
+            alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120151160606044816L)),
                     (dialog, id) -> dismissDialogL(dialog, id));
 
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
 
             if (dialog.getWindow() != null)
                 dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -1934,19 +1934,19 @@ public abstract class DialogUtils {
             dialog.show();
 
             // Disabled until the spinner reports a selection.
-            dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
 
             binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
+                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
                 }
                 @Override
                 public void onNothingSelected(AdapterView<?> adapterView) {
                 }
             });
-            tintButton(dialog.i(AlertDialog.BUTTON_POSITIVE));
-            tintButton(dialog.i(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
         }
 
     }
@@ -2009,7 +2009,7 @@ public abstract class DialogUtils {
 
             alert.p(binding.getRoot());
 
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
 
             dialog.setCancelable(true);
             binding.ivClose.setOnClickListener(v -> dismissU2(dialog, v));
@@ -2017,7 +2017,7 @@ public abstract class DialogUtils {
             dialog.setCanceledOnTouchOutside(true);
 
             if (dialog.getWindow() != null)
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.c(activity, 2131100527)));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, 2131100527)));
 
             dialog.show();
         }
@@ -2041,7 +2041,7 @@ public abstract class DialogUtils {
             binding.rvList.setLayoutManager(llm);
 
             alert.p(binding.getRoot());
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
 
             final AssignableTicketsList listController=new AssignableTicketsList(selfId, binding.rvList,binding.emptyView,tickets,v-> selectAssignableTicket(control,dialog,v));
 
@@ -2104,12 +2104,12 @@ public abstract class DialogUtils {
 
             alert.p(binding.getRoot());
 
-            alert.m(LanguageManager.translate(StringDecoder.decode(-9120150786943890064L)),
+            alert.setPositiveButton(LanguageManager.translate(StringDecoder.decode(-9120150786943890064L)),
                     (dialog, which) -> selectTypedSkill(binding, listener, dialog, which));
-            alert.i(LanguageManager.translate(StringDecoder.decode(-9120150804123759248L)),
+            alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120150804123759248L)),
                     (dialog, id) -> dismissG(dialog, id));
 
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
 
             String[] adapterArray = new String[list.size()];
             Skill skill;
@@ -2127,8 +2127,8 @@ public abstract class DialogUtils {
             binding.etTokens.setOnItemClickListener((adapterView, view, i, l) -> onSuggestionSelected(adapter, binding, adapterView, view, i, l));
 
             dialog.show();
-            tintButton(dialog.i(AlertDialog.BUTTON_POSITIVE));
-            tintButton(dialog.i(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
 
             binding.etTokens.addTextChangedListener(new TextWatcher() {
 
@@ -2139,7 +2139,7 @@ public abstract class DialogUtils {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     boolean enabled = !TextUtils.isEmpty(charSequence);
-                    dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(enabled);
+                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(enabled);
                 }
 
                 @Override
@@ -2148,7 +2148,7 @@ public abstract class DialogUtils {
             });
             // Disabled after show(). From then on, the watcher enables the button only while the
             // field has text.
-            dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
             adapter.notifyDataSetChanged();
         }
     }
@@ -2200,7 +2200,7 @@ public abstract class DialogUtils {
             alert.o(profile.getFileName());
 
             String msg = LanguageManager.translate(StringDecoder.decode(-9120151667412185744L));
-            alert.h(msg);
+            alert.setMessage(msg);
 
             LinearLayout rootView = new LinearLayout(activity);
 
@@ -2232,24 +2232,24 @@ public abstract class DialogUtils {
 
             AppUtils.tintEditText(txtDate);
 
-            alert.p(rootView);
+            alert.setView(rootView);
 
             String buttonText = LanguageManager.translate(StringDecoder.decode(-9120151955174994576L));
 
-            alert.m(buttonText,
+            alert.setPositiveButton(buttonText,
                     (dialog, which) -> saveProfileEdit(txtMessage,txtDate, onResult, profile, dialog, which));
-            alert.i(StringDecoder.decode(-9120151976649831056L),
+            alert.setNegativeButton(StringDecoder.decode(-9120151976649831056L),
                     (dialog, id) -> cancelAlert(dialog, id));
 
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
 
             dialog.show();
 
-            setButtonTextColor(dialog.i(AlertDialog.BUTTON_POSITIVE),
-                    ContextCompat.c(dialog.getContext(), 2131100462));
-            tintButton(dialog.i(AlertDialog.BUTTON_NEGATIVE));
+            setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
+                    ContextCompat.getColor(dialog.getContext(), 2131100462));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
 
-            dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
 
 
             // Only the first field gates saving. The second field may be left empty.
@@ -2262,12 +2262,12 @@ public abstract class DialogUtils {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     if(!TextUtils.isEmpty(txtMessage.getText().toString())){
-                        dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
-                        enableButton(dialog.i(AlertDialog.BUTTON_POSITIVE));
+                        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
+                        enableButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
                     }else{
-                        dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
-                        setButtonColorIfSet(dialog.i(AlertDialog.BUTTON_POSITIVE),
-                                ContextCompat.c(dialog.getContext(), 2131100462));
+                        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+                        setButtonColorIfSet(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
+                                ContextCompat.getColor(dialog.getContext(), 2131100462));
                     }
                 }
 
@@ -2305,8 +2305,8 @@ public abstract class DialogUtils {
 
         if(activity != null && activity.isActivityAlive()) {
             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-            alert.o(title);
-            alert.h(msg);
+            alert.setTitle(title);
+            alert.setMessage(msg);
 
             LinearLayout rootView = new LinearLayout(activity);
             ViewGroup.LayoutParams vgParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -2344,19 +2344,19 @@ public abstract class DialogUtils {
             txtMessage.setLayoutParams(editParams);
             rootView.addView(txtMessage);
 
-            alert.p(rootView);
+            alert.setView(rootView);
 
-            alert.m(buttonText,
+            alert.setPositiveButton(buttonText,
                     (dialog, which) -> submitDateInput(txtMessage, isRecord,onResult, questionId, questions, dialog, which));
-            alert.i(LanguageManager.translate(StringDecoder.decode(-9120153449823613584L)),
+            alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120153449823613584L)),
                     (dialog, id) -> cancelQ(dialog, id));
 
-            final AlertDialog dialog = alert.a();
+            final AlertDialog dialog = alert.create();
 
             dialog.show();
 
-            tintButton(dialog.i(AlertDialog.BUTTON_POSITIVE));
-            tintButton(dialog.i(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
         }
     }
     /**
@@ -2408,8 +2408,8 @@ public abstract class DialogUtils {
         if(activity != null && activity.isActivityAlive()) {
             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
 
-            alert.o(mandatoryText);
-            alert.h(content);
+            alert.setTitle(mandatoryText);
+            alert.setMessage(content);
 
             LinearLayout rootView = new LinearLayout(activity);
             ViewGroup.LayoutParams vgParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -2448,29 +2448,29 @@ public abstract class DialogUtils {
             txtMessage.setLayoutParams(editParams);
             rootView.addView(txtMessage);
 
-            alert.p(rootView);
+            alert.setView(rootView);
 
             final String buttonText = LanguageManager.translate(StringDecoder.decode(-9120153363924267664L));
 
-            alert.m(buttonText,
+            alert.setPositiveButton(buttonText,
                     (dialog, which) -> submitPeriod(txtMessage, onResult, questionType, requestedValue, dialog, which));
-            alert.i(LanguageManager.translate(StringDecoder.decode(-9120153381104136848L)),
+            alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120153381104136848L)),
                     (dialog, id) -> cancelR(dialog, id));
 
-            final AlertDialog dialog = alert.a();
+            final AlertDialog dialog = alert.create();
 
             dialog.show();
 
             // A mandatory field starts with save disabled only if nothing was prefilled. Optional
             // fields are never disabled.
             if(isMandatory && TextUtils.isEmpty(txtMessage.getText().toString())){
-                setButtonTextColor(dialog.i(AlertDialog.BUTTON_POSITIVE),
-                        ContextCompat.c(dialog.getContext(), 2131100462));
-                tintButton(dialog.i(AlertDialog.BUTTON_NEGATIVE));
-                dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+                setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
+                        ContextCompat.getColor(dialog.getContext(), 2131100462));
+                tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
             }else{
-                tintButton(dialog.i(AlertDialog.BUTTON_POSITIVE));
-                tintButton(dialog.i(AlertDialog.BUTTON_NEGATIVE));
+                tintButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+                tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
             }
 
             txtMessage.addTextChangedListener(new TextWatcher() {
@@ -2484,12 +2484,12 @@ public abstract class DialogUtils {
                     // For optional input, the watcher changes nothing.
                     if(isMandatory) {
                         if(!TextUtils.isEmpty(txtMessage.getText().toString())){
-                            dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
-                            enableButton(dialog.i(AlertDialog.BUTTON_POSITIVE));
+                            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
+                            enableButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
                         }else{
-                            dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
-                            setButtonColorIfSet(dialog.i(AlertDialog.BUTTON_POSITIVE),
-                                    ContextCompat.c(dialog.getContext(), 2131100462));
+                            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+                            setButtonColorIfSet(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
+                                    ContextCompat.getColor(dialog.getContext(), 2131100462));
                         }
                     }
                 }
@@ -2510,8 +2510,8 @@ public abstract class DialogUtils {
 
         if(activity != null && activity.isActivityAlive()) {
             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-            alert.o(title);
-            alert.h(content);
+            alert.setTitle(title);
+            alert.setMessage(content);
 
             LinearLayout rootView = new LinearLayout(activity);
             ViewGroup.LayoutParams vgParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -2549,30 +2549,30 @@ public abstract class DialogUtils {
             txtMessage.setLayoutParams(editParams);
             rootView.addView(txtMessage);
 
-            alert.p(rootView);
+            alert.setView(rootView);
 
             // The hint parameter becomes the positive button's text. The field's own hint is
             // assembled above from translated strings.
             final String buttonText = hint;
 
-            alert.m(buttonText,
+            alert.setPositiveButton(buttonText,
                     (dialog, which) -> submitEditText(listener, txtMessage, dialog, which));
-            alert.i(LanguageManager.translate(StringDecoder.decode(-9120153737586422416L)),
+            alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120153737586422416L)),
                     (dialog, id) -> cancelW(dialog, id));
 
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
 
             dialog.show();
 
             // When required and empty, the positive button starts disabled. Otherwise both buttons
             // take the caller's color.
             if(required && TextUtils.isEmpty(txtMessage.getText().toString())){
-                setButtonTextColor(dialog.i(AlertDialog.BUTTON_POSITIVE),ContextCompat.c(dialog.getContext(), 2131100462));
-                setButtonTextColor(dialog.i(AlertDialog.BUTTON_NEGATIVE),color);
-                dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+                setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE),ContextCompat.getColor(dialog.getContext(), 2131100462));
+                setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_NEGATIVE),color);
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
             }else{
-                setButtonTextColor(dialog.i(AlertDialog.BUTTON_POSITIVE),color);
-                setButtonTextColor(dialog.i(AlertDialog.BUTTON_NEGATIVE),color);
+                setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE),color);
+                setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_NEGATIVE),color);
 
             }
 
@@ -2586,12 +2586,12 @@ public abstract class DialogUtils {
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     if(required) {
                         if(!TextUtils.isEmpty(txtMessage.getText().toString())){
-                            dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
-                            enableButton(dialog.i(AlertDialog.BUTTON_POSITIVE));
+                            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
+                            enableButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
                         }else{
-                            dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
-                            setButtonColorIfSet(dialog.i(AlertDialog.BUTTON_POSITIVE),
-                                    ContextCompat.c(dialog.getContext(), 2131100462));
+                            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+                            setButtonColorIfSet(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
+                                    ContextCompat.getColor(dialog.getContext(), 2131100462));
                         }
                     }
                 }
@@ -2626,7 +2626,7 @@ public abstract class DialogUtils {
 
             String msg = LanguageManager.translate(StringDecoder.decode(-9120151362469507728L));
 
-            alert.h(msg);
+            alert.setMessage(msg);
 
             LinearLayout rootView = new LinearLayout(activity);
 
@@ -2658,24 +2658,24 @@ public abstract class DialogUtils {
 
             AppUtils.tintEditText(txtDate);
 
-            alert.p(rootView);
+            alert.setView(rootView);
 
             String buttonText = LanguageManager.translate(StringDecoder.decode(-9120151615872578192L));
 
-            alert.m(buttonText,
+            alert.setPositiveButton(buttonText,
                     (dialog, which) -> submitDocumentName(txtMessage,txtDate, onResult, item, dialog, which));
-            alert.i(StringDecoder.decode(-9120151637347414672L),
+            alert.setNegativeButton(StringDecoder.decode(-9120151637347414672L),
                     (dialog, id) -> cancelZ(dialog, id));
 
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
 
             dialog.show();
 
-            setButtonTextColor(dialog.i(AlertDialog.BUTTON_POSITIVE),
-                    ContextCompat.c(dialog.getContext(), 2131100462));
-            tintButton(dialog.i(AlertDialog.BUTTON_NEGATIVE));
+            setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
+                    ContextCompat.getColor(dialog.getContext(), 2131100462));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
 
-            dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
 
 
             // Only the name field gates saving. The extension field may be left empty.
@@ -2688,12 +2688,12 @@ public abstract class DialogUtils {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     if(!TextUtils.isEmpty(txtMessage.getText().toString())){
-                        dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
-                        enableButton(dialog.i(AlertDialog.BUTTON_POSITIVE));
+                        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
+                        enableButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
                     }else{
-                        dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
-                        setButtonColorIfSet(dialog.i(AlertDialog.BUTTON_POSITIVE),
-                                ContextCompat.c(dialog.getContext(), 2131100462));
+                        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+                        setButtonColorIfSet(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
+                                ContextCompat.getColor(dialog.getContext(), 2131100462));
                     }
                 }
 
@@ -2730,10 +2730,10 @@ public abstract class DialogUtils {
             PinDialogBinding binding = PinDialogBinding.inflate(activity.getLayoutInflater());
 
             if(sentPin) {
-                alert.o(LanguageManager.translate(StringDecoder.decode(-9120152006714602128L)));
+                alert.setTitle(LanguageManager.translate(StringDecoder.decode(-9120152006714602128L)));
                 binding.tvMessage.setText(LanguageManager.translate(StringDecoder.decode(-9120152092613948048L)));
             } else {
-                alert.o(LanguageManager.translate(StringDecoder.decode(-9120152174218326672L)));
+                alert.setTitle(LanguageManager.translate(StringDecoder.decode(-9120152174218326672L)));
                 binding.tvMessage.setText(LanguageManager.translate(StringDecoder.decode(-9120152260117672592L)));
             }
 
@@ -2766,25 +2766,25 @@ public abstract class DialogUtils {
             binding.tvError.setTextColor(ContextCompat.c(binding.getRoot().getContext(), 2131099746));
 
             alert.p(binding.getRoot());
-            alert.m(LanguageManager.translate(StringDecoder.decode(sentPin ? -9120152513520743056L : -9120152534995579536L)),
+            alert.setPositiveButton(LanguageManager.translate(StringDecoder.decode(sentPin ? -9120152513520743056L : -9120152534995579536L)),
                     (dialog, which) -> submitPinBundle(binding, buttonCallback, dialog, which));
-            alert.i(LanguageManager.translate(StringDecoder.decode(-9120152573650285200L)),
+            alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120152573650285200L)),
                     (dialog, which) -> cancelY(dialog, which));
 
             // This third button exists only in sent mode. Its callback receives a null bundle, so
             // negativeButtonCallback must handle null.
             if(sentPin)
-                alert.j(LanguageManager.translate(StringDecoder.decode(-9120152603715056272L)),
+                alert.setNeutralButton(LanguageManager.translate(StringDecoder.decode(-9120152603715056272L)),
                         (dialog, which) -> submitNull(negativeButtonCallback, dialog, which));
 
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
             dialog.show();
 
-            setButtonTextColor(dialog.i(AlertDialog.BUTTON_POSITIVE),ContextCompat.c(dialog.getContext(), 2131100462));
-            tintButton(dialog.i(AlertDialog.BUTTON_NEGATIVE));
-            tintButton(dialog.i(AlertDialog.BUTTON_NEUTRAL));
+            setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE),ContextCompat.getColor(dialog.getContext(), 2131100462));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_NEUTRAL));
 
-            dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
 
             // One watcher serves both PIN fields, so every edit re-evaluates the pair. In sent
             // mode only the first field counts, and four characters enable confirm. Otherwise both
@@ -2870,11 +2870,11 @@ public abstract class DialogUtils {
      */
     private static void setSubmitEnabled(AlertDialog dialog, boolean enabled) {
         if (enabled) {
-            dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
-            tintButton(dialog.i(AlertDialog.BUTTON_POSITIVE));
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
+            tintButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         } else {
-            dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
-            setButtonTextColor(dialog.i(AlertDialog.BUTTON_POSITIVE),ContextCompat.c(dialog.getContext(), 2131100462));
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+            setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE),ContextCompat.getColor(dialog.getContext(), 2131100462));
         }
     }
     /**
@@ -2891,7 +2891,7 @@ public abstract class DialogUtils {
     public static void showSpannedInputDialog(BaseActivity activity, String title, String extra, String type, String customId, NumberCallback onResult) {
         if(activity != null && activity.isActivityAlive()){
             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-            alert.o(title);
+            alert.setTitle(title);
 
             SpannedMessageBinding binding = SpannedMessageBinding.inflate(activity.getLayoutInflater());
 
@@ -2913,20 +2913,20 @@ public abstract class DialogUtils {
             input.setHint(title);
 
             alert.p(binding.getRoot());
-            alert.m(LanguageManager.translate(StringDecoder.decode(-9120151302339965584L)),
+            alert.setPositiveButton(LanguageManager.translate(StringDecoder.decode(-9120151302339965584L)),
                     (dialog, which) -> submitNumberInput(input, onResult, type, customId, dialog, which));
-            alert.i(StringDecoder.decode(-9120151332404736656L),
+            alert.setNegativeButton(StringDecoder.decode(-9120151332404736656L),
                     (dialog, id) -> cancelNumberInput(dialog, id));
 
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
             dialog.show();
 
-            setButtonTextColor(dialog.i(AlertDialog.BUTTON_POSITIVE),
-                    ContextCompat.c(dialog.getContext(), 2131100462));
-            tintButton(dialog.i(AlertDialog.BUTTON_NEGATIVE));
+            setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
+                    ContextCompat.getColor(dialog.getContext(), 2131100462));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
             // Disabled until the watcher sees text. Enabling and disabling also swap the button
             // color.
-            dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
 
 
             input.addTextChangedListener(new TextWatcher() {
@@ -2938,12 +2938,12 @@ public abstract class DialogUtils {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     if(!TextUtils.isEmpty(input.getText().toString())){
-                        dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
-                        enableButton(dialog.i(AlertDialog.BUTTON_POSITIVE));
+                        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
+                        enableButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
                     }else{
-                        dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
-                        setButtonColorIfSet(dialog.i(AlertDialog.BUTTON_POSITIVE),
-                                ContextCompat.c(dialog.getContext(), 2131100462));
+                        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+                        setButtonColorIfSet(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
+                                ContextCompat.getColor(dialog.getContext(), 2131100462));
                     }
                 }
 
@@ -3065,7 +3065,7 @@ public abstract class DialogUtils {
 
             alert.p(binding.getRoot());
 
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
 
             dialog.setCancelable(true);
             binding.ivClose.setOnClickListener(v -> dismissD(dialog, v));
@@ -3073,7 +3073,7 @@ public abstract class DialogUtils {
             dialog.setCanceledOnTouchOutside(true);
 
             if (dialog.getWindow() != null)
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.c(activity, 2131100527)));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, 2131100527)));
 
             dialog.show();
         }
@@ -3128,7 +3128,7 @@ public abstract class DialogUtils {
             }
 
             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-            alert.d(false);
+            alert.setCancelable(false);
             String title = LanguageManager.translate(StringDecoder.decode(-9120148995942527632L)) + StringDecoder.decode(-9120149090431808144L) + DateUtils.formatMonthYear(month, year, StringDecoder.decode(-9120149099021742736L));
             // toUpperCase() without arguments uses the default locale.
             title = title.toUpperCase();
@@ -3139,12 +3139,12 @@ public abstract class DialogUtils {
             alert.e(binding.getRoot());
 
             alert.setItems(adapterArray, listener);
-            alert.i(LanguageManager.translate(StringDecoder.decode(-9120149210690892432L)),
+            alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120149210690892432L)),
                     (dialog, which) -> dismissPrompt(dialog, which));
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
             dialog.show();
 
-            tintButton(dialog.i(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
         }
     }
 
@@ -3167,7 +3167,7 @@ public abstract class DialogUtils {
                 adapterArray[i] = ((Story) list.get(i)).getShortTitle();
 
             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-            alert.d(false);
+            alert.setCancelable(false);
             String title = LanguageManager.translate(StringDecoder.decode(-9120148321632662160L)) + StringDecoder.decode(-9120148386057171600L) + DateUtils.formatMonthYear(day.getMonth(), day.getYear(), StringDecoder.decode(-9120148394647106192L));
             title = title.toUpperCase();
 
@@ -3179,13 +3179,13 @@ public abstract class DialogUtils {
             alert.e(binding.getRoot());
 
             alert.setItems(adapterArray, listener);
-            alert.i(LanguageManager.translate(StringDecoder.decode(-9120148506316255888L)),
+            alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120148506316255888L)),
                     (dialog, which) -> dismissAlert(dialog, which));
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
 
             dialog.show();
 
-            tintButton(dialog.i(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
 
         }
     }
@@ -3200,7 +3200,7 @@ public abstract class DialogUtils {
             binding.tvTitle.setText(title);
 
             alert.p(binding.getRoot());
-            final AlertDialog dialog = alert.a();
+            final AlertDialog dialog = alert.create();
 
             ConcurrentDate data;
 
@@ -3272,7 +3272,7 @@ public abstract class DialogUtils {
 
             alert.p(binding.getRoot());
 
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
 
             dialog.setCancelable(true);
             binding.ivClose.setOnClickListener(v -> dismissFromView(dialog, v));
@@ -3282,7 +3282,7 @@ public abstract class DialogUtils {
             dialog.setCanceledOnTouchOutside(true);
 
             if (dialog.getWindow() != null)
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.c(activity, 2131100527)));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, 2131100527)));
 
             dialog.show();
         }
@@ -3383,14 +3383,14 @@ public abstract class DialogUtils {
 
             binding.tvMessage.setText(message);
 
-            alert.m(LanguageManager.translate(StringDecoder.decode(-9120150383216964240L)),
+            alert.setPositiveButton(LanguageManager.translate(StringDecoder.decode(-9120150383216964240L)),
                     (dialog, which) -> submitVote(binding, listener, dialog, which));
-            alert.i(LanguageManager.translate(StringDecoder.decode(-9120150426166637200L)),
+            alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120150426166637200L)),
                     (dialog, id) -> dismissVote(dialog, id));
 
             alert.p(binding.getRoot());
 
-            AlertDialog dialog = alert.a();
+            AlertDialog dialog = alert.create();
 
             // Each option image ends up selecting itself, whatever the handler names suggest:
             // ivOptionOne, ivOptionTwo and ivOptionThree each become the selected view when
@@ -3406,9 +3406,9 @@ public abstract class DialogUtils {
             // an option has been clicked. submitAndEnable turns it back on, and nothing disables
             // it again.
             dialog.show();
-            dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
-            tintButton(dialog.i(AlertDialog.BUTTON_POSITIVE));
-            tintButton(dialog.i(AlertDialog.BUTTON_NEGATIVE));
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+            tintButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
         }
     }
 
@@ -3430,7 +3430,7 @@ public abstract class DialogUtils {
 
     private static void submitAndEnable(ImageView me, ImageView other, ImageView otherTwo, AlertDialog dialog) {
         animateSelectionOne(me, other, otherTwo);
-        dialog.i(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
     }
 
     /**
@@ -3494,26 +3494,26 @@ public abstract class DialogUtils {
 
     public static void showSimpleOptions2(BaseActivity activity, String title, String message, String button, DialogInterface.OnClickListener listener) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert2 = new AlertDialog.Builder(activity).a();
+            AlertDialog alert2 = new AlertDialog.Builder(activity).create();
 
             alert2.setTitle(title);
             alert2.setMessage(message);
             alert2.setButton(AlertDialog.BUTTON_POSITIVE, button, listener);
             alert2.show();
-            tintButton(alert2.i(AlertDialog.BUTTON_POSITIVE));
+            tintButton(alert2.getButton(AlertDialog.BUTTON_POSITIVE));
         }
     }
 
     public static void showCancelableOptions(BaseActivity activity, String title, String message, String button, DialogInterface.OnClickListener listener, boolean cancelable) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert2 = new AlertDialog.Builder(activity).a();
+            AlertDialog alert2 = new AlertDialog.Builder(activity).create();
 
             alert2.setTitle(title);
             alert2.setMessage(message);
             alert2.setCancelable(cancelable);
             alert2.setButton(AlertDialog.BUTTON_POSITIVE, button, listener);
             alert2.show();
-            tintButton(alert2.i(AlertDialog.BUTTON_POSITIVE));
+            tintButton(alert2.getButton(AlertDialog.BUTTON_POSITIVE));
         }
     }
 
@@ -3522,13 +3522,13 @@ public abstract class DialogUtils {
      */
     public static void showLinkMessageDialog(BaseActivity activity,  String title, String message) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert2 = new AlertDialog.Builder(activity).a();
+            AlertDialog alert2 = new AlertDialog.Builder(activity).create();
             alert2.setTitle(title);
             alert2.setMessage(AppUtils.toSpanned(message));
             alert2.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.ok)
                     , (dialog, which) -> dismissL2(dialog, which));
             alert2.show();
-            tintButton(alert2.i(AlertDialog.BUTTON_POSITIVE));
+            tintButton(alert2.getButton(AlertDialog.BUTTON_POSITIVE));
 
             // The message view exists only after show(), so link handling is attached afterwards.
             // The null check covers a layout without that id.
@@ -3550,10 +3550,10 @@ public abstract class DialogUtils {
     public static void showSingleChoiceDialog(BaseActivity activity, String[] options, DialogInterface.OnClickListener listener) {
         if(activity != null && activity.isActivityAlive()) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-            dialog.d(true);
-            dialog.o(LanguageManager.translate(StringDecoder.decode(-9120149962310169232L)));
+            dialog.setCancelable(true);
+            dialog.setTitle(LanguageManager.translate(StringDecoder.decode(-9120149962310169232L)));
             dialog.setItems(options, listener);
-            dialog.q();
+            dialog.show();
         }
     }
 
@@ -3562,14 +3562,14 @@ public abstract class DialogUtils {
      */
     public static void showTwoColorButtons(BaseActivity activity, String title, String msg, String textPos, String textNeg, int colorAccent, DialogInterface.OnClickListener listener) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert2 = new AlertDialog.Builder(activity).a();
+            AlertDialog alert2 = new AlertDialog.Builder(activity).create();
             alert2.setTitle(title);
             alert2.setMessage(msg);
             alert2.setButton(AlertDialog.BUTTON_POSITIVE, textPos, listener);
             alert2.setButton(AlertDialog.BUTTON_NEGATIVE, textNeg, (dialog, which) -> dismissTwoColor(dialog, which));
             alert2.show();
-            setButtonTextColor(alert2.i(AlertDialog.BUTTON_POSITIVE), colorAccent);
-            setButtonTextColor(alert2.i(AlertDialog.BUTTON_NEGATIVE), colorAccent);
+            setButtonTextColor(alert2.getButton(AlertDialog.BUTTON_POSITIVE), colorAccent);
+            setButtonTextColor(alert2.getButton(AlertDialog.BUTTON_NEGATIVE), colorAccent);
         }
     }
 
@@ -3586,7 +3586,7 @@ public abstract class DialogUtils {
             binding.tvTitle.setText(LanguageManager.translate(StringDecoder.decode(-9120150022439711376L)));
 
             alert.p(binding.getRoot());
-            final AlertDialog dialog = alert.a();
+            final AlertDialog dialog = alert.create();
 
             binding.btnAction.setText(LanguageManager.translate(StringDecoder.decode(-9120150086864220816L)));
             binding.btnAction.setOnButtonClick(v -> selectNone(listener, dialog, v));
@@ -3675,7 +3675,7 @@ public abstract class DialogUtils {
             binding.rvList.setLayoutManager(llm);
 
             alert.p(binding.getRoot());
-            final Dialog dialog = alert.a();
+            final Dialog dialog = alert.create();
 
             binding.etSearch.setOnEditorActionListener((textView, id, event) -> onSearchAction(listController, textView, id, event));
             binding.etSearch.setListener(() -> sendEmptyQuery(listController));
@@ -3742,7 +3742,7 @@ public abstract class DialogUtils {
             binding.rvList.setLayoutManager(llm);
 
             alert.p(binding.getRoot());
-            final Dialog dialog = alert.a();
+            final Dialog dialog = alert.create();
             // Read-only list: the search field is hidden and no search listeners are attached.
             binding.etSearch.setVisibility(View.GONE);
 

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import execution.Request;
 
 /**

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Produces a value for the given continuation, returning it directly or through the continuation.

@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api2.ChatDraftSender;
 import app.api2.ItemApi;
 
-import app.dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.Category;

@@ -2,7 +2,7 @@ package app.evaluation;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * List screen that shows an EvaluationAdapter, refreshes single rows and toggles the empty view.

@@ -1,6 +1,6 @@
 package app.events;
 
-import area.AreaDialog;
+import ui.area.AreaDialog;
 
 import app.calendar2.CalendarDay2;
 
@@ -23,7 +23,7 @@ import com.valtevel.woworker.beans.Category;
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.Story;
 import com.valtevel.woworker.dto.response.ResponseLogin;
-import com.valtevel.woworker.utils.AppConfig;
+import com.valtevel.woworker.beans.AppConfig;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import app.calendar2.CalendarDay2;
 import app.util.DateUtils;
 import app.util.LanguageManager;
 
-import app.dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import app.result.ActivityResult;
 
@@ -177,7 +177,7 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
 
     @Override
     public void clearFilters() {
-        binding.fab.i();
+        binding.fab.show();
     }
 
     @Override

@@ -11,9 +11,9 @@ import app.util.DateUtils;
 import app.util.HtmlTagHandler2;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
-import app.util.ViewUtils;
+import com.valtevel.woworker.utils.ViewUtils;
 
-import app.imaging.ImageLoader;
+import app.media.ImageLoader;
 
 import android.app.Activity;
 import android.graphics.Color;

@@ -14,7 +14,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * Calendar screen of events, with filters by area and category and a count of pending stories.

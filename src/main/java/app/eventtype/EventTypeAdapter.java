@@ -1,10 +1,10 @@
 package app.eventtype;
 
-import databinding.EventTypeItemBinding;
+import app.databinding.EventTypeItemBinding;
 import resources.ResourceDrawables;
 import strings.StringDecoder;
-import util.AppUtils;
-import util.ImageLoader;
+import app.util.AppUtils;
+import app.media.ImageLoader;
 import app.util.ImageUrls;
 
 import android.content.Context;

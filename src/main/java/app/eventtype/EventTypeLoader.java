@@ -2,11 +2,10 @@ package app.eventtype;
 
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
-import eventpicker.EventTypePickerContract;
 import app.network3.BundleListFetcherAlt;
 import strings.StringDecoder;
 import app.util.AppLogger;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
 

@@ -3,7 +3,6 @@ package app.eventtype;
 import java.util.ArrayList;
 
 import base.BasePresenter;
-import eventpicker.EventTypePickerContract;
 
 /**
  * Loads event types for an area and reports fresh results to the attached picker view.

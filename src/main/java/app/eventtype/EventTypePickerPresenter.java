@@ -1,7 +1,6 @@
 package app.eventtype;
 
-import eventpicker.EventTypePickerContract;
-import eventpicker.EventTypePickerView;
+import com.valtevel.woworker.ui.events.event_list_selector.EventListSelectorView;
 
 import strings.StringDecoder;
 import app.util.LanguageManager;
@@ -26,10 +25,10 @@ public class EventTypePickerPresenter implements EventTypePickerContract {
 	private EventType selectedType;
 	private ArrayList eventTypes = new ArrayList();
 
-	private final EventTypePickerView view;
+	private final EventListSelectorView view;
 	private final EventTypeLoaderContract loader;
 
-	public EventTypePickerPresenter (final EventTypePickerView view) {
+	public EventTypePickerPresenter (final EventListSelectorView view) {
 
 		this.view = view;
 		loader = new EventTypeLoader(view.getContext());
@@ -63,14 +62,14 @@ public class EventTypePickerPresenter implements EventTypePickerContract {
 
 		// The tag is the EventType the adapter bound to this row.
 		EventType eventType = (EventType) v.getTag();
-		view.onEventTypeSelected(eventType);
+		view.returnResult(eventType);
 	}
 
 	/**
 	 * Must run before initPresenter, otherwise no area is set and nothing is loaded.
 	 */
 	@Override
-	public void restoreState (Bundle savedInstanceState) {
+	public void loadExtras (Bundle savedInstanceState) {
 
 		if (null != savedInstanceState) {
 
@@ -84,13 +83,13 @@ public class EventTypePickerPresenter implements EventTypePickerContract {
 	}
 
 	@Override
-	public void filterEventTypes(String query, boolean isDoubleClick) {
+	public void search(String query, boolean isDoubleClick) {
 
 		// With exactly one match, a double click selects it directly instead of refiltering. Needs
 		// a prior showAdapter call, since adapter is null until then.
 		if (adapter.getItemCount() == 1 && isDoubleClick) {
 
-			view.onEventTypeSelected((EventType) adapter.getItems().get(0));
+			view.returnResult((EventType) adapter.getItems().get(0));
 
 		} else {
 
@@ -162,25 +161,25 @@ public class EventTypePickerPresenter implements EventTypePickerContract {
 
 			if (eventTypes.isEmpty()) {
 
-				view.showEmptyMessage(LanguageManager.translate(StringDecoder.decode(-9119925322635686544L)), true);
+				view.showEmptyState(LanguageManager.translate(StringDecoder.decode(-9119925322635686544L)), true);
 
 			} else {
 
 				showAdapter(eventTypes, selectedType);
-				view.showEmptyMessage(LanguageManager.translate(StringDecoder.decode(-9119925399945097872L)), false);
+				view.showEmptyState(LanguageManager.translate(StringDecoder.decode(-9119925399945097872L)), false);
 			}
 
 		} else {
 
-			view.showEmptyMessage(LanguageManager.translate(StringDecoder.decode(-9119925477254509200L)), true);
+			view.showEmptyState(LanguageManager.translate(StringDecoder.decode(-9119925477254509200L)), true);
 		}
 	}
 
 	@Override
 	public void initPresenter() {
 
-		view.setScreenTitle(LanguageManager.translate(StringDecoder.decode(-9119925554563920528L)));
-		view.setActionVisible(false);
+		view.setToolbarTitle(LanguageManager.translate(StringDecoder.decode(-9119925554563920528L)));
+		view.showAddButton(false);
 
 		if (selectedArea != null) {
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.ui.timeline.TimelineAdapter;
 
-import items.ListItem;
+import model.ListItem;
 
 /**
  * Acts as the model's ExpenseView and drives ExpenseDetailView. expense stays null until data is

@@ -7,7 +7,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.ui.timeline.TimelineAdapter;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen that shows an expense, its change log timeline and actions.

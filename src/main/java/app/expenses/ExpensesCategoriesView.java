@@ -4,7 +4,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.expenses.adapter.ExpensesCategoriesAdapter;
 
-import app.mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * View contract for the expense categories screen, used to display data and respond to user actions.

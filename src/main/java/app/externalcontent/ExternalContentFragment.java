@@ -109,9 +109,9 @@ public class ExternalContentFragment extends BaseFragment {
         // here.
         ExternalContent externalSection = (ExternalContent) bundle.getSerializable(StringDecoder.decode(-9120310379338674832L));
 
-        binding.loadingView.hide();
+        binding.emptyView.setVisibility(android.view.View.GONE);
         // Pull to refresh is turned off because this list is fixed at creation.
-        binding.refreshLayout.setEnabled(false);
+        binding.swipeRefresh.setEnabled(false);
 
         RecyclerView recyclerView = binding.recyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -5,11 +5,11 @@ import app.base.BaseFragment;
 
 import app.databinding.ExternalContentBinding;
 
-import app.dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import app.links.LinkData;
 
-import app.listeners.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import app.network.ApiClient;
 

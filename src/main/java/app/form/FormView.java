@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import app.dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.AndroidApplication;
 import com.valtevel.woworker.beans.DataRemoveFiles;
@@ -48,7 +48,7 @@ import java.util.Map;
 
 import app.common.FieldAnswerPair;
 
-import app.net.ResultDispatcher;
+import upload.ResultDispatcher;
 
 /**
  * Hosts one row per generic field and routes row callbacks such as conditional visibility, file

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import databinding.FooterItemBinding;
+import app.databinding.FooterItemBinding;
 
 import android.view.View;
 

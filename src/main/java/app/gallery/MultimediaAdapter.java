@@ -1,13 +1,13 @@
 package app.gallery;
 
 import app.databinding.DateHeaderItemBinding;
-import databinding.FooterItemBinding;
-import databinding.MediaItemBinding;
+import app.databinding.FooterItemBinding;
+import app.databinding.MediaItemBinding;
 
 import app.util.DateUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
-import util.ScreenUtils;
+import app.display.ScreenUtils;
 
 import strings.StringDecoder;
 
@@ -226,7 +226,7 @@ public class MultimediaAdapter extends RecyclerView.Adapter {
         public HeaderHolder(DateHeaderItemBinding binding) {
             super(binding.getRoot());
             itemView = binding.getRoot();
-            label = binding.label;
+            label = binding.dateText;
         }
 
     }

@@ -18,7 +18,7 @@ public class TitleHolder extends RecyclerView.ViewHolder {
     public TitleHolder(DateHeaderItemBinding binding) {
         super(binding.getRoot());
         itemView = binding.getRoot();
-        label = binding.label;
+        label = binding.dateText;
     }
 
     public View getItemView() {

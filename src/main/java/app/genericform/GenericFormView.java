@@ -1,6 +1,6 @@
 package app.genericform;
 
-import base.BaseView;
+import app.view.BaseView;
 
 import com.valtevel.woworker.beans.GenericFormValidation;
 

@@ -1,10 +1,10 @@
 package app.group;
 
-import databinding.AreaItemBinding;
+import app.databinding.AreaItemBinding;
 import app.databinding.FooterItemBinding2;
 import imaging.ImageQuery;
 import strings.StringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.ImageUrls;
 import app.util.LanguageManager;

@@ -7,7 +7,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import app.base.BaseView;
+import app.view.BaseView;
 import app.wall2.WallActionListener;
 
 /**

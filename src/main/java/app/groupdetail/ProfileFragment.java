@@ -9,7 +9,7 @@ import app.util.AppUtils;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
 
-import app.dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import app.storage.ImageFileHelper;
 

@@ -2,11 +2,11 @@ package app.hashtag;
 
 import app.base.BaseActivity;
 
-import app.dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import app.presenter.StoryCallback;
 
-import app.resources.ResourceDrawables;
+import app.res.ResourceDrawables;
 
 import app.story2.IconTextButton;
 

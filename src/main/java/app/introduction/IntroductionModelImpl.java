@@ -1,7 +1,7 @@
 package app.introduction;
 
 import app.util.RequestBuilder;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import app.prefs.SecurePrefs;
 

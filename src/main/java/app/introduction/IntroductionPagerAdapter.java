@@ -2,7 +2,7 @@ package app.introduction;
 
 import app.databinding.WorkingHourItemBinding;
 
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import f1.f_2;
 

@@ -1,6 +1,6 @@
 package app.introduction;
 
-import base.BaseView;
+import app.view.BaseView;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 

@@ -1,6 +1,6 @@
 package app.locations;
 
-import api.AppUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.LocationItemBinding;
+import app.databinding.LocationItemBinding;
 
 import com.valtevel.woworker.beans.LocationEvent;
 import com.valtevel.woworker.utils.AppTheme;

@@ -1,6 +1,5 @@
 package app.locations;
 
-import locationpicker.LocationPresenterContract;
 
 import mvp.BasePresenter;
 

@@ -1,7 +1,6 @@
 package app.locations;
 
-import locationpicker.LocationPresenterContract;
-import locationpicker.LocationView;
+import com.valtevel.woworker.ui.events.event_list_selector.EventListSelectorView;
 
 import app.util.LanguageManager;
 
@@ -23,7 +22,7 @@ import strings.StringDecoder;
  */
 public class LocationPresenter implements LocationPresenterContract {
 
-    private final LocationView fragment;
+    private final EventListSelectorView fragment;
     private final LocationDataSource dataSource;
 
     private CompanyArea area;
@@ -32,14 +31,14 @@ public class LocationPresenter implements LocationPresenterContract {
     private LocationAdapter adapter;
     private ArrayList events = new ArrayList<>();
 
-    public LocationPresenter(LocationView fragment) {
+    public LocationPresenter(EventListSelectorView fragment) {
         this.fragment = fragment;
         this.dataSource = new LocationRepository(fragment.getContext());
         this.dataSource.attachView(this);
     }
 
     @Override
-    public void restoreState(Bundle savedInstanceState) {
+    public void loadExtras(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // Area must be restored before initPresenter, which reads its id without a null check.
             area = (CompanyArea) savedInstanceState.getSerializable(StringDecoder.decode(-9119924025555563152L));
@@ -62,7 +61,7 @@ public class LocationPresenter implements LocationPresenterContract {
             // With exactly one visible row and the keyboard down, that row is chosen directly
             // instead of filtering again.
             if (adapter.getItemCount() == 1 && isKeyboardDown) {
-                fragment.selectLocation((LocationEvent) adapter.getItems().get(0));
+                fragment.returnResult((LocationEvent) adapter.getItems().get(0));
             } else {
 
                 ArrayList temporal = new ArrayList<>();
@@ -128,8 +127,8 @@ public class LocationPresenter implements LocationPresenterContract {
     @Override
     public void initPresenter() {
 
-        fragment.setTitle(LanguageManager.translate(StringDecoder.decode(-9119924403512685200L)));
-        fragment.setLoading(true);
+        fragment.setToolbarTitle(LanguageManager.translate(StringDecoder.decode(-9119924403512685200L)));
+        fragment.showAddButton(true);
 
         // The returned cached list is shown now; onEventsLoaded later replaces it with fresh data.
         events = dataSource.loadLocations(area.getId());
@@ -175,7 +174,7 @@ public class LocationPresenter implements LocationPresenterContract {
 
     private void onItemClicked(View view) {
         LocationEvent event = (LocationEvent) view.getTag();
-        fragment.selectLocation(event);
+        fragment.returnResult(event);
     }
 
 }

@@ -1,9 +1,8 @@
 package app.locations;
 
-import locationpicker.LocationPresenterContract;
 
 import app.util.AppLogger;
-import api.AppUtils;
+import app.util.AppUtils;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
 

@@ -1,7 +1,7 @@
 package app.log;
 
-import Af.j_2;
-import Af.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable log record. Equality and hash cover all three fields, including the nullable id.
@@ -14,8 +14,8 @@ public final class ApplicationLogEntity {
     public ApplicationLogEntity(Integer logId, String versionCode, String packageId) {
         // versionCode and packageId must be non-null because hashCode calls hashCode on them
         // directly; only logId may be null.
-        s_2.f(versionCode, "versionCode");
-        s_2.f(packageId, "packageID");
+        Intrinsics.checkNotNullParameter(versionCode, "versionCode");
+        Intrinsics.checkNotNullParameter(packageId, "packageID");
         this.logId = logId;
         this.versionCode = versionCode;
         this.packageId = packageId;
@@ -41,7 +41,7 @@ public final class ApplicationLogEntity {
             return false;
         }
         ApplicationLogEntity applicationLogEntity = (ApplicationLogEntity) obj;
-        if (!s_2.a(this.logId, applicationLogEntity.logId) || !s_2.a(this.versionCode, applicationLogEntity.versionCode) || !s_2.a(this.packageId, applicationLogEntity.packageId)) {
+        if (!Intrinsics.areEqual(this.logId, applicationLogEntity.logId) || !Intrinsics.areEqual(this.versionCode, applicationLogEntity.versionCode) || !Intrinsics.areEqual(this.packageId, applicationLogEntity.packageId)) {
             return false;
         }
         return true;
@@ -62,7 +62,7 @@ public final class ApplicationLogEntity {
     }
 
     // Bit 0 of the mask leaves the id unset (null).
-    public ApplicationLogEntity(Integer num, String str, String str2, int i, j_2 j_2Var) {
+    public ApplicationLogEntity(Integer num, String str, String str2, int i, DefaultConstructorMarker j_2Var) {
         this((i & 1) != 0 ? null : num, str, str2);
     }
 }

@@ -1,7 +1,7 @@
 package app.log;
 
-import Af.j_2;
-import Af.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable device snapshot. Every metric is stored as a String, so numbers are kept exactly as
@@ -23,16 +23,16 @@ public final class DeviceLogEntity {
     public DeviceLogEntity(Integer logId, String model, String manufacturer, String androidVersion, String sdk, String density, String widthPixels, String heightPixels, String totalRam, String freeRam, String storage) {
         // Every field except logId is required; hashCode dereferences all ten of them without a
         // null check.
-        s_2.f(model, "model");
-        s_2.f(manufacturer, "manufacturer");
-        s_2.f(androidVersion, "androidVersion");
-        s_2.f(sdk, "sdk");
-        s_2.f(density, "density");
-        s_2.f(widthPixels, "widthPixels");
-        s_2.f(heightPixels, "heightPixels");
-        s_2.f(totalRam, "totalRam");
-        s_2.f(freeRam, "freeRam");
-        s_2.f(storage, "storage");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
+        Intrinsics.checkNotNullParameter(androidVersion, "androidVersion");
+        Intrinsics.checkNotNullParameter(sdk, "sdk");
+        Intrinsics.checkNotNullParameter(density, "density");
+        Intrinsics.checkNotNullParameter(widthPixels, "widthPixels");
+        Intrinsics.checkNotNullParameter(heightPixels, "heightPixels");
+        Intrinsics.checkNotNullParameter(totalRam, "totalRam");
+        Intrinsics.checkNotNullParameter(freeRam, "freeRam");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         this.logId = logId;
         this.model = model;
         this.manufacturer = manufacturer;
@@ -100,7 +100,7 @@ public final class DeviceLogEntity {
         DeviceLogEntity deviceLogEntity = (DeviceLogEntity) obj;
         // Equality needs every one of the eleven fields to match, and a null id matches only
         // another null id.
-        if (!s_2.a(this.logId, deviceLogEntity.logId) || !s_2.a(this.model, deviceLogEntity.model) || !s_2.a(this.manufacturer, deviceLogEntity.manufacturer) || !s_2.a(this.androidVersion, deviceLogEntity.androidVersion) || !s_2.a(this.sdk, deviceLogEntity.sdk) || !s_2.a(this.density, deviceLogEntity.density) || !s_2.a(this.widthPixels, deviceLogEntity.widthPixels) || !s_2.a(this.heightPixels, deviceLogEntity.heightPixels) || !s_2.a(this.totalRam, deviceLogEntity.totalRam) || !s_2.a(this.freeRam, deviceLogEntity.freeRam) || !s_2.a(this.storage, deviceLogEntity.storage)) {
+        if (!Intrinsics.areEqual(this.logId, deviceLogEntity.logId) || !Intrinsics.areEqual(this.model, deviceLogEntity.model) || !Intrinsics.areEqual(this.manufacturer, deviceLogEntity.manufacturer) || !Intrinsics.areEqual(this.androidVersion, deviceLogEntity.androidVersion) || !Intrinsics.areEqual(this.sdk, deviceLogEntity.sdk) || !Intrinsics.areEqual(this.density, deviceLogEntity.density) || !Intrinsics.areEqual(this.widthPixels, deviceLogEntity.widthPixels) || !Intrinsics.areEqual(this.heightPixels, deviceLogEntity.heightPixels) || !Intrinsics.areEqual(this.totalRam, deviceLogEntity.totalRam) || !Intrinsics.areEqual(this.freeRam, deviceLogEntity.freeRam) || !Intrinsics.areEqual(this.storage, deviceLogEntity.storage)) {
             return false;
         }
         return true;
@@ -129,7 +129,7 @@ public final class DeviceLogEntity {
     }
 
     // Bit 0 of the mask leaves the id unset (null).
-    public DeviceLogEntity(Integer num, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, int i, j_2 j_2Var) {
+    public DeviceLogEntity(Integer num, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, int i, DefaultConstructorMarker j_2Var) {
         this((i & 1) != 0 ? null : num, str, str2, str3, str4, str5, str6, str7, str8, str9, str10);
     }
 }

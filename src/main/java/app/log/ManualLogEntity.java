@@ -1,7 +1,7 @@
 package app.log;
 
-import Af.j_2;
-import Af.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable manual log entry. The timestamp is a primitive long, so it cannot be null, and it is
@@ -16,8 +16,8 @@ public final class ManualLogEntity {
     public ManualLogEntity(Integer logId, String tag, long timestamp, String msg) {
         // tag and msg must be non-null because hashCode dereferences them; logId is the only
         // optional field.
-        s_2.f(tag, "tag");
-        s_2.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.logId = logId;
         this.tag = tag;
         this.timestamp = timestamp;
@@ -48,7 +48,7 @@ public final class ManualLogEntity {
             return false;
         }
         ManualLogEntity manualLogEntity = (ManualLogEntity) obj;
-        if (!s_2.a(this.logId, manualLogEntity.logId) || !s_2.a(this.tag, manualLogEntity.tag) || this.timestamp != manualLogEntity.timestamp || !s_2.a(this.msg, manualLogEntity.msg)) {
+        if (!Intrinsics.areEqual(this.logId, manualLogEntity.logId) || !Intrinsics.areEqual(this.tag, manualLogEntity.tag) || this.timestamp != manualLogEntity.timestamp || !Intrinsics.areEqual(this.msg, manualLogEntity.msg)) {
             return false;
         }
         return true;
@@ -70,7 +70,7 @@ public final class ManualLogEntity {
     }
 
     // Bit 0 of the mask leaves the id unset (null).
-    public ManualLogEntity(Integer num, String str, long j, String str2, int i, j_2 j_2Var) {
+    public ManualLogEntity(Integer num, String str, long j, String str2, int i, DefaultConstructorMarker j_2Var) {
         this((i & 1) != 0 ? null : num, str, j, str2);
     }
 }

@@ -1,7 +1,7 @@
 package app.log;
 
-import Af.j_2;
-import Af.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of two connectivity flags plus an optional id. Unlike the other log entities,
@@ -13,7 +13,7 @@ public final class NetworkLogEntity {
     private final boolean wifiEnabled;
 
     // Bit 0 of the mask leaves the id unset (null).
-    public NetworkLogEntity(Integer logId, boolean wifiEnabled, boolean dataEnabled, int mask, j_2 marker) {
+    public NetworkLogEntity(Integer logId, boolean wifiEnabled, boolean dataEnabled, int mask, DefaultConstructorMarker marker) {
         // For example, with mask 1 the logId argument is ignored and the id is stored as null.
         this((mask & 1) != 0 ? null : logId, wifiEnabled, dataEnabled);
     }
@@ -38,7 +38,7 @@ public final class NetworkLogEntity {
             return false;
         }
         NetworkLogEntity networkLogEntity = (NetworkLogEntity) obj;
-        if (!s_2.a(this.logId, networkLogEntity.logId) || this.wifiEnabled != networkLogEntity.wifiEnabled || this.dataEnabled != networkLogEntity.dataEnabled) {
+        if (!Intrinsics.areEqual(this.logId, networkLogEntity.logId) || this.wifiEnabled != networkLogEntity.wifiEnabled || this.dataEnabled != networkLogEntity.dataEnabled) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.log;
 
-import Af.j_2;
-import Af.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one service call. The request and response bodies are held in full and
@@ -17,10 +17,10 @@ public final class ServiceLogEntity {
 
     public ServiceLogEntity(Integer logId, String reqType, long timestamp, String endpoint, String request, String response) {
         // The four String fields are required; hashCode and equals both assume they are non-null.
-        s_2.f(reqType, "reqType");
-        s_2.f(endpoint, "endpoint");
-        s_2.f(request, "request");
-        s_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(reqType, "reqType");
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(response, "response");
         this.logId = logId;
         this.reqType = reqType;
         this.timestamp = timestamp;
@@ -57,9 +57,9 @@ public final class ServiceLogEntity {
             return false;
         }
         ServiceLogEntity serviceLogEntity = (ServiceLogEntity) obj;
-        // timestamp is compared by value and the other fields with s_2.a, and logId may be null on
+        // timestamp is compared by value and the other fields with Intrinsics.areEqual, and logId may be null on
         // either side.
-        if (!s_2.a(this.logId, serviceLogEntity.logId) || !s_2.a(this.reqType, serviceLogEntity.reqType) || this.timestamp != serviceLogEntity.timestamp || !s_2.a(this.endpoint, serviceLogEntity.endpoint) || !s_2.a(this.request, serviceLogEntity.request) || !s_2.a(this.response, serviceLogEntity.response)) {
+        if (!Intrinsics.areEqual(this.logId, serviceLogEntity.logId) || !Intrinsics.areEqual(this.reqType, serviceLogEntity.reqType) || this.timestamp != serviceLogEntity.timestamp || !Intrinsics.areEqual(this.endpoint, serviceLogEntity.endpoint) || !Intrinsics.areEqual(this.request, serviceLogEntity.request) || !Intrinsics.areEqual(this.response, serviceLogEntity.response)) {
             return false;
         }
         return true;
@@ -87,7 +87,7 @@ public final class ServiceLogEntity {
     }
 
     // Bit 0 of the mask leaves the id unset (null).
-    public ServiceLogEntity(Integer num, String str, long j, String str2, String str3, String str4, int i, j_2 j_2Var) {
+    public ServiceLogEntity(Integer num, String str, long j, String str2, String str3, String str4, int i, DefaultConstructorMarker j_2Var) {
         this((i & 1) != 0 ? null : num, str, j, str2, str3, str4);
     }
 }

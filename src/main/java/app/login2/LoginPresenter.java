@@ -1,10 +1,10 @@
 package app.login2;
 
-import links.LinkOpener;
+import app.links.LinkOpener;
 
-import callbacks.ErrorCallback;
+import app.callbacks.ErrorCallback;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.RequestBuilder;
 
 import android.content.Context;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.api2.LoginRequest;
-import app.api2.NetworkRequest;
+import app.network.NetworkRequest;
 import app.api2.SessionApi;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
@@ -25,13 +25,13 @@ import com.valtevel.woworker.utils.exceptions.UnknownException;
 
 import logindata.LoginDataHelper;
 
-import async.Continuation;
+import kotlin.coroutines.Continuation;
 
 import strings.StringDecoder;
 
-import di.ServiceLocator;
+import app.di.ServiceLocator;
 
-import tasks.BackgroundTask;
+import background.BackgroundTask;
 
 /**
  * Login data layer. It calls the session and client-code APIs, stores per-user credentials and

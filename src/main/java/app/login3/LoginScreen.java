@@ -4,9 +4,9 @@ import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.ui.login.login.ClientDetail;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import auth.AuthState;
+import app.auth.AuthState;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen for choosing a client from the client list and showing its detail. It adds title,

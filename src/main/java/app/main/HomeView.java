@@ -4,7 +4,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponseWhatsup;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import ui.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen driven by MainPresenter; it only displays and never calls the interactor itself.

@@ -11,8 +11,8 @@ import app.whatsup.ui.NotificationCounter;
 
 import biometrics.BiometricChecker;
 
-import events.ActionBus;
-import events.EventType2;
+import com.valtevel.woworker.customviews.story.actions.ActionBus;
+import app.events.EventType2;
 
 import android.net.Uri;
 import android.os.Bundle;

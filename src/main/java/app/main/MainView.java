@@ -10,7 +10,7 @@ import com.valtevel.woworker.dto.response.ResponseNotifications;
 import com.valtevel.woworker.dto.response.ResponseWhatsup;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import events.EventType2;
+import app.events.EventType2;
 
 /**
  * Receives interactor results and screen events; every callback may run after a network round

@@ -6,8 +6,8 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import filter.ExpenseFilter;
-import base.BaseView;
+import expense.ExpenseFilter;
+import app.view.BaseView;
 
 public interface ItemsView extends BaseView {
 

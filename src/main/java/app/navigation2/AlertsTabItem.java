@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.host.ActivityHost;
+import workstatus.ui.ActivityHost;
 import app.util.LanguageManager;
 import app.whatsup.ui.WhatsupFragment;
 
@@ -14,7 +14,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.ui.notifications.NotificationsActivity;
 import com.valtevel.woworker.utils.AppUtils;
 
-import resources.ResourceDrawables;
+import app.res.ResourceDrawables;
 
 /**
  * Opens notifications, either inline or as a separate activity, based on the tab configuration.
@@ -31,18 +31,18 @@ public class AlertsTabItem implements MenuOption {
         ActionBar actionBar = navigationHost.getActionBarHelper();
         // A host without an action bar gets no toolbar changes but still gets the fragment.
         if(actionBar != null) {
-            actionBar.H(LanguageManager.translate("NOTIFICATIONS"));
-            actionBar.y(false);
-            actionBar.A(true);
+            actionBar.setTitle(LanguageManager.translate("NOTIFICATIONS"));
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(true);
 
             // Only menu types 2 and 3 get the tinted icon and zero elevation.
             if(login.getConfig().getMenuType() == 2 || login.getConfig().getMenuType() == 3){
                 Drawable icon = ResourceDrawables.getDrawable(navigationHost.getContext(), 2131231450);
                 // The icon is tinted in place; getDrawable must not return null here.
                 icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(icon);
-                actionBar.E(true);
-                actionBar.x(true);
+                actionBar.setHomeAsUpIndicator(icon);
+                actionBar.setHomeButtonEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setElevation(0);
             }
         }

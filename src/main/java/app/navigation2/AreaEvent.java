@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.whatsup.AreaListFragment;
-import app.host.ActivityHost;
+import app.areas.AreaListFragment;
+import workstatus.ui.ActivityHost;
 import app.toolbar.AreaToolbar;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
@@ -57,10 +57,10 @@ public class AreaEvent implements MenuOption {
         ActionBar actionBar = navigationHost.getActionBarHelper();
         if(actionBar != null) {
             // The title is cleared so only the custom header view shows.
-            actionBar.F(null);
-            actionBar.v(areaToolbar.getView());
-            actionBar.y(true);
-            actionBar.A(false);
+            actionBar.setSubtitle(null);
+            actionBar.setCustomView(areaToolbar.getView());
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
 
             if(navigationHost.isActionVisible()){
                 // The back icon is optional; if missing, the home button still shows without a
@@ -68,10 +68,10 @@ public class AreaEvent implements MenuOption {
                 Drawable icon = ResourcesCompat.getDrawable(navigationHost.getContext().getResources(), R.drawable.ic_back, null);
                 if(icon != null) {
                     icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                    actionBar.D(icon);
+                    actionBar.setHomeAsUpIndicator(icon);
                 }
-                actionBar.E(true);
-                actionBar.x(true);
+                actionBar.setHomeButtonEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setElevation(0);
             }
         }

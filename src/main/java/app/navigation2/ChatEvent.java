@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.host.ActivityHost;
+import workstatus.ui.ActivityHost;
 import app.util.LanguageManager;
 import app.wall.WallFragment;
 
@@ -17,7 +17,7 @@ import com.valtevel.woworker.ui.login.login.LoginActivity;
 import com.valtevel.woworker.ui.profile.ProfileActivity;
 import com.valtevel.woworker.utils.AppUtils;
 
-import resources.ResourceDrawables;
+import app.res.ResourceDrawables;
 
 /**
  * Opens the user's profile, or the public registration login for access level 1.
@@ -33,18 +33,18 @@ public class ChatEvent implements MenuOption {
     private void configureToolbar(NavigationHost navigationHost) {
         ActionBar actionBar = navigationHost.getActionBarHelper();
         if(actionBar != null) {
-            actionBar.H(LanguageManager.translate("MY_PROFILE"));
-            actionBar.y(false);
-            actionBar.A(true);
+            actionBar.setTitle(LanguageManager.translate("MY_PROFILE"));
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(true);
 
 
             // Only menu types 2 and 3 get the tinted profile icon and zero elevation.
             if(login.getConfig().getMenuType() == 2 || login.getConfig().getMenuType() == 3){
                 Drawable icon = ResourceDrawables.getDrawable(navigationHost.getContext(), R.drawable.ic_profile_white);
                 icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(icon);
-                actionBar.E(true);
-                actionBar.x(true);
+                actionBar.setHomeAsUpIndicator(icon);
+                actionBar.setHomeButtonEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setElevation(0);
             }
         }

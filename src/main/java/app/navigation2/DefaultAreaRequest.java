@@ -2,7 +2,7 @@ package app.navigation2;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.host.ActivityHost;
+import workstatus.ui.ActivityHost;
 import app.util.LanguageManager;
 import workinghours.WorkingHoursTabsFragment;
 
@@ -16,9 +16,9 @@ public class DefaultAreaRequest implements MenuOption {
     private void configureToolbar(NavigationHost navigationHost) {
         ActionBar actionBar = navigationHost.getActionBarHelper();
         if(actionBar != null) {
-            actionBar.H(LanguageManager.translate("SCHEDULE_REGISTRY"));
-            actionBar.y(false);
-            actionBar.A(true);
+            actionBar.setTitle(LanguageManager.translate("SCHEDULE_REGISTRY"));
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(true);
         }
     }
 

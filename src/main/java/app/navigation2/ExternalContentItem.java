@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.host.ActivityHost;
+import workstatus.ui.ActivityHost;
 
 import com.valtevel.woworker.AndroidApplication;
 import com.valtevel.woworker.beans.CompanyArea;

@@ -2,7 +2,7 @@ package app.navigation2;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.host.ActivityHost;
+import workstatus.ui.ActivityHost;
 import app.util.LanguageManager;
 import workinghours.WorkingHoursTabsFragment;
 
@@ -14,7 +14,7 @@ import com.valtevel.woworker.utils.AppUtils;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
-import resources.ResourceDrawables;
+import app.res.ResourceDrawables;
 
 /**
  * Shows the schedule registry inline; menu type 2 changes the icon and the last argument.
@@ -30,18 +30,18 @@ public class LoginTabsUpdate implements MenuOption {
     private void configureToolbar(NavigationHost navigationHost) {
         ActionBar actionBar = navigationHost.getActionBarHelper();
         if(actionBar != null) {
-            actionBar.H(LanguageManager.translate("SCHEDULE_REGISTRY"));
-            actionBar.y(false);
-            actionBar.A(true);
+            actionBar.setTitle(LanguageManager.translate("SCHEDULE_REGISTRY"));
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(true);
 
             // Only menu type 2 gets the tinted back icon, unlike the tab items that also accept
             // type 3.
             if(login.getConfig().getMenuType() == 2){
                 Drawable icon = ResourceDrawables.getDrawable(navigationHost.getContext(), R.drawable.ic_action_back);
                 icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(icon);
-                actionBar.E(true);
-                actionBar.x(true);
+                actionBar.setHomeAsUpIndicator(icon);
+                actionBar.setHomeButtonEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setElevation(0);
             }
         }

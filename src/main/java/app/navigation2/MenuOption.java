@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import app.host.ActivityHost;
+import workstatus.ui.ActivityHost;
 
 import com.valtevel.woworker.beans.CompanyArea;
 

@@ -2,7 +2,7 @@ package app.navigation2;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.host.ActivityHost;
+import workstatus.ui.ActivityHost;
 import app.journey.calendar.JourneyCalendarFragment;
 import app.util.LanguageManager;
 
@@ -19,9 +19,9 @@ public class SettingsTabItem implements MenuOption {
     private void configureToolbar(NavigationHost navigationHost) {
         ActionBar actionBar = navigationHost.getActionBarHelper();
         if(actionBar != null) {
-            actionBar.H(LanguageManager.translate("LABOR_CALENDAR"));
-            actionBar.y(false);
-            actionBar.A(true);
+            actionBar.setTitle(LanguageManager.translate("LABOR_CALENDAR"));
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(true);
         }
     }
 

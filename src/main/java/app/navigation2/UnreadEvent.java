@@ -5,15 +5,15 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.whatsup.AreaListFragment;
-import app.host.ActivityHost;
+import app.areas.AreaListFragment;
+import workstatus.ui.ActivityHost;
 import app.util.LanguageManager;
 
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.AppUtils;
 
-import resources.ResourceDrawables;
+import app.res.ResourceDrawables;
 
 /**
  * Lists conversations for an area inside the current screen.
@@ -38,18 +38,18 @@ public class UnreadEvent implements MenuOption {
     private void configureToolbar(NavigationHost navigationHost) {
         ActionBar actionBar = navigationHost.getActionBarHelper();
         if(actionBar != null) {
-            actionBar.H(LanguageManager.translate("CONVERSATIONS"));
-            actionBar.y(false);
-            actionBar.A(true);
+            actionBar.setTitle(LanguageManager.translate("CONVERSATIONS"));
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(true);
 
 
             // The conversations icon is always shown, unlike the tab items that check the menu
             // type.
             Drawable icon = ResourceDrawables.getDrawable(navigationHost.getContext(), 2131231454);
             icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-            actionBar.D(icon);
-            actionBar.E(true);
-            actionBar.x(true);
+            actionBar.setHomeAsUpIndicator(icon);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setElevation(0);
         }
     }

@@ -2,7 +2,7 @@ package app.network2;
 
 import java.util.Map;
 
-import pf.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface RequestCallback {
 

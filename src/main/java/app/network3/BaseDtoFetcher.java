@@ -8,12 +8,12 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import client.ApiCallback;
-import client.ApiClient;
-import core.ApiChecker;
-import core.ApiFailureListener;
-import http.ApiCall;
-import http.ApiResponse;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fetches an event invitation as a BaseDto; exactly one callback fires per call.
@@ -30,15 +30,15 @@ public abstract class BaseDtoFetcher extends ApiChecker {
             eventApi.addEventInvitation(ApiClient.buildEndpoint(id))
                     .enqueue(new ApiCallback() {
                         @Override
-                        public void onResponse(ApiCall call, ApiResponse response) {
+                        public void onResponse(Call call, Response response) {
 
                             try {
 
                                 // Status is checked first so error bodies are never parsed as a
                                 // result.
-                                checkStatus(response.getCode());
+                                checkStatus(response.code());
 
-                                BaseDto dto = ResponseParser.parseBaseDto((String) response.getBody());
+                                BaseDto dto = ResponseParser.parseBaseDto((String) response.body());
 
                                 callback.onDto(dto);
 
@@ -49,7 +49,7 @@ public abstract class BaseDtoFetcher extends ApiChecker {
                         }
 
                         @Override
-                        public void onFailure(ApiCall call, Throwable t) {
+                        public void onFailure(Call call, Throwable t) {
                             // Transport errors lose their cause and become
                             // ConnectionServiceException.
                             callback.failureCall(new ConnectionServiceException());

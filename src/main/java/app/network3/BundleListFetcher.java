@@ -11,12 +11,12 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import client.ApiCallback;
-import client.ApiClient;
-import core.ApiChecker;
-import core.ApiFailureListener;
-import http.ApiCall;
-import http.ApiResponse;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fetches event locations; filters is not sent, only passed back.
@@ -33,18 +33,18 @@ public abstract class BundleListFetcher extends ApiChecker {
             eventApi.eventLocations(ApiClient.buildEndpoint(id))
                     .enqueue(new ApiCallback() {
                         @Override
-                        public void onResponse(ApiCall call, ApiResponse response) {
+                        public void onResponse(Call call, Response response) {
 
                             try {
 
                                 // The status is checked before the body is parsed or passed on.
-                                checkStatus(response.getCode());
+                                checkStatus(response.code());
 
-                                ArrayList locations = ResponseParser.parseLocationEvents((String) response.getBody());
+                                ArrayList locations = ResponseParser.parseLocationEvents((String) response.body());
 
                                 // The raw body is passed along with the parsed list so callers can
                                 // keep it.
-                                callback.onBundleList(locations, filters, (String) response.getBody());
+                                callback.onBundleList(locations, filters, (String) response.body());
 
                             } catch (HappyException e) {
                                 callback.failureCall(e);
@@ -53,7 +53,7 @@ public abstract class BundleListFetcher extends ApiChecker {
                         }
 
                         @Override
-                        public void onFailure(ApiCall call, Throwable t) {
+                        public void onFailure(Call call, Throwable t) {
                             // Transport failures become ConnectionServiceException.
                             callback.failureCall(new ConnectionServiceException());
                         }

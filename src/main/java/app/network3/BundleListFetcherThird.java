@@ -11,12 +11,12 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import client.ApiCallback;
-import client.ApiClient;
-import core.ApiChecker;
-import core.ApiFailureListener;
-import http.ApiCall;
-import http.ApiResponse;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Lists stories for an id; filters is not sent, only passed back.
@@ -33,18 +33,18 @@ public abstract class BundleListFetcherThird extends ApiChecker {
             eventApi.listEvents(ApiClient.buildEndpoint(id))
                     .enqueue(new ApiCallback() {
                         @Override
-                        public void onResponse(ApiCall call, ApiResponse response) {
+                        public void onResponse(Call call, Response response) {
 
                             try {
 
                                 // The status is checked before the stories are parsed.
-                                checkStatus(response.getCode());
+                                checkStatus(response.code());
 
-                                ArrayList stories = ResponseParser.parseStories((String) response.getBody());
+                                ArrayList stories = ResponseParser.parseStories((String) response.body());
 
                                 // The raw body is passed with the parsed stories so callers can
                                 // keep it.
-                                callback.onBundleListThird(stories, filters, (String) response.getBody());
+                                callback.onBundleListThird(stories, filters, (String) response.body());
 
                             } catch (HappyException e) {
                                 callback.failureCall(e);
@@ -53,7 +53,7 @@ public abstract class BundleListFetcherThird extends ApiChecker {
                         }
 
                         @Override
-                        public void onFailure(ApiCall call, Throwable t) {
+                        public void onFailure(Call call, Throwable t) {
                             // Network errors become ConnectionServiceException without the cause.
                             callback.failureCall(new ConnectionServiceException());
                         }

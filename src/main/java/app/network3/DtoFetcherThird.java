@@ -8,12 +8,12 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import client.ApiCallback;
-import client.ApiClient;
-import core.ApiChecker;
-import core.ApiFailureListener;
-import http.ApiCall;
-import http.ApiResponse;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fetches an invitation state as a BaseDto; exactly one callback fires per call.
@@ -30,14 +30,14 @@ public abstract class DtoFetcherThird extends ApiChecker {
             eventApi.eventInvitationState(ApiClient.buildEndpoint(id))
                     .enqueue(new ApiCallback() {
                         @Override
-                        public void onResponse(ApiCall call, ApiResponse response) {
+                        public void onResponse(Call call, Response response) {
 
                             try {
 
                                 // A failing status goes to failureCall instead of onDtoThird.
-                                checkStatus(response.getCode());
+                                checkStatus(response.code());
 
-                                BaseDto dto = ResponseParser.parseBaseDto((String) response.getBody());
+                                BaseDto dto = ResponseParser.parseBaseDto((String) response.body());
 
                                 callback.onDtoThird(dto);
 
@@ -48,7 +48,7 @@ public abstract class DtoFetcherThird extends ApiChecker {
                         }
 
                         @Override
-                        public void onFailure(ApiCall call, Throwable t) {
+                        public void onFailure(Call call, Throwable t) {
                             // Transport failures are reported as ConnectionServiceException.
                             callback.failureCall(new ConnectionServiceException());
                         }

@@ -10,12 +10,12 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import client.ApiCallback;
-import client.ApiClient;
-import core.ApiChecker;
-import core.ApiFailureListener;
-import http.ApiCall;
-import http.ApiResponse;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Errors go to onAssistanceError, never to failureCall.
@@ -35,15 +35,15 @@ public abstract class EventAssistanceFetcher extends ApiChecker {
             eventApi.addAssistance(ApiClient.buildEndpoint(id))
                     .enqueue(new ApiCallback() {
                         @Override
-                        public void onResponse(ApiCall call, ApiResponse response) {
+                        public void onResponse(Call call, Response response) {
 
                             try {
 
                                 // A failing status skips parsing and is reported through
                                 // onAssistanceError.
-                                checkStatus(response.getCode());
+                                checkStatus(response.code());
 
-                                ResponseEventAssistance assistance = (ResponseEventAssistance) ResponseParser.parseBaseDtoAs(ResponseEventAssistance.class, new ResponseEventAssistance(), (String) response.getBody());
+                                ResponseEventAssistance assistance = (ResponseEventAssistance) ResponseParser.parseBaseDtoAs(ResponseEventAssistance.class, new ResponseEventAssistance(), (String) response.body());
 
                                 callback.onAssistance(assistance, params);
 
@@ -54,7 +54,7 @@ public abstract class EventAssistanceFetcher extends ApiChecker {
                         }
 
                         @Override
-                        public void onFailure(ApiCall call, Throwable t) {
+                        public void onFailure(Call call, Throwable t) {
                             // Transport failures become ConnectionServiceException on the same
                             // error path.
                             callback.onAssistanceError(new ConnectionServiceException());

@@ -8,12 +8,12 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import client.ApiCallback;
-import client.ApiClient;
-import core.ApiChecker;
-import core.ApiFailureListener;
-import http.ApiCall;
-import http.ApiResponse;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fetches the invitations of an event; exactly one callback fires per call.
@@ -30,15 +30,15 @@ public abstract class EventInvitationFetcher extends ApiChecker {
             eventApi.eventInvitations(ApiClient.buildEndpoint(id))
                     .enqueue(new ApiCallback() {
                         @Override
-                        public void onResponse(ApiCall call, ApiResponse response) {
+                        public void onResponse(Call call, Response response) {
 
                             try {
 
                                 // A bad status throws before parsing, so onInvitation only gets
                                 // parsed data.
-                                checkStatus(response.getCode());
+                                checkStatus(response.code());
 
-                                ResponseEventInvitation invitation = ResponseParser.parseEventInvitation((String) response.getBody());
+                                ResponseEventInvitation invitation = ResponseParser.parseEventInvitation((String) response.body());
 
                                 callback.onInvitation(invitation);
 
@@ -49,7 +49,7 @@ public abstract class EventInvitationFetcher extends ApiChecker {
                         }
 
                         @Override
-                        public void onFailure(ApiCall call, Throwable t) {
+                        public void onFailure(Call call, Throwable t) {
                             // Network errors are reported as ConnectionServiceException without
                             // the cause.
                             callback.failureCall(new ConnectionServiceException());

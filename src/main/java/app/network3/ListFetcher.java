@@ -9,12 +9,12 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import client.ApiCallback;
-import client.ApiClient;
-import core.ApiChecker;
-import core.ApiFailureListener;
-import http.ApiCall;
-import http.ApiResponse;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fetches available users for an id; exactly one callback fires per call.
@@ -31,14 +31,14 @@ public abstract class ListFetcher extends ApiChecker {
             eventApi.availableUsers(ApiClient.buildEndpoint(id))
                     .enqueue(new ApiCallback() {
                         @Override
-                        public void onResponse(ApiCall call, ApiResponse response) {
+                        public void onResponse(Call call, Response response) {
 
                             try {
 
                                 // A failing status throws before the body is parsed into users.
-                                checkStatus(response.getCode());
+                                checkStatus(response.code());
 
-                                ArrayList assignedUsers = ResponseParser.parseCoworkerListNested((String) response.getBody());
+                                ArrayList assignedUsers = ResponseParser.parseCoworkerListNested((String) response.body());
 
                                 callback.onList(assignedUsers);
 
@@ -49,7 +49,7 @@ public abstract class ListFetcher extends ApiChecker {
                         }
 
                         @Override
-                        public void onFailure(ApiCall call, Throwable t) {
+                        public void onFailure(Call call, Throwable t) {
                             // Network errors are all reported as ConnectionServiceException.
                             callback.failureCall(new ConnectionServiceException());
                         }

@@ -8,12 +8,12 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import client.ApiCallback;
-import client.ApiClient;
-import core.ApiChecker;
-import core.ApiFailureListener;
-import http.ApiCall;
-import http.ApiResponse;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fetches one story by id; exactly one callback method fires per call.
@@ -30,15 +30,15 @@ public abstract class StoryFetcher extends ApiChecker {
             eventApi.addEvent(ApiClient.buildEndpoint(id))
                     .enqueue(new ApiCallback() {
                         @Override
-                        public void onResponse(ApiCall call, ApiResponse response) {
+                        public void onResponse(Call call, Response response) {
 
                             try {
 
                                 // A bad status code throws before parsing, so onStory only gets
                                 // successful bodies.
-                                checkStatus(response.getCode());
+                                checkStatus(response.code());
 
-                                Story story = ResponseParser.parseStory((String) response.getBody());
+                                Story story = ResponseParser.parseStory((String) response.body());
 
                                 callback.onStory(story);
 
@@ -49,7 +49,7 @@ public abstract class StoryFetcher extends ApiChecker {
                         }
 
                         @Override
-                        public void onFailure(ApiCall call, Throwable t) {
+                        public void onFailure(Call call, Throwable t) {
                             // Any transport failure is reported as a ConnectionServiceException,
                             // dropping the cause.
                             callback.failureCall(new ConnectionServiceException());

@@ -16,9 +16,9 @@ import androidx.core.app.NotificationCompat;
 
 import app.util.LanguageManager;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.fcm.local.LocalNotificationPublisher;

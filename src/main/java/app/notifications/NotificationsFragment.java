@@ -10,7 +10,7 @@ import app.dialogs.DialogUtils;
 
 import app.expandable.SwipeMenuCreator;
 
-import app.result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import app.swipe.SwipeMenu;
 import app.swipe.SwipeMenuItem;

@@ -2,7 +2,7 @@ package app.notifications;
 
 import android.content.Intent;
 
-import app.mvp.BaseView;
+import app.view.BaseView;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 

@@ -4,7 +4,7 @@ import app.databinding.DocumentItemBinding2;
 import app.storage.FileStorage;
 import app.util.DateUtils;
 
-import res.ResourceDrawables;
+import app.res.ResourceDrawables;
 
 import android.content.Context;
 import android.graphics.PorterDuff;

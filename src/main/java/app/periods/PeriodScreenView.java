@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.valtevel.woworker.customviews.ClearableEditText;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.base.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen contract for the periods screen. It exposes its search field and refresh layout so the

@@ -25,7 +25,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.valtevel.woworker.beans.PollOptions;
 import com.valtevel.woworker.utils.AppUtils;
 
-import polls.BasePresenter;
+import app.presenter.BasePresenter;
 
 /**
  * One editable answer row in the poll editor: a numbered title, a text field, a clear button and

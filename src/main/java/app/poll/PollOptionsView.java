@@ -4,7 +4,7 @@ import app.databinding.PollLayoutBinding;
 
 import strings.StringDecoder;
 
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 
 import android.content.Context;
 import android.graphics.PorterDuff;

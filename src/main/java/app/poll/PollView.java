@@ -1,8 +1,8 @@
 package app.poll;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import listeners.PollVoteListener;
+import app.feed.listener.PollVoteListener;
 
 import app.databinding.PollLayoutBinding;
 
@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.PollOptions;
 import com.valtevel.woworker.beans.Story;

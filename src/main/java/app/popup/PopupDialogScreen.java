@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.base.BaseActivity;
-import app.dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 import app.popup2.PopupOptionType;
 import strings.StringDecoder;
 import app.util.LanguageManager;

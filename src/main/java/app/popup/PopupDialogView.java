@@ -3,7 +3,7 @@ package app.popup;
 import android.content.DialogInterface;
 import android.net.Uri;
 
-import app.mvp.BaseView;
+import app.view.BaseView;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 

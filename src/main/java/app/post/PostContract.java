@@ -7,7 +7,7 @@ import com.valtevel.woworker.dto.response.ResponsePreview;
 
 import java.util.ArrayList;
 
-import app.mvp.BasePresenter;
+import app.presenter.BasePresenter;
 
 /**
  * Operations the post screen asks of its presenter, from draft storage to publishing.

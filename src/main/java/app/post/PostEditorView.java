@@ -11,8 +11,8 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import app.mvp.BaseView;
-import app.listeners.ItemListener;
+import app.view.BaseView;
+import app.comment.ItemListener;
 
 /**
  * Editor screen contract for composing posts: mentions, photos, link previews, drafts and the

@@ -1,27 +1,27 @@
 package app.presenter;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import analytics.Analytics;
 
-import video.VideoPlayerView;
+import app.video.VideoPlayerView;
 
 import app.util.AppLogger;
 import app.util.ClickableLinkSpan;
 import app.util.DateUtils;
-import util.ImageRequests;
+import app.util.ImageRequests;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
-import util.ViewUtils;
+import com.valtevel.woworker.utils.ViewUtils;
 
-import images.ImageLoader;
+import app.media.ImageLoader;
 
-import requests.ImageRequestOptions;
+import expenses.requests.ImageRequestOptions;
 
 import app.share.popup.PreviewOption;
 import app.share.popup.TextSubmitListener;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;

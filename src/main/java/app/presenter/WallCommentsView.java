@@ -18,7 +18,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import java.util.ArrayList;
 
 import feed.FeedOptions.WallItemAction;
-import views.BaseView;
+import app.view.BaseView;
 
 /**
  * Contract for the comments screen; it extends BaseView, so that base contract is part of what an

@@ -10,7 +10,7 @@ import com.valtevel.woworker.dto.response.ResponsePersonalGroups;
 import com.valtevel.woworker.dto.response.ResponsePreview;
 import com.valtevel.woworker.dto.response.ResponseWallItem;
 
-import image.AutoplayStatus;
+import app.autoplay.AutoplayStatus;
 
 import java.util.ArrayList;
 

@@ -31,12 +31,12 @@ import app.network3.EventAssistanceFetcher;
 import app.prefs.SecurePrefs;
 import app.storage.FileStorage;
 
-import area.AreaDialog;
-import area.AreaListener;
+import ui.area.AreaDialog;
+import ui.area.AreaListener;
 
-import events.CategoryProvider;
+import app.events.CategoryProvider;
 
-import image.AutoplayStatus;
+import app.autoplay.AutoplayStatus;
 
 import strings.StringDecoder;
 

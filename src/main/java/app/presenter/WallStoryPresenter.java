@@ -1,16 +1,16 @@
 package app.presenter;
 
-import static app.strings.StringDecoder.decode;
+import static strings.StringDecoder.decode;
 
 import app.links.LinkOpener;
-import app.linkdata.LinkData;
+import app.callbacks.LinkData;
 
 import app.util.AppLogger;
 import app.util.LanguageManager;
 import app.util.DateUtils;
 
-import app.adapter.ItemHeader;
-import app.adapter.ListItem;
+import model.ItemHeader;
+import model.ListItem;
 import app.autoplay.AutoplayStatus;
 import app.prefs.SecurePrefs;
 

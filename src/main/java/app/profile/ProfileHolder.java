@@ -2,7 +2,7 @@ package app.profile;
 
 import card.ProfileCardView;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.summary.model.ProfileMenuView;
 
@@ -10,10 +10,10 @@ import app.ui.tooltip.TooltipHelper;
 
 import app.wall.StoryViewBinder;
 
-import databinding.ProfileBinding;
+import app.databinding.ProfileBinding;
 
 import app.util.LanguageManager;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ImageLoader;
 
 import app.share.popup.SharePopupView;
@@ -31,7 +31,7 @@ import app.popup2.PopupOptionType;
 
 import listeners.ItemListeners.ItemClickListener;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import strings.StringDecoder;
 

@@ -9,7 +9,7 @@ import app.cache.DiagnosticMessages;
 
 import app.util.RequestBuilder;
 import app.util.LanguageManager;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import strings.StringDecoder;
 

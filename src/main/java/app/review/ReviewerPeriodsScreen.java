@@ -2,7 +2,7 @@ package app.review;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen-level hooks for the adapter, messages, errors and the empty state.

@@ -1,9 +1,9 @@
 package app.settings
 
-import storage.SettingsStorage
-import forms.FormsRequest
-import mapper.toAppConfig
-import crypto.StringCipher
+import app.settings.SettingsStorage
+import app.forms.model.FormsRequest
+import app.mapping.toAppConfig
+import app.crypto2.KeystoreCipher
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
@@ -30,7 +30,7 @@ class SettingsRepository(
      * still decodes.
      */
     private val json = Json { ignoreUnknownKeys = true }
-    private val cipher = StringCipher()
+    private val cipher = KeystoreCipher()
 
     companion object {
         // These keys are shared by all users and are not prefixed with a user. The user key itself
@@ -44,7 +44,7 @@ class SettingsRepository(
 
     override suspend fun setVersion(version: String) {
         // The version is global, not per user, and is stored encrypted like every other value.
-        dataStore.edit { it[versionKey] = cipher.encrypt(version) }
+        dataStore.edit { it[versionKey] = cipher.encryptString(version) }
     }
 
     // The stored key is "<user>-<key>" in Base64, so each user has their own settings.
@@ -82,7 +82,7 @@ class SettingsRepository(
         override suspend fun emit(value: Preferences) {
             collector.emit(
                 value[buildStorageKey(key)]
-                    ?.let { cipher.decrypt(it) }
+                    ?.let { cipher.decryptString(it) }
                     ?.let(decode),
             )
         }
@@ -105,7 +105,7 @@ class SettingsRepository(
         override suspend fun emit(value: Preferences) {
             collector.emit(
                 value[sessionIdKey]?.let {
-                    cipher.decrypt(it)
+                    cipher.decryptString(it)
                 },
             )
         }
@@ -125,7 +125,7 @@ class SettingsRepository(
         override suspend fun emit(value: Preferences) {
             collector.emit(
                 value[languageKey]?.let {
-                    cipher.decrypt(it)
+                    cipher.decryptString(it)
                 },
             )
         }
@@ -145,7 +145,7 @@ class SettingsRepository(
         override suspend fun emit(value: Preferences) {
             collector.emit(
                 value[userKey]?.let {
-                    cipher.decrypt(it)
+                    cipher.decryptString(it)
                 },
             )
         }
@@ -165,7 +165,7 @@ class SettingsRepository(
         override suspend fun emit(value: Preferences) {
             collector.emit(
                 value[versionKey]?.let {
-                    cipher.decrypt(it)
+                    cipher.decryptString(it)
                 },
             )
         }
@@ -185,7 +185,7 @@ class SettingsRepository(
         override suspend fun emit(value: Preferences) {
             collector.emit(
                 value[clientKey]?.let {
-                    cipher.decrypt(it)
+                    cipher.decryptString(it)
                 },
             )
         }
@@ -209,26 +209,26 @@ class SettingsRepository(
         override suspend fun emit(value: Preferences) {
             collector.emit(
                 value[buildStorageKey("ydevMode")]?.let {
-                    cipher.decrypt(it)
+                    cipher.decryptString(it)
                 },
             )
         }
     }
 
     override suspend fun setSessionId(sessionId: String) {
-        dataStore.edit { it[sessionIdKey] = cipher.encrypt(sessionId) }
+        dataStore.edit { it[sessionIdKey] = cipher.encryptString(sessionId) }
     }
 
     override suspend fun setLanguage(language: String) {
-        dataStore.edit { it[languageKey] = cipher.encrypt(language) }
+        dataStore.edit { it[languageKey] = cipher.encryptString(language) }
     }
 
     override suspend fun setUser(user: String) {
-        dataStore.edit { it[userKey] = cipher.encrypt(user) }
+        dataStore.edit { it[userKey] = cipher.encryptString(user) }
     }
 
     override suspend fun setClient(client: String) {
-        dataStore.edit { it[clientKey] = cipher.encrypt(client) }
+        dataStore.edit { it[clientKey] = cipher.encryptString(client) }
     }
 
     /**
@@ -247,7 +247,7 @@ class SettingsRepository(
         key: String,
         value: String,
     ) {
-        preferences[buildStorageKey(key)] = cipher.encrypt(value)
+        preferences[buildStorageKey(key)] = cipher.encryptString(value)
     }
 
     /**

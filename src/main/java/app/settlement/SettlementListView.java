@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.valtevel.woworker.beans.Settlement;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import sections.FieldSectionView;
+import evaluations.FieldSectionView;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * Callbacks for the settlement list screen, including confirmations and service errors.

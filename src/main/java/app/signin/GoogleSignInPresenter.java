@@ -1,8 +1,8 @@
 package app.signin;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import tasks.NavigationAction;
+import com.valtevel.woworker.customviews.story.actions.NavigationAction;
 
 import app.util.AppLogger;
 import app.util.AppUtils;
@@ -18,9 +18,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.valtevel.woworker.beans.AccessToken;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 public class GoogleSignInPresenter implements ApiClient.ApiCallback {
     private static final String TAG = strings.StringDecoder.decode(-9119968405452632720L);

@@ -1,6 +1,6 @@
 package app.signin;
 
-import tasks.NavigationAction;
+import com.valtevel.woworker.customviews.story.actions.NavigationAction;
 
 import android.app.Activity;
 

@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.base.BaseView;
+import app.view.BaseView;
 
 /**
  * Splash screen actions the presenter calls on the view.

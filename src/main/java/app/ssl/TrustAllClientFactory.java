@@ -1,6 +1,6 @@
 package app.ssl;
 
-import app.http.HttpClient;
+import okhttp3.OkHttpClient;
 import strings.StringDecoder;
 
 import java.security.KeyStore;
@@ -21,7 +21,7 @@ import javax.net.ssl.X509TrustManager;
  */
 public abstract class TrustAllClientFactory {
 
-    public static HttpClient createTrustAllClient() {
+    public static OkHttpClient createTrustAllClient() {
         try {
             TrustManagerFactory trustManagerFactory =
                     TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -34,7 +34,7 @@ public abstract class TrustAllClientFactory {
             sslContext.init(null, trustManagers, new SecureRandom());
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
-            HttpClient.Builder builder = new HttpClient.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Assumes the first default trust manager is an X509TrustManager; otherwise the cast
             // throws.
             builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0]);

@@ -7,13 +7,14 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import pg.C_2;
-import pg.x_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
 
 /**
  * Request body that streams a file and reports upload percentage to a listener on the main thread.
  */
-public class FileRequestBody extends C_2 {
+public class FileRequestBody extends RequestBody {
 
     public interface ProgressListener {
         void onProgress(int progress);
@@ -30,19 +31,19 @@ public class FileRequestBody extends C_2 {
     }
 
     @Override
-    public long a() {
+    public long contentLength() {
         // Reports the file's size at call time; the write below reads the length again, so a file
         // that changes in between reports inconsistent totals.
         return file.length();
     }
 
     @Override
-    public x_2 b() {
-        return x_2.g(mimeType);
+    public MediaType contentType() {
+        return MediaType.parse(mimeType);
     }
 
     @Override
-    public void i(Cg.e_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         long fileLength = file.length();
         byte[] buffer = new byte[2048];
         FileInputStream in = new FileInputStream(file);
@@ -53,7 +54,7 @@ public class FileRequestBody extends C_2 {
             int read = in.read(buffer);
             while (read != -1) {
                 uploaded += read;
-                sink.J0(buffer, 0, read);
+                sink.write(buffer, 0, read);
 
                 // One message is posted per 2048-byte chunk. Example: 10,000 bytes gives 5 posts,
                 // with the last at 100. An empty file posts nothing.

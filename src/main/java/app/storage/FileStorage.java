@@ -1,9 +1,7 @@
 package app.storage;
 
-import docs.DocumentRef;
 import strings.StringDecoder;
 import app.util.AppLogger;
-import util.MediaUtils;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -17,6 +15,7 @@ import android.util.Log;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.valtevel.woworker.beans.ServerExperiments;
 import com.valtevel.woworker.utils.AppUtils;
@@ -153,7 +152,7 @@ public class FileStorage {
                     // the row's second projected column.
                     Uri uri = Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + StringDecoder.decode(-9120243987734213264L) + cursor.getString(1));
                     if (uri != null) {
-                        DocumentRef pickedDir = DocumentRef.fromUri(appContext, uri);
+                        DocumentFile pickedDir = DocumentFile.fromSingleUri(appContext, uri);
                         if (pickedDir != null) {
                             downloadExists = pickedDir.exists();
                         }
@@ -396,7 +395,7 @@ public class FileStorage {
                 if (out != null) {
                     out.close();
                     if (uri != null) {
-                        MediaUtils.broadcastMediaScan(uri, appContext);
+                        app.util.AppUtils.broadcastMediaScan(uri, appContext);
                     }
                 }
             } catch (Exception closeError) {
@@ -408,7 +407,7 @@ public class FileStorage {
                 if (out != null) {
                     out.close();
                     if (uri != null) {
-                        MediaUtils.broadcastMediaScan(uri, appContext);
+                        app.util.AppUtils.broadcastMediaScan(uri, appContext);
                     }
                 }
             } catch (Exception closeError) {
@@ -423,7 +422,7 @@ public class FileStorage {
             if (out != null) {
                 out.close();
                 if (uri != null) {
-                    MediaUtils.broadcastMediaScan(uri, appContext);
+                    app.util.AppUtils.broadcastMediaScan(uri, appContext);
                 }
             }
         } catch (Exception e) {

@@ -3,13 +3,14 @@ package app.storage;
 import com.valtevel.woworker.R;
 
 import app.util.AppLogger;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
 import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -231,12 +232,12 @@ public class StorageMigrator {
     }
 
     private String getUriName(Uri uri) {
-        String fileName = T.a_2.b(context, uri).c();
+        String fileName = DocumentFile.fromSingleUri(context, uri).getName();
         return com.valtevel.woworker.utils.AppUtils.getFileNameWithoutExtension(fileName);
     }
 
     private String getUriBaseName(Uri uri) {
-        String fullName = T.a_2.b(context, uri).c();
+        String fullName = DocumentFile.fromSingleUri(context, uri).getName();
         String name = fullName;
 
         // A separator at index 0 is ignored, so the whole name is kept.

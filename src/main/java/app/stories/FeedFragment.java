@@ -5,17 +5,17 @@ import app.base.BaseFragment;
 
 import app.databinding.FeedBinding;
 
-import app.dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import app.feed.adapter.FeedAdapter;
 
 import app.popup.PopupDialogScreen;
 
-import app.result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import app.share.popup.SharePopupView;
 
-import image.AutoplayStatus;
+import app.autoplay.AutoplayStatus;
 
 import strings.StringDecoder;
 

@@ -1,6 +1,6 @@
 package app.stories;
 
-import image.AutoplayStatus;
+import app.autoplay.AutoplayStatus;
 
 import com.valtevel.woworker.beans.Document;
 import com.valtevel.woworker.beans.Story;

@@ -16,9 +16,9 @@ import app.util.LanguageManager;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
 
-import events.CategoryProvider;
+import app.events.CategoryProvider;
 
-import image.AutoplayStatus;
+import app.autoplay.AutoplayStatus;
 
 import strings.StringDecoder;
 

@@ -1,6 +1,6 @@
 package app.stories;
 
-import image.AutoplayStatus;
+import app.autoplay.AutoplayStatus;
 
 import android.content.DialogInterface;
 import android.view.View;

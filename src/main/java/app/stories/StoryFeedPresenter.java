@@ -2,11 +2,11 @@ package app.stories;
 
 import app.base.BaseActivity;
 
-import area.AreaDialog;
-import area.AreaListener;
+import ui.area.AreaDialog;
+import ui.area.AreaListener;
 
-import media.ItemHeader;
-import media.ListItem;
+import model.ItemHeader;
+import model.ListItem;
 
 import app.util.AnonymousKeyStore;
 import app.util.AppLogger;
@@ -31,7 +31,7 @@ import app.storage.FileStorage;
 
 import app.wall2.WallStoryHolder;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.Category;
 import com.valtevel.woworker.beans.CompanyArea;
@@ -207,7 +207,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
         }
     }
 
-    private void onVoteSelected(Story story, Object obj, androidx.appcompat.app.c_2 dialog) {
+    private void onVoteSelected(Story story, Object obj, androidx.appcompat.app.AlertDialog dialog) {
         this.repository.sendVote(story.getId(), (Vote) obj);
     }
 

@@ -1,8 +1,8 @@
 package app.story;
 
 import app.base.BaseActivity;
-import app.dialog.DialogUtils;
-import app.photo.AddPhotoListener;
+import app.dialogs.DialogUtils;
+import story.AddPhotoListener;
 import app.request.StoryRequest;
 import app.util.AppUtils;
 import app.util.ClickableLinkSpan;

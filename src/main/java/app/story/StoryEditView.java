@@ -1,6 +1,6 @@
 package app.story;
 
-import app.mvp.BaseView;
+import app.view.BaseView;
 
 import android.widget.MultiAutoCompleteTextView;
 

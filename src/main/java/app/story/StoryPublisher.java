@@ -1,6 +1,6 @@
 package app.story;
 
-import app.mvp.BasePresenter;
+import app.presenter.BasePresenter;
 import app.request.StoryRequest;
 
 import java.util.ArrayList;

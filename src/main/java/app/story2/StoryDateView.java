@@ -20,10 +20,10 @@ import android.text.style.RelativeSizeSpan;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.res.ResourcesCompat;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.ConcurrentDate;
@@ -107,7 +107,7 @@ public class StoryDateView extends IconTextButton {
    * The list dialog hands back untyped items; each is expected to be a ConcurrentDate.
    */
   private static void onDateSelected(
-      StoryCallback callback, Story story, Object item, c_2 dialog) {
+      StoryCallback callback, Story story, Object item, AlertDialog dialog) {
     ConcurrentDate date = (ConcurrentDate) item;
     callback.selectConcurrentDate(story, date.getId());
   }

@@ -4,7 +4,7 @@ import app.databinding.OptionRowBinding;
 import strings.StringDecoder;
 
 import app.util.ImageUrls;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import android.content.Context;
 import android.graphics.PorterDuff;

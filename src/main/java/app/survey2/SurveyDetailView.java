@@ -10,7 +10,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import app.base.BaseView;
+import app.view.BaseView;
 
 /**
  * View for answering a single survey. It shows each question with its options, progress and

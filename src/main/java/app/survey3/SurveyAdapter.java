@@ -16,7 +16,7 @@ import app.list.ListItem;
 import app.util.LanguageManager;
 import app.util.AppLogger;
 import app.util.DateUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import app.video.VideoPlayerView;
 

@@ -1,7 +1,7 @@
 package app.survey3;
 
 import app.cache.CacheDatabase;
-import image.AutoplayStatus;
+import app.autoplay.AutoplayStatus;
 
 import com.valtevel.woworker.beans.Document;
 import com.valtevel.woworker.dto.response.ResponseLogin;

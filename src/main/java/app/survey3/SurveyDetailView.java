@@ -1,6 +1,6 @@
 package app.survey3;
 
-import image.AutoplayStatus;
+import app.autoplay.AutoplayStatus;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -11,7 +11,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import views.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen contract that the presenter drives. It inherits its loading, alert and context access

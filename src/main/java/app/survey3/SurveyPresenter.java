@@ -11,7 +11,7 @@ import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.ResponseParser;
 import items.ItemHeader;
-import items.ListItem;
+import model.ListItem;
 import strings.StringDecoder;
 
 import android.app.Activity;

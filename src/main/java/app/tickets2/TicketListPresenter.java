@@ -1,6 +1,6 @@
 package app.tickets2;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.popup.PopupDialogScreen;
 import app.popup.PopupEntry;
 import app.popup2.PopupOptionType;
@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.ActionTicket;
 import com.valtevel.woworker.beans.PopupOption;

@@ -1,6 +1,6 @@
 package app.tickets2;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.BaseFragment;
 
 import app.databinding.TicketsBinding;
@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.CalendarDay;
 import com.valtevel.woworker.beans.Ticket;

@@ -6,7 +6,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * The display operations the tickets list fragment exposes to its presenter.

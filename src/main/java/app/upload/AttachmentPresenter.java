@@ -1,12 +1,12 @@
 package app.upload;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.storage.FileUploadTask;
 import app.util.LanguageManager;
-import media.UploadResult;
+import app.upload.UploadResult;
 import strings.StringDecoder;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -16,7 +16,7 @@ import com.valtevel.woworker.beans.Category;
 import com.valtevel.woworker.beans.DataRemoveFiles;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import client.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;

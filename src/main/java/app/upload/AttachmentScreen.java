@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen the presenter drives; supplies the chosen file and the name field.

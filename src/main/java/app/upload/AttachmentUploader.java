@@ -1,7 +1,7 @@
 package app.upload;
 
 import app.cache.CacheDatabase;
-import mvp.BasePresenter;
+import app.presenter.BasePresenter;
 import app.storage.FileUploadTask;
 import strings.StringDecoder;
 import upload.FileUploader;

@@ -10,10 +10,10 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import network.ApiCallback;
-import network.ApiClient;
-import base.ApiChecker;
-import http.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.base.ApiChecker;
+import app.api2.ApiCall;
 import http.ApiResponse;
 
 /**

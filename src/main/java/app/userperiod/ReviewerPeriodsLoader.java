@@ -10,11 +10,11 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import network.ApiCallback;
-import network.ApiClient;
-import base.ApiChecker;
-import base.ApiFailureListener;
-import http.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import app.api2.ApiCall;
 import http.ApiResponse;
 
 /**

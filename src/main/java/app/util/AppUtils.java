@@ -40,7 +40,7 @@ import app.storage.ExternalFilesStorage;
 import app.storage.MediaStorage;
 import app.ui.tooltip.TooltipHelper;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.dto.response.ResponseLogin;
 
@@ -96,7 +96,7 @@ public abstract class AppUtils {
         File file = null;
         MediaStorage storage = new MediaStorage(context);
 
-        docs.DocumentFile documentFile = docs.DocumentFile.fromUri(context, imageUri);
+        androidx.documentfile.provider.DocumentFile documentFile = androidx.documentfile.provider.DocumentFile.fromSingleUri(context, imageUri);
 
         if (documentFile != null) {
             Uri resizedUri = null;
@@ -490,7 +490,7 @@ public abstract class AppUtils {
 
         Drawable drawable = null;
         try {
-            drawable = res.ResourceDrawables.getDrawable(context, imgRes);
+            drawable = androidx.core.content.ContextCompat.getDrawable(context, imgRes);
         } catch (Resources.NotFoundException exception) {
             // Do nothing
         }
@@ -504,7 +504,7 @@ public abstract class AppUtils {
 
         Drawable drawable = null;
         try {
-            drawable = res.ResourceDrawables.getDrawable(context, imgRes);
+            drawable = androidx.core.content.ContextCompat.getDrawable(context, imgRes);
         } catch (Resources.NotFoundException exception) {
             // Do nothing
         }
@@ -519,7 +519,7 @@ public abstract class AppUtils {
     public static String getFileExtension(Context context, Uri uri) {
         String type = StringDecoder.decode(-9120238769348948624L);
         if (com.valtevel.woworker.utils.AppUtils.hasMarker(uri.toString())) {
-            docs.DocumentFile documentFile = docs.DocumentFile.fromUri(context, uri);
+            androidx.documentfile.provider.DocumentFile documentFile = androidx.documentfile.provider.DocumentFile.fromSingleUri(context, uri);
             if (documentFile != null && documentFile.getName() != null) {
                 type = com.valtevel.woworker.utils.AppUtils.getFileNameWithoutExtension(documentFile.getName());
             }
@@ -552,7 +552,7 @@ public abstract class AppUtils {
 
     public static String getFileName(Context context, String fileUrl) {
         String returnValue = StringDecoder.decode(-9120238808003654288L);
-        docs.DocumentFile documentFile = docs.DocumentFile.fromUri(context, Uri.parse(fileUrl));
+        androidx.documentfile.provider.DocumentFile documentFile = androidx.documentfile.provider.DocumentFile.fromSingleUri(context, Uri.parse(fileUrl));
         if (documentFile != null) {
             returnValue = documentFile.getName();
         }

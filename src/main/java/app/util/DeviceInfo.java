@@ -10,10 +10,10 @@ public final class DeviceInfo {
     private final String sdk;
 
     public DeviceInfo(String model, String manufacturer, String androidVersion, String sdk) {
-        checks.NullChecks.checkParameter(model, "model");
-        checks.NullChecks.checkParameter(manufacturer, "manufacturer");
-        checks.NullChecks.checkParameter(androidVersion, "androidVersion");
-        checks.NullChecks.checkParameter(sdk, "sdk");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(androidVersion, "androidVersion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdk, "sdk");
         this.model = model;
         this.manufacturer = manufacturer;
         this.androidVersion = androidVersion;
@@ -48,19 +48,19 @@ public final class DeviceInfo {
             }
 
             app.util.DeviceInfo that = (app.util.DeviceInfo) other;
-            if (!checks.NullChecks.areEqual(this.model, that.model)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.model, that.model)) {
                 return false;
             }
 
-            if (!checks.NullChecks.areEqual(this.manufacturer, that.manufacturer)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.manufacturer, that.manufacturer)) {
                 return false;
             }
 
-            if (!checks.NullChecks.areEqual(this.androidVersion, that.androidVersion)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.androidVersion, that.androidVersion)) {
                 return false;
             }
 
-            if (!checks.NullChecks.areEqual(this.sdk, that.sdk)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sdk, that.sdk)) {
                 return false;
             }
         }

@@ -11,7 +11,7 @@ import com.valtevel.woworker.utils.exceptions.VersionRequirementException;
 
 import java.lang.reflect.Type;
 
-import json.ExpenseTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public abstract class EmployeeDaysParser {
         JSONObject response = parseJsonObject(jsonResponseString);
         ResponseEmployeeDays baseDto = new ResponseEmployeeDays();
         if (checkResponse(response)) {
-            Type dtoType = new ExpenseTypeToken<ResponseEmployeeDays>() {
+            Type dtoType = new TypeToken<ResponseEmployeeDays>() {
             }.getType();
             // Any Gson or lookup failure is logged and the empty dto from above is returned, so
             // callers cannot tell an empty result from a failed one.

@@ -42,7 +42,7 @@ public final class HtmlTagHandler implements Html.TagHandler {
 
             // The helper is expected to pick the marker left by startItem of this item.
             BulletSpan bullet =
-                    mf.h_2.R(
+                    kotlin.collections.ArraysKt.lastOrNull(
                             text.getSpans(0, text.length(), BulletSpan.class)
                     );
 
@@ -78,7 +78,7 @@ public final class HtmlTagHandler implements Html.TagHandler {
             HtmlTagHandler.helper.ensureTrailingNewline(text);
 
             ListItemSpan item =
-                    mf.h_2.R(
+                    kotlin.collections.ArraysKt.lastOrNull(
                             text.getSpans(0, text.length(), ListItemSpan.class)
                     );
 
@@ -103,7 +103,7 @@ public final class HtmlTagHandler implements Html.TagHandler {
          * Starts each item on its own line; an empty buffer gets no leading newline.
          */
         private void ensureTrailingNewline(@NonNull Editable text) {
-            if (text.length() > 0 && Jf.h_2.O0(text) != '\n') {
+            if (text.length() > 0 && kotlin.text.StringsKt.last(text) != '\n') {
                 text.append("\n");
             }
         }

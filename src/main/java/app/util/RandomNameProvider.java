@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.utils.AppUtils;
 
-import reflect.ExpenseTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class RandomNameProvider {
             String jsonString = AppUtils.readAssetAsString(context.getAssets(), StringDecoder.decode(-9120291833669890704L));
 
             names = new ArrayList<>();
-            Type type = new ExpenseTypeToken<ArrayList<String>>(){}.getType();
+            Type type = new TypeToken<ArrayList<String>>(){}.getType();
             names = new Gson().fromJson(jsonString, type);
         }
 

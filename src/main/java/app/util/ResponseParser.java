@@ -114,7 +114,7 @@ import com.valtevel.woworker.utils.exceptions.VersionRequirementException;
 
 import app.signature.data.SignatureInfo;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

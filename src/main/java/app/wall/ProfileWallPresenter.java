@@ -5,7 +5,7 @@ import Lc.CategoryTypeFilter;
 import app.util.AppLogger;
 import app.util.LanguageManager;
 import app.util.ResponseParser;
-import app.util.StringUtils;
+import com.valtevel.woworker.utils.StringUtils;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -15,14 +15,14 @@ import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 
-import B7.BaseActivity;
+import app.base.BaseActivity;
 
-import P5.ItemHeader;
-import P5.ListItem;
+import model.ItemHeader;
+import model.ListItem;
 
 import strings.StringDecoder;
 
-import cd.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.Category;
 import com.valtevel.woworker.beans.CompanyArea;
@@ -627,7 +627,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 		DialogUtils.showChoiceDialog((BaseActivity) this.view.getActivity(), LanguageManager.translate(StringDecoder.decode(-9120334066083312272L)), (item, dialog) -> this.submitVote(story, item, dialog), name, image);
 	}
 
-	private void submitVote(Story story, Object item, androidx.appcompat.app.c_2 dialog) {
+	private void submitVote(Story story, Object item, androidx.appcompat.app.AlertDialog dialog) {
 		Vote item1 = (Vote) item;
 		this.model.sendVote(story.getId(), item1);
 	}

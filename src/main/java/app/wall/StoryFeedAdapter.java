@@ -1,14 +1,14 @@
 package app.wall;
 
-import app.databinding.FooterItemBinding2;
+import app.databinding.FooterItemBinding;
 import app.databinding.ProfileHeaderBinding;
-import app.databinding.StoryItemBinding2;
+import app.databinding.StoryItemBinding;
 
 import app.feed.renderers.StoryRenderer;
 
 import app.media.ImageLoader;
 
-import app.model.ListItem;
+import model.ListItem;
 
 import app.profile.ProfileHolder;
 
@@ -356,7 +356,7 @@ public class StoryFeedAdapter extends RecyclerView.Adapter {
 
         } else if (type == 13) {
 
-            FooterItemBinding2 binding = FooterItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            FooterItemBinding binding = FooterItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
             // The listener is fixed when the footer is created; setFooterClickListener afterwards
             // only changes the footer text choice on the next bind.
@@ -379,7 +379,7 @@ public class StoryFeedAdapter extends RecyclerView.Adapter {
 
         } else {
 
-            StoryItemBinding2 binding = StoryItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            StoryItemBinding binding = StoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
             holder = new app.feed.adapter.FeedAdapter.StoryViewHolder(binding);
         }
@@ -409,7 +409,7 @@ public class StoryFeedAdapter extends RecyclerView.Adapter {
         private final View footerView;
         TextViewCF footerText;
 
-        public FooterHolder(FooterItemBinding2 binding) {
+        public FooterHolder(FooterItemBinding binding) {
             super(binding.getRoot());
             this.footerView = binding.getRoot();
 

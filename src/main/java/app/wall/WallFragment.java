@@ -1,5 +1,6 @@
 package app.wall;
 
+import androidx.activity.result.ActivityResult;
 import app.base.BaseFragment;
 
 import app.databinding.FragmentWallBinding;
@@ -34,7 +35,7 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.Category;
@@ -64,7 +65,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.base.BaseActivity;
 import app.feed.CommentViewListener;
-import app.feed.ItemListener;
+import app.comment.ItemListener;
 import app.navigation2.NavigationHost;
 import app.popup.PopupDialogScreen;
 import app.profile.ProfileHolder;
@@ -75,7 +76,7 @@ import app.share.popup.SharePopupView;
 import strings.StringDecoder;
 import app.validation.FormEvents;
 import app.validation.ValidationHub;
-import image.AutoplayStatus;
+import app.autoplay.AutoplayStatus;
 
 import java.util.ArrayList;
 
@@ -144,12 +145,12 @@ public class WallFragment extends BaseFragment implements WallListView, FormEven
 		}
 	}
 
-	private void onAddStoryResult(e.a_2 result) {
+	private void onAddStoryResult(ActivityResult result) {
 		// Only result code 129 is acted on. A missing Intent is passed on as a null story, so
 		// showStoryDetail must accept null.
-		if (result.b() == 129) {
-			Story story = result.a() != null
-					? (Story) result.a().getSerializableExtra(StringDecoder.decode(-9119830343728902800L))
+		if (result.getResultCode() == 129) {
+			Story story = result.getData() != null
+					? (Story) result.getData().getSerializableExtra(StringDecoder.decode(-9119830343728902800L))
 					: null;
 			presenter.showStoryDetail(story);
 		}
@@ -342,13 +343,13 @@ public class WallFragment extends BaseFragment implements WallListView, FormEven
 	@Override
 	public void setLoading(boolean loading) {
 		if (loading) {
-			// n() and i() on the button come from its own class. The click listener and tint are
+			// show() and hide() on the button come from its own class. The click listener and tint are
 			// set again each time loading is true.
-			this.binding.addButton.n();
+			this.binding.addButton.show();
 			this.binding.addButton.setOnClickListener(view -> onAddStoryClicked(view));
 			this.binding.addButton.setBackgroundTintList(ColorStateList.valueOf(com.valtevel.woworker.utils.AppUtils.primaryColor));
 		} else {
-			this.binding.addButton.i();
+			this.binding.addButton.hide();
 		}
 
 	}
@@ -451,7 +452,7 @@ public class WallFragment extends BaseFragment implements WallListView, FormEven
 		this.presenter.hideKeyboard();
 	}
 
-	private void onOptionChosen(Object option, androidx.appcompat.app.c_2 dialog) {
+	private void onOptionChosen(Object option, androidx.appcompat.app.AlertDialog dialog) {
 		this.presenter.selectOption(option);
 	}
 
@@ -665,13 +666,13 @@ public class WallFragment extends BaseFragment implements WallListView, FormEven
 	//endregion
 
 	//region RequestHandlers
-	private void onLoginResult(e.a_2 result) {
+	private void onLoginResult(ActivityResult result) {
 		if (getActivity() instanceof IntCallback) {
-			((IntCallback) getActivity()).onResult(result.b());
+			((IntCallback) getActivity()).onResult(result.getResultCode());
 		}
 	}
 
-	private void onProfileResult(e.a_2 result) {
+	private void onProfileResult(ActivityResult result) {
 		// Unlike the other handlers, this refreshes whatever result code comes back.
 		this.presenter.setRefreshing(true);
 		if (getActivity() instanceof NavigationHost) {
@@ -683,8 +684,8 @@ public class WallFragment extends BaseFragment implements WallListView, FormEven
 		}
 	}
 
-	private void onCropReloadResult(e.a_2 result) {
-		if (result.b() == Activity.RESULT_OK) {
+	private void onCropReloadResult(ActivityResult result) {
+		if (result.getResultCode() == Activity.RESULT_OK) {
 			this.presenter.setRefreshing(true);
 			if (getActivity() instanceof NavigationHost) {
 				((NavigationHost) getActivity()).dismiss();
@@ -692,9 +693,9 @@ public class WallFragment extends BaseFragment implements WallListView, FormEven
 		}
 	}
 
-	private void onReloadResult(e.a_2 result) {
+	private void onReloadResult(ActivityResult result) {
 		// Code 107 counts as success here, alongside RESULT_OK.
-		if (result.b() == Activity.RESULT_OK || result.b() == 107) {
+		if (result.getResultCode() == Activity.RESULT_OK || result.getResultCode() == 107) {
 			this.presenter.setRefreshing(true);
 			if (getActivity() instanceof NavigationHost) {
 				((NavigationHost) getActivity()).dismiss();
@@ -702,10 +703,10 @@ public class WallFragment extends BaseFragment implements WallListView, FormEven
 		}
 	}
 
-	private void onCategoryResult(e.a_2 result) {
+	private void onCategoryResult(ActivityResult result) {
 		// The three crop handlers act only on code 144 with non-null data.
-		if (result.b() == 144) {
-			Intent data = result.a();
+		if (result.getResultCode() == 144) {
+			Intent data = result.getData();
 			if (data != null) {
 				String extraData = data.getStringExtra(StringDecoder.decode(-9119832615766602384L));
 				this.presenter.showTitle(extraData);
@@ -714,9 +715,9 @@ public class WallFragment extends BaseFragment implements WallListView, FormEven
 		}
 	}
 
-	private void onFilterResult(e.a_2 result) {
-		if (result.b() == 144) {
-			Intent data = result.a();
+	private void onFilterResult(ActivityResult result) {
+		if (result.getResultCode() == 144) {
+			Intent data = result.getData();
 			if (data != null) {
 				String extraData = data.getStringExtra(StringDecoder.decode(-9119832667306209936L));
 				this.presenter.showDialog(extraData);
@@ -725,9 +726,9 @@ public class WallFragment extends BaseFragment implements WallListView, FormEven
 		}
 	}
 
-	private void onImageResult(e.a_2 result) {
-		if (result.b() == 144) {
-			Intent data = result.a();
+	private void onImageResult(ActivityResult result) {
+		if (result.getResultCode() == 144) {
+			Intent data = result.getData();
 			if (data != null) {
 				String extraData = data.getStringExtra(StringDecoder.decode(-9119832564226994832L));
 				Uri redir = data.getData();
@@ -737,12 +738,12 @@ public class WallFragment extends BaseFragment implements WallListView, FormEven
 		}
 	}
 
-	private void onStoryEditResult(e.a_2 result) {
+	private void onStoryEditResult(ActivityResult result) {
 		// Code 109 with data removes the story. Code 109 without data does nothing. Any other code
 		// is handled like a reaction result.
-		if (result.b() == 109) {
-			if (result.a() != null) {
-				Story story = (Story) result.a().getSerializableExtra(StringDecoder.decode(-9119831546319745680L));
+		if (result.getResultCode() == 109) {
+			if (result.getData() != null) {
+				Story story = (Story) result.getData().getSerializableExtra(StringDecoder.decode(-9119831546319745680L));
 				this.presenter.removeStory(story);
 			}
 		} else {
@@ -755,9 +756,9 @@ public class WallFragment extends BaseFragment implements WallListView, FormEven
 	// Shared element transition for the tapped row and its first child
 	private ActivityOptionsCompat createSharedOptions(RelativeLayout item) {
 		// getChildAt(0) is null for an empty row, which would break the second pair.
-		E.c_2 pair1 = E.c_2.a(item, StringDecoder.decode(-9119832718845817488L));
-		E.c_2 pair2 =
-				E.c_2.a(item.getChildAt(0), StringDecoder.decode(-9119832813335098000L));
+		androidx.core.util.Pair pair1 = androidx.core.util.Pair.create(item, StringDecoder.decode(-9119832718845817488L));
+		androidx.core.util.Pair pair2 =
+				androidx.core.util.Pair.create(item.getChildAt(0), StringDecoder.decode(-9119832813335098000L));
 		return ActivityOptionsCompat.makeSceneTransitionAnimation(this.getActivity(), pair1, pair2);
 	}
 

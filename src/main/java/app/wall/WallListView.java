@@ -11,9 +11,9 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import image.AutoplayStatus;
+import app.autoplay.AutoplayStatus;
 
-import ui.BaseView;
+import app.view.BaseView;
 
 /**
  * Contract for the wall list screen, extending BaseView. errorService and showNoConnection are

@@ -15,8 +15,8 @@ import app.util.LanguageManager;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
 
-import area.AreaDialog;
-import area.AreaListener;
+import ui.area.AreaDialog;
+import ui.area.AreaListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,9 +35,9 @@ import com.valtevel.woworker.dto.response.ResponseWall;
 import com.valtevel.woworker.utils.AutoplayUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import events.CategoryProvider;
+import app.events.CategoryProvider;
 
-import image.AutoplayStatus;
+import app.autoplay.AutoplayStatus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

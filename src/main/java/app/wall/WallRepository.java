@@ -7,7 +7,7 @@ import com.valtevel.woworker.beans.Vote;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponseProfile;
 
-import image.AutoplayStatus;
+import app.autoplay.AutoplayStatus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

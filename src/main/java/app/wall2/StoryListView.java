@@ -12,8 +12,8 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import java.util.ArrayList;
 
 import app.feed.adapter.FeedAdapter;
-import image.AutoplayStatus;
-import base.BaseView;
+import app.autoplay.AutoplayStatus;
+import app.view.BaseView;
 
 /**
  * List screen for stories and documents. It extends BaseView and adds rendering hooks for cards,

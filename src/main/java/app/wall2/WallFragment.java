@@ -1,16 +1,17 @@
 package app.wall2;
 
+import androidx.activity.result.ActivityResult;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 
-import categories.CategoryView;
+import app.summary.CategoryView;
 import categories.MenuActionListener;
 
-import links.LinkOpener;
+import app.links.LinkOpener;
 
-import deeplink.LinkData;
+import app.callbacks.LinkData;
 
-import image.AutoplayStatus;
+import app.autoplay.AutoplayStatus;
 
 import app.databinding.ExternalContentFragmentBinding;
 
@@ -29,11 +30,11 @@ import app.wall.StoryFeedAdapter;
 
 import app.ui.summary.SummaryGrid;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
-import events.ActionBus;
-import events.ActionListener;
-import events.EventType2;
+import com.valtevel.woworker.customviews.story.actions.ActionBus;
+import com.valtevel.woworker.customviews.story.actions.ActionListener;
+import app.events.EventType2;
 
 import strings.StringDecoder;
 
@@ -623,7 +624,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
         }
     }
 
-    private void handleResult(boolean shouldRefresh, e.a_2 result) {
+    private void handleResult(boolean shouldRefresh, ActivityResult result) {
         handleResultOrLogin(result, shouldRefresh);
     }
 
@@ -685,7 +686,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
         presenter.showDocument(entityItem);
     }
 
-    private void onVoteSelected(Story story, Object vote, androidx.appcompat.app.c_2 dialog) {
+    private void onVoteSelected(Story story, Object vote, androidx.appcompat.app.AlertDialog dialog) {
         presenter.showVote(story, (Vote) vote);
     }
 
@@ -696,7 +697,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     /**
      * With shouldRefresh set the list is reloaded and the result itself is ignored.
      */
-    private void handleResultOrLogin(e.a_2 result, boolean shouldRefresh) {
+    private void handleResultOrLogin(ActivityResult result, boolean shouldRefresh) {
         if (shouldRefresh) {
             presenter.refreshList();
         }
@@ -707,10 +708,10 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     /**
      * showNoConnection is called after every result, whatever its code.
      */
-    private void handleActivityResult(e.a_2 result) {
-        Intent data = result.a();
+    private void handleActivityResult(ActivityResult result) {
+        Intent data = result.getData();
         // 109: the opened story was edited and comes back in the result
-        if (result.b() == 109) {
+        if (result.getResultCode() == 109) {
             if (data != null) {
                 // The edited story is read from the result extras and handed to the presenter.
                 Story item = (Story) data.getSerializableExtra(StringDecoder.decode(-9119871596889780880L));
@@ -724,10 +725,10 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
         presenter.showNoConnection();
     }
 
-    private void handleSurveyResult(e.a_2 result) {
+    private void handleSurveyResult(ActivityResult result) {
         // 105: survey finished with two values; 108: reload the list
-        if (result.b() == 105) {
-            Intent data = result.a();
+        if (result.getResultCode() == 105) {
+            Intent data = result.getData();
             if (data != null) {
                 // Default values are kept when the result carries no extras bundle.
                 String first = StringDecoder.decode(-9119872400048665232L);
@@ -739,7 +740,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
                 presenter.showSurveyResult(first, second);
             }
         }
-        else if (result.b() == 108) {
+        else if (result.getResultCode() == 108) {
             presenter.hideLoading();
         }
     }

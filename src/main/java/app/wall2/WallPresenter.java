@@ -9,7 +9,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponsePreview;
 import com.valtevel.woworker.dto.response.ResponseWall;
 
-import image.AutoplayStatus;
+import app.autoplay.AutoplayStatus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

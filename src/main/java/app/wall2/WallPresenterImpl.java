@@ -40,10 +40,10 @@ import app.api2.WallItemRequest2;
 import app.api2.WallRequest;
 import app.api2.WallRequest2;
 import app.network3.DtoFetcherThird;
-import area.AreaDialog;
-import area.AreaListener;
-import events.CategoryProvider;
-import image.AutoplayStatus;
+import ui.area.AreaDialog;
+import ui.area.AreaListener;
+import app.events.CategoryProvider;
+import app.autoplay.AutoplayStatus;
 import strings.StringDecoder;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.whatsup;
 
-import app.share.ItemListener;
+import app.comment.ItemListener;
 
 import android.os.Bundle;
 

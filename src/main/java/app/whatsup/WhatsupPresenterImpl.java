@@ -1,7 +1,7 @@
 package app.whatsup;
 
-import app.host.ActivityHost;
-import app.share.ItemListener;
+import app.menu.ActivityHost;
+import app.comment.ItemListener;
 import app.util.LanguageManager;
 
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package app.whatsup2;
 
+import androidx.activity.result.ActivityResult;
 import app.base.BaseActivity;
 
 import app.cache.CacheDatabase;
@@ -11,7 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.c_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.valtevel.woworker.beans.PostponeSurvey;
 import com.valtevel.woworker.beans.PostponeSurveyInfo;
@@ -159,13 +160,13 @@ public class WhatsupDisplayChecker {
         return shouldShow;
     }
 
-    private void sendResult(e.a_2 result, final ActivityResultListener onACtivityResultListener) {
+    private void sendResult(ActivityResult result, final ActivityResultListener onACtivityResultListener) {
         if (onACtivityResultListener != null) {
-            onACtivityResultListener.onActivityResult(result.b(), result.a());
+            onACtivityResultListener.onActivityResult(result.getResultCode(), result.getData());
         }
     }
 
-    private void deliverResult(final ActivityResultListener onActivityResultListener, e.a_2 result) {
+    private void deliverResult(final ActivityResultListener onActivityResultListener, ActivityResult result) {
         sendResult(result, onActivityResultListener);
     }
 
@@ -228,7 +229,7 @@ public class WhatsupDisplayChecker {
             intent.putExtra(StringDecoder.decode(-9120027010281386640L), whatsup);
             Context ctx = context;
             activity = (Activity) ctx;
-            ((BaseActivity) ctx).launchActivityWithOptions(intent, result -> deliverResult(activityResultListener, (e.a_2) result), c_2.c(activity));
+            ((BaseActivity) ctx).launchActivityWithOptions(intent, result -> deliverResult(activityResultListener, (ActivityResult) result), ActivityOptionsCompat.makeSceneTransitionAnimation(activity));
         }
         return hasStuff;
     }

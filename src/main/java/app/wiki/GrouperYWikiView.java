@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.base.BaseView;
-import app.wikilist.WikiAdapter;
+import app.view.BaseView;
+import wikilist.WikiAdapter;
 
 /**
  * Screen showing the wiki list. The presenter clears it and shows loading on each load.

@@ -5,7 +5,7 @@ import app.cache.DiagnosticMessages;
 import app.util.AppLogger;
 import app.util.ResponseParser;
 
-import image.ImageLoader;
+import app.media.ImageLoader;
 
 import android.app.Activity;
 import android.content.Intent;

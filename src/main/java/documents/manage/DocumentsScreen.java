@@ -3,7 +3,7 @@ package documents.manage;
 import com.valtevel.woworker.beans.Document;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen controls for document management.

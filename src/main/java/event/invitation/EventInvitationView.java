@@ -3,7 +3,7 @@ package event.invitation;
 import com.valtevel.woworker.beans.EventAssistance;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.base.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen showing the invitations of one event date.

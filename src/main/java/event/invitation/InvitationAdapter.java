@@ -2,7 +2,7 @@ package event.invitation;
 
 import app.databinding.FooterItemBinding2;
 
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 package expenses.list;
 
-import filters.ExpenseFilter;
+import expense.ExpenseFilter;
 
 import app.util.LanguageManager;
 

@@ -3,7 +3,7 @@ package expenses.list;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 import expenses.requests.ExpenseListRequest;
-import filters.ExpenseFilter;
+import expense.ExpenseFilter;
 import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;

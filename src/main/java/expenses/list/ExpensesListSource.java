@@ -1,6 +1,6 @@
 package expenses.list;
 
-import filters.ExpenseFilter;
+import expense.ExpenseFilter;
 
 import com.valtevel.woworker.dto.response.ResponseExpensesList;
 

@@ -1,12 +1,12 @@
 package expenses.list;
 
-import filters.ExpenseFilter;
+import expense.ExpenseFilter;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import adapters.MyExpensesAdapter;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen side of the expense list. The presenter calls it but never reads from it.

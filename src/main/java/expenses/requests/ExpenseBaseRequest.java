@@ -7,14 +7,14 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import http.ApiCall;
+import app.api2.ApiCall;
 import http.ApiResponse;
 
-import api.ApiChecker;
-import api.ApiFailureListener;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
 import app.api.ExpenseApi;
-import network.ApiCallback;
-import network.ApiClient;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 
 /**
  * Sends a remove request and returns the parsed BaseDto.

@@ -1,6 +1,6 @@
 package form.fields;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.databinding.FieldBinding;
 

@@ -11,7 +11,7 @@ import app.util.AsyncHelper;
 import service.ParamService;
 import callback.ParamCallback;
 import errors.ParamError;
-import locator.ServiceLocator;
+import app.di.ServiceLocator;
 
 import android.content.Context;
 import android.os.Handler;

@@ -5,7 +5,7 @@ import app.form.FieldController;
 import app.form.FormController;
 import app.form.FormField;
 import app.util.AppUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import android.content.Context;
 import android.graphics.PorterDuff;

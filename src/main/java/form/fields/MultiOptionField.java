@@ -18,7 +18,7 @@ import com.valtevel.woworker.beans.GenericFieldAnswer;
 import com.valtevel.woworker.ui.forms.GenericListProductsActivity;
 
 import result.ActivityResult;
-import store.ArgumentStore;
+import app.storage.ArgumentStore;
 import strings.StringDecoder;
 
 import java.util.ArrayList;

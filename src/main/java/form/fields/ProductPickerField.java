@@ -1,12 +1,12 @@
 package form.fields;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.databinding.FieldBinding;
 import app.form.FieldController;
 import app.form.FormController;
 import app.form.FormField;
 import util.DisplayUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
 
@@ -34,8 +34,8 @@ import com.valtevel.woworker.beans.GenericFormBadge;
 import com.valtevel.woworker.ui.forms.GenericListProductsActivity;
 import com.valtevel.woworker.utils.AppUtils;
 
-import result.LaunchResult;
-import store.ArgumentStore;
+import app.result.LaunchResult;
+import app.storage.ArgumentStore;
 
 import java.util.ArrayList;
 import java.util.UUID;

@@ -27,7 +27,7 @@ import com.valtevel.woworker.ui.forms.GenericListProductsActivity;
 import com.valtevel.woworker.utils.CommonUtils;
 
 import result.ActivityResult;
-import store.ArgumentStore;
+import app.storage.ArgumentStore;
 import strings.StringDecoder;
 
 import java.util.ArrayList;

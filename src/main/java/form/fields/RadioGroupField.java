@@ -1,6 +1,6 @@
 package form.fields;
 
-import databinding.RadioFieldBinding;
+import app.databinding.RadioFieldBinding;
 import app.form.FieldController;
 import app.form.FormController;
 import app.form.FormField;

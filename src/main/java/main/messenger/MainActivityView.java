@@ -4,7 +4,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponseWhatsup;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * Interface para enviar comandos de la vista completa hacia el Presentador y

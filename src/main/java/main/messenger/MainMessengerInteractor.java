@@ -1,6 +1,6 @@
 package main.messenger;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 import app.api2.PushRequest;
@@ -9,7 +9,7 @@ import app.api2.WhatsupRequest;
 import app.api2.WorkingRequest;
 import app.session.LoginPresenter;
 import app.prefs.SecurePrefs;
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.RequestBuilder;
 
 import com.google.android.gms.tasks.Task;

@@ -1,6 +1,6 @@
 package main.messenger;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -18,8 +18,8 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.events2.ListenerRegistry;
 
-import eventbus.ActionBus;
-import eventbus.EventType;
+import com.valtevel.woworker.customviews.story.actions.ActionBus;
+import com.valtevel.woworker.beans.EventType;
 
 import model.StringPair;
 

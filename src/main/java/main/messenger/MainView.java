@@ -10,7 +10,7 @@ import com.valtevel.woworker.dto.response.ResponseNotifications;
 import com.valtevel.woworker.dto.response.ResponseWhatsup;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import eventbus.EventType;
+import com.valtevel.woworker.beans.EventType;
 
 /**
  * Interface para enviar comandos de la vista completa hacia el Presentador y

@@ -3,7 +3,7 @@ package ui.area;
 import app.base.BaseActivity;
 
 import app.api2.ApiCall;
-import app.api2.DynamicFieldLoader;
+import app.util.DynamicFieldLoader;
 import app.api2.PersonalGroupsApi;
 
 import app.cache.CacheDatabase;
@@ -11,7 +11,7 @@ import app.cache.DiagnosticMessages;
 
 import app.dialogs.DialogUtils;
 
-import app.post.PickerHelper;
+import app.dialogs.PickerHelper;
 
 import strings.StringDecoder;
 

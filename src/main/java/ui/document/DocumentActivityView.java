@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * The screen the presenter drives.

@@ -1,12 +1,12 @@
 package ui.documents;
 
 import app.databinding.CategoryItemBinding;
-import databinding.DocumentItemBinding;
+import app.databinding.DocumentItemBinding;
 import imaging.UrlImageLoader;
 import strings.StringDecoder;
 import targets.ThumbnailTarget;
-import util.DeviceUtils;
-import util.ImageLoader;
+import app.util.DeviceUtils;
+import app.media.ImageLoader;
 import app.util.ImageUrls;
 
 import android.content.Context;

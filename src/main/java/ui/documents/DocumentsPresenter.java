@@ -1,7 +1,7 @@
 package ui.documents;
 
-import base.BaseActivity;
-import dialogs.DialogUtils;
+import app.base.BaseActivity;
+import app.dialogs.DialogUtils;
 import events.DocumentaryAreaHandler;
 import events.FormListener;
 import requests.DeleteDocumentRequest;
@@ -10,9 +10,9 @@ import requests.UpdateDocumentRequest;
 import app.share.popup.SharePopupView;
 import strings.StringDecoder;
 import util.ApiUrls;
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.LanguageManager;
-import app.util.ListDialog;
+import app.picker.ListDialog;
 
 import android.app.Activity;
 import android.app.ProgressDialog;

@@ -4,7 +4,7 @@ import com.valtevel.woworker.beans.Settlement;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import ui.expense.ExpenseAdapter;
-import mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * Settlement screen contract. showLoading and hideLoading bracket each request.

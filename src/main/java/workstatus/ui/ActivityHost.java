@@ -13,7 +13,7 @@ import app.signin.SignInView;
 import accounts.GoogleSignInCallback;
 import app.signin.GoogleSignInPresenter;
 
-import auth.AuthState;
+import app.auth.AuthState;
 
 import app.session.ExitReason;
 

@@ -1,6 +1,6 @@
 package workstatus.ui;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.workhours.dialog.WorkingHoursChecker;
 import app.workhours.dialog.WorkingHoursListener;
@@ -46,11 +46,11 @@ import app.navigation2.NavigationHost;
 
 import model.StringPair;
 
-import menu.AreaMenuManager;
+import app.menu.area.AreaMenuManager;
 
-import res.ResourceDrawables;
+import app.res.ResourceDrawables;
 
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import strings.StringDecoder;
 

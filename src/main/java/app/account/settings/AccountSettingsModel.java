@@ -3,26 +3,26 @@ package app.account.settings;
 import events.CallbackListener;
 import events.ErrorEvent;
 
-import errors.ErrorMapper;
+import app.errors.ErrorMapper;
 
 import registry.SessionRegistry;
 
 import flags.FlagProvider;
 
-import sync.DataSyncer;
+import app.sync.DataSyncer;
 
-import locator.ServiceLocator;
+import app.di.ServiceLocator;
 
 import app.api2.ActionRequest;
-import api.DtoRequest;
+import app.api2.DtoRequest;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 import app.dispatch.Combiner;
 import app.prefs.SecurePrefs;
 import app.remote.fetch.FlagFetcher;
-import util.AppInfo;
+import app.util.AppInfo;
 import app.util.AsyncHelper;
-import util.DynamicFieldLoader;
+import app.util.DynamicFieldLoader;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
@@ -43,11 +43,11 @@ import java.util.List;
 import app.session.ExitReason;
 import app.session.LoginPresenter;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import strings.StringDecoder;
 
-import threading.BackgroundTask;
+import background.BackgroundTask;
 import threading.MainThreadRunner;
 
 /**

@@ -1,7 +1,7 @@
 package app.account.settings;
 
 import app.util.DateUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 
 import app.cache.CacheDatabase;

@@ -8,7 +8,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * Interfaz que se espera de la vista, para implementación MVP.

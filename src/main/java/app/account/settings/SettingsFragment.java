@@ -13,7 +13,7 @@ import app.util.ImageUrls;
 import app.util.LanguageManager;
 import app.util.PackageUtils;
 
-import app.image.ImageLoader;
+import app.media.ImageLoader;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -221,7 +221,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
                 Drawable d = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
                 if (d != null) {
                     d.setColorFilter(ContextCompat.getColor(requireContext(), 2131100530), PorterDuff.Mode.SRC_ATOP);
-                    actionBar.D(d);
+                    actionBar.setHomeAsUpIndicator(d);
                 }
             }
         }

@@ -9,13 +9,13 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import jd.ApiCallback;
-import jd.ApiClient;
-import ld.ApiChecker;
-import ld.ApiFailureListener;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
 import app.api.MeetingRoomApi;
-import qh.E_2;
-import qh.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public abstract class ChatLoader extends ApiChecker {
 
@@ -34,19 +34,19 @@ public abstract class ChatLoader extends ApiChecker {
     // A failed token check goes to failureCall with BadRequestException, bypassing onChatError and
     // the silent flag.
     if (ApiClient.checkToken(true, url)) {
-      meetingRoomApi.history(ApiClient.buildAuth(url)).C(new ApiCallback() {
-        @Override public void onSuccess(d_2 call, E_2 response) {
+      meetingRoomApi.history(ApiClient.buildAuth(url)).enqueue(new ApiCallback() {
+        @Override public void onSuccess(Call call, Response response) {
           // A HappyException from the status check or parsing goes to onChatError.
           try {
-            ApiChecker.checkStatus(response.b());
-            ResponseChat responseChat = ResponseParser.parseChat((String) response.a());
-            listener.onChatLoaded(responseChat, extras, (String) response.a());
+            ApiChecker.checkStatus(response.code());
+            ResponseChat responseChat = ResponseParser.parseChat((String) response.body());
+            listener.onChatLoaded(responseChat, extras, (String) response.body());
           } catch (HappyException e) {
             listener.onChatError(e, silent);
           }
         }
         // Transport failures also use onChatError, as ConnectionServiceException.
-        @Override public void onFailure(d_2 call, Throwable t) {
+        @Override public void onFailure(Call call, Throwable t) {
           listener.onChatError(new ConnectionServiceException(), silent);
         }
       });

@@ -6,13 +6,13 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import jd.ApiCallback;
-import jd.ApiClient;
-import ld.ApiChecker;
-import ld.ApiFailureListener;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
 import app.api.MeetingRoomApi;
-import qh.E_2;
-import qh.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public abstract class ConfirmCaller extends ApiChecker {
 
@@ -26,19 +26,19 @@ public abstract class ConfirmCaller extends ApiChecker {
     MeetingRoomApi meetingRoomApi = ApiClient.getInstance().create(MeetingRoomApi.class);
     // A failed token check reports BadRequestException right away and no request is made.
     if (ApiClient.checkToken(true, url)) {
-      meetingRoomApi.changeDoor(ApiClient.buildAuth(url)).C(new ApiCallback() {
-        @Override public void onSuccess(d_2 call, E_2 response) {
+      meetingRoomApi.changeDoor(ApiClient.buildAuth(url)).enqueue(new ApiCallback() {
+        @Override public void onSuccess(Call call, Response response) {
           // The parsed body is not kept; this step only lets parse errors surface as
           // HappyException.
           try {
-            ApiChecker.checkStatus(response.b());
-            ResponseParser.parseBaseDto((String) response.a());
+            ApiChecker.checkStatus(response.code());
+            ResponseParser.parseBaseDto((String) response.body());
           } catch (HappyException e) {
             listener.failureCall(e);
           }
         }
         // The Throwable is dropped in favor of ConnectionServiceException.
-        @Override public void onFailure(d_2 call, Throwable t) {
+        @Override public void onFailure(Call call, Throwable t) {
           listener.failureCall(new ConnectionServiceException());
         }
       });

@@ -7,13 +7,13 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import jd.ApiCallback;
-import jd.ApiClient;
-import ld.ApiChecker;
-import ld.ApiFailureListener;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
 import app.api.MeetingRoomApi;
-import qh.E_2;
-import qh.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public abstract class InvitationLoader extends ApiChecker {
 
@@ -30,13 +30,13 @@ public abstract class InvitationLoader extends ApiChecker {
     MeetingRoomApi meetingRoomApi = ApiClient.getInstance().create(MeetingRoomApi.class);
     // A failed token check reports BadRequestException through failureCall, not onInvitationError.
     if (ApiClient.checkToken(true, url)) {
-      meetingRoomApi.invitation(ApiClient.buildAuth(url)).C(new ApiCallback() {
-        @Override public void onSuccess(d_2 call, E_2 response) {
+      meetingRoomApi.invitation(ApiClient.buildAuth(url)).enqueue(new ApiCallback() {
+        @Override public void onSuccess(Call call, Response response) {
           // A HappyException from the status check or parsing is routed to onInvitationError.
           try {
-            ApiChecker.checkStatus(response.b());
+            ApiChecker.checkStatus(response.code());
             ResponseMeetinTelleLia result =
-                ResponseParser.parseMeetingTelleLia((String) response.a());
+                ResponseParser.parseMeetingTelleLia((String) response.body());
             listener.onInvitationLoaded(result);
           } catch (HappyException e) {
             listener.onInvitationError(e);
@@ -44,7 +44,7 @@ public abstract class InvitationLoader extends ApiChecker {
         }
 
         // Transport failures use failureCall with ConnectionServiceException, unlike parse errors.
-        @Override public void onFailure(d_2 call, Throwable t) {
+        @Override public void onFailure(Call call, Throwable t) {
           listener.failureCall(new ConnectionServiceException());
         }
       });

@@ -7,13 +7,13 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import jd.ApiCallback;
-import jd.ApiClient;
-import ld.ApiChecker;
-import ld.ApiFailureListener;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
 import app.api.MeetingRoomApi;
-import qh.E_2;
-import qh.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public abstract class OptionDtoLoader extends ApiChecker {
 
@@ -28,20 +28,20 @@ public abstract class OptionDtoLoader extends ApiChecker {
     MeetingRoomApi meetingRoomApi = ApiClient.getInstance().create(MeetingRoomApi.class);
     // A failed token check reports BadRequestException synchronously and makes no request.
     if (ApiClient.checkToken(true, url)) {
-      meetingRoomApi.sendInvitation(ApiClient.buildAuth(url)).C(new ApiCallback() {
-        @Override public void onSuccess(d_2 call, E_2 response) {
+      meetingRoomApi.sendInvitation(ApiClient.buildAuth(url)).enqueue(new ApiCallback() {
+        @Override public void onSuccess(Call call, Response response) {
           // A HappyException from the status check or parsing goes to failureCall instead of
           // onOptionDtoLoaded.
           try {
-            ApiChecker.checkStatus(response.b());
-            BaseDto baseDto = ResponseParser.parseBaseDto((String) response.a());
+            ApiChecker.checkStatus(response.code());
+            BaseDto baseDto = ResponseParser.parseBaseDto((String) response.body());
             listener.onOptionDtoLoaded(baseDto);
           } catch (HappyException e) {
             listener.failureCall(e);
           }
         }
         // Transport failures become ConnectionServiceException; the Throwable is dropped.
-        @Override public void onFailure(d_2 call, Throwable t) {
+        @Override public void onFailure(Call call, Throwable t) {
           listener.failureCall(new ConnectionServiceException());
         }
       });

@@ -7,14 +7,14 @@ import android.os.Bundle;
 import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import jd.ApiCallback;
-import jd.ApiClient;
-import ld.ApiChecker;
-import ld.ApiFailureListener;
-import nd.ChatEventHandler;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import app.network.ChatEventHandler;
 import app.api.MeetingRoomApi;
-import qh.E_2;
-import qh.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public abstract class ToggleCaller extends ApiChecker {
 
@@ -29,11 +29,11 @@ public abstract class ToggleCaller extends ApiChecker {
     // Only the token failure uses failureCall; every other outcome goes to the direct or group
     // callback.
     if (ApiClient.checkToken(true, url)) {
-      meetingRoomApi.chat(ApiClient.buildAuth(url)).C(new ApiCallback() {
-        @Override public void onSuccess(d_2 call, E_2 response) {
+      meetingRoomApi.chat(ApiClient.buildAuth(url)).enqueue(new ApiCallback() {
+        @Override public void onSuccess(Call call, Response response) {
           try {
-            ApiChecker.checkStatus(response.b());
-            ResponseParser.parseBaseDto((String) response.a());
+            ApiChecker.checkStatus(response.code());
+            ResponseParser.parseBaseDto((String) response.body());
 
             // bundle is passed back unchanged so the handler can match the result to its message.
             if (direct) {
@@ -51,7 +51,7 @@ public abstract class ToggleCaller extends ApiChecker {
             }
           }
         }
-        @Override public void onFailure(d_2 call, Throwable t) {
+        @Override public void onFailure(Call call, Throwable t) {
           if (direct) {
             ((ChatEventHandler.DirectHandler)sendListener).directFailure(bundle);
           } else {

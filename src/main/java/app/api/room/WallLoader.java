@@ -9,13 +9,13 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import jd.ApiCallback;
-import jd.ApiClient;
-import ld.ApiChecker;
-import ld.ApiFailureListener;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
 import app.api.MeetingRoomApi;
-import qh.E_2;
-import qh.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public abstract class WallLoader extends ApiChecker {
 
@@ -31,21 +31,21 @@ public abstract class WallLoader extends ApiChecker {
     MeetingRoomApi meetingRoomApi = ApiClient.getInstance().create(MeetingRoomApi.class);
     // A failed token check reports BadRequestException synchronously and sends no request.
     if (ApiClient.checkToken(true, url)) {
-      meetingRoomApi.infoList(ApiClient.buildAuth(url)).C(new ApiCallback() {
-        @Override public void onSuccess(d_2 call, E_2 response) {
+      meetingRoomApi.infoList(ApiClient.buildAuth(url)).enqueue(new ApiCallback() {
+        @Override public void onSuccess(Call call, Response response) {
           // A HappyException from the status check or parsing goes to failureCall, so onWallLoaded
           // is never called for that response.
           try {
-            ApiChecker.checkStatus(response.b());
+            ApiChecker.checkStatus(response.code());
             ResponseMeetinRoomWall meetingRoomWall =
-                ResponseParser.parseMeetingRoomWall((String) response.a());
-            listener.onWallLoaded(meetingRoomWall, extras, (String) response.a());
+                ResponseParser.parseMeetingRoomWall((String) response.body());
+            listener.onWallLoaded(meetingRoomWall, extras, (String) response.body());
           } catch (HappyException e) {
             listener.failureCall(e);
           }
         }
         // Transport failures become ConnectionServiceException; the cause is not forwarded.
-        @Override public void onFailure(d_2 call, Throwable t) {
+        @Override public void onFailure(Call call, Throwable t) {
           listener.failureCall(new ConnectionServiceException());
         }
       });

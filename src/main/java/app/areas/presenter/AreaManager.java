@@ -1,7 +1,7 @@
 package app.areas.presenter;
 
-import area.AreaDialog;
-import area.AreaListener;
+import ui.area.AreaDialog;
+import ui.area.AreaListener;
 
 import android.app.Activity;
 

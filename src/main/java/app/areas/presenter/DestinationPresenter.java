@@ -1,6 +1,6 @@
 package app.areas.presenter;
 
-import share.ItemListener;
+import app.comment.ItemListener;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -9,8 +9,8 @@ import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.Destination;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 
-import navigation.BackPressListener;
-import navigation.NavigationHelper;
+import app.notify.BackPressListener;
+import app.notify.NavigationHelper;
 
 import app.navigation2.AreaEvent;
 import app.navigation2.MenuOption;

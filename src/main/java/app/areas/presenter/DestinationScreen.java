@@ -1,6 +1,6 @@
 package app.areas.presenter;
 
-import ui.BaseView;
+import app.view.BaseView;
 
 import app.navigation2.MenuOption;
 

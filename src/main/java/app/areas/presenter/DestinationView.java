@@ -1,6 +1,6 @@
 package app.areas.presenter;
 
-import share.ItemListener;
+import app.comment.ItemListener;
 
 import android.os.Bundle;
 

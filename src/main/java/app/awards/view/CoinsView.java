@@ -5,7 +5,7 @@ import app.menu.MenuItem2;
 import com.valtevel.woworker.beans.Coin;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen contract for coins, giving progress, errors, lists, confirmation and details.

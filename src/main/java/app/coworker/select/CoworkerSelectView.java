@@ -9,7 +9,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen for selecting coworkers; getSelectedCoworkers is expected to hold Coworker items.

@@ -4,7 +4,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen that displays documents or a service error.

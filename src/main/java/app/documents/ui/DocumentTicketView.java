@@ -2,9 +2,9 @@ package app.documents.ui;
 
 import app.tickets.TicketLevelListener;
 
-import databinding.ViewDocumentTicketBinding;
+import app.databinding.ViewDocumentTicketBinding;
 
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import strings.StringDecoder;
 

@@ -54,7 +54,7 @@ public class BannerViewBinder {
             }
         } else if (banner.isCustomBanner()) {
             // Custom banners name a bundled drawable resource instead of a remote image
-            final g1.d_2 viewTarget = new g1.d_2(imageView);
+            final com.bumptech.glide.request.target.DrawableImageViewTarget viewTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(imageView);
             if (activity != null) {
                 // A name with no matching resource makes getIdentifier return 0, which is then
                 // handed on as the drawable id.

@@ -4,21 +4,21 @@ import app.databinding.BannerContentBinding;
 import app.databinding.BannerItemBinding;
 import app.databinding.CategoryItemBinding;
 import app.databinding.DaysCounterItemBinding;
-import databinding.FooterItemBinding;
+import app.databinding.FooterItemBinding;
 import app.databinding.MoodContentBinding;
 import app.databinding.MoodDetailBinding;
 import app.databinding.MoodItemBinding;
 import app.databinding.StoryContentBinding;
-import databinding.StoryItemBinding;
+import app.databinding.StoryItemBinding;
 
 import app.util.AppLogger;
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
 
 import app.daycounter.DaysCounterAdapter;
-import images.ImageLoader;
-import list.ListItem;
+import app.media.ImageLoader;
+import model.ListItem;
 import menu.SummaryMenuItem;
 import app.feed.renderers.StoryRenderer;
 import app.feed.renderers.StoryRendererRegistry;

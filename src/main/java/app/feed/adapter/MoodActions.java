@@ -1,6 +1,6 @@
 package app.feed.adapter;
 
-import app.listeners.PollVoteListener;
+import app.feed.listener.PollVoteListener;
 
 /**
  * Actions the feed exposes to a banner or mood row.

@@ -48,7 +48,7 @@ public class MoodCardPresenter implements MoodCardCallback, DtoRequest.DtoCallba
         if (AppUtils.isDocumentType(url)) {
             // viewTarget is built before the activity null check, so it is created even when no
             // request follows.
-            final g1.d_2 viewTarget = new g1.d_2(imageView);
+            final com.bumptech.glide.request.target.DrawableImageViewTarget viewTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(imageView);
             if (activity != null) {
                 ImageRequests.with(activity.getApplicationContext())
                         .y(ImageUrls.build(url, prefix))

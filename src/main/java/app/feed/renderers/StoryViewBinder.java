@@ -4,11 +4,11 @@ import app.share.popup.PreviewOption;
 
 import app.share.popup.TextSubmitListener;
 
-import storyviews.AdditionalInfoListener;
+import story.AdditionalInfoListener;
 
-import storyviews.AdditionalInfoView;
+import story.AdditionalInfoView;
 
-import storyviews.PollVoteListener;
+import app.feed.listener.PollVoteListener;
 
 import app.util.ClickableLinkSpan;
 
@@ -20,7 +20,7 @@ import app.util.ImageUrls;
 
 import app.util.LanguageManager;
 
-import util.ViewUtils;
+import com.valtevel.woworker.utils.ViewUtils;
 
 import app.base.BaseActivity;
 
@@ -45,7 +45,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.AdditionalInfo;
@@ -62,7 +62,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponsePreview;
 import com.valtevel.woworker.utils.AppUtils;
 
-import requests.ImageRequestOptions;
+import expenses.requests.ImageRequestOptions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,13 +78,13 @@ import votes.VoteOption;
 
 import votes.VoteListView;
 
-import images.ImageLoader;
+import app.media.ImageLoader;
 
 import targets.ViewTarget;
 
-import video.VideoPlayerView;
+import app.video.VideoPlayerView;
 
-import formatting.TextFormatter;
+import com.valtevel.woworker.utils.TextFormatter;
 
 /**
  * Base binder for feed story rows. It fills the shared parts of a story view and routes clicks to

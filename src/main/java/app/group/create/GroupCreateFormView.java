@@ -5,7 +5,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import app.base.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen operations the create-group presenter drives, including reading the form fields.

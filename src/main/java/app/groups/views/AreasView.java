@@ -3,7 +3,7 @@ package app.groups.views;
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.base.BaseView;
+import app.view.BaseView;
 import app.group.GroupListAdapter;
 
 /**

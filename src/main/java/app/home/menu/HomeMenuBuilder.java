@@ -12,8 +12,8 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 
 import java.util.Collections;
 
-import app.menu.ActivityHost;
-import app.menu.BaseMenuBuilder;
+import workstatus.ui.ActivityHost;
+import workstatus.ui.BaseMenuBuilder;
 
 import app.navigation2.AlertsTabItem;
 import app.navigation2.ChatEvent;

@@ -3,7 +3,7 @@ package app.journey.calendar;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.databinding.JourneyCalendarFragmentBinding;
-import app.dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package app.journey.calendar;
 
-import app.mvp.BaseView;
+import app.view.BaseView;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 

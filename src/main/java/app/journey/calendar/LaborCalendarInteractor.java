@@ -1,6 +1,6 @@
 package app.journey.calendar;
 
-import app.api.FormEvents;
+import app.validation.FormEvents;
 import app.cache.CacheDatabase;
 import app.cache.ReportMessages;
 import app.util.AppLogger;

@@ -3,7 +3,7 @@ package app.legal.ui;
 import com.valtevel.woworker.beans.Legal;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.base.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen operations the presenter calls to render legal texts and their outcome.

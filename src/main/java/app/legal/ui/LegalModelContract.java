@@ -1,6 +1,6 @@
 package app.legal.ui;
 
-import app.base.BasePresenter;
+import app.presenter.BasePresenter;
 
 /**
  * Operations the legal model offers its presenter.

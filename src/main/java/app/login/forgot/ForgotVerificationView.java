@@ -4,7 +4,7 @@ import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.dto.response.ResponseForgotVerification;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * View for the forgot-password verification step.

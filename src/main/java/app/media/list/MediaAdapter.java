@@ -13,7 +13,7 @@ import app.storage.FileStorage;
 
 import app.util.DateUtils;
 import app.util.DocumentDownloadTask;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 
 import android.app.Activity;
@@ -30,7 +30,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.Document;
 import com.valtevel.woworker.beans.Multimedia;
@@ -235,16 +235,16 @@ public class MediaAdapter extends RecyclerView.Adapter implements CategoryProvid
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            DateHeaderItemBinding binding = DateHeaderItemBinding.c(LayoutInflater.from(parent.getContext()), parent, false);
+            DateHeaderItemBinding binding = DateHeaderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new TitleHolder(binding);
         } else if (viewType == 3) {
-            FooterItemBinding2 binding = FooterItemBinding2.c(LayoutInflater.from(parent.getContext()), parent, false);
+            FooterItemBinding2 binding = FooterItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new DocumentHolder(binding);
         } else {
-            DocumentItemBinding binding = DocumentItemBinding.c(LayoutInflater.from(parent.getContext()), parent, false);
+            DocumentItemBinding binding = DocumentItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             // The row click listener is set once, when the holder is created, and reads the row's
             // tag on each click.
-            binding.b().setOnClickListener(itemClickListener);
+            binding.getRoot().setOnClickListener(itemClickListener);
             return new DocumentViewHolder(binding);
         }
     }
@@ -257,16 +257,16 @@ public class MediaAdapter extends RecyclerView.Adapter implements CategoryProvid
         ImageView actionButton;
 
         public DocumentViewHolder(DocumentItemBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             this.binding = binding;
-            fileIcon = binding.c;
-            titleView = binding.e;
-            thumbnailView = binding.d;
-            actionButton = binding.b;
+            fileIcon = binding.icon;
+            titleView = binding.name;
+            thumbnailView = binding.thumbnail;
+            actionButton = binding.actionButton;
         }
 
         public View getRootView() {
-            return binding.b();
+            return binding.getRoot();
         }
     }
 }

@@ -26,11 +26,11 @@ import app.databinding.FragmentMediaViewerBinding;
 import app.multimedia.ViewBackgroundHelper;
 import app.share.popup.SharePopupView;
 
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
-import app.util.ListDialog;
+import app.picker.ListDialog;
 
-import dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.melnenix.core.media.exoplayer.views.MediaContainerFull;
@@ -46,13 +46,13 @@ import f1.e_2;
 import f1.f_2;
 
 import g1.d_2;
-import g1.h_2;
+import com.warkiz.widget.h_2;
 
-import i0.b_2;
+import com.warkiz.widget.b_2;
 
 import O0.a_2;
 
-import media.ItemHeader;
+import model.ItemHeader;
 
 import strings.StringDecoder;
 

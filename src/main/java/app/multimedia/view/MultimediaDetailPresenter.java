@@ -12,7 +12,7 @@ import app.util.LanguageManager;
 import app.util.UriResultListener;
 import multimedia.NavigationIntents;
 import permissions.DialogBuilder;
-import listeners.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,8 +1,8 @@
 package app.period.views;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.PeriodBlockViewBinding;
+import app.databinding.PeriodBlockViewBinding;
 
 import app.profile.evaluation.QuestionBlockListener;
 
@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.PeriodBlock;
 import com.valtevel.woworker.beans.UserPeriodComplete;

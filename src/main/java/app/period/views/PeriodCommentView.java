@@ -1,8 +1,8 @@
 package app.period.views;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.PeriodCommentViewBinding;
+import app.databinding.PeriodCommentViewBinding;
 
 import app.profile.evaluation.QuestionBlockListener;
 
@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.PeriodBlock;
 import com.valtevel.woworker.beans.UserPeriodComplete;

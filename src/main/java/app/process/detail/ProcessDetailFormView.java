@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.base.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen operations the process detail presenter drives.

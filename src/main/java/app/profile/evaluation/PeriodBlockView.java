@@ -8,7 +8,7 @@ import com.valtevel.woworker.beans.UserPeriodComplete;
 import com.valtevel.woworker.ui.profile.evaluations.block_detail.DetailBlockAdapter;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen listing the blocks of a user evaluation period.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen hosting the frame picker: preview image, frame list and error display.

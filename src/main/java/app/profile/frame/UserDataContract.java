@@ -1,6 +1,6 @@
 package app.profile.frame;
 
-import mvp.BasePresenter;
+import app.presenter.BasePresenter;
 
 /**
  * Presenter side of the frame picker: fetches frames for a listener.

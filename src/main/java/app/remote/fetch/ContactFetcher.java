@@ -1,5 +1,7 @@
 package app.remote.fetch;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * The result type is left open, so callers must cast the returned object themselves.
  */
@@ -11,5 +13,5 @@ public interface ContactFetcher {
      * @param continuation the caller's continuation
      * @return the result of the operation
      */
-    Object fetch(pf.d_2 continuation);
+    Object fetch(Continuation continuation);
 }

@@ -1,5 +1,6 @@
 package app.remote.fetch;
 
+import kotlin.coroutines.Continuation;
 import app.request.FetchRequest;
 
 /**
@@ -14,5 +15,5 @@ public interface DetailFetcher {
      * @param continuation the caller's continuation
      * @return the result of the operation
      */
-    Object fetch(FetchRequest request, pf.d_2 continuation);
+    Object fetch(FetchRequest request, Continuation continuation);
 }

@@ -1,5 +1,7 @@
 package app.remote.fetch;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Same shape as the other fetchers, but each call takes a name string.
  */
@@ -12,5 +14,5 @@ public interface NameFetcher {
      * @param continuation the caller's continuation
      * @return the result of the operation
      */
-    Object fetch(String name, pf.d_2 continuation);
+    Object fetch(String name, Continuation continuation);
 }

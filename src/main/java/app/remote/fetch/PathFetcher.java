@@ -1,5 +1,7 @@
 package app.remote.fetch;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Same shape as the other fetchers, but each call takes a path string.
  */
@@ -12,5 +14,5 @@ public interface PathFetcher {
      * @param continuation the caller's continuation
      * @return the result of the operation
      */
-    Object fetch(String path, pf.d_2 continuation);
+    Object fetch(String path, Continuation continuation);
 }

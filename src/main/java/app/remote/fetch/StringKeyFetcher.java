@@ -1,5 +1,7 @@
 package app.remote.fetch;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Same shape as the other fetchers, but each call is driven by a string key.
  */
@@ -12,5 +14,5 @@ public interface StringKeyFetcher {
      * @param continuation the caller's continuation
      * @return the result of the operation
      */
-    Object fetch(String key, pf.d_2 continuation);
+    Object fetch(String key, Continuation continuation);
 }

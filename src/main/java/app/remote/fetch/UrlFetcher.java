@@ -1,5 +1,7 @@
 package app.remote.fetch;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Same shape as the other fetchers, but each call takes a URL string.
  */
@@ -12,5 +14,5 @@ public interface UrlFetcher {
      * @param continuation the caller's continuation
      * @return the result of the operation
      */
-    Object fetch(String url, pf.d_2 continuation);
+    Object fetch(String url, Continuation continuation);
 }

@@ -8,7 +8,7 @@ import app.popup2.PopupOptionType;
 
 import app.util.AppUtils;
 import app.util.LanguageManager;
-import app.util.ListDialog;
+import app.picker.ListDialog;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -28,7 +28,7 @@ import com.valtevel.woworker.beans.UniversalLink;
 import com.valtevel.woworker.ui.share.ShareActivity;
 import com.valtevel.woworker.utils.ThemeColors;
 
-import results.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import strings.StringDecoder;
 

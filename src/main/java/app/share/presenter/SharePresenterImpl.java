@@ -2,7 +2,7 @@ package app.share.presenter;
 
 import app.util.LanguageManager;
 
-import permissions.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import permissions.dialog.DialogBuilder;
 

@@ -1,6 +1,6 @@
 package app.share.presenter;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen operations the share presenter calls.

@@ -2,7 +2,7 @@ package app.signature.mvp;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import views.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen contract for counting signatures and reporting sign results.

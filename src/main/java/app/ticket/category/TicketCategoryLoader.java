@@ -13,7 +13,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import app.base.BaseView;
+import app.view.BaseView;
 
 /**
  * Loads the ticket types and hands back the one whose category key matches the requested id, or

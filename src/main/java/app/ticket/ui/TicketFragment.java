@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.DocumentTicket;
@@ -33,9 +33,9 @@ import com.valtevel.woworker.ui.reports.detail_ticket.DetailTicketActivity;
 import com.valtevel.woworker.ui.settings.security.change_pin.ChangePinActivity;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import result.LaunchResult;
+import app.result.LaunchResult;
 
-import documents.DocumentViewer;
+import app.document.DocumentViewer;
 
 import strings.StringDecoder;
 

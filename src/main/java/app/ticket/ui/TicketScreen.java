@@ -6,7 +6,7 @@ import com.valtevel.woworker.beans.DocumentTicket;
 import com.valtevel.woworker.beans.TypeTicket;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import views.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen contract the ticket presenter drives; calls arrive only after the view has been created.

@@ -14,12 +14,12 @@ import com.valtevel.woworker.utils.exceptions.ServiceBadResponseException;
 
 import java.io.IOException;
 
-import network.ApiClient;
-import apibase.ApiChecker;
-import apibase.ApiFailureListener;
-import qh.E_2;
-import qh.d_2;
-import qh.f_2;
+import app.network.ApiClient;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import strings.StringDecoder;
 
 /**
@@ -29,20 +29,20 @@ public abstract class AttachmentLoader extends ApiChecker {
 
     public static void loadAttachment(String url, final Bundle bundle,
                                       final AttachmentCallback callback) {
-        TicketService service = ApiClient.getClient().b(TicketService.class);
+        TicketService service = ApiClient.getClient().create(TicketService.class);
         if (ApiClient.canRequest(true, url)) {
             String authToken = ApiClient.getAuthToken(url);
 
-            // Uses the plain f_2 callback instead of ApiCallback, so the overridden methods are b
-            // and a.
-            service.downloadAttachment(authToken).C(new f_2() {
+            // Uses the plain Callback callback instead of ApiCallback, so it overrides onResponse
+            // and onFailure itself.
+            service.downloadAttachment(authToken).enqueue(new Callback() {
                 @Override
-                public void b(d_2 call, E_2 apiResponse) {
+                public void onResponse(Call call, Response apiResponse) {
                     try {
-                        checkStatus(apiResponse.b());
+                        checkStatus(apiResponse.code());
                         // An empty body gives a null array, which is delivered as success.
-                        byte[] array = (byte[]) ((apiResponse.a() != null) ?
-                                ((pg.E_2) apiResponse.a()).e() : null);
+                        byte[] array = (byte[]) ((apiResponse.body() != null) ?
+                                ((okhttp3.ResponseBody) apiResponse.body()).bytes() : null);
                         callback.onAttachmentLoaded(array, bundle);
                     } catch (HappyException e) {
                         // Authorization and not-assigned errors get their own callbacks; every
@@ -62,7 +62,7 @@ public abstract class AttachmentLoader extends ApiChecker {
                 }
 
                 @Override
-                public void a(d_2 call, Throwable error) {
+                public void onFailure(Call call, Throwable error) {
                     callback.failureCall(new ConnectionServiceException());
                 }
             });

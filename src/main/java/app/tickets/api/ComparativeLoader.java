@@ -10,12 +10,12 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import network.ApiClient;
-import network.ApiCallback;
-import apibase.ApiChecker;
-import apibase.ApiFailureListener;
-import qh.E_2;
-import qh.d_2;
+import app.network.ApiClient;
+import app.network.ApiCallback;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * The caller's Bundle is passed back unchanged with the result so it can restore its context.
@@ -24,25 +24,25 @@ public abstract class ComparativeLoader extends ApiChecker {
 
     public static void loadComparative(String ticketId, final Bundle bundle,
                                        final ComparativeCallback callback) {
-        TicketService service = ApiClient.getClient().b(TicketService.class);
+        TicketService service = ApiClient.getClient().create(TicketService.class);
         if (ApiClient.canRequest(true, ticketId)) {
             String authToken = ApiClient.getAuthToken(ticketId);
 
-            service.getComparative(authToken).C(new ApiCallback() {
+            service.getComparative(authToken).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(d_2 call, E_2 apiResponse) {
+                public void onResponse(Call call, Response apiResponse) {
                     try {
-                        checkStatus(apiResponse.b());
-                        ResponseComparative comparative = ResponseParser.parseComparative((String) apiResponse.a());
+                        checkStatus(apiResponse.code());
+                        ResponseComparative comparative = ResponseParser.parseComparative((String) apiResponse.body());
                         // Also hands back the raw response body as the third argument.
-                        callback.onComparativeLoaded(comparative, bundle, (String) apiResponse.a());
+                        callback.onComparativeLoaded(comparative, bundle, (String) apiResponse.body());
                     } catch (HappyException e) {
                         callback.failureCall(e);
                     }
                 }
 
                 @Override
-                public void onFailure(d_2 call, Throwable error) {
+                public void onFailure(Call call, Throwable error) {
                     // Every transport error becomes a ConnectionServiceException.
                     callback.failureCall(new ConnectionServiceException());
                 }

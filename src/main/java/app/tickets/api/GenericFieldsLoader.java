@@ -8,12 +8,12 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import network.ApiClient;
-import network.ApiCallback;
-import apibase.ApiChecker;
-import apibase.ApiFailureListener;
-import qh.E_2;
-import qh.d_2;
+import app.network.ApiClient;
+import app.network.ApiCallback;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Fetches the generic fields definition for a ticket.
@@ -21,17 +21,17 @@ import qh.d_2;
 public abstract class GenericFieldsLoader extends ApiChecker {
 
     public static void loadGenericFields(String ticketId, final GenericFieldsCallback callback) {
-        TicketService service = ApiClient.getClient().b(TicketService.class);
+        TicketService service = ApiClient.getClient().create(TicketService.class);
         if (ApiClient.canRequest(true, ticketId)) {
             String authToken = ApiClient.getAuthToken(ticketId);
 
-            service.getGenericFields(authToken).C(new ApiCallback() {
+            service.getGenericFields(authToken).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(d_2 call, E_2 apiResponse) {
+                public void onResponse(Call call, Response apiResponse) {
                     try {
                         // A bad status throws before parsing.
-                        checkStatus(apiResponse.b());
-                        ResponseGenericFields fields = ResponseParser.parseGenericFields((String) apiResponse.a());
+                        checkStatus(apiResponse.code());
+                        ResponseGenericFields fields = ResponseParser.parseGenericFields((String) apiResponse.body());
                         callback.onGenericFieldsLoaded(fields);
                     } catch (HappyException e) {
                         callback.failureCall(e);
@@ -39,7 +39,7 @@ public abstract class GenericFieldsLoader extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(d_2 call, Throwable error) {
+                public void onFailure(Call call, Throwable error) {
                     // Every transport error becomes a ConnectionServiceException.
                     callback.failureCall(new ConnectionServiceException());
                 }

@@ -8,12 +8,12 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import network.ApiClient;
-import network.ApiCallback;
-import apibase.ApiChecker;
-import apibase.ApiFailureListener;
-import qh.E_2;
-import qh.d_2;
+import app.network.ApiClient;
+import app.network.ApiCallback;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Like TicketLoader, but the raw body is passed on as text next to the parsed item.
@@ -21,26 +21,26 @@ import qh.d_2;
 public abstract class TicketAndTextLoader extends ApiChecker {
 
     public static void loadTicketAndText(String ticketId, final TicketAndTextCallback callback) {
-        TicketService service = ApiClient.getClient().b(TicketService.class);
+        TicketService service = ApiClient.getClient().create(TicketService.class);
         if (ApiClient.canRequest(true, ticketId)) {
             String authToken = ApiClient.getAuthToken(ticketId);
 
-            service.getTicketAndText(authToken).C(new ApiCallback() {
+            service.getTicketAndText(authToken).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(d_2 call, E_2 apiResponse) {
+                public void onResponse(Call call, Response apiResponse) {
                     try {
                         // A status failure goes to failureCall before any parsing happens.
-                        checkStatus(apiResponse.b());
-                        ResponseTicketItem item = ResponseParser.parseTicketItem((String) apiResponse.a());
+                        checkStatus(apiResponse.code());
+                        ResponseTicketItem item = ResponseParser.parseTicketItem((String) apiResponse.body());
                         // The text argument is the unparsed response body.
-                        callback.onTicketAndTextLoaded(item, (String) apiResponse.a());
+                        callback.onTicketAndTextLoaded(item, (String) apiResponse.body());
                     } catch (HappyException e) {
                         callback.failureCall(e);
                     }
                 }
 
                 @Override
-                public void onFailure(d_2 call, Throwable error) {
+                public void onFailure(Call call, Throwable error) {
                     callback.failureCall(new ConnectionServiceException());
                 }
             });

@@ -9,12 +9,12 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import network.ApiClient;
-import network.ApiCallback;
-import apibase.ApiChecker;
-import apibase.ApiFailureListener;
-import qh.E_2;
-import qh.d_2;
+import app.network.ApiClient;
+import app.network.ApiCallback;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Loads a ticket's items, parsed as company areas, into an ArrayList.
@@ -22,17 +22,17 @@ import qh.d_2;
 public abstract class TicketItemsLoader extends ApiChecker {
 
     public static void loadTicketItems(String ticketId, final TicketItemsCallback callback) {
-        TicketService service = ApiClient.getClient().b(TicketService.class);
+        TicketService service = ApiClient.getClient().create(TicketService.class);
         if (ApiClient.canRequest(true, ticketId)) {
             String authToken = ApiClient.getAuthToken(ticketId);
 
-            service.getTicketItems(authToken).C(new ApiCallback() {
+            service.getTicketItems(authToken).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(d_2 call, E_2 apiResponse) {
+                public void onResponse(Call call, Response apiResponse) {
                     try {
                         // A bad status throws before parsing, so onItemsLoaded is not called.
-                        checkStatus(apiResponse.b());
-                        ArrayList array = ResponseParser.parseCompanyAreas((String) apiResponse.a());
+                        checkStatus(apiResponse.code());
+                        ArrayList array = ResponseParser.parseCompanyAreas((String) apiResponse.body());
                         callback.onItemsLoaded(array);
                     } catch (HappyException e) {
                         callback.failureCall(e);
@@ -40,7 +40,7 @@ public abstract class TicketItemsLoader extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(d_2 call, Throwable error) {
+                public void onFailure(Call call, Throwable error) {
                     // Every transport error becomes a ConnectionServiceException.
                     callback.failureCall(new ConnectionServiceException());
                 }

@@ -10,12 +10,12 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import network.ApiClient;
-import network.ApiCallback;
-import apibase.ApiChecker;
-import apibase.ApiFailureListener;
-import qh.E_2;
-import qh.d_2;
+import app.network.ApiClient;
+import app.network.ApiCallback;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Mode picks the parsing: 1 gives plain text, anything else gives a list or a single item
@@ -25,26 +25,26 @@ public abstract class TicketListLoader extends ApiChecker {
 
     public static void loadTicketList(String ticketId, final int mode, final int page,
                                       final TicketListCallback callback) {
-        TicketService service = ApiClient.getClient().b(TicketService.class);
+        TicketService service = ApiClient.getClient().create(TicketService.class);
         if (ApiClient.canRequest(true, ticketId)) {
             String authToken = ApiClient.getAuthToken(ticketId);
 
-            service.getTicketList(authToken).C(new ApiCallback() {
+            service.getTicketList(authToken).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(d_2 call, E_2 apiResponse) {
+                public void onResponse(Call call, Response apiResponse) {
                     try {
-                        checkStatus(apiResponse.b());
+                        checkStatus(apiResponse.code());
                         // Mode 1 takes priority over the content check below.
                         if (mode == 1) {
-                            String text = ResponseParser.parseStringValue((String) apiResponse.a());
+                            String text = ResponseParser.parseStringValue((String) apiResponse.body());
                             callback.onTicketTextLoaded(text);
-                        } else if (ResponseParser.isAuthTokenResponse((String) apiResponse.a())) {
-                            ArrayList answers = ResponseParser.parseGenericFieldAnswers((String) apiResponse.a());
+                        } else if (ResponseParser.isAuthTokenResponse((String) apiResponse.body())) {
+                            ArrayList answers = ResponseParser.parseGenericFieldAnswers((String) apiResponse.body());
                             // The page is not used in the request; it is only echoed back so the
                             // caller can place the results.
                             callback.onTicketListLoaded(answers, page);
                         } else {
-                            ResponseTicketItem item = ResponseParser.parseTicketItem((String) apiResponse.a());
+                            ResponseTicketItem item = ResponseParser.parseTicketItem((String) apiResponse.body());
                             callback.onSingleTicketLoaded(item);
                         }
                     } catch (HappyException e) {
@@ -53,7 +53,7 @@ public abstract class TicketListLoader extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(d_2 call, Throwable error) {
+                public void onFailure(Call call, Throwable error) {
                     // Every transport error is reported as a ConnectionServiceException.
                     callback.failureCall(new ConnectionServiceException());
                 }

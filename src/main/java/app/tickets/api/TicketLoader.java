@@ -8,12 +8,12 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import network.ApiClient;
-import network.ApiCallback;
-import apibase.ApiChecker;
-import apibase.ApiFailureListener;
-import qh.E_2;
-import qh.d_2;
+import app.network.ApiClient;
+import app.network.ApiCallback;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Fetches one ticket and reports it, or a failure, through TicketCallback.
@@ -21,20 +21,20 @@ import qh.d_2;
 public abstract class TicketLoader extends ApiChecker {
 
     public static void loadTicket(String ticketId, final TicketCallback callback) {
-        TicketService service = ApiClient.getClient().b(TicketService.class);
+        TicketService service = ApiClient.getClient().create(TicketService.class);
         // If the request is refused, failureCall runs at once on the calling thread instead of
         // asynchronously.
         if (ApiClient.canRequest(true, ticketId)) {
             String authToken = ApiClient.getAuthToken(ticketId);
 
-            service.getTicket(authToken).C(new ApiCallback() {
+            service.getTicket(authToken).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(d_2 call, E_2 apiResponse) {
+                public void onResponse(Call call, Response apiResponse) {
                     try {
                         // A bad status throws HappyException, so parsing is skipped and
                         // failureCall runs.
-                        checkStatus(apiResponse.b());
-                        ResponseTicketItem item = ResponseParser.parseTicketItem((String) apiResponse.a());
+                        checkStatus(apiResponse.code());
+                        ResponseTicketItem item = ResponseParser.parseTicketItem((String) apiResponse.body());
                         callback.onTicketLoaded(item);
                     } catch (HappyException e) {
                         callback.failureCall(e);
@@ -42,7 +42,7 @@ public abstract class TicketLoader extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(d_2 call, Throwable error) {
+                public void onFailure(Call call, Throwable error) {
                     // Every transport error becomes the same ConnectionServiceException; the cause
                     // is dropped.
                     callback.failureCall(new ConnectionServiceException());

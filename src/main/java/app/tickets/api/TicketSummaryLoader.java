@@ -9,12 +9,12 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import network.ApiClient;
-import network.ApiCallback;
-import apibase.ApiChecker;
-import apibase.ApiFailureListener;
-import qh.E_2;
-import qh.d_2;
+import app.network.ApiClient;
+import app.network.ApiCallback;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Unlike the other loaders, errors go to onLoadError rather than failureCall.
@@ -22,17 +22,17 @@ import qh.d_2;
 public abstract class TicketSummaryLoader extends ApiChecker {
 
     public static void loadTicketSummaries(String ticketId, final TicketSummaryCallback callback) {
-        TicketService service = ApiClient.getClient().b(TicketService.class);
+        TicketService service = ApiClient.getClient().create(TicketService.class);
         if (ApiClient.canRequest(true, ticketId)) {
             String authToken = ApiClient.getAuthToken(ticketId);
 
-            service.getTicketSummaries(authToken).C(new ApiCallback() {
+            service.getTicketSummaries(authToken).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(d_2 call, E_2 apiResponse) {
+                public void onResponse(Call call, Response apiResponse) {
                     try {
-                        checkStatus(apiResponse.b());
+                        checkStatus(apiResponse.code());
                         // Parsed as action tickets and delivered as a raw ArrayList.
-                        ArrayList array = ResponseParser.parseActionTickets((String) apiResponse.a());
+                        ArrayList array = ResponseParser.parseActionTickets((String) apiResponse.body());
                         callback.onSummariesLoaded(array);
                     } catch (HappyException e) {
                         // Status and parse errors both go to onLoadError.
@@ -41,7 +41,7 @@ public abstract class TicketSummaryLoader extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(d_2 call, Throwable error) {
+                public void onFailure(Call call, Throwable error) {
                     callback.onLoadError(new ConnectionServiceException());
                 }
             });

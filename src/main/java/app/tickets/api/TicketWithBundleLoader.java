@@ -10,12 +10,12 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import network.ApiClient;
-import network.ApiCallback;
-import apibase.ApiChecker;
-import apibase.ApiFailureListener;
-import qh.E_2;
-import qh.d_2;
+import app.network.ApiClient;
+import app.network.ApiCallback;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Like TicketLoader, but returns the caller's Bundle and the raw body along with the parsed item.
@@ -25,27 +25,27 @@ public abstract class TicketWithBundleLoader extends ApiChecker {
     public static void loadTicketWithBundle(String ticketId, final Bundle bundle,
                                             final TicketWithBundleCallback callback) {
 
-        TicketService service = ApiClient.getClient().b(TicketService.class);
+        TicketService service = ApiClient.getClient().create(TicketService.class);
         if (ApiClient.canRequest(true, ticketId)) {
             String authToken = ApiClient.getAuthToken(ticketId);
 
-            service.getTicketWithBundle(authToken).C(new ApiCallback() {
+            service.getTicketWithBundle(authToken).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(d_2 call, E_2 apiResponse) {
+                public void onResponse(Call call, Response apiResponse) {
                     try {
                         // A status failure means neither the Bundle nor the item is returned; only
                         // failureCall runs.
-                        checkStatus(apiResponse.b());
-                        ResponseTicketItem item = ResponseParser.parseTicketItem((String) apiResponse.a());
+                        checkStatus(apiResponse.code());
+                        ResponseTicketItem item = ResponseParser.parseTicketItem((String) apiResponse.body());
                         // The third argument is the unparsed response string.
-                        callback.onTicketWithBundleLoaded(item, bundle, (String) apiResponse.a());
+                        callback.onTicketWithBundleLoaded(item, bundle, (String) apiResponse.body());
                     } catch (HappyException e) {
                         callback.failureCall(e);
                     }
                 }
 
                 @Override
-                public void onFailure(d_2 call, Throwable error) {
+                public void onFailure(Call call, Throwable error) {
                     // Every transport error becomes a ConnectionServiceException.
                     callback.failureCall(new ConnectionServiceException());
                 }

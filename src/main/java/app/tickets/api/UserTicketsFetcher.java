@@ -4,18 +4,18 @@ import app.util.ResponseParser;
 
 import android.os.Bundle;
 
-import base.ApiChecker;
-import base.ApiFailureListener;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
 
-import client.ApiCallback;
-import client.ApiClient;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 
 import com.valtevel.woworker.dto.response.ResponseUserTickets;
 import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import http.ApiCall;
+import app.api2.ApiCall;
 import http.ApiResponse;
 
 import app.api.TicketService;

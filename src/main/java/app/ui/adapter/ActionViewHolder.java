@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import app.databinding.ActionRowBinding;
 
-import app.model.ExpenseFilter;
+import expense.ExpenseFilter;
 import strings.StringDecoder;
 import app.util.LanguageManager;
 

@@ -2,7 +2,7 @@ package app.ui.fieldselect;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import api.ApiFailureListener;
+import app.base.ApiFailureListener;
 
 /**
  * Passes API failures to the attached SelectionActions; failures arriving before attach are

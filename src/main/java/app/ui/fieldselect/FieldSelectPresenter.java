@@ -10,7 +10,7 @@ import com.valtevel.woworker.beans.GenericField;
 import com.valtevel.woworker.beans.GenericFieldAnswer;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import arguments.ArgumentStore;
+import app.storage.ArgumentStore;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen contract for selecting options of a generic form field.

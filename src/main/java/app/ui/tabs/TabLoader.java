@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import app.tabloader.TabLoaderBase;
+import app.navigation3.TabLoaderBase;
 
 /**
  * Concrete loader used by TabBar; all behaviour comes from TabLoaderBase.

@@ -1,7 +1,7 @@
 package app.whatsup.ui;
 
 import app.popup.PopupEntry;
-import app.views.BaseView;
+import app.view.BaseView;
 
 import android.view.View;
 

@@ -142,30 +142,30 @@ public class WhatsupFragment extends BaseFragment implements TabsFragmentView, N
     public void setupTabs() {
 
         binding.tabs.setSelectedTabIndicatorColor(AppUtils.primaryColor);
-        binding.tabs.R(ContextCompat.getColor(requireContext(),R.color.selector_text_color_black),
+        binding.tabs.setTabTextColors(ContextCompat.getColor(requireContext(),R.color.selector_text_color_black),
                 AppUtils.primaryColor);
         // Only selection is handled, and the tab's tag is used as the tab index.
-        binding.tabs.h(new TabLayout.d_2() {
+        binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tabs with no tag are ignored, which means every tab added must carry an integer
                 // tag.
-                if (tab.i() != null) {
+                if (tab.getTag() != null) {
                     // The tag is the first argument given to addTab, not the tab's position in the
                     // strip.
-                    int position = (int) tab.i();
+                    int position = (int) tab.getTag();
                     WhatsupFragment.this.presenter.setSelectedTab(position);
                     WhatsupFragment.this.commitTabFragment();
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -182,7 +182,7 @@ public class WhatsupFragment extends BaseFragment implements TabsFragmentView, N
         addTab(0, LanguageManager.translate(StringDecoder.decode(-9120316843264455312L)), 1);
 
         // Selecting position 0 fires the listener, which commits the first tab fragment.
-        TabLayout.Tab tab = binding.tabs.A(0);
+        TabLayout.Tab tab = binding.tabs.getTabAt(0);
         if (tab != null) {
             tab.m();
         }
@@ -192,11 +192,11 @@ public class WhatsupFragment extends BaseFragment implements TabsFragmentView, N
      * title ends up as the tab's tag, and titleString is the text shown.
      */
     private void addTab(int title, String titleString, int position) {
-        TabLayout.Tab tabData = binding.tabs.D();
+        TabLayout.Tab tabData = binding.tabs.newTab();
         tabData.p(title);
         tabData.q(titleString);
         // false adds the tab without selecting it; addDefaultTabs then selects one itself.
-        binding.tabs.j(tabData, position, false);
+        binding.tabs.addTab(tabData, position, false);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class WhatsupFragment extends BaseFragment implements TabsFragmentView, N
     public void setTabCount(int count) {
         // Updates the tab at position 0, which addDefaultTabs fills as the one with a count
         // placeholder.
-        TabLayout.Tab tab = binding.tabs.A(0);
+        TabLayout.Tab tab = binding.tabs.getTabAt(0);
 
         if (tab != null) {
             tab.q(AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120316662875828880L)), String.valueOf(count)));

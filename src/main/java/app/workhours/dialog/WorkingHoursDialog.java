@@ -1,6 +1,6 @@
 package app.workhours.dialog;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import requests.ClockRequester;
 import requests.StatusRequester;
@@ -12,7 +12,7 @@ import app.databinding.DialogBinding;
 import app.util.RequestBuilder;
 import app.util.LanguageManager;
 import app.util.DateUtils;
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.ListDialog;
 
 import app.display.ScreenUtils;
@@ -46,8 +46,8 @@ import android.widget.TimePicker;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import dialogs.DialogUtils;
-import dialogs.PickerHelper;
+import app.dialogs.DialogUtils;
+import app.dialogs.PickerHelper;
 
 import com.google.gson.Gson;
 import com.valtevel.woworker.R;
@@ -59,9 +59,9 @@ import com.valtevel.woworker.dto.response.ResponseWorkingHoursStatus;
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import events.ActionBus;
-import events.ActionListener;
-import events.EventType2;
+import com.valtevel.woworker.customviews.story.actions.ActionBus;
+import com.valtevel.woworker.customviews.story.actions.ActionListener;
+import app.events.EventType2;
 
 import java.util.ArrayList;
 import java.util.Calendar;

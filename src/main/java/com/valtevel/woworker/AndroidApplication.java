@@ -1,8 +1,9 @@
 package com.valtevel.woworker;
 
-import B3.c_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import base.FormCallbacks;
+import app.callbacks.FormCallbacks;
 import app.prefs.SecurePrefs;
 import app.util.LanguageManager;
 
@@ -22,13 +23,14 @@ import androidx.core.content.ContextCompat;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.microsoft.identity.client.Logger;
 
-import h0.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Application subclass that keeps a static handle to itself so code without a Context can reach
  * one through getAppContext.
  */
-public class AndroidApplication extends b_2 {
+public class AndroidApplication extends MultiDexApplication {
     public static int instanceCount = 0;
     public static AndroidApplication instance = null;
     private final static String logTag = StringDecoder.decode(-9120071274214339216L);
@@ -40,7 +42,7 @@ public class AndroidApplication extends b_2 {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        h0.a_2.l(this);
+        MultiDex.install(this);
     }
 
     /**
@@ -74,7 +76,7 @@ public class AndroidApplication extends b_2 {
         Logger.getInstance()
                         .setExternalLogger((tag, level, message, containsPii) -> appendLog(tag, level, message, containsPii));
 
-        h0.a_2.l(this);
+        MultiDex.install(this);
         LanguageManager.isContextAlive(getApplicationContext());
 
         // enable crashlytics
@@ -119,9 +121,9 @@ public class AndroidApplication extends b_2 {
     // clears the stored flag and stores it again once the info arrives
     private void subscribeToEvents() {
         SecurePrefs.remove(AndroidApplication.getAppContext(), StringDecoder.decode(-9120071175430091408L));
-        c_2.a(AndroidApplication.getAppContext())
-                        .d()
-                        .f(event -> applyPreference((B3.a_2) event));
+        AppUpdateManagerFactory.create(AndroidApplication.getAppContext())
+                        .getAppUpdateInfo()
+                        .addOnSuccessListener(event -> applyPreference((AppUpdateInfo) event));
     }
 
     // enable crashlytics
@@ -135,10 +137,10 @@ public class AndroidApplication extends b_2 {
     }
 
     // apply preferences
-    private static void applyPreference(B3.a_2 event) {
+    private static void applyPreference(AppUpdateInfo event) {
         boolean isLow = false;
-        if (event.d() == 2)
-            if (event.b(1))
+        if (event.updateAvailability() == 2)
+            if (event.isUpdateTypeAllowed(1))
                 isLow = true;
         SecurePrefs.putBoolean(AndroidApplication.getAppContext(), StringDecoder.decode(-9120071226969698960L), isLow);
     }

@@ -7,12 +7,12 @@ import android.view.View;
 
 import app.api2.ApiCall;
 import app.base.BaseActivity;
-import app.image.ImageLoader;
+import app.media.ImageLoader;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
 
-import area.AreaDialog;
-import area.AreaListener;
+import ui.area.AreaDialog;
+import ui.area.AreaListener;
 
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.Coworker;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.image.ImageLoader;
+import app.media.ImageLoader;
 import app.util.ImageUrls;
 
 import com.valtevel.woworker.beans.Coworker;

@@ -8,16 +8,16 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.base.BaseActivity;
-import app.dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 import app.document.DocumentViewer;
-import app.image.ImageLoader;
+import app.media.ImageLoader;
 import app.storage.FileStorage;
 import app.util.DateUtils;
 import app.util.DocumentDownloadTask;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
 
-import events.CategoryProvider;
+import app.events.CategoryProvider;
 
 import com.valtevel.woworker.beans.Document;
 import com.valtevel.woworker.beans.MultimediaFile;

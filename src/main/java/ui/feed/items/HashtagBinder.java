@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.image.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 
 import com.valtevel.woworker.beans.Hashtag;
@@ -12,7 +12,7 @@ import com.valtevel.woworker.utils.AppUtils;
 
 import strings.StringDecoder;
 
-import ui.feed.HashtagListener;
+import app.hashtags.HashtagListener;
 import ui.feed.ItemAdapter;
 
 /**

@@ -1,6 +1,6 @@
 package ui.feed.items;
 
-import app.image.ImageLoader;
+import app.media.ImageLoader;
 
 import ui.feed.ItemAdapter;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.image.ImageLoader;
+import app.media.ImageLoader;
 import app.util.ImageUrls;
 
 import com.valtevel.woworker.beans.Record;

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import app.display.ScreenUtils;
-import app.image.ImageLoader;
+import app.media.ImageLoader;
 
 import com.valtevel.woworker.beans.Story;
 import com.valtevel.woworker.ui.search.GeneralSearchActivity;

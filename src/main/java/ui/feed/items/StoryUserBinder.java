@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.Html;
 import android.view.View;
 
-import app.image.ImageLoader;
+import app.media.ImageLoader;
 import app.util.DateUtils;
 import app.util.ImageUrls;
 

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -13,9 +13,9 @@ import java.io.Serializable;
  */
 public class AccessToken extends BaseDto implements Serializable {
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("access_token")
+    @SerializedName("access_token")
     private String accessToken;
 
     public AccessToken(){

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ import java.io.Serializable;
  * Amount bean; totalCurrency starts at 0 when the key is missing from the input.
  */
 public class Amounts implements Serializable {
-    @c_2("currency")
+    @SerializedName("currency")
     private CurrencyExpense currency;
-    @c_2("total_currency")
+    @SerializedName("total_currency")
     private double totalCurrency;
 
     public Amounts() {

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,11 +8,11 @@ import java.io.Serializable;
  * Announcement bean with a type code that stays 0 when the key is missing.
  */
 public class Announcement implements Serializable {
-    @c_2("second_user")
+    @SerializedName("second_user")
     private UserChat secondUser;
-    @c_2("type")
+    @SerializedName("type")
     private int type;
-    @c_2("user")
+    @SerializedName("user")
     private UserChat user;
 
     public Announcement() {

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
  * Answer to a question, with an optional free text.
  */
 public class Answer implements Serializable {
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("value")
+    @SerializedName("value")
     private String value;
-    @c_2("free_text")
+    @SerializedName("free_text")
     private String freeText;
 
     public Answer(){

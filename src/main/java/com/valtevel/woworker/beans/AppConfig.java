@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.utils.AppUtils;
 
@@ -10,21 +10,21 @@ import com.valtevel.woworker.utils.AppUtils;
  */
 public class AppConfig {
 
-    @c_2("clean_cache")
+    @SerializedName("clean_cache")
     protected int cleanCache;
-    @c_2("clean_cache_dev")
+    @SerializedName("clean_cache_dev")
     protected int cleanCacheDev;
-    @c_2("whitelist")
+    @SerializedName("whitelist")
     protected int whitelist;
-    @c_2("whitelist_dev")
+    @SerializedName("whitelist_dev")
     protected int whitelistDev;
-    @c_2("visualizations")
+    @SerializedName("visualizations")
     private int visualizations;
-    @c_2("visualizations_dev")
+    @SerializedName("visualizations_dev")
     private int visualizationsDev;
-    @c_2("mode_ydev")
+    @SerializedName("mode_ydev")
     private int modeYdev;
-    @c_2("mode_ydev_dev")
+    @SerializedName("mode_ydev_dev")
     private int modeYdevDev;
 
     private AppConfig defaultConfig;

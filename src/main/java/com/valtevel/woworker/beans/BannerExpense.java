@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -10,9 +10,9 @@ import java.io.Serializable;
  * Expense banner whose severity stays 0 when the key is missing.
  */
 public class BannerExpense implements Serializable {
-    @c_2("text")
+    @SerializedName("text")
     private String text;
-    @c_2("severity")
+    @SerializedName("severity")
     private int severity;
 
     public BannerExpense() {

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -13,23 +13,23 @@ import java.io.Serializable;
  */
 public class BlockQuestion implements Serializable {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
-    @c_2("description")
+    @SerializedName("description")
     private String description;
-    @c_2("custom")
+    @SerializedName("custom")
     private int custom;
-    @c_2("optional")
+    @SerializedName("optional")
     private int optional;
     /**
      * Kept as a double, so callers compare the option id as a double; -1 means no option is
      * chosen.
      */
-    @c_2("selected_option_id")
+    @SerializedName("selected_option_id")
     private double selectedOptionId;
-    @c_2("block_reference")
+    @SerializedName("block_reference")
     private int blockReference;
 
     public static final String KEY = StringDecoder.decode(-9120308691416527504L);

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -13,9 +13,9 @@ import java.util.ArrayList;
 public class CalendarResume implements Serializable {
 
     public static final String KEY = StringDecoder.decode(-9120308360704045712L);
-    @c_2("title")
+    @SerializedName("title")
     private String title;
-    @c_2("items")
+    @SerializedName("items")
     private ArrayList<CalendarResumeItem> items;
 
     public CalendarResume() {
@@ -51,9 +51,9 @@ public class CalendarResume implements Serializable {
      */
     public static class CalendarResumeItem implements Serializable {
 
-        @c_2("name")
+        @SerializedName("name")
         private String name;
-        @c_2("value")
+        @SerializedName("value")
         private String value;
 
         public CalendarResumeItem() {

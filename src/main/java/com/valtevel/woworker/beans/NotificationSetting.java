@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -17,15 +17,15 @@ public class NotificationSetting
 	 *
 	 * JSON NODES
 	 */
-	@JsonField("area_id") private String areaId = StringDecoder.decode(-9120308429423522448L);
-	@JsonField("area_name") private String areaName = StringDecoder.decode(-9120308433718489744L);
-	@JsonField("types") private ArrayList<NotificationType> types = new ArrayList<>();
-	@JsonField("from") private String dateFrom = StringDecoder.decode(-9120308438013457040L);
-	@JsonField("to") private String dateTo = StringDecoder.decode(-9120308442308424336L);
-	@JsonField("organization_from") private String organizationDateFrom = StringDecoder.decode(-9120308446603391632L);
-	@JsonField("organization_to") private String organizationDateTo = StringDecoder.decode(-9120308450898358928L);
-	@JsonField("organization_type") private int organizationType = 0;
-	@JsonField("organization_msg") private String organizationMsg = StringDecoder.decode(-9120308455193326224L);
+	@SerializedName("area_id") private String areaId = StringDecoder.decode(-9120308429423522448L);
+	@SerializedName("area_name") private String areaName = StringDecoder.decode(-9120308433718489744L);
+	@SerializedName("types") private ArrayList<NotificationType> types = new ArrayList<>();
+	@SerializedName("from") private String dateFrom = StringDecoder.decode(-9120308438013457040L);
+	@SerializedName("to") private String dateTo = StringDecoder.decode(-9120308442308424336L);
+	@SerializedName("organization_from") private String organizationDateFrom = StringDecoder.decode(-9120308446603391632L);
+	@SerializedName("organization_to") private String organizationDateTo = StringDecoder.decode(-9120308450898358928L);
+	@SerializedName("organization_type") private int organizationType = 0;
+	@SerializedName("organization_msg") private String organizationMsg = StringDecoder.decode(-9120308455193326224L);
 
 	/****************************************************
 	 *

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -15,14 +15,14 @@ public class NotificationType
 	 *
 	 * JSON NODES
 	 */
-	@JsonField("type") private int type = 0;
+	@SerializedName("type") private int type = 0;
 	/**
 	 * Flag fields disabled and muted are ints as sent in the JSON, not booleans.
 	 */
-	@JsonField("disabled") private int disabled = 0;
-	@JsonField("name") private String name = StringDecoder.decode(-9120308459488293520L);
-	@JsonField("muted") private int muted = 0;
-	@JsonField("expiration_date") private String expirationDate = StringDecoder.decode(-9120308463783260816L);
+	@SerializedName("disabled") private int disabled = 0;
+	@SerializedName("name") private String name = StringDecoder.decode(-9120308459488293520L);
+	@SerializedName("muted") private int muted = 0;
+	@SerializedName("expiration_date") private String expirationDate = StringDecoder.decode(-9120308463783260816L);
 
 	/****************************************************
 	 *

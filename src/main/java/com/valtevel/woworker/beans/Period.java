@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -26,22 +26,22 @@ public class Period extends BaseDto implements Serializable
 	 *
 	 * JSON NODES
 	 */
-	@JsonField("id") private int id = -1;
-	@JsonField("title") private String title = StringDecoder.decode(-9120309236877374096L);
-	@JsonField("evaluator_name") private String evaluatorName = StringDecoder.decode(-9120309241172341392L);
-	@JsonField("evaluated_id") private String evaluatedId = StringDecoder.decode(-9120309245467308688L);
-	@JsonField("evaluated_name") private String evaluatedName = StringDecoder.decode(-9120309249762275984L);
-	@JsonField("evaluated_image") private String evaluatedImage = StringDecoder.decode(-9120309254057243280L);
-	@JsonField("date_start_objectives") private String dateStartObjectives = StringDecoder.decode(-9120309258352210576L);
-	@JsonField("date_finish_objectives") private String dateFinishObjectives = StringDecoder.decode(-9120309262647177872L);
-	@JsonField("date_start_result") private String dateStartResult = StringDecoder.decode(-9120309266942145168L);
-	@JsonField("date_finish_result") private String dateFinishResult = StringDecoder.decode(-9120309271237112464L);
+	@SerializedName("id") private int id = -1;
+	@SerializedName("title") private String title = StringDecoder.decode(-9120309236877374096L);
+	@SerializedName("evaluator_name") private String evaluatorName = StringDecoder.decode(-9120309241172341392L);
+	@SerializedName("evaluated_id") private String evaluatedId = StringDecoder.decode(-9120309245467308688L);
+	@SerializedName("evaluated_name") private String evaluatedName = StringDecoder.decode(-9120309249762275984L);
+	@SerializedName("evaluated_image") private String evaluatedImage = StringDecoder.decode(-9120309254057243280L);
+	@SerializedName("date_start_objectives") private String dateStartObjectives = StringDecoder.decode(-9120309258352210576L);
+	@SerializedName("date_finish_objectives") private String dateFinishObjectives = StringDecoder.decode(-9120309262647177872L);
+	@SerializedName("date_start_result") private String dateStartResult = StringDecoder.decode(-9120309266942145168L);
+	@SerializedName("date_finish_result") private String dateFinishResult = StringDecoder.decode(-9120309271237112464L);
 	/**
 	 * Count of evaluations not yet finished, 0 when the node is absent.
 	 */
-	@JsonField("unfinished_evaluations") private int unfinishedEvaluations = 0;
-	@JsonField("state") private int state = 0;
-	@JsonField("report_url") private String reportUrl = StringDecoder.decode(-9120309275532079760L);
+	@SerializedName("unfinished_evaluations") private int unfinishedEvaluations = 0;
+	@SerializedName("state") private int state = 0;
+	@SerializedName("report_url") private String reportUrl = StringDecoder.decode(-9120309275532079760L);
 
 	/****************************************************
 	 *

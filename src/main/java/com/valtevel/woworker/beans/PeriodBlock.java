@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -22,19 +22,19 @@ public class PeriodBlock implements Serializable
 	 *
 	 * JSON NODES
 	 */
-	@JsonField("id") private int id = 0;
-	@JsonField("title") private String title = StringDecoder.decode(-9120296626853393040L);
-	@JsonField("type") private int type = 0;
-	@JsonField("can_edit") private int canEdit = 0;
-	@JsonField("can_comment") private int canComment = 0;
-	@JsonField("comment") private String comment = StringDecoder.decode(-9120296631148360336L);
-	@JsonField("comment_date") private String commentDate = StringDecoder.decode(-9120296635443327632L);
-	@JsonField("score") private String score = StringDecoder.decode(-9120296639738294928L);
-	@JsonField("max_score_block") private String maxScoreBlock = StringDecoder.decode(-9120296644033262224L);
-	@JsonField("max_question") private int maxQuestion = 0;
-	@JsonField("expected_value") private String expectedValue = StringDecoder.decode(-9120296648328229520L);
-	@JsonField("options") private ArrayList<BlockOption> blockOptions = new ArrayList<>();
-	@JsonField("questions") private ArrayList<BlockQuestion> blockQuestions = new ArrayList<>();
+	@SerializedName("id") private int id = 0;
+	@SerializedName("title") private String title = StringDecoder.decode(-9120296626853393040L);
+	@SerializedName("type") private int type = 0;
+	@SerializedName("can_edit") private int canEdit = 0;
+	@SerializedName("can_comment") private int canComment = 0;
+	@SerializedName("comment") private String comment = StringDecoder.decode(-9120296631148360336L);
+	@SerializedName("comment_date") private String commentDate = StringDecoder.decode(-9120296635443327632L);
+	@SerializedName("score") private String score = StringDecoder.decode(-9120296639738294928L);
+	@SerializedName("max_score_block") private String maxScoreBlock = StringDecoder.decode(-9120296644033262224L);
+	@SerializedName("max_question") private int maxQuestion = 0;
+	@SerializedName("expected_value") private String expectedValue = StringDecoder.decode(-9120296648328229520L);
+	@SerializedName("options") private ArrayList<BlockOption> blockOptions = new ArrayList<>();
+	@SerializedName("questions") private ArrayList<BlockQuestion> blockQuestions = new ArrayList<>();
 
 	/****************************************************
 	 *

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -17,13 +17,13 @@ public class PlannedHoursConfig implements Serializable
 	 *
 	 * JSON NODES
 	 */
-	@JsonField("planned_interval_time_start") private String plannedIntervalTimeStart = StringDecoder.decode(-9120297168019272336L);
-	@JsonField("planned_interval_time_end") private String plannedIntervalTimeEnd = StringDecoder.decode(-9120297172314239632L);
-	@JsonField("planned_interval_duration") private String plannedIntervalTimeDuration = StringDecoder.decode(-9120297176609206928L);
+	@SerializedName("planned_interval_time_start") private String plannedIntervalTimeStart = StringDecoder.decode(-9120297168019272336L);
+	@SerializedName("planned_interval_time_end") private String plannedIntervalTimeEnd = StringDecoder.decode(-9120297172314239632L);
+	@SerializedName("planned_interval_duration") private String plannedIntervalTimeDuration = StringDecoder.decode(-9120297176609206928L);
 	/**
 	 * Number of days allowed for planning, 0 when the node is absent.
 	 */
-	@JsonField("planned_limit_days") private int plannedLimitDays = 0;
+	@SerializedName("planned_limit_days") private int plannedLimitDays = 0;
 
 	/****************************************************
 	 *

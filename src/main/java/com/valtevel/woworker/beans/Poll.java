@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -19,8 +19,8 @@ public class Poll implements Serializable
 	 *
 	 * JSON NODES
 	 */
-	@JsonField("date_to") private String date_to = StringDecoder.decode(-9120305779428700816L);
-	@JsonField("options") private ArrayList<PollOptions> options = new ArrayList<>();
+	@SerializedName("date_to") private String date_to = StringDecoder.decode(-9120305779428700816L);
+	@SerializedName("options") private ArrayList<PollOptions> options = new ArrayList<>();
 
 	/****************************************************
 	 *

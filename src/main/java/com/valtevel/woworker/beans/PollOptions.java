@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -18,11 +18,11 @@ public class PollOptions implements Serializable
 	 *
 	 * JSON NODES
 	 */
-	@JsonField("id") private String id;
-	@JsonField("text") private String text;
-	@JsonField("votes") private int votes;
-	@JsonField("selected") private int selected;
-	@JsonField("correct") private int correct;
+	@SerializedName("id") private String id;
+	@SerializedName("text") private String text;
+	@SerializedName("votes") private int votes;
+	@SerializedName("selected") private int selected;
+	@SerializedName("correct") private int correct;
 
 
 	/****************************************************

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -10,10 +10,10 @@ import strings.StringDecoder;
 public class PortChat
 {
 
-	@JsonField("port")
+	@SerializedName("port")
 	private String port;
 
-	@JsonField("type")
+	@SerializedName("type")
 	private int type;
 
 	public PortChat(String port, int type)

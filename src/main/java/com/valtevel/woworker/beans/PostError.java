@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -11,16 +11,16 @@ import strings.StringDecoder;
 public class PostError
 {
 
-	@JsonField("help_text")
+	@SerializedName("help_text")
 	String helpText = StringDecoder.decode(-9120305745068962448L);
 
-	@JsonField("group_id")
+	@SerializedName("group_id")
 	String groupId = StringDecoder.decode(-9120305749363929744L);
 
-	@JsonField("group_name")
+	@SerializedName("group_name")
 	String groupName = StringDecoder.decode(-9120305753658897040L);
 
-	@JsonField("group_image")
+	@SerializedName("group_image")
 	String groupImage = StringDecoder.decode(-9120305757953864336L);
 
 	public String getGroupId()

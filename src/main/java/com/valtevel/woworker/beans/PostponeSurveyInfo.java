@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stores a survey's postpone state: the time and how many postpones so far.
@@ -12,9 +12,9 @@ public class PostponeSurveyInfo
 	 *
 	 * JSON NODES
 	 */
-	@JsonField("id") private int id;
-	@JsonField("time") private long time;
-	@JsonField("count_postpones") private int countPostpone;
+	@SerializedName("id") private int id;
+	@SerializedName("time") private long time;
+	@SerializedName("count_postpones") private int countPostpone;
 
 	/****************************************************
 	 *

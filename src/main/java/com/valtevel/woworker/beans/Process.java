@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -17,27 +17,27 @@ public class Process implements Serializable
 	public static final String KEY = StringDecoder.decode(-9120306689961767568L);
 
 	// JSON NODES
-	@JsonField("id") private String id = StringDecoder.decode(-9120306629832225424L);
-	@JsonField("name") private String name = StringDecoder.decode(-9120306634127192720L);
-	@JsonField("description") private String description = StringDecoder.decode(-9120306638422160016L);
-	@JsonField("image") private String image = StringDecoder.decode(-9120306642717127312L);
-	@JsonField("area_image") private String groupImage = StringDecoder.decode(-9120306647012094608L);
-	@JsonField("area_name") private String groupName = StringDecoder.decode(-9120306651307061904L);
-	@JsonField("area_id") private String groupId = StringDecoder.decode(-9120306655602029200L);
+	@SerializedName("id") private String id = StringDecoder.decode(-9120306629832225424L);
+	@SerializedName("name") private String name = StringDecoder.decode(-9120306634127192720L);
+	@SerializedName("description") private String description = StringDecoder.decode(-9120306638422160016L);
+	@SerializedName("image") private String image = StringDecoder.decode(-9120306642717127312L);
+	@SerializedName("area_image") private String groupImage = StringDecoder.decode(-9120306647012094608L);
+	@SerializedName("area_name") private String groupName = StringDecoder.decode(-9120306651307061904L);
+	@SerializedName("area_id") private String groupId = StringDecoder.decode(-9120306655602029200L);
 	/**
 	 * Completion percent as a double, 0 when absent; the range is not checked here.
 	 */
-	@JsonField("percent") private double percent = 0;
-	@JsonField("finish_date") private String finishDate = StringDecoder.decode(-9120306659896996496L);
-	@JsonField("completed_date") private String completedDate = StringDecoder.decode(-9120306664191963792L);
-	@JsonField("duration") private int duration = 0;
-	@JsonField("blocked") private int blocked = 0;
-	@JsonField("blocked_msg") private String blockedMsg = StringDecoder.decode(-9120306668486931088L);
-	@JsonField("config") private ArrayList<ProcessAction> config = new ArrayList<>();
-	@JsonField("category_type_id") private String categoryTypeId = StringDecoder.decode(-9120306672781898384L);
-	@JsonField("category_type") private String categoryType = StringDecoder.decode(-9120306677076865680L);
-	@JsonField("subcategory_type_id") private String subcategoryTypeId = StringDecoder.decode(-9120306681371832976L);
-	@JsonField("subcategory_type") private String subcategoryType = StringDecoder.decode(-9120306685666800272L);
+	@SerializedName("percent") private double percent = 0;
+	@SerializedName("finish_date") private String finishDate = StringDecoder.decode(-9120306659896996496L);
+	@SerializedName("completed_date") private String completedDate = StringDecoder.decode(-9120306664191963792L);
+	@SerializedName("duration") private int duration = 0;
+	@SerializedName("blocked") private int blocked = 0;
+	@SerializedName("blocked_msg") private String blockedMsg = StringDecoder.decode(-9120306668486931088L);
+	@SerializedName("config") private ArrayList<ProcessAction> config = new ArrayList<>();
+	@SerializedName("category_type_id") private String categoryTypeId = StringDecoder.decode(-9120306672781898384L);
+	@SerializedName("category_type") private String categoryType = StringDecoder.decode(-9120306677076865680L);
+	@SerializedName("subcategory_type_id") private String subcategoryTypeId = StringDecoder.decode(-9120306681371832976L);
+	@SerializedName("subcategory_type") private String subcategoryType = StringDecoder.decode(-9120306685666800272L);
 
 	// GETTERS
 

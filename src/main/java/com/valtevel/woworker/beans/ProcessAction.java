@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -13,15 +13,15 @@ import java.util.ArrayList;
 public class ProcessAction implements Serializable
 {
 	// JSON NODES
-	@JsonField("action_id") private String actionId = StringDecoder.decode(-9120296841601757840L);
-	@JsonField("type_id") private int typeId = 0;
-	@JsonField("status") private int status = 0;
+	@SerializedName("action_id") private String actionId = StringDecoder.decode(-9120296841601757840L);
+	@SerializedName("type_id") private int typeId = 0;
+	@SerializedName("status") private int status = 0;
 	/**
 	 * Unlike the other fields, detail has no initial value, so getDetail creates the list when it
 	 * is first read.
 	 */
-	@JsonField("detail") private ArrayList<ProcessActionDetail> detail;
-	@JsonField("start_date") private String startDate = StringDecoder.decode(-9120296845896725136L);
+	@SerializedName("detail") private ArrayList<ProcessActionDetail> detail;
+	@SerializedName("start_date") private String startDate = StringDecoder.decode(-9120296845896725136L);
 
 	// GETTERS
 

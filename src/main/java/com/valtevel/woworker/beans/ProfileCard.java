@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 

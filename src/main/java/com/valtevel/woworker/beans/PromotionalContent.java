@@ -1,10 +1,10 @@
 package com.valtevel.woworker.beans;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;

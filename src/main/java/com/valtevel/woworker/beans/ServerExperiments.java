@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import app.storage.InternalStorage;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

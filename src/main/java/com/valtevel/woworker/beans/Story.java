@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.util.DateUtils;
 import app.util.LanguageManager;
@@ -14,219 +14,219 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import feed.FeedItem;
-import media.ItemHeader;
+import model.ItemHeader;
 import strings.StringDecoder;
 
 @SuppressWarnings("unused")
 public class Story implements Serializable, FeedItem {
 
     //DATOS USUARIO CREADOR DEL EVENTO
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     private String id = StringDecoder.decode(-9120307733638820496L);
-    @c_2(value = "event_id")
+    @SerializedName(value = "event_id")
     private int eventId = 0;
-    @c_2(value = "id_event_date")
+    @SerializedName(value = "id_event_date")
     private int idEventDate = 0;
-    @c_2(value = "user_id")
+    @SerializedName(value = "user_id")
     private String userId = StringDecoder.decode(-9120307737933787792L);
-    @c_2(value = "is_admin")
+    @SerializedName(value = "is_admin")
     private int isAdmin = 0;
-    @c_2(value = "group_id")
+    @SerializedName(value = "group_id")
     private int groupId = 0;
-    @c_2(value = "group_name")
+    @SerializedName(value = "group_name")
     private String groupName = StringDecoder.decode(-9120307742228755088L);
-    @c_2(value = "group_image")
+    @SerializedName(value = "group_image")
     private String groupImage = StringDecoder.decode(-9120307746523722384L);
-    @c_2(value = "group_hidden")
+    @SerializedName(value = "group_hidden")
     private int groupHidden = 0;
-    @c_2(value = "group_include_all")
+    @SerializedName(value = "group_include_all")
     private int groupIncludeAll = 0;
-    @c_2(value = "user_name")
+    @SerializedName(value = "user_name")
     private String userName = StringDecoder.decode(-9120307750818689680L);
-    @c_2(value = "user_lastname")
+    @SerializedName(value = "user_lastname")
     private String userLastName = StringDecoder.decode(-9120307755113656976L);
-    @c_2(value = "user_image")
+    @SerializedName(value = "user_image")
     private String userImage = StringDecoder.decode(-9120307759408624272L);
-    @c_2(value = "category_id")
+    @SerializedName(value = "category_id")
     private String categoryId = StringDecoder.decode(-9120307763703591568L);
-    @c_2(value = "category_image")
+    @SerializedName(value = "category_image")
     private String categoryImage = StringDecoder.decode(-9120307767998558864L);
-    @c_2(value = "category_type")
+    @SerializedName(value = "category_type")
     private int categoryType = 0;
     //DATOS USUARIO DE ASIGNACION DE EVENTO
-    @c_2(value = "user_send_id")
+    @SerializedName(value = "user_send_id")
     private String userSendId = StringDecoder.decode(-9120307772293526160L);
-    @c_2(value = "user_send_name")
+    @SerializedName(value = "user_send_name")
     private String userSendName = StringDecoder.decode(-9120307776588493456L);
-    @c_2(value = "user_send_lastname")
+    @SerializedName(value = "user_send_lastname")
     private String userSendLastName = StringDecoder.decode(-9120307780883460752L);
-    @c_2(value = "user_send_image")
+    @SerializedName(value = "user_send_image")
     private String userSendImage = StringDecoder.decode(-9120307785178428048L);
-    @c_2(value = "user_hidden")
+    @SerializedName(value = "user_hidden")
     private int userHidden = 0;
     //DATOS DEL EVENTO
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     private String title = StringDecoder.decode(-9120307789473395344L);
-    @c_2(value = "text")
+    @SerializedName(value = "text")
     private String text = StringDecoder.decode(-9120307793768362640L);
-    @c_2(value = "date_utc")
+    @SerializedName(value = "date_utc")
     private String dateUtc = StringDecoder.decode(-9120307798063329936L);
-    @c_2(value = "public")
+    @SerializedName(value = "public")
     private int isPublic = 0;
-    @c_2(value = "url")
+    @SerializedName(value = "url")
     private String url = StringDecoder.decode(-9120307802358297232L);
-    @c_2(value = "document_url")
+    @SerializedName(value = "document_url")
     private String documentUrl = StringDecoder.decode(-9120307806653264528L);
-    @c_2(value = "document_title")
+    @SerializedName(value = "document_title")
     private String documentTitle = StringDecoder.decode(-9120307810948231824L);
-    @c_2(value = "documents")
+    @SerializedName(value = "documents")
     private ArrayList<StoryDocument> documents = new ArrayList<>();
-    @c_2(value = "mentions")
+    @SerializedName(value = "mentions")
     private ArrayList<Mention> mentions = new ArrayList<>();
-    @c_2(value = "number_reactions")
+    @SerializedName(value = "number_reactions")
     private int numberReactions = 0;
-    @c_2(value = "reacted")
+    @SerializedName(value = "reacted")
     private int reacted = 0;
-    @c_2(value = "number_comments")
+    @SerializedName(value = "number_comments")
     private int numberComments = 0;
-    @c_2(value = "commented")
+    @SerializedName(value = "commented")
     private int commented = 0;
-    @c_2(value = "number_votes")
+    @SerializedName(value = "number_votes")
     private int numberVotes = 0;
-    @c_2(value = "voted")
+    @SerializedName(value = "voted")
     private int voted = 0;
-    @c_2(value = "number_shares")
+    @SerializedName(value = "number_shares")
     private int numberShares = 0;
-    @c_2(value = "shared")
+    @SerializedName(value = "shared")
     private int shared = 0;
-    @c_2(value = "priority")
+    @SerializedName(value = "priority")
     private int priority = 0;
-    @c_2(value = "status_image")
+    @SerializedName(value = "status_image")
     private String statusImage = StringDecoder.decode(-9120307815243199120L);
 
-    @c_2(value = "status")
+    @SerializedName(value = "status")
     private Status status;
 
-    @c_2(value = "images")
+    @SerializedName(value = "images")
     private ArrayList<String> images = new ArrayList<>();
 
-    @c_2(value = "images_sizes")
+    @SerializedName(value = "images_sizes")
     private ArrayList<ImageSize> imagesSizes = new ArrayList<>();
 
-    @c_2(value = "videos")
+    @SerializedName(value = "videos")
     private ArrayList<String> videos = new ArrayList<>();
 
-    @c_2(value = "videos_sizes")
+    @SerializedName(value = "videos_sizes")
     private ArrayList<ImageSize> videosSizes = new ArrayList<>();
 
-    @c_2(value = "external_media")
+    @SerializedName(value = "external_media")
     private ArrayList<String> externalMedia = new ArrayList<>();
 
-    @c_2(value = "shared_post")
+    @SerializedName(value = "shared_post")
     private Story sharedPost;
 
-    @c_2(value = "number_votes_like")
+    @SerializedName(value = "number_votes_like")
     private int numberVotesLike = 0;
-    @c_2(value = "number_votes_nolike")
+    @SerializedName(value = "number_votes_nolike")
     private int numberVotesNoLike = 0;
-    @c_2(value = "number_votes_indifferent")
+    @SerializedName(value = "number_votes_indifferent")
     private int numberVotesIndifferent = 0;
 
-    @c_2(value = "event_type")
+    @SerializedName(value = "event_type")
     private EventType eventType;
-    @c_2(value = "event_date_start")
+    @SerializedName(value = "event_date_start")
     private String eventDateStart = StringDecoder.decode(-9120307819538166416L);
-    @c_2(value = "confirmed")
+    @SerializedName(value = "confirmed")
     private int confirmed = 0;
 
-    @c_2(value = "event_location")
+    @SerializedName(value = "event_location")
     private LocationEvent eventLocation;
-    @c_2(value = "cancelled")
+    @SerializedName(value = "cancelled")
     private int cancelled = 0;
 
-    @c_2(value = "event_date_finish")
+    @SerializedName(value = "event_date_finish")
     private String eventDateFinish = StringDecoder.decode(-9120307823833133712L);
 
-    @c_2(value = "event_confirmation_limit_date")
+    @SerializedName(value = "event_confirmation_limit_date")
     private String eventConfirmationLimitDate = StringDecoder.decode(-9120307828128101008L);
-    @c_2(value = "can_join")
+    @SerializedName(value = "can_join")
     private int canJoin = 0;
-    @c_2(value = "can_invite")
+    @SerializedName(value = "can_invite")
     private int canInvite = 0;
-    @c_2(value = "total_invitations")
+    @SerializedName(value = "total_invitations")
     private int totalInvitations = 0;
     /**
      * Starts at -1 rather than 0, so a response without this key can be told apart from one that
      * reports zero confirmations.
      */
-    @c_2(value = "total_confirmations")
+    @SerializedName(value = "total_confirmations")
     private int totalConfirmations = -1;
-    @c_2(value = "total_rejected")
+    @SerializedName(value = "total_rejected")
     private int totalRejected = 0;
-    @c_2(value = "invitations")
+    @SerializedName(value = "invitations")
     private ArrayList<Invitation> invitations = new ArrayList<>();
-    @c_2(value = "concurrent_dates")
+    @SerializedName(value = "concurrent_dates")
     private ArrayList<ConcurrentDate> concurrentDates = new ArrayList<>();
-    @c_2(value = "concurrent_dates_count")
+    @SerializedName(value = "concurrent_dates_count")
     private int concurrentDatesCount = 0;
-    @c_2(value = "hashtag")
+    @SerializedName(value = "hashtag")
     private Hashtag hashtag;
-    @c_2(value = "poll")
+    @SerializedName(value = "poll")
     private Poll poll;
-    @c_2(value = "download_disabled")
+    @SerializedName(value = "download_disabled")
     private int downloadDisabled = 0;
-    @c_2(value = "share_url")
+    @SerializedName(value = "share_url")
     private String shareUrl = StringDecoder.decode(-9120307832423068304L);
-    @c_2(value = "edit_date")
+    @SerializedName(value = "edit_date")
     private String editDate = StringDecoder.decode(-9120307836718035600L);
-    @c_2(value = "event_informative")
+    @SerializedName(value = "event_informative")
     private int eventInformative = 0;
-    @c_2(value = "disabled")
+    @SerializedName(value = "disabled")
     private int disabled = 0;
     /**
      * Defaults to 1, not 0, when the response does not carry the key.
      */
-    @c_2(value = "anonymous_type")
+    @SerializedName(value = "anonymous_type")
     private int anonymousType = 1;
-    @c_2(value = "reviewed")
+    @SerializedName(value = "reviewed")
     private int reviewed = 0;
-    @c_2(value = "reviewed_date")
+    @SerializedName(value = "reviewed_date")
     private String reviewedDate = StringDecoder.decode(-9120307841013002896L);
-    @c_2(value = "reviewed_msg")
+    @SerializedName(value = "reviewed_msg")
     private String reviewedMsg = StringDecoder.decode(-9120307845307970192L);
 
-    @c_2(value = "important")
+    @SerializedName(value = "important")
     private int important = 0;
-    @c_2(value = "important_read")
+    @SerializedName(value = "important_read")
     private int importantRead = 0;
-    @c_2(value = "finished")
+    @SerializedName(value = "finished")
     private int finished = 0;
 
-    @c_2(value = "user_availability")
+    @SerializedName(value = "user_availability")
     private int userAvailability = 0;
 
-    @c_2(value = "valid")
+    @SerializedName(value = "valid")
     private int valid = 0;
-    @c_2(value = "manual_validation")
+    @SerializedName(value = "manual_validation")
     private int manualValidation = 0;
 
-    @c_2(value = "subscribed")
+    @SerializedName(value = "subscribed")
     private int subscribed = 0;
-    @c_2(value = "event_managers")
+    @SerializedName(value = "event_managers")
     private ArrayList<String> eventManagers = new ArrayList<>();
 
-    @c_2(value = "favourite")
+    @SerializedName(value = "favourite")
     private int favourite = 0;
 
-    @c_2(value = "hidden")
+    @SerializedName(value = "hidden")
     private int hidden = 0;
 
-    @c_2(value = "number_likes")
+    @SerializedName(value = "number_likes")
     private int numberLikes = 0;
 
-    @c_2(value = "liked")
+    @SerializedName(value = "liked")
     private int liked = 0;
-    @c_2(value = "is_private")
+    @SerializedName(value = "is_private")
     private int isPrivate = 0;
 
     /**
@@ -238,7 +238,7 @@ public class Story implements Serializable, FeedItem {
 
     private String todayDate = StringDecoder.decode(-9120307853897904784L);
 
-    @c_2(value = "access_confirmation")
+    @SerializedName(value = "access_confirmation")
     private int accessConfirmation;
 
     /**

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -12,56 +12,56 @@ import java.io.Serializable;
 
 /**
  * Data holder for one evaluation period of a user; fields are filled by the mapper from the JSON
- * keys named in each c_2 annotation.
+ * keys named in each SerializedName annotation.
  */
 public class UserPeriod extends BaseDto implements Serializable {
 
     public static final String KEY = StringDecoder.decode(
             -9120307583314965136L);
 
-    @c_2("id")
+    @SerializedName("id")
     private int id = -1;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title = StringDecoder.decode(
             -9120306913300066960L);
 
-    @c_2("evaluator_name")
+    @SerializedName("evaluator_name")
     private String evaluatorName = StringDecoder.decode(
             -9120306917595034256L);
 
-    @c_2("evaluated_id")
+    @SerializedName("evaluated_id")
     private String evaluatedId = StringDecoder.decode(
             -9120306921890001552L);
 
-    @c_2("evaluated_name")
+    @SerializedName("evaluated_name")
     private String evaluatedName = StringDecoder.decode(
             -9120306926184968848L);
 
-    @c_2("evaluated_image")
+    @SerializedName("evaluated_image")
     private String evaluatedImage = StringDecoder.decode(
             -9120306930479936144L);
 
-    @c_2("date_start_objectives")
+    @SerializedName("date_start_objectives")
     private String dateStartObjectives = StringDecoder.decode(
             -9120306934774903440L);
 
-    @c_2("date_finish_objectives")
+    @SerializedName("date_finish_objectives")
     private String dateFinishObjectives = StringDecoder.decode(
             -9120306939069870736L);
 
-    @c_2("date_start_result")
+    @SerializedName("date_start_result")
     private String dateStartResult = StringDecoder.decode(
             -9120306943364838032L);
 
-    @c_2("date_finish_result")
+    @SerializedName("date_finish_result")
     private String dateFinishResult = StringDecoder.decode(
             -9120306947659805328L);
 
-    @c_2("unfinished_evaluations")
+    @SerializedName("unfinished_evaluations")
     private int unfinishedEvaluations = 0;
 
-    @c_2("state")
+    @SerializedName("state")
     private int state = 0;
 
 

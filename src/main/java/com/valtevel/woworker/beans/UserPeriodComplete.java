@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -23,118 +23,118 @@ public class UserPeriodComplete extends BaseDto implements Serializable {
     public static final String KEY = StringDecoder.decode(
             -9120306488098304656L);
 
-    @c_2("id")
+    @SerializedName("id")
     private int id = 0;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title = StringDecoder.decode(
             -9120306191745561232L);
 
-    @c_2("evaluation_id")
+    @SerializedName("evaluation_id")
     private int evaluationId = 0;
 
-    @c_2("evaluation_title")
+    @SerializedName("evaluation_title")
     private String evaluationTitle = StringDecoder.decode(
             -9120306196040528528L);
 
-    @c_2("evaluator_name")
+    @SerializedName("evaluator_name")
     private String evaluatorName = StringDecoder.decode(
             -9120306200335495824L);
 
-    @c_2("evaluated_id")
+    @SerializedName("evaluated_id")
     private int evaluatedId = 0;
 
-    @c_2("evaluated_name")
+    @SerializedName("evaluated_name")
     private String evaluatedName = StringDecoder.decode(
             -9120306204630463120L);
 
-    @c_2("evaluated_image")
+    @SerializedName("evaluated_image")
     private String evaluatedImage = StringDecoder.decode(
             -9120306208925430416L);
 
-    @c_2("date_start_objectives")
+    @SerializedName("date_start_objectives")
     private String dateStartObjectives = StringDecoder.decode(
             -9120306213220397712L);
 
-    @c_2("date_finish_objectives")
+    @SerializedName("date_finish_objectives")
     private String dateFinishObjectives = StringDecoder.decode(
             -9120306217515365008L);
 
-    @c_2("date_start_result")
+    @SerializedName("date_start_result")
     private String dateStartResult = StringDecoder.decode(
             -9120306221810332304L);
 
-    @c_2("date_finish_result")
+    @SerializedName("date_finish_result")
     private String dateFinishResult = StringDecoder.decode(
             -9120306226105299600L);
 
-    @c_2("evaluator_comment")
+    @SerializedName("evaluator_comment")
     private String evaluatorComment = StringDecoder.decode(
             -9120306230400266896L);
 
-    @c_2("evaluated_comment")
+    @SerializedName("evaluated_comment")
     private String evaluatedComment = StringDecoder.decode(
             -9120306234695234192L);
 
-    @c_2("reviewer_comment")
+    @SerializedName("reviewer_comment")
     private String reviewerComment = StringDecoder.decode(
             -9120306238990201488L);
 
-    @c_2("date_evaluator_comment")
+    @SerializedName("date_evaluator_comment")
     private String dateEvaluatorComment = StringDecoder.decode(
             -9120306243285168784L);
 
-    @c_2("date_evaluated_comment")
+    @SerializedName("date_evaluated_comment")
     private String dateEvaluatedComment = StringDecoder.decode(
             -9120306247580136080L);
 
-    @c_2("date_reviewer_comment")
+    @SerializedName("date_reviewer_comment")
     private String dateReviewerComment = StringDecoder.decode(
             -9120306251875103376L);
 
-    @c_2("state")
+    @SerializedName("state")
     private int state = 0;
 
-    @c_2("score")
+    @SerializedName("score")
     private String score = StringDecoder.decode(
             -9120306256170070672L);
 
-    @c_2("max_score")
+    @SerializedName("max_score")
     private String maxScore = StringDecoder.decode(
             -9120306260465037968L);
 
-    @c_2("ask_evaluated")
+    @SerializedName("ask_evaluated")
     private int askEvaluated = 0;
 
-    @c_2("help_document_url")
+    @SerializedName("help_document_url")
     private String helpDocumentUrl = StringDecoder.decode(
             -9120306264760005264L);
 
-    @c_2("report_url")
+    @SerializedName("report_url")
     private String reportUrl = StringDecoder.decode(
             -9120306269054972560L);
 
-    @c_2("date_review")
+    @SerializedName("date_review")
     private String dateReview = StringDecoder.decode(
             -9120306273349939856L);
 
-    @c_2("reviewer_id")
+    @SerializedName("reviewer_id")
     private String reviewerId = StringDecoder.decode(
             -9120306277644907152L);
 
-    @c_2("reviewer_name")
+    @SerializedName("reviewer_name")
     private String reviewerName = StringDecoder.decode(
             -9120306281939874448L);
 
-    @c_2("document_dpt")
+    @SerializedName("document_dpt")
     private String documentDpt = StringDecoder.decode(
             -9120306286234841744L);
 
-    @c_2("evaluator_notes")
+    @SerializedName("evaluator_notes")
     private String evaluatorNotes = StringDecoder.decode(
             -9120306290529809040L);
 
-    @c_2("blocks")
+    @SerializedName("blocks")
     private ArrayList<PeriodBlock> periodBlocks = new ArrayList<>();
 
 

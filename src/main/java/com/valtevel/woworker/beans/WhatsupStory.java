@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -13,15 +13,15 @@ import java.io.Serializable;
  */
 public class WhatsupStory implements Serializable {
 
-    @c_2("id")
+    @SerializedName("id")
     private String id = StringDecoder.decode(
             -9120303958362567312L);
 
-    @c_2("title")
+    @SerializedName("title")
     private String title = StringDecoder.decode(
             -9120303962657534608L);
 
-    @c_2("image")
+    @SerializedName("image")
     private String image = StringDecoder.decode(
             -9120303966952501904L);
 
@@ -29,17 +29,17 @@ public class WhatsupStory implements Serializable {
      * Kept as an int flag; isImportant reports it through AppUtils.isCodeOne instead of exposing
      * the raw value.
      */
-    @c_2("important")
+    @SerializedName("important")
     private int important = 0;
 
-    @c_2("important_read")
+    @SerializedName("important_read")
     private int importantRead = 0;
 
-    @c_2("area_name")
+    @SerializedName("area_name")
     private String groupName = StringDecoder.decode(
             -9120303971247469200L);
 
-    @c_2("area_image")
+    @SerializedName("area_image")
     private String groupImage = StringDecoder.decode(
             -9120303975542436496L);
 

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -13,15 +13,15 @@ import java.io.Serializable;
  */
 public class WhatsupSurvey implements Serializable {
 
-    @c_2("id")
+    @SerializedName("id")
     private String id = StringDecoder.decode(
             -9120307634854572688L);
 
-    @c_2("title")
+    @SerializedName("title")
     private String title = StringDecoder.decode(
             -9120307639149539984L);
 
-    @c_2("image")
+    @SerializedName("image")
     private String image = StringDecoder.decode(
             -9120307643444507280L);
 
@@ -29,17 +29,17 @@ public class WhatsupSurvey implements Serializable {
      * Kept as an int flag; isMandatory reports it through AppUtils.isCodeOne instead of exposing
      * the raw value.
      */
-    @c_2("mandatory")
+    @SerializedName("mandatory")
     private int mandatory = 0;
 
-    @c_2("completed")
+    @SerializedName("completed")
     private int completed = 0;
 
-    @c_2("area_name")
+    @SerializedName("area_name")
     private String groupName = StringDecoder.decode(
             -9120307647739474576L);
 
-    @c_2("area_image")
+    @SerializedName("area_image")
     private String groupImage = StringDecoder.decode(
             -9120307652034441872L);
 

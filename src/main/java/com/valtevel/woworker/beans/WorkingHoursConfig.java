@@ -1,6 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -23,52 +23,52 @@ public class WorkingHoursConfig implements Serializable {
     public static final int TYPE_FLEXIBLE = 1;
     public static final int TYPE_STRICT = 2;
 
-    @c_2("mood_icons")
+    @SerializedName("mood_icons")
     private MoodSettings moodIcons;
 
-    @c_2("planned_hours_config")
+    @SerializedName("planned_hours_config")
     private PlannedHoursConfig plannedHoursConfig;
 
-    @c_2("type")
+    @SerializedName("type")
     private int type = TYPE_FLEXIBLE;
 
-    @c_2("ask_location")
+    @SerializedName("ask_location")
     private int askLocation = 0;
 
-    @c_2("allow_deferred")
+    @SerializedName("allow_deferred")
     private int allowDeferred = 0;
 
-    @c_2("allow_edition")
+    @SerializedName("allow_edition")
     private int allowEdition = 0;
 
-    @c_2("hide_reminder_working_hours")
+    @SerializedName("hide_reminder_working_hours")
     private int hideReminderWorkingHours = 0;
 
-    @c_2("timeslots")
+    @SerializedName("timeslots")
     private ArrayList<Timeslot> timeslots = new ArrayList<>();
 
-    @c_2("timeslot_modified")
+    @SerializedName("timeslot_modified")
     private int timeslotModified = 0;
 
-    @c_2("mood_percent")
+    @SerializedName("mood_percent")
     private int moodPercent = 0;
 
-    @c_2("incidences")
+    @SerializedName("incidences")
     private ArrayList<WorkingHourIncidence> incidences = new ArrayList<>();
 
-    @c_2("hide_current_status")
+    @SerializedName("hide_current_status")
     private int hideCurrentStatus = 0;
 
-    @c_2("hide_daily")
+    @SerializedName("hide_daily")
     private int hideDaily = 0;
 
-    @c_2("hide_weekly")
+    @SerializedName("hide_weekly")
     private int hideWeekly = 0;
 
-    @c_2("allow_planned")
+    @SerializedName("allow_planned")
     private int allowPlanned = 0;
 
-    @c_2("additional_info")
+    @SerializedName("additional_info")
     private String additionalInfo = StringDecoder.decode(
             -9120296747112477328L);
 

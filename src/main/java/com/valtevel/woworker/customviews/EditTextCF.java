@@ -11,7 +11,7 @@ import androidx.appcompat.widget.l_2;
 
 public class EditTextCF extends l_2 {
     private String fontName;
-    private FieldSectionView typefaceInfo;
+    private TextAttributes typefaceInfo;
 
     public EditTextCF(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,7 +42,7 @@ public class EditTextCF extends l_2 {
             }
 
             // Receives the raw attribute values, with their prefixes, and either may be null.
-            typefaceInfo = new FieldSectionView(labelAttribute, hintAttribute);
+            typefaceInfo = new TextAttributes(labelAttribute, hintAttribute);
         }
         setLineSpacing(5, 1);
     }

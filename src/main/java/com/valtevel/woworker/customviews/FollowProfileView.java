@@ -1,6 +1,6 @@
 package com.valtevel.woworker.customviews;
 
-import databinding.ViewFollowProfileBinding;
+import app.databinding.ViewFollowProfileBinding;
 
 import app.util.LanguageManager;
 

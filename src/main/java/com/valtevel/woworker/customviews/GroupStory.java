@@ -1,6 +1,6 @@
 package com.valtevel.woworker.customviews;
 
-import databinding.ViewGroupStoryBinding;
+import app.databinding.ViewGroupStoryBinding;
 
 import app.util.ImageUrls;
 

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringDecoder;
 
@@ -12,10 +12,10 @@ import java.io.Serializable;
  */
 public class BaseDto implements Serializable{
 
-    @c_2("status")
+    @SerializedName("status")
     private int status = 0;
 
-    @c_2("msg")
+    @SerializedName("msg")
     private String msg = StringDecoder.decode(-9120296382040257168L);
 
     public String getMsg() {

@@ -3,8 +3,8 @@ package com.valtevel.woworker.fcm;
 import strings.StringDecoder;
 
 import app.api2.PushRequest;
-import app.bus.ActionBus;
-import app.bus.EventType2;
+import com.valtevel.woworker.customviews.story.actions.ActionBus;
+import app.events.EventType2;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 import app.events2.ListenerRegistry;

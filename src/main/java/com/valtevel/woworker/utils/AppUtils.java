@@ -56,9 +56,8 @@ import app.story2.EventDateInfo;
 import app.util.AppLogger;
 import app.util.DateUtils;
 import helpers.DrawableSide;
-import helpers.ImageUtils;
 import app.util.LanguageManager;
-import image.AutoplayStatus;
+import app.autoplay.AutoplayStatus;
 import items.FormattedItem;
 import matching.TextMatch;
 
@@ -933,7 +932,7 @@ public abstract class AppUtils {
             if (lowerFormat.equals(strings.StringDecoder.decode(-9120163680435712656L))
                     || lowerFormat.equals(strings.StringDecoder.decode(-9120163697615581840L))) {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                bitmap = ImageUtils.loadScaledBitmap(context, uri, 1600);
+                bitmap = app.util.AppUtils.loadScaledBitmap(context, uri, 1600);
                 // EXIF is read from a second stream opened on the same uri, because the bitmap no
                 // longer carries it.
                 InputStream input = context.getContentResolver().openInputStream(uri);

@@ -1,10 +1,10 @@
 package com.valtevel.woworker.utils;
 
-import model.UrlModel;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import android.content.Context;
 
-import glidemodule.AbstractGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
@@ -14,11 +14,11 @@ import java.io.InputStream;
 
 /**
  * registerComponents is the only hook this module overrides; everything else comes from
- * AbstractGlideModule.
+ * AppGlideModule.
  */
-public final class BaseAppGlideModule extends AbstractGlideModule {
+public final class BaseAppGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        registry.r(UrlModel.class, InputStream.class, new OkHttpUrlLoader.Factory());
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }
 }

@@ -26,6 +26,13 @@ public class EditTextTint {
 	private final Integer handleRightColor;
 	private final Integer handleCenterColor;
 
+	/**
+	 * tintAll under the name AppUtils calls, inside its handling of EditTextTintError.
+	 */
+	public static void applyColor(EditText editText, int color) throws EditTextTintError {
+		tintAll(editText, color);
+	}
+
 	public static void tintAll(EditText editText, int color) {
 		new Builder(editText).cursorColor(color)
 							 .handleLeftColor(color)

@@ -2,7 +2,7 @@ package com.valtevel.woworker.customviews.attach;
 
 import callbacks.FormCallbacks;
 
-import databinding.DialogAttachBinding;
+import app.databinding.DialogAttachBinding;
 
 import app.display.ScreenUtils;
 

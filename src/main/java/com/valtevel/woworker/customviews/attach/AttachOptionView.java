@@ -2,7 +2,7 @@ package com.valtevel.woworker.customviews.attach;
 
 import callbacks.FormCallbacks;
 
-import databinding.ItemAttachOptionBinding;
+import app.databinding.ItemAttachOptionBinding;
 
 import strings.StringDecoder;
 

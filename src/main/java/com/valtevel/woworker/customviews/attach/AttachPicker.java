@@ -1,6 +1,6 @@
 package com.valtevel.woworker.customviews.attach;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.callbacks.Actions;
 import app.callbacks.Callbacks;

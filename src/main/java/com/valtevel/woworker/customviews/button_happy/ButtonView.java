@@ -1,6 +1,6 @@
 package com.valtevel.woworker.customviews.button_happy;
 
-import databinding.ButtonViewBinding;
+import app.databinding.ButtonViewBinding;
 
 import util.AppUtils;
 import app.util.ImageLoader;

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.customviews.empty_view;
 
-import databinding.EmptyViewBinding;
+import app.databinding.EmptyViewBinding;
 
 import emptyview.EmptyPresenter;
 import emptyview.EmptyViewContract;

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.customviews.share;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.share.popup.PreviewOption;
 import app.share.popup.TextSubmitListener;

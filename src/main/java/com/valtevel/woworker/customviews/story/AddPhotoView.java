@@ -6,7 +6,7 @@ import upload.UploadListener;
 import upload.UploadManager;
 import upload.UploadResult;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.callbacks.DefaultCallbacks;
 
@@ -38,7 +38,7 @@ import androidx.core.content.ContextCompat;
 
 import options.OptionItem;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.DataRemoveFiles;

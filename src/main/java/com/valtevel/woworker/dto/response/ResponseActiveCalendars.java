@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.dto.BaseDto;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public class ResponseActiveCalendars extends BaseDto {
 
-    @c_2("calendar_years")
+    @SerializedName("calendar_years")
     private ArrayList<String> calendarYears = new ArrayList<>();
 
     /**

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Award;
 import com.valtevel.woworker.beans.Coin;
@@ -15,21 +15,21 @@ import java.util.ArrayList;
  * Awards response. The constructor defaults stand in for any fields the JSON leaves out.
  */
 public class ResponseAwards extends BaseDto {
-    @c_2("coin")
+    @SerializedName("coin")
     private Coin coin;
-    @c_2("catalog_enabled")
+    @SerializedName("catalog_enabled")
     private int catalogEnabled;
-    @c_2("empty_awards")
+    @SerializedName("empty_awards")
     private String emptyAwards;
-    @c_2("total_awards")
+    @SerializedName("total_awards")
     private int totalAwards;
-    @c_2("user_id_awards")
+    @SerializedName("user_id_awards")
     private String userIdAwards;
-    @c_2("user_name_awards")
+    @SerializedName("user_name_awards")
     private String userNameAwards;
-    @c_2("awards")
+    @SerializedName("awards")
     private ArrayList<Award> awards;
-    @c_2("can_assign_award")
+    @SerializedName("can_assign_award")
     private int canAssignAwards;
 
     public ResponseAwards(){

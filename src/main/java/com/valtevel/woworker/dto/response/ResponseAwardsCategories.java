@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.AwardType;
 import com.valtevel.woworker.beans.Coin;
@@ -17,17 +17,17 @@ import java.util.ArrayList;
  */
 public class ResponseAwardsCategories extends BaseDto {
 
-    @c_2("coin")
+    @SerializedName("coin")
     private Coin coin;
-    @c_2("catalog_enabled")
+    @SerializedName("catalog_enabled")
     private int catalogEnabled;
-    @c_2("empty_awards")
+    @SerializedName("empty_awards")
     private String emptyAwards;
-    @c_2("total_awards")
+    @SerializedName("total_awards")
     private int totalAwards;
-    @c_2("can_assign_award")
+    @SerializedName("can_assign_award")
     private int canAssignAwards;
-    @c_2("types")
+    @SerializedName("types")
     private ArrayList<AwardType> types;
 
     public ResponseAwardsCategories(){

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Coworker;
 import com.valtevel.woworker.dto.BaseDto;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public class ResponseBlockedUser extends BaseDto implements Serializable {
 
-    @c_2("coworkers")
+    @SerializedName("coworkers")
     ArrayList<Coworker> coworkers = new ArrayList<>();
 
     /**

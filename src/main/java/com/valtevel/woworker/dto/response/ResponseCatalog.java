@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Coin;
 import com.valtevel.woworker.beans.ProductCatalog;
@@ -18,15 +18,15 @@ public class ResponseCatalog extends BaseDto implements Serializable {
 
     public static final String catalogTag = StringDecoder.decode(-9120293117865112208L);
 
-    @c_2("coin")
+    @SerializedName("coin")
     private Coin coin;
-    @c_2("total_balance")
+    @SerializedName("total_balance")
     private int totalBalance;
-    @c_2("total_conversions")
+    @SerializedName("total_conversions")
     private int totalConversions;
-    @c_2("products")
+    @SerializedName("products")
     private ArrayList<ProductCatalog> productCatalogs;
-    @c_2("conversions")
+    @SerializedName("conversions")
     private ArrayList<ProductCatalog> conversionCatalogs;
 
     /**

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.MsgChat;
 
@@ -11,16 +11,16 @@ import java.util.ArrayList;
  */
 public class ResponseChat {
 
-	@c_2("messages")
+	@SerializedName("messages")
 	private ArrayList<MsgChat> messages = new ArrayList<>();
 
-	@c_2("create_enabled")
+	@SerializedName("create_enabled")
 	private int createEnabled;
 
-	@c_2("create_restriction")
+	@SerializedName("create_restriction")
 	private int createRestriction;
 
-	@c_2("videocall_status")
+	@SerializedName("videocall_status")
 	private int videocallStatus;
 
 	public ResponseChat() {}

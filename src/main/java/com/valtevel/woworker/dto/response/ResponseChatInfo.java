@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Coworker;
 import com.valtevel.woworker.dto.BaseDto;
@@ -13,15 +13,15 @@ import java.util.ArrayList;
  */
 public class ResponseChatInfo extends BaseDto {
 
-    @c_2("videocall_status")
+    @SerializedName("videocall_status")
     private int videocallStatus;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("icon")
+    @SerializedName("icon")
     private String icon;
-    @c_2("users")
+    @SerializedName("users")
     private ArrayList<Coworker> users;
 
     public ResponseChatInfo(){

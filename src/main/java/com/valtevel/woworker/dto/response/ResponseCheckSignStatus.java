@@ -1,13 +1,13 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no constructor defaults, so signStatus is 0 when the JSON leaves it out.
  */
 public class ResponseCheckSignStatus {
 
-    @c_2("sign_status")
+    @SerializedName("sign_status")
     private int signStatus;
 
     public int getSignStatus() {

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.CalendarDay;
 import com.valtevel.woworker.beans.CompanyArea;
@@ -15,15 +15,15 @@ import java.util.ArrayList;
  */
 public class ResponseComparative extends BaseDto {
 
-    @c_2("group")
+    @SerializedName("group")
     private CompanyArea group;
-    @c_2("user")
+    @SerializedName("user")
     private Comparative user;
-    @c_2("legend")
+    @SerializedName("legend")
     private ArrayList<Legend> options;
-    @c_2("calendar")
+    @SerializedName("calendar")
     private ArrayList<CalendarDay> calendar;
-    @c_2("comparative")
+    @SerializedName("comparative")
     private ArrayList<Comparative> comparatives;
 
     public ResponseComparative(){

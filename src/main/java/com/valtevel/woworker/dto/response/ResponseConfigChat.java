@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.util.TextEncoder;
 
@@ -19,34 +19,34 @@ import java.util.ArrayList;
  */
 public class ResponseConfigChat extends BaseDto {
 
-	@c_2("ip")
+	@SerializedName("ip")
 	private String ip;
 	
-	@c_2("port")
+	@SerializedName("port")
 	private int port;
 	
-	@c_2("ports")
+	@SerializedName("ports")
 	private String ports;
 	
-	@c_2("username")
+	@SerializedName("username")
 	private String userName;
 	
-	@c_2("password")
+	@SerializedName("password")
 	private String password;
 	
-	@c_2("secure_username")
+	@SerializedName("secure_username")
     private String userNameS;
     
-    @c_2("secure_password")
+    @SerializedName("secure_password")
     private String passwordS;
 	
-	@c_2("topic")
+	@SerializedName("topic")
 	private String topic;
 	
-	@c_2("tls")
+	@SerializedName("tls")
 	private boolean tls;
 
-	@c_2("ports_protocol")
+	@SerializedName("ports_protocol")
 	private ArrayList<PortChat> portsProtocol;
 
 	public ResponseConfigChat() {

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Coworker;
 import com.valtevel.woworker.dto.BaseDto;
@@ -17,15 +17,15 @@ public class ResponseCoworkers extends BaseDto implements Serializable
 {
     //region ResponseCoworkers - Private Variables
 
-    @c_2("can_create_users")
+    @SerializedName("can_create_users")
     private int canCreateUsers;
 
-    @c_2("can_add_users")
+    @SerializedName("can_add_users")
     private int canAddUsers;
 
-    @c_2("labor_calendar_comparative")
+    @SerializedName("labor_calendar_comparative")
     private int laborCalendarComparative;
-    @c_2("users")
+    @SerializedName("users")
     private ArrayList<Coworker> users;
 
     //endregion

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.DaysCounter;
 import com.valtevel.woworker.dto.BaseDto;
@@ -15,7 +15,7 @@ public class ResponseDayCounter extends BaseDto implements Serializable {
 
     //region ResponseDayCounter - Private Variables
 
-    @c_2("list")
+    @SerializedName("list")
     private ArrayList<DaysCounter> list = new ArrayList<DaysCounter>();
 
     //endregion

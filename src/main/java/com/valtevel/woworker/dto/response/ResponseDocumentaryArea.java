@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Category;
 import com.valtevel.woworker.beans.Document;
@@ -16,10 +16,10 @@ public class ResponseDocumentaryArea extends BaseDto implements Serializable {
 
     //region ResponseDocumentaryArea - Private Variables
 
-    @c_2("category")
+    @SerializedName("category")
     private Category category;
 
-    @c_2("documents")
+    @SerializedName("documents")
     private ArrayList<Document> documents = new ArrayList<Document>();
 
     //endregion

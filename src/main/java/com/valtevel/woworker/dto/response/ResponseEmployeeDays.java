@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.JourneyLog;
 import com.valtevel.woworker.beans.Journeys;
@@ -14,10 +14,10 @@ import java.util.ArrayList;
 public class ResponseEmployeeDays extends BaseDto {
     //region ResponseEmployeeDays - Private Variables
 
-    @c_2("journeys")
+    @SerializedName("journeys")
     ArrayList<Journeys> journeys = new ArrayList<Journeys>();
 
-    @c_2("log_changes")
+    @SerializedName("log_changes")
     ArrayList<JourneyLog> logs = new ArrayList<JourneyLog>();
 
 

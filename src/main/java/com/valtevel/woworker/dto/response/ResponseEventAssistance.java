@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.EventAssistance;
 import com.valtevel.woworker.dto.BaseDto;
@@ -11,7 +11,7 @@ import com.valtevel.woworker.dto.BaseDto;
 public class ResponseEventAssistance extends BaseDto{
 
     //region ResponseEventAssistance - Private Variables
-    @c_2("response")
+    @SerializedName("response")
     EventAssistance response = new EventAssistance();
 
     //endregion

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Invitation;
 import com.valtevel.woworker.dto.BaseDto;
@@ -14,16 +14,16 @@ public class ResponseEventInvitation extends BaseDto{
 
     //region ResponseEventInvitation - Private Variables
 
-    @c_2("total_invitations")
+    @SerializedName("total_invitations")
     private int totalInvitations = 0;
 
-    @c_2("page")
+    @SerializedName("page")
     private int page = 0;
 
-    @c_2("per_page")
+    @SerializedName("per_page")
     private int perPage = 0;
 
-    @c_2("invitations")
+    @SerializedName("invitations")
     private ArrayList<Invitation> invitations = new ArrayList<Invitation>();
 
     //endregion

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.CostCenter;
 import com.valtevel.woworker.dto.BaseDto;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class ResponseExpenseCostcenter extends BaseDto {
     //region ResponseExpenseCostcenter - Private Variables
 
-    @c_2("costcenters")
+    @SerializedName("costcenters")
     private ArrayList<CostCenter> centerCost = new ArrayList<CostCenter>();
 
     //endregion

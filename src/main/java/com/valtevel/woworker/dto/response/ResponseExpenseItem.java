@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Expense;
 import com.valtevel.woworker.dto.BaseDto;
@@ -11,7 +11,7 @@ import com.valtevel.woworker.dto.BaseDto;
 public class ResponseExpenseItem extends BaseDto {
     //region ResponseExpenseItem - Private Variables
 
-    @c_2("response")
+    @SerializedName("response")
     private Expense expense;
 
     //endregion

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.dto.BaseDto;
 import com.valtevel.woworker.utils.AppUtils;
@@ -11,25 +11,25 @@ import com.valtevel.woworker.utils.AppUtils;
  */
 public class ResponseExpensesCategories extends BaseDto {
     //region ResponseExpensesCategories - Private Variables
-    @c_2(value = "show_my_expenses")
+    @SerializedName(value = "show_my_expenses")
     private int showMyExpenses = 0;
 
     /**
      * Keeps the preset default when the payload omits the id.
      */
-    @c_2(value = "current_settlement_id")
+    @SerializedName(value = "current_settlement_id")
     private String currentSettlementId = strings.StringDecoder.decode(-9120293736340402832L);
 
-    @c_2(value = "show_expenses_manager")
+    @SerializedName(value = "show_expenses_manager")
     private int showExpensesManager = 0;
 
-    @c_2(value = "expenses_manager_count")
+    @SerializedName(value = "expenses_manager_count")
     private int expensesManagerCount = 0;
 
-    @c_2(value = "show_settlement_manager")
+    @SerializedName(value = "show_settlement_manager")
     private int showSettlementManager = 0;
 
-    @c_2(value = "settlement_manager_count")
+    @SerializedName(value = "settlement_manager_count")
     private int settlementManagerCount = 0;
 
     //endregion

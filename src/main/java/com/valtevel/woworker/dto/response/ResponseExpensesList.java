@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Expense;
 import com.valtevel.woworker.dto.BaseDto;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class ResponseExpensesList extends BaseDto {
     //region ResponseExpensesList - Private Variables
 
-    @c_2("expenses")
+    @SerializedName("expenses")
     private ArrayList<Expense> expenses = new ArrayList<Expense>();
 
     //endregion

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Favourite;
 import com.valtevel.woworker.dto.BaseDto;
@@ -14,7 +14,7 @@ public class ResponseFavourites extends BaseDto {
 
     //region ResponseFavourites - Private Variables
 
-    @c_2("favourites")
+    @SerializedName("favourites")
     private ArrayList<Favourite> favourites = new ArrayList<Favourite>();
 
     //endregion

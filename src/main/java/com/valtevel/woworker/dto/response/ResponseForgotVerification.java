@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.dto.BaseDto;
 
@@ -13,10 +13,10 @@ public class ResponseForgotVerification extends BaseDto implements Serializable
 {
     //region ResponseForgotVerification - Private Variables
 
-    @c_2("client_logo")
+    @SerializedName("client_logo")
     private String clientLogo = strings.StringDecoder.decode(-9120292795742565008L);
 
-    @c_2("password_level")
+    @SerializedName("password_level")
     private int passwordLevel = 0;
 
     //endregion

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.dto.BaseDto;
 
@@ -10,7 +10,7 @@ import com.valtevel.woworker.dto.BaseDto;
 public class ResponseFunc extends BaseDto {
     //region ResponseFunc - Private Variables
 
-    @c_2("func_value")
+    @SerializedName("func_value")
     private String funcValue = strings.StringDecoder.decode(-9120292696958317200L);
 
     //endregion

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.GenericField;
 import com.valtevel.woworker.dto.BaseDto;
@@ -18,13 +18,13 @@ public class ResponseGenericFields extends BaseDto implements Serializable {
 
     //region ResponseGenericFields - Private Variables
 
-    @c_2("fields")
+    @SerializedName("fields")
     private ArrayList<GenericField> genericFields = new ArrayList<GenericField>();
 
-    @c_2("can_ask")
+    @SerializedName("can_ask")
     private int canAsk = 0;
 
-    @c_2("can_validate")
+    @SerializedName("can_validate")
     private int canValidate = 0;
 
     //endregion

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Hashtag;
 import com.valtevel.woworker.dto.BaseDto;
@@ -14,7 +14,7 @@ public class ResponseHashtag extends BaseDto {
 
     //region ResponseHashtag - Private Variables
 
-    @c_2("hashtags")
+    @SerializedName("hashtags")
     private ArrayList<Hashtag> hashtags = new ArrayList<Hashtag>();
 
     //endregion

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Record;
 import com.valtevel.woworker.dto.BaseDto;
@@ -13,17 +13,17 @@ import java.util.ArrayList;
 public class ResponseIndexWiki extends BaseDto {
     //region ResponseIndexWiki - Private Variables
 
-    @c_2("id")
+    @SerializedName("id")
     private String id = strings.StringDecoder.decode(-9120293104980210320L);
 
-    @c_2("name")
+    @SerializedName("name")
     private String name = strings.StringDecoder.decode(-9120293109275177616L);
 
-    @c_2("image")
+    @SerializedName("image")
     private String image = strings.StringDecoder.decode(-9120293113570144912L);
 
 
-    @c_2("records")
+    @SerializedName("records")
     private ArrayList<Record> records = new ArrayList<Record>();
 
     //endregion

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.dto.BaseDto;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class ResponseInfoList extends BaseDto {
     //region ResponseInfoList - Private Variables
 
-    @c_2("areas")
+    @SerializedName("areas")
     ArrayList<CompanyArea> groups = new ArrayList<CompanyArea>();
 
     //endregion

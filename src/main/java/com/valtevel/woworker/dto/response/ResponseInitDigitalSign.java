@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.dto.BaseDto;
 
@@ -11,7 +11,7 @@ public class ResponseInitDigitalSign extends BaseDto {
 
     //region ResponseInitDigitalSign - Private Variables
 
-    @c_2("link")
+    @SerializedName("link")
     private String link;
 
 

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.WorkingHourCard;
 import com.valtevel.woworker.dto.BaseDto;
@@ -17,7 +17,7 @@ public class ResponseIntroduction extends BaseDto {
 
     //region ResponseIntroduction - Private Variables
 
-    @c_2("cards")
+    @SerializedName("cards")
     private ArrayList<WorkingHourCard> workingHourCards = new ArrayList<WorkingHourCard>();
 
     //endregion

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Signature;
 import com.valtevel.woworker.dto.BaseDto;
@@ -14,7 +14,7 @@ public class ResponseListSigns extends BaseDto {
 
     //region ResponseListSigns - Private Variables
 
-    @c_2("signatures")
+    @SerializedName("signatures")
     private ArrayList<Signature> signatures = new ArrayList<Signature>();
 
     //endregion

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -31,43 +31,43 @@ public class ResponseLogin extends BaseDto implements Serializable {
 
     private static ResponseLogin instance = null;
 
-    @c_2("id")
+    @SerializedName("id")
     private String id = strings.StringDecoder.decode(-9120293203764458128L);
 
-    @c_2("external_id")
+    @SerializedName("external_id")
     private String externalId = strings.StringDecoder.decode(-9120293208059425424L);
 
-    @c_2("guest")
+    @SerializedName("guest")
     private int guest = 0;
 
-    @c_2("session_id")
+    @SerializedName("session_id")
     private String sessionId = strings.StringDecoder.decode(-9120293212354392720L);
 
-    @c_2("name")
+    @SerializedName("name")
     private String name = strings.StringDecoder.decode(-9120293216649360016L);
 
-    @c_2("lastname")
+    @SerializedName("lastname")
     private String lastName = strings.StringDecoder.decode(-9120293220944327312L);
 
-    @c_2("image")
+    @SerializedName("image")
     private String image = strings.StringDecoder.decode(-9120293225239294608L);
 
-    @c_2("header")
+    @SerializedName("header")
     private String header = strings.StringDecoder.decode(-9120293229534261904L);
 
-    @c_2("password_expiration")
+    @SerializedName("password_expiration")
     private String passwordExpiration = strings.StringDecoder.decode(-9120293233829229200L);
 
-    @c_2("company")
+    @SerializedName("company")
     private Company company = new Company();
 
-    @c_2("config")
+    @SerializedName("config")
     private Config config = new Config();
 
-    @c_2("last_login_date")
+    @SerializedName("last_login_date")
     private String lasLoginDate = strings.StringDecoder.decode(-9120293238124196496L);
 
-    @c_2("last_login_date_menu")
+    @SerializedName("last_login_date_menu")
     private int lasLoginDateMenu = 0;
 
     /**
@@ -76,10 +76,10 @@ public class ResponseLogin extends BaseDto implements Serializable {
      */
     private int accessLevel = 0;
 
-    @c_2("two_factor_authentication")
+    @SerializedName("two_factor_authentication")
     private int twoFactorAuth = 0;
 
-    @c_2("email")
+    @SerializedName("email")
     private String email = strings.StringDecoder.decode(-9120293242419163792L);
 
     //endregion

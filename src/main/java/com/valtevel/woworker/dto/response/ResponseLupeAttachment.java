@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.dto.BaseDto;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
 public class ResponseLupeAttachment extends BaseDto implements Serializable {
     //region ResponseLupeAttachment - Private Variables
 
-    @c_2("file")
+    @SerializedName("file")
     private String file = "";
 
     //endregion

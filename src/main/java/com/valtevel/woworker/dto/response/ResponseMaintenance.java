@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maintenance status. This class does not extend BaseDto, unlike the other responses.
@@ -9,10 +9,10 @@ public class ResponseMaintenance {
 
     //region ResponseMaintenance - Private Variables
 
-    @c_2("mode")
+    @SerializedName("mode")
     private int mode = 0;
 
-    @c_2("mode_msg")
+    @SerializedName("mode_msg")
     private String msg = strings.StringDecoder.decode(-9120292800037532304L);
 
     //endregion

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Ticket;
 import com.valtevel.woworker.dto.BaseDto;
@@ -14,19 +14,19 @@ import java.util.ArrayList;
 public class ResponseManagedTickets extends BaseDto{
     //region ResponseManagedTickets - Private Variables
 
-    @c_2("total_tickets")
+    @SerializedName("total_tickets")
     private int totalTickets = 0;
 
-    @c_2("page")
+    @SerializedName("page")
     private int page = 0;
 
-    @c_2("per_page")
+    @SerializedName("per_page")
     private int perPage = 0;
 
-    @c_2("show_qr")
+    @SerializedName("show_qr")
     private int showQr = 0;
 
-    @c_2("tickets")
+    @SerializedName("tickets")
     private ArrayList<Ticket> tickets = new ArrayList<Ticket>();
 
     //endregion

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Ticket;
 import com.valtevel.woworker.dto.BaseDto;
@@ -17,7 +17,7 @@ public class ResponseTicketItem extends BaseDto implements Serializable {
     /**
      * The ticket is read from the "response" key and may be null when that key is absent.
      */
-    @c_2("response")
+    @SerializedName("response")
     private Ticket ticket;
 
     public Ticket getTicket() {

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.BaseData;
 import com.valtevel.woworker.dto.BaseDto;
@@ -12,17 +12,17 @@ import java.util.ArrayList;
  */
 public class ResponseTranslation extends BaseDto {
 
-    @c_2("default_text")
+    @SerializedName("default_text")
     ArrayList<BaseData> defaultText = new ArrayList<>();
 
-    @c_2("custom_text")
+    @SerializedName("custom_text")
     ArrayList<BaseData> customText = new ArrayList<>();
 
     /**
      * Starts empty and is not null-guarded on read, so an explicit null from the server comes back
      * as null.
      */
-    @c_2("last_update")
+    @SerializedName("last_update")
     String lastUpdate = "";
 
     /**

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.net.Uri;
 import android.text.TextUtils;
@@ -9,10 +9,10 @@ import com.valtevel.woworker.dto.BaseDto;
 
 public class ResponseUploadFile extends BaseDto {
 
-    @c_2("file_name")
+    @SerializedName("file_name")
     String fileName = strings.StringDecoder.decode(-9120292967541256848L);
 
-    @c_2("file_url")
+    @SerializedName("file_url")
     String fileUrl = strings.StringDecoder.decode(-9120292971836224144L);
 
     /**

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Evaluation;
 import com.valtevel.woworker.dto.BaseDto;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public class ResponseUserEvaluations extends BaseDto {
 
-    @c_2("evaluations")
+    @SerializedName("evaluations")
     private ArrayList<Evaluation> evaluations = new ArrayList<>();
 
     /**

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.UserPeriod;
 import com.valtevel.woworker.dto.BaseDto;
@@ -9,13 +9,13 @@ import java.util.ArrayList;
 
 public class ResponseUserPeriod extends BaseDto {
 
-	@c_2("id")
+	@SerializedName("id")
 	private int id = 0;
 
-	@c_2("title")
+	@SerializedName("title")
 	private String title = strings.StringDecoder.decode(-9120292619648905872L);
 
-	@c_2("user_periods")
+	@SerializedName("user_periods")
 	private ArrayList<UserPeriod> userPeriods = new ArrayList<>();
 
 	/**

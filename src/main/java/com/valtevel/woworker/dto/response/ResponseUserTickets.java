@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Ticket;
 import com.valtevel.woworker.dto.BaseDto;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public class ResponseUserTickets extends BaseDto {
 
-    @c_2("response")
+    @SerializedName("response")
     private ArrayList<Ticket> tickets = new ArrayList<>();
 
     /**

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.dto.BaseDto;
 
@@ -12,7 +12,7 @@ public class ResponseVacationRequest extends BaseDto {
     /**
      * Mapped from "requested" and holds fractional days; no getter reads it here.
      */
-    @c_2("requested")
+    @SerializedName("requested")
     private double days;
 
     /**

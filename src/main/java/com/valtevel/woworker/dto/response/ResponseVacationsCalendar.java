@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.CalendarDay;
 import com.valtevel.woworker.beans.CalendarResume;
@@ -14,37 +14,37 @@ import java.util.ArrayList;
  */
 public class ResponseVacationsCalendar extends BaseDto implements Serializable {
 
-	@c_2("days")
+	@SerializedName("days")
 	private float days = 0f;
 
-	@c_2("past_year_pending_days")
+	@SerializedName("past_year_pending_days")
 	private float pastYearPendingDays = 0f;
 
-	@c_2("pending_days")
+	@SerializedName("pending_days")
 	private float pendingDays = 0f;
 
-	@c_2("enjoyed_days")
+	@SerializedName("enjoyed_days")
 	private float enjoyedDays = 0f;
 
 	/**
 	 * Filled from "approved_days"; like the other day totals it keeps 0 when the key is absent.
 	 */
-	@c_2("approved_days")
+	@SerializedName("approved_days")
 	private float approvedays = 0f;
 
-	@c_2("requested_days")
+	@SerializedName("requested_days")
 	private float requestedDays = 0f;
 
-	@c_2("calendar")
+	@SerializedName("calendar")
 	private ArrayList<CalendarDay> calendar =  new ArrayList<>();
 
-	@c_2("requests")
+	@SerializedName("requests")
 	private ArrayList<CalendarDay> request =  new ArrayList<>();
 
-	@c_2("years")
+	@SerializedName("years")
 	private ArrayList<String> years =  new ArrayList<>();
 
-	@c_2("resume")
+	@SerializedName("resume")
 	private ArrayList<CalendarResume> resume =  new ArrayList<>();
 
 	/**

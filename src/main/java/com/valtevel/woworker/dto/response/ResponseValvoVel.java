@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.dto.BaseDto;
 
@@ -11,11 +11,11 @@ import java.util.ArrayList;
  */
 public class ResponseValvoVel extends BaseDto {
 
-    @c_2("completed")
+    @SerializedName("completed")
     ArrayList<com.valtevel.woworker.beans.Process> completed ;
-    @c_2("pending")
+    @SerializedName("pending")
     ArrayList<com.valtevel.woworker.beans.Process> pending ;
-    @c_2("other")
+    @SerializedName("other")
     ArrayList<com.valtevel.woworker.beans.Process> other ;
 
     public ResponseValvoVel() {

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import category.CategoryTypeProvider;
 
@@ -19,22 +19,22 @@ import java.util.ArrayList;
  */
 public class ResponseWall extends BaseDto implements Serializable {
 
-    @c_2("mood")
+    @SerializedName("mood")
     private Mood mood;
 
-    @c_2("summary")
+    @SerializedName("summary")
     private Summary summary;
 
-    @c_2("wall")
+    @SerializedName("wall")
     private ArrayList<Story> wall = new ArrayList<>();
 
-    @c_2("banners")
+    @SerializedName("banners")
     private ArrayList<Banner> banners = new ArrayList<>();
 
-    @c_2("promotional_content")
+    @SerializedName("promotional_content")
     private ArrayList<PromotionalContent> promotionalContent = new ArrayList<>();
 
-    @c_2("private_wall")
+    @SerializedName("private_wall")
     private ArrayList<Story> privateWall = new ArrayList<>();
 
     /**

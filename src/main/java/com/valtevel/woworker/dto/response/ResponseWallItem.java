@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 
@@ -18,28 +18,28 @@ import java.util.LinkedHashMap;
  */
 public class ResponseWallItem extends BaseDto {
 
-    @c_2("comments")
+    @SerializedName("comments")
     private ArrayList<Comment> comments = new ArrayList<>();
-    @c_2("post")
+    @SerializedName("post")
     private Story post;
 
-    @c_2("post_error")
+    @SerializedName("post_error")
     private PostError postError;
 
-    @c_2("total_comments")
+    @SerializedName("total_comments")
     private int totalComments = 0;
-    @c_2("page")
+    @SerializedName("page")
     private int page = 0;
-    @c_2("per_page")
+    @SerializedName("per_page")
     private int per_page = 0;
 
 
-    @c_2("liked")
+    @SerializedName("liked")
     private int liked;
-    @c_2("number_likes")
+    @SerializedName("number_likes")
     private int numberLikes;
 
-    @c_2("reactions_resume")
+    @SerializedName("reactions_resume")
     private ArrayList<Reaction> reactionsResume = new ArrayList<>();
 
     public ResponseWallItem() {

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Comment;
 import com.valtevel.woworker.dto.BaseDto;
@@ -12,14 +12,14 @@ import java.util.ArrayList;
  * values sent by the server.
  */
 public class ResponseWallItemComments extends BaseDto {
-    @c_2("comments")
+    @SerializedName("comments")
     private ArrayList<Comment> comments = new ArrayList<>();
 
-    @c_2("total_comments")
+    @SerializedName("total_comments")
     private int totalComments = 0;
-    @c_2("page")
+    @SerializedName("page")
     private int page = 0;
-    @c_2("per_page")
+    @SerializedName("per_page")
     private int perPage = 0;
 
     public ArrayList getComments() {

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Legal;
 import com.valtevel.woworker.beans.WhatsupStory;
@@ -19,27 +19,27 @@ public class ResponseWhatsup extends BaseDto implements Serializable {
 
     public static final String TAG = strings.StringDecoder.decode(-9120292546634461840L);
 
-    @c_2("surveys")
+    @SerializedName("surveys")
     ArrayList<WhatsupSurvey> surveys;
-    @c_2("posts")
+    @SerializedName("posts")
     ArrayList<WhatsupStory> posts;
-    @c_2("private_posts")
+    @SerializedName("private_posts")
     ArrayList<WhatsupStory> privatePosts;
-    @c_2("processes")
+    @SerializedName("processes")
     ArrayList<com.valtevel.woworker.beans.Process> processes;
-    @c_2("password_expired")
+    @SerializedName("password_expired")
     int passwordExpired = 0;
-    @c_2("password_expired_msg")
+    @SerializedName("password_expired_msg")
     String passwordExpiredMessage = strings.StringDecoder.decode(-9120292533749559952L);
-    @c_2("organization_disconnection")
+    @SerializedName("organization_disconnection")
     int organizationDisconnection = 0;
-    @c_2("organization_disconnection_msg")
+    @SerializedName("organization_disconnection_msg")
     String organizationDisconnectionMsg = strings.StringDecoder.decode(-9120292538044527248L);
-    @c_2("working_hours_status")
+    @SerializedName("working_hours_status")
     ResponseWorkingHoursStatus workingHoursStatus;
-    @c_2("legal_texts")
+    @SerializedName("legal_texts")
     ArrayList<Legal> legalText;
-    @c_2("legal_texts_final_msg")
+    @SerializedName("legal_texts_final_msg")
     String legalTextsFinalMsg = strings.StringDecoder.decode(-9120292542339494544L);
 
     public ResponseWhatsup() {

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Category;
 import com.valtevel.woworker.dto.BaseDto;
@@ -15,7 +15,7 @@ public class ResponseWiki extends BaseDto {
     /**
      * The wikis field is a list of Category.
      */
-    @c_2("wikis")
+    @SerializedName("wikis")
     private ArrayList<Category> wikis = new ArrayList<>();
 
     /**

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.dto.response;
 
-import K4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 
@@ -22,31 +22,31 @@ public class ResponseWorkingHoursStatus extends BaseDto implements Serializable 
      */
     public static final String TAG = strings.StringDecoder.decode(-9120292705548251792L);
 
-    @c_2("config")
+    @SerializedName("config")
     private WorkingHoursConfig workingHoursConfig;
-    @c_2("interval")
+    @SerializedName("interval")
     private Interval interval;
-    @c_2("day_duration")
+    @SerializedName("day_duration")
     private int dayDuration = 0;
-    @c_2("week_duration")
+    @SerializedName("week_duration")
     private int weekDuration = 0;
-    @c_2("day_total")
+    @SerializedName("day_total")
     private int dayTotal = 0;
-    @c_2("week_total")
+    @SerializedName("week_total")
     private int weekTotal = 0;
-    @c_2("introduction")
+    @SerializedName("introduction")
     private int introduction = 0;
-    @c_2("last_date_out")
+    @SerializedName("last_date_out")
     private String lastDateOut = strings.StringDecoder.decode(-9120292701253284496L);
-    @c_2("show_mood")
+    @SerializedName("show_mood")
     private int showMood = 0;
-    @c_2("user_availability")
+    @SerializedName("user_availability")
     private int userAvailability = 0;
-    @c_2("current_day_is_planned")
+    @SerializedName("current_day_is_planned")
     private int currentDayIsPlanned = 0;
-    @c_2("hide_in_out_status_button")
+    @SerializedName("hide_in_out_status_button")
     private int hideInOutStatusButton = 0;
-    @c_2("hide_register_button")
+    @SerializedName("hide_register_button")
     private int hideRegisterButton = 0;
 
     public ResponseWorkingHoursStatus() {

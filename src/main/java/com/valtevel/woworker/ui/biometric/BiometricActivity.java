@@ -1,12 +1,13 @@
 package com.valtevel.woworker.ui.biometric;
 
+import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import biometric.BiometricPresenter;
 import biometric.BiometricPresenterImpl;
 import biometric.BiometricView;
-import databinding.ActivityBiometricBinding;
+import app.databinding.ActivityBiometricBinding;
 import app.session.ExitReason;
 import app.util.AppLogger;
 import app.util.LanguageManager;
@@ -31,20 +32,20 @@ public class BiometricActivity extends BaseActivity implements BiometricView {
      */
     final String constantText = StringDecoder.decode(-9119979078446363280L);
     private BiometricPresenter presenter;
-    o.f_2 prompt;
+    BiometricPrompt prompt;
     private ActivityBiometricBinding binding3;
 
     /**
      * Builds the prompt description: the biometric menu label, a decoded separator, then a
      * translated message, each text read at call time so the current language applies.
      */
-    private o.f_2.d_2 buildPromptInfo() {
-        return new o.f_2.d_2.a_2()
-                .e(getString(com.valtevel.woworker.R.string.bottom_menu_biometrico))
-                .d(getString(com.valtevel.woworker.R.string.bottom_menu_biometrico) + StringDecoder.decode(-9119979155755774608L) + LanguageManager.translate(StringDecoder.decode(-9119979164345709200L)))
-                .b(LanguageManager.translate(StringDecoder.decode(-9119979207295382160L)))
-                .c(LanguageManager.translate(StringDecoder.decode(-9119979297489695376L)))
-                .a();
+    private BiometricPrompt.PromptInfo buildPromptInfo() {
+        return new BiometricPrompt.PromptInfo.Builder()
+                .setTitle(getString(com.valtevel.woworker.R.string.bottom_menu_biometrico))
+                .setSubtitle(getString(com.valtevel.woworker.R.string.bottom_menu_biometrico) + StringDecoder.decode(-9119979155755774608L) + LanguageManager.translate(StringDecoder.decode(-9119979164345709200L)))
+                .setDescription(LanguageManager.translate(StringDecoder.decode(-9119979207295382160L)))
+                .setNegativeButtonText(LanguageManager.translate(StringDecoder.decode(-9119979297489695376L)))
+                .build();
     }
 
     @Override
@@ -109,28 +110,28 @@ public class BiometricActivity extends BaseActivity implements BiometricView {
      */
     @Override
     public void startBiometricAuth() {
-        prompt = new o.f_2(this, ContextCompat.getMainExecutor(this),
-                new o.f_2.a_2() {
+        prompt = new BiometricPrompt(this, ContextCompat.getMainExecutor(this),
+                new BiometricPrompt.AuthenticationCallback() {
                     @Override
-                    public void a(int errorCode, CharSequence errString) {
+                    public void onAuthenticationError(int errorCode, CharSequence errString) {
                         String pattern = StringDecoder.decode(-9119978709079175824L);
                         AppLogger.logDebug(StringDecoder.decode(-9119978833633227408L), String.format(pattern, errorCode, errString));
                     }
 
                     @Override
-                    public void b() {
+                    public void onAuthenticationFailed() {
                         AppLogger.logDebug(StringDecoder.decode(-9119978910942638736L), StringDecoder.decode(-9119978988252050064L));
                     }
 
                     @Override
-                    public void c(o.f_2.b_2 result) {
+                    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
                         authInProgress = false;
                         setResult(136);
                         finish();
                     }
                 });
 
-        prompt.a(buildPromptInfo());
+        prompt.authenticate(buildPromptInfo());
     }
 
     @Override

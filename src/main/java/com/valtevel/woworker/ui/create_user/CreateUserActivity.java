@@ -2,7 +2,7 @@ package com.valtevel.woworker.ui.create_user;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import databinding.ActivityCreateUserBinding;
 import app.form.FormView;
 import app.genericform.GenericFormData;
@@ -20,7 +20,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
-import dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.GenericField;
 import com.valtevel.woworker.beans.GenericFormValidation;
@@ -87,12 +87,12 @@ public class CreateUserActivity extends BaseActivity implements GenericFormView 
     }
 
     private void tintNavigationIcon() {
-        androidx.appcompat.app.a_2 bar = uc();
+        androidx.appcompat.app.ActionBar bar = getSupportActionBar();
         if (bar != null) {
             Drawable icon = ResourcesCompat.getDrawable(getResources(), com.valtevel.woworker.R.drawable.ic_arrow_back_white_24dp, null);
             if (icon != null) {
                 icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                bar.D(icon);
+                bar.setHomeAsUpIndicator(icon);
             }
         }
     }
@@ -109,11 +109,11 @@ public class CreateUserActivity extends BaseActivity implements GenericFormView 
 
     public void setupToolbar() {
         ed(binding5.toolbar);
-        androidx.appcompat.app.a_2 bar = uc();
+        androidx.appcompat.app.ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.H(LanguageManager.translate("NEW_USER"));
-            bar.z(true);
-            bar.x(true);
+            bar.setTitle(LanguageManager.translate("NEW_USER"));
+            bar.setDisplayShowHomeEnabled(true);
+            bar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

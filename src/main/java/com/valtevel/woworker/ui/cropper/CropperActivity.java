@@ -1,14 +1,14 @@
 package com.valtevel.woworker.ui.cropper;
 
 import base.ActivityResults;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.BaseFragment;
-import databinding.ActivityCropperBinding;
+import app.databinding.ActivityCropperBinding;
 import app.display.ScreenUtils;
 import app.profile.frame.FramePickerPresenter;
 import app.profile.frame.FramePickerView;
 import app.storage.ImageFileHelper;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 
 import widget.FrameItemView;

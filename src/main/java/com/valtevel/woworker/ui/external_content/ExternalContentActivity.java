@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.external_content;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.externalcontent.ExternalContentFragment;
 import app.externalcontent.WebContentFragment;

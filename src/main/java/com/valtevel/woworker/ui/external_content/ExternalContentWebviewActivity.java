@@ -1,8 +1,8 @@
 package com.valtevel.woworker.ui.external_content;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import events.ListenerRegistry;
+import app.events2.ListenerRegistry;
 
 import app.externalcontent.WebContentFragment;
 

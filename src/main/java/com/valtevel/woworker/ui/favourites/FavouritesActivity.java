@@ -1,24 +1,24 @@
 package com.valtevel.woworker.ui.favourites;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import contract.FieldEntry;
-import contract.FieldSectionView;
-import contract.FormCallbacks;
+import com.valtevel.woworker.customviews.FieldEntry;
+import evaluations.FieldSectionView;
+import app.callbacks.FormCallbacks;
 
-import databinding.ActivityFavouritesBinding;
+import app.databinding.ActivityFavouritesBinding;
 
 import menu.MenuCreator;
 
-import swipe.SwipeMenuCreator;
-import swipe.SwipeMenuItem;
+import app.expandable.SwipeMenuCreator;
+import app.swipe.SwipeMenuItem;
 
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.LanguageManager;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
-import activityresult.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,14 +1,14 @@
 package com.valtevel.woworker.ui.favourites;
 
 import contract.DataSource;
-import contract.FieldEntry;
+import com.valtevel.woworker.customviews.FieldEntry;
 
 import app.api2.ChatDraftSender;
 import api.FavouritesRequest;
 
 import app.cache.CacheDatabase;
 
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 

@@ -1,9 +1,9 @@
 package com.valtevel.woworker.ui.favourites;
 
 import contract.DataSource;
-import contract.FieldEntry;
-import contract.FieldSectionView;
-import contract.FormCallbacks;
+import com.valtevel.woworker.customviews.FieldEntry;
+import evaluations.FieldSectionView;
+import app.callbacks.FormCallbacks;
 import contract.FormListener;
 
 import app.util.LanguageManager;

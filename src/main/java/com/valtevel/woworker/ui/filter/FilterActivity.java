@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.filter;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.databinding.SelectorScreenBinding;
 
@@ -9,8 +9,8 @@ import app.util.LanguageManager;
 import app.mvp.ItemsView;
 import app.mvp.LoadableView;
 
-import filters.ExpenseFilter;
-import filters.FilterConfig;
+import app.filter.ExpenseFilter;
+import app.filter.FilterConfig;
 import filters.FilterPresenterFactory;
 
 import strings.StringDecoder;

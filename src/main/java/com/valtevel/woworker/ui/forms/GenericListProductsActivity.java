@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.forms;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.databinding.GenericListProductsBinding;
 
@@ -10,9 +10,9 @@ import app.ui.fieldselect.SelectionActions;
 
 import strings.StringDecoder;
 
-import store.ArgumentStore;
+import app.storage.ArgumentStore;
 
-import result.LaunchResult;
+import app.result.LaunchResult;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,9 +1,9 @@
 package com.valtevel.woworker.ui.legal;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import additionalinfo.AdditionalInfoListener;
-import additionalinfo.AdditionalInfoView;
+import story.AdditionalInfoListener;
+import story.AdditionalInfoView;
 
 import app.databinding.LegalActivityBinding;
 
@@ -15,7 +15,7 @@ import app.session.ExitReason;
 
 import app.util.LanguageManager;
 
-import content.LegalContentView;
+import legal.LegalContentView;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +34,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.AdditionalInfo;
 import com.valtevel.woworker.beans.Legal;
@@ -157,8 +157,8 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
         final String positiveBtn = LanguageManager.translate(strings.StringDecoder.decode(-9119920009761141392L));
         final String negativeBtn = LanguageManager.translate(strings.StringDecoder.decode(-9119920039825912464L));
 
-        if(getSupportActionBar() != null && getSupportActionBar().m() != null) {
-            title = getSupportActionBar().m().toString();
+        if(getSupportActionBar() != null && getSupportActionBar().getTitle() != null) {
+            title = getSupportActionBar().getTitle().toString();
         }
 
         DialogUtils.showConfirmDialog(this, title, message, positiveBtn, negativeBtn,
@@ -219,8 +219,8 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
             String titleString =
                     strings.StringDecoder.decode(-9119920207329637008L) + title + strings.StringDecoder.decode(-9119920220214538896L);
 
-            actionBar.H(Html.fromHtml(colorWithoutAlpha + titleString));
-            actionBar.u(new ColorDrawable(AppUtils.primaryColor));
+            actionBar.setTitle(Html.fromHtml(colorWithoutAlpha + titleString));
+            actionBar.setBackgroundDrawable(new ColorDrawable(AppUtils.primaryColor));
             setStatusBarColor(AppUtils.primaryColor);
 
             // The navigation arrow is shown only when opened from a notification, either reported
@@ -231,10 +231,10 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
                 Drawable drawable = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
                 if (drawable != null) {
                     drawable.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
-                    actionBar.D(drawable);
+                    actionBar.setHomeAsUpIndicator(drawable);
                 }
-                actionBar.z(true);
-                actionBar.x(true);
+                actionBar.setDisplayShowHomeEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
         }
@@ -277,8 +277,8 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
             final String positiveBtn = LanguageManager.translate(strings.StringDecoder.decode(-9119920490797478544L));
             final String negativeBtn = LanguageManager.translate(strings.StringDecoder.decode(-9119920520862249616L));
 
-            if(getSupportActionBar() != null && getSupportActionBar().m() != null) {
-                title = getSupportActionBar().m().toString();
+            if(getSupportActionBar() != null && getSupportActionBar().getTitle() != null) {
+                title = getSupportActionBar().getTitle().toString();
             }
 
             DialogUtils.showConfirmDialog(this, title, message, positiveBtn, negativeBtn,

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import app.whatsup.ui.WhatsupFragment;
 
@@ -52,22 +52,22 @@ public class NotificationsActivity extends BaseActivity implements ActivityResul
     private void setupToolbar() {
         setToolbar(binding.toolbar);
 
-        ActionBar actionBar = uc();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
             // Runs only when the support action bar exists; without it the toolbar keeps its
             // defaults.
-            actionBar.B(0);
-            actionBar.H(LanguageManager.translate(strings.StringDecoder.decode(-9120321262785802896L)));
+            actionBar.setElevation(0);
+            actionBar.setTitle(LanguageManager.translate(strings.StringDecoder.decode(-9120321262785802896L)));
             Drawable arrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
             // The back arrow is tinted and set only if the drawable resolves; otherwise the
             // default indicator stays.
             if (arrow != null) {
                 arrow.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(arrow);
+                actionBar.setHomeAsUpIndicator(arrow);
             }
-            actionBar.E(true);
-            actionBar.x(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.wall.WallFragment;
 
@@ -59,9 +59,9 @@ public class ProfileActivity extends BaseActivity {
 
         final WallFragment wallFragment = WallFragment.newInstance(userId);
         wallFragment.setWallData(profileOrigin);
-        getSupportFragmentManager().n()
-                .b(R.id.activity_layout_custom, wallFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.activity_layout_custom, wallFragment)
+                .commit();
     }
 
     @Override
@@ -74,12 +74,12 @@ public class ProfileActivity extends BaseActivity {
     }
 
     private void setupHomeIcon() {
-        ActionBar actionBar = uc();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             final Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_back_black_24dp, null);
             if (drawable != null) {
                 drawable.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(drawable);
+                actionBar.setHomeAsUpIndicator(drawable);
             }
         }
     }
@@ -106,12 +106,12 @@ public class ProfileActivity extends BaseActivity {
         // action bar before that call.
         ed(b.toolbar);
 
-        ActionBar actionBar = uc();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.H(title);
+            actionBar.setTitle(title);
 
-            actionBar.E(true);
-            actionBar.x(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setElevation(0.0f);
         }
     }

@@ -46,11 +46,11 @@ public final class SampleActivity extends BaseActivity {
                 icCloseBack.setColorFilter(
                         BlendModeColorFilterCompat.createBlendModeColorFilterCompat(AppUtils.primaryColor, BlendModeCompat.SRC_ATOP));
 
-                actionBar.D(icCloseBack);
+                actionBar.setHomeAsUpIndicator(icCloseBack);
             }
 
-            actionBar.E(true);
-            actionBar.x(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -41,7 +41,7 @@ public class SettingsActivity extends BaseActivity {
         // before this.
         icBack = getResources().getDrawable(R.drawable.ic_back_arrow);
         icBack.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().D(icBack);
+        getSupportActionBar().setHomeAsUpIndicator(icBack);
         binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.transparent));
         binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.transparent));
         binding.toolbar.setVisibility(View.GONE);
@@ -51,9 +51,9 @@ public class SettingsActivity extends BaseActivity {
         Drawable icBack;
         icBack = getResources().getDrawable(R.drawable.ic_back_arrow);
         icBack.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().D(icBack);
-        getSupportActionBar().z(true);
-        getSupportActionBar().x(true);
+        getSupportActionBar().setHomeAsUpIndicator(icBack);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         GradientDrawable gd = (GradientDrawable) binding.header.getBackground();
         gd.setOrientation(GradientDrawable.Orientation.BL_TR);

@@ -7,7 +7,7 @@ import app.api2.NotificationSettingsLoadApi;
 import app.api2.NotificationSettingsRequest;
 import app.cache.CacheDatabase;
 import strings.StringDecoder;
-import util.DeviceInfo;
+import app.util.DeviceInfo;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.settings_notifications;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import databinding.ActivitySettingsNotificationsBinding;
 
@@ -23,8 +23,8 @@ import android.widget.TimePicker;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
-import dialogs.DialogUtils;
-import dialogs.PickerHelper;
+import app.dialogs.DialogUtils;
+import app.dialogs.PickerHelper;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.NotificationSetting;

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import rows.CheckedChangeListener;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * View contract that the presenter drives; SettingsNotificationsActivity implements it.

@@ -1,13 +1,13 @@
 package com.valtevel.woworker.ui.share;
 
-import base.BaseActivity;
-import databinding.ActivityShareBinding;
+import app.base.BaseActivity;
+import app.databinding.ActivityShareBinding;
 import app.prefs.SecurePrefs;
 import strings.StringDecoder;
 import app.util.LanguageManager;
 
-import sharing.DestinationAdapter;
-import sharing.ItemListener;
+import adapters.DestinationAdapter;
+import app.comment.ItemListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.Destination;

@@ -1,14 +1,14 @@
 package com.valtevel.woworker.ui.share;
 
 import adapters.DestinationAdapter;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.util.LanguageManager;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.Destination;
 

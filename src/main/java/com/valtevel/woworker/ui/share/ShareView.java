@@ -2,8 +2,8 @@ package com.valtevel.woworker.ui.share;
 
 import android.content.Intent;
 
-import mvp.BaseView;
-import sharing.DestinationAdapter;
+import app.view.BaseView;
+import adapters.DestinationAdapter;
 
 import com.valtevel.woworker.beans.Destination;
 

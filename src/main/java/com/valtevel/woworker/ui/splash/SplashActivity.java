@@ -1,13 +1,13 @@
 package com.valtevel.woworker.ui.splash;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.databinding.SplashBinding;
-import events.EventType2;
+import app.events.EventType2;
 import app.storage.StorageMigrator;
 import app.prefs.SecurePrefs;
 import app.splash.SplashModelListener;
 import app.splash.SplashPresenter;
-import startup.SplashView;
+import app.splash.SplashView;
 import app.util.LanguageManager;
 
 import android.app.NotificationManager;
@@ -150,7 +150,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
   @Override public void initViews() {
     final ActionBar actionBar = getActionBarCompat();
     if (actionBar != null) {
-      actionBar.n();
+      actionBar.hide();
     }
     setStatusBarColor(AppUtils.tertiaryColor);
   }

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.survey;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.databinding.ActivityLayoutBinding;
 
@@ -10,7 +10,7 @@ import surveyflow.SurveyView;
 
 import app.survey3.SurveyFragment;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,8 +1,8 @@
 package com.valtevel.woworker.ui.whatsup;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.WhatsupBinding;
+import app.databinding.WhatsupBinding;
 
 import app.whatsup2.WhatsupPresenterImpl;
 import app.whatsup2.WhatsupView;
@@ -13,10 +13,10 @@ import app.workhours.dialog.WorkingHoursListener;
 
 import app.util.LanguageManager;
 
-import actions.ActionListener;
-import actions.EventType;
+import com.valtevel.woworker.customviews.story.actions.ActionListener;
+import com.valtevel.woworker.beans.EventType;
 
-import result.LaunchResult;
+import app.result.LaunchResult;
 
 import app.session.ExitReason;
 
@@ -46,7 +46,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.dto.response.ResponseLogin;
@@ -329,7 +329,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
                                     setResult(149, resultIntent);
                                 }
                                 finish();
-                                overridePendingTransition(2130771999, 2130772001);
+                                overridePendingTransition(R.anim.whatsup_exit_stay, R.anim.whatsup_exit_slide_down);
                             }
                         };
                         // The finish is scheduled 300 ms after the 400 ms slide begins, so the

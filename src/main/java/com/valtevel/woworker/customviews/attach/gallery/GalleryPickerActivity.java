@@ -1,8 +1,8 @@
 package com.valtevel.woworker.customviews.attach.gallery;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.ActivityGalleryPickerBinding;
+import app.databinding.ActivityGalleryPickerBinding;
 
 import app.util.LanguageManager;
 

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.customviews.chat.chat_writing;
 
-import databinding.WritingViewBinding;
+import app.databinding.WritingViewBinding;
 
 import strings.StringDecoder;
 

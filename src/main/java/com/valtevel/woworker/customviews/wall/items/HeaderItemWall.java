@@ -100,7 +100,7 @@ public class HeaderItemWall extends ConstraintLayout {
         badgeView.setBackground(ResourcesCompat.f(getResources(), 2131230891, null));
         badgeView.setGravity(Gravity.CENTER);
         badgeView.setTypeface(Typeface.DEFAULT_BOLD);
-        badgeView.setTextColor(ContextCompat.c(getContext(),2131099699));
+        badgeView.setTextColor(ContextCompat.getColor(getContext(),2131099699));
         this.addView(badgeView);
     }
 

@@ -2,7 +2,7 @@ package com.valtevel.woworker.ui.clientview.labor_calendar;
 
 import androidx.fragment.app.Fragment;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.journey.calendar.JourneyCalendarFragment;
 import app.databinding.ActivityLayoutBinding;
 import app.util.LanguageManager;
@@ -38,16 +38,16 @@ public class LaborCalendarActivity extends BaseActivity {
         ed(binding4.toolbar);
         // The action bar is null when the theme provides none, so all toolbar setup is skipped in
         // that case.
-        androidx.appcompat.app.a_2 actionBar = uc();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.H(LanguageManager.translate("LABOR_CALENDAR"));
+            actionBar.setTitle(LanguageManager.translate("LABOR_CALENDAR"));
             Drawable icon = this.getResources().getDrawable(com.valtevel.woworker.R.drawable.ic_arrow_back_white_24dp);
             icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-            actionBar.D(icon);
-            actionBar.E(true);
-            actionBar.x(true);
+            actionBar.setHomeAsUpIndicator(icon);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // Zero elevation removes the action bar shadow.
-            actionBar.B(0f);
+            actionBar.setElevation(0f);
         }
     }
 }

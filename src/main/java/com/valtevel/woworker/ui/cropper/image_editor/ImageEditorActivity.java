@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.cropper.image_editor;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.util.LanguageManager;
 import app.util.AppLogger;
@@ -22,15 +22,12 @@ import com.valtevel.woworker.utils.AppUtils;
 
 import app.storage.MediaStorage;
 
-import databinding.ImageEditorBinding;
+import app.databinding.ImageEditorBinding;
 
-import callback.CropCallback;
-import callback.CropLoadCallback;
-import callback.SaveCallback;
+import com.isseiaoki.simplecropview.callback.CropCallback;
+import com.isseiaoki.simplecropview.callback.LoadCallback;
+import com.isseiaoki.simplecropview.callback.SaveCallback;
 
-import editor.CropTask;
-import editor.ImageEditorPresenterContract;
-import editor.ImageEditorView;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -86,7 +83,7 @@ public class ImageEditorActivity extends BaseActivity implements ImageEditorView
     private void onRotateLeftClick(View view) {
         // The view is rotated at once, and the presenter only counts the step so a reset can undo
         // it.
-        binding.cropView.z0(CropImageView.j_2.ROTATE_M90D);
+        binding.cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
         presenter.onRotateLeft();
     }
 
@@ -106,7 +103,7 @@ public class ImageEditorActivity extends BaseActivity implements ImageEditorView
 
     // region--- CALLBACKS ---
 
-    private final CropLoadCallback loadCallback = new CropLoadCallback() {
+    private final LoadCallback loadCallback = new LoadCallback() {
         @Override public void onSuccess() {
             AppLogger.logInfo(strings.StringDecoder.decode(-9120009220526846608L), strings.StringDecoder.decode(-9120009306426192528L));
         }
@@ -128,7 +125,7 @@ public class ImageEditorActivity extends BaseActivity implements ImageEditorView
 
             // The filtered bitmap replaces the cropped one before saving, so the saved file
             // carries the brightness and contrast applied through the paint.
-            binding.cropView.B0(filtered).b(imageUri, resultCallback);
+            binding.cropView.save(filtered).execute(imageUri, resultCallback);
         }
 
         @Override public void onError(Throwable e) {
@@ -188,9 +185,9 @@ public class ImageEditorActivity extends BaseActivity implements ImageEditorView
         } catch (IOException e) {
             e.printStackTrace();
         }
-        binding.cropView.setCropMode(CropImageView.i_2.FREE);
+        binding.cropView.setCropMode(CropImageView.CropMode.FREE);
         // Free crop mode is set before loading so the first frame already allows any aspect ratio.
-        binding.cropView.l0(uri).b(null).c(true).a(loadCallback);
+        binding.cropView.load(uri).setFrameRect(null).setCircle(true).execute(loadCallback);
     }
 
     @Override
@@ -252,8 +249,8 @@ public class ImageEditorActivity extends BaseActivity implements ImageEditorView
     }
 
     @Override
-    public void setRotation(CropImageView.j_2 rotation) {
-        binding.cropView.z0(rotation);
+    public void setRotation(CropImageView.RotateDegrees rotation) {
+        binding.cropView.rotateImage(rotation);
     }
 
     @Override
@@ -266,8 +263,8 @@ public class ImageEditorActivity extends BaseActivity implements ImageEditorView
     @Override
     public void startCrop(Uri imageUri) {
         binding.cropView
-                .H(imageUri)
-                .b(saveCallback);
+                .crop(imageUri)
+                .execute(saveCallback);
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import app.cache.CacheDatabase;
 
-import editor.ImageEditorModelContract;
-import editor.ImageEditorPresenterContract;
 
 /**
  * Model for the image editor. It holds the cache database instance and a back reference to the

@@ -10,11 +10,8 @@ import com.isseiaoki.simplecropview.CropImageView;
 
 import java.util.List;
 
-import listener.PermissionCallback;
+import app.permission.PermissionCallback;
 import permission.DialogBuilder;
-import editor.ImageEditorModelContract;
-import editor.ImageEditorPresenterContract;
-import editor.ImageEditorView;
 
 /**
  * Presenter that reads the image uri and position from the extras and counts left rotations, so a
@@ -101,10 +98,10 @@ class ImageEditorPresenter implements ImageEditorPresenterContract {
     // Rotates the remaining steps so the pending left rotations add up to a full turn
     private void applyPendingRotation() {
         if (rotationIndex != 0) {
-            CropImageView.j_2[] rotations = new CropImageView.j_2[] {
-                    CropImageView.j_2.ROTATE_M270D,
-                    CropImageView.j_2.ROTATE_M180D,
-                    CropImageView.j_2.ROTATE_M90D
+            CropImageView.RotateDegrees[] rotations = new CropImageView.RotateDegrees[] {
+                    CropImageView.RotateDegrees.ROTATE_M270D,
+                    CropImageView.RotateDegrees.ROTATE_M180D,
+                    CropImageView.RotateDegrees.ROTATE_M90D
             };
             // A count of 1, 2 or 3 picks index 0, 1 or 2, and the guard above keeps the index from
             // becoming -1.

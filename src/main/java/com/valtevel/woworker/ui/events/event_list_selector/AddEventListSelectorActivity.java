@@ -2,13 +2,10 @@ package com.valtevel.woworker.ui.events.event_list_selector;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.ActivityAddEventListSelectorBinding;
+import app.databinding.ActivityAddEventListSelectorBinding;
 
-import eventlist.EventListSelectorPresenter;
-import eventlist.EventListSelectorPresenterFactory;
-import eventlist.EventListSelectorView;
 
 import result.LauncherResult;
 

@@ -3,13 +3,13 @@ package com.valtevel.woworker.ui.events.event_map_location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.valtevel.woworker.R;
 
-import databinding.ActivityAddEventLocationBinding;
+import app.databinding.ActivityAddEventLocationBinding;
 
-import dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import result.LauncherResult;
 

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.login.client_code;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.databinding.ClientCodeActivityBinding;
 
@@ -19,7 +19,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.res.ResourcesCompat;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.ui.login.client_code_recover.ClientCodeRecoverActivity;
@@ -52,14 +52,14 @@ public class ClientCodeActivity extends BaseActivity implements ClientCodeView {
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.H(LanguageManager.translate(strings.StringDecoder.decode(-9119968645970801296L)));
+            actionBar.setTitle(LanguageManager.translate(strings.StringDecoder.decode(-9119968645970801296L)));
             Drawable drawable = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
             if (drawable != null) {
                 drawable.setColorFilter(getResources().getColor(2131099726), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(drawable);
+                actionBar.setHomeAsUpIndicator(drawable);
             }
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -3,13 +3,13 @@ package com.valtevel.woworker.ui.login.client_code;
 import presentation.ResultListener;
 import presentation.LoadingView;
 
-import app.api2.NetworkRequest;
+import app.network.NetworkRequest;
 
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 
-import data.LoginDataHelper;
+import logindata.LoginDataHelper;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.login.client_code_recover;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.databinding.ClientCodeRecoverBinding;
 
@@ -21,7 +21,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.res.ResourcesCompat;
 
-import dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.utils.AppUtils;
@@ -87,7 +87,7 @@ public class ClientCodeRecoverActivity extends BaseActivity implements LoginScre
         setSupportActionBar(this.binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.H(LanguageManager.translate("RECEIVE_CODE"));
+            actionBar.setTitle(LanguageManager.translate("RECEIVE_CODE"));
 
             Drawable upArrow = ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_arrow_back, null);
             if (upArrow != null) {
@@ -96,10 +96,10 @@ public class ClientCodeRecoverActivity extends BaseActivity implements LoginScre
                 // contrasts with the toolbar.
                 upArrow.setColorFilter(getResources().getColor(R.color.white),
                         PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(upArrow);
+                actionBar.setHomeAsUpIndicator(upArrow);
             }
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -1,11 +1,11 @@
 package com.valtevel.woworker.ui.login.login;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.LoginBinding;
+import app.databinding.LoginBinding;
 
-import util.DeviceUtils;
-import util.ImageLoader;
+import app.util.DeviceUtils;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 
 import android.app.Activity;
@@ -33,7 +33,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 
-import dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.bumptech.glide.RequestBuilder;
 import com.valtevel.woworker.R;
@@ -48,16 +48,16 @@ import com.valtevel.woworker.ui.main.scheduler.MainSchedulerActivity;
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import contract.LoginContract;
+import app.login3.LoginContract;
 import contract.LoginScreen;
 
-import auth.AuthState;
+import app.auth.AuthState;
 
-import result.LaunchResult;
+import app.result.LaunchResult;
 
-import res.ResourceDrawables;
+import app.res.ResourceDrawables;
 
-import store.ArgumentStore;
+import app.storage.ArgumentStore;
 
 import helper.LoginDataHelper;
 
@@ -67,9 +67,9 @@ import strings.StringDecoder;
 
 import widget.LogoView;
 
-import imaging.ImageTarget;
+import app.target.ImageTarget;
 
-import transition.ImageTransition;
+import app.transition.ImageTransition;
 
 import java.util.Arrays;
 import java.util.List;
@@ -190,18 +190,18 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
         if (actionBar != null) {
             if (!TextUtils.isEmpty(title)) {
                 int color = getResources().getColor(R.color.colorPrimary);
-                actionBar.H(title);
+                actionBar.setTitle(title);
 
                 Drawable upArrow = ResourceDrawables.getDrawable(this, R.drawable.ic_arrow_back);
                 if (upArrow != null) {
                     upArrow.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-                    actionBar.D(upArrow);
+                    actionBar.setHomeAsUpIndicator(upArrow);
                 }
-                actionBar.E(true);
-                actionBar.x(true);
-                actionBar.B(0);
+                actionBar.setHomeButtonEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setElevation(0);
             } else {
-                actionBar.n();
+                actionBar.hide();
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.valtevel.woworker.ui.login.login;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import navigation.NavigationAction;
+import com.valtevel.woworker.customviews.story.actions.NavigationAction;
 
 import app.login.LoginClientCodePresenter;
 
@@ -10,7 +10,7 @@ import app.signin.GoogleSignInPresenter;
 import app.signin.SignInView;
 
 import app.util.AppLogger;
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
@@ -20,18 +20,18 @@ import app.session.ExitReason;
 import accounts.AsyncRequest;
 import accounts.GoogleSignInCallback;
 
-import auth.AuthState;
+import app.auth.AuthState;
 
 import logindata.LoginDataHelper;
 
-import login.LoginContract;
-import login.LoginRepository;
-import login.LoginRepositoryImpl;
+import app.login3.LoginContract;
+import app.login3.LoginRepository;
+import app.login3.LoginRepositoryImpl;
 import login.LoginScreen;
 
-import permissions.PermissionCallback;
+import app.permission.PermissionCallback;
 
-import dialogs.DialogBuilder;
+import app.permission.DialogBuilder;
 
 import strings.StringDecoder;
 
@@ -111,7 +111,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
 
         // This runs after the auto-login check. showMessage indexes this array, so the index it
         // receives must be within the array's bounds.
-        statusMessages = view.getContext().getResources().getStringArray(2130903040);
+        statusMessages = view.getContext().getResources().getStringArray(com.valtevel.woworker.R.array.login_status_messages);
 
         // A message dialog appears only for the two exit reasons handled here, or when the default
         // decoded text is not empty.

@@ -14,9 +14,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import authflow.AuthFlowBuilder;
-import authflow.AuthState;
+import app.auth.AuthState;
 import authflow.AuthStatusView;
-import authflow.ClientConfig;
+import model.ClientConfig;
 
 import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.f_2;

@@ -29,7 +29,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.CompanyArea;
@@ -46,36 +46,36 @@ import com.valtevel.woworker.ui.working_hours.wh_settings.WorkingHoursSettingsAc
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import host.ActivityHost;
+import workstatus.ui.ActivityHost;
 
 import main.messenger.MainActivityView;
 import main.messenger.MainPresenter;
 import main.messenger.MainView;
 
-import toolbar.AreaToolbar;
+import app.toolbar.AreaToolbar;
 
 import app.ui.tabs.TabBarManager;
 
 import app.home.menu.HomeMenuBuilder;
 
-import navigation.BackPressListener;
-import navigation.NavigationHelper;
+import app.notify.BackPressListener;
+import app.notify.NavigationHelper;
 
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import app.signin.GoogleSignInPresenter;
 import app.signin.SignInView;
 
-import events.ActionListener;
-import events.EventType2;
+import app.notifications.ActionListener;
+import app.events.EventType2;
 
 import accounts.GoogleSignInCallback;
 
-import authflow.AuthState;
+import app.auth.AuthState;
 
 import app.session.ExitReason;
 
-import app.whatsup.AreaListFragment;
+import app.areas.AreaListFragment;
 
 import app.navigation2.MenuOption;
 import app.navigation2.NavigationHost;
@@ -87,7 +87,7 @@ import app.prefs.SecurePrefs;
 
 import model.StringPair;
 
-import items.ItemListener;
+import app.comment.ItemListener;
 
 import schedule.ScheduleSettings;
 
@@ -106,10 +106,10 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     private void setupToolbar() {
         setToolbar(binding.toolbar);
 
-        ActionBar actionBar = uc();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.H(LanguageManager.translate(strings.StringDecoder.decode(-9119911299567465104L)));
+            actionBar.setTitle(LanguageManager.translate(strings.StringDecoder.decode(-9119911299567465104L)));
         }
     }
 
@@ -163,7 +163,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
 
     @Override
     public ActionBar getActionBarHelper() {
-        return uc();
+        return getSupportActionBar();
     }
 
     @Override

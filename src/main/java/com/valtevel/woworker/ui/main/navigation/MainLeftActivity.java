@@ -2,15 +2,15 @@ package com.valtevel.woworker.ui.main.navigation;
 
 import playservices.PlayServicesChecker;
 
-import actions.NavigationAction;
+import com.valtevel.woworker.customviews.story.actions.NavigationAction;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.BaseFragment;
-import base.BaseView;
+import app.view.BaseView;
 
 import areaactions.AreaActionListener;
 
-import areas.AreaListener;
+import ui.area.AreaListener;
 
 import app.databinding.MainLeftBinding;
 
@@ -27,7 +27,7 @@ import screens.Screen;
 import screens.ScreenHost;
 
 import app.session.ExitReason;
-import session.SessionListener;
+import app.session.SessionListener;
 
 import accounts.GoogleSignInCallback;
 import app.signin.GoogleSignInPresenter;
@@ -36,7 +36,7 @@ import app.ui.tabs.TabBarManager;
 
 import app.util.AppLifecycleObserver;
 import app.util.AppLogger;
-import utils.ImageLoader;
+import app.media.ImageLoader;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
 import app.util.ShortcutHelper;
@@ -44,7 +44,7 @@ import app.util.ShortcutHelper;
 import app.whatsup2.WhatsupDisplayChecker;
 import whatsup.WhatsupListener;
 
-import workinghours.WorkingHoursDialog;
+import app.workhours.dialog.WorkingHoursDialog;
 import app.workhours.dialog.WorkingHoursListener;
 
 import mainleft.MainLeftPresenter;
@@ -74,7 +74,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.navigation.NavigationView;
@@ -98,27 +98,27 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import host.ActivityHost;
+import workstatus.ui.ActivityHost;
 
 import model.StringPair;
 
 import strings.StringDecoder;
 
-import items.ItemListener;
+import app.comment.ItemListener;
 
-import toolbar.AreaToolbar;
+import app.toolbar.AreaToolbar;
 
-import helpers.NavigationHelper;
+import app.notify.NavigationHelper;
 import helpers.NavigationHelperListener;
 
-import result.LaunchResult;
+import app.result.LaunchResult;
 
 import commands.Command;
 import commands.CommandHandler;
 
 import decoration.DecorationHelper;
 
-import menu.AreaMenuManager;
+import app.menu.area.AreaMenuManager;
 
 import container.ContainerFragment;
 
@@ -126,7 +126,7 @@ import content.TabbedContentFragment;
 
 import openid.OpenIdProvider;
 
-import images.ImageTarget;
+import app.target.ImageTarget;
 
 /**
  * Main screen with a left navigation drawer. It forwards most view callbacks to MainLeftPresenter

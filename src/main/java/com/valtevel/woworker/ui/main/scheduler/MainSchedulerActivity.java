@@ -80,18 +80,18 @@ import app.toolbar.AreaToolbar;
 import app.notify.BackPressListener;
 import app.notify.NavigationHelper;
 
-import app.actions.ActionListener;
-import app.actions.EventType2;
+import app.notifications.ActionListener;
+import app.events.EventType2;
 
 import app.result.LaunchResult;
 
 import app.auth.AuthState;
 
-import app.host.ActivityHost;
+import workstatus.ui.ActivityHost;
 
 import model.StringPair;
 
-import app.sharing.ItemListener;
+import app.comment.ItemListener;
 
 import workinghours.WorkingHoursTabsFragment;
 
@@ -600,7 +600,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
         setSupportActionBar(binding.toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.H(LanguageManager.translate("SCHEDULE_REGISTRY"));
+            actionBar.setTitle(LanguageManager.translate("SCHEDULE_REGISTRY"));
         }
     }
 

@@ -57,18 +57,18 @@ public class CreateConversationActivity extends BaseActivity implements Coworker
 
     private void setupToolbar() {
         setToolbar(binding.toolbar);
-        ActionBar actionBar = uc();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.H(LanguageManager.translate(strings.StringDecoder.decode(-9120021821960893072L)));
+            actionBar.setTitle(LanguageManager.translate(strings.StringDecoder.decode(-9120021821960893072L)));
             Drawable arrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
             if (arrow != null) {
                 arrow.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(arrow);
+                actionBar.setHomeAsUpIndicator(arrow);
             }
 
-            actionBar.E(true);
-            actionBar.x(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.valtevel.woworker.ui.personal_groups.join_group;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.JoinGroupBinding;
+import app.databinding.JoinGroupBinding;
 
 import app.group.GroupListAdapter;
 
@@ -30,7 +30,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.utils.AppUtils;
@@ -57,17 +57,17 @@ public class JoinGroupActivity extends BaseActivity implements AreasView {
 
   public void setupToolbar() {
     ed(binding.toolbar);
-    ActionBar actionBar = uc();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.H(LanguageManager.translate(StringDecoder.decode(-9120023106156114576L)));
+      actionBar.setTitle(LanguageManager.translate(StringDecoder.decode(-9120023106156114576L)));
       Drawable upArrow = ResourcesCompat
         .getDrawable(getResources(), 2131231126, null);
       if (upArrow != null) {
         upArrow.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-        actionBar.D(upArrow);
+        actionBar.setHomeAsUpIndicator(upArrow);
       }
-      actionBar.E(true);
-      actionBar.x(true);
+      actionBar.setHomeButtonEnabled(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
   }
 

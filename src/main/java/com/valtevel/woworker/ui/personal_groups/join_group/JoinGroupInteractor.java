@@ -8,7 +8,7 @@ import app.cache.CacheDatabase;
 import app.groups.views.GroupsView;
 import app.groups.views.UserSessionView;
 
-import helpers.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 

@@ -11,7 +11,7 @@ import app.cache.CacheDatabase;
 
 import app.util.RequestBuilder;
 import app.util.LanguageManager;
-import util.AppInfo;
+import app.util.AppInfo;
 
 import android.content.Context;
 import android.os.Bundle;

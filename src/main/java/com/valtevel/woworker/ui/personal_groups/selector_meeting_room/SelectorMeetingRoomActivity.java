@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.personal_groups.selector_meeting_room;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import meetingroom.BookingView;
 
@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.res.ResourcesCompat;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.MeetingRoom;
 import com.valtevel.woworker.utils.AppUtils;
@@ -56,18 +56,18 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
     private void setupToolbar() {
         ed(b.toolbar);
 
-        ActionBar actionBar = uc();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.H(LanguageManager.translate(strings.StringDecoder.decode(-9120022006644486800L)));
+            actionBar.setTitle(LanguageManager.translate(strings.StringDecoder.decode(-9120022006644486800L)));
 
             Drawable drawable = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
             if (drawable != null) {
                 drawable.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(drawable);
+                actionBar.setHomeAsUpIndicator(drawable);
             }
 
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.personal_groups.settings;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.groupdetail.ProfileFragment;
 
@@ -36,25 +36,25 @@ public class SettingsGroupActivity extends BaseActivity {
         group = (CompanyArea) getIntent().getSerializableExtra(strings.StringDecoder.decode(-9120021194895667856L));
 
         final ProfileFragment profileFragment = ProfileFragment.newInstance(group, null);
-        getSupportFragmentManager().n()
-                .b(R.id.activity_layout_custom, profileFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.activity_layout_custom, profileFragment)
+                .commit();
     }
 
     private void setupToolbar() {
         ed(b.toolbar);
 
-        ActionBar actionBar = uc();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
 
-            actionBar.H(LanguageManager.translate(strings.StringDecoder.decode(-9120021216370504336L)));
+            actionBar.setTitle(LanguageManager.translate(strings.StringDecoder.decode(-9120021216370504336L)));
             // getDrawable here has no null check, unlike the selector activity, so the resource
             // must exist.
             final Drawable drawable = getResources().getDrawable(2131231126);
             drawable.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-            actionBar.D(drawable);
-            actionBar.E(true);
-            actionBar.x(true);
+            actionBar.setHomeAsUpIndicator(drawable);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // Zero elevation removes the action bar shadow above the fragment content.
             actionBar.setElevation(0.0f);
         }
@@ -67,11 +67,11 @@ public class SettingsGroupActivity extends BaseActivity {
 
         // The tinted home icon is set again on every resume so the action bar keeps the primary
         // colour after returning from other screens.
-        ActionBar actionBar = uc();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             final Drawable drawable = getResources().getDrawable(2131231126);
             drawable.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-            actionBar.D(drawable);
+            actionBar.setHomeAsUpIndicator(drawable);
         }
     }
 }

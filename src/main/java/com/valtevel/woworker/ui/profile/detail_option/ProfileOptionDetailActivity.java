@@ -1,8 +1,8 @@
 package com.valtevel.woworker.ui.profile.detail_option;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.ActivityProfileOptionDetailBinding;
+import app.databinding.ActivityProfileOptionDetailBinding;
 
 import app.profile.options.DetailPresenter;
 import app.profile.options.PresenterMap;
@@ -31,11 +31,11 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.view.Y_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.ObvoNix;
 import com.valtevel.woworker.customviews.empty_view.EmptyView;
@@ -81,7 +81,7 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
                 Drawable backBtn = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
                 if (backBtn != null) {
                     backBtn.setColorFilter(ThemeColors.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                    supp.D(backBtn);
+                    supp.setHomeAsUpIndicator(backBtn);
                 }
             }
             binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), 2131100527));
@@ -131,9 +131,9 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
     @Override
     public void setRefreshing(boolean refreshing) {
         if(refreshing) {
-            binding.actionButton.n();
+            binding.actionButton.show();
         } else {
-            binding.actionButton.i();
+            binding.actionButton.hide();
         }
     }
 
@@ -212,7 +212,7 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
         binding.appBarLayout.setExpanded(false);
         // Collapses the app bar and turns off nested scrolling on the list so scrolling cannot
         // expand the header again.
-        Y_2.F0(binding.recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false);
     }
 
     @Override
@@ -222,10 +222,10 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
             Drawable backBtn = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
             if (backBtn != null) {
                 backBtn.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
-                supp.D(backBtn);
+                supp.setHomeAsUpIndicator(backBtn);
             }
-            supp.z(true);
-            supp.x(true);
+            supp.setDisplayShowHomeEnabled(true);
+            supp.setDisplayHomeAsUpEnabled(true);
         }
         // Assumes the app bar background is a GradientDrawable; any other background makes this
         // cast throw.
@@ -272,7 +272,7 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
         activityView = presenterMap.getPresenter(presenter.getOptionType());
 
         // The action button starts hidden until the presenter turns refreshing on.
-        binding.actionButton.i();
+        binding.actionButton.hide();
         binding.actionButton.setOnClickListener(this::onActionButtonClick);
 
         // When the shared element extra is present, loading waits for the enter transition to end

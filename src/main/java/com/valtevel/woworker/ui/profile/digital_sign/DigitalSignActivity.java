@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile.digital_sign;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.databinding.ProcessListBinding;
 
@@ -35,8 +35,8 @@ public class DigitalSignActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             // This is the signature screen; its header is a gradient from the primary to the
             // secondary colour under a collapsing toolbar.
-            getSupportActionBar().z(true);
-            getSupportActionBar().x(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         GradientDrawable gradientDrawable = (GradientDrawable) this.binding.headerBackground.getBackground();
@@ -62,9 +62,9 @@ public class DigitalSignActivity extends BaseActivity {
     private void commitSignatureFragment() {
         TicketFragment ticketFragment = TicketFragment.newInstance();
         getSupportFragmentManager()
-            .n()
-            .b(this.binding.fragmentContainer.getId(), ticketFragment)
-            .h();
+            .beginTransaction()
+            .add(this.binding.fragmentContainer.getId(), ticketFragment)
+            .commit();
     }
 
     /**
@@ -79,7 +79,7 @@ public class DigitalSignActivity extends BaseActivity {
             if (backArrow != null) {
                 backArrow.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
             }
-            actionBar.D(backArrow);
+            actionBar.setHomeAsUpIndicator(backArrow);
             this.binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(this.binding.getRoot().getContext(), R.color.background));
             this.binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(this.binding.getRoot().getContext(), R.color.background));
             this.binding.toolbar.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class DigitalSignActivity extends BaseActivity {
             if (backArrow != null) {
                 backArrow.setColorFilter(ContextCompat.getColor(this, R.color.colorOnPrimary), PorterDuff.Mode.SRC_ATOP);
             }
-            getSupportActionBar().D(backArrow);
+            getSupportActionBar().setHomeAsUpIndicator(backArrow);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile.privateposts;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.databinding.PrivatePostBinding;
 
@@ -16,7 +16,7 @@ import app.callback.BooleanCallback;
 import com.valtevel.woworker.beans.ServerExperiments;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import locator.ServiceLocator;
 
@@ -66,9 +66,9 @@ public class PrivatePostActivity extends BaseActivity {
         );
 
         getSupportFragmentManager()
-                .n()
-                .b(binding.fragmentContainer.getId(), fragment)
-                .h();
+                .beginTransaction()
+                .add(binding.fragmentContainer.getId(), fragment)
+                .commit();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

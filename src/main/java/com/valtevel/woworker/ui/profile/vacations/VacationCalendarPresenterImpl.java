@@ -1,8 +1,5 @@
 package com.valtevel.woworker.ui.profile.vacations;
 
-import vacationcalendar.VacationCalendarInteractor;
-import vacationcalendar.VacationCalendarPresenter;
-import vacationcalendar.VacationCalendarView;
 
 import android.content.Intent;
 import android.text.TextUtils;

@@ -1,9 +1,7 @@
 package com.valtevel.woworker.ui.profile.vacations;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import vacationscontract.VacationCalendarPresenter;
-import vacationscontract.VacationCalendarView;
 
 import app.databinding.VacationsBinding;
 
@@ -31,18 +29,18 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.view.Y_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.dto.response.ResponseVacationsCalendar;
 import com.valtevel.woworker.ui.profile.vacations.vacation_request.ListVacationsRequestActivity;
 import com.valtevel.woworker.ui.reports.add_ticket.AddTicketActivity;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import app.view.Direction;
 
@@ -72,19 +70,19 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
      */
     private void setupEmptyLayout() {
         if (presenter != null && TextUtils.isEmpty(presenter.getTicketGuid())) {
-            ActionBar actionBar = uc();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                Drawable arrow = ResourcesCompat.f(getResources(), 2131231126, null);
+                Drawable arrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
                 if (arrow != null) {
                     arrow.setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                    actionBar.D(arrow);
+                    actionBar.setHomeAsUpIndicator(arrow);
                 }
             }
 
-            binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.c(getContext(), 2131100527));
-            binding.collapsingToolbar.setContentScrimColor(ContextCompat.c(getContext(), 2131100527));
+            binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), 2131100527));
+            binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(getContext(), 2131100527));
             binding.toolbar.setVisibility(View.GONE);
-            binding.fab.i();
+            binding.fab.hide();
             binding.requestButton.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.GONE);
         }
@@ -142,14 +140,14 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
     @Override
     public void setupFab(boolean showFab, ArrayList listReports, ArrayList fabMenuItems) {
         if (showFab) {
-            binding.fab.n();
+            binding.fab.show();
             binding.fab.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(this.primaryColorRes)));
 
             // With two or more report types the fab opens a menu; with one, or an empty list, a
             // tap goes straight to index 0, which throws on an empty list.
             if (listReports.size() > 1) {
                 binding.fabMenu.setMenuItems(fabMenuItems);
-                binding.fabMenu.e(binding.fab);
+                binding.fabMenu.attachTo(binding.fab);
                 binding.fabMenu.setOnFABMenuSelectedListener((view, position) -> this.onFabMenuItemClick(listReports, view, position));
                 binding.fabMenu.setMenuDirection(Direction.UP);
                 binding.fabMenu.setTitleVisible(true);
@@ -199,15 +197,15 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
 
     @Override
     public void setHeaderTitle(String title) {
-        ActionBar actionBar = uc();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            Drawable arrow = ResourcesCompat.f(getResources(), 2131231126, null);
+            Drawable arrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
             if (arrow != null) {
-                arrow.setColorFilter(ContextCompat.c(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(arrow);
+                arrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+                actionBar.setHomeAsUpIndicator(arrow);
             }
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             // Assumes the app bar background is a GradientDrawable; any other drawable makes this
             // cast throw.
@@ -216,8 +214,8 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
             grad.setColors(new int[]{getResources().getColor(this.primaryColorRes),
                     getResources().getColor(this.accentColorRes)});
         }
-        binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.c(this, 2131100530));
-        binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.c(this, 2131100530));
+        binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(this, 2131100530));
+        binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(this, 2131100530));
         binding.collapsingToolbar.setStatusBarScrimColor(getResources().getColor(this.primaryColorRes));
         binding.collapsingToolbar.setContentScrimColor(getResources().getColor(this.primaryColorRes));
         binding.collapsingToolbar.setTitle(title);
@@ -284,7 +282,7 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setVisibility(View.GONE);
 
-        binding.fab.i();
+        binding.fab.hide();
         // When opened with the shared-element extra, presenter creation waits until the enter
         // transition ends so loading does not run during the animation; until then presenter is
         // null.
@@ -340,8 +338,8 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
 
     @Override
     public void hideLoading() {
-        binding.appBar.z(false, false);
-        Y_2.F0(binding.contentView, false);
+        binding.appBar.setExpanded(false, false);
+        ViewCompat.setNestedScrollingEnabled(binding.contentView, false);
     }
 
     @Override

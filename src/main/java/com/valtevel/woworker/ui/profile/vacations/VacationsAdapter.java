@@ -1,7 +1,6 @@
 package com.valtevel.woworker.ui.profile.vacations;
 
 import vacationscontract.CalendarData;
-import vacationscontract.VacationCalendarPresenter;
 
 import app.databinding.FooterItemBinding;
 import app.databinding.RequestItemBinding;
@@ -12,7 +11,7 @@ import app.calendar2.CalendarDay2;
 import app.calendar2.DateSelectionListener;
 
 import app.util.DateUtils;
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 
 import strings.StringDecoder;
 

@@ -3,14 +3,12 @@ package com.valtevel.woworker.ui.profile.vacations;
 import app.tickets.api.TicketSummaryFetcher;
 import app.tickets.api.VacationsCalendarFetcher;
 
-import vacationscontract.VacationCalendarInteractor;
-import vacationscontract.VacationCalendarPresenter;
 
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
 import app.util.LanguageManager;
 import app.util.AppLogger;
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;

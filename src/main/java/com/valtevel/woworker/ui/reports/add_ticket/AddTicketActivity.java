@@ -1,9 +1,9 @@
 package com.valtevel.woworker.ui.reports.add_ticket;
 
 import activity.ActivityResult;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.databinding.AddTicketBinding;
-import dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 import app.form.FormView;
 import app.form.SignaturePad;
 import app.util.LanguageManager;

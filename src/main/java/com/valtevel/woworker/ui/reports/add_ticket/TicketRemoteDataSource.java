@@ -6,12 +6,12 @@ import app.tickets.api.TicketActionSubmitter;
 import app.tickets.api.TicketListLoader;
 import app.tickets.api.TicketLoader;
 import app.tickets.api.TicketSummaryFetcher;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
-import verifier.ItemUpdateApi;
-import verifier.VerificationApi;
-import verifier.VerifierApi;
+import com.valtevel.woworker.ui.login.create_account.verification.ItemUpdateApi;
+import com.valtevel.woworker.ui.login.create_account.verification.VerificationApi;
+import com.valtevel.woworker.ui.login.create_account.verification.VerifierApi;
 
 import strings.StringDecoder;
 

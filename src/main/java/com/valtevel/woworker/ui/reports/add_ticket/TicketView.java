@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.reports.add_ticket;
 
-import view.BaseView;
+import app.view.BaseView;
 import app.form.FormView;
 
 import com.valtevel.woworker.beans.TypeTicket;

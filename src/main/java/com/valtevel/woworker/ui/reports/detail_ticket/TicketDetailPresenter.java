@@ -21,14 +21,14 @@ import android.widget.EditText;
 import androidx.appcompat.app.c_2;
 
 import dialog.DialogBuilder;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import app.popup.PopupDialogScreen;
 import app.popup.PopupEntry;
 import app.popup2.PopupOptionType;
 import app.share.popup.TextSubmitListener;
 import app.ticket.category.TicketCategoryLoader;
 import ticketitem.TicketItem;
-import option.OptionItem;
+import com.valtevel.woworker.customviews.OptionItem;
 
 import com.valtevel.woworker.beans.ActionTicket;
 import com.valtevel.woworker.beans.AssignableTicket;

@@ -3,8 +3,8 @@ package com.valtevel.woworker.ui.reports.detail_ticket;
 import android.content.DialogInterface;
 import android.view.View;
 
-import base.BaseView;
-import dialog.DialogUtils;
+import app.view.BaseView;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.ActionTicket;
 import com.valtevel.woworker.beans.DocumentTicket;

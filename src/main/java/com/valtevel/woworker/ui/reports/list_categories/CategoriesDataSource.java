@@ -6,7 +6,7 @@ import app.util.RequestBuilder;
 import app.util.ResponseParser;
 import app.util.LanguageManager;
 import app.util.AppLogger;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;

@@ -1,11 +1,11 @@
 package com.valtevel.woworker.ui.reports.list_categories;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.ListCategoriesBinding;
+import app.databinding.ListCategoriesBinding;
 
 import app.util.LanguageManager;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import app.display.ScreenUtils;
 

@@ -3,7 +3,7 @@ package com.valtevel.woworker.ui.reports.list_categories;
 import android.widget.GridLayout;
 import android.widget.LinearLayout;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 import com.valtevel.woworker.beans.TypeTicket;
 import com.valtevel.woworker.utils.exceptions.HappyException;

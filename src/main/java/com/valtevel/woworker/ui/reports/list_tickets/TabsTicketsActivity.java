@@ -1,14 +1,14 @@
 package com.valtevel.woworker.ui.reports.list_tickets;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.tickets2.TicketsFragment;
 
-import databinding.TabsTicketsBinding;
+import app.databinding.TabsTicketsBinding;
 
 import app.util.LanguageManager;
 import app.util.AppLogger;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import app.display.ScreenUtils;
 

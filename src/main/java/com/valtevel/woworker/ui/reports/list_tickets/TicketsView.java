@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.reports.list_tickets;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 import com.valtevel.woworker.beans.TypeTicket;
 import com.valtevel.woworker.utils.exceptions.HappyException;

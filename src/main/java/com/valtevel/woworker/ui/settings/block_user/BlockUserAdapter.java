@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.settings.block_user;
 
-import app.images.ImageLoader;
+import app.media.ImageLoader;
 
 import app.databinding.FooterItemBinding2;
 import app.databinding.ItemUserCardBinding;

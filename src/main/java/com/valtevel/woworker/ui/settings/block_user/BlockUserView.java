@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * View contract for the blocked users screen, driven by BlockUserPresenter.

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.survey.detail_survey;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.databinding.ActivityActionQuestionDetailBinding;
 
@@ -9,14 +9,14 @@ import app.survey.AnswerOption;
 import surveydetail.SurveyDetailView;
 import app.survey2.SurveyListView;
 
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import app.popup.PopupDialogScreen;
 import app.popup.PopupEntry;
 
 import app.popup2.PopupOptionType;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import android.content.Context;
 import android.content.DialogInterface;

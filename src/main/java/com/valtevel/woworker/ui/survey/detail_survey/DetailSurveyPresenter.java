@@ -5,14 +5,14 @@ import app.survey2.SurveyModel;
 
 import helpers.DeviceInfo;
 import app.util.LanguageManager;
-import helpers.RequestFactory;
+import app.util.RequestFactory;
 
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
-import tokens.ExpenseTypeToken;
+import reflect.ExpenseTypeToken;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.wall.wall;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.BaseFragment;
 
 import app.areas.presenter.DestinationView;
@@ -21,7 +21,7 @@ import app.util.ImageUrls;
 import async.ResultContinuation;
 import background.BackgroundTask;
 import app.callback.BooleanCallback;
-import di.ServiceLocator;
+import app.di.ServiceLocator;
 import app.events2.ListenerRegistry;
 import share.ShareContent;
 
@@ -32,7 +32,7 @@ import app.navigation2.AreaEvent;
 import app.navigation2.MenuOption;
 import app.navigation2.NavigationHost;
 
-import toolbar.AreaToolbar;
+import app.toolbar.AreaToolbar;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -47,7 +47,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.CompanyArea;

@@ -1,8 +1,8 @@
 package com.valtevel.woworker.ui.working_hours.wh_introduction;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.ActivityWorkingHoursIntroductionBinding;
+import app.databinding.ActivityWorkingHoursIntroductionBinding;
 
 import app.introduction.IntroductionPagerAdapter;
 import app.introduction.IntroductionPresenter;

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.customviews.attach.gallery.selector;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.databinding.GallerySelectorBinding;
 

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.login.create_account.register;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.databinding.RegisterBinding;
 
@@ -9,11 +9,11 @@ import app.util.LanguageManager;
 import app.clientcode.ClientCodeView;
 import app.clientcode.RegisterVerificationView;
 
-import image.ImageLoader;
+import app.media.ImageLoader;
 
 import strings.StringDecoder;
 
-import activityresult.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.res.ResourcesCompat;
 
-import dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.dto.response.ResponseClientCode;
@@ -118,16 +118,16 @@ public class RegisterActivity extends BaseActivity implements ClientCodeView {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
 
-            actionBar.H(LanguageManager.translate(StringDecoder.decode(-9119954970794930832L)));
+            actionBar.setTitle(LanguageManager.translate(StringDecoder.decode(-9119954970794930832L)));
 
             Drawable upArrow = ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_arrow_back, null);
             if (upArrow != null) {
 
                 upArrow.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(upArrow);
+                actionBar.setHomeAsUpIndicator(upArrow);
             }
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -1,13 +1,13 @@
 package com.valtevel.woworker.ui.login.create_account.register;
 
-import app.api2.ApiClient;
+import app.network.ApiClient;
 
 import app.cache.CacheDatabase;
 
 import app.clientcode.ClientCodePresenter;
 import app.clientcode.RegisterVerificationView;
 
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 

@@ -1,8 +1,8 @@
 package com.valtevel.woworker.ui.login.create_account.register_user;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.RegisterUserBinding;
+import app.databinding.RegisterUserBinding;
 
 import app.util.LanguageManager;
 
@@ -18,13 +18,13 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.res.ResourcesCompat;
 
-import dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.dto.response.ResponseRegisterVerification;
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import imaging.ImageLoader;
+import app.media.ImageLoader;
 
 import contract.RegisterUserPresenterContract;
 import contract.RegisterUserView;
@@ -100,7 +100,7 @@ public class RegisterUserActivity extends BaseActivity implements RegisterUserVi
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
 
-            actionBar.H(LanguageManager.translate(
+            actionBar.setTitle(LanguageManager.translate(
                     strings.StringDecoder.decode(-9119956375249236624L)));
 
             // The drawable lookup can return null, so the tint and icon are applied only when it
@@ -110,11 +110,11 @@ public class RegisterUserActivity extends BaseActivity implements RegisterUserVi
                 back.setColorFilter(
                         getResources().getColor(2131099726),
                         PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(back);
+                actionBar.setHomeAsUpIndicator(back);
             }
 
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
     }

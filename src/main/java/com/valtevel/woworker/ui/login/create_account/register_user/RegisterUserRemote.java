@@ -5,7 +5,7 @@ import contract.RegisterUserRemoteContract;
 
 import app.api2.RegisterRequestExecutor;
 import app.cache.CacheDatabase;
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 

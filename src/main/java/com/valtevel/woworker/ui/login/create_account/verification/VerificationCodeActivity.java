@@ -1,12 +1,12 @@
 package com.valtevel.woworker.ui.login.create_account.verification;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.VerificationCodeBinding;
+import app.databinding.VerificationCodeBinding;
 
 import app.util.LanguageManager;
 
-import imaging.ImageLoader;
+import app.media.ImageLoader;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.res.ResourcesCompat;
 
-import dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.dto.response.ResponseRegisterVerification;
@@ -111,16 +111,16 @@ public class VerificationCodeActivity extends BaseActivity
 
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.H(LanguageManager.translate(
+            actionBar.setTitle(LanguageManager.translate(
                     strings.StringDecoder.decode(-9119955713824273040L)));
             Drawable back = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
             if (back != null) {
                 back.setColorFilter(getResources().getColor(2131099726),
                         PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(back);
+                actionBar.setHomeAsUpIndicator(back);
             }
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.valtevel.woworker.ui.login.create_account.verification;
 
 import app.cache.CacheDatabase;
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 

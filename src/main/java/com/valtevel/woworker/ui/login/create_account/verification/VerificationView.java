@@ -4,7 +4,7 @@ import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.dto.response.ResponseRegisterVerification;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen contract for entering the verification code and moving on to registration.

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.login.forgot_password.change_password;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.databinding.ChangePasswordBinding;
 
@@ -17,9 +17,9 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.res.ResourcesCompat;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
-import images.ImageLoader;
+import app.media.ImageLoader;
 
 import app.signature.mvp.LoadingView;
 import app.signature.mvp.SignatureView;
@@ -112,15 +112,15 @@ public class ChangePasswordActivity extends BaseActivity implements SignatureVie
 
             // Toolbar title comes from the language manager; the back arrow is tinted with the
             // status bar color and enabled below.
-            actionBar.H(LanguageManager.translate(StringDecoder.decode(-9119966279443821200L)));
+            actionBar.setTitle(LanguageManager.translate(StringDecoder.decode(-9119966279443821200L)));
 
             Drawable drawable = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
             if (drawable != null) {
                 drawable.setColorFilter(getResources().getColor(2131099726), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(drawable);
+                actionBar.setHomeAsUpIndicator(drawable);
             }
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

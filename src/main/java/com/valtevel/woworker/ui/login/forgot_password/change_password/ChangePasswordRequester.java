@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.login.forgot_password.change_password;
 
-import util.AppInfo;
+import app.util.AppInfo;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.login.forgot_password.forgot;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.databinding.ForgotBinding;
 
@@ -22,14 +22,14 @@ import android.widget.ImageView;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.res.ResourcesCompat;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
-import images.ImageLoader;
+import app.media.ImageLoader;
 
 import forgot.ForgotPresenter;
 import forgot.ForgotView;
 
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import strings.StringDecoder;
 
@@ -146,15 +146,15 @@ public class ForgotActivity extends BaseActivity implements ForgotView {
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
 
-            actionBar.H(LanguageManager.translate(StringDecoder.decode(-9119965596544021136L)));
+            actionBar.setTitle(LanguageManager.translate(StringDecoder.decode(-9119965596544021136L)));
 
             Drawable drawable = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
             if (drawable != null) {
                 drawable.setColorFilter(getResources().getColor(2131099726), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(drawable);
+                actionBar.setHomeAsUpIndicator(drawable);
             }
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.personal_groups.create_group.add_member;
 
+import androidx.activity.result.ActivityResult;
 import app.base.BaseActivity;
 
 import app.coworker.select.CoworkerSelectPresenter;
@@ -29,7 +30,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import app.listeners.ChangeStatusListener;
 
@@ -66,18 +67,18 @@ public class CreateGroupAddMembersActivity extends BaseActivity implements Cowor
 
     private void setupToolbar() {
         setToolbar(binding.toolbar);
-        ActionBar actionBar = uc();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.H(LanguageManager.translate(strings.StringDecoder.decode(-9120025300884402832L)));
+            actionBar.setTitle(LanguageManager.translate(strings.StringDecoder.decode(-9120025300884402832L)));
             Drawable arrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
             if (arrow != null) {
                 arrow.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(arrow);
+                actionBar.setHomeAsUpIndicator(arrow);
             }
 
-            actionBar.E(true);
-            actionBar.x(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -238,7 +239,7 @@ public class CreateGroupAddMembersActivity extends BaseActivity implements Cowor
         return binding.selectedCoworkers.getList();
     }
 
-    private void handleResult(e.a_2 result) {
+    private void handleResult(ActivityResult result) {
         // Only result code 1702 from the detail screen closes this one, forwarding its data as
         // RESULT_OK; other codes keep the user here.
         if (result.b() == 1702) {

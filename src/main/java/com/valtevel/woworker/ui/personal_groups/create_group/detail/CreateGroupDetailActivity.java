@@ -1,12 +1,13 @@
 package com.valtevel.woworker.ui.personal_groups.create_group.detail;
 
-import base.BaseActivity;
+import androidx.activity.result.ActivityResult;
+import app.base.BaseActivity;
 
 import app.group.create.GroupCreateCallbacks;
 import app.group.create.GroupCreateFormView;
 import app.group.create.GroupCreatePresenter;
 
-import databinding.CreateGroupDetailBinding;
+import app.databinding.CreateGroupDetailBinding;
 
 import app.util.LanguageManager;
 import app.util.ImageLoader;
@@ -15,7 +16,7 @@ import app.callbacks.DefaultCallbacks;
 
 import strings.StringDecoder;
 
-import listeners.ChangeStatusListener;
+import app.listeners.ChangeStatusListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,7 +34,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.Coworker;
@@ -59,17 +60,17 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
 
   private void setupToolbar() {
     ed(binding.toolbar);
-    ActionBar actionBar = uc();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.H(LanguageManager.translate(StringDecoder.decode(-9120025653071721104L)));
+      actionBar.setTitle(LanguageManager.translate(StringDecoder.decode(-9120025653071721104L)));
       Drawable upArrow = ResourcesCompat
           .getDrawable(getResources(), 2131231126, null);
       if (upArrow != null) {
         upArrow.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-        actionBar.D(upArrow);
+        actionBar.setHomeAsUpIndicator(upArrow);
       }
-      actionBar.E(true);
-      actionBar.x(true);
+      actionBar.setHomeButtonEnabled(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
   }
 
@@ -128,10 +129,10 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
   // region Cropper
   private void startCrop(Uri imageUri) {
     CropperActivity.launchFromActivity(this, imageUri, 1, 1, false,
-        result -> handleCropResult((e.a_2) result));
+        result -> handleCropResult((ActivityResult) result));
   }
 
-  private void handleCropResult(e.a_2 result) {
+  private void handleCropResult(ActivityResult result) {
     // Only result code 144 carries a cropped path; other results and a null intent are ignored, so
     // the current image stays.
     if (result.b() == 144) {

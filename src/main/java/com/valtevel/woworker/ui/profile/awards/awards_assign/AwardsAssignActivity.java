@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile.awards.awards_assign;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.awards.AwardsListView;
 import app.awards.AwardsPresenter;
@@ -21,14 +21,14 @@ import android.text.Html;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import adapters.AwardsExpandableAdapter;
 
-import drawables.ResourceDrawables;
+import app.res.ResourceDrawables;
 
 import assigncontract.AwardsView;
 
@@ -62,20 +62,20 @@ public class AwardsAssignActivity extends BaseActivity implements AwardsListView
             // The icon may be null; the up-indicator is only replaced when it loads.
             Drawable icon =  ResourceDrawables.getDrawable(this, 2131231126);
 
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // The title is wrapped in a font tag and parsed as HTML, so markup characters in the
             // translated title are interpreted, not shown literally.
-            actionBar.H(Html.fromHtml("<font color='" + AppUtils.getColorHex(this, 2131100530) + "'>" + title + "</font>"));
+            actionBar.setTitle(Html.fromHtml("<font color='" + AppUtils.getColorHex(this, 2131100530) + "'>" + title + "</font>"));
 
             if (icon != null) {
                 icon.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(icon);
+                actionBar.setHomeAsUpIndicator(icon);
             }
 
             // Color as #rrggbb, without the alpha channel
             String mainColor = String.format("#%06x", (ContextCompat.getColor(this, 2131100482) & 0xffffff));
-            actionBar.u(new ColorDrawable(Color.parseColor(mainColor)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(mainColor)));
 
             setStatusBarColor(getResources().getColor(2131100482));
         }
@@ -100,7 +100,7 @@ public class AwardsAssignActivity extends BaseActivity implements AwardsListView
 
         // Only stops the refresh spinner when a pull-to-refresh is active, so a plain load does
         // not touch it.
-        if (binding.swipeRefresh.h()) {
+        if (binding.swipeRefresh.isRefreshing()) {
             binding.swipeRefresh.setRefreshing(false);
         }
     }

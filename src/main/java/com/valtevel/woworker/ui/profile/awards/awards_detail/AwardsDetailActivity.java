@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile.awards.awards_detail;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import detailcontract.AwardsDetailPresenterImpl;
 import detailcontract.AwardsDetailPresenterApi;
@@ -35,7 +35,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.awards2.AwardsFragment;
 
-import drawables.ResourceDrawables;
+import app.res.ResourceDrawables;
 
 /**
  * Detail screen for a coin: shows either the assign button or the balance with a catalog button,
@@ -71,18 +71,18 @@ public class AwardsDetailActivity extends BaseActivity implements AwardsDetailVi
         if (actionBar != null) {
             Drawable icon =  ResourceDrawables.getDrawable(this, 2131231126);
 
-            actionBar.z(true);
-            actionBar.x(true);
-            actionBar.H(Html.fromHtml("<font color='" + AppUtils.getColorHex(this, 2131100530) + "'>" + coinName + "</font>"));
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(Html.fromHtml("<font color='" + AppUtils.getColorHex(this, 2131100530) + "'>" + coinName + "</font>"));
 
             if (icon != null) {
                 icon.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(icon);
+                actionBar.setHomeAsUpIndicator(icon);
             }
 
             // Color as #rrggbb, without the alpha channel
             String mainColor = String.format("#%06x", (ContextCompat.getColor(this, 2131100482) & 0xffffff));
-            actionBar.u(new ColorDrawable(Color.parseColor(mainColor)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(mainColor)));
 
             setStatusBarColor(getResources().getColor(2131100482));
         }
@@ -144,9 +144,9 @@ public class AwardsDetailActivity extends BaseActivity implements AwardsDetailVi
         binding.tabLayout.setTabTextColors(
                 ContextCompat.getColor(this, 2131100462), getResources().getColor(2131100482));
 
-        binding.tabLayout.h(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Integer currentTab = (Integer) tab.getTag();
                 if (currentTab != null) {
                     selectedTab = currentTab;
@@ -155,18 +155,18 @@ public class AwardsDetailActivity extends BaseActivity implements AwardsDetailVi
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // Selecting the first tab after the listener is attached makes the listener load its
         // fragment.
         TabLayout.Tab tabUpdate = binding.tabLayout.getTabAt(0);
         if (tabUpdate != null) {
-            tabUpdate.m();
+            tabUpdate.select();
         }
 
     }
@@ -199,13 +199,13 @@ public class AwardsDetailActivity extends BaseActivity implements AwardsDetailVi
     public void showTabsFragment(Bundle arguments) {
         binding.headerLayout.setVisibility(View.VISIBLE);
         fragment = AwardsFragment.newInstance(arguments);
-        FragmentTransaction ft = getSupportFragmentManager().n();
-        ft.q(2131297676, fragment);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(2131297676, fragment);
 
         // Committing after state is saved throws IllegalStateException; it is logged and the
         // fragment is not shown instead of crashing.
         try {
-            ft.h();
+            ft.commit();
         } catch (IllegalStateException exception) {
             AppLogger.logError("ACT_AWARDS", "transaction", exception);
         }
@@ -216,11 +216,11 @@ public class AwardsDetailActivity extends BaseActivity implements AwardsDetailVi
         // cases are skipped.
         if (presenter != null && isActivityAlive()) {
             fragment = AwardsFragment.newInstance(presenter.getTabArguments(selectedTab));
-            FragmentTransaction ft = getSupportFragmentManager().n();
-            ft.q(2131297739, fragment);
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(2131297739, fragment);
 
             try {
-                ft.h();
+                ft.commit();
             } catch (IllegalStateException exception) {
                 AppLogger.logError("ACT_AWARDS", "transaction", exception);
             }

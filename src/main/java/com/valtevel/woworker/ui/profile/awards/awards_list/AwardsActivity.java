@@ -1,11 +1,11 @@
 package com.valtevel.woworker.ui.profile.awards.awards_list;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.databinding.ActivityAwardsBinding;
 
 import app.util.LanguageManager;
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.ImageLoader;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ import android.widget.GridLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.view.Y_2;
+import androidx.core.view.ViewCompat;
 
 import com.valtevel.woworker.beans.Coin;
 import com.valtevel.woworker.ui.profile.awards.awards_assign.AwardsAssignActivity;
@@ -45,7 +45,7 @@ import models.AwardCategoryItem;
 
 import strings.StringDecoder;
 
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import widgets.AwardItemView;
 
@@ -133,9 +133,9 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.D(upArrow);
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setHomeAsUpIndicator(upArrow);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             // Assumes the app bar background is a GradientDrawable; another background type throws
             // ClassCastException here.
@@ -160,8 +160,8 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
 
     @Override
     public void showProgress() {
-        binding.appBar.z(false, false);
-        Y_2.F0(binding.scrollView, false);
+        binding.appBar.setExpanded(false, false);
+        ViewCompat.setNestedScrollingEnabled(binding.scrollView, false);
     }
 
     @Override
@@ -334,7 +334,7 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
 
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.D(upArrow);
+                actionBar.setHomeAsUpIndicator(upArrow);
                 binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), 2131100527));
                 binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(getContext(), 2131100527));
 

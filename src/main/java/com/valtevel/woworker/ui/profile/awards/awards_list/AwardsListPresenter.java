@@ -6,7 +6,7 @@ import strings.StringDecoder;
 
 import app.util.RequestBuilder;
 import app.util.LanguageManager;
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import app.cache.DiagnosticMessages;
 
 import app.awards.view.AwardsRepository;
 
-import network.HttpClient;
+import app.api2.HttpClient;
 
 /**
  * Loads award categories for a tag, caching each raw response under a tag-based key and reporting

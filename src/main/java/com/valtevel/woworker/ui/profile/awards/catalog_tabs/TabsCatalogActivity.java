@@ -1,13 +1,13 @@
 package com.valtevel.woworker.ui.profile.awards.catalog_tabs;
 
-import base.BaseActivity;
-import catalog.CatalogFragment;
-import databinding.TabsCatalogBinding;
+import app.base.BaseActivity;
+import app.catalog.CatalogFragment;
+import app.databinding.TabsCatalogBinding;
 import app.util.AppLogger;
 import app.util.ImageLoader;
 import app.util.LanguageManager;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import strings.StringDecoder;
 
@@ -55,19 +55,19 @@ public class TabsCatalogActivity extends BaseActivity implements TabsCatalogView
 
         if (supportActionBar != null) {
             Drawable drawable = getResources().getDrawable(R.drawable.ic_back);
-            supportActionBar.z(true);
-            supportActionBar.x(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
             // The title is built from HTML with the primary text color as hex around the
             // translated label, so the toolbar text takes that color.
-            supportActionBar.H(Html.fromHtml(StringDecoder.decode(-9120328542755369616L) + AppUtils.colorToHex(this, R.color.primaryText) + StringDecoder.decode(-9120328602884911760L) + LanguageManager.translate(StringDecoder.decode(-9120328615769813648L)) + StringDecoder.decode(-9120328680194323088L)));
+            supportActionBar.setTitle(Html.fromHtml(StringDecoder.decode(-9120328542755369616L) + AppUtils.colorToHex(this, R.color.primaryText) + StringDecoder.decode(-9120328602884911760L) + LanguageManager.translate(StringDecoder.decode(-9120328615769813648L)) + StringDecoder.decode(-9120328680194323088L)));
             drawable.setColorFilter(ContextCompat.getColor(this, R.color.primaryText), PorterDuff.Mode.SRC_ATOP);
-            supportActionBar.D(drawable);
+            supportActionBar.setHomeAsUpIndicator(drawable);
 
             // The mask keeps only the RGB bits of white and drops alpha, so the formatted string
             // gives an opaque color to parseColor.
             String hex = StringDecoder.decode(-9120328714554061456L);
             String colorStr = String.format(hex, (0xffffff & ContextCompat.getColor(this, R.color.white)));
-            supportActionBar.u(new ColorDrawable(Color.parseColor(colorStr)));
+            supportActionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(colorStr)));
             setStatusBarColor(getResources().getColor(R.color.white));
         }
     }
@@ -79,13 +79,13 @@ public class TabsCatalogActivity extends BaseActivity implements TabsCatalogView
         catalogFragment = CatalogFragment.newInstance(selectedTab);
         catalogFragment.setHost(this);
         if (isActivityAlive()) {
-            FragmentTransaction manager = getSupportFragmentManager().n();
-            manager.q(R.id.tab_content, catalogFragment);
+            FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
+            manager.replace(R.id.tab_content, catalogFragment);
 
             // Committing after the state is saved throws IllegalStateException; it is logged and
             // the fragment swap is skipped.
             try {
-                manager.h();
+                manager.commit();
             } catch (IllegalStateException e) {
                 AppLogger.logError(StringDecoder.decode(-9120328740323865232L), StringDecoder.decode(-9120328826223211152L), e);
             }
@@ -96,9 +96,9 @@ public class TabsCatalogActivity extends BaseActivity implements TabsCatalogView
     public void addTab(int index, String text, int id) {
         // Each tab carries the id from the presenter, which becomes selectedTab when the tab is
         // selected.
-        TabLayout.Tab tab = binding.tabsContainer.tabLayout.D();
-        tab.p(id);
-        tab.q(text);
+        TabLayout.Tab tab = binding.tabsContainer.tabLayout.newTab();
+        tab.setTag(id);
+        tab.setText(text);
         binding.tabsContainer.tabLayout.addTab(tab, index, false);
     }
 
@@ -115,22 +115,22 @@ public class TabsCatalogActivity extends BaseActivity implements TabsCatalogView
                 getResources().getColor(R.color.white));
         // The listener must be added before tab 0 is selected, so that selection runs callback a
         // and shows the first fragment.
-        binding.tabsContainer.tabLayout.h(new TabLayout.d_2() {
+        binding.tabsContainer.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                selectedTab = (int)tab.i();
+            public void onTabSelected(TabLayout.Tab tab) {
+                selectedTab = (int)tab.getTag();
                 showCatalogFragment();
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        binding.tabsContainer.tabLayout.A(0).m();
+        binding.tabsContainer.tabLayout.getTabAt(0).select();
     }
 
     /**
@@ -208,7 +208,7 @@ public class TabsCatalogActivity extends BaseActivity implements TabsCatalogView
 
     public void selectSecondTab () {
         // Assumes the tab at index 1 exists; loadTabs adds it in the presenter's constructor.
-        binding.tabsContainer.tabLayout.A(1).m();
+        binding.tabsContainer.tabLayout.getTabAt(1).select();
     }
 
 }

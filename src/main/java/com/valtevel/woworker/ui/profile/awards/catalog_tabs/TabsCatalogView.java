@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile.awards.catalog_tabs;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * Implemented by the activity; tabs are added first, then configureTabs wires selection.

@@ -1,11 +1,11 @@
 package com.valtevel.woworker.ui.profile.awards.detail_product;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.ActivityDetailProductBinding;
+import app.databinding.ActivityDetailProductBinding;
 
 import app.util.DateUtils;
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.HtmlTagHandler;
 import app.util.ImageLoader;
 import app.util.LanguageManager;
@@ -33,7 +33,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.Coin;
 import com.valtevel.woworker.beans.MultimediaFile;
@@ -68,16 +68,16 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.H(Html.fromHtml(strings.StringDecoder.decode(-9120330694533984912L) + com.valtevel.woworker.utils.AppUtils.colorToHex(this, 2131100530) + strings.StringDecoder.decode(-9120330754663527056L) + LanguageManager.translate(strings.StringDecoder.decode(-9120330767548428944L)) + strings.StringDecoder.decode(-9120330797613200016L)));
+            actionBar.setTitle(Html.fromHtml(strings.StringDecoder.decode(-9120330694533984912L) + com.valtevel.woworker.utils.AppUtils.colorToHex(this, 2131100530) + strings.StringDecoder.decode(-9120330754663527056L) + LanguageManager.translate(strings.StringDecoder.decode(-9120330767548428944L)) + strings.StringDecoder.decode(-9120330797613200016L)));
             Drawable upArrow = getResources().getDrawable(2131231126);
             upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
-            actionBar.D(upArrow);
-            actionBar.E(true);
-            actionBar.x(true);
+            actionBar.setHomeAsUpIndicator(upArrow);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // Masking with 0xFFFFFF drops the alpha byte, so the action bar background gets only
             // the colour's RGB part and the alpha it is parsed with.
             String colorString = String.format(strings.StringDecoder.decode(-9120330831972938384L), 0xFFFFFF & ContextCompat.getColor(this, 2131100482));
-            actionBar.u(new ColorDrawable(Color.parseColor(colorString)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(colorString)));
             setStatusBarColor(getResources().getColor(2131100482));
         }
     }

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile.awards.detail_product;
 
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 
@@ -12,7 +12,7 @@ import com.valtevel.woworker.dto.BaseDto;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Sends the redeem request and reports its result back to the presenter.

@@ -4,7 +4,7 @@ import com.valtevel.woworker.beans.Coin;
 import com.valtevel.woworker.beans.ProductCatalog;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen contract for the product detail; loading calls come from BaseView.

@@ -1,13 +1,13 @@
 package com.valtevel.woworker.ui.profile.detail_option.detail_card;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.ActivityProfileCardBinding;
+import app.databinding.ActivityProfileCardBinding;
 
 import app.display.ScreenUtils;
 
 import app.util.AppLogger;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.BitmapBlurUtils;
 import app.util.ImageLoader;
 
@@ -158,7 +158,7 @@ public class ProfileCardActivity extends BaseActivity implements ProfileView {
     @Override
     public void showProfile(ResponseProfile profile) {
         binding.viewPager.setAdapter(new ProfileCardAdapter(this, profile, cardWidth));
-        binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

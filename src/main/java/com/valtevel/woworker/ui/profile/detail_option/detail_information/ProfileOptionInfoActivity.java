@@ -1,8 +1,8 @@
 package com.valtevel.woworker.ui.profile.detail_option.detail_information;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.ActivityProfileOptionInfoBinding;
+import app.databinding.ActivityProfileOptionInfoBinding;
 
 import app.profile2.ProfileDetailView;
 import app.profile2.ProfileInfoView;
@@ -12,7 +12,7 @@ import app.profile2.UserInfoPresenter;
 import app.util.LanguageManager;
 import app.util.StringKeys;
 
-import dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 import dialog.PickerHelper;
 
 import strings.StringDecoder;
@@ -68,9 +68,9 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
 
         presenter = new UserInfoPresenter(this, getIntent());
 
-        binding.saveButton.i();
+        binding.saveButton.hide();
         binding.saveButton.setOnClickListener(this::onFirstButtonClick);
-        binding.addButton.i();
+        binding.addButton.hide();
         binding.addButton.setOnClickListener(this::onAddButtonClick);
 
         if (getIntent().hasExtra(StringDecoder.decode(-9119821985722544784L))) {
@@ -145,7 +145,7 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
             back = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back, null);
             if (back != null) {
                 back.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                ab.D(back);
+                ab.setHomeAsUpIndicator(back);
             }
         }
 
@@ -169,10 +169,10 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
             back = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back, null);
             if (back != null) {
                 back.setColorFilter(ContextCompat.getColor(activity, R.color.color_text_headerfrage), PorterDuff.Mode.SRC_ATOP);
-                ab.D(back);
+                ab.setHomeAsUpIndicator(back);
             }
-            ab.z(true);
-            ab.x(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setDisplayHomeAsUpEnabled(true);
 
             GradientDrawable gradientDrawable = (GradientDrawable) binding.headerLayout.getBackground();
             gradientDrawable.setOrientation(GradientDrawable.Orientation.BL_TR);
@@ -220,9 +220,9 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
     @Override
     public void setRefreshing(boolean state) {
         if (state) {
-            binding.addButton.n();
+            binding.addButton.show();
         } else {
-            binding.addButton.i();
+            binding.addButton.hide();
         }
     }
 
@@ -265,9 +265,9 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
     @Override
     public void setSaveEnabled(boolean isEmpty) {
         if (isEmpty) {
-            binding.saveButton.n();
+            binding.saveButton.show();
         } else {
-            binding.saveButton.i();
+            binding.saveButton.hide();
         }
     }
 

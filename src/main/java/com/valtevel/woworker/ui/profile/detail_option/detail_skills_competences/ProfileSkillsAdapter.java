@@ -1,7 +1,7 @@
 package com.valtevel.woworker.ui.profile.detail_option.detail_skills_competences;
 
-import databinding.FooterSkillBinding;
-import databinding.ItemSkillBinding;
+import app.databinding.FooterSkillBinding;
+import app.databinding.ItemSkillBinding;
 
 import app.util.LanguageManager;
 import app.util.RandomNameProvider;

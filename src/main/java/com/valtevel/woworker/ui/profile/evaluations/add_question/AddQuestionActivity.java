@@ -1,10 +1,10 @@
 package com.valtevel.woworker.ui.profile.evaluations.add_question;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.AddQuestionBinding;
+import app.databinding.AddQuestionBinding;
 
-import dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 import app.util.LanguageManager;
 import strings.StringDecoder;
 
@@ -81,19 +81,19 @@ public class AddQuestionActivity extends BaseActivity implements AddQuestionView
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.H(Html.fromHtml(StringDecoder.decode(-9119804101478724240L) + AppUtils.colorToHex(this, R.color.colorOnPrimary) + StringDecoder.decode(-9119804161608266384L) + text + StringDecoder.decode(-9119804174493168272L)));
+            actionBar.setTitle(Html.fromHtml(StringDecoder.decode(-9119804101478724240L) + AppUtils.colorToHex(this, R.color.colorOnPrimary) + StringDecoder.decode(-9119804161608266384L) + text + StringDecoder.decode(-9119804174493168272L)));
             Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ico_small_arrow_2_left, null);
 
             if (upArrow != null) {
                 upArrow.setColorFilter(ContextCompat.getColor(this, R.color.colorOnPrimary), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(upArrow);
+                actionBar.setHomeAsUpIndicator(upArrow);
             }
-            actionBar.E(true);
-            actionBar.x(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // The colour is masked to its low 24 bits, dropping alpha, before it is formatted and
             // parsed again, so the action bar gets a fully opaque colour.
             String color = String.format(StringDecoder.decode(-9119804208852906640L), Integer.valueOf(ContextCompat.getColor(this, 2131100489) & 0xFFFFFF));
-            actionBar.u(new ColorDrawable(Color.parseColor(color)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(color)));
             setStatusBarColor(getResources().getColor(2131100489));
         }
     }

@@ -2,7 +2,7 @@ package com.valtevel.woworker.ui.profile.evaluations.add_question;
 
 import android.widget.Spinner;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 import com.valtevel.woworker.beans.BlockQuestion;
 

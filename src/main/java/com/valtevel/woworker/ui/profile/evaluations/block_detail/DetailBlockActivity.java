@@ -1,8 +1,8 @@
 package com.valtevel.woworker.ui.profile.evaluations.block_detail;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.ActivityDetailBlockBinding;
+import app.databinding.ActivityDetailBlockBinding;
 
 import app.util.LanguageManager;
 
@@ -28,7 +28,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.BlockQuestion;
@@ -38,7 +38,7 @@ import com.valtevel.woworker.ui.profile.evaluations.add_question.AddQuestionActi
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import result.LaunchResult;
+import app.result.LaunchResult;
 
 import app.profile.evaluation.BlockDetailView;
 import evaluation.PeriodBlockView;

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile.evaluations.block_detail;
 
-import databinding.ItemBlockBinding;
+import app.databinding.ItemBlockBinding;
 
 import android.content.Context;
 import android.text.TextUtils;

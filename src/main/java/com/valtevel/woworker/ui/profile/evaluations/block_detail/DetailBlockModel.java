@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile.evaluations.block_detail;
 
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 

@@ -1,8 +1,8 @@
 package com.valtevel.woworker.ui.profile.evaluations.evaluations_group;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.ActivityEvaluationsGroupBinding;
+import app.databinding.ActivityEvaluationsGroupBinding;
 
 import app.util.LanguageManager;
 
@@ -11,10 +11,9 @@ import strings.StringDecoder;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.utils.AppUtils;
 
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import evaluations.EvaluationsGroupAdapter;
-import evaluations.EvaluationsGroupPresenterContract;
 import evaluations.FieldSectionView;
 
 import android.app.Activity;
@@ -152,7 +151,7 @@ public class EvaluationsGroupActivity extends BaseActivity implements FieldSecti
 			Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_back, null);
 			if (upArrow != null) {
 				upArrow.setColorFilter(AppUtils.mainColor, PorterDuff.Mode.SRC_ATOP);
-				actionBar.D(upArrow);
+				actionBar.setHomeAsUpIndicator(upArrow);
 			}
 
 			binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), 2131100527));
@@ -179,11 +178,11 @@ public class EvaluationsGroupActivity extends BaseActivity implements FieldSecti
 			Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_back, null);
 			if (upArrow != null) {
 				upArrow.setColorFilter(ContextCompat.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_ATOP);
-				actionBar.D(upArrow);
+				actionBar.setHomeAsUpIndicator(upArrow);
 			}
 
-			actionBar.z(true);
-			actionBar.x(true);
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 
 			GradientDrawable gradient = (GradientDrawable) binding.headerBackground.getBackground();
 			gradient.setOrientation(GradientDrawable.Orientation.BL_TR);

@@ -14,8 +14,6 @@ import com.valtevel.woworker.dto.response.ResponseUserEvaluations;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import evaluations.EvaluationsGroupAdapter;
-import evaluations.EvaluationsGroupPresenterContract;
-import evaluations.EvaluationsInteractorContract;
 import evaluations.FieldSectionView;
 
 import java.util.ArrayList;

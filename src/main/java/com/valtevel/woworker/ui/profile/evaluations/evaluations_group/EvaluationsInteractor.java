@@ -5,7 +5,7 @@ import app.cache.DiagnosticMessages;
 
 import app.userperiod.UserEvaluationsLoader;
 
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 
@@ -19,8 +19,6 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponseUserEvaluations;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import evaluations.EvaluationsGroupPresenterContract;
-import evaluations.EvaluationsInteractorContract;
 
 /**
  * Loads the user's evaluations from the backend and caches the raw response per user so the next

@@ -1,8 +1,8 @@
 package com.valtevel.woworker.ui.profile.evaluations.evaluations_list;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.ActivityEvaluationsListBinding;
+import app.databinding.ActivityEvaluationsListBinding;
 
 import app.util.LanguageManager;
 
@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewCompat;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.Period;
 import com.valtevel.woworker.customviews.empty_view.EmptyView;
@@ -180,7 +180,7 @@ public class EvaluationsListActivity extends BaseActivity implements Evaluations
                 Drawable drawableBack = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
                 if (drawableBack != null) {
                     drawableBack.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                    actionBar.D(drawableBack);
+                    actionBar.setHomeAsUpIndicator(drawableBack);
                 }
             }
 
@@ -220,11 +220,11 @@ public class EvaluationsListActivity extends BaseActivity implements Evaluations
             final Drawable drawableBack = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
             if (drawableBack != null) {
                 drawableBack.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(drawableBack);
+                actionBar.setHomeAsUpIndicator(drawableBack);
             }
 
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
 
@@ -316,7 +316,7 @@ public class EvaluationsListActivity extends BaseActivity implements Evaluations
     public void collapseHeader() {
         binding.appBar.setExpanded(false);
         // Turns off nested scrolling on the scroll view so the collapsed header stays collapsed.
-        ViewCompat.F0(binding.scrollView, false);
+        ViewCompat.setNestedScrollingEnabled(binding.scrollView, false);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.valtevel.woworker.ui.profile.evaluations.evaluations_list;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 
-import api.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 

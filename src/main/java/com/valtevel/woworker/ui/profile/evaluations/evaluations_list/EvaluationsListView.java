@@ -4,7 +4,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import evaluations.EvaluationAdapter;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * View contract the evaluations list presenter drives; openDetail may be called during presenter

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile.evaluations.evaluations_review;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.databinding.EvaluationsReviewBinding;
 
@@ -66,7 +66,7 @@ public class EvaluationsReviewActivity extends BaseActivity implements ReviewerP
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.recyclerView.getContext(),
                 linearLayoutManager.t2());
-        binding.recyclerView.h(dividerItemDecoration);
+        binding.recyclerView.addItemDecoration(dividerItemDecoration);
 
         // When launched with a shared element transition, the presenter (and so the first load and
         // progress dialog) waits until the transition ends; otherwise it starts at once.
@@ -146,13 +146,13 @@ public class EvaluationsReviewActivity extends BaseActivity implements ReviewerP
     }
 
     private void restoreToolbar() {
-        ActionBar actionBar = uc();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
             Drawable back = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
             if (back != null) {
                 back.setColorFilter(ThemeColors.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(back);
+                actionBar.setHomeAsUpIndicator(back);
             }
         }
         binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), 2131100527));
@@ -204,17 +204,17 @@ public class EvaluationsReviewActivity extends BaseActivity implements ReviewerP
 
         String title = LanguageManager.translate(StringDecoder.decode(-9119817067984990864L));
 
-        ActionBar actionBar = uc();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             Drawable upArrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
 
             if (upArrow != null) {
                 upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(upArrow);
+                actionBar.setHomeAsUpIndicator(upArrow);
             }
 
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         GradientDrawable gradientDrawable = (GradientDrawable) binding.headerBackground.getBackground();

@@ -1,14 +1,14 @@
 package com.valtevel.woworker.ui.profile.evaluations.evaluations_review;
 
 import app.cache.CacheDatabase;
-import cache.CacheKeys;
+import app.cache.CacheKeys;
 
 import app.review.ReviewerPeriodsPresenter;
 import app.review.ReviewerPeriodsView;
 
 import app.userperiod.ReviewerPeriodsLoader;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 

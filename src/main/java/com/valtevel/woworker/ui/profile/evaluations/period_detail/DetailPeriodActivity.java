@@ -1,8 +1,8 @@
 package com.valtevel.woworker.ui.profile.evaluations.period_detail;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.DetailPeriodBinding;
+import app.databinding.DetailPeriodBinding;
 
 import app.util.LanguageManager;
 
@@ -27,10 +27,8 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import contract.PeriodBlockAdapter;
-import contract.PeriodDetailView;
-import contract.PeriodPresenter;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.PeriodBlock;
@@ -40,7 +38,7 @@ import com.valtevel.woworker.ui.profile.evaluations.period_detail.add_notes.AddN
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import launcher.LaunchResult;
+import app.result.LaunchResult;
 
 import strings.StringDecoder;
 
@@ -287,9 +285,9 @@ public class DetailPeriodActivity extends BaseActivity implements PeriodDetailVi
             return;
         }
 
-        actionBar.H(Html.fromHtml(tabTitle));
-        actionBar.E(true);
-        actionBar.x(true);
+        actionBar.setTitle(Html.fromHtml(tabTitle));
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // Color without its alpha channel
         String color = String.format(
             StringDecoder.decode(
@@ -298,7 +296,7 @@ public class DetailPeriodActivity extends BaseActivity implements PeriodDetailVi
             ContextCompat.getColor(this, colorResId)
 
                 & 0xffffff);
-        actionBar.u(new ColorDrawable(Color.parseColor(color)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(color)));
         setStatusBarColor(getResources().getColor(colorResId));
     }
 
@@ -316,7 +314,7 @@ public class DetailPeriodActivity extends BaseActivity implements PeriodDetailVi
             ContextCompat.getColor(this,
                 R.color.backgroundWhite),
             PorterDuff.Mode.SRC_ATOP);
-        actionBar.D(backIcon);
+        actionBar.setHomeAsUpIndicator(backIcon);
     }
 
     @Override

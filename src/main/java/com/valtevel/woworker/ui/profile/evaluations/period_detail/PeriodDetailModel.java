@@ -10,7 +10,7 @@ import app.userperiod.PeriodCompleteLoader;
 import app.userperiod.PeriodNameLoader;
 import app.userperiod.UserPeriodCompleteLoader;
 
-import util.DeviceInfo;
+import app.util.DeviceInfo;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 
@@ -22,8 +22,6 @@ import com.valtevel.woworker.beans.UserPeriodComplete;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import contract.PeriodModel;
-import contract.PeriodPresenter;
 
 import strings.StringDecoder;
 

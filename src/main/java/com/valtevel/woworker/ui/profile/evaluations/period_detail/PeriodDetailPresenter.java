@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile.evaluations.period_detail;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.util.AppLogger;
 import app.util.LanguageManager;
@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.MultimediaFile;
 import com.valtevel.woworker.beans.UserPeriodComplete;
@@ -26,9 +26,6 @@ import java.util.ArrayList;
 
 import contract.PeriodActionListener;
 import contract.PeriodBlockAdapter;
-import contract.PeriodDetailView;
-import contract.PeriodModel;
-import contract.PeriodPresenter;
 
 import strings.StringDecoder;
 

@@ -10,7 +10,7 @@ import strings.StringDecoder;
 
 import app.userperiod.UserPeriodLoader;
 
-import util.AppInfo;
+import app.util.AppInfo;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 

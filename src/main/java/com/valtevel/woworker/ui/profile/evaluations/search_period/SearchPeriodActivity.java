@@ -1,8 +1,9 @@
 package com.valtevel.woworker.ui.profile.evaluations.search_period;
 
-import base.BaseActivity;
+import androidx.activity.result.ActivityResult;
+import app.base.BaseActivity;
 
-import databinding.ActivitySearchPeriodBinding;
+import app.databinding.ActivitySearchPeriodBinding;
 
 import strings.StringDecoder;
 
@@ -93,20 +94,20 @@ public class SearchPeriodActivity extends BaseActivity implements PeriodScreenVi
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.H(Html.fromHtml(StringDecoder.decode(-9119817918388515472L) + AppUtils.colorToHex(SearchPeriodActivity.this, R.color.natural_header) + StringDecoder.decode(-9119817978518057616L) + message + StringDecoder.decode(-9119817991402959504L)));
+            actionBar.setTitle(Html.fromHtml(StringDecoder.decode(-9119817918388515472L) + AppUtils.colorToHex(SearchPeriodActivity.this, R.color.natural_header) + StringDecoder.decode(-9119817978518057616L) + message + StringDecoder.decode(-9119817991402959504L)));
             Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back, null);
             if (upArrow != null) {
                 upArrow.setColorFilter(ContextCompat.getColor(this, R.color.natural_header), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(upArrow);
+                actionBar.setHomeAsUpIndicator(upArrow);
             }
 
-            actionBar.E(true);
-            actionBar.x(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // Masking with 0x00FFFFFF drops the alpha byte, so only the RGB part of the colour is
             // formatted; 0xFF123456 becomes 0x123456.
             String hex = String.format(StringDecoder.decode(-9119818025762697872L), 0x00FFFFFF & ContextCompat.getColor(SearchPeriodActivity.this, R.color.natural_primary));
             ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(hex));
-            actionBar.u(colorDrawable);
+            actionBar.setBackgroundDrawable(colorDrawable);
             setStatusBarColor(getResources().getColor(R.color.natural_primary));
         }
     }
@@ -125,7 +126,7 @@ public class SearchPeriodActivity extends BaseActivity implements PeriodScreenVi
         resultLauncher.launch(intent, this::onBusEvent);
     }
 
-    private void onBusEvent(e.a_2 result) {
+    private void onBusEvent(ActivityResult result) {
         // Only result code 141 reloads the periods; any other result leaves the list as it is.
         if (result.b() == 141) {
             presenter.hideEmpty();
@@ -214,7 +215,7 @@ public class SearchPeriodActivity extends BaseActivity implements PeriodScreenVi
         binding.recyclerView.setLayoutManager(layoutManager);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.recyclerView.getContext(), layoutManager.t2());
-        binding.recyclerView.h(dividerItemDecoration);
+        binding.recyclerView.addItemDecoration(dividerItemDecoration);
 
         presenter = new SearchPeriodPresenter(this);
 

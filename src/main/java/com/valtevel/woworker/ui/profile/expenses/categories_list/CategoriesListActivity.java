@@ -1,8 +1,8 @@
 package com.valtevel.woworker.ui.profile.expenses.categories_list;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.CategoriesListBinding;
+import app.databinding.CategoriesListBinding;
 
 import api.DimensionUtils;
 import app.util.LanguageManager;
@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.display.ScreenUtils;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import app.expenses.ExpensesCategoriesListener;
 import app.expenses.ExpensesCategoriesPresenter;
@@ -37,7 +37,7 @@ import app.expenses.ExpensesCategoriesView;
 
 import adapters.CategoriesAdapter;
 
-import result.LaunchResult;
+import app.result.LaunchResult;
 
 import com.valtevel.woworker.beans.Settlement;
 import com.valtevel.woworker.ui.profile.expenses.my_expenses.MyExpensesActivity;
@@ -125,11 +125,11 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
 
             if (upArrow != null) {
                 upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(upArrow);
+                actionBar.setHomeAsUpIndicator(upArrow);
             }
 
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             // The cast assumes the header background is a GradientDrawable and throws
             // ClassCastException otherwise.
@@ -257,7 +257,7 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
 
             if (upArrow != null) {
                 upArrow.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(upArrow);
+                actionBar.setHomeAsUpIndicator(upArrow);
             }
 
             binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), 2131100527));

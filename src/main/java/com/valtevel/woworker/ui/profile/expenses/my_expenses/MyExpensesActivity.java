@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile.expenses.my_expenses;
 
-import activityresult.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import adapters.MyExpensesAdapter;
 
@@ -73,18 +73,18 @@ public class MyExpensesActivity extends BaseActivity implements ExpensesScreen {
       String htmlTitle = strings.StringDecoder.decode(-9119791663253435024L) + AppUtils.colorToHex(getContext(), 2131100530) +
       strings.StringDecoder.decode(-9119791723382977168L) + presenter.getCategoryName() +
       strings.StringDecoder.decode(-9119791736267879056L);
-      actionBar.H(Html.fromHtml(htmlTitle));
+      actionBar.setTitle(Html.fromHtml(htmlTitle));
 
-      Drawable upArrow = ResourcesCompat.f(getResources(), 2131231126, null);
+      Drawable upArrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
       if (upArrow != null) {
-        upArrow.setColorFilter(ContextCompat.c(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
-        actionBar.D(upArrow);
+        upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+        actionBar.setHomeAsUpIndicator(upArrow);
       }
 
       setStatusBarColor(getResources().getColor(2131100491));
-      actionBar.u(new ColorDrawable(getResources().getColor(2131100491)));
-      actionBar.z(true);
-      actionBar.x(true);
+      actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131100491)));
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
   }
 
@@ -135,7 +135,7 @@ public class MyExpensesActivity extends BaseActivity implements ExpensesScreen {
     setProgressMessage(message);
     showProgress2();
     // The refresh spinner is stopped only if it is running, both here and in finishLoading.
-    if (binding.swipeRefresh.h()) {
+    if (binding.swipeRefresh.isRefreshing()) {
       binding.swipeRefresh.setRefreshing(false);
     }
   }
@@ -158,7 +158,7 @@ public class MyExpensesActivity extends BaseActivity implements ExpensesScreen {
   @Override
   public void finishLoading() {
     dismissProgress();
-    if (binding.swipeRefresh.h()) {
+    if (binding.swipeRefresh.isRefreshing()) {
       binding.swipeRefresh.setRefreshing(false);
     }
   }

@@ -1,7 +1,7 @@
 package com.valtevel.woworker.ui.profile.vacations.vacation_request;
 
-import activityresult.ActivityResult;
-import base.BaseActivity;
+import androidx.activity.result.ActivityResult;
+import app.base.BaseActivity;
 import app.databinding.VacationRequestBinding;
 import strings.StringDecoder;
 import app.view.Direction;
@@ -56,7 +56,7 @@ public class ListVacationsRequestActivity extends BaseActivity implements Calend
 
         // The button is called once here in onCreate, and a different call is made on it in
         // showCalendar.
-        binding.fab.i();
+        binding.fab.hide();
 
         // The presenter calls back into this view from its constructor, through selectMonth,
         // setAdapter and possibly showCalendar. The binding must therefore already be inflated at
@@ -98,14 +98,14 @@ public class ListVacationsRequestActivity extends BaseActivity implements Calend
     public void showCalendar(ArrayList arrTicket, ArrayList menuItems) {
 
         // The button is called again here, once ticket types are known.
-        binding.fab.n();
+        binding.fab.show();
         binding.fab.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.base_color)));
 
         // With more than one type, a menu is shown. With a single type, a tap opens it directly at
         // index 0.
         if (arrTicket.size() > 1) {
             binding.fabMenu.setMenuItems(menuItems);
-            binding.fabMenu.e(binding.fab);
+            binding.fabMenu.attachTo(binding.fab);
             binding.fabMenu.setOnFABMenuSelectedListener((view, i) -> fh(arrTicket, view, i));
             binding.fabMenu.setMenuDirection(Direction.UP);
             binding.fabMenu.setTitleVisible(true);
@@ -170,19 +170,19 @@ public class ListVacationsRequestActivity extends BaseActivity implements Calend
 
         if (actionBar != null) {
 
-            actionBar.H(Html.fromHtml(StringDecoder.decode(-9120338064697864848L) + CommonUtils.colorToHex(this, R.color.blackOpacity_55) + StringDecoder.decode(-9120338124827406992L) + LanguageManager.translate(StringDecoder.decode(-9120338137712308880L)) + StringDecoder.decode(-9120338176367014544L)));
+            actionBar.setTitle(Html.fromHtml(StringDecoder.decode(-9120338064697864848L) + CommonUtils.colorToHex(this, R.color.blackOpacity_55) + StringDecoder.decode(-9120338124827406992L) + LanguageManager.translate(StringDecoder.decode(-9120338137712308880L)) + StringDecoder.decode(-9120338176367014544L)));
             Drawable drawable = getResources().getDrawable(R.drawable.arrow_back);
             drawable.setColorFilter(ContextCompat.getColor(this, R.color.blackOpacity_55), PorterDuff.Mode.SRC_ATOP);
-            actionBar.D(drawable);
-            actionBar.E(true);
+            actionBar.setHomeAsUpIndicator(drawable);
+            actionBar.setHomeButtonEnabled(true);
 
-            actionBar.x(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setElevation(0);
 
             // The mask keeps only the RGB bits and drops alpha. For example, 0xFF3366CC becomes
             // 0x3366CC before formatting.
             String transformedString = String.format(StringDecoder.decode(-9120338210726752912L), (ContextCompat.getColor(this, color) & 0xffffff));
-            actionBar.u(new ColorDrawable(Color.parseColor(transformedString)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(transformedString)));
             setStatusBarColor(getResources().getColor(color));
 
         }

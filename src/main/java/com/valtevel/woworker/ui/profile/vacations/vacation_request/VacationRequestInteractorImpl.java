@@ -5,7 +5,7 @@ import app.cache.DiagnosticMessages;
 import strings.StringDecoder;
 import app.tickets.api.TicketSummaryFetcher;
 import app.util.AppLogger;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;

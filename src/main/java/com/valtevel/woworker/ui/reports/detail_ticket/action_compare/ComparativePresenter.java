@@ -10,7 +10,7 @@ import api.ProfileRequest;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.reports.detail_ticket.action_compare;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.util.DateUtils;
 
@@ -12,7 +12,7 @@ import strings.StringDecoder;
 import android.text.TextUtils;
 import android.view.View;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.CalendarDay;
 import com.valtevel.woworker.beans.Comparative;

@@ -1,8 +1,8 @@
 package com.valtevel.woworker.ui.reports.detail_ticket.action_compare;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.ActivityCompareVacationsBinding;
+import app.databinding.ActivityCompareVacationsBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,15 +25,15 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import widgets.LoadingView;
-import widgets.ProgressController;
+import app.events.LoadingView;
+import app.components.ProgressController;
 import strings.StringDecoder;
 
 import java.util.ArrayList;

@@ -1,8 +1,8 @@
 package com.valtevel.woworker.ui.reports.detail_ticket.action_compare;
 
-import components.ProgressController;
+import app.components.ProgressController;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 import android.widget.LinearLayout;
 import android.widget.Spinner;

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.reports.detail_ticket.qr_code_ticket;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.databinding.TicketCodeBinding;
 
@@ -14,7 +14,7 @@ import ticketcode.TicketCodeView;
 import util.AndroidUtils;
 import app.util.AppLogger;
 import app.util.BitmapBlurUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 
 import c7.b_2;

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.settings.security.change_pin;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import databinding.ActivityChangePinBinding;
 
@@ -18,7 +18,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.wall.process.detail;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.process.detail.ProcessAdapter;
 import app.process.detail.ProcessDetailCallbacks;
@@ -9,7 +9,7 @@ import app.process.detail.ProcessDetailPresenter;
 
 import app.databinding.ActivityProcessDetailBinding;
 
-import launcher.LaunchResult;
+import app.result.LaunchResult;
 
 import strings.StringDecoder;
 
@@ -27,7 +27,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;

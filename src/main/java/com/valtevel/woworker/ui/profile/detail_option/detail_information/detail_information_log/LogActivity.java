@@ -1,8 +1,8 @@
 package com.valtevel.woworker.ui.profile.detail_option.detail_information.detail_information_log;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import databinding.ActivityLogBinding;
+import app.databinding.ActivityLogBinding;
 
 import log.LogAdapter;
 import log.LogPresenter;
@@ -59,10 +59,10 @@ public class LogActivity extends BaseActivity implements LogView {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.D(wallDrawable);
+            actionBar.setHomeAsUpIndicator(wallDrawable);
 
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             binding.toolbar.setTitle(title);
             binding.toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.color_text_headerfrage));
             binding.toolbar.setBackgroundColor(getResources().getColor(R.color.color_ed4956));

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile.evaluations.period_detail.add_notes;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.util.LanguageManager;
 
@@ -21,9 +21,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
-import databinding.ActivityAddNotesBinding;
+import app.databinding.ActivityAddNotesBinding;
 
 import strings.StringDecoder;
 
@@ -107,24 +107,24 @@ public class AddNotesActivity extends BaseActivity implements AddNotesView {
         ed(binding.toolbar);
 
         //noinspection ConstantConditions
-        ActionBar actionBar = uc();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
 
             String title = StringDecoder.decode(-9119805488753160848L) + AppUtils.colorToHex(this, 2131100530) + StringDecoder.decode(-9119805548882702992L);
             String text = AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119805561767604880L)), subject);
-            actionBar.H(Html.fromHtml(title + text + StringDecoder.decode(-9119805613307212432L)));
+            actionBar.setTitle(Html.fromHtml(title + text + StringDecoder.decode(-9119805613307212432L)));
             Drawable d = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
             if (d != null) {
                 d.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(d);
+                actionBar.setHomeAsUpIndicator(d);
             }
-            actionBar.E(true);
-            actionBar.x(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // Masking with 0xFFFFFF drops the alpha byte, so the bar colour is always opaque, e.g.
             // 0x80FF0000 becomes 0xFF0000.
             String hexColor = String.format(StringDecoder.decode(-9119805647666950800L), (0xFFFFFF & color));
-            actionBar.u(new ColorDrawable(Color.parseColor(hexColor)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(hexColor)));
             setStatusBarColor(color);
         }
     }

@@ -1,7 +1,7 @@
 package com.valtevel.woworker.ui.profile.evaluations.period_detail.add_notes;
 
 import app.util.RequestBuilder;
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.LanguageManager;
 
 import android.content.Context;

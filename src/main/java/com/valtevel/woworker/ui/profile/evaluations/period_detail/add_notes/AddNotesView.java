@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile.evaluations.period_detail.add_notes;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 import com.valtevel.woworker.beans.LevelTicket;
 import com.valtevel.woworker.dto.response.ResponseTicketItem;

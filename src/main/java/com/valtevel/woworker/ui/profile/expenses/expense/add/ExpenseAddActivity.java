@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile.expenses.expense.add;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.databinding.SelectorScreenBinding;
 
@@ -26,7 +26,7 @@ import app.form.FormField;
 import app.form.FormView;
 import app.form.FormEventListener;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.GenericField;
 import com.valtevel.woworker.beans.GenericFieldAnswer;
@@ -91,7 +91,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
         if (actionBar != null) {
             // The title is HTML so the hex colour can be put into a font tag around the translated
             // title.
-            actionBar.H(Html.fromHtml(strings.StringDecoder.decode(-9120347840043430544L) +
+            actionBar.setTitle(Html.fromHtml(strings.StringDecoder.decode(-9120347840043430544L) +
                     AppUtils.colorToHex(this, 2131100530) +
                     strings.StringDecoder.decode(-9120347900172972688L) +
                     LanguageManager.translate(strings.StringDecoder.decode(-9120347913057874576L)) +
@@ -105,14 +105,14 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
 
             if (upArrow != null) {
                 upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(upArrow);
+                actionBar.setHomeAsUpIndicator(upArrow);
             }
 
             setStatusBarColor(getResources().getColor(2131100491));
-            actionBar.u(new ColorDrawable(getResources().getColor(2131100491)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131100491)));
 
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -135,7 +135,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
 
             if (upArrow != null) {
                 upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(upArrow);
+                actionBar.setHomeAsUpIndicator(upArrow);
             }
         }
     }

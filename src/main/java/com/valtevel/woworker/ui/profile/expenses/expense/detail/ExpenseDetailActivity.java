@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile.expenses.expense.detail;
 
-import activityresult.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import app.base.BaseActivity;
 
@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.Expense;
 import com.valtevel.woworker.ui.profile.expenses.expense.add.ExpenseAddActivity;
@@ -60,18 +60,18 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
       String translatedTitle = LanguageManager.translate(strings.StringDecoder.decode(-9120346353984746128L));
       String htmlSuffix = strings.StringDecoder.decode(-9120346384049517200L);
 
-      actionBar.H(Html.fromHtml(htmlPrefix + translatedTitle + htmlSuffix));
+      actionBar.setTitle(Html.fromHtml(htmlPrefix + translatedTitle + htmlSuffix));
 
-      Drawable upArrow = ResourcesCompat.f(getResources(), 2131231126, null);
+      Drawable upArrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
       if (upArrow != null) {
-        upArrow.setColorFilter(ContextCompat.c(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
-        actionBar.D(upArrow);
+        upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+        actionBar.setHomeAsUpIndicator(upArrow);
       }
 
       setStatusBarColor(getResources().getColor(2131100491));
-      actionBar.u(new ColorDrawable(getResources().getColor(2131100491)));
-      actionBar.z(true);
-      actionBar.x(true);
+      actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131100491)));
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
   }
 

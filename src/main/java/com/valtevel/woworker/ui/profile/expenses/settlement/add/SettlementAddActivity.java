@@ -47,18 +47,18 @@ public class SettlementAddActivity extends BaseActivity implements SettlementVie
 			// The title is built as HTML so it can carry the title colour; the pieces are
 			// concatenated in a fixed order, so the opening and closing parts must stay matched.
 			String titleHtml = StringDecoder.decode(-9119797375559938704L) + AppUtils.colorToHex(this, R.color.title_color) + StringDecoder.decode(-9119797435689480848L) + LanguageManager.translate(StringDecoder.decode(-9119797448574382736L)) + StringDecoder.decode(-9119797525883794064L);
-			actionBar.H(Html.fromHtml(titleHtml));
+			actionBar.setTitle(Html.fromHtml(titleHtml));
 			final Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_navigate_before_black_24dp, null);
 			if (upArrow != null) {
 				// Tints the back arrow to the title colour; SRC_ATOP keeps the arrow's shape and
 				// replaces only its colour.
 				upArrow.setColorFilter(ContextCompat.getColor(this, R.color.title_color), PorterDuff.Mode.SRC_ATOP);
-				actionBar.D(upArrow);
+				actionBar.setHomeAsUpIndicator(upArrow);
 			}
 			setStatusBarColor(getResources().getColor(R.color.action_bar_color));
-			actionBar.u(new ColorDrawable(getResources().getColor(R.color.action_bar_color)));
-			actionBar.z(true);
-			actionBar.x(true);
+			actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_bar_color)));
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 	}
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.settlement.SettlementListView;
 import app.settlement.SettlementView;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.Settlement;
@@ -34,7 +34,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import strings.StringDecoder;
 
-import e.a_2;
+import androidx.activity.result.ActivityResult;
 
 import ui.details.FieldSectionView;
 
@@ -52,16 +52,16 @@ public class SettlementDetailActivity extends BaseActivity implements Settlement
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			String titleHtml = StringDecoder.decode(-9119794708385247888L) + AppUtils.colorToHex(this, R.color.title_color) + StringDecoder.decode(-9119794768514790032L) + LanguageManager.translate(StringDecoder.decode(-9119794781399691920L)) + StringDecoder.decode(-9119794811464462992L);
-			actionBar.H(Html.fromHtml(titleHtml));
+			actionBar.setTitle(Html.fromHtml(titleHtml));
 			final Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_navigate_before_black_24dp, null);
 			if (upArrow != null) {
 				upArrow.setColorFilter(ContextCompat.getColor(this, R.color.title_color), PorterDuff.Mode.SRC_ATOP);
-				actionBar.D(upArrow);
+				actionBar.setHomeAsUpIndicator(upArrow);
 			}
 			setStatusBarColor(getResources().getColor(R.color.action_bar_color));
-			actionBar.u(new ColorDrawable(getResources().getColor(R.color.action_bar_color)));
-			actionBar.z(true);
-			actionBar.x(true);
+			actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_bar_color)));
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 	}
 
@@ -95,10 +95,10 @@ public class SettlementDetailActivity extends BaseActivity implements Settlement
 		intent.putExtras(args);
 		// Opens the add screen with the settlement. On RESULT_OK, handleActivityResult reloads the
 		// detail.
-		activityLauncher.launch(intent, result -> handleActivityResult((a_2) result));
+		activityLauncher.launch(intent, result -> handleActivityResult((ActivityResult) result));
 	}
 
-	private void handleActivityResult(a_2 result) {
+	private void handleActivityResult(ActivityResult result) {
 		if (result.b() == RESULT_OK) {
 			// Result 157 tells this screen's caller that the settlement changed.
 			setResult(157);
@@ -119,7 +119,7 @@ public class SettlementDetailActivity extends BaseActivity implements Settlement
 		args.putInt(StringDecoder.decode(-9119795137881977488L), 2);
 		args.putString(StringDecoder.decode(-9119795159356813968L), message);
 		intent.putExtras(args);
-		activityLauncher.launch(intent, result -> handleActivityResult((a_2) result));
+		activityLauncher.launch(intent, result -> handleActivityResult((ActivityResult) result));
 	}
 
 	@Override

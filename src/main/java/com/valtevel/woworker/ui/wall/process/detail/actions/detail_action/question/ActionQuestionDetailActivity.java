@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.wall.process.detail.actions.detail_action.question;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import question.QuestionView;
 import question.AnswerPresenter;
@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.res.ResourcesCompat;
 
-import dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.ActionQuestionProcess;
 import com.valtevel.woworker.beans.QuestionOption;

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBindings;
+import com.valtevel.woworker.R;
+import com.valtevel.woworker.customviews.TextViewCF;
+
+/**
+ * View binding for the footer_item2 layout (res/layout/footer_item2.xml), holding the views its users touch.
+ */
+public final class FooterItemBinding2 {
+    private final LinearLayout rootView;
+
+    public final TextViewCF footerText;
+
+    private FooterItemBinding2(LinearLayout rootView, TextViewCF footerText) {
+        this.rootView = rootView;
+        this.footerText = footerText;
+    }
+
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static FooterItemBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FooterItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.footer_item2, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static FooterItemBinding2 bind(View view) {
+        LinearLayout rootView = (LinearLayout) view;
+        TextViewCF footerText = ViewBindings.findChildViewById(rootView, R.id.footer_text);
+        if (footerText == null) return missing(rootView, R.id.footer_text);
+        return new FooterItemBinding2(rootView, footerText);
+    }
+
+    private static FooterItemBinding2 missing(View view, int id) {
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.hlab.fabrevealmenu.view.FABRevealMenu;
+import com.valtevel.woworker.R;
+
+/** View binding for layout vacation_request.xml. */
+public final class VacationRequestBinding {
+    private final CoordinatorLayout rootView;
+
+    public final Toolbar toolbar;
+    public final RecyclerView recyclerView;
+    public final FloatingActionButton fab;
+    public final FABRevealMenu fabMenu;
+
+    private VacationRequestBinding(CoordinatorLayout rootView, Toolbar toolbar, RecyclerView recyclerView, FloatingActionButton fab, FABRevealMenu fabMenu) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.recyclerView = recyclerView;
+        this.fab = fab;
+        this.fabMenu = fabMenu;
+    }
+
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    public static VacationRequestBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static VacationRequestBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.vacation_request, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static VacationRequestBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.fab;
+            FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+            if (fab == null) {
+                break missingId;
+            }
+            id = R.id.fab_menu;
+            FABRevealMenu fabMenu = ViewBindings.findChildViewById(rootView, id);
+            if (fabMenu == null) {
+                break missingId;
+            }
+            return new VacationRequestBinding((CoordinatorLayout) rootView, toolbar, recyclerView, fab, fabMenu);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+}

@@ -1,0 +1,28 @@
+package com.valtevel.woworker.beans;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class ChangeLog implements Serializable {
+    @SerializedName("date")
+    private String date;
+    @SerializedName("description")
+    private String description;
+    @SerializedName("user_name")
+    private String userName;
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+}

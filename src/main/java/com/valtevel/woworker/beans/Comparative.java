@@ -1,0 +1,53 @@
+package com.valtevel.woworker.beans;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class Comparative implements Serializable {
+    @SerializedName("email")
+    private String email;
+    @SerializedName("enabled")
+    private boolean enabled;
+    @SerializedName("image")
+    private String image;
+    @SerializedName("is_admin")
+    private boolean isAdmin;
+    @SerializedName("matches")
+    private ArrayList<Comparative.ComparativeMatch> matches = new ArrayList<>();
+    @SerializedName("name")
+    private String name;
+    @SerializedName("user_availability")
+    private int userAvailability;
+
+    public String getEmail() {
+        return email;
+    }
+
+    public boolean getEnabled() {
+        return enabled;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public boolean getIsAdmin() {
+        return isAdmin;
+    }
+
+    public ArrayList<Comparative.ComparativeMatch> getMatches() {
+        return matches;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getUserAvailability() {
+        return userAvailability;
+    }
+
+    // STATIC class ComparativeMatch  :: ComparativeRenderer.java:121 Comparative.ComparativeMatch match = findMatch(comparative.getMatches(), referenceDay.getDay()); || ComparativeRenderer.java:199 ArrayList<Comparative.ComparativeMatch> matches = comparative.getMatches(); || ComparativeRenderer.java:200 Comparative.ComparativeMatch match = matches.get(0); || ComparativeRenderer.java:208 Comparative.ComparativeMatch nextMatch = (Comparative.ComparativeMatch) comparative.getMatches().get(i);
+}

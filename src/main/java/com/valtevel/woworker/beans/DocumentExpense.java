@@ -1,0 +1,22 @@
+package com.valtevel.woworker.beans;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class DocumentExpense implements Serializable {
+    @SerializedName("title")
+    private String title;
+    @SerializedName("url")
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+}

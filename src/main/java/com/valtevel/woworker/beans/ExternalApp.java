@@ -1,0 +1,22 @@
+package com.valtevel.woworker.beans;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class ExternalApp implements Serializable {
+    @SerializedName("identifier")
+    private String identifier;
+    @SerializedName("url_store")
+    private String urlStore;
+
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    public String getUrlStore() {
+        return urlStore;
+    }
+
+}

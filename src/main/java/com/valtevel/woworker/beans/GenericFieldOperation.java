@@ -1,0 +1,28 @@
+package com.valtevel.woworker.beans;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class GenericFieldOperation implements Serializable {
+    @SerializedName("constant")
+    private Float constant;
+    @SerializedName("fields")
+    private ArrayList<String> fields = new ArrayList<>();
+    @SerializedName("operator")
+    private String operator;
+
+    public Float getConstant() {
+        return constant;
+    }
+
+    public ArrayList<String> getFields() {
+        return fields;
+    }
+
+    public String getOperator() {
+        return operator;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.valtevel.woworker.beans;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class Language implements Serializable {
+    @SerializedName("key")
+    private String key;
+
+    public String getKey() {
+        return key;
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.valtevel.woworker.beans;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class LevelTicket implements Serializable {
+    @SerializedName("can_create")
+    private int canCreate;
+    @SerializedName("can_edit_observations")
+    private int canEditObservations;
+    @SerializedName("id")
+    private String id;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("observations")
+    private String observations;
+
+    public int getCanCreate() {
+        return canCreate;
+    }
+
+    public int getCanEditObservations() {
+        return canEditObservations;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getObservations() {
+        return observations;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.valtevel.woworker.beans;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class Mood implements Serializable {
+    @SerializedName("card")
+    private String card;
+    @SerializedName("settings")
+    private MoodSettings settings;
+
+    public String getCard() {
+        return card;
+    }
+
+    public MoodSettings getSettings() {
+        return settings;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.valtevel.woworker.beans;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class Status implements Serializable {
+    @SerializedName("image")
+    private String image;
+    @SerializedName("name")
+    private String name;
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+}

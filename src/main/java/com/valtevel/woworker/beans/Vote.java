@@ -1,0 +1,22 @@
+package com.valtevel.woworker.beans;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class Vote implements Serializable {
+    @SerializedName("value")
+    private String value;
+    @SerializedName("annonymous")
+    private boolean annonymous;
+
+    public String getValue() {
+        return value;
+    }
+
+    public boolean isAnnonymous() {
+        return annonymous;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.valtevel.woworker.ui.profile.vacations;
+
+import com.valtevel.woworker.dto.response.ResponseVacationsCalendar;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+/**
+ * Presenter of the vacation calendar, called by the activity, its adapter and the interactor.
+ */
+public interface VacationCalendarPresenter {
+    String getTicketGuid();
+
+    void reloadCalendar();
+
+    ResponseVacationsCalendar getCalendar();
+
+    void showCalendar();
+
+    void changeMonth(int month);
+
+    void showMessage(String message);
+
+    void finishLoading();
+
+    void setCalendar(ResponseVacationsCalendar calendar);
+
+    void startLoading(String message, boolean showProgress);
+
+    void errorService(HappyException e);
+}
+

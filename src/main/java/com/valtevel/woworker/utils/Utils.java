@@ -1,0 +1,7 @@
+package com.valtevel.woworker.utils;
+
+/**
+ * AppUtils under the shorter name some screens use.
+ */
+public abstract class Utils extends AppUtils {
+}

@@ -1,0 +1,16 @@
+package model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class ClientConfig implements Serializable {
+    @SerializedName("login_type")
+    private int loginType;
+
+    public int getLoginType() {
+        return loginType;
+    }
+
+}
