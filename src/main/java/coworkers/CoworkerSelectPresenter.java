@@ -25,7 +25,7 @@ import app.coworker.CoworkerListController;
 import app.coworker.CoworkersAdapter;
 import app.coworker.EmptyCoworkerListener;
 
-import app.search.results.SearchFilter;
+import filters.SearchFilter;
 
 import app.listeners.ChangeStatusListener;
 

@@ -15,7 +15,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import app.search.results.SearchFilter;
+import filters.SearchFilter;
 
 import app.network3.BaseDtoFetcher;
 import app.network3.EventAssistanceFetcher;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.presenter.BasePresenter;
 
-import app.search.results.SearchFilter;
+import filters.SearchFilter;
 
 /**
  * Load operations a story view can start; results come back through StoryView.

@@ -4,7 +4,7 @@ import app.databinding.ChildItemBinding;
 import app.databinding.GroupHeaderBinding;
 
 import app.util.AppUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 
 import android.app.Activity;

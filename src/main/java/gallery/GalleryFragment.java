@@ -4,7 +4,7 @@ import app.base.BaseFragment;
 
 import app.databinding.FragmentGalleryBinding;
 
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import strings.StringDecoder;
 

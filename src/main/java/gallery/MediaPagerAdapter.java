@@ -2,13 +2,13 @@ package gallery;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import strings.StringDecoder;
 
-public class MediaPagerAdapter extends N_2 {
+public class MediaPagerAdapter extends FragmentStatePagerAdapter {
 
     int pageCount;
     int selectionLimit;
@@ -17,7 +17,7 @@ public class MediaPagerAdapter extends N_2 {
     private final boolean multiSelect;
     private final boolean videoMode;
 
-    public MediaPagerAdapter(F_2 fm, int pageCount,
+    public MediaPagerAdapter(FragmentManager fm, int pageCount,
                              int selectionLimit, int columnCount, boolean multiSelect, boolean videoMode){
         super(fm);
         this.pageCount = pageCount;
@@ -33,12 +33,12 @@ public class MediaPagerAdapter extends N_2 {
      * above 2 yields empty pages.
      */
     @Override
-    public int d() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         switch (position){
             case 0:
                 Fragment fragment_0 = new GalleryFragment();

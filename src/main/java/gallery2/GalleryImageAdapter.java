@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.graphics.d_2;
+import androidx.core.graphics.ColorUtils;
 
 import com.valtevel.woworker.beans.ImagePath;
 import com.valtevel.woworker.utils.SquareImageView;
@@ -91,7 +91,7 @@ public class GalleryImageAdapter extends BaseAdapter {
         // Visibility is set in both branches because a recycled view keeps the state of its
         // previous item.
         if (((ImagePath) items.get(position)).isChecked()) {
-            holder.frame.setBackgroundColor(d_2.p(primaryColor, 150));
+            holder.frame.setBackgroundColor(ColorUtils.setAlphaComponent(primaryColor, 150));
             holder.frame.setVisibility(View.VISIBLE);
             holder.layout.setVisibility(View.VISIBLE);
             holder.checkIcon.setVisibility(View.VISIBLE);

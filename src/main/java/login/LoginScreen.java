@@ -13,4 +13,11 @@ public interface LoginScreen extends BaseView {
     void onSuccess();
 
     void errorService(HappyException error);
+
+    /**
+     * Shows the progress of the request with its message.
+     */
+    void showSuccessMessage(String message);
+
+    void showErrorDialog(String title, String message);
 }

@@ -2,9 +2,10 @@ package model;
 
 import com.google.gson.annotations.SerializedName;
 import android.net.Uri;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.TokenResponse;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class AuthSession implements Serializable {
     @SerializedName("configuration")

@@ -3,7 +3,6 @@ package model;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class ClientConfig implements Serializable {
     @SerializedName("login_type")

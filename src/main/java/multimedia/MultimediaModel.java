@@ -1,6 +1,6 @@
 package multimedia;
 
-import base.BasePresenter;
+import app.presenter.BasePresenter;
 
 public interface MultimediaModel extends BasePresenter {
 

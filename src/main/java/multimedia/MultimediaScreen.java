@@ -23,4 +23,5 @@ public interface MultimediaScreen extends BaseView {
   void showEmptyMessage(String emptyListText);
 
   void openIntent(Intent intent);
+  void showProgress(String message);
 }

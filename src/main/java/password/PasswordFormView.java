@@ -11,11 +11,16 @@ public interface PasswordFormView extends BaseView
 {
     String getCurrentPassword();
     String getNewPassword();
-    String getRepeatPassword();
+    String getConfirmPassword();
 
-    void initViews();
-    void initListeners();
-    void showPasswordChanged();
+    void clearFieldErrors();
+    void configureButton();
+    void showSuccessDialog();
     void errorService(HappyException info);
-    void showPasswordLevel(int passwordLevel);
+    void showRemainingAttempts(int passwordLevel);
+    void showAlert(String title, String message);
+    /**
+     * Shows the progress of the request with its message.
+     */
+    void showErrorMessage(String message);
 }

@@ -70,12 +70,12 @@ public class PasswordPresenter implements PasswordView
 
     @Override
     public void showLoading(String message) {
-        form.showLoading(message);
+        form.showErrorMessage(message);
     }
 
     @Override
     public void onPasswordChanged() {
-        form.showPasswordChanged();
+        form.showSuccessDialog();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class PasswordPresenter implements PasswordView
 
     @Override public void submit() {
 
-        String errorMessage = validatePasswords(form.getCurrentPassword(), form.getNewPassword(), form.getRepeatPassword());
+        String errorMessage = validatePasswords(form.getCurrentPassword(), form.getNewPassword(), form.getConfirmPassword());
 
         // The request is sent only when validation produced no message; otherwise an alert lists
         // all problems.
@@ -112,9 +112,9 @@ public class PasswordPresenter implements PasswordView
      */
     @Override public void init() {
 
-        form.initViews();
-        form.initListeners();
-        form.showPasswordLevel(userData.getConfig().getPasswordLevel());
+        form.clearFieldErrors();
+        form.configureButton();
+        form.showRemainingAttempts(userData.getConfig().getPasswordLevel());
     }
 
 }

@@ -4,7 +4,7 @@ import app.databinding.ItemProfileCardBinding;
 
 import app.util.AppUtils;
 import app.util.DateUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import android.content.Context;
 import android.text.TextUtils;

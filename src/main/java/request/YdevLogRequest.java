@@ -1,29 +1,38 @@
 package request;
 
-import Af.j_2;
-import Af.s_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.networking.BaseRequest;
 
-import bg.G0_2;
-import bg.K_2;
-import bg.L0_2;
-import bg.v0_2;
-import bg.w0_2;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.UnknownFieldException;
 
-@Xf.g_2
+@Serializable
 public final class YdevLogRequest extends BaseRequest {
     public static final Companion Companion = new Companion(null);
     private final String log;
 
     // Used by the generated serializer; the bitmask marks which fields were read.
-    public YdevLogRequest(int seen, String session_id, String timestamp, String key, String platform, String timezone, String app, String idiom, String version, String log, G0_2 serializationConstructorMarker) {
+    public YdevLogRequest(int seen, String session_id, String timestamp, String key, String platform, String timezone, String app, String idiom, String version, String log, SerializationConstructorMarker serializationConstructorMarker) {
         // Only bit 256 (index 8, log) is required here; the eight BaseRequest fields are optional,
         // so their bits may be zero.
         if (256 != (seen & 256)) {
-            v0_2.a(seen, 256, YdevLogRequest.YdevLogRequestSerializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seen, 256, YdevLogRequest.YdevLogRequestSerializer.INSTANCE.getDescriptor());
         }
         // The full mask, including bits for the inherited fields, is handed on so BaseRequest can
         // fill defaults for fields that were not read.
@@ -31,10 +40,10 @@ public final class YdevLogRequest extends BaseRequest {
         this.log = log;
     }
 
-    public static final void writeSelf(YdevLogRequest self, ag.d_2 output, Zf.f_2 serialDesc) {
+    public static final void writeSelf(YdevLogRequest self, CompositeEncoder output, SerialDescriptor serialDesc) {
         // Inherited elements 0..7 are written first, so log must stay at index 8 after them.
         BaseRequest.write(self, output, serialDesc);
-        output.m(serialDesc, 8, self.log);
+        output.encodeStringElement(serialDesc, 8, self.log);
     }
 
     @Override
@@ -47,7 +56,7 @@ public final class YdevLogRequest extends BaseRequest {
         }
         // Only log takes part in equality and in hashCode; two requests with different BaseRequest
         // fields but the same log compare equal.
-        if (!s_2.a(this.log, ((YdevLogRequest) obj).log)) {
+        if (!Intrinsics.areEqual(this.log, ((YdevLogRequest) obj).log)) {
             return false;
         }
         return true;
@@ -64,7 +73,7 @@ public final class YdevLogRequest extends BaseRequest {
     }
 
     public YdevLogRequest(String log) {
-        s_2.f(log, "log");
+        Intrinsics.checkNotNullParameter(log, "log");
         // Passes 255 (bits 0..7, all inherited fields) together with nulls to BaseRequest; the
         // meaning of that mask lies with BaseRequest.
         super(null, null, null, null, null, null, null, null, 255, null);
@@ -72,54 +81,54 @@ public final class YdevLogRequest extends BaseRequest {
     }
 
     public static final class Companion {
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
         private Companion() {
         }
 
-        public final Xf.b_2 serializer() {
+        public final KSerializer serializer() {
             return YdevLogRequest.YdevLogRequestSerializer.INSTANCE;
         }
     }
 
-    public static final class YdevLogRequestSerializer implements K_2 {
+    public static final class YdevLogRequestSerializer implements GeneratedSerializer {
         public static final YdevLogRequest.YdevLogRequestSerializer INSTANCE;
-        private static final w0_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public Zf.f_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public Xf.b_2[] c() {
-            return K_2.a_2.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public void d(ag.f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (YdevLogRequest) value);
         }
 
         @Override
-        public Xf.b_2[] e() {
-            L0_2 string = L0_2.a;
+        public KSerializer[] childSerializers() {
+            StringSerializer string = StringSerializer.INSTANCE;
 
             // Indices 0, 6 and 7 (session_id, idiom, version) use the nullable wrapper; the rest
             // are plain strings.
-            return new Xf.b_2[]{Yf.a_2.u(string), string, string, string, string, string, Yf.a_2.u(string), Yf.a_2.u(string), string};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(string), string, string, string, string, string, BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string), string};
         }
 
         @Override
-        public YdevLogRequest b(ag.e_2 decoder) {
+        public YdevLogRequest deserialize(Decoder decoder) {
             String timestampValue;
             int seen;
-            s_2.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
 
-            Zf.f_2 descriptor2 = a();
-            ag.c_2 beginStructure = decoder.d(descriptor2);
+            SerialDescriptor descriptor2 = getDescriptor();
+            CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
             String log = null;
             String session_id = null;
             String key = null;
@@ -131,20 +140,20 @@ public final class YdevLogRequest extends BaseRequest {
             String timestamp = null;
             int flags = 0;
 
-            if (beginStructure.l()) {
-                L0_2 string = L0_2.a;
+            if (beginStructure.decodeSequentially()) {
+                StringSerializer string = StringSerializer.INSTANCE;
 
-                session_id = ((String) beginStructure.A(descriptor2, 0, string, null));
+                session_id = ((String) beginStructure.decodeNullableSerializableElement(descriptor2, 0, string, null));
                 // timestamp is read as a non-null string here, unlike session_id which allows
                 // null.
-                timestampValue = beginStructure.e(descriptor2, 1);
-                String key2 = beginStructure.e(descriptor2, 2);
-                String platform2 = beginStructure.e(descriptor2, 3);
-                String timezone2 = beginStructure.e(descriptor2, 4);
-                String app2 = beginStructure.e(descriptor2, 5);
-                String idiom2 = ((String) beginStructure.A(descriptor2, 6, string, null));
-                String version2 = ((String) beginStructure.A(descriptor2, 7, string, null));
-                String log2 = beginStructure.e(descriptor2, 8);
+                timestampValue = beginStructure.decodeStringElement(descriptor2, 1);
+                String key2 = beginStructure.decodeStringElement(descriptor2, 2);
+                String platform2 = beginStructure.decodeStringElement(descriptor2, 3);
+                String timezone2 = beginStructure.decodeStringElement(descriptor2, 4);
+                String app2 = beginStructure.decodeStringElement(descriptor2, 5);
+                String idiom2 = ((String) beginStructure.decodeNullableSerializableElement(descriptor2, 6, string, null));
+                String version2 = ((String) beginStructure.decodeNullableSerializableElement(descriptor2, 7, string, null));
+                String log2 = beginStructure.decodeStringElement(descriptor2, 8);
                 // Sequential mode reads all nine elements, so every bit 0..8 is set (511).
                 seen = 511;
                 platform = platform2;
@@ -157,45 +166,45 @@ public final class YdevLogRequest extends BaseRequest {
             } else {
                 boolean reading = true;
                 while (reading) {
-                    int index = beginStructure.E(descriptor2);
+                    int index = beginStructure.decodeElementIndex(descriptor2);
                     switch (index) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            session_id = ((String) beginStructure.A(descriptor2, 0, L0_2.a, session_id));
+                            session_id = ((String) beginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, session_id));
                             flags |= 1;
                             break;
                         case 1:
-                            timestamp = beginStructure.e(descriptor2, 1);
+                            timestamp = beginStructure.decodeStringElement(descriptor2, 1);
                             flags |= 2;
                             break;
                         case 2:
-                            key = beginStructure.e(descriptor2, 2);
+                            key = beginStructure.decodeStringElement(descriptor2, 2);
                             flags |= 4;
                             break;
                         case 3:
-                            platform = beginStructure.e(descriptor2, 3);
+                            platform = beginStructure.decodeStringElement(descriptor2, 3);
                             flags |= 8;
                             break;
                         case 4:
-                            timezone = beginStructure.e(descriptor2, 4);
+                            timezone = beginStructure.decodeStringElement(descriptor2, 4);
                             flags |= 16;
                             break;
                         case 5:
-                            app = beginStructure.e(descriptor2, 5);
+                            app = beginStructure.decodeStringElement(descriptor2, 5);
                             flags |= 32;
                             break;
                         case 6:
-                            idiom = ((String) beginStructure.A(descriptor2, 6, L0_2.a, idiom));
+                            idiom = ((String) beginStructure.decodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, idiom));
                             flags |= 64;
                             break;
                         case 7:
-                            version = ((String) beginStructure.A(descriptor2, 7, L0_2.a, version));
+                            version = ((String) beginStructure.decodeNullableSerializableElement(descriptor2, 7, StringSerializer.INSTANCE, version));
                             flags |= 128;
                             break;
                         case 8:
-                            log = beginStructure.e(descriptor2, 8);
+                            log = beginStructure.decodeStringElement(descriptor2, 8);
                             flags |= 256;
                             break;
                         default:
@@ -208,18 +217,18 @@ public final class YdevLogRequest extends BaseRequest {
 
                 seen = flags;
             }
-            beginStructure.b(descriptor2);
+            beginStructure.endStructure(descriptor2);
             return new YdevLogRequest(seen, session_id, timestampValue, key, platform, timezone, app, idiom, version, log, null);
         }
 
-        public void serialize(ag.f_2 encoder, YdevLogRequest value) {
-            s_2.f(encoder, "encoder");
-            s_2.f(value, "value");
+        public void serialize(Encoder encoder, YdevLogRequest value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
 
-            Zf.f_2 descriptor2 = a();
-            ag.d_2 beginStructure = encoder.d(descriptor2);
+            SerialDescriptor descriptor2 = getDescriptor();
+            CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
             YdevLogRequest.writeSelf(value, beginStructure, descriptor2);
-            beginStructure.b(descriptor2);
+            beginStructure.endStructure(descriptor2);
         }
 
         private YdevLogRequestSerializer() {
@@ -228,18 +237,18 @@ public final class YdevLogRequest extends BaseRequest {
         static {
             YdevLogRequest.YdevLogRequestSerializer obj = new YdevLogRequest.YdevLogRequestSerializer();
             INSTANCE = obj;
-            w0_2 serialDesc = new w0_2("com.melnenix.deeplog.data.remote.request.YdevLogRequest", obj, 9);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.melnenix.deeplog.data.remote.request.YdevLogRequest", obj, 9);
             // Every inherited element is marked optional (true) and only log is required, matching
             // the 256 check in the seen-mask constructor.
-            serialDesc.n("session_id", true);
-            serialDesc.n("timestamp", true);
-            serialDesc.n("key", true);
-            serialDesc.n("platform", true);
-            serialDesc.n("timezone", true);
-            serialDesc.n("app", true);
-            serialDesc.n("idiom", true);
-            serialDesc.n("version", true);
-            serialDesc.n("log", false);
+            serialDesc.addElement("session_id", true);
+            serialDesc.addElement("timestamp", true);
+            serialDesc.addElement("key", true);
+            serialDesc.addElement("platform", true);
+            serialDesc.addElement("timezone", true);
+            serialDesc.addElement("app", true);
+            serialDesc.addElement("idiom", true);
+            serialDesc.addElement("version", true);
+            serialDesc.addElement("log", false);
             descriptor = serialDesc;
         }
     }

@@ -1,18 +1,28 @@
 package request;
 
-import Af.j_2;
-import Af.s_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import bg.G0_2;
-import bg.K_2;
-import bg.v0_2;
-import bg.w0_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-@Xf.g_2
+@Serializable
 public final class YdevModeRecordsDto {
 
     public static final Companion Companion = new Companion(null);
@@ -21,12 +31,12 @@ public final class YdevModeRecordsDto {
      * Only the two list slots need prebuilt serializers; slots 0..2 are null because writeSelf and
      * e() use the nested DTO serializers directly.
      */
-    private static final Xf.b_2[] childSerializers = {
+    private static final KSerializer[] childSerializers = {
             null,
             null,
             null,
-            new bg.f_2(ServiceLogDto.ServiceLogDtoSerializer.INSTANCE),
-            new bg.f_2(ManualLogDto.ManualLogDtoSerializer.INSTANCE)
+            new ArrayListSerializer(ServiceLogDto.ServiceLogDtoSerializer.INSTANCE),
+            new ArrayListSerializer(ManualLogDto.ManualLogDtoSerializer.INSTANCE)
     };
 
     private final ApplicationDto application;
@@ -46,12 +56,12 @@ public final class YdevModeRecordsDto {
                               NetworkDto network,
                               List servicesHistory,
                               List manualLogs,
-                              G0_2 marker) {
+                              SerializationConstructorMarker marker) {
 
         // All five elements must be present (mask 31) even though application, device and network
         // may hold null.
         if (31 != (seen & 31)) {
-            v0_2.a(seen, 31, YdevModeRecordsDto.YdevModeRecordsDtoSerializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, YdevModeRecordsDto.YdevModeRecordsDtoSerializer.INSTANCE.getDescriptor());
         }
         this.application = application;
         this.device = device;
@@ -60,19 +70,19 @@ public final class YdevModeRecordsDto {
         this.manualLogs = manualLogs;
     }
 
-    public static final Xf.b_2[] access$get$childSerializers$cp() {
+    public static final KSerializer[] access$get$childSerializers$cp() {
         return childSerializers;
     }
 
-    public static final void writeSelf(YdevModeRecordsDto self, ag.d_2 output, Zf.f_2 serialDesc) {
-        Xf.b_2[] serializers = childSerializers;
+    public static final void writeSelf(YdevModeRecordsDto self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        KSerializer[] serializers = childSerializers;
         // The three nested DTOs go through output.e with their serializers, matching the nullable
         // wrappers declared in e(); the lists use output.j and must be non-null.
-        output.e(serialDesc, 0, ApplicationDto.ApplicationDtoSerializer.INSTANCE, self.application);
-        output.e(serialDesc, 1, DeviceDto.DeviceDtoSerializer.INSTANCE, self.device);
-        output.e(serialDesc, 2, NetworkDto.NetworkDtoSerializer.INSTANCE, self.network);
-        output.j(serialDesc, 3, serializers[3], self.servicesHistory);
-        output.j(serialDesc, 4, serializers[4], self.manualLogs);
+        output.encodeNullableSerializableElement(serialDesc, 0, ApplicationDto.ApplicationDtoSerializer.INSTANCE, self.application);
+        output.encodeNullableSerializableElement(serialDesc, 1, DeviceDto.DeviceDtoSerializer.INSTANCE, self.device);
+        output.encodeNullableSerializableElement(serialDesc, 2, NetworkDto.NetworkDtoSerializer.INSTANCE, self.network);
+        output.encodeSerializableElement(serialDesc, 3, serializers[3], self.servicesHistory);
+        output.encodeSerializableElement(serialDesc, 4, serializers[4], self.manualLogs);
     }
 
     @Override
@@ -83,19 +93,19 @@ public final class YdevModeRecordsDto {
         if (!(obj instanceof YdevModeRecordsDto)) {
             return false;
         }
-        if (!s_2.a(this.application, ((YdevModeRecordsDto) obj).application)) {
+        if (!Intrinsics.areEqual(this.application, ((YdevModeRecordsDto) obj).application)) {
             return false;
         }
-        if (!s_2.a(this.device, ((YdevModeRecordsDto) obj).device)) {
+        if (!Intrinsics.areEqual(this.device, ((YdevModeRecordsDto) obj).device)) {
             return false;
         }
-        if (!s_2.a(this.network, ((YdevModeRecordsDto) obj).network)) {
+        if (!Intrinsics.areEqual(this.network, ((YdevModeRecordsDto) obj).network)) {
             return false;
         }
-        if (!s_2.a(this.servicesHistory, ((YdevModeRecordsDto) obj).servicesHistory)) {
+        if (!Intrinsics.areEqual(this.servicesHistory, ((YdevModeRecordsDto) obj).servicesHistory)) {
             return false;
         }
-        if (!s_2.a(this.manualLogs, ((YdevModeRecordsDto) obj).manualLogs)) {
+        if (!Intrinsics.areEqual(this.manualLogs, ((YdevModeRecordsDto) obj).manualLogs)) {
             return false;
         }
         return true;
@@ -125,8 +135,8 @@ public final class YdevModeRecordsDto {
                               List manualLogs) {
 
         // Only the lists are null-checked; the three DTO arguments may be null.
-        s_2.f(servicesHistory, "servicesHistory");
-        s_2.f(manualLogs, "manualLogs");
+        Intrinsics.checkNotNullParameter(servicesHistory, "servicesHistory");
+        Intrinsics.checkNotNullParameter(manualLogs, "manualLogs");
         this.application = applicationDto;
         this.device = deviceDto;
         this.network = networkDto;
@@ -135,63 +145,63 @@ public final class YdevModeRecordsDto {
     }
 
     public static final class Companion {
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         private Companion() {
         }
 
-        public final Xf.b_2 serializer() {
+        public final KSerializer serializer() {
             return YdevModeRecordsDto.YdevModeRecordsDtoSerializer.INSTANCE;
         }
     }
 
-    public static final class YdevModeRecordsDtoSerializer implements K_2 {
+    public static final class YdevModeRecordsDtoSerializer implements GeneratedSerializer {
         public static final YdevModeRecordsDto.YdevModeRecordsDtoSerializer INSTANCE;
-        private static final w0_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public Zf.f_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public Xf.b_2[] c() {
+        public KSerializer[] typeParametersSerializers() {
 
-            return K_2.a_2.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public void d(ag.f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (YdevModeRecordsDto) value);
         }
 
         @Override
-        public Xf.b_2[] e() {
+        public KSerializer[] childSerializers() {
             // The lists reuse the shared childSerializers array, so indices 3 and 4 here must stay
             // aligned with that array.
-            Xf.b_2[] serializers = YdevModeRecordsDto.access$get$childSerializers$cp();
+            KSerializer[] serializers = YdevModeRecordsDto.access$get$childSerializers$cp();
 
-            return new Xf.b_2[]{
-                    Yf.a_2.u(ApplicationDto.ApplicationDtoSerializer.INSTANCE),
-                    Yf.a_2.u(DeviceDto.DeviceDtoSerializer.INSTANCE),
-                    Yf.a_2.u(NetworkDto.NetworkDtoSerializer.INSTANCE),
+            return new KSerializer[]{
+                    BuiltinSerializersKt.getNullable(ApplicationDto.ApplicationDtoSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(DeviceDto.DeviceDtoSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(NetworkDto.NetworkDtoSerializer.INSTANCE),
                     serializers[3],
                     serializers[4]
             };
         }
 
         @Override
-        public YdevModeRecordsDto b(ag.e_2 decoder) {
+        public YdevModeRecordsDto deserialize(Decoder decoder) {
             ApplicationDto applicationDto;
-            s_2.f(decoder, "decoder");
-            Zf.f_2 descriptor2 = a();
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor descriptor2 = getDescriptor();
 
-            ag.c_2 beginStructure = decoder.d(descriptor2);
-            Xf.b_2[] serializers = YdevModeRecordsDto.access$get$childSerializers$cp();
+            CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+            KSerializer[] serializers = YdevModeRecordsDto.access$get$childSerializers$cp();
 
-            boolean decodeSequentially = beginStructure.l();
+            boolean decodeSequentially = beginStructure.decodeSequentially();
             applicationDto = null;
             DeviceDto deviceDto = null;
             NetworkDto networkDto = null;
@@ -202,38 +212,38 @@ public final class YdevModeRecordsDto {
             if (decodeSequentially) {
                 // The nested DTOs are decoded as nullable, so an explicit null is accepted for
                 // indices 0..2.
-                applicationDto = (ApplicationDto) beginStructure.A(descriptor2, 0, ApplicationDto.ApplicationDtoSerializer.INSTANCE, null);
-                deviceDto = (DeviceDto) beginStructure.A(descriptor2, 1, DeviceDto.DeviceDtoSerializer.INSTANCE, null);
-                networkDto = (NetworkDto) beginStructure.A(descriptor2, 2, NetworkDto.NetworkDtoSerializer.INSTANCE, null);
-                servicesHistory = (List) beginStructure.y(descriptor2, 3, serializers[3], null);
-                manualLogs = (List) beginStructure.y(descriptor2, 4, serializers[4], null);
+                applicationDto = (ApplicationDto) beginStructure.decodeNullableSerializableElement(descriptor2, 0, ApplicationDto.ApplicationDtoSerializer.INSTANCE, null);
+                deviceDto = (DeviceDto) beginStructure.decodeNullableSerializableElement(descriptor2, 1, DeviceDto.DeviceDtoSerializer.INSTANCE, null);
+                networkDto = (NetworkDto) beginStructure.decodeNullableSerializableElement(descriptor2, 2, NetworkDto.NetworkDtoSerializer.INSTANCE, null);
+                servicesHistory = (List) beginStructure.decodeSerializableElement(descriptor2, 3, serializers[3], null);
+                manualLogs = (List) beginStructure.decodeSerializableElement(descriptor2, 4, serializers[4], null);
                 flags = 31;
             } else {
                 boolean reading = true;
                 while (reading) {
-                    int index = beginStructure.E(descriptor2);
+                    int index = beginStructure.decodeElementIndex(descriptor2);
                     switch (index) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            applicationDto = ((ApplicationDto) beginStructure.A(descriptor2, 0, ApplicationDto.ApplicationDtoSerializer.INSTANCE, applicationDto));
+                            applicationDto = ((ApplicationDto) beginStructure.decodeNullableSerializableElement(descriptor2, 0, ApplicationDto.ApplicationDtoSerializer.INSTANCE, applicationDto));
                             flags |= 1;
                             break;
                         case 1:
-                            deviceDto = ((DeviceDto) beginStructure.A(descriptor2, 1, DeviceDto.DeviceDtoSerializer.INSTANCE, deviceDto));
+                            deviceDto = ((DeviceDto) beginStructure.decodeNullableSerializableElement(descriptor2, 1, DeviceDto.DeviceDtoSerializer.INSTANCE, deviceDto));
                             flags |= 2;
                             break;
                         case 2:
-                            networkDto = ((NetworkDto) beginStructure.A(descriptor2, 2, NetworkDto.NetworkDtoSerializer.INSTANCE, networkDto));
+                            networkDto = ((NetworkDto) beginStructure.decodeNullableSerializableElement(descriptor2, 2, NetworkDto.NetworkDtoSerializer.INSTANCE, networkDto));
                             flags |= 4;
                             break;
                         case 3:
-                            servicesHistory = (List) beginStructure.y(descriptor2, 3, serializers[3], servicesHistory);
+                            servicesHistory = (List) beginStructure.decodeSerializableElement(descriptor2, 3, serializers[3], servicesHistory);
                             flags |= 8;
                             break;
                         case 4:
-                            manualLogs = (List) beginStructure.y(descriptor2, 4, serializers[4], manualLogs);
+                            manualLogs = (List) beginStructure.decodeSerializableElement(descriptor2, 4, serializers[4], manualLogs);
                             flags |= 16;
                             break;
                         default:
@@ -241,22 +251,22 @@ public final class YdevModeRecordsDto {
                     }
                 }
             }
-            beginStructure.b(descriptor2);
+            beginStructure.endStructure(descriptor2);
             // Bits are collected only for elements seen; the constructor fails unless all five
             // appeared, null values included.
             return new YdevModeRecordsDto(flags, applicationDto, deviceDto, networkDto, servicesHistory, manualLogs, null);
 
         }
 
-        public void serialize(ag.f_2 encoder, YdevModeRecordsDto ydevModeRecordsDto) {
+        public void serialize(Encoder encoder, YdevModeRecordsDto ydevModeRecordsDto) {
 
-            s_2.f(encoder, "encoder");
-            s_2.f(ydevModeRecordsDto, "value");
-            Zf.f_2 descriptor2 = a();
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(ydevModeRecordsDto, "value");
+            SerialDescriptor descriptor2 = getDescriptor();
 
-            ag.d_2 beginStructure = encoder.d(descriptor2);
+            CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
             YdevModeRecordsDto.writeSelf(ydevModeRecordsDto, beginStructure, descriptor2);
-            beginStructure.b(descriptor2);
+            beginStructure.endStructure(descriptor2);
         }
 
         private YdevModeRecordsDtoSerializer() {
@@ -265,14 +275,14 @@ public final class YdevModeRecordsDto {
         static {
             YdevModeRecordsDtoSerializer obj = new YdevModeRecordsDtoSerializer();
             INSTANCE = obj;
-            w0_2 serialDesc = new w0_2("com.melnenix.deeplog.data.remote.request.YdevModeRecordsDto", obj, 5);
-            serialDesc.n("application", false);
-            serialDesc.n("device", false);
-            serialDesc.n("network", false);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.melnenix.deeplog.data.remote.request.YdevModeRecordsDto", obj, 5);
+            serialDesc.addElement("application", false);
+            serialDesc.addElement("device", false);
+            serialDesc.addElement("network", false);
             // Wire names use snake case: servicesHistory is "services_history" and manualLogs is
             // "manual_logs".
-            serialDesc.n("services_history", false);
-            serialDesc.n("manual_logs", false);
+            serialDesc.addElement("services_history", false);
+            serialDesc.addElement("manual_logs", false);
             descriptor = serialDesc;
         }
     }

@@ -150,7 +150,7 @@ public class AdditionalInfoView extends LinearLayout implements TextSubmitListen
                     // Uses the text after the last separator, lower-cased. With no separator,
                     // lastIndexOf gives -1, so substring(0) keeps the whole URL.
                     String extension = docUrl.substring(docUrl.lastIndexOf(StringDecoder.decode(-9120085731074257552L)) + 1).toLowerCase();
-                    ((RequestBuilder) ImageLoader.with(getContext().getApplicationContext()).load(AppUtils.fillPlaceholder(StringDecoder.decode(-9120085739664192144L),extension)).l(getContext().getResources().getDrawable(R.drawable.ic_file))).into(itemBinding.icon);
+                    ((RequestBuilder) ImageLoader.with(getContext().getApplicationContext()).load(AppUtils.fillPlaceholder(StringDecoder.decode(-9120085739664192144L),extension)).error(getContext().getResources().getDrawable(R.drawable.ic_file))).into(itemBinding.icon);
                 }
 
                 itemBinding.name.setText(docName);
@@ -179,7 +179,7 @@ public class AdditionalInfoView extends LinearLayout implements TextSubmitListen
 
                     if ((getContext() != null)) {
                         String extension = docUrl.substring(docUrl.lastIndexOf(StringDecoder.decode(-9120085993067262608L)) + 1).toLowerCase();
-                        ((RequestBuilder) ImageLoader.with(getContext().getApplicationContext()).load(AppUtils.fillPlaceholder(StringDecoder.decode(-9120086001657197200L),extension)).l(getContext().getResources().getDrawable(R.drawable.ic_file))).into(itemBinding.icon);
+                        ((RequestBuilder) ImageLoader.with(getContext().getApplicationContext()).load(AppUtils.fillPlaceholder(StringDecoder.decode(-9120086001657197200L),extension)).error(getContext().getResources().getDrawable(R.drawable.ic_file))).into(itemBinding.icon);
                     }
 
                     itemBinding.name.setText(docName);

@@ -1,22 +1,24 @@
 package telemetry;
 
-import api.RemoteCallback;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
-import internal.ClientRequest;
+import com.google.android.gms.common.internal.TelemetryData;
 
-import tasks.TaskCompleter;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class TelemetryCallback implements RemoteCallback {
-    public final ClientRequest transport;
+import android.os.RemoteException;
 
-    public TelemetryCallback(ClientRequest transport) {
+public final class TelemetryCallback implements RemoteCall {
+    public final TelemetryData transport;
+
+    public TelemetryCallback(TelemetryData transport) {
         this.transport = transport;
     }
 
     @Override
-    public final void accept(Object telemetryService, Object taskCompleter) {
+    public final void accept(Object telemetryService, Object taskCompleter) throws RemoteException {
         TelemetryService telemetryService2 = (TelemetryService) telemetryService;
-        TaskCompleter taskCompleter2 = (TaskCompleter) taskCompleter;
+        TaskCompletionSource taskCompleter2 = (TaskCompletionSource) taskCompleter;
         // Reading the field makes sure TelemetryClient is initialized
         int flags = TelemetryClient.FLAGS_NONE;
         ((TelemetryServiceProxy) telemetryService2.getService()).logTelemetry(transport);

@@ -1,30 +1,33 @@
 package telemetry;
 
-import internal.ClientRequest;
-import internal.TelemetryApi;
-import internal.TelemetryOptions;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-import features.TelemetryConstants;
+import com.google.android.gms.internal.base.zad;
 
 import android.content.Context;
 
-public final class TelemetryClient extends com.google.android.gms.common.api.b_2 implements TelemetryApi {
+public final class TelemetryClient extends GoogleApi<TelemetryLoggingOptions> implements TelemetryLoggingClient {
     public static final int FLAGS_NONE;
-    private static final com.google.android.gms.common.api.a_2.g_2 clientSettings;
-    private static final com.google.android.gms.common.api.a_2.a_3 clientBuilder;
-    private static final com.google.android.gms.common.api.a_2 API;
+    private static final Api.ClientKey clientSettings;
+    private static final Api.AbstractClientBuilder clientBuilder;
+    private static final Api API;
 
     static {
         FLAGS_NONE = 0;
-        clientSettings = new com.google.android.gms.common.api.a_2.g_2();
+        clientSettings = new Api.ClientKey();
         clientBuilder = new TelemetryClientFactory();
-        API = new com.google.android.gms.common.api.a_2("ClientTelemetry.API", clientBuilder, clientSettings);
+        API = new Api("ClientTelemetry.API", clientBuilder, clientSettings);
     }
 
-    public TelemetryClient(Context context, TelemetryOptions telemetryOptions) {
-        super(context, API, telemetryOptions, com.google.android.gms.common.api.b_2.a_2.c);
+    public TelemetryClient(Context context, TelemetryLoggingOptions telemetryOptions) {
+        super(context, API, telemetryOptions, GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 
     /**
@@ -32,12 +35,12 @@ public final class TelemetryClient extends com.google.android.gms.common.api.b_2
      * a request.
      */
     @Override
-    public final Task sendTelemetry(ClientRequest clientRequest) {
-        com.google.android.gms.common.api.internal.d_2.a_2 builder = com.google.android.gms.common.api.internal.d_2.a();
-        builder.d(TelemetryConstants.TELEMETRY_FEATURE);
+    public final Task log(TelemetryData clientRequest) {
+        TaskApiCall.Builder builder = TaskApiCall.builder();
+        builder.setFeatures(zad.zaa);
         // The flag is fixed to false for every telemetry call built here.
-        builder.c(false);
-        builder.b(new TelemetryCallback(clientRequest));
-        return d(builder.a());
+        builder.setAutoResolveMissingFeatures(false);
+        builder.run(new TelemetryCallback(clientRequest));
+        return doWrite(builder.build());
     }
 }

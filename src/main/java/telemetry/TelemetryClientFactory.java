@@ -1,18 +1,19 @@
 package telemetry;
 
-import api.ConnectionCallbacks;
-import api.ConnectionFailedListener;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import internal.ClientSettings;
-import internal.TelemetryOptions;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 import android.content.Context;
 import android.os.Looper;
 
-final class TelemetryClientFactory extends com.google.android.gms.common.api.a_2.a_3 {
+final class TelemetryClientFactory extends Api.AbstractClientBuilder {
     @Override
-    public final com.google.android.gms.common.api.a_2.f_2 a(Context context, Looper looper, ClientSettings clientSettings, Object apiKey, ConnectionCallbacks callbacks, ConnectionFailedListener failedListener) {
-        TelemetryOptions options = (TelemetryOptions) apiKey;
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiKey, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
+        TelemetryLoggingOptions options = (TelemetryLoggingOptions) apiKey;
         return new TelemetryService(context, looper, clientSettings, options, callbacks, failedListener);
     }
 }

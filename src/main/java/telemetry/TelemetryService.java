@@ -1,15 +1,15 @@
 package telemetry;
 
-import api.ConnectionCallbacks;
-import api.ConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import common.Feature;
+import com.google.android.gms.common.Feature;
 
-import internal.ClientSettings;
-import internal.GmsServiceClient;
-import internal.TelemetryOptions;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-import features.TelemetryConstants;
+import com.google.android.gms.internal.base.zad;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -17,10 +17,10 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class TelemetryService extends GmsServiceClient {
-    private final TelemetryOptions options;
+public final class TelemetryService extends GmsClient {
+    private final TelemetryLoggingOptions options;
 
-    public TelemetryService(Context context, Looper looper, ClientSettings clientSettings, TelemetryOptions options, ConnectionCallbacks s_ConnectionCallbacks, ConnectionFailedListener s_ConnectionFailedListener) {
+    public TelemetryService(Context context, Looper looper, ClientSettings clientSettings, TelemetryLoggingOptions options, ConnectionCallbacks s_ConnectionCallbacks, OnConnectionFailedListener s_ConnectionFailedListener) {
         super(context, looper, 270, clientSettings, s_ConnectionCallbacks, s_ConnectionFailedListener);
         this.options = options;
     }
@@ -36,7 +36,7 @@ public final class TelemetryService extends GmsServiceClient {
     }
 
     @Override
-    protected final boolean requiresGooglePlayServices() {
+    protected final boolean getUseDynamicLookup() {
         return true;
     }
 
@@ -61,14 +61,14 @@ public final class TelemetryService extends GmsServiceClient {
     }
 
     @Override
-    public final Feature[] getRequiredFeatures() {
-        return TelemetryConstants.REQUIRED_FEATURES;
+    public final Feature[] getApiFeatures() {
+        return zad.zab;
     }
 
     @Override
-    protected final Bundle getServiceRequestArgs() {
+    protected final Bundle getGetServiceRequestExtraArgs() {
         // The options are converted to a new Bundle each time the request arguments are built, so
         // they reflect the stored options at that moment.
-        return this.options.toBundle();
+        return this.options.zaa();
     }
 }

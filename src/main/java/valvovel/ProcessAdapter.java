@@ -6,7 +6,7 @@ import app.ui.adapter.ProcessViewHolder;
 import app.databinding.ActionRowBinding;
 import app.databinding.ProcessItemBinding;
 
-import app.filter.ExpenseFilter;
+import expense.ExpenseFilter;
 
 import android.view.LayoutInflater;
 import android.view.View;

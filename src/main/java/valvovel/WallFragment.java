@@ -3,7 +3,7 @@ package valvovel;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 
-import app.filter.ExpenseFilter;
+import expense.ExpenseFilter;
 import app.filter.FilterConfig;
 
 import app.databinding.ValvoVelFragmentBinding;

@@ -1,6 +1,6 @@
 package valvovel;
 
-import app.filter.ExpenseFilter;
+import expense.ExpenseFilter;
 
 import android.os.Bundle;
 

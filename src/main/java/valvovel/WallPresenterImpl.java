@@ -12,7 +12,7 @@ import com.valtevel.woworker.dto.response.ResponseValvoVel;
 import com.valtevel.woworker.ui.wall.process.ProcessListActivity;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.filter.ExpenseFilter;
+import expense.ExpenseFilter;
 
 import app.processfilter.ActiveFilter;
 

@@ -1,11 +1,11 @@
 package widget;
 
+import app.util.AppUtils;
 import app.databinding.StatusBadgeBinding;
 
 import status.StatusBadge;
 import status.StatusItem;
 
-import util.DeviceUtils;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -65,8 +65,8 @@ public class StatusBadgeView extends LinearLayout {
         if(badge.getColor() != 0 && badge.getText() == null ){
             binding.badgeText.setVisibility(VISIBLE);
             binding.badgeText.setText(StringDecoder.decode(-9120101051222602384L));
-            binding.badgeText.getLayoutParams().width = DeviceUtils.dpToPx(5);
-            binding.badgeText.getLayoutParams().height = DeviceUtils.dpToPx(5);
+            binding.badgeText.getLayoutParams().width = AppUtils.dpToPx(5);
+            binding.badgeText.getLayoutParams().height = AppUtils.dpToPx(5);
             binding.badgeText.getBackground().setColorFilter(badge.getColor(), PorterDuff.Mode.SRC_ATOP);
         }else if(badge.getColor() != 0 && badge.getText() != null ) {
             binding.badgeText.setVisibility(VISIBLE);

@@ -88,9 +88,9 @@ public class WikiListFragment extends BaseFragment implements WikiListView {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
-                    int visibleItemCount = layoutManager.P();
-                    int totalItemCount = layoutManager.f();
-                    int firstVisibleItem = layoutManager.f2();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     presenter.onScrolled(visibleItemCount, totalItemCount, firstVisibleItem);
                 }
             }

@@ -2,7 +2,7 @@ package workinghours;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pages and titles are kept in two parallel lists that addFragment always grows together.
  */
-public class WorkingHoursPagerAdapter extends K_2 {
+public class WorkingHoursPagerAdapter extends FragmentPagerAdapter {
     private final List fragmentList = new ArrayList();
     private final List titleList = new ArrayList();
 

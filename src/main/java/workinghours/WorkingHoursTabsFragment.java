@@ -97,7 +97,7 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
     public void addTab(int i, String str, boolean z) {
         if (binding.tabLayout.getTabAt(i) == null && isAdded()) {
             TabLayout.Tab tab = binding.tabLayout.newTab();
-            tab.p(i);
+            tab.setTag(i);
 
             TabTitleBinding tabBinding = TabTitleBinding.inflate(getLayoutInflater(), null, false);
             tabBinding.title.setText(str.toUpperCase());
@@ -136,19 +136,19 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
 
         // Assumes tab 0 exists here, which the presenter constructor's addTab just ensured.
         this.binding.tabLayout.getTabAt(0)
-                .m();
+                .select();
         this.binding.tabLayout.setSelectedTabIndicatorColor(ThemeColors.primaryColor);
         this.binding.tabLayout.setTabTextColors(androidx.core.content.ContextCompat.getColor(requireContext(), 2131100462), ThemeColors.primaryColor);
 
         // Keeps the custom title colour in step with selection and moves the pager to the tab's
         // page.
-        this.binding.tabLayout.h(new TabLayout.d_2() {
+        this.binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
                     ((TextViewCF) tab.getCustomView()
                             .findViewById(R.id.tv_tab_title)).setTextColor(WorkingHoursTabsFragment.this.getResources().getColor(2131100462));
@@ -156,7 +156,7 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
                     ((TextViewCF) tab.getCustomView().findViewById(R.id.tv_tab_title))
                             .setTextColor(ThemeColors.primaryColor);
@@ -178,24 +178,24 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
         this.binding.viewPager.setAdapter(workingHoursPagerAdapter);
         // With up to three pages a limit of 2 keeps every page alive while swiping.
         this.binding.viewPager.setOffscreenPageLimit(2);
-        this.binding.viewPager.c(new ViewPager.j_2() {
+        this.binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void a(int i, float f, int i2) {
+            public void onPageScrolled(int i, float f, int i2) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 WorkingHoursTabsFragment.this.binding.tabLayout.getSelectedTabPosition();
                 // Only selects the tab when the pager moved to a different page, preventing a loop
                 // with the tab listener that also selects the page.
                 if (i != WorkingHoursTabsFragment.this.binding.tabLayout.getSelectedTabPosition()) {
                     TabLayout.Tab tab = WorkingHoursTabsFragment.this.binding.tabLayout.getTabAt(i);
                     if (tab != null) {
-                        tab.m();
+                        tab.select();
                     }
                 }
             }

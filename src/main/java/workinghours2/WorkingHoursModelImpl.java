@@ -233,7 +233,7 @@ public class WorkingHoursModelImpl implements WorkingHoursModel, BundleRequest.C
                 // regardless.
                 if (!data.equals(preferences.getValueForIndex(id, type))) {
                     preferences.storeValue(DiagnosticMessages.formatMInt(id, type), data);
-                    this.presenter.showRecords(records, extras.getBoolean(StringDecoder.decode(-9119998349964620432L)));
+                    this.presenter.onIntervalsLoaded(records, extras.getBoolean(StringDecoder.decode(-9119998349964620432L)));
                 }
             }
 
@@ -252,7 +252,7 @@ public class WorkingHoursModelImpl implements WorkingHoursModel, BundleRequest.C
             ServiceModule.initSession(tag, StringDecoder.decode(-9119998977029845648L));
 
             presenter.finishLoading();
-            presenter.onRequestFinished();
+            presenter.reloadCurrentStatus();
         }
     }
 

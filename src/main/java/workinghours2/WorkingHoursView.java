@@ -14,14 +14,14 @@ public interface WorkingHoursView
     void finishLoading();
 
     ResponseWorkingHoursStatus getStatus();
-    void setStatus(ResponseWorkingHoursStatus status);
-    void showRecords(final ArrayList records, boolean loadMore);
-    void reload();
-    void onRequestFinished();
+    void setStatusAndReload(ResponseWorkingHoursStatus status);
+    void onIntervalsLoaded(final ArrayList records, boolean loadMore);
+    void reloadSilently();
+    void reloadCurrentStatus();
     /**
-     * Reports whether the presenter is currently active.
+     * Reports whether the last page of records has been loaded.
      */
-    boolean isActive();
+    boolean isEndReached();
 
     void errorService(HappyException info);
 }

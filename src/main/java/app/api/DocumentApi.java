@@ -54,4 +54,7 @@ public interface DocumentApi {
   @POST("/api/document/remove_file_upload")
   Call<String> removeFileUpload(@Body RequestBody body);
 
+  @POST("/api/document/rename_document")
+  Call<String> renameDocument(@Body RequestBody body);
+
 }

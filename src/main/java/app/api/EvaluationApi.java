@@ -65,4 +65,43 @@ public interface EvaluationApi {
 
   @POST("/api/evaluations/update_block_responses")
   Call<String> updateBlockResponses(@Body RequestBody requestBody);
+
+  @POST("/api/evaluations/period_name")
+  Call<String> getPeriodName(@Body RequestBody requestBody);
+
+  @POST("/api/evaluations/user_period_complete")
+  Call<String> getUserPeriodComplete(@Body RequestBody requestBody);
+
+  @POST("/api/evaluations/current_period_complete")
+  Call<String> getCurrentPeriodComplete(@Body RequestBody requestBody);
+
+  @POST("/api/evaluations/period_complete")
+  Call<String> getPeriodCompleteAlt(@Body RequestBody requestBody);
+
+  @POST("/api/evaluations/period_complete_by_key")
+  Call<String> getPeriodCompleteByKey(@Body RequestBody requestBody);
+
+  @POST("/api/evaluations/period_complete_history")
+  Call<String> getPeriodCompleteHistory(@Body RequestBody requestBody);
+
+  @POST("/api/evaluations/review_period_complete")
+  Call<String> getReviewPeriodComplete(@Body RequestBody requestBody);
+
+  @POST("/api/evaluations/simple_period_complete")
+  Call<String> getSimplePeriodComplete(@Body RequestBody requestBody);
+
+  @POST("/api/evaluations/listener_period_complete")
+  Call<String> getListenerPeriodComplete(@Body RequestBody requestBody);
+
+  @POST("/api/evaluations/reviewer_periods")
+  Call<String> getReviewerPeriods(@Body RequestBody requestBody);
+
+  /**
+   * The same endpoint as userEvaluations, under the name the loaders call.
+   */
+  @POST("/api/evaluations/user_evaluations")
+  Call<String> getUserEvaluations(@Body RequestBody requestBody);
+
+  @POST("/api/evaluations/evaluations_history")
+  Call<String> getEvaluationsHistory(@Body RequestBody requestBody);
 }

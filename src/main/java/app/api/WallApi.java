@@ -323,4 +323,7 @@ public interface WallApi {
    */
   @POST("/api/login")
   Call<String> login(@Body RequestBody requestBody);
+
+  @POST("/api/wiki_index")
+  Call<String> wikiIndex(@Body RequestBody requestBody);
 }

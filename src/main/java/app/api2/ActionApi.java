@@ -20,21 +20,21 @@ public abstract class ActionApi extends ApiChecker {
      * Posts to addAdminGroup and reports only whether it worked; no data comes back.
      */
     public static void performAction(String json, final ActionCallback callback) {
-        WallApi webService = ApiClient.getService().b(WallApi.class);
+        WallApi webService = ApiClient.getService().create(WallApi.class);
 
         if (ApiClient.validate(true, json)) {
 
-            qh.d_2 call = webService.addAdminGroup(ApiClient.encode(json));
-            call.C(new ApiCallback() {
+            retrofit2.Call call = webService.addAdminGroup(ApiClient.encode(json));
+            call.enqueue(new ApiCallback() {
 
                 @Override
-                public void onSuccess(qh.d_2 call, qh.E_2 response) {
+                public void onSuccess(retrofit2.Call call, retrofit2.Response response) {
                     try {
-                        check(response.b());
+                        check(response.code());
 
                         // The parsed result is thrown away. The call is kept so that parsing
                         // errors can still surface as HappyException.
-                        ResponseParser.parseBaseDto((String) response.a());
+                        ResponseParser.parseBaseDto((String) response.body());
 
                         callback.onActionDone();
                     } catch (HappyException bre) {
@@ -43,7 +43,7 @@ public abstract class ActionApi extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(qh.d_2 call, Throwable t) {
+                public void onFailure(retrofit2.Call call, Throwable t) {
                     callback.failureCall(new ConnectionServiceException());
                 }
 

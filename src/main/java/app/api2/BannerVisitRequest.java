@@ -8,8 +8,8 @@ import app.util.AppLogger;
 import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fire-and-forget report of a banner visit; the caller gets no callback.
@@ -21,10 +21,10 @@ public abstract class BannerVisitRequest extends ApiChecker {
         if (ApiClient.isSessionReady(true, key)) {
             api.logBannerVisit(ApiClient.getSession(key)).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(ApiCall call, ApiResponse rawResponse) {
+                public void onResponse(Call call, Response rawResponse) {
                     try {
                         // Only the response code matters; the body is ignored.
-                        checkCode(rawResponse.getCode());
+                        checkCode(rawResponse.code());
                     } catch (HappyException e) {
                         // Failures are logged under a fixed tag and not passed back to the caller.
                         AppLogger.logError("LogBannerVisitService", e.getMessage(), e);
@@ -32,7 +32,7 @@ public abstract class BannerVisitRequest extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(ApiCall call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     AppLogger.logError("LogBannerVisitService", "Connection Service Exception", new ConnectionServiceException());
                 }
             });

@@ -18,25 +18,25 @@ import app.network.ApiClient;
 public abstract class CalendarApi extends ApiChecker {
 
     public static void fetchCalendars(String json, final CalendarCallback callback) {
-        WallApi webService = ApiClient.getService().b(WallApi.class);
+        WallApi webService = ApiClient.getService().create(WallApi.class);
 
         // Invalid JSON fails right away with BadRequestException, and no network call is made.
         if (ApiClient.validate(true, json)) {
 
-            qh.d_2 call = webService.getActiveCalendars(ApiClient.encode(json));
+            retrofit2.Call call = webService.getActiveCalendars(ApiClient.encode(json));
 
-            call.C(new ApiCallback() {
+            call.enqueue(new ApiCallback() {
 
                 @Override
-                public void onSuccess(qh.d_2 call, qh.E_2 response) {
+                public void onSuccess(retrofit2.Call call, retrofit2.Response response) {
                     try {
-                        check(response.b());
+                        check(response.code());
 
-                        ResponseActiveCalendars responseActiveCalendars = ResponseParser.parseActiveCalendars((String) response.a());
+                        ResponseActiveCalendars responseActiveCalendars = ResponseParser.parseActiveCalendars((String) response.body());
 
                         // The raw body is passed along with the parsed calendars, for example so
                         // the caller can cache it.
-                        callback.onCalendars(responseActiveCalendars, (String) response.a());
+                        callback.onCalendars(responseActiveCalendars, (String) response.body());
                     } catch (HappyException bre) {
                         // Server, parse, transport and validation errors all end in
                         // onCalendarsError, each with a different exception type.
@@ -45,7 +45,7 @@ public abstract class CalendarApi extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(qh.d_2 call, Throwable t) {
+                public void onFailure(retrofit2.Call call, Throwable t) {
                     callback.onCalendarsError(new ConnectionServiceException());
                 }
 

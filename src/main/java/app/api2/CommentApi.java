@@ -23,22 +23,22 @@ public abstract class CommentApi extends ApiChecker {
      * Posts the comment through addComment and returns the stored Comment parsed from the reply.
      */
     public static void fetchComment(String json, final Bundle extra, final CommentCallback callback) {
-        WallApi webService = ApiClient.getService().b(WallApi.class);
+        WallApi webService = ApiClient.getService().create(WallApi.class);
 
         // If the JSON is invalid, onError2 gets a BadRequestException and nothing is sent.
         if (ApiClient.validate(true, json)) {
 
-            qh.d_2 call = webService.addComment(ApiClient.encode(json));
-            call.C(new ApiCallback() {
+            retrofit2.Call call = webService.addComment(ApiClient.encode(json));
+            call.enqueue(new ApiCallback() {
 
                 @Override
-                public void onSuccess(qh.d_2 call, qh.E_2 response) {
+                public void onSuccess(retrofit2.Call call, retrofit2.Response response) {
                     try {
-                        check(response.b());
+                        check(response.code());
 
-                        Comment comment = ResponseParser.parseComment((String) response.a());
+                        Comment comment = ResponseParser.parseComment((String) response.body());
 
-                        callback.onComment(comment, extra, (String) response.a());
+                        callback.onComment(comment, extra, (String) response.body());
                     } catch (HappyException bre) {
                         // Every failure, whether validation, server, parsing or transport, goes to
                         // onError2 instead of failureCall.
@@ -47,7 +47,7 @@ public abstract class CommentApi extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(qh.d_2 call, Throwable t) {
+                public void onFailure(retrofit2.Call call, Throwable t) {
                     callback.onError2(new ConnectionServiceException());
                 }
 

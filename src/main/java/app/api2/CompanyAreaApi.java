@@ -21,23 +21,23 @@ public abstract class CompanyAreaApi extends ApiChecker {
      * Posts through addGroup and returns the CompanyArea parsed from the reply.
      */
     public static void fetchCompanyArea(String json, final CompanyAreaCallback callback) {
-        WallApi webService = ApiClient.getService().b(WallApi.class);
+        WallApi webService = ApiClient.getService().create(WallApi.class);
 
         // When validation fails, the request is not sent and failureCall gets a
         // BadRequestException.
         if (ApiClient.validate(true, json)) {
 
-            qh.d_2 call = webService.addGroup(ApiClient.encode(json));
-            call.C(new ApiCallback() {
+            retrofit2.Call call = webService.addGroup(ApiClient.encode(json));
+            call.enqueue(new ApiCallback() {
 
                 @Override
-                public void onSuccess(qh.d_2 call, qh.E_2 response) {
+                public void onSuccess(retrofit2.Call call, retrofit2.Response response) {
                     try {
-                        check(response.b());
+                        check(response.code());
 
                         // A body that does not parse raises HappyException, which ends in
                         // failureCall.
-                        CompanyArea companyArea = ResponseParser.parseCompanyArea((String) response.a());
+                        CompanyArea companyArea = ResponseParser.parseCompanyArea((String) response.body());
 
                         callback.onCompanyArea(companyArea);
                     } catch (HappyException bre) {
@@ -46,7 +46,7 @@ public abstract class CompanyAreaApi extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(qh.d_2 call, Throwable t) {
+                public void onFailure(retrofit2.Call call, Throwable t) {
                     // Transport failures arrive as ConnectionServiceException, the only sign that
                     // nothing came back from the server.
                     callback.failureCall(new ConnectionServiceException());

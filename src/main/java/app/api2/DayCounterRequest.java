@@ -12,8 +12,8 @@ import com.valtevel.woworker.dto.response.ResponseDayCounter;
 import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fetches the day counter for the session under key, returning the parsed response, the extras and
@@ -30,22 +30,22 @@ public abstract class DayCounterRequest extends ApiChecker {
         if (ApiClient.isSessionReady(true, key)) {
             api.listCounter(ApiClient.getSession(key)).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(ApiCall call, ApiResponse rawResponse) {
+                public void onResponse(Call call, Response rawResponse) {
                     try {
                         // A bad code throws before parseDayCounter runs, so the parser sees only
                         // accepted bodies.
-                        checkCode(rawResponse.getCode());
-                        ResponseDayCounter response = ResponseParser.parseDayCounter((String) rawResponse.getBody());
+                        checkCode(rawResponse.code());
+                        ResponseDayCounter response = ResponseParser.parseDayCounter((String) rawResponse.body());
                         // The body is read a second time so the caller also gets the raw JSON
                         // string.
-                        callback.onDayCounterLoaded(response, extras, (String) rawResponse.getBody());
+                        callback.onDayCounterLoaded(response, extras, (String) rawResponse.body());
                     } catch (HappyException e) {
                         callback.failureCall(e);
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     callback.failureCall(new ConnectionServiceException());
                 }
             });

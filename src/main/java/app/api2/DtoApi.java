@@ -22,22 +22,22 @@ public abstract class DtoApi extends ApiChecker {
      * the two uses apart.
      */
     public static void fetchDto(String json, final boolean isLogout, final DtoCallback callback) {
-        WallApi webService = ApiClient.getService().b(WallApi.class);
+        WallApi webService = ApiClient.getService().create(WallApi.class);
 
         // If the JSON does not validate, no request is sent and the callback gets a
         // BadRequestException through failureCall.
         if (ApiClient.validate(true, json)) {
 
-            qh.d_2 call = webService.logout(ApiClient.encode(json));
-            call.C(new ApiCallback(){
+            retrofit2.Call call = webService.logout(ApiClient.encode(json));
+            call.enqueue(new ApiCallback(){
 
                 @Override
-                public void onSuccess(qh.d_2 call, qh.E_2 response) {
+                public void onSuccess(retrofit2.Call call, retrofit2.Response response) {
                     try {
                         // Verificar error controlado
-                        check(response.b());
+                        check(response.code());
 
-                        BaseDto base = ResponseParser.parseBaseDto((String) response.a());
+                        BaseDto base = ResponseParser.parseBaseDto((String) response.body());
 
                         callback.onSuccess(base, isLogout);
                     } catch (HappyException bre) {
@@ -48,7 +48,7 @@ public abstract class DtoApi extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(qh.d_2 call, Throwable t) {
+                public void onFailure(retrofit2.Call call, Throwable t) {
                     callback.failureCall(new ConnectionServiceException());
                 }
 

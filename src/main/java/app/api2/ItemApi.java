@@ -23,20 +23,20 @@ public abstract class ItemApi extends ApiChecker {
      * Uses FavouriteApi rather than WallApi and posts through addFavourite.
      */
     public static void fetchItem(String json, final Bundle extra, final ItemCallback callback) {
-        FavouriteApi webService = ApiClient.getService().b(FavouriteApi.class);
+        FavouriteApi webService = ApiClient.getService().create(FavouriteApi.class);
 
         // When validation fails, failureCall gets a BadRequestException and no request is sent.
         if (ApiClient.validate(true, json)) {
 
-            qh.d_2 call = webService.addFavourite(ApiClient.encode(json));
-            call.C(new ApiCallback() {
+            retrofit2.Call call = webService.addFavourite(ApiClient.encode(json));
+            call.enqueue(new ApiCallback() {
 
                 @Override
-                public void onSuccess(qh.d_2 call, qh.E_2 response) {
+                public void onSuccess(retrofit2.Call call, retrofit2.Response response) {
                     try {
-                        check(response.b());
+                        check(response.code());
 
-                        BaseDto baseDto = ResponseParser.parseBaseDto((String) response.a());
+                        BaseDto baseDto = ResponseParser.parseBaseDto((String) response.body());
 
                         // The extra Bundle is returned unchanged so the caller can tell which item
                         // the reply belongs to.
@@ -49,7 +49,7 @@ public abstract class ItemApi extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(qh.d_2 call, Throwable t) {
+                public void onFailure(retrofit2.Call call, Throwable t) {
                     callback.failureCall(new ConnectionServiceException());
                 }
 

@@ -10,8 +10,8 @@ import com.valtevel.woworker.beans.Legal;
 import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fetches a Legal bean for the session under key; failures go to failureCall.
@@ -27,11 +27,11 @@ public abstract class LegalRequest extends ApiChecker {
         if (ApiClient.isSessionReady(true, key)) {
             api.getVersion(ApiClient.getSession(key)).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(ApiCall call, ApiResponse rawResponse) {
+                public void onResponse(Call call, Response rawResponse) {
                     try {
                         // Checking the code first keeps error bodies away from parseLegal.
-                        checkCode(rawResponse.getCode());
-                        Legal legal = ResponseParser.parseLegal((String) rawResponse.getBody());
+                        checkCode(rawResponse.code());
+                        Legal legal = ResponseParser.parseLegal((String) rawResponse.body());
                         callback.onLegalLoaded(legal);
                     } catch (HappyException e) {
                         callback.failureCall(e);
@@ -39,7 +39,7 @@ public abstract class LegalRequest extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(ApiCall call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     // Transport failures lose the Throwable and are reported as a connection
                     // error.
                     callback.failureCall(new ConnectionServiceException());

@@ -9,8 +9,8 @@ import app.util.ResponseParser;
 import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -29,22 +29,22 @@ public abstract class ListRequest extends ApiChecker {
         if (ApiClient.isSessionReady(true, key)) {
             api.userLegalText(ApiClient.getSession(key)).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(ApiCall call, ApiResponse rawResponse) {
+                public void onResponse(Call call, Response rawResponse) {
                     try {
                         // A non-success code throws before parsing, so the parser only ever sees
                         // bodies the checker accepted.
-                        checkCode(rawResponse.getCode());
-                        ArrayList response = ResponseParser.parseLegalHistory((String) rawResponse.getBody());
+                        checkCode(rawResponse.code());
+                        ArrayList response = ResponseParser.parseLegalHistory((String) rawResponse.body());
                         // The body is passed as well as the parsed list so the caller keeps the
                         // unparsed JSON.
-                        callback.onListLoaded(response, (String) rawResponse.getBody());
+                        callback.onListLoaded(response, (String) rawResponse.body());
                     } catch (HappyException e) {
                         callback.failureCall(e);
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     callback.failureCall(new ConnectionServiceException());
                 }
             });

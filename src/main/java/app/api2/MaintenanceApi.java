@@ -20,18 +20,18 @@ public abstract class MaintenanceApi extends ApiChecker {
      * instance.
      */
     public static void fetchMaintenance(final MaintenanceCallback callback) {
-        app.api.MaintenanceApi webService = ApiClient.getPublicService().b(app.api.MaintenanceApi.class);
+        app.api.MaintenanceApi webService = ApiClient.getPublicService().create(app.api.MaintenanceApi.class);
 
-        qh.d_2 call = webService.getMaintenance();
-        call.C(new ApiCallback() {
+        retrofit2.Call call = webService.getMaintenance();
+        call.enqueue(new ApiCallback() {
 
             @Override
-            public void onSuccess(qh.d_2 call, qh.E_2 response) {
+            public void onSuccess(retrofit2.Call call, retrofit2.Response response) {
                 try {
                     // An error body raises HappyException here, before the body is parsed.
-                    check(response.b());
+                    check(response.code());
 
-                    ResponseMaintenance maintenance = ResponseParser.parseMaintenance((String) response.a());
+                    ResponseMaintenance maintenance = ResponseParser.parseMaintenance((String) response.body());
 
                     callback.onMaintenance(maintenance);
                 } catch (HappyException bre) {
@@ -40,7 +40,7 @@ public abstract class MaintenanceApi extends ApiChecker {
             }
 
             @Override
-            public void onFailure(qh.d_2 call, Throwable t) {
+            public void onFailure(retrofit2.Call call, Throwable t) {
                 // Transport failures and server errors both arrive at onError. The caller only
                 // sees the difference in the exception type.
                 callback.onError(new ConnectionServiceException());

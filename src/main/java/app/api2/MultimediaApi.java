@@ -24,22 +24,22 @@ public abstract class MultimediaApi extends ApiChecker {
      * keep its own context.
      */
     public static void fetchMultimedia(String json, final Bundle extra, final MultimediaCallback callback) {
-        WallApi webService = ApiClient.getService().b(WallApi.class);
+        WallApi webService = ApiClient.getService().create(WallApi.class);
 
         // When validation fails, failureCall gets a BadRequestException and no request is sent.
         if (ApiClient.validate(true, json)) {
 
-            qh.d_2 call = webService.multimediaSent(ApiClient.encode(json));
-            call.C(new ApiCallback() {
+            retrofit2.Call call = webService.multimediaSent(ApiClient.encode(json));
+            call.enqueue(new ApiCallback() {
 
                 @Override
-                public void onSuccess(qh.d_2 call, qh.E_2 response) {
+                public void onSuccess(retrofit2.Call call, retrofit2.Response response) {
                     try {
-                        check(response.b());
+                        check(response.code());
 
-                        ResponseMultimedia responseMultimedia = ResponseParser.parseMultimedia((String) response.a());
+                        ResponseMultimedia responseMultimedia = ResponseParser.parseMultimedia((String) response.body());
 
-                        callback.onMultimedia(responseMultimedia, extra, (String) response.a());
+                        callback.onMultimedia(responseMultimedia, extra, (String) response.body());
                     } catch (HappyException bre) {
                         // Every error path, including a bad request, a server error and a
                         // transport failure, ends in failureCall.
@@ -48,7 +48,7 @@ public abstract class MultimediaApi extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(qh.d_2 call, Throwable t) {
+                public void onFailure(retrofit2.Call call, Throwable t) {
                     callback.failureCall(new ConnectionServiceException());
                 }
 

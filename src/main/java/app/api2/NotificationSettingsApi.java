@@ -22,21 +22,21 @@ public abstract class NotificationSettingsApi extends ApiChecker {
      * call writes them and returns the result in the same response type.
      */
     public static void fetchNotificationSettings(String json, final NotificationSettingsCallback callback) {
-        WallApi webService = ApiClient.getService().b(WallApi.class);
+        WallApi webService = ApiClient.getService().create(WallApi.class);
 
         // Invalid JSON ends in failureCall with a BadRequestException, without a network call.
         if (ApiClient.validate(true, json)) {
 
-            qh.d_2 call = webService.addNotificationRange(ApiClient.encode(json));
-            call.C(new ApiCallback() {
+            retrofit2.Call call = webService.addNotificationRange(ApiClient.encode(json));
+            call.enqueue(new ApiCallback() {
 
                 @Override
-                public void onSuccess(qh.d_2 call, qh.E_2 response) {
+                public void onSuccess(retrofit2.Call call, retrofit2.Response response) {
                     try {
-                        check(response.b());
+                        check(response.code());
 
                         ResponseNotificationSettings responseNotificationSettings = ResponseParser
-                                .parseNotificationSettings((String) response.a());
+                                .parseNotificationSettings((String) response.body());
 
                         // Only the parsed settings are passed on; the raw body is not.
                         callback.onNotificationSettings(responseNotificationSettings);
@@ -48,7 +48,7 @@ public abstract class NotificationSettingsApi extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(qh.d_2 call, Throwable t) {
+                public void onFailure(retrofit2.Call call, Throwable t) {
                     callback.failureCall(new ConnectionServiceException());
                 }
 

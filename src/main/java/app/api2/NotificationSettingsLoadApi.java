@@ -22,23 +22,23 @@ public abstract class NotificationSettingsLoadApi extends ApiChecker {
      * that writes them.
      */
     public static void loadNotificationSettings(String json, final NotificationSettingsLoadCallback callback) {
-        WallApi webService = ApiClient.getService().b(WallApi.class);
+        WallApi webService = ApiClient.getService().create(WallApi.class);
 
         // Invalid JSON fails at once with BadRequestException, and no request is made.
         if (ApiClient.validate(true, json)) {
 
-            qh.d_2 call = webService.notificationSettings(ApiClient.encode(json));
-            call.C(new ApiCallback() {
+            retrofit2.Call call = webService.notificationSettings(ApiClient.encode(json));
+            call.enqueue(new ApiCallback() {
 
                 @Override
-                public void onSuccess(qh.d_2 call, qh.E_2 response) {
+                public void onSuccess(retrofit2.Call call, retrofit2.Response response) {
                     try {
                         // An error body raises here, so a server error is never parsed as
                         // settings.
-                        check(response.b());
+                        check(response.code());
 
                         ResponseNotificationSettings responseNotificationSettings = ResponseParser
-                                .parseNotificationSettings((String) response.a());
+                                .parseNotificationSettings((String) response.body());
 
                         // Only the parsed settings are passed on; the raw body is discarded.
                         callback.onNotificationSettingsLoaded(responseNotificationSettings);
@@ -50,7 +50,7 @@ public abstract class NotificationSettingsLoadApi extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(qh.d_2 call, Throwable t) {
+                public void onFailure(retrofit2.Call call, Throwable t) {
                     callback.failureCall(new ConnectionServiceException());
                 }
 

@@ -24,25 +24,25 @@ public abstract class PersonalGroupsApi extends ApiChecker {
      * its own request.
      */
     public static void fetchPersonalGroups(String json, final Bundle extra, final PersonalGroupsCallback callback) {
-        WallApi webService = ApiClient.getService().b(WallApi.class);
+        WallApi webService = ApiClient.getService().create(WallApi.class);
 
         // When validation fails, the request is not sent and failureCall gets a
         // BadRequestException.
         if (ApiClient.validate(true, json)) {
 
-            qh.d_2 call = webService.listPersonalGroups(ApiClient.encode(json));
-            call.C(new ApiCallback() {
+            retrofit2.Call call = webService.listPersonalGroups(ApiClient.encode(json));
+            call.enqueue(new ApiCallback() {
 
                 @Override
-                public void onSuccess(qh.d_2 call, qh.E_2 response) {
+                public void onSuccess(retrofit2.Call call, retrofit2.Response response) {
                     try {
-                        check(response.b());
+                        check(response.code());
 
                         ResponsePersonalGroups responsePersonalGroups = ResponseParser
-                                .parsePersonalGroup((String) response.a());
+                                .parsePersonalGroup((String) response.body());
 
                         // Passes the raw body along with the parsed groups.
-                        callback.onPersonalGroups(responsePersonalGroups, extra, (String) response.a());
+                        callback.onPersonalGroups(responsePersonalGroups, extra, (String) response.body());
                     } catch (HappyException bre) {
                         // Server-reported errors and parse errors share failureCall with transport
                         // failures.
@@ -51,7 +51,7 @@ public abstract class PersonalGroupsApi extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(qh.d_2 call, Throwable t) {
+                public void onFailure(retrofit2.Call call, Throwable t) {
                     callback.failureCall(new ConnectionServiceException());
                 }
 

@@ -12,8 +12,8 @@ import com.valtevel.woworker.dto.BaseDto;
 import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fetches a BaseDto for the session under key and passes the caller's extras through unchanged.
@@ -29,12 +29,12 @@ public abstract class ProfileRequest extends ApiChecker {
         if (ApiClient.isSessionReady(true, key)) {
             api.verifyItemUserInfo(ApiClient.getSession(key)).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(ApiCall call, ApiResponse rawResponse) {
+                public void onResponse(Call call, Response rawResponse) {
                     try {
                         // The code check must come before parsing so an error body is never parsed
                         // as a BaseDto.
-                        checkCode(rawResponse.getCode());
-                        BaseDto baseDto = ResponseParser.parseBaseDto((String) rawResponse.getBody());
+                        checkCode(rawResponse.code());
+                        BaseDto baseDto = ResponseParser.parseBaseDto((String) rawResponse.body());
                         // Extras are captured by the anonymous callback and returned as given, so
                         // the caller can match the reply to its request.
                         callback.onProfileLoaded(baseDto, extras);
@@ -44,7 +44,7 @@ public abstract class ProfileRequest extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(ApiCall call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     callback.failureCall(new ConnectionServiceException());
                 }
             });

@@ -10,8 +10,8 @@ import com.valtevel.woworker.dto.response.ResponseGroupContentHome;
 import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fetches wall settings as a ResponseGroupContentHome, with the raw body passed along.
@@ -27,21 +27,21 @@ public abstract class ResponseRequest extends ApiChecker {
         if (ApiClient.isSessionReady(true, key)) {
             api.wallSettings(ApiClient.getSession(key)).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(ApiCall call, ApiResponse rawResponse) {
+                public void onResponse(Call call, Response rawResponse) {
                     try {
                         // A bad code throws before parsing, so parseGroupContentHome only sees
                         // accepted bodies.
-                        checkCode(rawResponse.getCode());
-                        ResponseGroupContentHome responseHome = ResponseParser.parseGroupContentHome((String) rawResponse.getBody());
+                        checkCode(rawResponse.code());
+                        ResponseGroupContentHome responseHome = ResponseParser.parseGroupContentHome((String) rawResponse.body());
                         // The caller gets both the parsed object and the unparsed JSON.
-                        callback.onResponseLoaded(responseHome, (String) rawResponse.getBody());
+                        callback.onResponseLoaded(responseHome, (String) rawResponse.body());
                     } catch (HappyException e) {
                         callback.failureCall(e);
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     callback.failureCall(new ConnectionServiceException());
                 }
             });

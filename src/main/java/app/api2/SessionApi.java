@@ -38,16 +38,16 @@ public abstract class SessionApi extends ApiChecker {
      * ConnectionServiceException.
      */
     public static void requestLogin(String user, Bundle extra, final LoginCallback callback) {
-        WallApi api = ApiClient.getService().b(WallApi.class);
+        WallApi api = ApiClient.getService().create(WallApi.class);
         api.login(ApiClient.encode(user))
-                .C(new ApiCallback() {
+                .enqueue(new ApiCallback() {
                     @Override
-                    public void onSuccess(qh.d_2 call, qh.E_2 response) {
+                    public void onSuccess(retrofit2.Call call, retrofit2.Response response) {
                         try {
                             // Runs first so an error body is never parsed as a login response.
-                            check(response.b());
+                            check(response.code());
 
-                            ResponseLogin responseLogin = ResponseParser.parseLogin((String) response.a());
+                            ResponseLogin responseLogin = ResponseParser.parseLogin((String) response.body());
 
                             // Runs before onLogin, so session storage has already started when the
                             // caller is notified. Only the login id push has been started by then;
@@ -55,14 +55,14 @@ public abstract class SessionApi extends ApiChecker {
                             handleLogin(user, responseLogin);
 
                             // Hands back both the parsed response and the raw body string.
-                            callback.onLogin(responseLogin, (String) response.a());
+                            callback.onLogin(responseLogin, (String) response.body());
                         } catch (HappyException bre) {
                             callback.onError(bre, extra);
                         }
                     }
 
                     @Override
-                    public void onFailure(qh.d_2 call, Throwable t) {
+                    public void onFailure(retrofit2.Call call, Throwable t) {
                         callback.onError(new ConnectionServiceException(), extra);
                     }
                 });

@@ -9,8 +9,8 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.util.ResponseParser;
 import com.valtevel.woworker.utils.exceptions.HappyException;
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fetches a resource by key without any session check, unlike the other requests.
@@ -28,10 +28,10 @@ public abstract class StringRequest extends ApiChecker {
         // The key is sent as given, not turned into a session.
         api.fetchResource(key).enqueue(new ApiCallback() {
             @Override
-            public void onResponse(ApiCall call, ApiResponse rawResponse) {
+            public void onResponse(Call call, Response rawResponse) {
                 try {
-                    checkCode(rawResponse.getCode());
-                    String response = ResponseParser.parseRawString((String) rawResponse.getBody());
+                    checkCode(rawResponse.code());
+                    String response = ResponseParser.parseRawString((String) rawResponse.body());
                     callback.onStringLoaded(response, extras);
                 } catch (HappyException e) {
                     callback.onStringFailure(extras);
@@ -39,7 +39,7 @@ public abstract class StringRequest extends ApiChecker {
             }
 
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 // Transport failure and bad response code look the same to the caller.
                 callback.onStringFailure(extras);
             }

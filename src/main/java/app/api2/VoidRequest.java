@@ -8,8 +8,8 @@ import app.network.ApiClient;
 import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Sends a request with no body to parse; only success or an error is reported.
@@ -30,10 +30,10 @@ public abstract class VoidRequest extends ApiChecker {
         if (ApiClient.isSessionReady(true, key)) {
             api.likePost(ApiClient.getSession(key)).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(ApiCall call, ApiResponse rawResponse) {
+                public void onResponse(Call call, Response rawResponse) {
                     try {
                         // Success is signalled only after the code check passes.
-                        checkCode(rawResponse.getCode());
+                        checkCode(rawResponse.code());
                         callback.onSuccess();
                     } catch (HappyException e) {
                         callback.onError(e);
@@ -41,7 +41,7 @@ public abstract class VoidRequest extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(ApiCall call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     callback.onError(new ConnectionServiceException());
                 }
             });

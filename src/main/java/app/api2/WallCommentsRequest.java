@@ -9,8 +9,8 @@ import app.util.ResponseParser;
 import com.valtevel.woworker.dto.response.ResponseWallItemComments;
 import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fetches comments for a wall item; any failure after sending is reported as empty rather than as
@@ -28,10 +28,10 @@ public abstract class WallCommentsRequest extends ApiChecker {
         if (ApiClient.isSessionReady(true, key)) {
             api.listWallItemComments(ApiClient.getSession(key)).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(ApiCall call, ApiResponse rawResponse) {
+                public void onResponse(Call call, Response rawResponse) {
                     try {
-                        checkCode(rawResponse.getCode());
-                        ResponseWallItemComments response = ResponseParser.parseWallItemComments((String) rawResponse.getBody());
+                        checkCode(rawResponse.code());
+                        ResponseWallItemComments response = ResponseParser.parseWallItemComments((String) rawResponse.body());
                         callback.onCommentsLoaded(response);
                     } catch (HappyException e) {
                         // Bad codes and parse errors both end in onCommentsEmpty, so the caller
@@ -41,7 +41,7 @@ public abstract class WallCommentsRequest extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(ApiCall call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     // Transport failure is also shown as no comments.
                     callback.onCommentsEmpty();
                 }

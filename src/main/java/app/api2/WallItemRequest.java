@@ -12,8 +12,8 @@ import com.valtevel.woworker.dto.response.ResponseWallItem;
 import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fetches one wall item and returns it with the extras and the raw body; errors go to onItemError.
@@ -30,12 +30,12 @@ public abstract class WallItemRequest extends ApiChecker {
         if (ApiClient.isSessionReady(true, key)) {
             api.wallItem(ApiClient.getSession(key)).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(ApiCall call, ApiResponse rawResponse) {
+                public void onResponse(Call call, Response rawResponse) {
                     try {
                         // Checking first keeps parseWallItem from running on an error response.
-                        checkCode(rawResponse.getCode());
-                        ResponseWallItem item = ResponseParser.parseWallItem((String) rawResponse.getBody());
-                        callback.onItemLoaded(item, extras, (String) rawResponse.getBody());
+                        checkCode(rawResponse.code());
+                        ResponseWallItem item = ResponseParser.parseWallItem((String) rawResponse.body());
+                        callback.onItemLoaded(item, extras, (String) rawResponse.body());
                     } catch (HappyException e) {
                         // onItemError is used instead of the inherited failureCall for every
                         // failure path.
@@ -44,7 +44,7 @@ public abstract class WallItemRequest extends ApiChecker {
                 }
 
                 @Override
-                public void onFailure(ApiCall call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     callback.onItemError(new ConnectionServiceException());
                 }
             });

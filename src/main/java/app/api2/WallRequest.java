@@ -19,8 +19,8 @@ import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 import kotlin.coroutines.Continuation;
 import app.di.ServiceLocator;
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import strings.StringDecoder;
 import background.BackgroundTask;
 
@@ -44,19 +44,19 @@ public abstract class WallRequest extends ApiChecker {
         if (ApiClient.isSessionReady(true, key)) {
             api.advancedWall(ApiClient.getSession(key)).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(ApiCall call, ApiResponse rawResponse) {
+                public void onResponse(Call call, Response rawResponse) {
                     try {
-                        checkCode(rawResponse.getCode());
-                        ResponseWall wall = ResponseParser.parseWall((String) rawResponse.getBody());
+                        checkCode(rawResponse.code());
+                        ResponseWall wall = ResponseParser.parseWall((String) rawResponse.body());
                         // The raw body is passed along with the parsed wall.
-                        callback.onWallLoaded(wall, extras, (String) rawResponse.getBody());
+                        callback.onWallLoaded(wall, extras, (String) rawResponse.body());
                     } catch (HappyException e) {
                         callback.onWallError(e);
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     callback.onWallError(new ConnectionServiceException());
                 }
             });

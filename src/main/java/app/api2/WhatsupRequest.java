@@ -12,8 +12,8 @@ import com.valtevel.woworker.dto.response.ResponseWhatsup;
 import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fetches the whats-up data and returns it with the extras and the raw body; errors go to
@@ -31,19 +31,19 @@ public abstract class WhatsupRequest extends ApiChecker {
         if (ApiClient.isSessionReady(true, key)) {
             api.whatsUp(ApiClient.getSession(key)).enqueue(new ApiCallback() {
                 @Override
-                public void onResponse(ApiCall call, ApiResponse rawResponse) {
+                public void onResponse(Call call, Response rawResponse) {
                     try {
                         // The code check runs first so parseWhatsup never receives an error body.
-                        checkCode(rawResponse.getCode());
-                        ResponseWhatsup whatsup = ResponseParser.parseWhatsup((String) rawResponse.getBody());
-                        callback.onWhatsupLoaded(whatsup, extras, (String) rawResponse.getBody());
+                        checkCode(rawResponse.code());
+                        ResponseWhatsup whatsup = ResponseParser.parseWhatsup((String) rawResponse.body());
+                        callback.onWhatsupLoaded(whatsup, extras, (String) rawResponse.body());
                     } catch (HappyException e) {
                         callback.onWhatsupError(e);
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     // The Throwable is dropped and a connection error is reported instead.
                     callback.onWhatsupError(new ConnectionServiceException());
                 }

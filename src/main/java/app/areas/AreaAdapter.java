@@ -2,7 +2,9 @@ package app.areas;
 
 import app.util.ImageUrls;
 
-import databinding.AreaItemBinding;
+import app.databinding.AreaItemBinding;
+
+import app.media.ImageLoader;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -28,13 +30,13 @@ class AreaAdapter extends RecyclerView.Adapter {
     private final Context context;
 
     private final ArrayList areas;
-    private final H0.a_2 imageLoader;
+    private final ImageLoader imageLoader;
     private final OnAreaClickListener listener;
 
     public AreaAdapter(Context context, ArrayList areas, OnAreaClickListener listener) {
         this.context = context;
         this.areas = areas;
-        this.imageLoader = new H0.a_2(context);
+        this.imageLoader = new ImageLoader(context);
         this.listener = listener;
     }
 
@@ -57,7 +59,7 @@ class AreaAdapter extends RecyclerView.Adapter {
             viewHolder.getRoot().setOnClickListener(v -> onAreaClicked(area, v));
 
             String iconUrl = ImageUrls.resolve(area.getIcon(), StringDecoder.decode(-9119903298043392656L));
-            ((H0.a_2) imageLoader.c(viewHolder.icon)).g(iconUrl);
+            ((ImageLoader) imageLoader.forView(viewHolder.icon)).load(iconUrl);
 
             // Border is reset to zero on every bind.
             viewHolder.icon.setBorderWidth(0);

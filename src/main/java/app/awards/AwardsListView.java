@@ -19,4 +19,5 @@ public interface AwardsListView extends BaseView {
     void setTotalCount(int awardsCount);
     void showAwardDetail(String userName, String awardName);
     void showRedeemResult(int result);
+    void showError(String message);
 }

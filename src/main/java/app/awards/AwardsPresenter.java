@@ -93,7 +93,7 @@ public class AwardsPresenter implements AwardsView, AwardsItemListener {
 
     @Override
     public void startLoading(String message, boolean silentMode) {
-        view.showMessage(message);
+        view.showError(message);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.award.AwardListener;
 import app.databinding.ItemAwardBinding;
 import app.res.ResourceDrawables;
 import app.util.DateUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 import strings.StringDecoder;
 

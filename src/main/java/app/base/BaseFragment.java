@@ -8,9 +8,7 @@ import app.loading.LoadingHelper;
 import app.network.ErrorType;
 import app.network.RetryCallback;
 import app.settings.FeatureSettings;
-import app.target.ImageTarget;
-import app.transition.ImageTransition;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 import app.util.ServiceModule;
 
@@ -24,6 +22,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.valtevel.woworker.beans.Decoration;
 import com.valtevel.woworker.customviews.empty_view.EmptyView;
@@ -199,23 +200,23 @@ public class BaseFragment extends Fragment {
                && this.decoration != null
                && this.getActivity() != null) {
                ImageLoader.with(this.getActivity().getApplicationContext())
-                  .y(this.decoration.getBackgroundApp())
-                  .c()
-                  .H0(
-                     new ImageTarget() {
+                  .load(this.decoration.getBackgroundApp())
+                  .centerCrop()
+                  .into(
+                     new CustomTarget() {
                         @Override
-                        public void onReady(Object resource, ImageTransition transition) {
+                        public void onResourceReady(Object resource, Transition transition) {
                            this.applyResource((Drawable)resource, transition);
                         }
 
                         @Override
-                        public void onCleared(Drawable placeholder) {
+                        public void onLoadCleared(Drawable placeholder) {
                         }
 
                         // The load is asynchronous, so the fragment may have been detached by the
                         // time it completes; the isAdded check prevents getResources from
                         // throwing.
-                        public void applyResource(Drawable resource, ImageTransition transition) {
+                        public void applyResource(Drawable resource, Transition transition) {
                            if (BaseFragment.this.isAdded()) {
                               // DST_OVER draws the default colour behind the image, so transparent
                               // regions show that colour.

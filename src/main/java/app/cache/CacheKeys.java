@@ -9,19 +9,19 @@ public final class CacheKeys {
     private CacheKeys() {
     }
 
-    public static String companyUserKey(String companyId, String userId) {
+    public static String companyUserKey(Object companyId, Object userId) {
         return DiagnosticMessages.key("companyUserKey", companyId, userId);
     }
 
-    public static String draftKey(String userId, String itemId, String subItemId) {
+    public static String draftKey(Object userId, Object itemId, Object subItemId) {
         return DiagnosticMessages.draftKey(userId, itemId, subItemId);
     }
 
-    public static String reviewerPeriodsKey(String userId) {
+    public static String reviewerPeriodsKey(Object userId) {
         return DiagnosticMessages.key("reviewerPeriodsKey", userId);
     }
 
-    public static String wikiKey(String token) {
+    public static String wikiKey(Object token) {
         return DiagnosticMessages.key("wikiKey", token);
     }
 }

@@ -20,19 +20,19 @@ public final class DiagnosticMessages {
         return key.toString();
     }
 
-    public static String accountDataKey(String part1) {
+    public static String accountDataKey(Object part1) {
         return key("accountDataKey", part1);
     }
 
-    public static String accountExtraKey(String part1) {
+    public static String accountExtraKey(Object part1) {
         return key("accountExtraKey", part1);
     }
 
-    public static String accountKey(String part1) {
+    public static String accountKey(Object part1) {
         return key("accountKey", part1);
     }
 
-    public static String accountStateKey(String part1) {
+    public static String accountStateKey(Object part1) {
         return key("accountStateKey", part1);
     }
 
@@ -40,39 +40,39 @@ public final class DiagnosticMessages {
         return key("accountTokensKey");
     }
 
-    public static String alertsHashKey(String part1, int part2) {
+    public static String alertsHashKey(Object part1, Object part2) {
         return key("alertsHashKey", part1, part2);
     }
 
-    public static String anonymousUserKey(String part1) {
+    public static String anonymousUserKey(Object part1) {
         return key("anonymousUserKey", part1);
     }
 
-    public static String answersKey(String part1, String part2) {
+    public static String answersKey(Object part1, Object part2) {
         return key("answersKey", part1, part2);
     }
 
-    public static String areaWallKey(String part1, String part2, String part3) {
+    public static String areaWallKey(Object part1, Object part2, Object part3) {
         return key("areaWallKey", part1, part2, part3);
     }
 
-    public static String autoplayKey(String part1) {
+    public static String autoplayKey(Object part1) {
         return key("autoplayKey", part1);
     }
 
-    public static String buildKey(String part1) {
+    public static String buildKey(Object part1) {
         return key("buildKey", part1);
     }
 
-    public static String buildKey(String part1, String part2) {
+    public static String buildKey(Object part1, Object part2) {
         return key("buildKey", part1, part2);
     }
 
-    public static String buildListKey(int part1, String part2, String part3) {
+    public static String buildListKey(Object part1, Object part2, Object part3) {
         return key("buildListKey", part1, part2, part3);
     }
 
-    public static String cacheKey(String part1) {
+    public static String cacheKey(Object part1) {
         return key("cacheKey", part1);
     }
 
@@ -80,11 +80,11 @@ public final class DiagnosticMessages {
         return key("cacheResetKey");
     }
 
-    public static String cachedItemsKey(String part1, String part2) {
+    public static String cachedItemsKey(Object part1, Object part2) {
         return key("cachedItemsKey", part1, part2);
     }
 
-    public static String cachedPersonalGroupsKey(String part1) {
+    public static String cachedPersonalGroupsKey(Object part1) {
         return key("cachedPersonalGroupsKey", part1);
     }
 
@@ -92,15 +92,15 @@ public final class DiagnosticMessages {
         return key("chatDbKey");
     }
 
-    public static String chatKey(String part1, String part2) {
+    public static String chatKey(Object part1, Object part2) {
         return key("chatKey", part1, part2);
     }
 
-    public static String clientCodeKey(String part1) {
+    public static String clientCodeKey(Object part1) {
         return key("clientCodeKey", part1);
     }
 
-    public static String clientConfigKey(String part1) {
+    public static String clientConfigKey(Object part1) {
         return key("clientConfigKey", part1);
     }
 
@@ -108,11 +108,11 @@ public final class DiagnosticMessages {
         return key("clientIdKey");
     }
 
-    public static String clientsKey(String part1) {
+    public static String clientsKey(Object part1) {
         return key("clientsKey", part1);
     }
 
-    public static String companyIdKey(String part1) {
+    public static String companyIdKey(Object part1) {
         return key("companyIdKey", part1);
     }
 
@@ -120,27 +120,27 @@ public final class DiagnosticMessages {
         return key("countKey");
     }
 
-    public static String counterKey(String part1, String part2) {
+    public static String counterKey(Object part1, Object part2) {
         return key("counterKey", part1, part2);
     }
 
-    public static String coworkersKey(String part1, String part2) {
+    public static String coworkersKey(Object part1, Object part2) {
         return key("coworkersKey", part1, part2);
     }
 
-    public static String credentialKey(String part1) {
+    public static String credentialKey(Object part1) {
         return key("credentialKey", part1);
     }
 
-    public static String credentialsHashKey(String part1) {
+    public static String credentialsHashKey(Object part1) {
         return key("credentialsHashKey", part1);
     }
 
-    public static String currentTokenKey(String part1) {
+    public static String currentTokenKey(Object part1) {
         return key("currentTokenKey", part1);
     }
 
-    public static String currentUrlKey(String part1) {
+    public static String currentUrlKey(Object part1) {
         return key("currentUrlKey", part1);
     }
 
@@ -148,23 +148,23 @@ public final class DiagnosticMessages {
         return key("currentUserKey");
     }
 
-    public static String documentsCacheKey(String part1, String part2) {
+    public static String documentsCacheKey(Object part1, Object part2) {
         return key("documentsCacheKey", part1, part2);
     }
 
-    public static String draftKey(String part1, String part2, String part3) {
+    public static String draftKey(Object part1, Object part2, Object part3) {
         return key("draftKey", part1, part2, part3);
     }
 
-    public static String draftTextKey(String part1) {
+    public static String draftTextKey(Object part1) {
         return key("draftTextKey", part1);
     }
 
-    public static String filteredWallKey(String part1, String part2, String part3) {
+    public static String filteredWallKey(Object part1, Object part2, Object part3) {
         return key("filteredWallKey", part1, part2, part3);
     }
 
-    public static String firstVisitKey(String part1) {
+    public static String firstVisitKey(Object part1) {
         return key("firstVisitKey", part1);
     }
 
@@ -180,63 +180,63 @@ public final class DiagnosticMessages {
         return key("fixedS");
     }
 
-    public static String flagKey(String part1) {
+    public static String flagKey(Object part1) {
         return key("flagKey", part1);
     }
 
-    public static String formatE(String part1, String part2) {
+    public static String formatE(Object part1, Object part2) {
         return key("formatE", part1, part2);
     }
 
-    public static String formatIntString(int part1, String part2) {
+    public static String formatIntString(Object part1, Object part2) {
         return key("formatIntString", part1, part2);
     }
 
-    public static String formatKey(String part1, String part2) {
+    public static String formatKey(Object part1, Object part2) {
         return key("formatKey", part1, part2);
     }
 
-    public static String formatLowerK(String part1, String part2) {
+    public static String formatLowerK(Object part1, Object part2) {
         return key("formatLowerK", part1, part2);
     }
 
-    public static String formatLowerU(String part1, String part2) {
+    public static String formatLowerU(Object part1, Object part2) {
         return key("formatLowerU", part1, part2);
     }
 
-    public static String formatMInt(String part1, int part2) {
+    public static String formatMInt(Object part1, Object part2) {
         return key("formatMInt", part1, part2);
     }
 
-    public static String formatPair(String part1, String part2) {
+    public static String formatPair(Object part1, Object part2) {
         return key("formatPair", part1, part2);
     }
 
-    public static String formatPairAlt(String part1, String part2) {
+    public static String formatPairAlt(Object part1, Object part2) {
         return key("formatPairAlt", part1, part2);
     }
 
-    public static String formatQTriple(String part1, String part2, String part3) {
+    public static String formatQTriple(Object part1, Object part2, Object part3) {
         return key("formatQTriple", part1, part2, part3);
     }
 
-    public static String formatRoomUserKey(String part1, String part2) {
+    public static String formatRoomUserKey(Object part1, Object part2) {
         return key("formatRoomUserKey", part1, part2);
     }
 
-    public static String formatU(String part1, String part2) {
+    public static String formatU(Object part1, Object part2) {
         return key("formatU", part1, part2);
     }
 
-    public static String formatUserRoomKey(String part1, String part2) {
+    public static String formatUserRoomKey(Object part1, Object part2) {
         return key("formatUserRoomKey", part1, part2);
     }
 
-    public static String formatWallKey(String part1, String part2) {
+    public static String formatWallKey(Object part1, Object part2) {
         return key("formatWallKey", part1, part2);
     }
 
-    public static String getSafeString(String part1) {
+    public static String getSafeString(Object part1) {
         return key("getSafeString", part1);
     }
 
@@ -244,43 +244,43 @@ public final class DiagnosticMessages {
         return key("idListKey");
     }
 
-    public static String indexKey(String part1, int part2) {
+    public static String indexKey(Object part1, Object part2) {
         return key("indexKey", part1, part2);
     }
 
-    public static String itemKey(String part1, String part2) {
+    public static String itemKey(Object part1, Object part2) {
         return key("itemKey", part1, part2);
     }
 
-    public static String join(String part1, String part2) {
+    public static String join(Object part1, Object part2) {
         return key("join", part1, part2);
     }
 
-    public static String joinFive(String part1, String part2, String part3, String part4, String part5) {
+    public static String joinFive(Object part1, Object part2, Object part3, Object part4, Object part5) {
         return key("joinFive", part1, part2, part3, part4, part5);
     }
 
-    public static String joinFour(String part1, String part2, String part3, String part4) {
+    public static String joinFour(Object part1, Object part2, Object part3, Object part4) {
         return key("joinFour", part1, part2, part3, part4);
     }
 
-    public static String joinKey(String part1, String part2) {
+    public static String joinKey(Object part1, Object part2) {
         return key("joinKey", part1, part2);
     }
 
-    public static String joinL(String part1, String part2, String part3) {
+    public static String joinL(Object part1, Object part2, Object part3) {
         return key("joinL", part1, part2, part3);
     }
 
-    public static String joinStrings(String part1, String part2) {
+    public static String joinStrings(Object part1, Object part2) {
         return key("joinStrings", part1, part2);
     }
 
-    public static String joinThree(String part1, String part2, String part3) {
+    public static String joinThree(Object part1, Object part2, Object part3) {
         return key("joinThree", part1, part2, part3);
     }
 
-    public static String joinWithLevel(String part1, String part2, int part3) {
+    public static String joinWithLevel(Object part1, Object part2, Object part3) {
         return key("joinWithLevel", part1, part2, part3);
     }
 
@@ -288,27 +288,27 @@ public final class DiagnosticMessages {
         return key("languageKey");
     }
 
-    public static String lastAreaKey(String part1) {
+    public static String lastAreaKey(Object part1) {
         return key("lastAreaKey", part1);
     }
 
-    public static String lastRefreshKey(String part1) {
+    public static String lastRefreshKey(Object part1) {
         return key("lastRefreshKey", part1);
     }
 
-    public static String lastSeenKey(String part1, String part2) {
+    public static String lastSeenKey(Object part1, Object part2) {
         return key("lastSeenKey", part1, part2);
     }
 
-    public static String lastSyncKey(String part1) {
+    public static String lastSyncKey(Object part1) {
         return key("lastSyncKey", part1);
     }
 
-    public static String lastViewedKey(String part1) {
+    public static String lastViewedKey(Object part1) {
         return key("lastViewedKey", part1);
     }
 
-    public static String loadProfile(String part1) {
+    public static String loadProfile(Object part1) {
         return key("loadProfile", part1);
     }
 
@@ -316,15 +316,15 @@ public final class DiagnosticMessages {
         return key("localeKey");
     }
 
-    public static String loginFlagKey(String part1) {
+    public static String loginFlagKey(Object part1) {
         return key("loginFlagKey", part1);
     }
 
-    public static String loginHashKey(String part1) {
+    public static String loginHashKey(Object part1) {
         return key("loginHashKey", part1);
     }
 
-    public static String loginIdKey(String part1) {
+    public static String loginIdKey(Object part1) {
         return key("loginIdKey", part1);
     }
 
@@ -336,11 +336,11 @@ public final class DiagnosticMessages {
         return key("loginKey");
     }
 
-    public static String loginKey(String part1) {
+    public static String loginKey(Object part1) {
         return key("loginKey", part1);
     }
 
-    public static String loginResponseKey(String part1) {
+    public static String loginResponseKey(Object part1) {
         return key("loginResponseKey", part1);
     }
 
@@ -348,11 +348,11 @@ public final class DiagnosticMessages {
         return key("loginStateKey");
     }
 
-    public static String loginTokenKey(String part1) {
+    public static String loginTokenKey(Object part1) {
         return key("loginTokenKey", part1);
     }
 
-    public static String loginUrlKey(String part1) {
+    public static String loginUrlKey(Object part1) {
         return key("loginUrlKey", part1);
     }
 
@@ -360,11 +360,11 @@ public final class DiagnosticMessages {
         return key("loginsKey");
     }
 
-    public static String managedTicketsKey(String part1, String part2) {
+    public static String managedTicketsKey(Object part1, Object part2) {
         return key("managedTicketsKey", part1, part2);
     }
 
-    public static String notificationKeyEntry(String part1) {
+    public static String notificationKeyEntry(Object part1) {
         return key("notificationKeyEntry", part1);
     }
 
@@ -372,7 +372,7 @@ public final class DiagnosticMessages {
         return key("notificationTagsKey");
     }
 
-    public static String notificationTokenKey(String part1) {
+    public static String notificationTokenKey(Object part1) {
         return key("notificationTokenKey", part1);
     }
 
@@ -380,31 +380,31 @@ public final class DiagnosticMessages {
         return key("notificationsEnabledKey");
     }
 
-    public static String notificationsKey(String part1, int part2) {
+    public static String notificationsKey(Object part1, Object part2) {
         return key("notificationsKey", part1, part2);
     }
 
-    public static String oldPushTokenKey(String part1) {
+    public static String oldPushTokenKey(Object part1) {
         return key("oldPushTokenKey", part1);
     }
 
-    public static String oldTokenKey(String part1) {
+    public static String oldTokenKey(Object part1) {
         return key("oldTokenKey", part1);
     }
 
-    public static String orgCoworkersKey(String part1, String part2) {
+    public static String orgCoworkersKey(Object part1, Object part2) {
         return key("orgCoworkersKey", part1, part2);
     }
 
-    public static String pairKey(String part1, String part2) {
+    public static String pairKey(Object part1, Object part2) {
         return key("pairKey", part1, part2);
     }
 
-    public static String pairListKey(String part1, String part2) {
+    public static String pairListKey(Object part1, Object part2) {
         return key("pairListKey", part1, part2);
     }
 
-    public static String personalGroupsKey(String part1) {
+    public static String personalGroupsKey(Object part1) {
         return key("personalGroupsKey", part1);
     }
 
@@ -416,139 +416,139 @@ public final class DiagnosticMessages {
         return key("preferenceKey");
     }
 
-    public static String preferenceKey(String part1) {
+    public static String preferenceKey(Object part1) {
         return key("preferenceKey", part1);
     }
 
-    public static String prefixC0(String part1) {
+    public static String prefixC0(Object part1) {
         return key("prefixC0", part1);
     }
 
-    public static String prefixD(String part1) {
+    public static String prefixD(Object part1) {
         return key("prefixD", part1);
     }
 
-    public static String prefixE(String part1) {
+    public static String prefixE(Object part1) {
         return key("prefixE", part1);
     }
 
-    public static String prefixG(String part1) {
+    public static String prefixG(Object part1) {
         return key("prefixG", part1);
     }
 
-    public static String prefixH(String part1) {
+    public static String prefixH(Object part1) {
         return key("prefixH", part1);
     }
 
-    public static String prefixI(String part1) {
+    public static String prefixI(Object part1) {
         return key("prefixI", part1);
     }
 
-    public static String prefixIntString(int part1, String part2) {
+    public static String prefixIntString(Object part1, Object part2) {
         return key("prefixIntString", part1, part2);
     }
 
-    public static String prefixJ(String part1) {
+    public static String prefixJ(Object part1) {
         return key("prefixJ", part1);
     }
 
-    public static String prefixKey(String part1) {
+    public static String prefixKey(Object part1) {
         return key("prefixKey", part1);
     }
 
-    public static String prefixLowerD(String part1) {
+    public static String prefixLowerD(Object part1) {
         return key("prefixLowerD", part1);
     }
 
-    public static String prefixLowerH(String part1) {
+    public static String prefixLowerH(Object part1) {
         return key("prefixLowerH", part1);
     }
 
-    public static String prefixLowerM(String part1) {
+    public static String prefixLowerM(Object part1) {
         return key("prefixLowerM", part1);
     }
 
-    public static String prefixLowerP(String part1) {
+    public static String prefixLowerP(Object part1) {
         return key("prefixLowerP", part1);
     }
 
-    public static String prefixLowerZ(String part1) {
+    public static String prefixLowerZ(Object part1) {
         return key("prefixLowerZ", part1);
     }
 
-    public static String prefixN(String part1) {
+    public static String prefixN(Object part1) {
         return key("prefixN", part1);
     }
 
-    public static String prefixS(String part1) {
+    public static String prefixS(Object part1) {
         return key("prefixS", part1);
     }
 
-    public static String prefixVAlt(String part1) {
+    public static String prefixVAlt(Object part1) {
         return key("prefixVAlt", part1);
     }
 
-    public static String previewKey(String part1) {
+    public static String previewKey(Object part1) {
         return key("previewKey", part1);
     }
 
-    public static String privateGroupsKey(String part1) {
+    public static String privateGroupsKey(Object part1) {
         return key("privateGroupsKey", part1);
     }
 
-    public static String processShownKey(String part1, String part2) {
+    public static String processShownKey(Object part1, Object part2) {
         return key("processShownKey", part1, part2);
     }
 
-    public static String profileCacheKey(String part1) {
+    public static String profileCacheKey(Object part1) {
         return key("profileCacheKey", part1);
     }
 
-    public static String profileKey(String part1) {
+    public static String profileKey(Object part1) {
         return key("profileKey", part1);
     }
 
-    public static String pushTokenKey(String part1) {
+    public static String pushTokenKey(Object part1) {
         return key("pushTokenKey", part1);
     }
 
-    public static String rangeKey(String part1, String part2, String part3) {
+    public static String rangeKey(Object part1, Object part2, Object part3) {
         return key("rangeKey", part1, part2, part3);
     }
 
-    public static String readTimeKey(String part1, String part2) {
+    public static String readTimeKey(Object part1, Object part2) {
         return key("readTimeKey", part1, part2);
     }
 
-    public static String reorderedTripleKey(String part1, String part2, String part3) {
+    public static String reorderedTripleKey(Object part1, Object part2, Object part3) {
         return key("reorderedTripleKey", part1, part2, part3);
     }
 
-    public static String safeStringKey(String part1) {
+    public static String safeStringKey(Object part1) {
         return key("safeStringKey", part1);
     }
 
-    public static String samlUrlKey(String part1) {
+    public static String samlUrlKey(Object part1) {
         return key("samlUrlKey", part1);
     }
 
-    public static String savePreference(String part1) {
+    public static String savePreference(Object part1) {
         return key("savePreference", part1);
     }
 
-    public static String savedUserSettingKey(String part1) {
+    public static String savedUserSettingKey(Object part1) {
         return key("savedUserSettingKey", part1);
     }
 
-    public static String searchCoworkersKey(String part1, String part2) {
+    public static String searchCoworkersKey(Object part1, Object part2) {
         return key("searchCoworkersKey", part1, part2);
     }
 
-    public static String sectionKey(String part1) {
+    public static String sectionKey(Object part1) {
         return key("sectionKey", part1);
     }
 
-    public static String sectionValueKey(String part1) {
+    public static String sectionValueKey(Object part1) {
         return key("sectionValueKey", part1);
     }
 
@@ -560,11 +560,11 @@ public final class DiagnosticMessages {
         return key("sessionDataKey");
     }
 
-    public static String sessionKey(String part1) {
+    public static String sessionKey(Object part1) {
         return key("sessionKey", part1);
     }
 
-    public static String sessionTokenKey(String part1) {
+    public static String sessionTokenKey(Object part1) {
         return key("sessionTokenKey", part1);
     }
 
@@ -572,39 +572,39 @@ public final class DiagnosticMessages {
         return key("settingsKey");
     }
 
-    public static String settingsKey(String part1) {
+    public static String settingsKey(Object part1) {
         return key("settingsKey", part1);
     }
 
-    public static String storedValueKey(String part1) {
+    public static String storedValueKey(Object part1) {
         return key("storedValueKey", part1);
     }
 
-    public static String storyShownKey(String part1, String part2) {
+    public static String storyShownKey(Object part1, Object part2) {
         return key("storyShownKey", part1, part2);
     }
 
-    public static String surveyKey(String part1, String part2) {
+    public static String surveyKey(Object part1, Object part2) {
         return key("surveyKey", part1, part2);
     }
 
-    public static String surveySentKey(String part1, String part2) {
+    public static String surveySentKey(Object part1, Object part2) {
         return key("surveySentKey", part1, part2);
     }
 
-    public static String textKey(String part1, String part2) {
+    public static String textKey(Object part1, Object part2) {
         return key("textKey", part1, part2);
     }
 
-    public static String thumbnailKey(String part1) {
+    public static String thumbnailKey(Object part1) {
         return key("thumbnailKey", part1);
     }
 
-    public static String tokenKey(String part1) {
+    public static String tokenKey(Object part1) {
         return key("tokenKey", part1);
     }
 
-    public static String tripleKey(String part1, String part2, String part3) {
+    public static String tripleKey(Object part1, Object part2, Object part3) {
         return key("tripleKey", part1, part2, part3);
     }
 
@@ -612,11 +612,11 @@ public final class DiagnosticMessages {
         return key("tutorialKey");
     }
 
-    public static String typedItemKey(String part1, String part2, String part3) {
+    public static String typedItemKey(Object part1, Object part2, Object part3) {
         return key("typedItemKey", part1, part2, part3);
     }
 
-    public static String userDataKey(String part1) {
+    public static String userDataKey(Object part1) {
         return key("userDataKey", part1);
     }
 
@@ -632,15 +632,15 @@ public final class DiagnosticMessages {
         return key("userIdsKey");
     }
 
-    public static String userSettingKey(String part1) {
+    public static String userSettingKey(Object part1) {
         return key("userSettingKey", part1);
     }
 
-    public static String userTicketsKey(String part1, String part2) {
+    public static String userTicketsKey(Object part1, Object part2) {
         return key("userTicketsKey", part1, part2);
     }
 
-    public static String userTokenKey(String part1) {
+    public static String userTokenKey(Object part1) {
         return key("userTokenKey", part1);
     }
 
@@ -648,39 +648,55 @@ public final class DiagnosticMessages {
         return key("wallKey");
     }
 
-    public static String wallPostsKey(String part1) {
+    public static String wallPostsKey(Object part1) {
         return key("wallPostsKey", part1);
     }
 
-    public static String whatsupHashKey(String part1) {
+    public static String whatsupHashKey(Object part1) {
         return key("whatsupHashKey", part1);
     }
 
-    public static String whatsupKey(String part1) {
+    public static String whatsupKey(Object part1) {
         return key("whatsupKey", part1);
     }
 
-    public static String whatsupRequestTimeKey(String part1) {
+    public static String whatsupRequestTimeKey(Object part1) {
         return key("whatsupRequestTimeKey", part1);
     }
 
-    public static String whatsupResponseKey(String part1) {
+    public static String whatsupResponseKey(Object part1) {
         return key("whatsupResponseKey", part1);
     }
 
-    public static String whatsupShownKey(String part1) {
+    public static String whatsupShownKey(Object part1) {
         return key("whatsupShownKey", part1);
     }
 
-    public static String whatsupTimeKey(String part1) {
+    public static String whatsupTimeKey(Object part1) {
         return key("whatsupTimeKey", part1);
     }
 
-    public static String workingHoursConfigKey(String part1) {
+    public static String workingHoursConfigKey(Object part1) {
         return key("workingHoursConfigKey", part1);
     }
 
-    public static String workingHoursKey(String part1) {
+    public static String workingHoursKey(Object part1) {
         return key("workingHoursKey", part1);
+    }
+
+    public static String sessionKey(Object part1, Object part2) {
+        return key("sessionKey", part1, part2);
+    }
+
+    public static String areaKey(Object part1, Object part2) {
+        return key("areaKey", part1, part2);
+    }
+
+    public static String formatRoomKey(Object part1, Object part2) {
+        return key("formatRoomKey", part1, part2);
+    }
+
+    public static String formatWInt(Object part1, Object part2, Object part3) {
+        return key("formatWInt", part1, part2, part3);
     }
 }

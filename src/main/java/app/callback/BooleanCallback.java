@@ -1,6 +1,6 @@
 package app.callback;
 
-import pf.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface BooleanCallback {
 
@@ -8,5 +8,5 @@ public interface BooleanCallback {
      * Receives one boolean along with a continuation, and returns whatever the continuation
      * machinery expects.
      */
-    Object apply(boolean value, d_2 continuation);
+    Object apply(boolean value, Continuation continuation);
 }

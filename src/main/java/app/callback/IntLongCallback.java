@@ -1,12 +1,12 @@
 package app.callback;
 
-import pf.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface IntLongCallback {
 
     /**
      * Delivers an int value paired with a long time; both arrive together in a single call.
      */
-    Object update(int value, long time, d_2 continuation);
+    Object update(int value, long time, Continuation continuation);
 
 }

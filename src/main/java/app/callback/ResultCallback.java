@@ -1,6 +1,6 @@
 package app.callback;
 
-import pf.d_2;
+import kotlin.coroutines.Continuation;
 
 import result.CallbackResult;
 
@@ -10,6 +10,6 @@ public interface ResultCallback {
      * Called once a result is ready; the continuation argument lets the call suspend, and the
      * returned Object is its outcome.
      */
-    Object handle(CallbackResult result, d_2 continuation);
+    Object handle(CallbackResult result, Continuation continuation);
 
 }

@@ -7,7 +7,7 @@ import app.display.ScreenUtils;
 import strings.StringDecoder;
 
 import app.util.AppUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import android.app.Activity;
 import android.graphics.PorterDuff;

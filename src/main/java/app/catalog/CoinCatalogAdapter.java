@@ -6,7 +6,7 @@ import app.databinding.FooterItemBinding;
 import strings.StringDecoder;
 
 import app.util.DateUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 
 import android.app.Activity;

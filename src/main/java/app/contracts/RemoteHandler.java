@@ -2,11 +2,11 @@ package app.contracts;
 
 import requests.RequestF;
 
-import pf.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Single suspend-style entry point taking a continuation and returning Object.
  */
 public interface RemoteHandler {
-    Object handle(RequestF request, d_2 continuation);
+    Object handle(RequestF request, Continuation continuation);
 }

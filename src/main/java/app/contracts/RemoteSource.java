@@ -6,7 +6,7 @@ import requests.RequestC;
 import requests.RequestD;
 import requests.RequestE;
 
-import pf.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend-style contract: each method takes a continuation and returns Object, either the result
@@ -14,17 +14,17 @@ import pf.d_2;
  */
 public interface RemoteSource {
 
-    Object handleA(RequestA request, d_2 continuation);
+    Object handleA(RequestA request, Continuation continuation);
 
-    Object handleB(RequestB request, d_2 continuation);
+    Object handleB(RequestB request, Continuation continuation);
 
-    Object handleC(RequestC request, d_2 continuation);
+    Object handleC(RequestC request, Continuation continuation);
 
-    Object handleD(RequestD request, d_2 continuation);
+    Object handleD(RequestD request, Continuation continuation);
 
-    Object handleE(d_2 continuation);
+    Object handleE(Continuation continuation);
 
-    Object handleF(d_2 continuation);
+    Object handleF(Continuation continuation);
 
-    Object handleG(RequestE request, d_2 continuation);
+    Object handleG(RequestE request, Continuation continuation);
 }

@@ -31,7 +31,7 @@ import com.valtevel.woworker.customviews.TextViewCF;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.ThemeUtils;
 
-import image.ImageLoader;
+import app.media.ImageLoader;
 
 import strings.StringDecoder;
 

@@ -11,7 +11,7 @@ import app.util.LanguageManager;
 
 import app.tabs.IconEntry;
 
-import app.result.LaunchResult;
+import androidx.activity.result.ActivityResult;
 
 import strings.StringDecoder;
 
@@ -109,7 +109,7 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
    * Preregistered users returned in the result are shown directly, even when the result code is
    * not RESULT_OK. Otherwise, a plain success reloads the list.
    */
-  private void onInviteResult(LaunchResult result) {
+  private void onInviteResult(ActivityResult result) {
     ArrayList preregisteredUsers = null;
 
     if (result.getData() != null && result.getData().hasExtra(StringDecoder.decode(-9119923063482888848L))) {
@@ -128,7 +128,7 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
   public void openInviteUser() {
     Intent intent = new Intent(getContext(), InviteUserActivity.class);
     intent.putExtra(StringDecoder.decode(-9119923170857071248L), presenter.getCompanyArea().getId());
-    launcher.launchForResult(intent, result -> onInviteResult((LaunchResult) result));
+    launcher.launchForResult(intent, result -> onInviteResult((ActivityResult) result));
   }
 
   @Override
@@ -165,7 +165,7 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
 
     // Reuses the invite result handler, so an OK result from group creation also refreshes the
     // list.
-    launcher.launchForResult(intent, result -> onInviteResult((LaunchResult) result));
+    launcher.launchForResult(intent, result -> onInviteResult((ActivityResult) result));
   }
 
   @Override

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Switch;
 import android.widget.TextView;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
@@ -22,7 +22,7 @@ public final class ActivityAddEventLocationBinding {
     public final Toolbar toolbar;
     public final LinearLayout titleLayout;
     public final EditText titleEditText;
-    public final SwitchCompat locationSwitch;
+    public final Switch locationSwitch;
     public final RelativeLayout mapLayout;
     public final CustomMapView mapView;
     public final RelativeLayout markerLayout;
@@ -33,7 +33,7 @@ public final class ActivityAddEventLocationBinding {
     public final TextView settingsButton;
     public final ButtonView saveButton;
 
-    private ActivityAddEventLocationBinding(LinearLayout rootView, Toolbar toolbar, LinearLayout titleLayout, EditText titleEditText, SwitchCompat locationSwitch, RelativeLayout mapLayout, CustomMapView mapView, RelativeLayout markerLayout, ImageView markerImage, ImageView markerShadow, LinearLayout permissionLayout, TextView permissionText, TextView settingsButton, ButtonView saveButton) {
+    private ActivityAddEventLocationBinding(LinearLayout rootView, Toolbar toolbar, LinearLayout titleLayout, EditText titleEditText, Switch locationSwitch, RelativeLayout mapLayout, CustomMapView mapView, RelativeLayout markerLayout, ImageView markerImage, ImageView markerShadow, LinearLayout permissionLayout, TextView permissionText, TextView settingsButton, ButtonView saveButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.titleLayout = titleLayout;
@@ -85,7 +85,7 @@ public final class ActivityAddEventLocationBinding {
                 break missingId;
             }
             id = R.id.location_switch;
-            SwitchCompat locationSwitch = ViewBindings.findChildViewById(rootView, id);
+            Switch locationSwitch = ViewBindings.findChildViewById(rootView, id);
             if (locationSwitch == null) {
                 break missingId;
             }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
+import com.valtevel.android.swipe.allen.expandablelistview.SwipeExpandableListView;
 import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
@@ -18,9 +18,9 @@ public final class ActivityFavouritesBinding {
 
     public final Toolbar toolbar;
     public final ClearableEditText searchView;
-    public final ExpandableListView expandableList;
+    public final SwipeExpandableListView expandableList;
 
-    private ActivityFavouritesBinding(RelativeLayout rootView, Toolbar toolbar, ClearableEditText searchView, ExpandableListView expandableList) {
+    private ActivityFavouritesBinding(RelativeLayout rootView, Toolbar toolbar, ClearableEditText searchView, SwipeExpandableListView expandableList) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.searchView = searchView;
@@ -52,7 +52,7 @@ public final class ActivityFavouritesBinding {
         if (searchView == null) {
             return missing(view, R.id.search_view);
         }
-        ExpandableListView expandableList = ViewBindings.findChildViewById(view, R.id.expandable_list);
+        SwipeExpandableListView expandableList = ViewBindings.findChildViewById(view, R.id.expandable_list);
         if (expandableList == null) {
             return missing(view, R.id.expandable_list);
         }

@@ -4,16 +4,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 import com.valtevel.woworker.R;
 
-/** View binding for layout activity_gallery_picker.xml. */
+/**
+ * View binding for res/layout/activity_gallery_picker.xml, holding the views its users touch.
+ */
 public final class ActivityGalleryPickerBinding {
     private final LinearLayout rootView;
 
+    public final Toolbar toolbar;
+    public final TabLayout tabLayout;
+    public final ViewPager viewPager;
 
-    private ActivityGalleryPickerBinding(LinearLayout rootView) {
+    private ActivityGalleryPickerBinding(LinearLayout rootView, Toolbar toolbar, TabLayout tabLayout, ViewPager viewPager) {
         this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
     }
 
     public LinearLayout getRoot() {
@@ -33,6 +44,26 @@ public final class ActivityGalleryPickerBinding {
     }
 
     public static ActivityGalleryPickerBinding bind(View rootView) {
-        return new ActivityGalleryPickerBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.tab_layout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+            id = R.id.view_pager;
+            ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+            return new ActivityGalleryPickerBinding((LinearLayout) rootView, toolbar, tabLayout, viewPager);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

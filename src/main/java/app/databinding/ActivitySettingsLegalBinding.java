@@ -3,10 +3,10 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 
@@ -17,10 +17,10 @@ public final class ActivitySettingsLegalBinding {
     private final LinearLayout rootView;
 
     public final Toolbar toolbar;
-    public final RecyclerView list;
+    public final ExpandableListView list;
     public final TextView empty;
 
-    private ActivitySettingsLegalBinding(LinearLayout rootView, Toolbar toolbar, RecyclerView list, TextView empty) {
+    private ActivitySettingsLegalBinding(LinearLayout rootView, Toolbar toolbar, ExpandableListView list, TextView empty) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.list = list;
@@ -48,7 +48,7 @@ public final class ActivitySettingsLegalBinding {
         if (toolbar == null) {
             return missing(view, R.id.toolbar);
         }
-        RecyclerView list = ViewBindings.findChildViewById(view, R.id.list);
+        ExpandableListView list = ViewBindings.findChildViewById(view, R.id.list);
         if (list == null) {
             return missing(view, R.id.list);
         }

@@ -7,13 +7,21 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 
-/** View binding for layout change_log_item.xml. */
+/**
+ * View binding for res/layout/change_log_item.xml, holding the views its users touch.
+ */
 public final class ChangeLogItemBinding {
     private final LinearLayout rootView;
 
+    public final LinearLayout rootLayout;
+    public final CommentContentBinding comment;
+    public final ChangeLogContentBinding content;
 
-    private ChangeLogItemBinding(LinearLayout rootView) {
+    private ChangeLogItemBinding(LinearLayout rootView, LinearLayout rootLayout, CommentContentBinding comment, ChangeLogContentBinding content) {
         this.rootView = rootView;
+        this.rootLayout = rootLayout;
+        this.comment = comment;
+        this.content = content;
     }
 
     public LinearLayout getRoot() {
@@ -33,6 +41,28 @@ public final class ChangeLogItemBinding {
     }
 
     public static ChangeLogItemBinding bind(View rootView) {
-        return new ChangeLogItemBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.root_layout;
+            LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
+            id = R.id.comment;
+            View commentView = ViewBindings.findChildViewById(rootView, id);
+            if (commentView == null) {
+                break missingId;
+            }
+            CommentContentBinding comment = CommentContentBinding.bind(commentView);
+            id = R.id.content;
+            View contentView = ViewBindings.findChildViewById(rootView, id);
+            if (contentView == null) {
+                break missingId;
+            }
+            ChangeLogContentBinding content = ChangeLogContentBinding.bind(contentView);
+            return new ChangeLogItemBinding((LinearLayout) rootView, rootLayout, comment, content);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -3,17 +3,27 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 
-/** View binding for layout empty_view.xml. */
+/**
+ * View binding for res/layout/empty_view.xml, holding the views its users touch.
+ */
 public final class EmptyViewBinding {
     private final LinearLayout rootView;
 
+    public final ImageView image;
+    public final TextView messageText;
+    public final TextView actionButton;
 
-    private EmptyViewBinding(LinearLayout rootView) {
+    private EmptyViewBinding(LinearLayout rootView, ImageView image, TextView messageText, TextView actionButton) {
         this.rootView = rootView;
+        this.image = image;
+        this.messageText = messageText;
+        this.actionButton = actionButton;
     }
 
     public LinearLayout getRoot() {
@@ -33,6 +43,26 @@ public final class EmptyViewBinding {
     }
 
     public static EmptyViewBinding bind(View rootView) {
-        return new EmptyViewBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+            id = R.id.message_text;
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) {
+                break missingId;
+            }
+            id = R.id.action_button;
+            TextView actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            return new EmptyViewBinding((LinearLayout) rootView, image, messageText, actionButton);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,15 +13,13 @@ import com.valtevel.woworker.R;
 public final class EventTypeItemBinding {
     private final LinearLayout rootView;
 
-    public final LinearLayout container;
-    public final FrameLayout iconContainer;
+    public final LinearLayout iconContainer;
     public final ImageView icon;
     public final TextView title;
     public final ImageView check;
 
-    private EventTypeItemBinding(LinearLayout rootView, LinearLayout container, FrameLayout iconContainer, ImageView icon, TextView title, ImageView check) {
+    private EventTypeItemBinding(LinearLayout rootView, LinearLayout iconContainer, ImageView icon, TextView title, ImageView check) {
         this.rootView = rootView;
-        this.container = container;
         this.iconContainer = iconContainer;
         this.icon = icon;
         this.title = title;
@@ -48,13 +45,8 @@ public final class EventTypeItemBinding {
     public static EventTypeItemBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.container;
-            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-            if (container == null) {
-                break missingId;
-            }
             id = R.id.icon_container;
-            FrameLayout iconContainer = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout iconContainer = ViewBindings.findChildViewById(rootView, id);
             if (iconContainer == null) {
                 break missingId;
             }
@@ -73,7 +65,7 @@ public final class EventTypeItemBinding {
             if (check == null) {
                 break missingId;
             }
-            return new EventTypeItemBinding((LinearLayout) rootView, container, iconContainer, icon, title, check);
+            return new EventTypeItemBinding((LinearLayout) rootView, iconContainer, icon, title, check);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -4,25 +4,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 
 /** View binding for layout fragment_gallery.xml. */
 public final class FragmentGalleryBinding {
-    private final RelativeLayout rootView;
+    private final ConstraintLayout rootView;
 
     public final GridView bucketGrid;
     public final TextView emptyView;
 
-    private FragmentGalleryBinding(RelativeLayout rootView, GridView bucketGrid, TextView emptyView) {
+    private FragmentGalleryBinding(ConstraintLayout rootView, GridView bucketGrid, TextView emptyView) {
         this.rootView = rootView;
         this.bucketGrid = bucketGrid;
         this.emptyView = emptyView;
     }
 
-    public RelativeLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -51,7 +51,7 @@ public final class FragmentGalleryBinding {
             if (emptyView == null) {
                 break missingId;
             }
-            return new FragmentGalleryBinding((RelativeLayout) rootView, bucketGrid, emptyView);
+            return new FragmentGalleryBinding((ConstraintLayout) rootView, bucketGrid, emptyView);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -4,16 +4,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 
-/** View binding for layout gallery_selector.xml. */
+/**
+ * View binding for res/layout/gallery_selector.xml, holding the views its users touch.
+ */
 public final class GallerySelectorBinding {
     private final LinearLayout rootView;
 
+    public final Toolbar toolbar;
+    public final GallerySelectorContentBinding content;
 
-    private GallerySelectorBinding(LinearLayout rootView) {
+    private GallerySelectorBinding(LinearLayout rootView, Toolbar toolbar, GallerySelectorContentBinding content) {
         this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.content = content;
     }
 
     public LinearLayout getRoot() {
@@ -33,6 +40,22 @@ public final class GallerySelectorBinding {
     }
 
     public static GallerySelectorBinding bind(View rootView) {
-        return new GallerySelectorBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.content;
+            View contentView = ViewBindings.findChildViewById(rootView, id);
+            if (contentView == null) {
+                break missingId;
+            }
+            GallerySelectorContentBinding content = GallerySelectorContentBinding.bind(contentView);
+            return new GallerySelectorBinding((LinearLayout) rootView, toolbar, content);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

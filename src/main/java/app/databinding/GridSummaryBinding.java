@@ -7,10 +7,11 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 
-/** View binding for layout grid_summary.xml. */
+/**
+ * View binding for res/layout/grid_summary.xml, holding the views its users touch.
+ */
 public final class GridSummaryBinding {
     private final LinearLayout rootView;
-
 
     private GridSummaryBinding(LinearLayout rootView) {
         this.rootView = rootView;

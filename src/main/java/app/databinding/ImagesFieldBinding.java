@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import com.valtevel.woworker.customviews.story.AddPhotoView;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 
@@ -11,15 +11,15 @@ import com.valtevel.woworker.R;
  * View binding for the images_field layout (res/layout/images_field.xml), holding the views its users touch.
  */
 public final class ImagesFieldBinding {
-    private final LinearLayout rootView;
+    private final AddPhotoView rootView;
 
 
-    private ImagesFieldBinding(LinearLayout rootView) {
+    private ImagesFieldBinding(AddPhotoView rootView) {
         this.rootView = rootView;
 
     }
 
-    public LinearLayout getRoot() {
+    public AddPhotoView getRoot() {
         return this.rootView;
     }
 
@@ -36,7 +36,7 @@ public final class ImagesFieldBinding {
     }
 
     public static ImagesFieldBinding bind(View view) {
-        LinearLayout rootView = (LinearLayout) view;
+        AddPhotoView rootView = (AddPhotoView) view;
 
         return new ImagesFieldBinding(rootView);
     }

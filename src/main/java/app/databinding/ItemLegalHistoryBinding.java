@@ -10,28 +10,21 @@ import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 
 /**
- * View binding for layout/item_legal_history.xml.
+ * View binding for layout/item_legal_history.xml; its response row is an included
+ * item_legal_response.
  */
 public final class ItemLegalHistoryBinding {
     private final RelativeLayout rootView;
 
-    public final RelativeLayout layout;
-    public final ImageView icon;
     public final TextView title;
-    public final TextView date;
-    public final TextView status;
-    public final TextView response;
     public final ImageView arrow;
+    public final ItemLegalResponseBinding response;
 
-    private ItemLegalHistoryBinding(RelativeLayout rootView, RelativeLayout layout, ImageView icon, TextView title, TextView date, TextView status, TextView response, ImageView arrow) {
+    private ItemLegalHistoryBinding(RelativeLayout rootView, TextView title, ImageView arrow, ItemLegalResponseBinding response) {
         this.rootView = rootView;
-        this.layout = layout;
-        this.icon = icon;
         this.title = title;
-        this.date = date;
-        this.status = status;
-        this.response = response;
         this.arrow = arrow;
+        this.response = response;
     }
 
     public RelativeLayout getRoot() {
@@ -51,35 +44,19 @@ public final class ItemLegalHistoryBinding {
     }
 
     public static ItemLegalHistoryBinding bind(View view) {
-        RelativeLayout layout = ViewBindings.findChildViewById(view, R.id.layout);
-        if (layout == null) {
-            return missing(view, R.id.layout);
-        }
-        ImageView icon = ViewBindings.findChildViewById(view, R.id.icon);
-        if (icon == null) {
-            return missing(view, R.id.icon);
-        }
         TextView title = ViewBindings.findChildViewById(view, R.id.title);
         if (title == null) {
             return missing(view, R.id.title);
-        }
-        TextView date = ViewBindings.findChildViewById(view, R.id.date);
-        if (date == null) {
-            return missing(view, R.id.date);
-        }
-        TextView status = ViewBindings.findChildViewById(view, R.id.status);
-        if (status == null) {
-            return missing(view, R.id.status);
-        }
-        TextView response = ViewBindings.findChildViewById(view, R.id.response);
-        if (response == null) {
-            return missing(view, R.id.response);
         }
         ImageView arrow = ViewBindings.findChildViewById(view, R.id.arrow);
         if (arrow == null) {
             return missing(view, R.id.arrow);
         }
-        return new ItemLegalHistoryBinding((RelativeLayout) view, layout, icon, title, date, status, response, arrow);
+        View response = ViewBindings.findChildViewById(view, R.id.response);
+        if (response == null) {
+            return missing(view, R.id.response);
+        }
+        return new ItemLegalHistoryBinding((RelativeLayout) view, title, arrow, ItemLegalResponseBinding.bind(response));
     }
 
     private static ItemLegalHistoryBinding missing(View view, int id) {

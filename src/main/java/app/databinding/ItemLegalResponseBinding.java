@@ -17,21 +17,15 @@ public final class ItemLegalResponseBinding {
 
     public final RelativeLayout layout;
     public final ImageView icon;
-    public final TextView title;
     public final TextView date;
     public final TextView status;
-    public final TextView response;
-    public final ImageView arrow;
 
-    private ItemLegalResponseBinding(RelativeLayout rootView, RelativeLayout layout, ImageView icon, TextView title, TextView date, TextView status, TextView response, ImageView arrow) {
+    private ItemLegalResponseBinding(RelativeLayout rootView, RelativeLayout layout, ImageView icon, TextView date, TextView status) {
         this.rootView = rootView;
         this.layout = layout;
         this.icon = icon;
-        this.title = title;
         this.date = date;
         this.status = status;
-        this.response = response;
-        this.arrow = arrow;
     }
 
     public RelativeLayout getRoot() {
@@ -59,10 +53,6 @@ public final class ItemLegalResponseBinding {
         if (icon == null) {
             return missing(view, R.id.icon);
         }
-        TextView title = ViewBindings.findChildViewById(view, R.id.title);
-        if (title == null) {
-            return missing(view, R.id.title);
-        }
         TextView date = ViewBindings.findChildViewById(view, R.id.date);
         if (date == null) {
             return missing(view, R.id.date);
@@ -71,15 +61,7 @@ public final class ItemLegalResponseBinding {
         if (status == null) {
             return missing(view, R.id.status);
         }
-        TextView response = ViewBindings.findChildViewById(view, R.id.response);
-        if (response == null) {
-            return missing(view, R.id.response);
-        }
-        ImageView arrow = ViewBindings.findChildViewById(view, R.id.arrow);
-        if (arrow == null) {
-            return missing(view, R.id.arrow);
-        }
-        return new ItemLegalResponseBinding((RelativeLayout) view, layout, icon, title, date, status, response, arrow);
+        return new ItemLegalResponseBinding((RelativeLayout) view, layout, icon, date, status);
     }
 
     private static ItemLegalResponseBinding missing(View view, int id) {

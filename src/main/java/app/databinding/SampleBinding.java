@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 
@@ -13,11 +15,13 @@ import com.valtevel.woworker.R;
 public final class SampleBinding {
     private final LinearLayout rootView;
 
+    public final Toolbar toolbar;
+    public final TextView urlText;
 
-
-    private SampleBinding(LinearLayout rootView) {
+    private SampleBinding(LinearLayout rootView, Toolbar toolbar, TextView urlText) {
         this.rootView = rootView;
-
+        this.toolbar = toolbar;
+        this.urlText = urlText;
     }
 
     public LinearLayout getRoot() {
@@ -37,8 +41,15 @@ public final class SampleBinding {
     }
 
     public static SampleBinding bind(View view) {
-
-        return new SampleBinding((LinearLayout) view);
+        Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
+        if (toolbar == null) {
+            return missing(view, R.id.toolbar);
+        }
+        TextView urlText = ViewBindings.findChildViewById(view, R.id.url_text);
+        if (urlText == null) {
+            return missing(view, R.id.url_text);
+        }
+        return new SampleBinding((LinearLayout) view, toolbar, urlText);
     }
 
     private static SampleBinding missing(View view, int id) {

@@ -3,20 +3,30 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 
-/** View binding for layout summary_cell.xml. */
+/**
+ * View binding for res/layout/summary_cell.xml, holding the views its users touch.
+ */
 public final class SummaryCellBinding {
-    private final LinearLayout rootView;
+    private final FrameLayout rootView;
 
+    public final ImageView image;
+    public final ImageView icon;
+    public final TextView count;
 
-    private SummaryCellBinding(LinearLayout rootView) {
+    private SummaryCellBinding(FrameLayout rootView, ImageView image, ImageView icon, TextView count) {
         this.rootView = rootView;
+        this.image = image;
+        this.icon = icon;
+        this.count = count;
     }
 
-    public LinearLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -33,6 +43,26 @@ public final class SummaryCellBinding {
     }
 
     public static SummaryCellBinding bind(View rootView) {
-        return new SummaryCellBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+            id = R.id.count;
+            TextView count = ViewBindings.findChildViewById(rootView, id);
+            if (count == null) {
+                break missingId;
+            }
+            return new SummaryCellBinding((FrameLayout) rootView, image, icon, count);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

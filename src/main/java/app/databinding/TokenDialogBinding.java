@@ -4,16 +4,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.MultiAutoCompleteTextView;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 
-/** View binding for layout token_dialog.xml. */
+/**
+ * View binding for res/layout/token_dialog.xml, holding the views its users touch.
+ */
 public final class TokenDialogBinding {
     private final LinearLayout rootView;
 
+    public final TextView tvTitle;
+    public final MultiAutoCompleteTextView etTokens;
 
-    private TokenDialogBinding(LinearLayout rootView) {
+    private TokenDialogBinding(LinearLayout rootView, TextView tvTitle, MultiAutoCompleteTextView etTokens) {
         this.rootView = rootView;
+        this.tvTitle = tvTitle;
+        this.etTokens = etTokens;
     }
 
     public LinearLayout getRoot() {
@@ -33,6 +41,21 @@ public final class TokenDialogBinding {
     }
 
     public static TokenDialogBinding bind(View rootView) {
-        return new TokenDialogBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+            id = R.id.et_tokens;
+            MultiAutoCompleteTextView etTokens = ViewBindings.findChildViewById(rootView, id);
+            if (etTokens == null) {
+                break missingId;
+            }
+            return new TokenDialogBinding((LinearLayout) rootView, tvTitle, etTokens);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -4,16 +4,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 
-/** View binding for layout writing_view.xml. */
+/**
+ * View binding for res/layout/writing_view.xml, holding the views its users touch.
+ */
 public final class WritingViewBinding {
     private final LinearLayout rootView;
 
+    public final TextView writingText;
 
-    private WritingViewBinding(LinearLayout rootView) {
+    private WritingViewBinding(LinearLayout rootView, TextView writingText) {
         this.rootView = rootView;
+        this.writingText = writingText;
     }
 
     public LinearLayout getRoot() {
@@ -33,6 +38,16 @@ public final class WritingViewBinding {
     }
 
     public static WritingViewBinding bind(View rootView) {
-        return new WritingViewBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.writing_text;
+            TextView writingText = ViewBindings.findChildViewById(rootView, id);
+            if (writingText == null) {
+                break missingId;
+            }
+            return new WritingViewBinding((LinearLayout) rootView, writingText);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -45,16 +45,14 @@ import app.databinding.VoteDialogBinding;
 import app.util.CoworkerClickListener;
 import app.util.DateUtils;
 import helpers.DimensionUtils;
-import helpers.GlideApp;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
 import app.picker.ListDialog;
 import helpers.NameColorGenerator;
 
-import imageloader.BaseImageLoader;
-import imageloader.ImageLoader;
+import app.media.ImageLoader;
 
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import strings.StringDecoder;
 
@@ -113,8 +111,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.H_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.valtevel.woworker.beans.AssignableTicket;
 import com.valtevel.woworker.beans.Award;
 import com.valtevel.woworker.beans.BaseData;
@@ -341,26 +339,26 @@ public abstract class DialogUtils {
             binding.attachmentView.setFileIcon(AppUtils.fillPlaceholder(StringDecoder.decode(-9120154635234587280L), StringDecoder.decode(-9120154888637657744L)));
             binding.attachmentView.setIAttachment(new AttachmentListener() {
                 @Override
-                public void onUploadStarted() {
-                    // The status row is hidden while a file uploads. onValidationFailed brings it
+                public void onStart() {
+                    // The status row is hidden while a file uploads. onDeleted brings it
                     // back with a fixed color and message.
                     binding.layoutStatus.setVisibility(View.GONE);
                     alert.setCancelable(true);
                 }
 
                 @Override
-                public void onUploadCancelled() {
+                public void onUploaded() {
                     alert.setCancelable(false);
                 }
 
                 @Override
-                public void onUploadFailed(HappyException error) {
+                public void onError(HappyException error) {
                     activity.handleError(error);
                     alert.setCancelable(true);
                 }
 
                 @Override
-                public void onValidationFailed() {
+                public void onDeleted() {
                     binding.layoutStatus.setVisibility(View.VISIBLE);
                     binding.ivStatus.setColorFilter(activity.getColor(2131100528), PorterDuff.Mode.SRC_ATOP);
                     binding.tvStatus.setText(LanguageManager.translate(StringDecoder.decode(-9120155897954972304L)));
@@ -448,7 +446,7 @@ public abstract class DialogUtils {
 
         if(activity != null && activity.isActivityAlive()){
             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-            BaseImageLoader mImageLoader = new ImageLoader(activity);
+            ImageLoader mImageLoader = new ImageLoader(activity);
 
             LayoutInflater inflater = activity.getLayoutInflater();
             ListDialogBinding2 binding = ListDialogBinding2.inflate(inflater);
@@ -488,14 +486,14 @@ public abstract class DialogUtils {
 
                     int iconResource = Integer.parseInt(picker.getItem().getIcon());
 
-                    ((ImageLoader) mImageLoader.bind(itemBinding.ivIcon))
-                            .loadResourceId(iconResource);
+                    mImageLoader.forView(itemBinding.ivIcon)
+                            .loadResource(iconResource);
                     itemBinding.ivIcon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 
                 }catch (Exception e){
 
-                    ((ImageLoader) mImageLoader.bind(itemBinding.ivIcon))
-                            .loadUrl(ImageUrls.buildUrl(picker.getItem().getIcon(), StringDecoder.decode(-9120150146993762960L)),true,true);
+                    mImageLoader.forView(itemBinding.ivIcon)
+                            .load(ImageUrls.buildUrl(picker.getItem().getIcon(), StringDecoder.decode(-9120150146993762960L)),true,true);
                     itemBinding.ivIcon.setColorFilter(null);
                 }
 
@@ -665,26 +663,26 @@ public abstract class DialogUtils {
 
             if(!TextUtils.isEmpty(imageUrl)){
 
-                ImageRequestOptions options = (ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions()
-                        .s0(new l_2()))
-                        .s0(new H_2(DimensionUtils.dpToPx(30)));
+                RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
+                        .transform(new CenterCrop()))
+                        .transform(new RoundedCorners(DimensionUtils.dpToPx(30)));
 
 
                 try {
 
                     int imageResource = Integer.parseInt(imageUrl);
 
-                    ((RequestBuilder) GlideApp.with(activity.getApplicationContext())
-                            .w(imageResource)
-                            .a(options)
-                            .f0(DimensionUtils.dpToPx(60), DimensionUtils.dpToPx(60))).K0(binding.ivImage);
+                    ((RequestBuilder) ImageLoader.with(activity.getApplicationContext())
+                            .load(imageResource)
+                            .apply(options)
+                            .override(DimensionUtils.dpToPx(60), DimensionUtils.dpToPx(60))).into(binding.ivImage);
 
                 } catch (NumberFormatException ex){
 
-                    ((RequestBuilder) GlideApp.with(activity.getApplicationContext())
-                            .y(imageUrl)
-                            .a(options)
-                            .f0(DimensionUtils.dpToPx(60), DimensionUtils.dpToPx(60))).K0(binding.ivImage);
+                    ((RequestBuilder) ImageLoader.with(activity.getApplicationContext())
+                            .load(imageUrl)
+                            .apply(options)
+                            .override(DimensionUtils.dpToPx(60), DimensionUtils.dpToPx(60))).into(binding.ivImage);
 
                 }
             } else {
@@ -846,25 +844,25 @@ public abstract class DialogUtils {
 
             if(!TextUtils.isEmpty(imageUrl)){
 
-                ImageRequestOptions requestOptions = (ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions()
-                        .s0(new l_2()))
-                        .s0(new H_2(DimensionUtils.dpToPx(30)));
+                RequestOptions requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions()
+                        .transform(new CenterCrop()))
+                        .transform(new RoundedCorners(DimensionUtils.dpToPx(30)));
 
                 try {
 
                     int imageResource = Integer.parseInt(imageUrl);
 
-                    ((RequestBuilder) GlideApp.with(activity.getApplicationContext())
-                            .w(imageResource)
-                            .a(requestOptions)
-                            .f0(DimensionUtils.dpToPx(60), DimensionUtils.dpToPx(60))).K0(binding.ivImage);
+                    ((RequestBuilder) ImageLoader.with(activity.getApplicationContext())
+                            .load(imageResource)
+                            .apply(requestOptions)
+                            .override(DimensionUtils.dpToPx(60), DimensionUtils.dpToPx(60))).into(binding.ivImage);
 
                 } catch (NumberFormatException ex){
 
-                    ((RequestBuilder) GlideApp.with(activity.getApplicationContext())
-                            .y(imageUrl)
-                            .a(requestOptions)
-                            .f0(DimensionUtils.dpToPx(60), DimensionUtils.dpToPx(60))).K0(binding.ivImage);
+                    ((RequestBuilder) ImageLoader.with(activity.getApplicationContext())
+                            .load(imageUrl)
+                            .apply(requestOptions)
+                            .override(DimensionUtils.dpToPx(60), DimensionUtils.dpToPx(60))).into(binding.ivImage);
                 }
             } else {
                 ((ConstraintLayout.LayoutParams) binding.tvTitle.getLayoutParams())
@@ -1567,9 +1565,9 @@ public abstract class DialogUtils {
                 bindingReaction.ivImage.getLayoutParams().height = reactionSize;
 
                 bindingReaction.getRoot().setTag(status);
-                GlideApp.with(activity.getApplicationContext())
-                        .y(status.getImage())
-                        .K0(bindingReaction.ivImage);
+                ImageLoader.with(activity.getApplicationContext())
+                        .load(status.getImage())
+                        .into(bindingReaction.ivImage);
 
                 // Status picks report a null dialog and close it here. Reaction picks pass the
                 // dialog and leave closing it to the listener.
@@ -1633,9 +1631,9 @@ public abstract class DialogUtils {
                 ivImage.getLayoutParams().width = reactionSize;
                 ivImage.getLayoutParams().height = reactionSize;
 
-                GlideApp.with(activity.getApplicationContext())
-                        .y(reaction.getImage())
-                        .K0(ivImage);
+                ImageLoader.with(activity.getApplicationContext())
+                        .load(reaction.getImage())
+                        .into(ivImage);
 
                 bindingReaction.getRoot().setOnClickListener(v -> selectReaction(listener, dialog, v));
 
@@ -3007,9 +3005,9 @@ public abstract class DialogUtils {
                 binding.ivAvatar.setVisibility(View.VISIBLE);
                 binding.layoutInitials.setVisibility(View.GONE);
 
-                GlideApp.with(activity.getApplicationContext())
-                        .y(comparative.getImage())
-                        .K0(binding.ivAvatar);
+                ImageLoader.with(activity.getApplicationContext())
+                        .load(comparative.getImage())
+                        .into(binding.ivAvatar);
             }
 
             if(selectionMode==1)
@@ -3253,18 +3251,18 @@ public abstract class DialogUtils {
 
             binding.tvTitle.setText(award.getTitle());
 
-            GlideApp.with(activity.getApplicationContext())
-                    .y(award.getImage())
-                    .K0(binding.ivImage);
+            ImageLoader.with(activity.getApplicationContext())
+                    .load(award.getImage())
+                    .into(binding.ivImage);
 
             // The coin row appears only for positive award values.
             if(award.getValue() > 0){
 
                 binding.layoutCoins.setVisibility(View.VISIBLE);
 
-                GlideApp.with(activity.getApplicationContext())
-                        .y(coin.getCoinIcon())
-                        .K0(binding.ivCoin);
+                ImageLoader.with(activity.getApplicationContext())
+                        .load(coin.getCoinIcon())
+                        .into(binding.ivCoin);
 
                 binding.tvCoins.setTextColor(activity.getResources().getColor(2131100517));
 
@@ -3374,8 +3372,8 @@ public abstract class DialogUtils {
                     AppUtils.primaryColor);
 
             if(!TextUtils.isEmpty(endpoint))
-                ((ImageLoader) mImageLoader.bind(binding.ivVote))
-                        .loadUrl(ImageUrls.buildUrl(endpoint, StringDecoder.decode(-9120150357447160464L)),
+                mImageLoader.forView(binding.ivVote)
+                        .load(ImageUrls.buildUrl(endpoint, StringDecoder.decode(-9120150357447160464L)),
                                 true, true);
 
             binding.tvVote.setText(confirmText);
@@ -3484,8 +3482,8 @@ public abstract class DialogUtils {
             binding.ivVote.setImageResource(2131231559);
         }else{
             if (!TextUtils.isEmpty(imageUrl)){
-                    ((ImageLoader) imageLoader.bind(binding.ivVote))
-                            .loadUrl(ImageUrls.buildUrl(imageUrl, StringDecoder.decode(-9120155872185168528L)),
+                    imageLoader.forView(binding.ivVote)
+                            .load(ImageUrls.buildUrl(imageUrl, StringDecoder.decode(-9120155872185168528L)),
                                     true, true);
             }
             binding.tvVote.setText(title);

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import kotlin.coroutines.Continuation;
-import execution.Reducer;
+import app.auth.Reducer;
 
 /**
  * Maps a reducer to a result, which may be delivered through the continuation.

@@ -53,12 +53,12 @@ import com.valtevel.woworker.ui.wall.documentary_area.pdf_view.PdfViewActivity;
 import com.valtevel.woworker.utils.FileUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import events.CategoryProvider;
+import app.events.CategoryProvider;
 import events.DocumentItemListener;
 import events.DocumentListListener;
 import events.LoadingView;
 
-import app.viewer.DocumentViewer;
+import app.document.DocumentViewer;
 
 import java.util.ArrayList;
 import java.util.Objects;

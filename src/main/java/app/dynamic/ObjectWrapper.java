@@ -11,7 +11,7 @@ public interface ObjectWrapper extends IInterface {
     /**
      * Abstract stub implementation.
      */
-    public static abstract class Stub extends S2.b_2 implements ObjectWrapper {
+    public static abstract class Stub extends com.google.android.gms.internal.common.zzb implements ObjectWrapper {
 
         public Stub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");
@@ -36,7 +36,7 @@ public interface ObjectWrapper extends IInterface {
 
                 // Remote or foreign binders get wrapped in a proxy that marshals each call across
                 // the binder.
-                result = new L2.c_2(binder);
+                result = new ObjectWrapperProxy(binder);
             }
 
             return result;

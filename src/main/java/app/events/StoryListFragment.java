@@ -12,7 +12,7 @@ import app.util.LanguageManager;
 
 import app.dialogs.DialogUtils;
 
-import app.result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import android.app.Activity;
 import android.content.DialogInterface;

@@ -1,6 +1,6 @@
 package app.events;
 
-import base.BasePresenter;
+import app.presenter.BasePresenter;
 
 import java.util.ArrayList;
 

@@ -478,7 +478,7 @@ public class StoryTimelineAdapter extends RecyclerView.Adapter {
                 storyHolder.thumbnail.setVisibility(View.GONE);
             }
             //Set the story type icon
-            imageLoader.forView(storyHolder.typeIcon).loadIcon(ImageUrls.icon(
+            imageLoader.forView(storyHolder.typeIcon).load(ImageUrls.icon(
                     story.getEventType().getIconUrl(),
                     strings.StringDecoder.decode(-9119929454394225296L),
                     AppUtils.toHexRgb(ContextCompat.getColor(

@@ -1,7 +1,7 @@
 package app.eventtype;
 
 import app.databinding.EventTypeItemBinding;
-import resources.ResourceDrawables;
+import androidx.core.content.ContextCompat;
 import strings.StringDecoder;
 import app.util.AppUtils;
 import app.media.ImageLoader;
@@ -116,7 +116,7 @@ public class EventTypeAdapter extends RecyclerView.Adapter {
 			if (eventType.getId().equals(StringDecoder.decode(-9119925661938102928L))) {
 
 				ImageLoader.with(context.getApplicationContext())
-						.load(ResourceDrawables.getDrawable(context, 2131231128))
+						.load(ContextCompat.getDrawable(context, 2131231128))
 						.override(AppUtils.dpToPx(15), AppUtils.dpToPx(15))
 						.into(h.icon);
 

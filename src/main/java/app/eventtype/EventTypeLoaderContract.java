@@ -2,7 +2,7 @@ package app.eventtype;
 
 import java.util.ArrayList;
 
-import base.BasePresenter;
+import app.presenter.BasePresenter;
 
 /**
  * Loads event types for an area and reports fresh results to the attached picker view.

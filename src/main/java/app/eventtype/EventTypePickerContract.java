@@ -11,5 +11,7 @@ import java.util.ArrayList;
 public interface EventTypePickerContract extends EventListSelectorPresenter {
     void onEventTypesReceived(ArrayList items);
 
+    void onEventTypesChanged(ArrayList eventTypes);
+
     void errorService(HappyException ex);
 }

@@ -1,6 +1,6 @@
 package app.externalcontent;
 
-import H0.a_2;
+import app.media.ImageLoader;
 
 import app.util.ImageUrls;
 
@@ -38,7 +38,7 @@ class ExternalContentAdapter extends RecyclerView.Adapter implements FeedView {
 
     private final LayoutInflater inflater;
     private ArrayList items;
-    private final a_2 imageLoader;
+    private final ImageLoader imageLoader;
     private final ContentClickListener listener;
 
     public ExternalContentAdapter(Context context, ArrayList items, ContentClickListener listener) {
@@ -46,7 +46,7 @@ class ExternalContentAdapter extends RecyclerView.Adapter implements FeedView {
         // The list passed in is kept, not copied, so setItems clears and refills the caller's own
         // list.
         this.items = items;
-        this.imageLoader = new a_2(context);
+        this.imageLoader = new ImageLoader(context);
         this.listener = listener;
     }
 
@@ -154,8 +154,8 @@ class ExternalContentAdapter extends RecyclerView.Adapter implements FeedView {
             // this position.
             viewConversation.getRoot().setOnClickListener(view -> notifyItemClicked(externalContent, view));
 
-            imageLoader.c(viewConversation.icon)
-                    .h(ImageUrls.build(externalContent.getIcon(), StringDecoder.decode(-9120310280554427024L)), true, true);
+            imageLoader.forView(viewConversation.icon)
+                    .load(ImageUrls.build(externalContent.getIcon(), StringDecoder.decode(-9120310280554427024L)), true, true);
 
             ((GradientDrawable)viewConversation.container.getBackground())
                     .setColorFilter(ContextCompat.getColor(viewConversation.container.getContext(), R.color.common_secondary), PorterDuff.Mode.SRC_ATOP);

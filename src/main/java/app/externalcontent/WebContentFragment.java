@@ -15,7 +15,7 @@ import app.network.ApiClient;
 
 import app.permission.PermissionRequest;
 
-import app.result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import strings.StringDecoder;
 
@@ -27,7 +27,7 @@ import app.util.RequestBuilder;
 import app.storage.FileStorage;
 
 import app.web.JavascriptBridge;
-import app.web.LinkOpener;
+import app.links.LinkOpener;
 
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;

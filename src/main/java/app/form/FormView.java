@@ -18,6 +18,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResult;
+import androidx.documentfile.provider.DocumentFile;
+
 import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.AndroidApplication;
@@ -46,7 +49,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.common.FieldAnswerPair;
+import kotlin.Pair;
 
 import upload.ResultDispatcher;
 
@@ -55,7 +58,7 @@ import upload.ResultDispatcher;
  * picking, dependent lookups and validation. The rows are kept in render order in sections.
  */
 public class FormView extends LinearLayout implements FormController, AddPhotoListener, FileUploadTask.UploadCallback {
-    private FormEvents formEvents;
+    private FormEventListener formEvents;
     private FormViewBinding binding;
     private Activity activity;
     private ResponseGenericFields fieldsResponse;
@@ -134,7 +137,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
         }
     }
 
-    public void setFormEvents(FormEvents events) {
+    public void setFormEvents(FormEventListener events) {
         this.formEvents = events;
     }
 
@@ -164,15 +167,15 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
     }
 
     @Override
-    public void onReady() {
+    public void onFilesRemoved() {
     }
 
     @Override
-    public void onTick(long ms) {
+    public void onUploadProgress(long ms) {
     }
 
     @Override
-    public void onRefresh() {
+    public void refreshForm() {
     }
 
     @Override
@@ -181,7 +184,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
     }
 
     @Override
-    public void onFieldUpdated(GenericField field) {
+    public void onFieldChanged(GenericField field) {
         // Dependent type-15 rows are refreshed before the listener is told, so the listener sees
         // up-to-date request parameters.
         refreshDependentFields();
@@ -294,7 +297,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
         ArrayList<FormField> fields = getFieldsById(id);
         for (int i = 0; i < fields.size(); i++) {
             FormField field = fields.get(i);
-            field.getController().removeField(field);
+            field.getFieldController().removeField(field);
         }
     }
 
@@ -315,7 +318,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
         ArrayList<FormField> targets = getFieldsById(current.getShowConditional());
         if (targets.size() > 0) {
             FormField target = targets.get(0);
-            target.getController().setSectionVisible(true);
+            target.getFieldController().setSectionVisible(true);
             FormConditions.addCondition(conditionalMap, target.getGenericField(), source, current);
             resetType12();
             if (target.getAnswer() != null && target.getAnswer().getOriginalField() != null && !TextUtils.isEmpty(target.getAnswer().getOriginalField().getShowConditional())) {
@@ -345,7 +348,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
      * turn.
      */
     private void resetField(FormField target) {
-        target.getController().setSectionVisible(false);
+        target.getFieldController().setSectionVisible(false);
         if (target.getGenericField().getType() == 12) {
             GenericFieldAnswer answer = new GenericFieldAnswer();
             answer.setValue(StringDecoder.decode(-9120073799655109264L));
@@ -359,7 +362,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
     }
 
     @Override
-    public boolean isConditionalVisible(GenericField field) {
+    public boolean isConditionMet(GenericField field) {
         return FormConditions.isVisible(conditionalMap, field);
     }
 
@@ -410,11 +413,11 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
     public void copyFieldsToSection(ArrayList fields, FormField field) {
         int index = 0;
         while (fields.size() > index) {
-            FormField copy = field.getController().addField(field.getGenericField(), this, true);
-            copy.getController().setSectionVisible(true);
+            FormField copy = field.getFieldController().addField(field.getGenericField(), this, true);
+            copy.getFieldController().setSectionVisible(true);
             GenericFieldAnswer answer = new GenericFieldAnswer();
             answer.setOriginalField((GenericField) fields.get(index));
-            applyAnswer(field.getController(), copy, answer);
+            applyAnswer(field.getFieldController(), copy, answer);
             index++;
         }
     }
@@ -463,7 +466,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
         if (!dependents.isEmpty()) {
             // Built once per refresh and keyed by answer field id. With duplicate ids, the later
             // row wins.
-            Map<String, FieldAnswerPair> answerMap = buildAnswerMap(sections);
+            Map<String, Pair> answerMap = buildAnswerMap(sections);
             for (FieldController dependent : dependents) {
                 HashMap parentValues = new HashMap();
                 GenericField field = dependent.getGenericField();
@@ -474,7 +477,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
                 while (i < availableAnswers.size()) {
                     String answerKey = String.valueOf(availableAnswers.get(i));
                     if (answerMap.containsKey(answerKey)) {
-                        FieldAnswerPair pair = (FieldAnswerPair) answerMap.get(answerKey);
+                        Pair pair = (Pair) answerMap.get(answerKey);
                         if (pair != null) {
                             GenericFieldAnswer answer = (GenericFieldAnswer) pair.getSecond();
                             // An empty value falls back to the option id. A null result does not
@@ -541,14 +544,14 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
             List answers = row.getFieldAnswersInSection();
             for (int i = 0; i < answers.size(); i++) {
                 GenericFieldAnswer answer = (GenericFieldAnswer) answers.get(i);
-                map.put(answer.getFieldId(), new FieldAnswerPair(row.getGenericField(), answer));
+                map.put(answer.getFieldId(), new Pair(row.getGenericField(), answer));
             }
         }
         return map;
     }
 
     @Override
-    public void onFieldChanged(FieldController row, FormField field) {
+    public void removeField(FieldController row, FormField field) {
         // Conditions are refreshed before the field is removed, while its answer is still
         // readable.
         if (field.getAnswer() != null) {
@@ -560,7 +563,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
             row.removeField(field);
             if (row.getNumFieldsInSection() == 0) {
                 FormField root = row.addField(field.getGenericField(), this, false);
-                root.getController().setSectionVisible(true);
+                root.getFieldController().setSectionVisible(true);
             }
         } else {
             row.removeField(field);
@@ -582,7 +585,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
         StringBuilder errorBuilder = new StringBuilder();
         for (GenericField field : (ArrayList<GenericField>) fieldsResponse.getGenericFields()) {
             // Conditional fields that are not currently shown are neither validated nor submitted.
-            if (field.getConditional() == 1 && !isConditionalVisible(field)) {
+            if (field.getConditional() == 1 && !isConditionMet(field)) {
                 continue;
             }
             FieldController row = findRow(field.getId());
@@ -842,14 +845,14 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
     }
 
     @Override
-    public void notifyProgress(int progress) {
+    public void openSignature(int progress) {
         if (listener != null) {
             listener.onProgress(progress);
         }
     }
 
     @Override
-    public void notifyComplete() {
+    public void onFileUploaded() {
         // Completion is forwarded only when the form response allows validation, meaning
         // getCanValidate is 1.
         if (fieldsResponse.getCanValidate() == 1 && listener != null) {
@@ -858,7 +861,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
     }
 
     @Override
-    public void notifyError(String message) {
+    public void openLink(String message) {
         if (listener != null) {
             listener.onError(message);
         }
@@ -876,7 +879,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
     }
 
     @Override
-    public void onFormEnd() {
+    public void onPendingUploadsFinished() {
         dismissDialog();
         if (listener != null) {
             listener.onFormEnd();
@@ -900,7 +903,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
      * Forwards the picker result with the confidential flag and document type captured when the
      * picker was opened.
      */
-    private void onFileChosen(boolean confidential, int type, e.a_2 result) {
+    private void onFileChosen(boolean confidential, int type, ActivityResult result) {
         handleActivityResult(result, confidential, type);
     }
 
@@ -915,12 +918,12 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
         chooser.addCategory(StringDecoder.decode(-9120073387338248848L));
         ((BaseActivity) activity).launchActivity(
                 chooser,
-                result -> onFileChosen(confidential, type, (e.a_2) result)
+                result -> onFileChosen(confidential, type, (ActivityResult) result)
         );
     }
 
-    private void handleActivityResult(e.a_2 result, boolean confidential, int type) {
-        Intent data = result.a();
+    private void handleActivityResult(ActivityResult result, boolean confidential, int type) {
+        Intent data = result.getData();
         if (data != null) {
             Uri uri = data.getData();
             if (uri != null) {
@@ -956,7 +959,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
         for (FieldController row : (ArrayList<FieldController>) sections) {
             if (row.getGenericField().getId().equals(id)) {
                 // 8 is View.GONE, so the row also gives up its layout space.
-                row.setFieldVisibility(8);
+                row.setVisibility(8);
                 break;
             }
         }
@@ -968,7 +971,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
             if (row != null) {
                 FormField item = row.findField(answer.getAlias());
                 if (item != null) {
-                    item.setApiError(answer.getValidationApiMsg());
+                    item.setError(answer.getValidationApiMsg());
                     item.setBadge(answer.getBadge());
                 }
             }
@@ -1035,8 +1038,8 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
         // With no label, the label becomes the detected document type, or the default type when
         // detection returns null.
         if (activity != null && TextUtils.isEmpty(label)) {
-            T.a_2 document = T.a_2.b(activity, uri);
-            fileType = document != null ? document.c() : fileType;
+            DocumentFile document = DocumentFile.fromSingleUri(activity, uri);
+            fileType = document != null ? document.getName() : fileType;
             label = fileType;
         }
         pendingRow.addDocument(fileName, label, path, this);

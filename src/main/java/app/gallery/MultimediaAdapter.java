@@ -24,7 +24,7 @@ import com.valtevel.woworker.customviews.TextViewCF;
 import com.valtevel.woworker.ui.image_viewer.FullScreenImageGalleryActivity;
 import com.valtevel.woworker.utils.AppUtils;
 
-import f1.f_2;
+
 
 import java.util.ArrayList;
 
@@ -97,16 +97,16 @@ public class MultimediaAdapter extends RecyclerView.Adapter {
                 String uri = url.substring(0, url.length() - 4) + StringDecoder.decode(-9119980079173743248L);
                 if (activity != null)
                     ImageLoader.with(activity.getApplicationContext())
-                            .y(uri)
-                            .K0(mediaHolder.image);
+                            .load(uri)
+                            .into(mediaHolder.image);
 
                 mediaHolder.badge.setVisibility(View.VISIBLE);
             } else {
                 if (activity != null)
                     ImageLoader.with(activity.getApplicationContext())
-                            .y(url)
-                            .a(new f_2().g0(2131231182))
-                            .K0(mediaHolder.image);
+                            .load(url)
+                            .apply(new com.bumptech.glide.request.RequestOptions().error(2131231182))
+                            .into(mediaHolder.image);
 
                 mediaHolder.badge.setVisibility(View.GONE);
             }

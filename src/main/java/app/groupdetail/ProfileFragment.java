@@ -24,9 +24,9 @@ import app.popup2.PopupOptionType;
 
 import app.callbacks.DefaultCallbacks;
 
-import app.result.CropResult;
+import androidx.activity.result.ActivityResult;
 
-import app.image.ImageLoader;
+import app.media.ImageLoader;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -143,7 +143,7 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
         return fragment;
     }
 
-    private void onImageResult(CropResult result) {
+    private void onImageResult(ActivityResult result) {
         Intent intent;
         Uri uri;
         String type;
@@ -657,12 +657,12 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
         if (requestCode == 1451) {
             CropperActivity.launchFromFragment(this,
                     uri, 1, 1, false,
-                    result -> onImageResult((CropResult) result));
+                    result -> onImageResult((ActivityResult) result));
         }
         if (requestCode == 1450) {
             CropperActivity.launchFromFragment(this,
                     uri, 480, 163, false,
-                    result -> onImageResult((CropResult) result));
+                    result -> onImageResult((ActivityResult) result));
         }
     }
 

@@ -3,11 +3,14 @@ package app.jose;
 import java.io.Serializable;
 import java.math.BigInteger;
 
+import net.minidev.json.JSONAware;
+import net.minidev.json.JSONValue;
+
 /**
  * Holds Base64 text exactly as given, without validation; decoding skips any character outside the
  * alphabets.
  */
-public class Base64UrlValue implements gg.b_2, Serializable {
+public class Base64UrlValue implements JSONAware, Serializable {
 
     private final String value;
 
@@ -25,8 +28,8 @@ public class Base64UrlValue implements gg.b_2, Serializable {
     }
 
     @Override
-    public String W() {
-        return '"' + gg.i_2.a(value) + '"';
+    public String toJSONString() {
+        return '"' + JSONValue.escape(value) + '"';
     }
 
     public byte[] decodeBytes() {

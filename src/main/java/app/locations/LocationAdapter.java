@@ -17,12 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.LocationItemBinding;
 
 import com.valtevel.woworker.beans.LocationEvent;
-import com.valtevel.woworker.utils.AppTheme;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import maps.LocationMapView;
+import app.chat.location.LocationCardView;
 
 /**
  * Rows show a title, a check mark on the selected event and a map when the event has a latitude.
@@ -90,7 +89,7 @@ public class LocationAdapter extends RecyclerView.Adapter {
 
         viewHolder.details.setVisibility(View.GONE);
 
-        viewHolder.checkIcon.setColorFilter(AppTheme.primaryColor, PorterDuff.Mode.SRC_ATOP);
+        viewHolder.checkIcon.setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 
         // With no selection the check icon keeps its layout default visibility.
         if (selectedEvent != null) {
@@ -106,7 +105,7 @@ public class LocationAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.mapContainer.setVisibility(View.VISIBLE);
 
-            LocationMapView mapForEvent = new LocationMapView(context, 1, event.getTitle(), event.getLatitude(), event.getLongitude());
+            LocationCardView mapForEvent = new LocationCardView(context, 1, event.getTitle(), event.getLatitude(), event.getLongitude());
             // A new map view is added on every bind and mapContainer is never cleared, so recycled
             // rows can hold several maps.
             viewHolder.mapContainer.addView(mapForEvent);

@@ -1,7 +1,7 @@
 package app.locations;
 
 
-import mvp.BasePresenter;
+import app.presenter.BasePresenter;
 
 import java.util.ArrayList;
 

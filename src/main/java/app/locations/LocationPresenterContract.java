@@ -11,5 +11,7 @@ import java.util.ArrayList;
 public interface LocationPresenterContract extends EventListSelectorPresenter {
     void onEventsLoaded(ArrayList data);
 
+    void onEventsChanged(ArrayList data);
+
     void errorService(HappyException exception);
 }

@@ -9,37 +9,39 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import logindata.LoginDataHelper;
 
 /**
- * View side of the login flow, called back by LoginRepositoryImpl. Loading is shown before each
- * request and finished on the success and error paths.
+ * Presenter side of the login flow, called by the login screen and called back by
+ * LoginRepositoryImpl. Loading is shown before each request and finished on the success and
+ * error paths.
  */
 public interface LoginContract {
 
-    void showLoading();
-    void showRequestLoading();
+    void applyBrandColors();
+    void showSpinner();
     void finishLoading();
-    void showErrorResource(int messageRes);
-    void hideMessage(int messageRes);
-    void selectClient(ResponseClientCode client);
-    void startActivityWith(Intent intent);
+    void onActivityResult(int resultCode);
+    void showMessage(int messageIndex);
+    void setClient(ResponseClientCode client);
+    void loadCredentialsFromIntent(Intent data);
     void errorService(HappyException exception);
     /**
-     * From a failed login this receives the password already hashed, with type 0.
+     * From a failed login this receives the password already hashed, with client id 0.
      */
-    void showDialog(String username, String password, int type, String tag);
-    void openMainScreen();
-    boolean isRemembered();
-    void clearFields();
-    void showToast(String message);
-    void saveCredentials(String username, String password);
-    void goToNextScreen();
+    void loginWithPassword(String username, String password, int clientId, String code2fa);
+    void checkStoredLogin();
+    boolean hasSavedAccount();
+    void onCancel();
+    void submitEmail(String email);
+    void attemptLogin(String username, String password);
+    void requestPermissions();
     void onLoginSuccess(ResponseLogin login, String password);
-    void onClientCodeReceived(ResponseClientCode client, int position, boolean saveCredentials);
-    void setTitle(int titleRes);
-    LoginDataHelper getActionDialog();
+    void onClientResponse(ResponseClientCode client, int position, boolean saveCredentials);
+    void setState(int state);
+    LoginDataHelper getDataHelper();
     ResponseClientCode getClient();
-    boolean isLogged();
-    Intent createLoginIntent(ResponseClientCode client);
-    Intent createClientIntent(ResponseClientCode client);
-    int getMenuType();
-    void showAlert(int type, String title, String message);
+    boolean isFingerprintEnabled();
+    Intent createSocialIntent(ResponseClientCode client);
+    Intent getSettingsIntent(ResponseClientCode client);
+    int getRequestCode();
+    void onVerificationResult(int clientId, String email, String password);
+    boolean canSelectEnvironment();
 }

@@ -171,7 +171,7 @@ public class LoginRepositoryImpl implements LoginRepository, SessionApi.LoginCal
 
     @Override
     public void submitLogin(String url, String username, String password) {
-        this.view.showRequestLoading();
+        this.view.showSpinner();
         Bundle args = null;
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
             args = new Bundle();
@@ -193,12 +193,12 @@ public class LoginRepositoryImpl implements LoginRepository, SessionApi.LoginCal
 
     @Override
     public void requestClientCode(String url, String username, String password, int position, LoginDataHelper helper, boolean saveCredentials) {
-        view.showRequestLoading();
+        view.showSpinner();
         NetworkRequest.send(RequestBuilder.buildClientCodeRequest(url, username, password, DeviceUtils.getVersionCode(this.context), DeviceUtils.getSavedLocale(this.context)), saveCredentials, position, helper, this);
     }
 
     @Override
-    public void onLoginCompleted(ResponseLogin response, String password) {
+    public void onLogin(ResponseLogin response, String password) {
         if (this.syncPending) {
             this.runSyncTasks();
         }
@@ -209,22 +209,22 @@ public class LoginRepositoryImpl implements LoginRepository, SessionApi.LoginCal
     }
 
     @Override
-    public void onLoginFailed(HappyException exception, Bundle args) {
+    public void onError(HappyException exception, Bundle args) {
         if (args != null) {
             String username = args.getString(StringDecoder.decode(-9119964655946183312L));
             String password = args.getString(StringDecoder.decode(-9119964681715987088L));
-            view.showDialog(username, AppUtils.hashHex(password), 0, StringDecoder.decode(-9119964720370692752L));
+            view.loginWithPassword(username, AppUtils.hashHex(password), 0, StringDecoder.decode(-9119964720370692752L));
         } else {
             this.failureCall(exception);
         }
     }
 
     @Override
-    public void onClientCodeLoaded(ResponseClientCode response, int position, LoginDataHelper dataHelper, String url, boolean saveCredentials) {
+    public void onResponse(ResponseClientCode response, int position, LoginDataHelper dataHelper, String url, boolean saveCredentials) {
         this.view.finishLoading();
         if (response != null && response.getStatus() == 1) {
             response.setSessionToken(url);
-            this.view.onClientCodeReceived(response, position, saveCredentials);
+            this.view.onClientResponse(response, position, saveCredentials);
         }
     }
 
@@ -254,7 +254,7 @@ public class LoginRepositoryImpl implements LoginRepository, SessionApi.LoginCal
     }
 
     @Override
-    public void onSessionError(HappyException exception) {
+    public void onRequestFailure(HappyException exception) {
         this.view.finishLoading();
         if (this.view != null) {
             this.view.errorService(exception);

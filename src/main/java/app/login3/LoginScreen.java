@@ -4,7 +4,7 @@ import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.ui.login.login.ClientDetail;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.auth.AuthState;
+import model.AuthSession;
 
 import app.view.BaseView;
 
@@ -16,7 +16,7 @@ public interface LoginScreen extends BaseView {
 
     void errorService(HappyException exception);
 
-    void showClientList(AuthState authState);
+    void showClientList(AuthSession authState);
 
     void hideClientList();
 

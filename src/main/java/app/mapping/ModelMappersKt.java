@@ -1,6 +1,6 @@
 package app.mapping;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import local.FormRecord;
 
@@ -8,14 +8,14 @@ import model.FormEvents;
 
 public abstract class ModelMappersKt {
     public static final FormRecord toRecord(FormEvents formEvents) {
-        NullChecks.checkNotNullParameter(formEvents, "<this>");
+        Intrinsics.checkNotNullParameter(formEvents, "<this>");
         // Fields are copied one for one in constructor order; reordering FormRecord's constructor
         // parameters would silently swap same-typed values such as title and description.
         return new FormRecord(formEvents.getId(), formEvents.getTitle(), formEvents.getDescription(), formEvents.getStartTime(), formEvents.getEndTime(), formEvents.getLocation());
     }
 
     public static final FormEvents fromRecord(FormRecord formRecord) {
-        NullChecks.checkNotNullParameter(formRecord, "<this>");
+        Intrinsics.checkNotNullParameter(formRecord, "<this>");
         // Only six fields come from the record, so the event's own flag is always false here.
         return new FormEvents(formRecord.getId(), formRecord.getTitle(), formRecord.getDescription(), formRecord.getStartTime(), formRecord.getEndTime(), formRecord.getLocation(), false, 64, null);
     }

@@ -1,8 +1,6 @@
 package app.media;
 
-import app.checks.NullChecks;
-
-import app.convert.ConvertListener;
+import kotlin.jvm.internal.Intrinsics;
 
 import callback.ResultCallback;
 
@@ -11,7 +9,7 @@ public final class MediaConverter {
     private final ResultCallback repository;
 
     public MediaConverter(ResultCallback repository) {
-        NullChecks.checkNotNull(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
@@ -20,9 +18,9 @@ public final class MediaConverter {
      * input, output or listener.
      */
     public final void convert(String input, String output, ConvertListener mediaListener) {
-        NullChecks.checkNotNull(input, "input");
-        NullChecks.checkNotNull(output, "output");
-        NullChecks.checkNotNull(mediaListener, "mediaListener");
+        Intrinsics.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(mediaListener, "mediaListener");
         repository.deliver(input, output, mediaListener);
     }
 }

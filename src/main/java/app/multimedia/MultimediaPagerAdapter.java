@@ -1,7 +1,8 @@
 package app.multimedia;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.multimedia.view.MediaViewerFragment;
 
@@ -15,13 +16,13 @@ import java.util.ArrayList;
  * Pager adapter that builds one MediaViewerFragment per entry in files and keeps each built
  * fragment so a page can later be updated in place.
  */
-public class MultimediaPagerAdapter extends x0.a_2 {
+public class MultimediaPagerAdapter extends FragmentStateAdapter {
     private final ArrayList fragments;
     private final ArrayList multimedias;
     private final Category category;
     private ArrayList files;
 
-    public MultimediaPagerAdapter(s_2 fm, ArrayList files, ArrayList multimedias, Category category) {
+    public MultimediaPagerAdapter(FragmentActivity fm, ArrayList files, ArrayList multimedias, Category category) {
         super(fm);
         this.files = files;
         this.multimedias = multimedias;
@@ -37,7 +38,7 @@ public class MultimediaPagerAdapter extends x0.a_2 {
     }
 
     @Override
-    public Fragment J(int position) {
+    public Fragment createFragment(int position) {
         Multimedia multimedia = null;
 
         // An empty multimedias list means the pages carry no Multimedia; when non-empty it must

@@ -16,13 +16,13 @@ public class ViewBackgroundHelper {
      * 0 means a colour is unset; -1 means none was found. Each branch tries its own type first,
      * then falls back in a set order.
      */
-    private int getBackgroundColor(i0.b_2 mediaInfo) {
-        int imageColor = mediaInfo.n(0);
-        int videoColor = mediaInfo.j(0);
-        int audioColor = mediaInfo.h(0);
-        int multimediaColor = mediaInfo.l(0);
-        int externalColor = mediaInfo.i(0);
-        int documentColor = mediaInfo.g(0);
+    private int getBackgroundColor(androidx.palette.graphics.Palette mediaInfo) {
+        int imageColor = mediaInfo.getVibrantColor(0);
+        int videoColor = mediaInfo.getLightMutedColor(0);
+        int audioColor = mediaInfo.getDarkVibrantColor(0);
+        int multimediaColor = mediaInfo.getMutedColor(0);
+        int externalColor = mediaInfo.getDominantColor(0);
+        int documentColor = mediaInfo.getDarkMutedColor(0);
 
         // IMAGE order: image, video, audio, multimedia, external, document. For example, image 0
         // and video 0xFF00FF00 gives the video colour.
@@ -155,7 +155,7 @@ public class ViewBackgroundHelper {
         return -1;
     }
 
-    public void applyBackground(i0.b_2 mediaInfo, ViewGroup viewGroup) {
+    public void applyBackground(androidx.palette.graphics.Palette mediaInfo, ViewGroup viewGroup) {
         int bgColor = this.getBackgroundColor(mediaInfo);
         // -1 doubles as "no colour", so a colour whose int value is -1 is never applied.
         if (bgColor != -1) {

@@ -24,9 +24,9 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.fcm.local.LocalNotificationPublisher;
 import com.valtevel.woworker.ui.splash.SplashActivity;
 
-import e.a_2;
+import androidx.activity.result.ActivityResult;
 
-import strings.EncodedStrings;
+import strings.StringDecoder;
 
 /**
  * Schedules a local notification through an alarm that fires a broadcast after a delay measured on
@@ -43,7 +43,7 @@ public class NotificationScheduler {
     }
 
     private void scheduleAlarm() {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(EncodedStrings.decode(-9120647383947555472L));
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(StringDecoder.decode(-9120647383947555472L));
         // Below Android S the alarm is set directly; from S on, it is set only if exact alarms are
         // permitted, otherwise the user is asked.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
@@ -53,9 +53,9 @@ public class NotificationScheduler {
         } else {
             // ask the user to allow exact alarms in the system settings
             DialogUtils.showActionDialog((BaseActivity) context,
-                    LanguageManager.translate(EncodedStrings.decode(-9120647409717359248L)),
-                    LanguageManager.translate(EncodedStrings.decode(-9120647444077097616L)),
-                    LanguageManager.translate(EncodedStrings.decode(-9120647564336181904L)),
+                    LanguageManager.translate(StringDecoder.decode(-9120647409717359248L)),
+                    LanguageManager.translate(StringDecoder.decode(-9120647444077097616L)),
+                    LanguageManager.translate(StringDecoder.decode(-9120647564336181904L)),
                     this::openAlarmSettings, true);
         }
     }
@@ -75,28 +75,28 @@ public class NotificationScheduler {
     private void openAlarmSettings(DialogInterface d, int i) {
         // Assumes the context is a BaseActivity; any other context fails the cast.
         BaseActivity baseActivity = (BaseActivity) context;
-        Intent intent = new Intent(EncodedStrings.decode(-9120648084027224720L),
-                Uri.parse(EncodedStrings.decode(-9120648281595720336L) + context.getPackageName()));
+        Intent intent = new Intent(StringDecoder.decode(-9120648084027224720L),
+                Uri.parse(StringDecoder.decode(-9120648281595720336L) + context.getPackageName()));
         baseActivity.activityLauncher.launch(intent, this::rescheduleAlarm);
     }
 
-    private void rescheduleAlarm(a_2 result) {
+    private void rescheduleAlarm(ActivityResult result) {
         // Both OK and cancel are handled, since the settings screen may return either after the
         // user changes the permission.
-        if (result.b() == Activity.RESULT_OK || result.b() == Activity.RESULT_CANCELED) {
-            AlarmManager alarmManager = (AlarmManager) context.getSystemService(EncodedStrings.decode(-9120647602990887568L));
+        if (result.getResultCode() == Activity.RESULT_OK || result.getResultCode() == Activity.RESULT_CANCELED) {
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(StringDecoder.decode(-9120647602990887568L));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // triggerTime 0 and a null alarmIntent mean showNotification never ran, so there
                 // is nothing to reschedule.
                 if (alarmManager.canScheduleExactAlarms() && alarmIntent != null && triggerTime != 0) {
                     alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerTime, alarmIntent);
                     BaseActivity activity = (BaseActivity) context;
-                    DialogUtils.showMessageDialog(activity, LanguageManager.translate(EncodedStrings.decode(-9120647628760691344L)),
-                            LanguageManager.translate(EncodedStrings.decode(-9120647663120429712L)));
+                    DialogUtils.showMessageAlert(activity, LanguageManager.translate(StringDecoder.decode(-9120647628760691344L)),
+                            LanguageManager.translate(StringDecoder.decode(-9120647663120429712L)));
                 } else {
                     BaseActivity activity = (BaseActivity) context;
-                    DialogUtils.showMessageDialog(activity, LanguageManager.translate(EncodedStrings.decode(-9120647770494612112L)),
-                            LanguageManager.translate(EncodedStrings.decode(-9120647804854350480L)));
+                    DialogUtils.showMessageAlert(activity, LanguageManager.translate(StringDecoder.decode(-9120647770494612112L)),
+                            LanguageManager.translate(StringDecoder.decode(-9120647804854350480L)));
                 }
             }
         }
@@ -104,18 +104,18 @@ public class NotificationScheduler {
 
     public void cancelNotification(int notificationId, int requestCode) {
         Intent intent = new Intent(context, LocalNotificationPublisher.class);
-        intent.putExtra(EncodedStrings.decode(-9120647920818467472L), notificationId);
+        intent.putExtra(StringDecoder.decode(-9120647920818467472L), notificationId);
         // The intent must match the scheduled one in component and request code for cancel to find
         // it; extras are not compared.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, getUpdateFlags());
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(EncodedStrings.decode(-9120647989537944208L));
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(StringDecoder.decode(-9120647989537944208L));
         alarmManager.cancel(pendingIntent);
         pendingIntent.cancel();
     }
 
     public boolean isNotificationMissing(int notificationId, int requestCode) {
         Intent intent = new Intent(context, LocalNotificationPublisher.class);
-        intent.putExtra(EncodedStrings.decode(-9120648015307747984L), notificationId);
+        intent.putExtra(StringDecoder.decode(-9120648015307747984L), notificationId);
         // No-create returns null rather than creating an intent, so null means no alarm is pending
         // for that request code.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, getCancelFlags());
@@ -124,28 +124,28 @@ public class NotificationScheduler {
 
     public void showNotification(String title, String message, int delay, Bundle bundle,
                                  int notificationId, int requestCode) {
-        NotificationCompat.Builder notification = new NotificationCompat.Builder(context, EncodedStrings.decode(-9120647121954550416L));
-        notification.j(title);
-        notification.i(message);
-        notification.v(2131231176);
-        notification.e(true);
-        notification.f(EncodedStrings.decode(-9120647156314288784L));
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(context, StringDecoder.decode(-9120647121954550416L));
+        notification.setContentTitle(title);
+        notification.setContentText(message);
+        notification.setSmallIcon(2131231176);
+        notification.setAutoCancel(true);
+        notification.setCategory(StringDecoder.decode(-9120647156314288784L));
         Intent intent = new Intent(context, SplashActivity.class);
         ResponseLogin login = getLogin();
         if (login != null) {
             // Adds the company id to the caller's bundle, mutating it before it goes into both
             // intents.
-            bundle.putString(EncodedStrings.decode(-9120647216443830928L), login.getCompany().getId());
+            bundle.putString(StringDecoder.decode(-9120647216443830928L), login.getCompany().getId());
         }
         intent.putExtras(bundle);
         // Request code 0 is shared by all notifications, so each new one cancels the content
         // intent of the previous.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, getUpdateFlags());
-        notification.h(pendingIntent);
-        Notification closeAlarm = notification.b();
+        notification.setContentIntent(pendingIntent);
+        Notification closeAlarm = notification.build();
         Intent notificationIntent = new Intent(context, LocalNotificationPublisher.class);
-        notificationIntent.putExtra(EncodedStrings.decode(-9120647259393503888L), notificationId);
-        notificationIntent.putExtra(EncodedStrings.decode(-9120647328112980624L), closeAlarm);
+        notificationIntent.putExtra(StringDecoder.decode(-9120647259393503888L), notificationId);
+        notificationIntent.putExtra(StringDecoder.decode(-9120647328112980624L), closeAlarm);
         notificationIntent.putExtras(bundle);
         // Cancel-current replaces any pending alarm with the same request code and intent, so
         // rescheduling with the same ids drops the older extras.

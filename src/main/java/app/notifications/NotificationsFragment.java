@@ -345,12 +345,12 @@ public class NotificationsFragment
             }
             DialogUtils.showColoredDialog((BaseActivity) getActivity(), message, title, LanguageManager.translate(StringDecoder.decode(-9120317981430788752L)), AppColors.primaryColor, null);
         } else if (result.getResultCode() == 108) {
-            DialogUtils.showAlertDialog((BaseActivity) getActivity(),
+            DialogUtils.showMessageAlert((BaseActivity) getActivity(),
                     LanguageManager.translate(StringDecoder.decode(-9120318028675429008L)),
                     LanguageManager.translate(StringDecoder.decode(-9120318136049611408L))
             );
         } else if (result.getResultCode() == 1555) {
-            DialogUtils.showAlertDialog((BaseActivity) getActivity(),
+            DialogUtils.showMessageAlert((BaseActivity) getActivity(),
                     LanguageManager.translate(StringDecoder.decode(-9120318221948957328L)),
                     LanguageManager.translate(StringDecoder.decode(-9120318243423793808L))
             );
@@ -359,7 +359,7 @@ public class NotificationsFragment
 
     private void handleErrorResult(ActivityResult result) {
         if (result.getResultCode() == 1555) {
-            DialogUtils.showAlertDialog((BaseActivity) getActivity(),
+            DialogUtils.showMessageAlert((BaseActivity) getActivity(),
                     LanguageManager.translate(StringDecoder.decode(-9120318299258368656L)) ,
                     LanguageManager.translate(StringDecoder.decode(-9120318320733205136L))
             );

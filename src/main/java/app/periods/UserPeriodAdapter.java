@@ -3,7 +3,7 @@ package app.periods;
 import app.databinding.PeriodItemBinding;
 
 import strings.StringDecoder;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 
 import android.content.Context;

@@ -3,7 +3,7 @@ package app.permission;
 import android.content.Context;
 import android.content.Intent;
 
-import app.permission.util.ObjectUtils;
+import com.gun0912.tedpermission.util.ObjectUtils;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
@@ -17,7 +17,7 @@ public abstract class PermissionBuilder {
      * Initialised before the constructor body runs, so the default texts below can be read from
      * it.
      */
-    private final Context context = TedPermissionProvider.i;
+    private final Context context = TedPermissionProvider.context;
     private PermissionCallback listener;
     private String[] permissions;
     private CharSequence rationaleTitle;
@@ -71,7 +71,7 @@ public abstract class PermissionBuilder {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 
-        TedPermissionActivity.Ud(context, intent, listener);
+        TedPermissionActivity.startActivity(context, intent, listener);
         // Reached only after both checks pass and the Intent has been handed off.
         PermissionRequestStore.markRequested(permissions);
     }

@@ -2,10 +2,12 @@ package app.permission;
 
 import java.util.List;
 
+import com.gun0912.tedpermission.PermissionListener;
+
 /**
  * Receives the outcome of a request started by PermissionBuilder.start().
  */
-public interface PermissionCallback {
+public interface PermissionCallback extends PermissionListener {
 
 
     void onPermissionGranted();

@@ -6,7 +6,7 @@ import app.databinding.CalendarBinding;
 
 import app.display.ScreenUtils;
 
-import helpers.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
 
 import android.app.Activity;

@@ -25,7 +25,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.valtevel.woworker.beans.PollOptions;
 import com.valtevel.woworker.utils.AppUtils;
 
-import app.presenter.BasePresenter;
+import polls.BasePresenter;
 
 /**
  * One editable answer row in the poll editor: a numbered title, a text field, a clear button and
@@ -88,7 +88,7 @@ public class PollOptionEditView extends LinearLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Fires on every keystroke, including the clearing done by resetInput.
-                textListener.onOptionChanged();
+                textListener.cleanOptions();
                 // The clear button is only useful while there is text to clear.
                 if (s.length() != 0)
                     holder.removeButton.setVisibility(VISIBLE);

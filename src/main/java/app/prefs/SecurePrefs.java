@@ -317,4 +317,13 @@ public abstract class SecurePrefs {
         putString(context,
                  StringDecoder.decode(-9120294475074777744L), token);
     }
+
+    /**
+     * Keeps the port of the chat server that accepted the connection, under the key getUserName
+     * reads (the chat connection passes that value as its preferred port).
+     */
+    public static void putPort(Context context, String port) {
+        putString(context,
+                 StringDecoder.decode(-9120295608946143888L), port);
+    }
 }

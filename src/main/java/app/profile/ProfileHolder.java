@@ -14,7 +14,7 @@ import app.databinding.ProfileBinding;
 
 import app.util.LanguageManager;
 import app.util.AppUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import app.share.popup.SharePopupView;
 

@@ -5,7 +5,7 @@ import app.databinding.ItemUserInfoGroupBinding;
 
 import strings.StringDecoder;
 
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
 import app.util.StringKeys;

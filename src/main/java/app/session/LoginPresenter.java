@@ -3,9 +3,9 @@ package app.session;
 import static strings.StringDecoder.decode;
 import static app.util.LanguageManager.translate;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import navigation.NavigationAction;
+import com.valtevel.woworker.customviews.story.actions.NavigationAction;
 
 import accounts.GoogleSignInCallback;
 
@@ -33,7 +33,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.AndroidApplication;
 import com.valtevel.woworker.dto.BaseDto;
@@ -48,7 +48,7 @@ import geofence.GeofenceHelper;
 
 import model.StringPair;
 
-import result.LaunchResult;
+import app.result.LaunchResult;
 
 /**
  * Handles session validation and logout logic.

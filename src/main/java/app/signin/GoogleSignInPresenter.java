@@ -2,7 +2,7 @@ package app.signin;
 
 import app.base.BaseActivity;
 
-import com.valtevel.woworker.customviews.story.actions.NavigationAction;
+import com.google.android.gms.tasks.Task;
 
 import app.util.AppLogger;
 import app.util.AppUtils;
@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.valtevel.woworker.beans.AccessToken;
@@ -37,7 +38,7 @@ public class GoogleSignInPresenter implements ApiClient.ApiCallback {
         this.loginType = str2;
         // An empty token means no Google client is built and an error is shown instead.
         if (!TextUtils.isEmpty(str)) {
-            this.googleClient = GoogleSignIn.getClient(signInView.getContext(), new GoogleSignInOptions.Builder(GoogleSignInOptions.x).b().f(this.idToken).a());
+            this.googleClient = GoogleSignIn.getClient(signInView.getContext(), new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestIdToken(this.idToken).build());
             // Only this login type signs in; every other type signs the Google account out.
             if (str2.equals(strings.StringDecoder.decode(-9119968096214987408L))) {
                 // A remembered account allows silent sign-in; otherwise the interactive sign-in
@@ -57,19 +58,19 @@ public class GoogleSignInPresenter implements ApiClient.ApiCallback {
         signInView.showError(LanguageManager.translate(strings.StringDecoder.decode(-9119968121984791184L)));
     }
 
-    private static void logAccount(NavigationAction navigationAction) {
+    private static void logAccount(Task navigationAction) {
         AppLogger.logDebug(strings.StringDecoder.decode(-9119968268013679248L), strings.StringDecoder.decode(-9119968341028123280L));
     }
 
     private void silentSignIn() {
-        this.googleClient.u().c(this.view.getContext(), this.view::onAccountPicked);
+        this.googleClient.silentSignIn().addOnCompleteListener(this.view.getContext(), this.view::onAccountPicked);
     }
 
     private void handleSignInResult(ActivityResult activityResult) {
         Intent intent = activityResult.getData();
         // A cancelled sign-in may return no data; nothing is reported then.
         if (intent != null) {
-            NavigationAction navigationAction = GoogleSignIn.getSignedInAccountFromIntent(intent);
+            Task<GoogleSignInAccount> navigationAction = GoogleSignIn.getSignedInAccountFromIntent(intent);
             SignInView signInView = this.view;
             if (signInView != null) {
                 signInView.onUserLoaded(navigationAction);
@@ -78,12 +79,12 @@ public class GoogleSignInPresenter implements ApiClient.ApiCallback {
     }
 
     private void launchSignInIntent() {
-        ((BaseActivity) this.view.getContext()).launchActivity(this.googleClient.r(), result -> handleSignInResult((ActivityResult) result));
+        ((BaseActivity) this.view.getContext()).launchActivity(this.googleClient.getSignInIntent(), result -> handleSignInResult((ActivityResult) result));
     }
 
     private void signOutGoogle() {
         // The task result is only logged; the sign-out outcome does not reach the view.
-        this.googleClient.t().c(this.view.getContext(), task -> logAccount(task));
+        this.googleClient.signOut().addOnCompleteListener(this.view.getContext(), task -> logAccount(task));
     }
 
     @Override

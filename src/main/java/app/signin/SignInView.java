@@ -1,6 +1,7 @@
 package app.signin;
 
-import com.valtevel.woworker.customviews.story.actions.NavigationAction;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
 
 import android.app.Activity;
 
@@ -12,12 +13,12 @@ public interface SignInView {
     /**
      * Receives the result of a silent sign-in to an account already on the device.
      */
-    void onAccountPicked(NavigationAction navigationAction);
+    void onAccountPicked(Task<GoogleSignInAccount> navigationAction);
 
     /**
      * Receives the account taken from the interactive sign-in result.
      */
-    void onUserLoaded(NavigationAction navigationAction);
+    void onUserLoaded(Task<GoogleSignInAccount> navigationAction);
 
     /**
      * Called with the session id and access token once the server accepts the login.

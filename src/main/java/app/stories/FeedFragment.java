@@ -90,9 +90,9 @@ public class FeedFragment extends BaseFragment implements FeedScreen {
                 super.onScrolled(recyclerView, dx, dy);
 
                 if (dy > 0) { //check for scroll down
-                    int visibleItemCount = recyclerView.getLayoutManager().P();
-                    int totalItemCount = recyclerView.getLayoutManager().f();
-                    int pastVisiblesItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).f2();
+                    int visibleItemCount = recyclerView.getLayoutManager().getChildCount();
+                    int totalItemCount = recyclerView.getLayoutManager().getItemCount();
+                    int pastVisiblesItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
                     if (canLoadMore && (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                         canLoadMore = false;

@@ -261,7 +261,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
                         StoryFeedPresenter.this.showStoryDetail(story, true);
                         break;
                     case 1:
-                        StoryFeedPresenter.this.onReaction(story, -1);
+                        StoryFeedPresenter.this.showStoryReactions(story, -1);
                         break;
                 }
                 return true;
@@ -290,7 +290,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
     }
 
     @Override
-    public void onItemSaved(String str, String str2, String str3) {
+    public void openUserProfile(String str, String str2, String str3) {
     }
 
     @Override
@@ -320,7 +320,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
     }
 
     @Override
-    public void onStoryUpdated(boolean wasUpdated, Story story) {
+    public void confirmEvent(boolean wasUpdated, Story story) {
 
     }
 
@@ -342,7 +342,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
     }
 
     @Override
-    public void onSearch(String str, String str2, boolean z, boolean z2) {
+    public void onVote(String str, String str2, boolean z, boolean z2) {
 
     }
 
@@ -357,7 +357,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
     }
 
     @Override
-    public void onDocumentClick(String str) {
+    public void playVideo(String str) {
         Document document = new Document();
         document.setName(strings.StringDecoder.decode(-9119945010765771408L));
         document.setType(strings.StringDecoder.decode(-9119945036535575184L));
@@ -371,7 +371,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
     }
 
     @Override
-    public void openArea(int areaId) {
+    public void openGroup(int areaId) {
         // The area dialog is built with this presenter as its listener; a null area skips opening
         // the wall.
         CompanyArea area = new AreaDialog(screen.getActivity(), userData, this).getArea(String.valueOf(areaId), false, true, true, 1550);
@@ -448,7 +448,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
     }
 
     @Override
-    public void saveKeyValue(String key, String value) {
+    public void submitText(String key, String value) {
         repository.setPreference(key, value);
     }
 
@@ -471,7 +471,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
     }
 
     @Override
-    public void confirmDelete(Story item) {
+    public void toggleFavourite(Story item) {
         screen.showOptionsDialog((dialogInterface, which) -> onDeleteConfirmed(item, dialogInterface, which));
     }
 
@@ -490,7 +490,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
     @Override
     public void onReactionClick(Story item) {
         // Same branching for reactions: reviewed stories are skipped, an earlier reaction opens
-        // the detail with the reaction flag set, and a story with no reactions gets onReaction
+        // the detail with the reaction flag set, and a story with no reactions gets showStoryReactions
         // with -1.
         if (item.isReviewed()) {
             return;
@@ -502,12 +502,12 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
                 showReactionOptions(item);
             }
         } else {
-            onReaction(item, -1);
+            showStoryReactions(item, -1);
         }
     }
 
     @Override
-    public void onReaction(Story story, int reaction) {
+    public void showStoryReactions(Story story, int reaction) {
     }
 
     @Override
@@ -515,7 +515,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
     }
 
     @Override
-    public void showStoryMenu(Story story) {
+    public void vote(Story story) {
         ArrayList arrayList = new ArrayList();
         OptionItem opinion = new OptionItem();
         opinion.setId(0);

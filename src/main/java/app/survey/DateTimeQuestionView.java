@@ -38,7 +38,7 @@ import java.util.Date;
  */
 public class DateTimeQuestionView implements AnswerOption {
     private final DateTimeQuestionBinding binding;
-    private final FormEvents callback;
+    private final SurveyHost callback;
     private Question question;
 
     private ArrayList answers;
@@ -50,7 +50,7 @@ public class DateTimeQuestionView implements AnswerOption {
     private String date = StringDecoder.decode(-9120102240928543376L);
     private String time = StringDecoder.decode(-9120102245223510672L);
 
-    public DateTimeQuestionView(Context context, FormEvents callback) {
+    public DateTimeQuestionView(Context context, SurveyHost callback) {
         this.callback = callback;
         binding = DateTimeQuestionBinding.inflate((LayoutInflater) context.getSystemService(StringDecoder.decode(-9120102249518477968L)), null, false);
     }
@@ -61,7 +61,7 @@ public class DateTimeQuestionView implements AnswerOption {
     }
 
     @Override
-    public String getType() {
+    public String getQuestionType() {
         return StringDecoder.decode(-9120102743439717008L);
     }
 
@@ -71,7 +71,7 @@ public class DateTimeQuestionView implements AnswerOption {
 
         binding.questionText.setText(question.getQuestion());
         binding.groupTitle.setText(group.getTitle());
-        callback.setNextEnabled(false);
+        callback.setHasImages(false);
 
         if (!TextUtils.isEmpty(group.getColor())) {
             int color = Color.parseColor(group.getColor());
@@ -98,7 +98,7 @@ public class DateTimeQuestionView implements AnswerOption {
                     answerText = date + StringDecoder.decode(-9120103443519386256L) + time;
                     // The form is told of a change only once both halves are non-empty.
                     if (!TextUtils.isEmpty(date) && !TextUtils.isEmpty(time)) {
-                        callback.onAnswerChanged(question, 0);
+                        callback.setNextVisibility(question, 0);
                     }
 
                     // The joined answer is parsed back and pushed to the calendar so the chosen
@@ -132,7 +132,7 @@ public class DateTimeQuestionView implements AnswerOption {
         binding.calendarView.setWidth(width);
         binding.calendarView.refresh();
 
-        // The 24-hour view makes the hour arrive as 0-23, the same range that setAnswers reads
+        // The 24-hour view makes the hour arrive as 0-23, the same range that restoreAnswers reads
         // from HOUR_OF_DAY.
         binding.timePicker.setIs24HourView(Boolean.TRUE);
 
@@ -144,7 +144,7 @@ public class DateTimeQuestionView implements AnswerOption {
 
                 answerText = date + StringDecoder.decode(-9120105505103688336L) + time;
                 if (!TextUtils.isEmpty(date) && !TextUtils.isEmpty(time)) {
-                    callback.onAnswerChanged(question, 0);
+                    callback.setNextVisibility(question, 0);
                 }
             }
         });
@@ -154,7 +154,7 @@ public class DateTimeQuestionView implements AnswerOption {
             // This sets answerText directly and leaves the separate date and time fields as they
             // were.
             answerText = DateUtils.formatDate(Calendar.getInstance().getTime(), StringDecoder.decode(-9120102421317169808L));
-            this.callback.onAnswerChanged(question, 0);
+            this.callback.setNextVisibility(question, 0);
         }
     }
 
@@ -175,7 +175,7 @@ public class DateTimeQuestionView implements AnswerOption {
     }
 
     @Override
-    public String getNextStep() {
+    public String getNextDestination() {
         String nextStep = StringDecoder.decode(-9120102511511483024L);
 
         // Decisions are tried in order and the first match wins. Operator 3 matches whatever the
@@ -215,7 +215,7 @@ public class DateTimeQuestionView implements AnswerOption {
     }
 
     @Override
-    public void setAnswers(ArrayList answers) {
+    public void restoreAnswers(ArrayList answers) {
         // Only the first answer is read, so the list must not be empty.
         answerText = ((Answer)answers.get(0)).getFreeText();
         if (!TextUtils.isEmpty(answerText)) {

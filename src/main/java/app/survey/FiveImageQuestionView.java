@@ -28,9 +28,9 @@ import java.util.ArrayList;
  */
 public class FiveImageQuestionView implements AnswerOption{
     private final FiveImageQuestionBinding binding;
-    private final FormEvents callback;
+    private final SurveyHost callback;
     /**
-     * The order must match the tags 0-4 set in bind. setAnswers parses stored values as floats.
+     * The order must match the tags 0-4 set in bind. restoreAnswers parses stored values as floats.
      */
     private final String[] values = {
             StringDecoder.decode(-9120104431361864336L),
@@ -42,7 +42,7 @@ public class FiveImageQuestionView implements AnswerOption{
     private Question question;
     private String selectedValue;
 
-    public FiveImageQuestionView(Context context, FormEvents callback) {
+    public FiveImageQuestionView(Context context, SurveyHost callback) {
         this.callback = callback;
         binding = FiveImageQuestionBinding.inflate((LayoutInflater) context.getSystemService(StringDecoder.decode(-9120104512966242960L)), null, false);
     }
@@ -59,7 +59,7 @@ public class FiveImageQuestionView implements AnswerOption{
 
             selectedValue = values[(Integer) v.getTag()];
 
-            callback.onAnswerChanged(question, 0);
+            callback.setNextVisibility(question, 0);
         }
     };
 
@@ -94,7 +94,7 @@ public class FiveImageQuestionView implements AnswerOption{
     }
 
     @Override
-    public String getType() {
+    public String getQuestionType() {
         return StringDecoder.decode(-9120104594570621584L);
     }
 
@@ -104,7 +104,7 @@ public class FiveImageQuestionView implements AnswerOption{
 
         binding.questionText.setText(question.getQuestion());
         binding.groupTitle.setText(group.getTitle());
-        callback.setNextEnabled(false);
+        callback.setHasImages(false);
 
         if (!TextUtils.isEmpty(group.getColor())) {
             int color = Color.parseColor(group.getColor());
@@ -175,7 +175,7 @@ public class FiveImageQuestionView implements AnswerOption{
     }
 
     @Override
-    public String getNextStep() {
+    public String getNextDestination() {
         String nextStep = StringDecoder.decode(-9120104581685719696L);
 
         if (selectedValue != null) {
@@ -193,7 +193,7 @@ public class FiveImageQuestionView implements AnswerOption{
     }
 
     @Override
-    public void setAnswers(ArrayList answers) {
+    public void restoreAnswers(ArrayList answers) {
         // The stored value must parse as a float, or parseFloat throws.
         selectedValue = ((Answer)answers.get(0)).getValue();
         selectByValue(Float.parseFloat(((Answer)answers.get(0)).getValue()));

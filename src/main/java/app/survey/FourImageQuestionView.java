@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class FourImageQuestionView implements AnswerOption{
     private final FourImageQuestionBinding binding;
-    private final FormEvents callback;
+    private final SurveyHost callback;
     /**
      * The tags set in bind are 0, 1, 3 and 4, so values[2] is never selected here.
      */
@@ -42,7 +42,7 @@ public class FourImageQuestionView implements AnswerOption{
     private Question question;
     private String selectedValue;
 
-    public FourImageQuestionView(Context context, FormEvents callback) {
+    public FourImageQuestionView(Context context, SurveyHost callback) {
         this.callback = callback;
         binding = FourImageQuestionBinding.inflate((LayoutInflater) context.getSystemService(StringDecoder.decode(-9120103172936446608L)), null, false);
     }
@@ -58,7 +58,7 @@ public class FourImageQuestionView implements AnswerOption{
 
             selectedValue = values[(Integer) v.getTag()];
 
-            callback.onAnswerChanged(question, 0);
+            callback.setNextVisibility(question, 0);
         }
     };
 
@@ -91,7 +91,7 @@ public class FourImageQuestionView implements AnswerOption{
     }
 
     @Override
-    public String getType() {
+    public String getQuestionType() {
         return StringDecoder.decode(-9120103254540825232L);
     }
 
@@ -101,7 +101,7 @@ public class FourImageQuestionView implements AnswerOption{
 
         binding.questionText.setText(question.getQuestion());
         binding.groupTitle.setText(group.getTitle());
-        callback.setNextEnabled(false);
+        callback.setHasImages(false);
 
         if (!TextUtils.isEmpty(group.getColor())) {
             int color = Color.parseColor(group.getColor());
@@ -168,7 +168,7 @@ public class FourImageQuestionView implements AnswerOption{
     }
 
     @Override
-    public String getNextStep() {
+    public String getNextDestination() {
         String nextStep = StringDecoder.decode(-9120103241655923344L);
 
         if (selectedValue != null) {
@@ -186,7 +186,7 @@ public class FourImageQuestionView implements AnswerOption{
     }
 
     @Override
-    public void setAnswers(ArrayList answers) {
+    public void restoreAnswers(ArrayList answers) {
         // The stored value must parse as a float, or parseFloat throws.
         selectedValue = ((Answer)answers.get(0)).getValue();
         selectByValue(Float.parseFloat(((Answer)answers.get(0)).getValue()));

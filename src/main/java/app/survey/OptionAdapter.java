@@ -22,7 +22,12 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.Question;
 import com.valtevel.woworker.beans.QuestionOption;
@@ -74,7 +79,7 @@ public class OptionAdapter extends RecyclerView.Adapter implements ItemMoveCallb
     @Override
     public void onMove(OptionAdapter.OptionViewHolder viewHolder, int initialPosition, int targetPosition) {
         // Highlights the row being dragged with the primary colour at alpha 75 out of 255.
-        viewHolder.rootView.setBackgroundColor(ColorUtils.p(AppUtils.primaryColor, 75));
+        viewHolder.rootView.setBackgroundColor(ColorUtils.setAlphaComponent(AppUtils.primaryColor, 75));
 
         // Adjacent swaps shift the items in between by one. Moving 0 to 3 swaps (0,1), (1,2) and
         // (2,3), so the item ends at 3 and the others move up, which matches what notifyItemMoved
@@ -137,32 +142,32 @@ public class OptionAdapter extends RecyclerView.Adapter implements ItemMoveCallb
                 // This extension goes to its own target with no resizing; every other extension is
                 // loaded with a suffix and resized to the row width.
                 if (extension.equals(StringDecoder.decode(-9120103353325073040L))) {
-                    g1.d_2 target = new g1.d_2(optionHolder.imageView);
+                    DrawableImageViewTarget target = new DrawableImageViewTarget(optionHolder.imageView);
 
                     ImageLoader.with(context.getApplicationContext())
-                            .y(imageName)
-                            .a(new f1.f_2().g0(R.drawable.placeholder))
-                            .H0(target);
+                            .load(imageName)
+                            .apply(new RequestOptions().placeholder(R.drawable.placeholder))
+                            .into(target);
                 } else {
                     // Mostrar imagen
                     final OptionViewHolder finalOptionHolder = optionHolder;
                     String imagePath = ImageUrls.withSuffix(imageName, StringDecoder.decode(-9120103370504942224L));
                     ImageLoader.with(context.getApplicationContext())
-                            .y(imagePath)
-                            .a(new f1.f_2().g0(R.drawable.placeholder))
-                            .M0(new f1.e_2() {
+                            .load(imagePath)
+                            .apply(new RequestOptions().placeholder(R.drawable.placeholder))
+                            .listener(new RequestListener() {
                                 @Override
-                                public boolean a(GlideException e, Object model, g1.h_2 target, boolean isFirstResource) {
+                                public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                     // Returning false leaves failure handling to the image loader.
                                     return false;
                                 }
 
                                 @Override
-                                public boolean b(Object resource, Object model, g1.h_2 target, O0.a_2 dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                     return resizeImage((Drawable) resource, model, target, dataSource, isFirstResource);
                                 }
 
-                                public boolean resizeImage(Drawable resource, Object model, g1.h_2 target, O0.a_2 dataSource, boolean isFirstResource) {
+                                public boolean resizeImage(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                     // Sizes the image to the parent's width, with the height
                                     // derived from a 16:9 proportion; without a parent the layout
                                     // is left unchanged.
@@ -178,7 +183,7 @@ public class OptionAdapter extends RecyclerView.Adapter implements ItemMoveCallb
                                 }
 
                             })
-                            .K0(optionHolder.imageView);
+                            .into(optionHolder.imageView);
                 }
 
             }
@@ -219,7 +224,7 @@ public class OptionAdapter extends RecyclerView.Adapter implements ItemMoveCallb
     @Override
     public void onItemReleased(OptionAdapter.OptionViewHolder viewHolder) {
         // Keeps the highlight after release and shows the next control for this question.
-        viewHolder.rootView.setBackgroundColor(ColorUtils.p(AppUtils.primaryColor, 75));
+        viewHolder.rootView.setBackgroundColor(ColorUtils.setAlphaComponent(AppUtils.primaryColor, 75));
         listener.setNextVisibility(question, View.VISIBLE);
     }
 

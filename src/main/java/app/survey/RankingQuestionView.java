@@ -128,7 +128,7 @@ public class RankingQuestionView implements AnswerOption, DragStarter {
     public void startDrag(RecyclerView.ViewHolder viewHolder) {
         // touchHelper is null for a disabled question, so drag requests from the handles are
         // ignored.
-        if (touchHelper != null) touchHelper.H(viewHolder);
+        if (touchHelper != null) touchHelper.startDrag(viewHolder);
     }
 
     @Override

@@ -31,10 +31,10 @@ import java.util.ArrayList;
 public class TextQuestionView implements AnswerOption {
     private final TextQuestionBinding binding;
     private Question question;
-    private final FormEvents callback;
+    private final SurveyHost callback;
     private String text;
 
-    public TextQuestionView(Context context, FormEvents callback) {
+    public TextQuestionView(Context context, SurveyHost callback) {
         this.callback = callback;
         binding = TextQuestionBinding.inflate((LayoutInflater) context.getSystemService(StringDecoder.decode(-9120104598865588880L)), null, false);
         AppUtils.tintEditText(binding.answerInput);
@@ -93,7 +93,7 @@ public class TextQuestionView implements AnswerOption {
     }
 
     @Override
-    public String getType() {
+    public String getQuestionType() {
         // Builds a validation message. A limit that isn't a number gives its own message, and a
         // maximum violation overrides a minimum message.
         String message = StringDecoder.decode(-9120104689059902096L);
@@ -131,7 +131,7 @@ public class TextQuestionView implements AnswerOption {
 
         binding.questionText.setText(question.getQuestion());
         binding.groupTitle.setText(group.getTitle());
-        callback.setNextEnabled(false);
+        callback.setHasImages(false);
 
         if (!TextUtils.isEmpty(group.getColor())) {
             int color = Color.parseColor(group.getColor());
@@ -168,9 +168,9 @@ public class TextQuestionView implements AnswerOption {
                     if (TextUtils.isEmpty(text)) {
                         // Code 4 is reported for empty text and 0 otherwise, so clearing the field
                         // is reported differently from typing.
-                        callback.onAnswerChanged(question, 4);
+                        callback.setNextVisibility(question, 4);
                     } else {
-                        callback.onAnswerChanged(question, 0);
+                        callback.setNextVisibility(question, 0);
                     }
 
                     updateCounter();
@@ -209,7 +209,7 @@ public class TextQuestionView implements AnswerOption {
     }
 
     @Override
-    public String getNextStep() {
+    public String getNextDestination() {
         String nextStep = StringDecoder.decode(-9120104676175000208L);
 
         // Only operator 3 is honored, and with no break the last one wins.
@@ -223,7 +223,7 @@ public class TextQuestionView implements AnswerOption {
     }
 
     @Override
-    public void setAnswers(ArrayList answers) {
+    public void restoreAnswers(ArrayList answers) {
         text = ((Answer)answers.get(0)).getFreeText();
         // On an enabled view, setText fires the text listener, which sets text again and reports
         // the change.

@@ -21,6 +21,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResult;
+
+import com.google.zxing.integration.android.IntentIntegrator;
+
+import app.view.Direction;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -179,9 +183,9 @@ public class TicketsFragment extends BaseFragment implements TicketsListView {
     public void setLoading(boolean loading) {
         // The add button is hidden while loading and shown again once loading ends.
         if (loading) {
-            binding.addButton.n();
+            binding.addButton.show();
         } else {
-            binding.addButton.i();
+            binding.addButton.hide();
         }
     }
 
@@ -191,7 +195,7 @@ public class TicketsFragment extends BaseFragment implements TicketsListView {
 
     @Override
     public void openAttachment() {
-        Intent intent = b5.a_2.d(this).c();
+        Intent intent = IntentIntegrator.forSupportFragment(this).createScanIntent();
 
         launcher.launch(intent,
                 result -> onAttachmentResult(result) );
@@ -219,9 +223,9 @@ public class TicketsFragment extends BaseFragment implements TicketsListView {
         // directly.
         if(types.size() > 1) {
             binding.fabMenu.setMenuItems(menuItems);
-            binding.fabMenu.e(binding.addButton);
+            binding.fabMenu.bindAnchorView(binding.addButton);
             binding.fabMenu.setOnFABMenuSelectedListener((view, position) -> onMenuItemSelected(types, view, position) );
-            binding.fabMenu.setMenuDirection(V6.d_2.UP);
+            binding.fabMenu.setMenuDirection(Direction.UP);
             binding.fabMenu.setTitleVisible(true);
             binding.fabMenu.setShowOverlay(true);
             binding.fabMenu.setOverlayBackground(2131100530);
@@ -234,25 +238,25 @@ public class TicketsFragment extends BaseFragment implements TicketsListView {
     @Override
     public void setFilterButtonVisible(boolean visible) {
         if (visible) {
-            binding.filterButton.n();
+            binding.filterButton.show();
             // The listener is set only when the button is shown, so a hidden button keeps any
             // earlier listener.
             binding.filterButton.setOnClickListener((View.OnClickListener) view -> onFilterClick(view));
         } else {
-            binding.filterButton.i();
+            binding.filterButton.hide();
         }
     }
 
     @Override
     public void setAddButtonVisible(boolean visible) {
         if (visible) {
-            binding.attachmentButton.n();
+            binding.attachmentButton.show();
             binding.attachmentButton.setBackgroundTintList(ColorStateList.valueOf(themeColor));
             binding.attachmentButton.setColorFilter(ContextCompat.getColor(requireContext(), 2131100530),
                     PorterDuff.Mode.SRC_ATOP);
             binding.attachmentButton.setOnClickListener((View.OnClickListener) view -> onNewTicketClick(view));
         } else {
-            binding.attachmentButton.i();
+            binding.attachmentButton.hide();
         }
     }
 
@@ -341,8 +345,8 @@ public class TicketsFragment extends BaseFragment implements TicketsListView {
         // Inflate the layout for this fragment
         binding = TicketsBinding.inflate(inflater, container, false);
         // Both buttons start hidden until the presenter decides whether to show them.
-        binding.filterButton.i();
-        binding.attachmentButton.i();
+        binding.filterButton.hide();
+        binding.attachmentButton.hide();
         // The presenter is made on each view creation, after binding exists, because its calls may
         // touch the views.
         presenter = new TicketListPresenter(this, getArguments());

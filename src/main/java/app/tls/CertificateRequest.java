@@ -1,6 +1,6 @@
 package app.tls;
 
-import app.cipher.HashAndSignature;
+import app.tls2.HashAndSignature;
 
 import java.util.Set;
 

@@ -1,28 +1,30 @@
 package app.tls;
 
-import app.io.Packet;
-import app.runtime.ConstructorMarker;
+import io.ktor.network.tls.TLSRecordType;
+import io.ktor.utils.io.core.ByteReadPacket;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable TLS record: content type, protocol version and payload packet.
  */
 public final class TlsRecord {
 
-    private final ContentType type;
+    private final TLSRecordType type;
     private final TlsVersion version;
-    private final Packet packet;
+    private final ByteReadPacket packet;
 
-    public TlsRecord(ContentType type, TlsVersion version, Packet packet) {
+    public TlsRecord(TLSRecordType type, TlsVersion version, ByteReadPacket packet) {
         this.type = type;
         this.version = version;
         this.packet = packet;
     }
 
-    public final Packet getPacket() {
+    public final ByteReadPacket getPacket() {
         return this.packet;
     }
 
-    public final ContentType getType() {
+    public final TLSRecordType getType() {
         return this.type;
     }
 
@@ -31,11 +33,11 @@ public final class TlsRecord {
     }
 
     // Bits set in defaults replace the matching argument with its default value
-    public TlsRecord(ContentType type, TlsVersion version, Packet packet, int defaults, ConstructorMarker marker) {
+    public TlsRecord(TLSRecordType type, TlsVersion version, ByteReadPacket packet, int defaults, DefaultConstructorMarker marker) {
         // Example: defaults = 3 gives a Handshake record with TLS12 while keeping the given
         // packet.
-        this((defaults & 1) != 0 ? ContentType.Handshake : type,
+        this((defaults & 1) != 0 ? TLSRecordType.Handshake : type,
                 (defaults & 2) != 0 ? TlsVersion.TLS12 : version,
-                (defaults & 4) != 0 ? Packet.Companion.empty() : packet);
+                (defaults & 4) != 0 ? ByteReadPacket.Companion.getEmpty() : packet);
     }
 }

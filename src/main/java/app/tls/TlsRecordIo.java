@@ -1,29 +1,32 @@
 package app.tls;
 
-import app.io.Packet;
-import app.io.PacketBuilder;
+import io.ktor.network.tls.RenderKt;
+import io.ktor.network.tls.TLSHandshake;
+import io.ktor.network.tls.TLSHandshakeType;
+import io.ktor.utils.io.core.ByteReadPacket;
+import io.ktor.utils.io.core.BytePacketBuilder;
 
 /**
  * Helpers that frame handshake messages into a record buffer.
  */
 public abstract class TlsRecordIo {
 
-    public static final PacketBuilder createBuffer() {
-        return RecordLayer.wrap(new PacketBuilder(null, 1, null));
+    public static final BytePacketBuilder createBuffer() {
+        return RecordLayer.wrap(new BytePacketBuilder());
     }
 
-    public static final void writeRecord(PacketBuilder output, RecordFragment record) {
+    public static final void writeRecord(BytePacketBuilder output, TLSHandshake record) {
         // HelloRequest cannot be written through this path.
-        if (record.getType() == HandshakeType.HelloRequest)
+        if (record.getType() == TLSHandshakeType.HelloRequest)
             throw new IllegalStateException("Check failed.".toString());
 
-        PacketBuilder buffer = new PacketBuilder(null, 1, null);
+        BytePacketBuilder buffer = new BytePacketBuilder();
 
-        Packet packet;
+        ByteReadPacket packet;
         try {
             // The header length comes from the remaining bytes, so the payload must not be read
             // before this point.
-            HandshakeEncoder.writeHeader(buffer, record.getType(), (int) record.getPacket().getRemaining());
+            RenderKt.writeTLSHandshakeType(buffer, record.getType(), (int) record.getPacket().getRemaining());
             if (record.getPacket().getRemaining() > 0) {
                 // A copy is written so the caller's packet keeps its read position.
                 buffer.writePacket(record.getPacket().copy());

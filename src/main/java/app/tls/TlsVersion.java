@@ -1,6 +1,6 @@
 package app.tls;
 
-import app.runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Declaration order must follow the codes from 0x0300 upward, because fromCode indexes VALUES by
@@ -33,7 +33,7 @@ public enum TlsVersion {
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,14 +2,14 @@ package app.tls2;
 
 import java.util.List;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public abstract class EcPointFormats {
 
     /**
      * Lists every EcPointFormat constant, in declaration order.
      */
-    private static final List<EcPointFormat> formats = ListUtils.listOf(new EcPointFormat[]{
+    private static final List<EcPointFormat> formats = CollectionsKt.listOf(new EcPointFormat[]{
             EcPointFormat.UNCOMPRESSED,
             EcPointFormat.ANSIX962_COMPRESSED_PRIME,
             EcPointFormat.ANSIX962_COMPRESSED_CHAR2});

@@ -1,9 +1,11 @@
 package app.tls2;
 
-import app.runtime.DefaultConstructorMarker;
-import app.runtime.NullChecks;
+import io.ktor.network.tls.OID;
+import io.ktor.network.tls.extensions.HashAlgorithm;
+import io.ktor.network.tls.extensions.SignatureAlgorithm;
 
-import app.tls.Oid;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A hash algorithm paired with a signature algorithm and an optional OID.
@@ -13,7 +15,7 @@ public final class HashAndSignature {
     public static final HashAndSignatureCompanion companion = new HashAndSignatureCompanion(null);
 
     private final HashAlgorithm hash;
-    private final Oid oid;
+    private final OID oid;
     private final SignatureAlgorithm sign;
 
     private final String name;
@@ -21,9 +23,9 @@ public final class HashAndSignature {
     /**
      * hash and sign must be non-null; oid may be null.
      */
-    public HashAndSignature(HashAlgorithm hash, SignatureAlgorithm sign, Oid oid) {
-        NullChecks.checkNotNull(hash, "hash");
-        NullChecks.checkNotNull(sign, "sign");
+    public HashAndSignature(HashAlgorithm hash, SignatureAlgorithm sign, OID oid) {
+        Intrinsics.checkNotNullParameter(hash, "hash");
+        Intrinsics.checkNotNullParameter(sign, "sign");
         this.hash = hash;
         this.sign = sign;
         this.oid = oid;
@@ -39,7 +41,7 @@ public final class HashAndSignature {
         return name;
     }
 
-    public final Oid getOid() {
+    public final OID getOid() {
         return oid;
     }
 
@@ -72,7 +74,7 @@ public final class HashAndSignature {
             return false;
         }
 
-        if (!NullChecks.areEqual(oid, other.oid)) {
+        if (!Intrinsics.areEqual(oid, other.oid)) {
             return false;
         }
 

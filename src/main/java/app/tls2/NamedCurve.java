@@ -1,6 +1,6 @@
 package app.tls2;
 
-import app.runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Named elliptic curves with their identifier and bit size.

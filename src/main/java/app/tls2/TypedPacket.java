@@ -1,34 +1,35 @@
 package app.tls2;
 
-import app.runtime.NullChecks;
+import io.ktor.network.tls.extensions.TLSExtensionType;
+import io.ktor.utils.io.core.ByteReadPacket;
 
-import app.packets.Packet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a packet with its type and length. The length is stored but has no getter.
  */
 public final class TypedPacket {
 
-    private final Packet packet;
-    private final PacketType type;
+    private final ByteReadPacket packet;
+    private final TLSExtensionType type;
     private final int length;
 
     /**
      * type and packet must be non-null. length is not checked.
      */
-    public TypedPacket(PacketType type, int length, Packet packet) {
-        NullChecks.checkNotNull(type, "type");
-        NullChecks.checkNotNull(packet, "packet");
+    public TypedPacket(TLSExtensionType type, int length, ByteReadPacket packet) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(packet, "packet");
         this.type = type;
         this.length = length;
         this.packet = packet;
     }
 
-    public final Packet getPacket() {
+    public final ByteReadPacket getPacket() {
         return packet;
     }
 
-    public final PacketType getType() {
+    public final TLSExtensionType getType() {
         return type;
     }
 }

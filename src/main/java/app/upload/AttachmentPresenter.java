@@ -82,20 +82,20 @@ public class AttachmentPresenter implements AttachmentView, FileUploadTask.Uploa
      * extension.
      */
     @Override
-    public void onFileSelected(UploadResult result) {
+    public void onUploadResult(UploadResult result) {
         ArrayList<String> imageExtensions = new ArrayList<>(Arrays.asList(StringDecoder.decode(-9119847798475993744L), StringDecoder.decode(-9119847815655862928L), StringDecoder.decode(-9119847837130699408L), StringDecoder.decode(-9119847854310568592L)));
 
-        if (result.getFile() != null) {
-            String path = result.getFile().getPath();
+        if (result.getUploadFile() != null) {
+            String path = result.getUploadFile().getLocalPath();
             // Keeps the text after the last separator, lowercased, e.g. "a/b/Photo.JPG" gives
             // "jpg" if the separator is a dot.
-            path = path.substring(result.getFile().getPath().lastIndexOf(StringDecoder.decode(-9119847871490437776L)) + 1)
+            path = path.substring(result.getUploadFile().getLocalPath().lastIndexOf(StringDecoder.decode(-9119847871490437776L)) + 1)
                     .toLowerCase();
 
             if (imageExtensions.contains(path)) {
-                screen.addFile(result.getFile().getPath(), result.getFile().getName());
+                screen.addFile(result.getUploadFile().getLocalPath(), result.getUploadFile().getFileName());
             } else {
-                screen.addFile(ApiClient.getBaseUrl() + path + StringDecoder.decode(-9119847880080372368L), result.getFile().getName());
+                screen.addFile(ApiClient.getBaseUrl() + path + StringDecoder.decode(-9119847880080372368L), result.getUploadFile().getFileName());
             }
 
             // A previously chosen file is queued for removal before being replaced, so only the
@@ -103,7 +103,7 @@ public class AttachmentPresenter implements AttachmentView, FileUploadTask.Uploa
             if (!TextUtils.isEmpty(lastPath)) {
                 files.addDocument(lastPath);
             }
-            lastPath = result.getFile().getName();
+            lastPath = result.getUploadFile().getFileName();
         } else {
             screen.onNoFileSelected();
         }
@@ -179,7 +179,7 @@ public class AttachmentPresenter implements AttachmentView, FileUploadTask.Uploa
      * Progress is ignored.
      */
     @Override
-    public void onProgress(long percentage) {
+    public void onUploadProgress(long percentage) {
 
     }
 }

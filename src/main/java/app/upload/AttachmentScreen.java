@@ -23,4 +23,6 @@ public interface AttachmentScreen extends BaseView {
 
     EditText getNameField();
     void errorService(HappyException e);
+
+    void showLoading(String message);
 }

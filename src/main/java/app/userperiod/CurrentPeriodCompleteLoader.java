@@ -14,8 +14,8 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.base.ApiChecker;
 import app.base.ApiFailureListener;
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Abstract static-only loader for the current-period variant.
@@ -33,16 +33,16 @@ public abstract class CurrentPeriodCompleteLoader extends ApiChecker {
         EvaluationApi api = ApiClient.getInstance().create(EvaluationApi.class);
         // When the id is invalid, failureCall runs synchronously and no call is made.
         if (ApiClient.isValidRequest(true, periodId)) {
-            ApiCall call = api.getCurrentPeriodComplete(ApiClient.buildParams(periodId));
+            Call call = api.getCurrentPeriodComplete(ApiClient.buildParams(periodId));
             call.enqueue(new ApiCallback() {
                 @Override
-                public void onFailure(ApiCall apiCall, Throwable t) {
+                public void onFailure(Call apiCall, Throwable t) {
                     // The cause of a network failure is not passed on.
                     callback.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall apiCall, ApiResponse response) {
+                public void onResponse(Call apiCall, Response response) {
                     try {
                         // The status check precedes the parse, so an error response never yields a
                         // bean.

@@ -14,8 +14,8 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.base.ApiChecker;
 import app.base.ApiFailureListener;
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Abstract static-only loader; it parses with the same parser as UserEvaluationsLoader.
@@ -33,16 +33,16 @@ public abstract class EvaluationsHistoryLoader extends ApiChecker {
         EvaluationApi api = ApiClient.getInstance().create(EvaluationApi.class);
         // A rejected reviewId fails synchronously with BadRequestException.
         if (ApiClient.isValidRequest(true, reviewId)) {
-            ApiCall call = api.getEvaluationsHistory(ApiClient.buildParams(reviewId));
+            Call call = api.getEvaluationsHistory(ApiClient.buildParams(reviewId));
             call.enqueue(new ApiCallback() {
                 @Override
-                public void onFailure(ApiCall apiCall, Throwable t) {
+                public void onFailure(Call apiCall, Throwable t) {
                     // Every transport failure collapses into ConnectionServiceException.
                     callback.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall apiCall, ApiResponse response) {
+                public void onResponse(Call apiCall, Response response) {
                     try {
                         // An error status goes to failureCall, and nothing is parsed.
                         EvaluationsHistoryLoader.checkResponseCode(response.code());

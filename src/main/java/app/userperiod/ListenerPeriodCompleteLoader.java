@@ -13,8 +13,8 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.base.ApiChecker;
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Declares no callback interface of its own; it reuses SimplePeriodCompleteCallback.
@@ -29,16 +29,16 @@ public abstract class ListenerPeriodCompleteLoader extends ApiChecker {
         EvaluationApi api = ApiClient.getInstance().create(EvaluationApi.class);
         // An invalid evalId causes failureCall before return and enqueues nothing.
         if (ApiClient.isValidRequest(true, evalId)) {
-            ApiCall call = api.getListenerPeriodComplete(ApiClient.buildParams(evalId));
+            Call call = api.getListenerPeriodComplete(ApiClient.buildParams(evalId));
             call.enqueue(new ApiCallback() {
                 @Override
-                public void onFailure(ApiCall apiCall, Throwable t) {
+                public void onFailure(Call apiCall, Throwable t) {
                     // The Throwable is dropped; only ConnectionServiceException is reported.
                     callback.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall apiCall, ApiResponse response) {
+                public void onResponse(Call apiCall, Response response) {
                     try {
                         // Checked before parsing so error bodies never reach the parser.
                         ListenerPeriodCompleteLoader.checkResponseCode(response.code());

@@ -14,8 +14,8 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.base.ApiChecker;
 import app.base.ApiFailureListener;
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Abstract holder of one static request; extends ApiChecker for status checking.
@@ -33,16 +33,16 @@ public abstract class PeriodCompleteByKeyLoader extends ApiChecker {
         EvaluationApi api = ApiClient.getInstance().create(EvaluationApi.class);
         // A rejected id triggers failureCall before return and enqueues nothing.
         if (ApiClient.isValidRequest(true, evalId)) {
-            ApiCall call = api.getPeriodCompleteByKey(ApiClient.buildParams(evalId));
+            Call call = api.getPeriodCompleteByKey(ApiClient.buildParams(evalId));
             call.enqueue(new ApiCallback() {
                 @Override
-                public void onFailure(ApiCall apiCall, Throwable t) {
+                public void onFailure(Call apiCall, Throwable t) {
                     // Transport errors all map to ConnectionServiceException.
                     callback.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall apiCall, ApiResponse response) {
+                public void onResponse(Call apiCall, Response response) {
                     try {
                         // The status is checked first so error bodies never reach the parser.
                         PeriodCompleteByKeyLoader.checkResponseCode(response.code());

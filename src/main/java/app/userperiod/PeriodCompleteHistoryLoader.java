@@ -14,8 +14,8 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.base.ApiChecker;
 import app.base.ApiFailureListener;
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Abstract static-only loader for the history endpoint of the period-complete data.
@@ -33,16 +33,16 @@ public abstract class PeriodCompleteHistoryLoader extends ApiChecker {
         EvaluationApi api = ApiClient.getInstance().create(EvaluationApi.class);
         // An invalid evalId is rejected here, and failureCall runs before the method returns.
         if (ApiClient.isValidRequest(true, evalId)) {
-            ApiCall call = api.getPeriodCompleteHistory(ApiClient.buildParams(evalId));
+            Call call = api.getPeriodCompleteHistory(ApiClient.buildParams(evalId));
             call.enqueue(new ApiCallback() {
                 @Override
-                public void onFailure(ApiCall apiCall, Throwable t) {
+                public void onFailure(Call apiCall, Throwable t) {
                     // The cause is not forwarded to the callback.
                     callback.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall apiCall, ApiResponse response) {
+                public void onResponse(Call apiCall, Response response) {
                     try {
                         // An error status throws a HappyException, so the parse and the success
                         // path are skipped.

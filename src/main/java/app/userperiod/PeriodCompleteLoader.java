@@ -14,8 +14,8 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.base.ApiChecker;
 import app.base.ApiFailureListener;
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Abstract holder of a single static request; ApiChecker supplies checkResponseCode.
@@ -35,16 +35,16 @@ public abstract class PeriodCompleteLoader extends ApiChecker {
         // When the id is rejected, failureCall runs before this method returns and nothing is
         // enqueued.
         if (ApiClient.isValidRequest(true, evalId)) {
-            ApiCall call = api.getPeriodCompleteAlt(ApiClient.buildParams(evalId));
+            Call call = api.getPeriodCompleteAlt(ApiClient.buildParams(evalId));
             call.enqueue(new ApiCallback() {
                 @Override
-                public void onFailure(ApiCall apiCall, Throwable t) {
+                public void onFailure(Call apiCall, Throwable t) {
                     // Every transport error is collapsed into ConnectionServiceException.
                     callback.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall apiCall, ApiResponse response) {
+                public void onResponse(Call apiCall, Response response) {
                     try {
                         // A bad status throws a HappyException, skipping the parse and the success
                         // callback.

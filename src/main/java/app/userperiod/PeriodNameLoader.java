@@ -11,8 +11,8 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.base.ApiChecker;
 import app.base.ApiFailureListener;
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Abstract static-only loader; unlike the others it takes no Bundle and hands back no raw JSON.
@@ -30,16 +30,16 @@ public abstract class PeriodNameLoader extends ApiChecker {
         EvaluationApi api = ApiClient.getInstance().create(EvaluationApi.class);
         // An invalid evalId fails synchronously with BadRequestException.
         if (ApiClient.isValidRequest(true, evalId)) {
-            ApiCall call = api.getPeriodName(ApiClient.buildParams(evalId));
+            Call call = api.getPeriodName(ApiClient.buildParams(evalId));
             call.enqueue(new ApiCallback() {
                 @Override
-                public void onFailure(ApiCall apiCall, Throwable t) {
+                public void onFailure(Call apiCall, Throwable t) {
                     // Network failure is reported without its cause.
                     callback.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall apiCall, ApiResponse response) {
+                public void onResponse(Call apiCall, Response response) {
                     try {
                         // An error status throws here, so parsePeriodName never sees an error
                         // body.

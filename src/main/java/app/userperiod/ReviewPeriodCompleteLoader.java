@@ -14,8 +14,8 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.base.ApiChecker;
 import app.base.ApiFailureListener;
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Abstract static-only loader for the review variant of the period-complete request.
@@ -34,16 +34,16 @@ public abstract class ReviewPeriodCompleteLoader extends ApiChecker {
         EvaluationApi api = ApiClient.getInstance().create(EvaluationApi.class);
         // When the id is invalid, failureCall runs synchronously and no request is made.
         if (ApiClient.isValidRequest(true, periodId)) {
-            ApiCall call = api.getReviewPeriodComplete(ApiClient.buildParams(periodId));
+            Call call = api.getReviewPeriodComplete(ApiClient.buildParams(periodId));
             call.enqueue(new ApiCallback() {
                 @Override
-                public void onFailure(ApiCall apiCall, Throwable t) {
+                public void onFailure(Call apiCall, Throwable t) {
                     // Every transport failure becomes ConnectionServiceException.
                     callback.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall apiCall, ApiResponse response) {
+                public void onResponse(Call apiCall, Response response) {
                     try {
                         // Runs before the parse so that an error status never produces a bean.
                         ReviewPeriodCompleteLoader.checkResponseCode(response.code());

@@ -14,8 +14,8 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.base.ApiChecker;
 import app.base.ApiFailureListener;
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Abstract static-only loader, keyed by reviewId rather than periodId.
@@ -33,16 +33,16 @@ public abstract class ReviewerPeriodsLoader extends ApiChecker {
         EvaluationApi api = ApiClient.getInstance().create(EvaluationApi.class);
         // An invalid reviewId fails synchronously with BadRequestException.
         if (ApiClient.isValidRequest(true, reviewId)) {
-            ApiCall call = api.getReviewerPeriods(ApiClient.buildParams(reviewId));
+            Call call = api.getReviewerPeriods(ApiClient.buildParams(reviewId));
             call.enqueue(new ApiCallback() {
                 @Override
-                public void onFailure(ApiCall apiCall, Throwable t) {
+                public void onFailure(Call apiCall, Throwable t) {
                     // The Throwable is dropped; only ConnectionServiceException is reported.
                     callback.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall apiCall, ApiResponse response) {
+                public void onResponse(Call apiCall, Response response) {
                     try {
                         // A HappyException thrown here or by the parser is routed to failureCall.
                         ReviewerPeriodsLoader.checkResponseCode(response.code());

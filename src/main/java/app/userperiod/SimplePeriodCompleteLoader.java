@@ -14,8 +14,8 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.base.ApiChecker;
 import app.base.ApiFailureListener;
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Abstract static-only loader; its callback is also used by ListenerPeriodCompleteLoader.
@@ -33,16 +33,16 @@ public abstract class SimplePeriodCompleteLoader extends ApiChecker {
         EvaluationApi api = ApiClient.getInstance().create(EvaluationApi.class);
         // A rejected id fails synchronously with BadRequestException.
         if (ApiClient.isValidRequest(true, evalId)) {
-            ApiCall call = api.getSimplePeriodComplete(ApiClient.buildParams(evalId));
+            Call call = api.getSimplePeriodComplete(ApiClient.buildParams(evalId));
             call.enqueue(new ApiCallback() {
                 @Override
-                public void onFailure(ApiCall apiCall, Throwable t) {
+                public void onFailure(Call apiCall, Throwable t) {
                     // Transport errors are reported only as ConnectionServiceException.
                     callback.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall apiCall, ApiResponse response) {
+                public void onResponse(Call apiCall, Response response) {
                     try {
                         // A bad status skips the parser, and the callback gets failureCall
                         // instead.

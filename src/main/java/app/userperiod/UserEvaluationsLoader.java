@@ -14,8 +14,8 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.base.ApiChecker;
 import app.base.ApiFailureListener;
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Static-only loader; abstract only to prevent instances, and it extends ApiChecker for
@@ -34,16 +34,16 @@ public abstract class UserEvaluationsLoader extends ApiChecker {
         EvaluationApi api = ApiClient.getInstance().create(EvaluationApi.class);
         // An invalid id fails synchronously with BadRequestException and no call is made.
         if (ApiClient.isValidRequest(true, periodId)) {
-            ApiCall call = api.getUserEvaluations(ApiClient.buildParams(periodId));
+            Call call = api.getUserEvaluations(ApiClient.buildParams(periodId));
             call.enqueue(new ApiCallback() {
                 @Override
-                public void onFailure(ApiCall apiCall, Throwable t) {
+                public void onFailure(Call apiCall, Throwable t) {
                     // The cause is discarded; callers see only a ConnectionServiceException.
                     callback.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall apiCall, ApiResponse response) {
+                public void onResponse(Call apiCall, Response response) {
                     try {
                         // Status check comes first so an error status never reaches the parser.
                         UserEvaluationsLoader.checkResponseCode(response.code());

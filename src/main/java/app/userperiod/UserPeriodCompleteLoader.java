@@ -14,8 +14,8 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.base.ApiChecker;
 import app.base.ApiFailureListener;
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Static-only holder for one request; it is abstract so it is never instantiated, and it extends
@@ -36,17 +36,17 @@ public abstract class UserPeriodCompleteLoader extends ApiChecker {
         // An id rejected here never reaches the network; the callback gets a BadRequestException
         // synchronously, before this method returns.
         if (ApiClient.isValidRequest(true, periodId)) {
-            ApiCall call = api.getUserPeriodComplete(ApiClient.buildParams(periodId));
+            Call call = api.getUserPeriodComplete(ApiClient.buildParams(periodId));
             call.enqueue(new ApiCallback() {
                 @Override
-                public void onFailure(ApiCall apiCall, Throwable t) {
+                public void onFailure(Call apiCall, Throwable t) {
                     // Any transport failure is reported as ConnectionServiceException; the
                     // Throwable itself is dropped.
                     callback.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall apiCall, ApiResponse response) {
+                public void onResponse(Call apiCall, Response response) {
                     try {
                         // Checked before parsing, so an error status goes to failureCall and the
                         // body is never read.

@@ -14,8 +14,8 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.base.ApiChecker;
 import app.base.ApiFailureListener;
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Abstract static-only loader; extends ApiChecker for checkResponseCode.
@@ -34,17 +34,17 @@ public abstract class UserPeriodLoader extends ApiChecker {
         EvaluationApi api = ApiClient.getInstance().create(EvaluationApi.class);
         // An id rejected here means failureCall is invoked synchronously with BadRequestException.
         if (ApiClient.isValidRequest(true, periodId)) {
-            ApiCall call = api.getUserPeriod(ApiClient.buildParams(periodId));
+            Call call = api.getUserPeriod(ApiClient.buildParams(periodId));
             call.enqueue(new ApiCallback() {
                 @Override
-                public void onFailure(ApiCall apiCall, Throwable t) {
+                public void onFailure(Call apiCall, Throwable t) {
                     // The Throwable is not forwarded; only ConnectionServiceException reaches the
                     // callback.
                     callback.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall apiCall, ApiResponse response) {
+                public void onResponse(Call apiCall, Response response) {
                     try {
                         // Runs before the parser so that error responses are never parsed.
                         UserPeriodLoader.checkResponseCode(response.code());

@@ -684,4 +684,21 @@ public abstract class AppUtils {
         }
     }
 
+    //region The helpers above under the names other code calls them by
+
+    /**
+     * The app version sent with requests: the version code.
+     */
+    public static String getAppVersion(Context context) {
+        return getVersionCode(context);
+    }
+
+    /**
+     * The language the user chose in the app (the saved locale).
+     */
+    public static String getDeviceLanguage(Context context) {
+        return getSavedLocale(context);
+    }
+
+    //endregion
 }

@@ -711,4 +711,16 @@ public final class DateUtils {
     private static String nullToEmpty(String text) {
         return text == null ? "" : text;
     }
+
+    //region server dates compared as text
+
+    public static boolean isAfter(String date, String other) {
+        return isAfter(parse(date), parse(other));
+    }
+
+    public static boolean isBefore(String date, String other) {
+        return isBefore(parse(date), parse(other));
+    }
+
+    //endregion
 }

@@ -10,13 +10,6 @@ import android.provider.Settings;
 public abstract class DeviceUtils extends AppUtils {
 
     /**
-     * The app version sent with requests: the version code.
-     */
-    public static String getAppVersion(Context context) {
-        return getVersionCode(context);
-    }
-
-    /**
      * The language the user chose in the app (the saved locale).
      */
     public static String getLanguage(Context context) {
@@ -32,5 +25,12 @@ public abstract class DeviceUtils extends AppUtils {
      */
     public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * The user's token, as SecurePrefs keeps it.
+     */
+    public static String getUserToken(Context context) {
+        return app.prefs.SecurePrefs.getToken(context);
     }
 }

@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import com.google.gson.Gson;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -21,6 +24,7 @@ import java.util.ArrayList;
 public final class RequestBuilder {
     private static final String sessionField = "session";
     private static final String separator = "_";
+    private static final Gson gson = new Gson();
 
     private RequestBuilder() {
     }
@@ -68,7 +72,16 @@ public final class RequestBuilder {
                 || value instanceof JSONObject || value instanceof JSONArray) {
             return value;
         }
-        return String.valueOf(value);
+        if (value instanceof CharSequence || value instanceof Character || value.getClass().isEnum()
+                || value.getClass().getName().startsWith("android.")) {
+            return value.toString();
+        }
+        // The app's own objects (a story, a form's answers) go as the JSON Gson makes of them.
+        try {
+            return new JSONTokener(gson.toJson(value)).nextValue();
+        } catch (JSONException e) {
+            return String.valueOf(value);
+        }
     }
 
     /**
@@ -78,11 +91,11 @@ public final class RequestBuilder {
         return TextUtils.join(separator, values);
     }
 
-    public static String addFavouriteUrl(String sessionId, String docId, int docType, String value, String versionCode, String locale) {
+    public static String addFavouriteUrl(String sessionId, Object docId, Object docType, String value, String versionCode, String locale) {
         return request("sessionId", sessionId, "docId", docId, "docType", docType, "value", value, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String allStoriesUrl(String sessionId, String idClient, String id, int pageFull, String versionCode, String locale) {
+    public static String allStoriesUrl(String sessionId, Object idClient, Object id, Object pageFull, String versionCode, String locale) {
         return request("sessionId", sessionId, "idClient", idClient, "id", id, "pageFull", pageFull, "versionCode", versionCode, "locale", locale);
     }
 
@@ -90,7 +103,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "marking", marking, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String bannerVisitUrl(String sessionId, String id, String versionCode, String locale) {
+    public static String bannerVisitUrl(String sessionId, Object id, String versionCode, String locale) {
         return request("sessionId", sessionId, "id", id, "versionCode", versionCode, "locale", locale);
     }
 
@@ -102,27 +115,27 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "userPeriodId", userPeriodId, "tipoPeriodo", tipoPeriodo, "answers", answers, "comment", comment, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String blockedUsersUrl(String sessionId, int version, String savedLocale) {
+    public static String blockedUsersUrl(String sessionId, Object version, Object savedLocale) {
         return request("sessionId", sessionId, "version", version, "savedLocale", savedLocale);
     }
 
-    public static String buildAcceptLegalUrl(String sessionId, boolean answer, String id, String versionCode, String locale) {
+    public static String buildAcceptLegalUrl(String sessionId, Object answer, Object id, String versionCode, String locale) {
         return request("sessionId", sessionId, "answer", answer, "id", id, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildActionRequest(String sessionId, int levelId, String ticketId, String note, int priority, String versionCode, String locale) {
+    public static String buildActionRequest(String sessionId, Object levelId, Object ticketId, Object note, Object priority, String versionCode, String locale) {
         return request("sessionId", sessionId, "levelId", levelId, "ticketId", ticketId, "note", note, "priority", priority, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildActionUrl(String sessionId, String userId, int coworkerIds, String versionCode, String locale) {
+    public static String buildActionUrl(Object sessionId, Object userId, Object coworkerIds, String versionCode, String locale) {
         return request("sessionId", sessionId, "userId", userId, "coworkerIds", coworkerIds, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildAlerts(String baseUrl, int number, String versionCode, String locale) {
+    public static String buildAlerts(String baseUrl, Object number, String versionCode, String locale) {
         return request("baseUrl", baseUrl, "number", number, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildAreaDetailsUrl(String sessionId, String areaId, String id, String versionCode, String locale) {
+    public static String buildAreaDetailsUrl(String sessionId, Object areaId, Object id, String versionCode, String locale) {
         return request("sessionId", sessionId, "areaId", areaId, "id", id, "versionCode", versionCode, "locale", locale);
     }
 
@@ -138,7 +151,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "value", value, "type", type, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildAttachmentRequest(String sessionId, Object ticketGUID, Object url, Object securityPin, int number, String versionCode, String locale) {
+    public static String buildAttachmentRequest(String sessionId, Object ticketGUID, Object url, Object securityPin, Object number, String versionCode, String locale) {
         return request("sessionId", sessionId, "ticketGUID", ticketGUID, "url", url, "securityPin", securityPin, "number", number, "versionCode", versionCode, "locale", locale);
     }
 
@@ -146,7 +159,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "tag", tag, "locale", locale, "versionCode", versionCode);
     }
 
-    public static String buildAwardsUrl(String sessionId, String userId, String versionCode, String locale) {
+    public static String buildAwardsUrl(String sessionId, Object userId, String versionCode, String locale) {
         return request("sessionId", sessionId, "userId", userId, "versionCode", versionCode, "locale", locale);
     }
 
@@ -162,19 +175,19 @@ public final class RequestBuilder {
         return request("clientID", clientID, "forgotToken", forgotToken, "hashNewPass", hashNewPass, "email", email, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildChatConfigUrl(String appName, String versionCode, String locale) {
+    public static String buildChatConfigUrl(Object appName, String versionCode, String locale) {
         return request("appName", appName, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildChatPageUrl(String sessionId, String chatId, int number, int objects, String versionCode, String locale) {
+    public static String buildChatPageUrl(String sessionId, Object chatId, Object number, Object objects, String versionCode, String locale) {
         return request("sessionId", sessionId, "chatId", chatId, "number", number, "objects", objects, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildChatRequest(String sessionId, String groupId, String value, String versionCode, String locale) {
+    public static String buildChatRequest(String sessionId, Object groupId, String value, String versionCode, String locale) {
         return request("sessionId", sessionId, "groupId", groupId, "value", value, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildChatUrl(String sessionId, String name, String role, String versionCode, String locale) {
+    public static String buildChatUrl(String sessionId, Object name, Object role, String versionCode, String locale) {
         return request("sessionId", sessionId, "name", name, "role", role, "versionCode", versionCode, "locale", locale);
     }
 
@@ -190,7 +203,7 @@ public final class RequestBuilder {
         return request("url", url, "username", username, "password", password, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildClientLogin(String clientId, String versionCode, String locale) {
+    public static String buildClientLogin(Object clientId, String versionCode, String locale) {
         return request("clientId", clientId, "versionCode", versionCode, "locale", locale);
     }
 
@@ -198,7 +211,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "guid", guid, "ioTypeCode", ioTypeCode, "selectedIncidence", selectedIncidence, "selectedTime", selectedTime, "isDeferred", isDeferred, "currentLocation", currentLocation, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildCommentListRequest(String sessionId, String itemId, Boolean loadMore, int page, String versionCode, String locale) {
+    public static String buildCommentListRequest(String sessionId, Object itemId, Object loadMore, Object page, String versionCode, String locale) {
         return request("sessionId", sessionId, "itemId", itemId, "loadMore", loadMore, "page", page, "versionCode", versionCode, "locale", locale);
     }
 
@@ -230,19 +243,19 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "userId", userId, "coworkerId", coworkerId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildCoworkersUrl(String sessionId, String searchQuery, int paramInt1, int paramInt2, String versionCode, String locale) {
+    public static String buildCoworkersUrl(String sessionId, Object searchQuery, Object paramInt1, Object paramInt2, String versionCode, String locale) {
         return request("sessionId", sessionId, "searchQuery", searchQuery, "paramInt1", paramInt1, "paramInt2", paramInt2, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildCreateAreaUrl(String sessionId, boolean flag, int number, String value1, Object value2, String value3, Object coworkerIds, String versionCode, String locale) {
+    public static String buildCreateAreaUrl(String sessionId, Object flag, Object number, String value1, Object value2, String value3, Object coworkerIds, String versionCode, String locale) {
         return request("sessionId", sessionId, "flag", flag, "number", number, "value1", value1, "value2", value2, "value3", value3, "coworkerIds", coworkerIds, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildCreateExpenseRequest(String sessionId, String expenseType, String exchangeAmount, String exchangeRate, String versionCode, String locale) {
+    public static String buildCreateExpenseRequest(Object sessionId, Object expenseType, Object exchangeAmount, Object exchangeRate, String versionCode, String locale) {
         return request("sessionId", sessionId, "expenseType", expenseType, "exchangeAmount", exchangeAmount, "exchangeRate", exchangeRate, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildCreateGroupUrl(String sessionId, boolean privateGroup, int number, String name, String imagePath, String description, ArrayList selectedCoworker, String savedStamp, String locale) {
+    public static String buildCreateGroupUrl(String sessionId, Object privateGroup, Object number, Object name, Object imagePath, Object description, Object selectedCoworker, Object savedStamp, Object locale) {
         return request("sessionId", sessionId, "privateGroup", privateGroup, "number", number, "name", name, "imagePath", imagePath, "description", description, "selectedCoworker", selectedCoworker, "savedStamp", savedStamp, "locale", locale);
     }
 
@@ -258,15 +271,15 @@ public final class RequestBuilder {
         return request("token", token, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildDeleteExpenseRequest(String sessionId, String id, String versionCode, String locale) {
+    public static String buildDeleteExpenseRequest(Object sessionId, Object id, String versionCode, String locale) {
         return request("sessionId", sessionId, "id", id, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildDeleteMessageUrl(String sessionId, String message, String versionCode, String locale) {
+    public static String buildDeleteMessageUrl(String sessionId, Object message, String versionCode, String locale) {
         return request("sessionId", sessionId, "message", message, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildDeleteMessagesUrl(String sessionId, ArrayList messages, String versionCode, String locale) {
+    public static String buildDeleteMessagesUrl(String sessionId, Object messages, String versionCode, String locale) {
         return request("sessionId", sessionId, "messages", messages, "versionCode", versionCode, "locale", locale);
     }
 
@@ -274,7 +287,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "destinationId", destinationId, "type", type, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildDetailRequest(String sessionId, String ticketGUID, String versionCode, String locale) {
+    public static String buildDetailRequest(String sessionId, Object ticketGUID, String versionCode, String locale) {
         return request("sessionId", sessionId, "ticketGUID", ticketGUID, "versionCode", versionCode, "locale", locale);
     }
 
@@ -282,23 +295,23 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "requestType", requestType, "profileOption", profileOption, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildDigitalSignRequest(String userSession, String versionCode, String language) {
+    public static String buildDigitalSignRequest(Object userSession, String versionCode, Object language) {
         return request("userSession", userSession, "versionCode", versionCode, "language", language);
     }
 
-    public static String buildDigitalSignatureRequest(String session, int ticketId, String eventType, int pageNumber, int signaturePosition, ArrayList additionalParams, String versionCode, String locale) {
+    public static String buildDigitalSignatureRequest(Object session, Object ticketId, Object eventType, Object pageNumber, Object signaturePosition, Object additionalParams, String versionCode, Object locale) {
         return request("session", session, "ticketId", ticketId, "eventType", eventType, "pageNumber", pageNumber, "signaturePosition", signaturePosition, "additionalParams", additionalParams, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildDocumentUpdateRequest(String sessionId, String ticketGUID, String value, String body, String versionCode, String locale) {
+    public static String buildDocumentUpdateRequest(String sessionId, Object ticketGUID, String value, Object body, String versionCode, String locale) {
         return request("sessionId", sessionId, "ticketGUID", ticketGUID, "value", value, "body", body, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildDownloadDocumentUrl(String sessionId, Object guid, Object url, Object securityPin, int number, String locale, String versionCode) {
+    public static String buildDownloadDocumentUrl(String sessionId, Object guid, Object url, Object securityPin, Object number, String locale, String versionCode) {
         return request("sessionId", sessionId, "guid", guid, "url", url, "securityPin", securityPin, "number", number, "locale", locale, "versionCode", versionCode);
     }
 
-    public static String buildEvaluationsUrl(String sessionId, String platform, String locale) {
+    public static String buildEvaluationsUrl(Object sessionId, Object platform, Object locale) {
         return request("sessionId", sessionId, "platform", platform, "locale", locale);
     }
 
@@ -306,20 +319,24 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "evaluationId", evaluationId, "userId", userId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildEventActionUrl(String sessionId, String eventId, int month, String versionCode, String locale) {
+    public static String buildEventActionUrl(String sessionId, Object eventId, Object month, String versionCode, String locale) {
         return request("sessionId", sessionId, "eventId", eventId, "month", month, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildEventInvitations(String sessionId, int eventId, int eventDate, int page, int pageSize, String search, String versionCode, String locale) {
+    public static String buildEventInvitations(String sessionId, Object eventId, Object eventDate, Object page, Object pageSize, Object search, String versionCode, String locale) {
         return request("sessionId", sessionId, "eventId", eventId, "eventDate", eventDate, "page", page, "pageSize", pageSize, "search", search, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildEventsUrl(String sessionId, String availableFilter, int type, int year, boolean refreshTimeline, String versionCode, String locale) {
+    public static String buildEventsUrl(String sessionId, Object availableFilter, Object type, Object year, Object refreshTimeline, String versionCode, String locale) {
         return request("sessionId", sessionId, "availableFilter", availableFilter, "type", type, "year", year, "refreshTimeline", refreshTimeline, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildExpenseItemRequest(String sessionId, String categoryId, String versionCode, String locale) {
+    public static String buildExpenseItemRequest(Object sessionId, Object categoryId, String versionCode, String locale) {
         return request("sessionId", sessionId, "categoryId", categoryId, "versionCode", versionCode, "locale", locale);
+    }
+
+    public static String buildExpenseLookupRequest(Object token, Object userData, Object userPreference, String versionCode, String locale) {
+        return request("token", token, "userData", userData, "userPreference", userPreference, "versionCode", versionCode, "locale", locale);
     }
 
     public static String buildExpensesCategoriesUrl(String sessionId, String versionCode, String locale) {
@@ -330,7 +347,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "state", state, "referenceId", referenceId, "value", value, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildFavouriteRequest(String sessionId, String surveyId, int action, String versionCode, String locale) {
+    public static String buildFavouriteRequest(String sessionId, Object surveyId, Object action, String versionCode, String locale) {
         return request("sessionId", sessionId, "surveyId", surveyId, "action", action, "versionCode", versionCode, "locale", locale);
     }
 
@@ -338,11 +355,11 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildFeedPageUrl(String sessionId, int type, int page, String userId, String versionCode, String locale) {
+    public static String buildFeedPageUrl(String sessionId, Object type, Object page, Object userId, String versionCode, String locale) {
         return request("sessionId", sessionId, "type", type, "page", page, "userId", userId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildFeedRequest(String sessionId, String area, int page, boolean isRefreshing, String versionCode, String locale) {
+    public static String buildFeedRequest(String sessionId, Object area, Object page, Object isRefreshing, String versionCode, String locale) {
         return request("sessionId", sessionId, "area", area, "page", page, "isRefreshing", isRefreshing, "versionCode", versionCode, "locale", locale);
     }
 
@@ -350,19 +367,19 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "locale", locale, "versionCode", versionCode);
     }
 
-    public static String buildFieldsUpdateRequest(String sessionId, int itemId, String updateValue, String attributeId, int number, String versionCode, String language) {
+    public static String buildFieldsUpdateRequest(Object sessionId, Object itemId, Object updateValue, Object attributeId, Object number, String versionCode, Object language) {
         return request("sessionId", sessionId, "itemId", itemId, "updateValue", updateValue, "attributeId", attributeId, "number", number, "versionCode", versionCode, "language", language);
     }
 
-    public static String buildFilteredCoworkersUrl(String sessionId, String searchQuery, int paramInt1, int paramInt2, String versionCode, String filterId, String locale) {
+    public static String buildFilteredCoworkersUrl(String sessionId, Object searchQuery, Object paramInt1, Object paramInt2, String versionCode, Object filterId, String locale) {
         return request("sessionId", sessionId, "searchQuery", searchQuery, "paramInt1", paramInt1, "paramInt2", paramInt2, "versionCode", versionCode, "filterId", filterId, "locale", locale);
     }
 
-    public static String buildFilteredUrl(String sessionId, Object type, Object filter, Object showLoading, Object list, int number, String versionCode, String locale) {
+    public static String buildFilteredUrl(String sessionId, Object type, Object filter, Object showLoading, Object list, Object number, String versionCode, String locale) {
         return request("sessionId", sessionId, "type", type, "filter", filter, "showLoading", showLoading, "list", list, "number", number, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildFollowUrl(String sessionId, String paramString, int paramInt1, String versionCode, String locale) {
+    public static String buildFollowUrl(String sessionId, Object paramString, Object paramInt1, String versionCode, String locale) {
         return request("sessionId", sessionId, "paramString", paramString, "paramInt1", paramInt1, "versionCode", versionCode, "locale", locale);
     }
 
@@ -370,7 +387,7 @@ public final class RequestBuilder {
         return request("clientID", clientID, "email", email, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildFramesRequest(String sessionId, String versionCode, String locale) {
+    public static String buildFramesRequest(Object sessionId, String versionCode, String locale) {
         return request("sessionId", sessionId, "versionCode", versionCode, "locale", locale);
     }
 
@@ -378,11 +395,11 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "portal", portal, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildGroupRequest(String sessionId, String url, String versionCode, String locale) {
+    public static String buildGroupRequest(String sessionId, Object url, String versionCode, String locale) {
         return request("sessionId", sessionId, "url", url, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildHashtagsRequest(String sessionId, Object text, int number, String versionCode, String locale) {
+    public static String buildHashtagsRequest(String sessionId, Object text, Object number, String versionCode, String locale) {
         return request("sessionId", sessionId, "text", text, "number", number, "versionCode", versionCode, "locale", locale);
     }
 
@@ -390,11 +407,11 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildItemUpdateRequest(String session, String itemId, String updateData, String versionCode, String language) {
+    public static String buildItemUpdateRequest(Object session, Object itemId, Object updateData, String versionCode, Object language) {
         return request("session", session, "itemId", itemId, "updateData", updateData, "versionCode", versionCode, "language", language);
     }
 
-    public static String buildItemsUrl(String sessionId, String url, int type, String versionCode, String locale) {
+    public static String buildItemsUrl(String sessionId, Object url, Object type, String versionCode, String locale) {
         return request("sessionId", sessionId, "url", url, "type", type, "versionCode", versionCode, "locale", locale);
     }
 
@@ -406,23 +423,23 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "id", id, "decode", decode, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildLegalStatusUrl(String sessionId, int status, String versionCode, String locale) {
+    public static String buildLegalStatusUrl(String sessionId, Object status, String versionCode, String locale) {
         return request("sessionId", sessionId, "status", status, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildLikeListRequest(String sessionId, String id, int parseInt1, int parseInt2, int number, String versionCode, String locale) {
+    public static String buildLikeListRequest(String sessionId, Object id, Object parseInt1, Object parseInt2, Object number, String versionCode, String locale) {
         return request("sessionId", sessionId, "id", id, "parseInt1", parseInt1, "parseInt2", parseInt2, "number", number, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildLikeRequest(String sessionId, String itemId, boolean liked, int position, String versionCode, String locale) {
+    public static String buildLikeRequest(String sessionId, Object itemId, Object liked, Object position, String versionCode, String locale) {
         return request("sessionId", sessionId, "itemId", itemId, "liked", liked, "position", position, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildLikeRequest(String sessionId, String id1, String id2, int isRemove, Boolean event, String idEventDate, String versionCode, String locale) {
+    public static String buildLikeRequest(String sessionId, Object id1, Object id2, Object isRemove, Object event, Object idEventDate, String versionCode, String locale) {
         return request("sessionId", sessionId, "id1", id1, "id2", id2, "isRemove", isRemove, "event", event, "idEventDate", idEventDate, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildLikeUrl(String sessionId, String id1, String id2, int like, boolean flag, String value, String versionCode, String locale) {
+    public static String buildLikeUrl(String sessionId, Object id1, Object id2, Object like, Object flag, String value, String versionCode, String locale) {
         return request("sessionId", sessionId, "id1", id1, "id2", id2, "like", like, "flag", flag, "value", value, "versionCode", versionCode, "locale", locale);
     }
 
@@ -430,7 +447,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "tab", tab, "query", query, "filter", filter, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildLoadPageUrl(String sessionId, String chatId, int position, String versionCode, String locale) {
+    public static String buildLoadPageUrl(String sessionId, Object chatId, Object position, String versionCode, String locale) {
         return request("sessionId", sessionId, "chatId", chatId, "position", position, "versionCode", versionCode, "locale", locale);
     }
 
@@ -438,15 +455,15 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "areaId", areaId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildLogin(String sessionId, String first, String second, int loginType, String value, String versionCode, String locale) {
+    public static String buildLogin(Object sessionId, Object first, Object second, Object loginType, Object value, String versionCode, String locale) {
         return request("sessionId", sessionId, "first", first, "second", second, "loginType", loginType, "value", value, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildMarkAsReadRequest(String sessionId, String[] actions, boolean update, String versionCode, String locale) {
+    public static String buildMarkAsReadRequest(String sessionId, Object actions, Object update, String versionCode, String locale) {
         return request("sessionId", sessionId, "actions", actions, "update", update, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildMarkReadUrl(String sessionId, boolean flag, int number, String value1, Object value2, String value3, ArrayList ids, String versionCode, String locale) {
+    public static String buildMarkReadUrl(String sessionId, Object flag, Object number, String value1, Object value2, String value3, Object ids, String versionCode, String locale) {
         return request("sessionId", sessionId, "flag", flag, "number", number, "value1", value1, "value2", value2, "value3", value3, "ids", ids, "versionCode", versionCode, "locale", locale);
     }
 
@@ -462,31 +479,31 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "moodId", moodId, "moodType", moodType, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildMultimediaUrl(String sessionId, String folderId, int page, int pageSize, boolean refresh, int version, String lang) {
+    public static String buildMultimediaUrl(Object sessionId, Object folderId, Object page, Object pageSize, Object refresh, Object version, Object lang) {
         return request("sessionId", sessionId, "folderId", folderId, "page", page, "pageSize", pageSize, "refresh", refresh, "version", version, "lang", lang);
     }
 
-    public static String buildMuteTimeRequest(String sessionId, String mutedState, String muteUntilDate, int appVersion, String languageCode) {
+    public static String buildMuteTimeRequest(Object sessionId, Object mutedState, Object muteUntilDate, Object appVersion, Object languageCode) {
         return request("sessionId", sessionId, "mutedState", mutedState, "muteUntilDate", muteUntilDate, "appVersion", appVersion, "languageCode", languageCode);
     }
 
-    public static String buildNewPostRequest(String sessionId, String value1, String postContent, String photoPath, String areaId, ArrayList vpMediaIds, Object value2, Boolean isHighlighted, int eventType, ArrayList attachmentIds, String docUrl, String versionCode, String locale) {
+    public static String buildNewPostRequest(String sessionId, String value1, Object postContent, Object photoPath, Object areaId, Object vpMediaIds, Object value2, Object isHighlighted, Object eventType, Object attachmentIds, Object docUrl, String versionCode, String locale) {
         return request("sessionId", sessionId, "value1", value1, "postContent", postContent, "photoPath", photoPath, "areaId", areaId, "vpMediaIds", vpMediaIds, "value2", value2, "isHighlighted", isHighlighted, "eventType", eventType, "attachmentIds", attachmentIds, "docUrl", docUrl, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildNotifications(String sessionId, int number, String versionCode, String locale) {
+    public static String buildNotifications(String sessionId, Object number, String versionCode, String locale) {
         return request("sessionId", sessionId, "number", number, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildNotificationsRequest(String sessionId, String lastId, boolean markAsread, String versionCode, String locale) {
+    public static String buildNotificationsRequest(String sessionId, Object lastId, Object markAsread, String versionCode, String locale) {
         return request("sessionId", sessionId, "lastId", lastId, "markAsread", markAsread, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildNotificationsRequest(String sessionId, int userId, int page, int limit, String versionCode, String locale) {
+    public static String buildNotificationsRequest(String sessionId, Object userId, Object page, Object limit, String versionCode, String locale) {
         return request("sessionId", sessionId, "userId", userId, "page", page, "limit", limit, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildOrgCoworkersUrl(String sessionId, String searchQuery, int paramInt, String versionCode, String locale) {
+    public static String buildOrgCoworkersUrl(String sessionId, Object searchQuery, Object paramInt, String versionCode, String locale) {
         return request("sessionId", sessionId, "searchQuery", searchQuery, "paramInt", paramInt, "versionCode", versionCode, "locale", locale);
     }
 
@@ -498,15 +515,15 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "section", section, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildPageUrl(String sessionId, int page, int limit, String versionCode, String locale) {
+    public static String buildPageUrl(String sessionId, Object page, Object limit, String versionCode, String locale) {
         return request("sessionId", sessionId, "page", page, "limit", limit, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildPageWithListUrl(String sessionId, int page, int limit, ArrayList list, String versionCode, String locale) {
+    public static String buildPageWithListUrl(String sessionId, Object page, Object limit, Object list, String versionCode, String locale) {
         return request("sessionId", sessionId, "page", page, "limit", limit, "list", list, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildPagedListRequest(String sessionId, ArrayList list, int levelId, String ticketGUID, int version, String searchText, String versionCode, String locale) {
+    public static String buildPagedListRequest(String sessionId, Object list, Object levelId, Object ticketGUID, Object version, Object searchText, String versionCode, String locale) {
         return request("sessionId", sessionId, "list", list, "levelId", levelId, "ticketGUID", ticketGUID, "version", version, "searchText", searchText, "versionCode", versionCode, "locale", locale);
     }
 
@@ -514,7 +531,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildPersonalGroupsUrl(String sessionId, String areaId, String versionCode, String locale) {
+    public static String buildPersonalGroupsUrl(String sessionId, Object areaId, String versionCode, String locale) {
         return request("sessionId", sessionId, "areaId", areaId, "versionCode", versionCode, "locale", locale);
     }
 
@@ -522,15 +539,15 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "search", search, "limit", limit, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildPostRequest(String sessionId, String comment, String destination, String versionCode, String locale) {
+    public static String buildPostRequest(String sessionId, Object comment, Object destination, String versionCode, String locale) {
         return request("sessionId", sessionId, "comment", comment, "destination", destination, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildPostRequest(String sessionId, String itemText, String loadSessionKey, int entityType, int entityId, boolean isClientComment, String fileContent, String timestamp, String versionCode, String locale) {
+    public static String buildPostRequest(String sessionId, Object itemText, Object loadSessionKey, Object entityType, Object entityId, Object isClientComment, Object fileContent, Object timestamp, String versionCode, String locale) {
         return request("sessionId", sessionId, "itemText", itemText, "loadSessionKey", loadSessionKey, "entityType", entityType, "entityId", entityId, "isClientComment", isClientComment, "fileContent", fileContent, "timestamp", timestamp, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildPostRequestForClient(String codeStr, String itemText, String loadSessionKey, int entityType, String versionCode, String locale) {
+    public static String buildPostRequestForClient(Object codeStr, Object itemText, Object loadSessionKey, Object entityType, String versionCode, String locale) {
         return request("codeStr", codeStr, "itemText", itemText, "loadSessionKey", loadSessionKey, "entityType", entityType, "versionCode", versionCode, "locale", locale);
     }
 
@@ -538,19 +555,19 @@ public final class RequestBuilder {
         return request("urlHost", urlHost, "title", title, "context", context, "locale", locale);
     }
 
-    public static String buildProcessActionUrl(String sessionId, String processId, String actionName, String versionCode, String locale) {
+    public static String buildProcessActionUrl(String sessionId, Object processId, Object actionName, String versionCode, String locale) {
         return request("sessionId", sessionId, "processId", processId, "actionName", actionName, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildProcessDetailUrl(String sessionId, String processId, String versionCode, String locale) {
+    public static String buildProcessDetailUrl(String sessionId, Object processId, String versionCode, String locale) {
         return request("sessionId", sessionId, "processId", processId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildProfileRequest(String profileKey, String token, String versionCode, String locale) {
+    public static String buildProfileRequest(Object profileKey, Object token, String versionCode, String locale) {
         return request("profileKey", profileKey, "token", token, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildProfileRequest(String sessionId, String id, String type, String versionCode, String locale) {
+    public static String buildProfileRequest(String sessionId, Object id, Object type, String versionCode, String locale) {
         return request("sessionId", sessionId, "id", id, "type", type, "versionCode", versionCode, "locale", locale);
     }
 
@@ -562,7 +579,7 @@ public final class RequestBuilder {
         return request("id", id, "sessionId", sessionId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildPublicLogin(String firstClientId, String versionCode, String locale) {
+    public static String buildPublicLogin(Object firstClientId, String versionCode, String locale) {
         return request("firstClientId", firstClientId, "versionCode", versionCode, "locale", locale);
     }
 
@@ -570,7 +587,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "mGroupId", mGroupId, "mMessage", mMessage, "mUrl", mUrl, "mUrlType", mUrlType, "mNguidTemp", mNguidTemp, "mStoryTempId", mStoryTempId, "mDocument", mDocument, "mNguidNews", mNguidNews, "mAlbum", mAlbum, "mNameUrl", mNameUrl, "mVisibility", mVisibility, "documents", documents, "poll", poll, "versionCode", versionCode, "locale", locale, "mGuidNews", mGuidNews);
     }
 
-    public static String buildPublishUrl(String sessionId, String areaId, String query, String userSign, int scope, String versionCode, String locale) {
+    public static String buildPublishUrl(String sessionId, Object areaId, Object query, Object userSign, Object scope, String versionCode, String locale) {
         return request("sessionId", sessionId, "areaId", areaId, "query", query, "userSign", userSign, "scope", scope, "versionCode", versionCode, "locale", locale);
     }
 
@@ -582,7 +599,7 @@ public final class RequestBuilder {
         return request("baseUrl", baseUrl, "savedToken", savedToken, "token", token, "isEnabled", isEnabled, "loadNotificationTags", loadNotificationTags, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildPushToken(String sessionId, String oldToken, String newToken, boolean isPushEnabled, ArrayList storedIds, String versionCode, String locale) {
+    public static String buildPushToken(String sessionId, Object oldToken, Object newToken, Object isPushEnabled, Object storedIds, String versionCode, String locale) {
         return request("sessionId", sessionId, "oldToken", oldToken, "newToken", newToken, "isPushEnabled", isPushEnabled, "storedIds", storedIds, "versionCode", versionCode, "locale", locale);
     }
 
@@ -590,7 +607,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "actionId", actionId, "optionTitle", optionTitle, "answers", answers, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildRecordsRequest(String sessionId, String date, String versionCode, String locale) {
+    public static String buildRecordsRequest(String sessionId, Object date, String versionCode, String locale) {
         return request("sessionId", sessionId, "date", date, "versionCode", versionCode, "locale", locale);
     }
 
@@ -614,7 +631,7 @@ public final class RequestBuilder {
         return request("dtRemFiles", dtRemFiles, "sessionId", sessionId, "value", value, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildReportRequest(String sessionId, String itemId, int type, String description, String versionCode, String locale) {
+    public static String buildReportRequest(String sessionId, Object itemId, Object type, Object description, String versionCode, String locale) {
         return request("sessionId", sessionId, "itemId", itemId, "type", type, "description", description, "versionCode", versionCode, "locale", locale);
     }
 
@@ -622,7 +639,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildRequest(String sessionId, String prefs, String versionCode, String locale) {
+    public static String buildRequest(String sessionId, Object prefs, String versionCode, String locale) {
         return request("sessionId", sessionId, "prefs", prefs, "versionCode", versionCode, "locale", locale);
     }
 
@@ -634,7 +651,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "docId", docId, "fieldId", fieldId, "value1", value1, "value2", value2, "value3", value3, "value4", value4, "value5", value5, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildRequestKey(String value, String request) {
+    public static String buildRequestKey(String value, Object request) {
         return join(value, request);
     }
 
@@ -662,19 +679,19 @@ public final class RequestBuilder {
         return request("baseUrl", baseUrl, "containerUrl", containerUrl, "value", value, "containerName", containerName, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildSearchCoworkersUrl(String sessionId, String paramString2, int paramInt1, int paramInt2, String paramString1, String versionCode, String locale) {
+    public static String buildSearchCoworkersUrl(String sessionId, Object paramString2, Object paramInt1, Object paramInt2, Object paramString1, String versionCode, String locale) {
         return request("sessionId", sessionId, "paramString2", paramString2, "paramInt1", paramInt1, "paramInt2", paramInt2, "paramString1", paramString1, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildSearchRequest(String sessionId, String query, int areaId, int page, int limit, int sortOrder, boolean isNavigating, String versionCode, String locale) {
+    public static String buildSearchRequest(String sessionId, Object query, Object areaId, Object page, Object limit, Object sortOrder, Object isNavigating, String versionCode, String locale) {
         return request("sessionId", sessionId, "query", query, "areaId", areaId, "page", page, "limit", limit, "sortOrder", sortOrder, "isNavigating", isNavigating, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildSearchUrl(String sessionId, String searchId, int scope, String versionCode, String locale) {
+    public static String buildSearchUrl(String sessionId, Object searchId, Object scope, String versionCode, String locale) {
         return request("sessionId", sessionId, "searchId", searchId, "scope", scope, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildSendAwardUrl(String sessionId, String userId, String awardId, String versionCode, String locale) {
+    public static String buildSendAwardUrl(String sessionId, Object userId, Object awardId, String versionCode, String locale) {
         return request("sessionId", sessionId, "userId", userId, "awardId", awardId, "versionCode", versionCode, "locale", locale);
     }
 
@@ -694,7 +711,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "chat", chat, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildSendMessagesUrl(String sessionId, String chatId, ArrayList documents, String versionCode, String locale) {
+    public static String buildSendMessagesUrl(String sessionId, Object chatId, Object documents, String versionCode, String locale) {
         return request("sessionId", sessionId, "chatId", chatId, "documents", documents, "versionCode", versionCode, "locale", locale);
     }
 
@@ -702,15 +719,15 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "guid", guid, "notes", notes, "levelId", levelId, "ticketId", ticketId, "canEdit", canEdit, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildSendReplyUrl(String sessionId, String message, int messageId, String chatId, String versionCode, String locale) {
+    public static String buildSendReplyUrl(String sessionId, Object message, Object messageId, Object chatId, String versionCode, String locale) {
         return request("sessionId", sessionId, "message", message, "messageId", messageId, "chatId", chatId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildSendRequest(String sessionId, String activityId, String name, String url, String folderId, String versionCode, String locale) {
+    public static String buildSendRequest(String sessionId, Object activityId, Object name, Object url, Object folderId, String versionCode, String locale) {
         return request("sessionId", sessionId, "activityId", activityId, "name", name, "url", url, "folderId", folderId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildSendSurveyRequest(String sessionId, String surveyId, String userId, String versionCode, String locale) {
+    public static String buildSendSurveyRequest(String sessionId, Object surveyId, Object userId, String versionCode, String locale) {
         return request("sessionId", sessionId, "surveyId", surveyId, "userId", userId, "versionCode", versionCode, "locale", locale);
     }
 
@@ -722,11 +739,11 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "id", id, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildSessionUrl(String sessionId, int number, String versionCode, String locale) {
+    public static String buildSessionUrl(String sessionId, Object number, String versionCode, String locale) {
         return request("sessionId", sessionId, "number", number, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildSettingsRequest(String sessionId, String settingsText, int appVersion, String languageCode) {
+    public static String buildSettingsRequest(Object sessionId, Object settingsText, Object appVersion, Object languageCode) {
         return request("sessionId", sessionId, "settingsText", settingsText, "appVersion", appVersion, "languageCode", languageCode);
     }
 
@@ -738,7 +755,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "settlementId", settlementId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildShareUrl(String sessionId, String requestUrl, ArrayList coworkerIds, String versionCode, String locale) {
+    public static String buildShareUrl(String sessionId, Object requestUrl, Object coworkerIds, String versionCode, String locale) {
         return request("sessionId", sessionId, "requestUrl", requestUrl, "coworkerIds", coworkerIds, "versionCode", versionCode, "locale", locale);
     }
 
@@ -746,31 +763,31 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildStatusRequest(String token, String desc, int id, String versionCode, String locale) {
+    public static String buildStatusRequest(Object token, Object desc, Object id, String versionCode, String locale) {
         return request("token", token, "desc", desc, "id", id, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildStoryFavoriteRequest(String sessionId, String id1, String id2, int isFavorite, Boolean event, String idEventDate, String versionCode, String locale) {
+    public static String buildStoryFavoriteRequest(String sessionId, Object id1, Object id2, Object isFavorite, Object event, Object idEventDate, String versionCode, String locale) {
         return request("sessionId", sessionId, "id1", id1, "id2", id2, "isFavorite", isFavorite, "event", event, "idEventDate", idEventDate, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildStoryRequest(String sessionId, String imagePath, int storyType, Integer projectId, Integer mentionAreaId, String thumbXs, String thumbSm, String thumbMeta, String caption, String versionCode, String locale) {
+    public static String buildStoryRequest(String sessionId, Object imagePath, Object storyType, Object projectId, Object mentionAreaId, Object thumbXs, Object thumbSm, Object thumbMeta, Object caption, String versionCode, String locale) {
         return request("sessionId", sessionId, "imagePath", imagePath, "storyType", storyType, "projectId", projectId, "mentionAreaId", mentionAreaId, "thumbXs", thumbXs, "thumbSm", thumbSm, "thumbMeta", thumbMeta, "caption", caption, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildSubscribeRequest(String sessionId, boolean selected, int action, String typeValue, Object value, String extraValue, ArrayList ids, String versionCode, String locale) {
+    public static String buildSubscribeRequest(String sessionId, Object selected, Object action, Object typeValue, Object value, Object extraValue, Object ids, String versionCode, String locale) {
         return request("sessionId", sessionId, "selected", selected, "action", action, "typeValue", typeValue, "value", value, "extraValue", extraValue, "ids", ids, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildSurveyAnswerRequest(String sessionId, String surveyId, int action, String answer, String versionCode, String locale) {
+    public static String buildSurveyAnswerRequest(String sessionId, Object surveyId, Object action, Object answer, String versionCode, String locale) {
         return request("sessionId", sessionId, "surveyId", surveyId, "action", action, "answer", answer, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildSurveyRequest(String sessionId, String surveyId, String userId, String groupId, String origin, String versionCode, String locale) {
+    public static String buildSurveyRequest(String sessionId, Object surveyId, Object userId, Object groupId, Object origin, String versionCode, String locale) {
         return request("sessionId", sessionId, "surveyId", surveyId, "userId", userId, "groupId", groupId, "origin", origin, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildTagUrl(String sessionId, String id, int page, int limit, int action, String versionCode, String locale) {
+    public static String buildTagUrl(String sessionId, Object id, Object page, Object limit, Object action, String versionCode, String locale) {
         return request("sessionId", sessionId, "id", id, "page", page, "limit", limit, "action", action, "versionCode", versionCode, "locale", locale);
     }
 
@@ -778,11 +795,11 @@ public final class RequestBuilder {
         return request("processId", processId, "workspace", workspace, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildTicketDetailRequest(String session, Object ticketId, String versionCode, String language) {
+    public static String buildTicketDetailRequest(Object session, Object ticketId, String versionCode, Object language) {
         return request("session", session, "ticketId", ticketId, "versionCode", versionCode, "language", language);
     }
 
-    public static String buildTicketListRequest(String sessionId, String filter, String data, int levelId, int version, boolean pullToRefresh, String versionCode, String locale) {
+    public static String buildTicketListRequest(String sessionId, Object filter, Object data, Object levelId, Object version, Object pullToRefresh, String versionCode, String locale) {
         return request("sessionId", sessionId, "filter", filter, "data", data, "levelId", levelId, "version", version, "pullToRefresh", pullToRefresh, "versionCode", versionCode, "locale", locale);
     }
 
@@ -790,19 +807,19 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "periodId", periodId, "notes", notes, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildTicketNumberRequest(String sessionId, String levelId, String ticketGUID, String versionCode, String locale) {
+    public static String buildTicketNumberRequest(String sessionId, Object levelId, Object ticketGUID, String versionCode, String locale) {
         return request("sessionId", sessionId, "levelId", levelId, "ticketGUID", ticketGUID, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildTicketSaveRequest(String session, String summaryText, String descriptionText, boolean isCreatingNew, int ticketId, ArrayList uploadFiles, String versionCode, String locale) {
+    public static String buildTicketSaveRequest(Object session, Object summaryText, Object descriptionText, Object isCreatingNew, Object ticketId, Object uploadFiles, String versionCode, Object locale) {
         return request("session", session, "summaryText", summaryText, "descriptionText", descriptionText, "isCreatingNew", isCreatingNew, "ticketId", ticketId, "uploadFiles", uploadFiles, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildTicketSummaryRequest(String session, int ticketId, String versionCode, String language) {
+    public static String buildTicketSummaryRequest(Object session, Object ticketId, String versionCode, Object language) {
         return request("session", session, "ticketId", ticketId, "versionCode", versionCode, "language", language);
     }
 
-    public static String buildTicketTextRequest(String sessionId, String ticketGUID, String body, String versionCode, String locale) {
+    public static String buildTicketTextRequest(String sessionId, Object ticketGUID, Object body, String versionCode, String locale) {
         return request("sessionId", sessionId, "ticketGUID", ticketGUID, "body", body, "versionCode", versionCode, "locale", locale);
     }
 
@@ -810,19 +827,19 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "isChecked", isChecked, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildTypeTicketsUrl(String sessionId, int number, String versionCode, String locale) {
+    public static String buildTypeTicketsUrl(String sessionId, Object number, String versionCode, String locale) {
         return request("sessionId", sessionId, "number", number, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildTypeUrl(String session, int page, String query, String versionCode, String locale) {
+    public static String buildTypeUrl(Object session, Object page, Object query, String versionCode, String locale) {
         return request("session", session, "page", page, "query", query, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildUnfollowRequest(String sessionId, String id, String versionCode, String locale) {
+    public static String buildUnfollowRequest(String sessionId, Object id, String versionCode, String locale) {
         return request("sessionId", sessionId, "id", id, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildUpdateAssistance(String sessionId, String coworkerId, int eventId, int eventDate, int state, String versionCode, String locale) {
+    public static String buildUpdateAssistance(String sessionId, Object coworkerId, Object eventId, Object eventDate, Object state, String versionCode, String locale) {
         return request("sessionId", sessionId, "coworkerId", coworkerId, "eventId", eventId, "eventDate", eventDate, "state", state, "versionCode", versionCode, "locale", locale);
     }
 
@@ -830,11 +847,15 @@ public final class RequestBuilder {
         return request("token", token, "groupName", groupName, "groupStatus", groupStatus, "photoUrl", photoUrl, "bgUrl", bgUrl, "notifMode", notifMode, "contentMode", contentMode, "privacyMode", privacyMode, "roleMode", roleMode, "groupKey", groupKey, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildUpdateSettingRequest(String sessionId, String category, int type, boolean disabled, int muted, String mutedUntil, int appVersion, String languageCode) {
+    public static String buildUpdateRequest(String sessionId, Object type, Object method, Object interval, Object startTime, Object endTime, String versionCode, String locale) {
+        return request("sessionId", sessionId, "type", type, "method", method, "interval", interval, "startTime", startTime, "endTime", endTime, "versionCode", versionCode, "locale", locale);
+    }
+
+    public static String buildUpdateSettingRequest(Object sessionId, Object category, Object type, Object disabled, Object muted, Object mutedUntil, Object appVersion, Object languageCode) {
         return request("sessionId", sessionId, "category", category, "type", type, "disabled", disabled, "muted", muted, "mutedUntil", mutedUntil, "appVersion", appVersion, "languageCode", languageCode);
     }
 
-    public static String buildUpdateStatusRequest(String sessionId, String id, String state, String versionCode, String locale) {
+    public static String buildUpdateStatusRequest(Object sessionId, Object id, Object state, String versionCode, String locale) {
         return request("sessionId", sessionId, "id", id, "state", state, "versionCode", versionCode, "locale", locale);
     }
 
@@ -866,7 +887,7 @@ public final class RequestBuilder {
         return request("token", token, "id", id, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildUserListRequest(String sessionId, String id, Boolean isLikeList, int entityType, String versionCode, String locale) {
+    public static String buildUserListRequest(String sessionId, Object id, Object isLikeList, Object entityType, String versionCode, String locale) {
         return request("sessionId", sessionId, "id", id, "isLikeList", isLikeList, "entityType", entityType, "versionCode", versionCode, "locale", locale);
     }
 
@@ -886,7 +907,7 @@ public final class RequestBuilder {
         return request("strClient", strClient, "code", code, "verificationCode", verificationCode, "deviceId", deviceId, "versionCode", versionCode);
     }
 
-    public static String buildVerificationRequest(String session, String code, String versionCode, String language) {
+    public static String buildVerificationRequest(Object session, Object code, String versionCode, Object language) {
         return request("session", session, "code", code, "versionCode", versionCode, "language", language);
     }
 
@@ -894,7 +915,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildVoteAwardUrl(String sessionId, String awardId, String versionCode, String locale) {
+    public static String buildVoteAwardUrl(String sessionId, Object awardId, String versionCode, String locale) {
         return request("sessionId", sessionId, "awardId", awardId, "versionCode", versionCode, "locale", locale);
     }
 
@@ -906,7 +927,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "url", url, "value", value, "userId", userId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildWallRequest(String sessionId, String existing, String id, int page, int number, String versionCode, String locale) {
+    public static String buildWallRequest(String sessionId, Object existing, Object id, Object page, Object number, String versionCode, String locale) {
         return request("sessionId", sessionId, "existing", existing, "id", id, "page", page, "number", number, "versionCode", versionCode, "locale", locale);
     }
 
@@ -914,15 +935,15 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "wallId", wallId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildWallVoteRequest(String sessionId, String id, int type, String versionCode, String locale) {
+    public static String buildWallVoteRequest(String sessionId, Object id, Object type, String versionCode, String locale) {
         return request("sessionId", sessionId, "id", id, "type", type, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildWhatsup(String sessionId, String companyId, String versionCode, String locale) {
+    public static String buildWhatsup(String sessionId, Object companyId, String versionCode, String locale) {
         return request("sessionId", sessionId, "companyId", companyId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildWhatsupParams(String sessionId, String loginValue, String versionCode, String locale) {
+    public static String buildWhatsupParams(String sessionId, Object loginValue, String versionCode, String locale) {
         return request("sessionId", sessionId, "loginValue", loginValue, "versionCode", versionCode, "locale", locale);
     }
 
@@ -938,7 +959,7 @@ public final class RequestBuilder {
         return request("workingHourGuid", workingHourGuid, "sessionId", sessionId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildWorkingRequest(String sessionId, int pageType, String versionCode, String locale) {
+    public static String buildWorkingRequest(String sessionId, Object pageType, String versionCode, String locale) {
         return request("sessionId", sessionId, "pageType", pageType, "versionCode", versionCode, "locale", locale);
     }
 
@@ -958,19 +979,19 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "id", id, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String eventsUrl(String sessionId, int page, int month, int year, String versionCode, String locale) {
+    public static String eventsUrl(String sessionId, Object page, Object month, Object year, String versionCode, String locale) {
         return request("sessionId", sessionId, "page", page, "month", month, "year", year, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String feedUrl(String sessionId, String id, String origin, String versionCode, String locale) {
+    public static String feedUrl(String sessionId, Object id, Object origin, String versionCode, String locale) {
         return request("sessionId", sessionId, "id", id, "origin", origin, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String filteredWallUrl(String sessionId, String idClient, String origin, int pageFull, String idFilter, int filterCategory, String versionCode, String locale) {
+    public static String filteredWallUrl(String sessionId, Object idClient, Object origin, Object pageFull, Object idFilter, Object filterCategory, String versionCode, String locale) {
         return request("sessionId", sessionId, "idClient", idClient, "origin", origin, "pageFull", pageFull, "idFilter", idFilter, "filterCategory", filterCategory, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String getChatMessagesUrl(String conversationId, String lastMessageId, int number1, int number2, String versionCode, String locale) {
+    public static String getChatMessagesUrl(Object conversationId, Object lastMessageId, Object number1, Object number2, String versionCode, String locale) {
         return request("conversationId", conversationId, "lastMessageId", lastMessageId, "number1", number1, "number2", number2, "versionCode", versionCode, "locale", locale);
     }
 
@@ -1010,7 +1031,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "id", id, "status", status, "shouldAdvance", shouldAdvance, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String getWikiUrl(String token, String companyId, int versionCode, String locale) {
+    public static String getWikiUrl(Object token, Object companyId, Object versionCode, Object locale) {
         return request("token", token, "companyId", companyId, "versionCode", versionCode, "locale", locale);
     }
 
@@ -1022,7 +1043,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "invitationId", invitationId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String joinValues(String value, String url) {
+    public static String joinValues(String value, Object url) {
         return join(value, url);
     }
 
@@ -1030,27 +1051,27 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "mail", mail, "pass", pass, "number", number, "value", value, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String loginWithToken(String str, String str2, String versionCode, String locale) {
+    public static String loginWithToken(Object str, Object str2, String versionCode, String locale) {
         return request("str", str, "str2", str2, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String managedTicketsUrl(String sessionId, String idTest, int report, int status, ArrayList list, String versionCode, String locale) {
+    public static String managedTicketsUrl(String sessionId, Object idTest, Object report, Object status, Object list, String versionCode, String locale) {
         return request("sessionId", sessionId, "idTest", idTest, "report", report, "status", status, "list", list, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String markStoryUrl(String sessionId, String id1, String id2, int value, Boolean event, String idEventDate, String versionCode, String locale) {
+    public static String markStoryUrl(String sessionId, Object id1, Object id2, Object value, Object event, Object idEventDate, String versionCode, String locale) {
         return request("sessionId", sessionId, "id1", id1, "id2", id2, "value", value, "event", event, "idEventDate", idEventDate, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String noticesUrl(String sessionId, String idClient, String id, int pageFull, int number, String versionCode, String locale) {
+    public static String noticesUrl(String sessionId, Object idClient, Object id, Object pageFull, Object number, String versionCode, String locale) {
         return request("sessionId", sessionId, "idClient", idClient, "id", id, "pageFull", pageFull, "number", number, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String notificationsRequest(String sessionId, int number, String versionCode, String locale) {
+    public static String notificationsRequest(String sessionId, Object number, String versionCode, String locale) {
         return request("sessionId", sessionId, "number", number, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String processUrl(String sessionId, String id, String versionCode, String locale) {
+    public static String processUrl(String sessionId, Object id, String versionCode, String locale) {
         return request("sessionId", sessionId, "id", id, "versionCode", versionCode, "locale", locale);
     }
 
@@ -1062,7 +1083,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "id", id, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String removeFavouriteUrl(String sessionId, String docId, int docType, String versionCode, String locale) {
+    public static String removeFavouriteUrl(String sessionId, Object docId, Object docType, String versionCode, String locale) {
         return request("sessionId", sessionId, "docId", docId, "docType", docType, "versionCode", versionCode, "locale", locale);
     }
 
@@ -1070,7 +1091,27 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "id1", id1, "id2", id2, "externalId", externalId, "newName", newName, "ext", ext, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String storyCommentsUrl(String sessionId, String idStory, int pageFull, String versionCode, String locale) {
+    public static String request(String value1, Object sessionId, String value2, Object coworkerId, String value3, Object versionCode, String value4, Object locale) {
+        return request("value1", value1, "sessionId", sessionId, "value2", value2, "coworkerId", coworkerId, "value3", value3, "versionCode", versionCode, "value4", value4, "locale", locale);
+    }
+
+    public static String request(String value1, Object sessionId, String value2, Object coworkerId, String value3, Object roomId, String value4, Object versionCode, String value5, Object locale) {
+        return request("value1", value1, "sessionId", sessionId, "value2", value2, "coworkerId", coworkerId, "value3", value3, "roomId", roomId, "value4", value4, "versionCode", versionCode, "value5", value5, "locale", locale);
+    }
+
+    public static String request(String value1, Object sessionId, String value2, Object roomId, String value3, Object number, String value4, Object limit, String value5, Object versionCode, String value6, Object locale) {
+        return request("value1", value1, "sessionId", sessionId, "value2", value2, "roomId", roomId, "value3", value3, "number", number, "value4", value4, "limit", limit, "value5", value5, "versionCode", versionCode, "value6", value6, "locale", locale);
+    }
+
+    public static String request(String value1, Object sessionId, String value2, Object storyId, String value3, Object storyRequest, String value4, Object isEdit, String value5, Object coworkers, String value6, Object doodleId, String value7, Object versionCode, String value8, Object locale) {
+        return request("value1", value1, "sessionId", sessionId, "value2", value2, "storyId", storyId, "value3", value3, "storyRequest", storyRequest, "value4", value4, "isEdit", isEdit, "value5", value5, "coworkers", coworkers, "value6", value6, "doodleId", doodleId, "value7", value7, "versionCode", versionCode, "value8", value8, "locale", locale);
+    }
+
+    public static String request(String value1, Object sessionId, String value2, Object id, String value3, Object questionId, String value4, Object options, String value5, Object duration, String value6, Object type, String value7, Object text, String value8, Object versionCode, String value9, Object locale) {
+        return request("value1", value1, "sessionId", sessionId, "value2", value2, "id", id, "value3", value3, "questionId", questionId, "value4", value4, "options", options, "value5", value5, "duration", duration, "value6", value6, "type", type, "value7", value7, "text", text, "value8", value8, "versionCode", versionCode, "value9", value9, "locale", locale);
+    }
+
+    public static String storyCommentsUrl(String sessionId, Object idStory, Object pageFull, String versionCode, String locale) {
         return request("sessionId", sessionId, "idStory", idStory, "pageFull", pageFull, "versionCode", versionCode, "locale", locale);
     }
 
@@ -1078,19 +1119,19 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String ticketDetailUrl(String sessionId, String idDestination, String versionCode, String locale) {
+    public static String ticketDetailUrl(String sessionId, Object idDestination, String versionCode, String locale) {
         return request("sessionId", sessionId, "idDestination", idDestination, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String ticketSummariesUrl(String sessionId, ArrayList list, String versionCode, String locale) {
+    public static String ticketSummariesUrl(String sessionId, Object list, String versionCode, String locale) {
         return request("sessionId", sessionId, "list", list, "versionCode", versionCode, "locale", locale);
     }
 
     public static String toJson(Object value) {
-        return request("value", value);
+        return gson.toJson(value);
     }
 
-    public static String updateTicketUrl(String sessionId, ArrayList list, int ticquet, String reference, int opitonsident, String value, String versionCode, String locale) {
+    public static String updateTicketUrl(String sessionId, Object list, Object ticquet, Object reference, Object opitonsident, String value, String versionCode, String locale) {
         return request("sessionId", sessionId, "list", list, "ticquet", ticquet, "reference", reference, "opitonsident", opitonsident, "value", value, "versionCode", versionCode, "locale", locale);
     }
 
@@ -1102,11 +1143,11 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "idPeriod", idPeriod, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String userProfileUrl(String sessionId, String value, int number, String versionCode, String locale) {
+    public static String userProfileUrl(String sessionId, String value, Object number, String versionCode, String locale) {
         return request("sessionId", sessionId, "value", value, "number", number, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String userTicketsUrl(String sessionId, String idTicket, String versionCode, String locale) {
+    public static String userTicketsUrl(String sessionId, Object idTicket, String versionCode, String locale) {
         return request("sessionId", sessionId, "idTicket", idTicket, "versionCode", versionCode, "locale", locale);
     }
 
@@ -1114,11 +1155,11 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "idStory", idStory, "value", value, "key", key, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String wallProcessesUrl(String sessionId, String query, String versionCode, String locale) {
+    public static String wallProcessesUrl(String sessionId, Object query, String versionCode, String locale) {
         return request("sessionId", sessionId, "query", query, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String wallUrl(String origin, String clientId, String idArea, int pageFull, int filterServer, String versionCode, String locale) {
+    public static String wallUrl(Object origin, Object clientId, Object idArea, Object pageFull, Object filterServer, String versionCode, String locale) {
         return request("origin", origin, "clientId", clientId, "idArea", idArea, "pageFull", pageFull, "filterServer", filterServer, "versionCode", versionCode, "locale", locale);
     }
 

@@ -2721,4 +2721,15 @@ public abstract class ResponseParser {
         throw (T) thrown;
     }
 
+    //region The parsers above under the names other code calls them by
+
+    public static ResponseSettlementItem parseSettlementItem(String json) {
+        return parseSettlementListItem(json);
+    }
+
+    public static ResponseTypeTickets parseTypeTickets(String json) {
+        return parseTypeProfileTickets(json);
+    }
+
+    //endregion
 }

@@ -1,12 +1,12 @@
 package app.util;
 
-import di.ServiceLocator;
+import app.di.ServiceLocator;
 import app.dispatch.Mapper;
 import auth.Reducer;
-import coroutines.Continuation;
-import listeners.SessionListener;
+import kotlin.coroutines.Continuation;
+import app.session.SessionListener;
 import registry.ListenerRegistry;
-import session.SessionRepository;
+import app.session.SessionRepository;
 import tasks.BackgroundTask;
 
 public abstract class ServiceModule {

@@ -25,7 +25,7 @@ public final class UrlBuilder {
         return RequestBuilder.request("sessionId", sessionId, "roomId", roomId, "action", action, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildLoadChatUrl(String sessionId, Object roomId, int number, Object limit, String versionCode, String locale) {
+    public static String buildLoadChatUrl(String sessionId, Object roomId, Object number, Object limit, String versionCode, String locale) {
         return RequestBuilder.request("sessionId", sessionId, "roomId", roomId, "number", number, "limit", limit, "versionCode", versionCode, "locale", locale);
     }
 

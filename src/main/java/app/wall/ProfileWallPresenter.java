@@ -124,7 +124,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	}
 
 	@Override
-	public void updateStatus(String content, String imageUrl, boolean anonymous, boolean isSensitive) {
+	public void onVote(String content, String imageUrl, boolean anonymous, boolean isSensitive) {
 		this.model.sendWallPost(content, imageUrl);
 	}
 
@@ -141,7 +141,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	}
 
 	@Override
-	public void showGroup(int group) {
+	public void openGroup(int group) {
 		CompanyArea area = this.model.getGroup(group);
 		if (area != null) {
 			this.view.showArea(area);
@@ -266,7 +266,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	}
 
 	@Override
-	public void showStoryMenu(final Story story, View clickedView) {
+	public void showUserOptions(final Story story, View clickedView) {
 		ArrayList options = new ArrayList();
 		Bundle silenceData = new Bundle();
 		silenceData.putString(StringDecoder.decode(-9120333885694685840L), story.getUserName());
@@ -278,11 +278,11 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	}
 
 	@Override
-	public void onEmptyAction() {
+	public void onClosed() {
 	}
 
 	@Override
-	public void onProfileUpdated(String position, String path, String status) {
+	public void openUserProfile(String position, String path, String status) {
 		// The poll is shown only when the profile feature is on and the position differs from the
 		// shown profile's id. A null profile would throw here.
 		if (this.loginData.getConfig().isProfileEnabled() && !this.profile.getId().equals(position)) {
@@ -298,7 +298,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	}
 
 	@Override
-	public void updateComment(String comment, String area) {
+	public void submitText(String comment, String area) {
 		this.model.saveString(area, comment);
 	}
 
@@ -348,7 +348,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	}
 
 	@Override
-	public void showStoryActions(final Story story) {
+	public void vote(final Story story) {
 		// Actions are offered only for stories written by someone else; the user's own stories
 		// open no dialog.
 		if (!story.getUserId().equals(this.loginData.getId())) {
@@ -383,11 +383,11 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	}
 
 	@Override
-	public void onStoryClicked(Story story) {
+	public void toggleFavourite(Story story) {
 	}
 
 	@Override
-	public void onStoryChecked(boolean checked, Story story) {
+	public void confirmEvent(boolean checked, Story story) {
 	}
 
 	@Override
@@ -825,7 +825,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	}
 
 	@Override
-	public void showToast(String message) {
+	public void openUrl(String message) {
 		this.view.showToast(message);
 	}
 
@@ -886,7 +886,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	}
 
 	@Override
-	public void downloadFile(String fileUrl) {
+	public void playVideo(String fileUrl) {
 		Document doc = new Document();
 		doc.setName(StringDecoder.decode(-9120334014543704720L));
 		doc.setType(StringDecoder.decode(-9120334040313508496L));
@@ -900,7 +900,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	}
 
 	@Override
-	public void showShareMenu(int type, Story story, View source) {
+	public void shareStory(int type, Story story, View source) {
 		String shareType = StringDecoder.decode(-9120333795500372624L);
 		String title = story.getTitle();
 		String id = story.getId();

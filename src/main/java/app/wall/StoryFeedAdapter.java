@@ -123,7 +123,7 @@ public class StoryFeedAdapter extends RecyclerView.Adapter {
     private void adjustHeaderSizes(View realView) {
 
         int screenWidth = AppUtils.getScreenWidth(context);
-        int tsignH = (int) com.valtevel.woworker.utils.UiUtils.scaleByRatio(screenWidth);
+        int tsignH = (int) com.valtevel.woworker.utils.AppUtils.scaleByRatio(screenWidth);
 
         LinearLayout tc = (LinearLayout) realView.findViewById(R.id.top_container);
         ViewGroup.LayoutParams layoutParams = tc.getLayoutParams();
@@ -245,7 +245,7 @@ public class StoryFeedAdapter extends RecyclerView.Adapter {
             FooterHolder footerH = ((FooterHolder) holder);
             footerH.markBound();
 
-            footerH.footerText.setTextColor(com.valtevel.woworker.utils.UiUtils.primaryColor);
+            footerH.footerText.setTextColor(com.valtevel.woworker.utils.AppUtils.primaryColor);
 
             // With no items at all the footer text is hidden.
             if (this.items.size() == 0) {

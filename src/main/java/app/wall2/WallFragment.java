@@ -153,7 +153,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
         binding.swipeRefresh.setColorSchemeColors(AppUtils.primaryColor);
         binding.swipeRefresh.setOnRefreshListener(this::reload);
 
-        binding.recyclerView.l(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 
@@ -166,9 +166,9 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
                 // (dy > 0); upward or sideways scrolls never trigger paging.
                 if (presenter.hasNextPage()) {
                     if (dy > 0) {
-                        int visibleItemCount = layoutManager.P();
-                        int totalItemCount = layoutManager.f();
-                        int pastVisiblesItems = layoutManager.f2();
+                        int visibleItemCount = layoutManager.getChildCount();
+                        int totalItemCount = layoutManager.getItemCount();
+                        int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
 
                         presenter.showCounters(visibleItemCount, totalItemCount, pastVisiblesItems);
                     }
@@ -403,7 +403,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     public void showPage(ArrayList data, int position) {
         // Returns null when the row at position is not laid out; the instanceof check then skips
         // the binding.
-        RecyclerView.ViewHolder holder = binding.recyclerView.c0(position);
+        RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(position);
 
         if (holder instanceof StoryFeedAdapter.EmptyViewHolder) {
             SummaryGrid summaryGrid = new SummaryGrid(getContext());
@@ -417,7 +417,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     public void showCount(int index) {
         if (binding.recyclerView.getLayoutManager() != null) {
             // Nothing happens before hideProgress has set a layout manager.
-            binding.recyclerView.getLayoutManager().E1(index);
+            binding.recyclerView.getLayoutManager().scrollToPosition(index);
         }
     }
 

@@ -93,7 +93,7 @@ public class InvitationAdapter extends RecyclerView.Adapter {
         androidx.constraintlayout.widget.ConstraintSet c = new androidx.constraintlayout.widget.ConstraintSet();
         // The set must be cloned from the current children before connecting, or applying it would
         // drop constraints for views not mentioned here.
-        c.f(layout);
+        c.clone(layout);
 
         c.connect(imageView.getId(), 3, layout.getId(), 3);
         c.connect(imageView.getId(), 6, layout.getId(), 6);
@@ -106,13 +106,13 @@ public class InvitationAdapter extends RecyclerView.Adapter {
         c.connect(textView1.getId(), 7, imageView2.getId(), 6);
         // Horizontal bias 0 keeps the name left-aligned between avatar and icon instead of
         // centred.
-        c.u(textView1.getId(), 0f);
+        c.setHorizontalBias(textView1.getId(), 0f);
 
         c.connect(imageView2.getId(), 3, layout.getId(), 3);
         c.connect(imageView2.getId(), 7, layout.getId(), 7);
         c.connect(imageView2.getId(), 4, layout.getId(), 4);
 
-        c.c(layout);
+        c.applyTo(layout);
     }
 
     /**
@@ -120,14 +120,14 @@ public class InvitationAdapter extends RecyclerView.Adapter {
      */
     private void layoutProgressRow(ConstraintLayout layout, ImageView imageView, ProgressBar progressBar) {
         androidx.constraintlayout.widget.ConstraintSet c = new androidx.constraintlayout.widget.ConstraintSet();
-        c.f(layout);
+        c.clone(layout);
 
         c.connect(progressBar.getId(), 3, imageView.getId(), 3);
         c.connect(progressBar.getId(), 6, imageView.getId(), 6);
         c.connect(progressBar.getId(), 7, imageView.getId(), 7);
         c.connect(progressBar.getId(), 4, imageView.getId(), 4);
 
-        c.c(layout);
+        c.applyTo(layout);
     }
 
     /**

@@ -9,8 +9,8 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.base.ApiChecker;
 import app.base.ApiFailureListener;
@@ -35,15 +35,15 @@ public abstract class ExpenseItemEditRequest extends ApiChecker {
 
         // validate session
         if (ApiClient.isSessionValid(true, userId)) {
-            ApiCall request = client.expenseManagerAction(ApiClient.authHeader(userId));
+            Call request = client.expenseManagerAction(ApiClient.authHeader(userId));
             request.enqueue(new ApiCallback() {
                 @Override
-                public void onFailure(ApiCall call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     callback.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall call, ApiResponse response) {
+                public void onResponse(Call call, Response response) {
                     try {
                         // A bad status is turned into HappyException and sent to failureCall, not
                         // to the loaded callback.

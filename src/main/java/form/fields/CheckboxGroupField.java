@@ -48,9 +48,9 @@ public class CheckboxGroupField implements FormField {
 
     private void updateConditional() {
         if (field.getConditional() == 0) {
-            listener.setFieldVisible(true);
+            listener.setSectionVisible(true);
         } else {
-            listener.setFieldVisible(presenter.isConditionMet(field));
+            listener.setSectionVisible(presenter.isConditionMet(field));
         }
     } //end updateConditional
 
@@ -107,7 +107,7 @@ public class CheckboxGroupField implements FormField {
     } //end checkOption
 
     @Override
-    public void release() {
+    public void clearAnswer() {
 
     } //end release
 
@@ -159,7 +159,7 @@ public class CheckboxGroupField implements FormField {
     } //end getView
 
     @Override
-    public void setField(GenericField field) {
+    public void bind(GenericField field) {
         this.field = field;
         updateConditional();
         // Rebuilding options removes the old boxes, but selectedOption keeps its value and no box
@@ -168,7 +168,7 @@ public class CheckboxGroupField implements FormField {
     } //end setField
 
     @Override
-    public FieldController getController() {
+    public FieldController getFieldController() {
         return listener;
     } //end getController
 
@@ -184,7 +184,7 @@ public class CheckboxGroupField implements FormField {
     } //end isValid
 
     @Override
-    public GenericField getField() {
+    public GenericField getGenericField() {
         return field;
     } //end getField
 
@@ -192,7 +192,7 @@ public class CheckboxGroupField implements FormField {
      * Clears only the stored selection; ticked boxes stay ticked on screen.
      */
     @Override
-    public void clear() {
+    public void onHide() {
         selectedOption = StringDecoder.decode(-9120078605723513488L);
     } //end clear
 

@@ -71,7 +71,7 @@ public class DateFieldHolder
     }
 
     private void onEditClicked(GenericField field, View view) {
-        host.onFieldAction(controller, this);
+        host.removeField(controller, this);
         host.onFieldChanged(field);
     }
 
@@ -133,10 +133,10 @@ public class DateFieldHolder
      */
     private void updateVisibility() {
         if (field.getConditional() == 0) {
-            controller.setVisible(true);
+            controller.setSectionVisible(true);
         } else {
             boolean visible = host.isConditionMet(field);
-            controller.setVisible(visible);
+            controller.setSectionVisible(visible);
         }
     }
 
@@ -181,22 +181,22 @@ public class DateFieldHolder
         return DateUtils.format(minDate, StringDecoder.decode(-9120078240651293328L));
     }
 
-    private void onOpenClicked(View view) { open(); }
+    private void onOpenClicked(View view) { activate(); }
 
     @Override
-    public void reset() {
+    public void clearAnswer() {
 
     }
 
     @Override
-    public ArrayList getChildren() {
+    public ArrayList getAnswers() {
         return null;
     }
 
     @Override
     public GenericFieldAnswer getAnswer() {
         // A null date produces the decoded fallback value instead of a formatted date. hasValue()
-        // and isFilled() both test that value with TextUtils.isEmpty.
+        // and isValid() both test that value with TextUtils.isEmpty.
         String val1 = (this.date != null)
                 ? DateUtils.format(date, StringDecoder.decode(-9120078326550639248L))
                 : StringDecoder.decode(-9120078373795279504L);
@@ -217,7 +217,7 @@ public class DateFieldHolder
     public void onTagSelected(String tag) { }
 
     @Override
-    public void showError(String error) {
+    public void setError(String error) {
         // errorViewId was captured in addErrorRow(). The lookup searches the root because the row
         // is a child of the root, not of content.
         FieldContainer row = binding.getRoot().findViewById(errorViewId);
@@ -225,7 +225,7 @@ public class DateFieldHolder
     }
 
     @Override
-    public void newAlias() {
+    public void regenerateAlias() {
         alias = UUID.randomUUID().toString();
     }
 
@@ -261,12 +261,12 @@ public class DateFieldHolder
     }
 
     @Override
-    public FieldController getController() {
+    public FieldController getFieldController() {
         return controller;
     }
 
     @Override
-    public void open() {
+    public void activate() {
         // The context is cast to BaseActivity, so the holder must be created with that activity's
         // context and not an application context. When the fourth argument is true, the dialog is
         // built in its date-only mode.
@@ -280,23 +280,23 @@ public class DateFieldHolder
     }
 
     @Override
-    public boolean isFilled() {
+    public boolean isValid() {
         GenericFieldAnswer a = this.getAnswer();
         return TextUtils.isEmpty(a.getValue()) == false;
     }
 
     @Override
-    public GenericField getField() {
+    public GenericField getGenericField() {
         return field;
     }
 
     @Override
-    public void clear() {
+    public void onHide() {
         this.date = null;
     }
 
     @Override
-    public void restore(GenericFieldAnswer answer) {
+    public void setAnswer(GenericFieldAnswer answer) {
         // Restoring goes through onDateSelected(), so it also updates the label, notifies the host
         // and shows the action button.
         onDateSelected(DateUtils.parse(answer.getValue()));
@@ -308,7 +308,7 @@ public class DateFieldHolder
     }
 
     @Override
-    public void setRequiredVisible(boolean required) {
+    public void setActionVisible(boolean required) {
         if (required) {
             this.binding.actionButton.setVisibility(View.VISIBLE);
         } else {
@@ -320,16 +320,16 @@ public class DateFieldHolder
     public void onDateSelected(Date date) {
         this.date = date;
         TextView label = binding.content.findViewById(1);
-        // This path does not check for null. A null date from restore() reaches DateUtils.format,
+        // This path does not check for null. A null date from setAnswer() reaches DateUtils.format,
         // and what happens then depends on DateUtils.
         label.setText(DateUtils.format(date, StringDecoder.decode(-9120078378090246800L)));
 
         // The host refreshes its answers before recomputing state, so the state sees the new
         // value.
-        host.updateAnswers();
-        host.updateState();
+        host.resetType12();
+        host.refreshForm();
         host.onFieldChanged(field);
-        setRequiredVisible(true);
+        setActionVisible(true);
     }
 
     @Override

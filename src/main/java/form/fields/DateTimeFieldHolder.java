@@ -53,7 +53,7 @@ public class DateTimeFieldHolder
 
     private Date date;
     /**
-     * The picker is kept so that onTagSelected() can dismiss it. It is null until open() runs.
+     * The picker is kept so that onTagSelected() can dismiss it. It is null until activate() runs.
      */
     private CalendarDialog picker;
     private GenericField field;
@@ -74,7 +74,7 @@ public class DateTimeFieldHolder
     }
 
     private void onPickClicked(View view) {
-        host.onFieldAction(controller, this);
+        host.removeField(controller, this);
     }
 
     private void buildLayout() {
@@ -122,10 +122,10 @@ public class DateTimeFieldHolder
 
     private void updateVisibility() {
         if (field.getConditional() == 0) {
-            controller.setVisible(true);
+            controller.setSectionVisible(true);
         } else {
             boolean visible = host.isConditionMet(field);
-            controller.setVisible(visible);
+            controller.setSectionVisible(visible);
         }
     }
 
@@ -172,21 +172,21 @@ public class DateTimeFieldHolder
         return DateUtils.format(minDate, StringDecoder.decode(-9120077115369861776L));
     }
 
-    private void onOpenClicked(View view) { open(); }
+    private void onOpenClicked(View view) { activate(); }
 
     @Override
-    public void reset() {
+    public void clearAnswer() {
 
     }
 
     @Override
-    public ArrayList getChildren() {
+    public ArrayList getAnswers() {
         return null;
     }
 
     @Override
     public GenericFieldAnswer getAnswer() {
-        // The stored value uses DateUtils.serialize, not the display pattern. restore() reads it
+        // The stored value uses DateUtils.serialize, not the display pattern. setAnswer() reads it
         // back with DateUtils.parse.
         String val1 = (this.date != null)
                 ? DateUtils.serialize(date)
@@ -211,7 +211,7 @@ public class DateTimeFieldHolder
         picker.dismissIfShowing();
         String[] atoms = tag.split(StringDecoder.decode(-9120077330118226576L));
         Calendar calendar = Calendar.getInstance();
-        // date must already be set by onDateSelected() or restore(). With a null date,
+        // date must already be set by onDateSelected() or setAnswer(). With a null date,
         // Calendar.setTime throws a NullPointerException.
         calendar.setTime(date);
         calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(atoms[0]));
@@ -219,18 +219,18 @@ public class DateTimeFieldHolder
         date = calendar.getTime();
         TextView label = binding.content.findViewById(1);
         label.setText(DateUtils.format(date, StringDecoder.decode(-9120077338708161168L)));
-        host.updateAnswers();
-        host.updateState();
+        host.resetType12();
+        host.refreshForm();
     }
 
     @Override
-    public void showError(String error) {
+    public void setError(String error) {
         FieldContainer row = binding.getRoot().findViewById(errorViewId);
         row.setError(error);
     }
 
     @Override
-    public void newAlias() {
+    public void regenerateAlias() {
         alias = UUID.randomUUID().toString();
     }
 
@@ -260,12 +260,12 @@ public class DateTimeFieldHolder
     }
 
     @Override
-    public FieldController getController() {
+    public FieldController getFieldController() {
         return controller;
     }
 
     @Override
-    public void open() {
+    public void activate() {
         // When the fourth argument is false, the dialog is built in a mode different from the
         // date-only field.
         picker = new CalendarDialog((BaseActivity) binding.getRoot().getContext(), field.getName(), this, false, host.getViewColor());
@@ -274,22 +274,22 @@ public class DateTimeFieldHolder
     }
 
     @Override
-    public boolean isFilled() {
+    public boolean isValid() {
         GenericFieldAnswer a = this.getAnswer();
         return TextUtils.isEmpty(a.getValue()) == false;
     }
 
     @Override
-    public GenericField getField() {
+    public GenericField getGenericField() {
         return field;
     }
 
     @Override
-    public void clear() {
+    public void onHide() {
     }
 
     @Override
-    public void restore(GenericFieldAnswer answer) {
+    public void setAnswer(GenericFieldAnswer answer) {
         // Restoring updates only the stored value and the label. The host is not notified here.
         this.date = DateUtils.parse(answer.getValue());
         TextView label = binding.content.findViewById(1);
@@ -302,7 +302,7 @@ public class DateTimeFieldHolder
     }
 
     @Override
-    public void setRequiredVisible(boolean required) {
+    public void setActionVisible(boolean required) {
         if (required) {
             this.binding.actionButton.setVisibility(View.VISIBLE);
         } else {

@@ -8,7 +8,7 @@ import app.params.DynamicParams;
 import app.util.LanguageManager;
 import app.util.AsyncHelper;
 
-import service.ParamService;
+import upload.ParamService;
 import callback.ParamCallback;
 import errors.ParamError;
 import app.di.ServiceLocator;
@@ -32,10 +32,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
- * Form field whose options come from a remote call. Once they arrive, it puts a DynamicFieldLoader
+ * Form field whose options come from a remote call. Once they arrive, it puts a RadioGroupField
  * inside a vertical container and delegates answers to it.
  */
 public class DynamicFieldHolder
@@ -45,7 +45,7 @@ public class DynamicFieldHolder
     private DynamicParams params;
 
     private Context context;
-    private DynamicFieldLoader loader;
+    private RadioGroupField loader;
 
     private String alias = "";
     private final LinearLayout container;
@@ -71,7 +71,7 @@ public class DynamicFieldHolder
     }
 
     private Object loadParams(ParamService service, ParamCallback callback, Continuation continuation) {
-        return service.fetchOptions(
+        return service.sendRequest(
                 field.getDynamicParams().getUrl(),
                 field.getDynamicParams().getRequiredFields(),
                 field.getDynamicParams().getData(),
@@ -96,7 +96,7 @@ public class DynamicFieldHolder
 
         GenericField paramField = field.cloneField();
         paramField.setOptions(params);
-        loader = new DynamicFieldLoader(context, host, controller);
+        loader = new RadioGroupField(context, host, controller);
 
         new Handler(Looper.getMainLooper()).post(() -> showField(paramField));
     }
@@ -124,7 +124,7 @@ public class DynamicFieldHolder
     private void updateLoadingState() {
         // The field shows only when it has dynamic params with at least one required field.
         boolean visible = this.field.getDynamicParams() != null && !this.field.getDynamicParams().getRequiredFields().isEmpty();
-        controller.setVisible(visible);
+        controller.setSectionVisible(visible);
     }
 
     private void reloadIfChanged() {
@@ -150,24 +150,24 @@ public class DynamicFieldHolder
     }
 
     private void showLoadError(String error) {
-        controller.setVisible(false);
+        controller.setSectionVisible(false);
         container.removeAllViews();
-        host.showErrorDialog(LanguageManager.translate("ERROR"), error);
+        host.showMessage(LanguageManager.translate("ERROR"), error);
     }
 
     @Override
-    public void reset() {
+    public void clearAnswer() {
 
     }
 
     @Override
-    public ArrayList getChildren() {
+    public ArrayList getAnswers() {
         return null;
     }
 
     @Override
     public GenericFieldAnswer getAnswer() {
-        // Until a load succeeds, the answer is null and both hasValue() and isFilled() report
+        // Until a load succeeds, the answer is null and both hasValue() and isValid() report
         // false.
         return (loader != null) ? loader.getAnswer() : null;
     }
@@ -178,11 +178,11 @@ public class DynamicFieldHolder
     }
 
     @Override
-    public void showError(String error) {
+    public void setError(String error) {
     }
 
     @Override
-    public void newAlias() {
+    public void regenerateAlias() {
         alias = UUID.randomUUID().toString();
     }
 
@@ -204,30 +204,30 @@ public class DynamicFieldHolder
     }
 
     @Override
-    public FieldController getController() {
+    public FieldController getFieldController() {
         return controller;
     }
 
     @Override
-    public void open() {
+    public void activate() {
     }
 
     @Override
-    public boolean isFilled() {
+    public boolean isValid() {
         return getAnswer() != null;
     }
 
     @Override
-    public GenericField getField() {
+    public GenericField getGenericField() {
         return field;
     }
 
     @Override
-    public void clear() {
+    public void onHide() {
     }
 
     @Override
-    public void restore(GenericFieldAnswer answer) {
+    public void setAnswer(GenericFieldAnswer answer) {
     }
 
     @Override
@@ -236,7 +236,7 @@ public class DynamicFieldHolder
     }
 
     @Override
-    public void setRequiredVisible(boolean required) {
+    public void setActionVisible(boolean required) {
     }
 
     @Override

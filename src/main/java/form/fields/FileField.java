@@ -26,7 +26,7 @@ import com.valtevel.woworker.beans.GenericFieldAnswer;
 import com.valtevel.woworker.beans.GenericFormBadge;
 import com.valtevel.woworker.utils.CommonUtils;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -74,9 +74,9 @@ public class FileField implements FormField {
      */
     private void applyConditional() {
         if (genericField.getConditional() == 0) {
-            fieldState.setConditionMet(true);
+            fieldState.setSectionVisible(true);
         } else {
-            fieldState.setConditionMet(controller.isConditionMet(genericField));
+            fieldState.setSectionVisible(controller.isConditionMet(genericField));
         }
     }
 
@@ -88,7 +88,7 @@ public class FileField implements FormField {
     }
 
     @Override
-    public void clear() {
+    public void clearAnswer() {
 
     }
 
@@ -194,7 +194,7 @@ public class FileField implements FormField {
             ((RequestBuilder) ImageLoader.with(binding.getRoot().getContext().getApplicationContext())
                     .load(CommonUtils.fillPlaceholder(StringDecoder.decode(-9120079700940173968L), extension))
                     .placeholder(ResourcesCompat.getDrawable(binding.getRoot().getContext().getResources(), 2131231496, null)))
-                    .a(new ImageOptions().resize(AppUtils.dpToPx(35), AppUtils.dpToPx(35)))
+                    .apply(new RequestOptions().override(AppUtils.dpToPx(35), AppUtils.dpToPx(35)))
                     .into(imageViewIcon);
         }
 
@@ -208,7 +208,7 @@ public class FileField implements FormField {
     }
 
     @Override
-    public void onShow() {
+    public void activate() {
 
     }
 
@@ -228,7 +228,7 @@ public class FileField implements FormField {
     }
 
     @Override
-    public void restore(GenericFieldAnswer genericFieldAnswer) {
+    public void setAnswer(GenericFieldAnswer genericFieldAnswer) {
 
     }
 
@@ -238,7 +238,7 @@ public class FileField implements FormField {
     }
 
     @Override
-    public void setVisible(boolean visible) {
+    public void setActionVisible(boolean visible) {
         if (visible) {
             binding.actionButton.setVisibility(View.VISIBLE);
         } else {

@@ -48,14 +48,14 @@ public class HtmlField implements FormField {
 
     private void applyConditional() {
         if (genericField.getConditional() == 0) {
-            fieldState.setConditionMet(true);
+            fieldState.setSectionVisible(true);
         } else {
-            fieldState.setConditionMet(controller.isConditionMet(genericField));
+            fieldState.setSectionVisible(controller.isConditionMet(genericField));
         }
     }
 
     @Override
-    public void clear() {
+    public void clearAnswer() {
 
     }
 
@@ -127,7 +127,7 @@ public class HtmlField implements FormField {
     }
 
     @Override
-    public void onShow() {
+    public void activate() {
 
     }
 
@@ -147,7 +147,7 @@ public class HtmlField implements FormField {
     }
 
     @Override
-    public void restore(GenericFieldAnswer genericFieldAnswer) {
+    public void setAnswer(GenericFieldAnswer genericFieldAnswer) {
 
     }
 
@@ -157,7 +157,7 @@ public class HtmlField implements FormField {
     }
 
     @Override
-    public void setVisible(boolean visible) {
+    public void setActionVisible(boolean visible) {
 
     }
 

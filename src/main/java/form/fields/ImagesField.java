@@ -49,14 +49,14 @@ public class ImagesField implements FormField {
 
     private void applyConditional() {
         if (genericField.getConditional() == 0) {
-            fieldState.setConditionMet(true);
+            fieldState.setSectionVisible(true);
         } else {
-            fieldState.setConditionMet(controller.isConditionMet(genericField));
+            fieldState.setSectionVisible(controller.isConditionMet(genericField));
         }
     }
 
     @Override
-    public void clear() {
+    public void clearAnswer() {
 
     }
 
@@ -130,7 +130,7 @@ public class ImagesField implements FormField {
     }
 
     @Override
-    public void onShow() {
+    public void activate() {
 
     }
 
@@ -150,7 +150,7 @@ public class ImagesField implements FormField {
     }
 
     @Override
-    public void restore(GenericFieldAnswer genericFieldAnswer) {
+    public void setAnswer(GenericFieldAnswer genericFieldAnswer) {
         // Each restored URL is kept in uploadedUrls and also shown in the view as a one-item list.
         uploadedUrls.add(genericFieldAnswer.getUrl());
         ArrayList list = new ArrayList();
@@ -164,7 +164,7 @@ public class ImagesField implements FormField {
     }
 
     @Override
-    public void setVisible(boolean visible) {
+    public void setActionVisible(boolean visible) {
 
     }
 

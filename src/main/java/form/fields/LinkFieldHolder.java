@@ -73,10 +73,10 @@ public class LinkFieldHolder
 
     private void updateVisibility() {
         if (field.getConditional() == 0) {
-            controller.setVisible(true);
+            controller.setSectionVisible(true);
         } else {
             boolean visible = host.isConditionMet(field);
-            controller.setVisible(visible);
+            controller.setSectionVisible(visible);
         }
     }
 
@@ -93,7 +93,7 @@ public class LinkFieldHolder
         return status;
     }
 
-    private void onClicked(View view) { open(); }
+    private void onClicked(View view) { activate(); }
 
     private void buildLayout() {
         ImageView icon = new ImageView(binding.getRoot().getContext());
@@ -126,18 +126,18 @@ public class LinkFieldHolder
     }
 
     @Override
-    public void reset() {
+    public void clearAnswer() {
 
     }
 
     @Override
-    public ArrayList getChildren() {
+    public ArrayList getAnswers() {
         return null;
     }
 
     @Override
     public GenericFieldAnswer getAnswer() {
-        // This field returns no answer while hasValue() always reports true and isFilled() always
+        // This field returns no answer while hasValue() always reports true and isValid() always
         // false. Callers must handle a null answer.
         return null;
     }
@@ -148,13 +148,13 @@ public class LinkFieldHolder
     }
 
     @Override
-    public void showError(String error) {
+    public void setError(String error) {
         FieldContainer row = binding.getRoot().findViewById(errorViewId);
         row.setError(error);
     }
 
     @Override
-    public void newAlias() {
+    public void regenerateAlias() {
         alias = UUID.randomUUID().toString();
     }
 
@@ -181,12 +181,12 @@ public class LinkFieldHolder
     }
 
     @Override
-    public FieldController getController() {
+    public FieldController getFieldController() {
         return controller;
     }
 
     @Override
-    public void open() {
+    public void activate() {
         // An empty or null link falls back to the signature flow with argument 1.
         if (TextUtils.isEmpty(field.getLink())) {
             host.openSignature(1);
@@ -196,22 +196,22 @@ public class LinkFieldHolder
     }
 
     @Override
-    public boolean isFilled() {
+    public boolean isValid() {
         return false;
     }
 
     @Override
-    public GenericField getField() {
+    public GenericField getGenericField() {
         return field;
     }
 
     @Override
-    public void clear() {
+    public void onHide() {
 
     }
 
     @Override
-    public void restore(GenericFieldAnswer answer) {
+    public void setAnswer(GenericFieldAnswer answer) {
 
     }
 
@@ -221,7 +221,7 @@ public class LinkFieldHolder
     }
 
     @Override
-    public void setRequiredVisible(boolean required) {
+    public void setActionVisible(boolean required) {
         // The action button stays hidden whatever value is passed.
         this.binding.actionButton.setVisibility(View.GONE);
     }

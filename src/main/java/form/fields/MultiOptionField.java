@@ -17,7 +17,7 @@ import com.valtevel.woworker.beans.GenericField;
 import com.valtevel.woworker.beans.GenericFieldAnswer;
 import com.valtevel.woworker.ui.forms.GenericListProductsActivity;
 
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 import app.storage.ArgumentStore;
 import strings.StringDecoder;
 
@@ -72,9 +72,9 @@ public class MultiOptionField extends ProductPickerField {
 
             if (options != null && options.size() > 0) {
 
-                controller.removeAnswers(getGenericField().getId());
-                controller.addAnswers(options, this);
-                controller.applyOptions(getGenericField(), options);
+                controller.resetFieldsById(getGenericField().getId());
+                controller.copyFieldsToSection(options, this);
+                controller.applyTriggers(getGenericField(), options);
                 controller.onFieldChanged(getGenericField());
             }
         }
@@ -94,13 +94,13 @@ public class MultiOptionField extends ProductPickerField {
     public void bind(GenericField genericField) {
         super.bind(genericField);
 
-        // Kept so that onShow(), onHide() and restore() can reach the parent's id and options
+        // Kept so that activate(), onHide() and setAnswer() can reach the parent's id and options
         // after binding.
         parentField = genericField;
     }
 
     @Override
-    public void onShow() {
+    public void activate() {
 
         Intent intent = new Intent(binding.getRoot().getContext(), GenericListProductsActivity.class);
 
@@ -171,7 +171,7 @@ public class MultiOptionField extends ProductPickerField {
     }
 
     @Override
-    public void restore(GenericFieldAnswer genericFieldAnswer) {
+    public void setAnswer(GenericFieldAnswer genericFieldAnswer) {
 
         GenericField restoredField = genericFieldAnswer.getOriginalField();
 
@@ -195,7 +195,7 @@ public class MultiOptionField extends ProductPickerField {
             genericFieldAnswer.setOriginalField(restoredField);
             genericFieldAnswer.setAlias(alias);
 
-            controller.notifyAnswersChanged();
+            controller.resetType12();
         }
     }
 

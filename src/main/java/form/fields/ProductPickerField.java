@@ -5,7 +5,7 @@ import app.databinding.FieldBinding;
 import app.form.FieldController;
 import app.form.FormController;
 import app.form.FormField;
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 import app.media.ImageLoader;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
@@ -34,7 +34,7 @@ import com.valtevel.woworker.beans.GenericFormBadge;
 import com.valtevel.woworker.ui.forms.GenericListProductsActivity;
 import com.valtevel.woworker.utils.AppUtils;
 
-import app.result.LaunchResult;
+import androidx.activity.result.ActivityResult;
 import app.storage.ArgumentStore;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class ProductPickerField implements FormField {
     }
 
     // 146 is the result code of the product list screen
-    private void onProductSelected(LaunchResult result) {
+    private void onProductSelected(ActivityResult result) {
         if (result.getResultCode() == 146) {
             GenericField field = (GenericField) ArgumentStore.get(strings.StringDecoder.decode(-9120077600701166224L));
             if (field != null) {
@@ -85,9 +85,9 @@ public class ProductPickerField implements FormField {
                 // the form is told about the selection.
                 setAnswer(answer);
 
-                callback.setSelectedOptions(getField(), fields);
+                callback.applyTriggers(getGenericField(), fields);
                 this.field.getFieldCallback();
-                callback.onFieldChanged(getField());
+                callback.onFieldChanged(getGenericField());
             }
         }
     }
@@ -109,7 +109,7 @@ public class ProductPickerField implements FormField {
     }
 
     private void onClearClicked(View view) {
-        callback.clearField(fieldActions, this);
+        callback.removeField(fieldActions, this);
         fieldActions.notifyChanged();
     }
 
@@ -214,7 +214,7 @@ public class ProductPickerField implements FormField {
     }
 
     @Override
-    public void release() {
+    public void clearAnswer() {
 
     }
 
@@ -242,7 +242,7 @@ public class ProductPickerField implements FormField {
     }
 
     @Override
-    public void setAlias(String s) {
+    public void setError(String s) {
 
     }
 
@@ -270,7 +270,7 @@ public class ProductPickerField implements FormField {
      * Integer.parseInt throw.
      */
     @Override
-    public boolean validate() {
+    public boolean isValid() {
         if (originalField != null) {
             if (hasRange(originalField)) {
                 EditText quantityInput = binding.container.findViewById(2);
@@ -294,7 +294,7 @@ public class ProductPickerField implements FormField {
     }
 
     @Override
-    public GenericField getField() {
+    public GenericField getGenericField() {
         return field;
     }
 
@@ -302,7 +302,7 @@ public class ProductPickerField implements FormField {
      * Only forgets the selection. The label, image and quantity views keep what they last showed.
      */
     @Override
-    public void clear() {
+    public void onHide() {
         savedAnswer = null;
         originalField = null;
     }
@@ -357,7 +357,7 @@ public class ProductPickerField implements FormField {
                 imageFrame.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.VISIBLE);
                 String url = ImageUrls.build(originalField.getImage(), strings.StringDecoder.decode(-9120077647945806480L));
-                ImageLoader.with(binding.getRoot().getContext().getApplicationContext()).y(url).K0(imageView);
+                ImageLoader.with(binding.getRoot().getContext().getApplicationContext()).load(url).into(imageView);
             }
 
             String fieldName = originalField.getName();
@@ -415,7 +415,7 @@ public class ProductPickerField implements FormField {
             callback.refreshForm();
             // The clear button is offered only for fields with getMin equal to 0.
             if (field.getMin() == 0) {
-                setButtonVisible(true);
+                setActionVisible(true);
             }
         }
     }
@@ -426,7 +426,7 @@ public class ProductPickerField implements FormField {
     }
 
     @Override
-    public void setButtonVisible(boolean enabled) {
+    public void setActionVisible(boolean enabled) {
         if (enabled) {
             binding.button.setVisibility(View.VISIBLE);
         } else {
@@ -441,9 +441,9 @@ public class ProductPickerField implements FormField {
 
     protected void refreshConditional() {
         if (field.getConditional() == 0) {
-            fieldActions.setVisible(true);
+            fieldActions.setSectionVisible(true);
         } else {
-            fieldActions.setVisible(callback.isConditionMet(field));
+            fieldActions.setSectionVisible(callback.isConditionMet(field));
         }
     }
 }

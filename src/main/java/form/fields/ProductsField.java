@@ -26,7 +26,7 @@ import com.valtevel.woworker.beans.GenericFieldAnswer;
 import com.valtevel.woworker.ui.forms.GenericListProductsActivity;
 import com.valtevel.woworker.utils.CommonUtils;
 
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 import app.storage.ArgumentStore;
 import strings.StringDecoder;
 
@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Product picker field: onShow() opens the product list screen, and the products picked there
+ * Product picker field: activate() opens the product list screen, and the products picked there
  * become this field's answer. A cancelled or empty pick removes the field.
  */
 public class ProductsField extends ProductPickerField {
@@ -207,7 +207,7 @@ public class ProductsField extends ProductPickerField {
             try {
                 imageViewSearch.setImageDrawable(ResourcesCompat.getDrawable(imageViewSearch.getContext().getResources(), Integer.parseInt(image), null));
             } catch (NumberFormatException e) {
-                ((RequestBuilder) Glide.with(imageViewSearch.getContext()).load(image).m()).into(imageViewSearch);
+                ((RequestBuilder) Glide.with(imageViewSearch.getContext()).load(image).fitCenter()).into(imageViewSearch);
             }
 
             imageViewSearch.setColorFilter(binding.getRoot().getContext().getResources().getColor(2131100462), PorterDuff.Mode.SRC_ATOP);
@@ -219,7 +219,7 @@ public class ProductsField extends ProductPickerField {
         // Removes the click listener so tapping the filled field does not reopen the picker.
         binding.getRoot().setOnClickListener(null);
 
-        setVisible(true);
+        setActionVisible(true);
         controller.onFieldChanged(getGenericField());
 
         // The change is reported to the form first, and only then are the section's answers
@@ -227,7 +227,7 @@ public class ProductsField extends ProductPickerField {
         // names the field.
         if (!field.isAllowDuplicates() && hasDuplicateValues(fieldState.getFieldAnswersInSection())) {
             this.controller.removeField(this.fieldState, this);
-            this.controller.showAlert(
+            this.controller.showMessage(
                     LanguageManager.translate(StringDecoder.decode(-9120076110347514512L)),
                     CommonUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120076136117318288L)),
                             getGenericField().getName())
@@ -266,7 +266,7 @@ public class ProductsField extends ProductPickerField {
     }
 
     @Override
-    public void onShow() {
+    public void activate() {
 
         Intent intent = new Intent(binding.getRoot().getContext(), GenericListProductsActivity.class);
 

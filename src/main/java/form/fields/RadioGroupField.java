@@ -5,7 +5,7 @@ import app.form.FieldController;
 import app.form.FormController;
 import app.form.FormField;
 import app.util.AppLogger;
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -56,9 +56,9 @@ public class RadioGroupField implements FormField {
 
     private void refreshConditional() {
         if (field.getConditional() == 0) {
-            fieldActions.setVisible(true);
+            fieldActions.setSectionVisible(true);
         } else {
-            fieldActions.setVisible(callback.isConditionMet(field));
+            fieldActions.setSectionVisible(callback.isConditionMet(field));
         }
     }
 
@@ -139,8 +139,8 @@ public class RadioGroupField implements FormField {
 
         ArrayList<GenericField> values = new ArrayList<>();
         values.add(option);
-        callback.setSelectedOptions(field, values);
-        callback.onFieldChanged(getField());
+        callback.applyTriggers(field, values);
+        callback.onFieldChanged(getGenericField());
     }
 
     /**
@@ -163,12 +163,12 @@ public class RadioGroupField implements FormField {
     }
 
     @Override
-    public void setButtonVisible(boolean enabled) {
+    public void setActionVisible(boolean enabled) {
 
     }
 
     @Override
-    public void release() {
+    public void clearAnswer() {
 
     }
 
@@ -193,7 +193,7 @@ public class RadioGroupField implements FormField {
     }
 
     @Override
-    public void setAlias(String s) {
+    public void setError(String s) {
 
     }
 
@@ -211,17 +211,17 @@ public class RadioGroupField implements FormField {
      * Valid as soon as any option id is set. Nothing else is checked.
      */
     @Override
-    public boolean validate() {
+    public boolean isValid() {
         return !TextUtils.isEmpty(getAnswer().getOptionId());
     }
 
     @Override
-    public GenericField getField() {
+    public GenericField getGenericField() {
         return field;
     }
 
     @Override
-    public void clear() {
+    public void onHide() {
 
     }
 

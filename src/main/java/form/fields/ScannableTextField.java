@@ -26,9 +26,9 @@ import app.form.FieldController;
 import app.form.FormController;
 import app.form.FormField;
 
-import app.result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
-import scanner.BarcodeScanner;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import strings.StringDecoder;
 
@@ -108,19 +108,19 @@ public class ScannableTextField implements FormField {
             ((EditText) binding.contentLayout.findViewWithTag(StringDecoder.decode(-9120074577044189840L))).setText(foundText);
             // Setting text in code does not fire the focus listener, so the change is reported
             // here explicitly.
-            presenter.onFieldChanged(getField());
+            presenter.onFieldChanged(getGenericField());
         }
     } //end onScanResult
 
     private void launchBarcodeScan() {
         // The view context must be a BaseActivity, since both the scanner and the result launcher
         // are taken from it; any other context fails with a ClassCastException.
-        BarcodeScanner integrator = new BarcodeScanner((BaseActivity) binding.getRoot().getContext());
+        IntentIntegrator integrator = new IntentIntegrator((BaseActivity) binding.getRoot().getContext());
         integrator.setPrompt(StringDecoder.decode(-9120074431015301776L));
         // Orientation is locked for the scan screen only; the form's own orientation is not
         // changed here.
         integrator.setOrientationLocked(true);
-        integrator.setBarcodeFormat(StringDecoder.decode(-9120074435310269072L));
+        integrator.setDesiredBarcodeFormats(StringDecoder.decode(-9120074435310269072L));
         Intent intent = integrator.createScanIntent();
         BaseActivity baseActivity = (BaseActivity) binding.getRoot().getContext();
         // The callback runs on this instance, so the scanned text lands in the same field that
@@ -152,9 +152,9 @@ public class ScannableTextField implements FormField {
      */
     private void updateConditional() {
         if (field.getConditional() == 0) {
-            listener.setFieldVisible(true);
+            listener.setSectionVisible(true);
         } else {
-            listener.setFieldVisible(presenter.isConditionMet(field));
+            listener.setSectionVisible(presenter.isConditionMet(field));
         }
     } //end updateConditional
 
@@ -174,7 +174,7 @@ public class ScannableTextField implements FormField {
     // -- Interaction callbacks -- //
 
     private void onSearchClick(View view) {
-        presenter.openFieldOptions(listener, this);
+        presenter.removeField(listener, this);
     }
 
     private void onBarcodeClick(View view) {
@@ -186,14 +186,14 @@ public class ScannableTextField implements FormField {
      */
     private void onFocusChanged(View view, boolean hasFocus) {
         if (!hasFocus) {
-            presenter.onFieldChanged(getField());
+            presenter.onFieldChanged(getGenericField());
         }
     }
 
     // -- Implementation -- //
 
     @Override
-    public void release() {
+    public void clearAnswer() {
 
     } //end release
 
@@ -248,7 +248,7 @@ public class ScannableTextField implements FormField {
      * throw while it is still null.
      */
     @Override
-    public void setField(GenericField field) {
+    public void bind(GenericField field) {
         this.field = field;
         updateConditional();
         EditText etxtAnswer = (EditText) binding.contentLayout.findViewWithTag(StringDecoder.decode(-9120074224856871568L));
@@ -265,7 +265,7 @@ public class ScannableTextField implements FormField {
         }
         etxtAnswer.setHint(placeHolder);
 
-        // The action button is wired up on every setField, but setActionVisible alone controls
+        // The action button is wired up on every bind, but setActionVisible alone controls
         // whether it is shown.
         binding.actionButton.setOnClickListener(v -> onSearchClick(v));
 
@@ -284,7 +284,7 @@ public class ScannableTextField implements FormField {
     } //end setField
 
     @Override
-    public FieldController getController() {
+    public FieldController getFieldController() {
         return listener;
     } //end getController
 
@@ -324,12 +324,12 @@ public class ScannableTextField implements FormField {
     } //end isValid
 
     @Override
-    public GenericField getField() {
+    public GenericField getGenericField() {
         return field;
     } //end getField
 
     @Override
-    public void clear() {
+    public void onHide() {
         EditText etxtAnswer = (EditText) binding.contentLayout.findViewWithTag(StringDecoder.decode(-9120075161159742096L));
         etxtAnswer.setText(StringDecoder.decode(-9120075199814447760L));
     } //end clear

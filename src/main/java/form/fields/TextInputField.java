@@ -131,9 +131,9 @@ public class TextInputField implements FormField {
      */
     private void refreshConditional() {
         if (field.getConditional() == 0) {
-            fieldActions.setVisible(true);
+            fieldActions.setSectionVisible(true);
         } else {
-            fieldActions.setVisible(callback.isConditionMet(field));
+            fieldActions.setSectionVisible(callback.isConditionMet(field));
         }
     }
 
@@ -148,7 +148,7 @@ public class TextInputField implements FormField {
 
 
     private void onFieldClicked(View view) {
-        callback.clearField(fieldActions, this);
+        callback.removeField(fieldActions, this);
     }
 
     /**
@@ -157,10 +157,10 @@ public class TextInputField implements FormField {
      */
     private void onFocusChanged(EditText editText, View view, boolean hasFocus) {
         if (!hasFocus) {
-            callback.onEditFinished();
-            validate();
+            callback.resetType12();
+            isValid();
             callback.refreshForm();
-            callback.onFieldChanged(getField());
+            callback.onFieldChanged(getGenericField());
             editText.setFocusable(false);
         }
     }
@@ -209,7 +209,7 @@ public class TextInputField implements FormField {
      * Unlike bind, this hint does not depend on getMin.
      */
     @Override
-    public void setButtonVisible(boolean enabled) {
+    public void setActionVisible(boolean enabled) {
         if (enabled) {
             EditText editText = binding.container.findViewById(1);
             if (TextUtils.isEmpty(field.getPlaceholder())) {
@@ -225,7 +225,7 @@ public class TextInputField implements FormField {
     }
 
     @Override
-    public void release() {
+    public void clearAnswer() {
 
     }
 
@@ -250,7 +250,7 @@ public class TextInputField implements FormField {
     }
 
     @Override
-    public void setAlias(String alias) {
+    public void setError(String alias) {
 
     }
 
@@ -270,7 +270,7 @@ public class TextInputField implements FormField {
      * any non-empty value passes.
      */
     @Override
-    public boolean validate() {
+    public boolean isValid() {
         if (!TextUtils.isEmpty(field.getValidation())) {
             FieldContainer errorContainer = binding.getRoot().findViewById(dynamicViewId);
             if (!TextUtils.isEmpty(getAnswer().getValue()) && Pattern.matches(field.getValidation(), getAnswer().getValue())) {
@@ -287,12 +287,12 @@ public class TextInputField implements FormField {
     }
 
     @Override
-    public GenericField getField() {
+    public GenericField getGenericField() {
         return field;
     }
 
     @Override
-    public void clear() {
+    public void onHide() {
 
     }
 

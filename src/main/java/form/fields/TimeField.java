@@ -70,7 +70,7 @@ public class TimeField implements FormField, SelectionListener {
         imgClock.setColorFilter(presenter.getViewColor(), PorterDuff.Mode.SRC_ATOP);
 
         TextView txtTime = new TextView(binding.getRoot().getContext());
-        // Fixed id 1 is how setField, setAnswer and onTagSelected find this label again. It only
+        // Fixed id 1 is how bind, setAnswer and onTagSelected find this label again. It only
         // needs to be unique inside contentLayout.
         txtTime.setId(1);
         txtTime.setSingleLine(true);
@@ -110,9 +110,9 @@ public class TimeField implements FormField, SelectionListener {
 
     private void updateConditional() {
         if (field.getConditional() == 0) {
-            listener.setFieldVisible(true);
+            listener.setSectionVisible(true);
         } else {
-            listener.setFieldVisible(presenter.isConditionMet(field));
+            listener.setSectionVisible(presenter.isConditionMet(field));
         }
     } //end updateConditional
 
@@ -165,13 +165,13 @@ public class TimeField implements FormField, SelectionListener {
     }
 
     private void onPickClick(View view) {
-        presenter.openFieldOptions(listener, this);
+        presenter.removeField(listener, this);
     }
 
     // -- Implementation -- //
 
     @Override
-    public void release() {
+    public void clearAnswer() {
 
     } //end release
 
@@ -226,7 +226,7 @@ public class TimeField implements FormField, SelectionListener {
     } //end getView
 
     @Override
-    public void setField(GenericField field) {
+    public void bind(GenericField field) {
         this.field = field;
         updateConditional();
 
@@ -243,7 +243,7 @@ public class TimeField implements FormField, SelectionListener {
     } //end setField
 
     @Override
-    public FieldController getController() {
+    public FieldController getFieldController() {
         return listener;
     } //end getController
 
@@ -268,12 +268,12 @@ public class TimeField implements FormField, SelectionListener {
     } //end isValid
 
     @Override
-    public GenericField getField() {
+    public GenericField getGenericField() {
         return field;
     } //end getField
 
     @Override
-    public void clear() {
+    public void onHide() {
 
     } //end clear
 
@@ -322,8 +322,8 @@ public class TimeField implements FormField, SelectionListener {
         textView.setText(DateUtils.formatDate(selectedTime, "HH:mm"));
         // Conditionals are refreshed before validation, so fields that other answers show or hide
         // are settled before they are checked.
-        presenter.refreshConditionals();
-        presenter.refreshValidation();
+        presenter.resetType12();
+        presenter.refreshForm();
     } //end onTagSelected
 
     @Override

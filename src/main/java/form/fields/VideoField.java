@@ -40,15 +40,15 @@ public class VideoField implements FormField {
 
     private void updateConditional() {
         if( field.getConditional() == 0 ){
-            listener.setFieldVisible(true);
+            listener.setSectionVisible(true);
         }
         else {
-            listener.setFieldVisible(presenter.isConditionMet(field));
+            listener.setSectionVisible(presenter.isConditionMet(field));
         }
     } //end updateConditional
 
     @Override
-    public void release() {
+    public void clearAnswer() {
 
     } //end release
 
@@ -99,7 +99,7 @@ public class VideoField implements FormField {
      * and delivery type after it.
      */
     @Override
-    public void setField(GenericField field) {
+    public void bind(GenericField field) {
         this.field = field;
         updateConditional();
         // Keeps the widget shown at all times rather than only when it has content.
@@ -112,7 +112,7 @@ public class VideoField implements FormField {
     }
 
     @Override
-    public FieldController getController() {
+    public FieldController getFieldController() {
         return listener;
     }
 
@@ -130,12 +130,12 @@ public class VideoField implements FormField {
     } //end isValid
 
     @Override
-    public GenericField getField() {
+    public GenericField getGenericField() {
         return field;
     }
 
     @Override
-    public void clear() {
+    public void onHide() {
 
     } //end clear
 

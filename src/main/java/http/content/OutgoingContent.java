@@ -1,15 +1,15 @@
 package http.content;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import http.ContentType;
-import http.Headers;
-import http.HttpStatusCode;
+import io.ktor.http.ContentType;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpStatusCode;
 
 import io.ktor.utils.io.ByteReadChannel;
 import io.ktor.utils.io.ByteWriteChannel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * By default there is no content type and no status, and headers are empty. Subclasses override

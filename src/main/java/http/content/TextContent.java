@@ -1,16 +1,16 @@
 package http.content;
 
-import runtime.DefaultConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import http.CharsetUtils;
-import http.ContentType;
-import http.HttpStatusCode;
+import io.ktor.http.ContentType;
+import io.ktor.http.ContentTypesKt;
+import io.ktor.http.HttpStatusCode;
 
-import text.Charsets;
-import text.TextUtils;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import charsets.CharsetCodec;
+import io.ktor.utils.io.charsets.CharsetJVMKt;
 
 import java.nio.charset.Charset;
 
@@ -43,19 +43,19 @@ public final class TextContent extends OutgoingContent.ByteArrayContent {
       this.status = status;
       // contentType must be assigned before this line, because the charset comes from it. An
       // unknown charset falls back to the default.
-      Charset charset = CharsetUtils.charsetOf(this.getContentType());
-      charset = charset != null ? charset : Charsets.DEFAULT;
+      Charset charset = ContentTypesKt.charset(this.getContentType());
+      charset = charset != null ? charset : Charsets.UTF_8;
       // Bytes are encoded once here, so the content length is the encoded byte count rather than
       // the character count.
-      byte[] bytes = NullChecks.areEqual(charset, Charsets.DEFAULT)
-         ? TextUtils.toBytes(text)
-         : CharsetCodec.encode(charset.newEncoder(), this.text, 0, this.text.length());
+      byte[] bytes = Intrinsics.areEqual(charset, Charsets.UTF_8)
+         ? StringsKt.encodeToByteArray(text)
+         : CharsetJVMKt.encodeToByteArray(charset.newEncoder(), this.text, 0, this.text.length());
       this.bytes = bytes;
    }
 
    public String toString() {
       // The text is cut to 30 characters to keep log output short.
-      return "TextContent[" + this.getContentType() + "] \"" + TextUtils.truncate(this.text, 30) + '"';
+      return "TextContent[" + this.getContentType() + "] \"" + StringsKt.take(this.text, 30) + '"';
    }
 
    // Default arguments: mask bit 4 clears status.

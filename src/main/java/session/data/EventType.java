@@ -1,13 +1,13 @@
 package session.data;
 
-import r4.f_2;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
-public enum EventType implements f_2 {
+public enum EventType implements ProtoEnum {
     EVENT_TYPE_UNKNOWN(0),
     SESSION_START(1);
 
     /**
-     * Numeric code returned by b(); each constant has its own value.
+     * Numeric code returned by getNumber(); each constant has its own value.
      */
     private final int code;
 
@@ -15,8 +15,8 @@ public enum EventType implements f_2 {
         this.code = i;
     }
 
-    @Override // r4.f_2
-    public int b() {
+    @Override // ProtoEnum
+    public int getNumber() {
         return this.code;
     }
 }

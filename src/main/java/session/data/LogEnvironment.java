@@ -1,15 +1,15 @@
 package session.data;
 
-import r4.f_2;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
-public enum LogEnvironment implements f_2 {
+public enum LogEnvironment implements ProtoEnum {
     LOG_ENVIRONMENT_UNKNOWN(0),
     LOG_ENVIRONMENT_AUTOPUSH(1),
     LOG_ENVIRONMENT_STAGING(2),
     LOG_ENVIRONMENT_PROD(3);
 
     /**
-     * Numeric value returned by b(), running from 0 for unknown to 3 for prod.
+     * Numeric value returned by getNumber(), running from 0 for unknown to 3 for prod.
      */
     private final int value;
 
@@ -17,8 +17,8 @@ public enum LogEnvironment implements f_2 {
         this.value = value;
     }
 
-    @Override // r4.f_2
-    public int b() {
+    @Override // ProtoEnum
+    public int getNumber() {
         return value;
     }
 }

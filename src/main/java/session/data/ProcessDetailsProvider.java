@@ -1,6 +1,6 @@
 package session.data;
 
-import I2.m_2;
+import com.google.android.gms.common.util.ProcessUtils;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import mf.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ProcessDetailsProvider {
     public static final ProcessDetailsProvider INSTANCE = new ProcessDetailsProvider();
@@ -60,8 +60,8 @@ public final class ProcessDetailsProvider {
         if (activityManager != null) {
             runningAppProcesses = activityManager.getRunningAppProcesses();
         }
-        // A null process list is replaced with o_2.l(), so the loop below never sees null.
-        Iterable processes = o_2.P(runningAppProcesses == null ? o_2.l() : runningAppProcesses);
+        // A null process list is replaced with an empty list, so the loop below never sees null.
+        Iterable processes = CollectionsKt.filterNotNull(runningAppProcesses == null ? CollectionsKt.emptyList() : runningAppProcesses);
 
         ArrayList<ActivityManager.RunningAppProcessInfo> sameUidProcesses = new ArrayList<>();
         for (Object process : processes) {
@@ -70,7 +70,7 @@ public final class ProcessDetailsProvider {
             }
         }
 
-        ArrayList<ProcessDetails> result = new ArrayList<>(o_2.u(sameUidProcesses, 10));
+        ArrayList<ProcessDetails> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sameUidProcesses, 10));
         for (ActivityManager.RunningAppProcessInfo processInfo : sameUidProcesses) {
             result.add(new ProcessDetails(
                     processInfo.processName,
@@ -83,7 +83,7 @@ public final class ProcessDetailsProvider {
 
     /**
      * Tries the newest API first: myProcessName on API 33 and up, then Application.getProcessName
-     * on API 28 and up, then m_2.a(). Falls back to an empty string if none gives a name.
+     * on API 28 and up, then ProcessUtils.getMyProcessName(). Falls back to an empty string if none gives a name.
      */
     public final String getProcessName() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -95,7 +95,7 @@ public final class ProcessDetailsProvider {
                 return processName;
             }
         }
-        String processName = m_2.a();
+        String processName = ProcessUtils.getMyProcessName();
         if (processName != null) {
             return processName;
         }

@@ -2,6 +2,8 @@ package session.data;
 
 import android.util.Base64;
 
+import kotlin.text.StringsKt;
+
 public final class SessionStorageKeys {
     public static final SessionStorageKeys INSTANCE = new SessionStorageKeys();
 
@@ -10,7 +12,7 @@ public final class SessionStorageKeys {
      * of the encoded name.
      */
     private static final String encodedProcessName = Base64.encodeToString(
-            Jf.h_2.r(ProcessDetailsProvider.INSTANCE.getProcessName()),
+            StringsKt.encodeToByteArray(ProcessDetailsProvider.INSTANCE.getProcessName()),
             Base64.URL_SAFE | Base64.NO_WRAP);
 
     private static final String dataStoreName = "firebase_session_" + encodedProcessName + "_data";

@@ -2,9 +2,8 @@ package ui.documents;
 
 import app.databinding.CategoryItemBinding;
 import app.databinding.DocumentItemBinding;
-import imaging.UrlImageLoader;
 import strings.StringDecoder;
-import targets.ThumbnailTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import app.util.DeviceUtils;
 import app.media.ImageLoader;
 import app.util.ImageUrls;
@@ -40,7 +39,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter {
     private static final String LOG_TAG = StringDecoder.decode(-9119841051082371728L);
 
     private final Context context;
-    private final UrlImageLoader imageLoader;
+    private final ImageLoader imageLoader;
     private final DocumentListener listener;
     private final Category category;
     private final View.OnClickListener clickListener;
@@ -55,7 +54,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter {
                             DocumentListener listener) {
         this.context = context;
         this.documents = documents;
-        this.imageLoader = new UrlImageLoader(this.context);
+        this.imageLoader = new ImageLoader(this.context);
         this.category = category;
         this.listener = listener;
         this.companyId = companyId;
@@ -116,7 +115,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter {
             FolderViewHolder vh = (FolderViewHolder) holder;
             vh.bindTag();
 
-            ((UrlImageLoader) imageLoader.target(vh.icon))
+            imageLoader.forView(vh.icon)
                     .load(ImageUrls.build(category.getImage(), StringDecoder.decode(-9119840522801394320L)));
 
             vh.icon.setColorFilter(ContextCompat.getColor(vh.icon.getContext(), R.color.white),
@@ -177,11 +176,11 @@ public class DocumentsAdapter extends RecyclerView.Adapter {
             String type = item.getType();
             type = type.replace(StringDecoder.decode(-9119840587225903760L), StringDecoder.decode(-9119840595815838352L)).toLowerCase();
             if (type.equals(StringDecoder.decode(-9119840600110805648L))) {
-                ThumbnailTarget viewTarget = new ThumbnailTarget(vh.thumbnail);
+                DrawableImageViewTarget viewTarget = new DrawableImageViewTarget(vh.thumbnail);
                 if (context != null) {
                     ImageLoader.with(context.getApplicationContext()).load(item.getUrl())
-                            .l(context.getResources().getDrawable(R.drawable.placeholder_image))
-                            .H0(viewTarget);
+                            .error(context.getResources().getDrawable(R.drawable.placeholder_image))
+                            .into(viewTarget);
                 }
             } else if (!type.equals(StringDecoder.decode(-9119840617290674832L)) &&
                     !type.equals(StringDecoder.decode(-9119840634470544016L))) {
@@ -196,7 +195,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter {
                     ImageLoader.with(context.getApplicationContext())
                             .load(AppUtils.fillTwoPlaceholders(StringDecoder.decode(-9119840703190020752L), uriComponent, companyId))
                             .override(200, 200)
-                            .l(context.getResources().getDrawable(R.drawable.placeholder_image))
+                            .error(context.getResources().getDrawable(R.drawable.placeholder_image))
                             .into(vh.thumbnail);
                 }
                 // Adds a centred play icon over the thumbnail. The tag lets a later bind find and
@@ -212,7 +211,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter {
                 if (context != null) {
                     ImageLoader.with(context.getApplicationContext()).load(ImageUrls.build(item.getUrl(), StringDecoder.decode(-9119840651650413200L)))
                             .override(200, 200)
-                            .l(context.getResources().getDrawable(R.drawable.placeholder_image))
+                            .error(context.getResources().getDrawable(R.drawable.placeholder_image))
                             .into(vh.thumbnail);
                 }
             }

@@ -13,7 +13,7 @@ import app.signin.SignInView;
 import accounts.GoogleSignInCallback;
 import app.signin.GoogleSignInPresenter;
 
-import app.auth.AuthState;
+import model.AuthSession;
 
 import app.session.ExitReason;
 
@@ -38,7 +38,7 @@ public interface ActivityHost {
 
     GoogleSignInCallback getPresenter();
 
-    void showDialog(AuthState state);
+    void showDialog(AuthSession state);
 
     void openStatusDetail();
 

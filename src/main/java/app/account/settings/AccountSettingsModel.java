@@ -152,7 +152,7 @@ public class AccountSettingsModel implements AccountSettingsSource, ActionReques
         ResponseLogin data = getUserData();
         if (data != null) {
             String body = RequestBuilder.buildPageRequest(data.getSessionId(), section, AppInfo.getVersionCode(context), AppInfo.getSavedLocale(context));
-            DtoRequest.send(body, this);
+            DtoRequest.fetchDto(body, this);
         }
     }
 
@@ -172,7 +172,7 @@ public class AccountSettingsModel implements AccountSettingsSource, ActionReques
     }
 
     @Override
-    public void onDeleteAccountResult(BaseDto response) {
+    public void onDto(BaseDto response) {
         if (response.isStatusOk()) {
             new LoginPresenter(presenter.getActivity()).refreshSession(false, ExitReason.DELETE_ACCOUNT);
         }
@@ -229,7 +229,7 @@ public class AccountSettingsModel implements AccountSettingsSource, ActionReques
 
     @Override
     public void clearStorage() {
-        preferences.clear();
+        preferences.clearAll();
     }
 
     @Override

@@ -51,7 +51,7 @@ import com.valtevel.woworker.ui.settings_notifications.SettingsNotificationsActi
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.result.LaunchResult;
+import androidx.activity.result.ActivityResult;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
         intent.putExtra(StringDecoder.decode(-9119977953164931728L), true);
         // The login result comes back through activityLauncher and is handled in
         // handleLoginResult.
-        this.activityLauncher.launch(intent, result -> handleLoginResult((LaunchResult) result));
+        this.activityLauncher.launch(intent, result -> handleLoginResult((ActivityResult) result));
     }
 
     private void openBlockUserScreen() {
@@ -194,7 +194,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
      * The activity is finished with result code 7000 only when login returns RESULT_OK and the
      * fragment is still attached. Any other result leaves this screen open.
      */
-    private void handleLoginResult(LaunchResult result) {
+    private void handleLoginResult(ActivityResult result) {
         // -1 is Activity.RESULT_OK
         if (result.getResultCode() == -1 && getActivity() != null) {
             getActivity().setResult(7000);
@@ -207,7 +207,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
      * presenter is told only which of its two buttons was chosen.
      */
     private void showLogoutConfirm() {
-        DialogUtils.showConfirmDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119977150006047376L)), LanguageManager.translate(StringDecoder.decode(-9119976857948271248L)) + StringDecoder.decode(-9119977003977159312L) + LanguageManager.translate(StringDecoder.decode(-9119977012567093904L)), LanguageManager.translate(StringDecoder.decode(-9119977240200360592L)), LanguageManager.translate(StringDecoder.decode(-9119977270265131664L)), (dialog, which) -> onConfirmDialogClick(dialog, which));
+        DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119977150006047376L)), LanguageManager.translate(StringDecoder.decode(-9119976857948271248L)) + StringDecoder.decode(-9119977003977159312L) + LanguageManager.translate(StringDecoder.decode(-9119977012567093904L)), LanguageManager.translate(StringDecoder.decode(-9119977240200360592L)), LanguageManager.translate(StringDecoder.decode(-9119977270265131664L)), (dialog, which) -> onConfirmDialogClick(dialog, which));
     }
 
     private void showTwoChoiceDialog() {
@@ -329,7 +329,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
      * The account is deleted only after this dialog is confirmed.
      */
     private void onDeleteAccountClick(View view) {
-        DialogUtils.showConfirmDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119978490035843728L)), LanguageManager.translate(StringDecoder.decode(-9119978580230156944L)), LanguageManager.translate(StringDecoder.decode(-9119978648949633680L)), LanguageManager.translate(StringDecoder.decode(-9119978679014404752L)), (dialog, which) -> onDialogConfirmClick(dialog, which));
+        DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119978490035843728L)), LanguageManager.translate(StringDecoder.decode(-9119978580230156944L)), LanguageManager.translate(StringDecoder.decode(-9119978648949633680L)), LanguageManager.translate(StringDecoder.decode(-9119978679014404752L)), (dialog, which) -> onDialogConfirmClick(dialog, which));
     }
 
     private void onDialogConfirmClick(DialogInterface dialog, int which) {
@@ -739,7 +739,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
         // shows no dialog.
         FragmentActivity activity = requireActivity();
         if (activity instanceof BaseActivity) {
-            DialogUtils.showMessageDialog((BaseActivity) activity, title, message);
+            DialogUtils.showMessageAlert((BaseActivity) activity, title, message);
         }
     }
 

@@ -17,7 +17,9 @@ public interface CoinsView extends BaseView {
 
     void errorService(HappyException ex);
 
-    void showText(String text);
+    void setupToolbar(String title);
+
+    void showError(String message);
 
     /**
      * clearBackStack decides whether earlier screens are removed when the confirmation is shown.

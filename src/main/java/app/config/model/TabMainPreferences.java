@@ -1,20 +1,24 @@
 package app.config.model;
 
-import Af.j_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import Xf.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import Zf.f_2;
+import kotlinx.serialization.Serializable;
 
-import ag.d_2;
-import ag.e_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import bg.G0_2;
-import bg.K_2;
-import bg.U_2;
-import bg.i_2;
-import bg.v0_2;
-import bg.w0_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.UnknownFieldException;
 
@@ -22,7 +26,7 @@ import kotlinx.serialization.UnknownFieldException;
  * Kotlin-serialization model with two required properties; the descriptor's serial name identifies
  * it in stored data.
  */
-@g_2
+@Serializable
 public final class TabMainPreferences {
     public static final Companion Companion = new Companion(null);
     private final int type;
@@ -32,10 +36,10 @@ public final class TabMainPreferences {
      * Deserialization constructor: bit 0 marks type, bit 1 marks menuIsVisible, so both present
      * gives 3.
      */
-    public TabMainPreferences(int seenFields, int type, boolean menuIsVisible, G0_2 marker) {
+    public TabMainPreferences(int seenFields, int type, boolean menuIsVisible, SerializationConstructorMarker marker) {
         // Both properties are required; fail when any bit is missing from the mask
         if (3 != (seenFields & 3)) {
-            v0_2.a(seenFields, 3, TabMainPreferencesSerializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, TabMainPreferencesSerializer.INSTANCE.getDescriptor());
         }
         this.type = type;
         this.menuIsVisible = menuIsVisible;
@@ -44,9 +48,9 @@ public final class TabMainPreferences {
     /**
      * Element indices 0 and 1 must match the order the descriptor registers the names.
      */
-    public static final void writeSelf(TabMainPreferences self, d_2 output, f_2 descriptor) {
-        output.E(descriptor, 0, self.type);
-        output.n(descriptor, 1, self.menuIsVisible);
+    public static final void writeSelf(TabMainPreferences self, CompositeEncoder output, SerialDescriptor descriptor) {
+        output.encodeIntElement(descriptor, 0, self.type);
+        output.encodeBooleanElement(descriptor, 1, self.menuIsVisible);
     }
 
     @Override
@@ -79,52 +83,52 @@ public final class TabMainPreferences {
         this.menuIsVisible = menuIsVisible;
     }
 
-    public static final class TabMainPreferencesSerializer implements K_2 {
+    public static final class TabMainPreferencesSerializer implements GeneratedSerializer {
         public static final TabMainPreferencesSerializer INSTANCE = new TabMainPreferencesSerializer();
-        private static final w0_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Serial and element names are part of the stored format; changing them breaks reading
             // existing data.
-            w0_2 serialDescriptor = new w0_2("com.melnenix.core.config.data.local.model.TabMainPreferences", INSTANCE, 2);
-            serialDescriptor.n("type", false);
-            serialDescriptor.n("menuIsVisible", false);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.melnenix.core.config.data.local.model.TabMainPreferences", INSTANCE, 2);
+            serialDescriptor.addElement("type", false);
+            serialDescriptor.addElement("menuIsVisible", false);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public f_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public Xf.b_2[] c() {
-            return K_2.a_2.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public void d(ag.f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (TabMainPreferences) value);
         }
 
         @Override
-        public Xf.b_2[] e() {
+        public KSerializer[] childSerializers() {
             // Serializers in descriptor order: int for type, boolean for menuIsVisible.
-            return new Xf.b_2[]{U_2.a, i_2.a};
+            return new KSerializer[]{IntSerializer.INSTANCE, BooleanSerializer.INSTANCE};
         }
 
         @Override
-        public TabMainPreferences b(e_2 decoder) {
-            f_2 desc = a();
-            ag.c_2 input = decoder.d(desc);
+        public TabMainPreferences deserialize(Decoder decoder) {
+            SerialDescriptor desc = getDescriptor();
+            CompositeDecoder input = decoder.beginStructure(desc);
             int type;
             boolean menuIsVisible;
             int seenFields;
             // Sequential input reads both elements in order and assumes the full mask 3.
-            if (input.l()) {
+            if (input.decodeSequentially()) {
                 // Sequential decoding: all elements come in declaration order
-                type = input.D(desc, 0);
-                menuIsVisible = input.v(desc, 1);
+                type = input.decodeIntElement(desc, 0);
+                menuIsVisible = input.decodeBooleanElement(desc, 1);
                 seenFields = 3;
             } else {
                 boolean reading = true;
@@ -134,14 +138,14 @@ public final class TabMainPreferences {
                 // Unordered input loops until -1; fields never seen keep 0 and false, and the mask
                 // check then fails.
                 while (reading) {
-                    int index = input.E(desc);
+                    int index = input.decodeElementIndex(desc);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        type = input.D(desc, 0);
+                        type = input.decodeIntElement(desc, 0);
                         seenFields |= 1;
                     } else if (index == 1) {
-                        menuIsVisible = input.v(desc, 1);
+                        menuIsVisible = input.decodeBooleanElement(desc, 1);
                         seenFields |= 2;
                     } else {
                         // Indices other than 0 and 1 abort decoding.
@@ -149,26 +153,26 @@ public final class TabMainPreferences {
                     }
                 }
             }
-            input.b(desc);
+            input.endStructure(desc);
             return new TabMainPreferences(seenFields, type, menuIsVisible, null);
         }
 
-        public void serialize(ag.f_2 encoder, TabMainPreferences value) {
-            f_2 desc = a();
-            d_2 output = encoder.d(desc);
+        public void serialize(Encoder encoder, TabMainPreferences value) {
+            SerialDescriptor desc = getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(desc);
             TabMainPreferences.writeSelf(value, output, desc);
-            output.b(desc);
+            output.endStructure(desc);
         }
 
         private TabMainPreferencesSerializer() {}
     }
 
     public static final class Companion {
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final Xf.b_2 serializer() {
+        public final KSerializer serializer() {
             return TabMainPreferencesSerializer.INSTANCE;
         }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.api2.ListRequest;
 
-import base.BasePresenter;
+import app.presenter.BasePresenter;
 
 public class DocumentsRepository implements BasePresenter, ListRequest.ListCallback {
     private static final String LOG_TAG = StringDecoder.decode(-9119973396204630672L);

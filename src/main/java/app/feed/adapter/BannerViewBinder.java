@@ -1,5 +1,7 @@
 package app.feed.adapter;
 
+import app.media.ImageLoader;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -29,10 +31,10 @@ public class BannerViewBinder {
     private final Activity activity;
     private final Banner banner;
     private final FeedAdapter.BannerViewHolder binding;
-    private final H0.a_2 imageLoader;
+    private final ImageLoader imageLoader;
     private final MoodActions callback;
 
-    public BannerViewBinder(Activity activity, Banner banner, FeedAdapter.BannerViewHolder binding, H0.a_2 imageLoader, MoodActions callback) {
+    public BannerViewBinder(Activity activity, Banner banner, FeedAdapter.BannerViewHolder binding, ImageLoader imageLoader, MoodActions callback) {
         this.activity = activity;
         this.banner = banner;
         this.imageLoader = imageLoader;
@@ -50,7 +52,7 @@ public class BannerViewBinder {
         // path applies.
         if (AppUtils.isDocumentType(url)) {
             if (activity != null) {
-                ImageRequests.with(activity.getApplicationContext()).y(url).K0(imageView);
+                ImageRequests.with(activity.getApplicationContext()).load(url).into(imageView);
             }
         } else if (banner.isCustomBanner()) {
             // Custom banners name a bundled drawable resource instead of a remote image
@@ -59,12 +61,12 @@ public class BannerViewBinder {
                 // A name with no matching resource makes getIdentifier return 0, which is then
                 // handed on as the drawable id.
                 int id = activity.getResources().getIdentifier(url, StringDecoder.decode(-9119869002729534096L), activity.getPackageName());
-                ImageRequests.with(activity.getApplicationContext()).w(id).H0(viewTarget);
+                ImageRequests.with(activity.getApplicationContext()).load(id).into(viewTarget);
             }
         } else {
             imageLoader
-                    .c(imageView)
-                    .h(ImageUrls.build(url, prefix), true, true);
+                    .forView(imageView)
+                    .load(ImageUrls.build(url, prefix), true, true);
         }
     }
 
@@ -117,10 +119,10 @@ public class BannerViewBinder {
         // two, leaving the edge next to the panel square.
         if (binding.overlayImage.getVisibility() == View.GONE && binding.bannerTitle.getVisibility() == View.GONE) {
             binding.infoLayout.setVisibility(View.GONE);
-            binding.bannerImage.e(DeviceUtils.dpToPx(4), DeviceUtils.dpToPx(4), DeviceUtils.dpToPx(4), DeviceUtils.dpToPx(4));
+            binding.bannerImage.setCornerRadii(DeviceUtils.dpToPx(4), DeviceUtils.dpToPx(4), DeviceUtils.dpToPx(4), DeviceUtils.dpToPx(4));
         } else {
             binding.infoLayout.setVisibility(View.VISIBLE);
-            binding.bannerImage.e(DeviceUtils.dpToPx(4), DeviceUtils.dpToPx(4), 0, 0);
+            binding.bannerImage.setCornerRadii(DeviceUtils.dpToPx(4), DeviceUtils.dpToPx(4), 0, 0);
         }
 
         // An empty colour falls back to white; a non-empty value that is not a valid colour makes

@@ -19,7 +19,7 @@ import app.util.LanguageManager;
 import app.daycounter.DaysCounterAdapter;
 import app.media.ImageLoader;
 import model.ListItem;
-import menu.SummaryMenuItem;
+import app.summary.model.MenuItem2;
 import app.feed.renderers.StoryRenderer;
 import app.feed.renderers.StoryRendererRegistry;
 import app.wall2.WallStoryHolder;
@@ -330,11 +330,11 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
 
                 CategoryView categoryView = ((CategoryView) SummaryViewHolder.viewOf(summaryViewHolder));
 
-                ArrayList<SummaryMenuItem> options = new ArrayList<>();
-                options.add(new SummaryMenuItem(0, String.valueOf(summary.getSent()), LanguageManager.translate(strings.StringDecoder.decode(-9119869088628880016L))));
-                options.add(new SummaryMenuItem(0, String.valueOf(summary.getPublished()), LanguageManager.translate(strings.StringDecoder.decode(-9119869144463454864L))));
-                options.add(new SummaryMenuItem(0, String.valueOf(summary.getReviewed()), LanguageManager.translate(strings.StringDecoder.decode(-9119869221772866192L))));
-                SummaryMenuItem menuItem = new SummaryMenuItem(1, strings.StringDecoder.decode(-9119869294787310224L), LanguageManager.translate(strings.StringDecoder.decode(-9119869303377244816L)));
+                ArrayList<MenuItem2> options = new ArrayList<>();
+                options.add(new MenuItem2(0, String.valueOf(summary.getSent()), LanguageManager.translate(strings.StringDecoder.decode(-9119869088628880016L))));
+                options.add(new MenuItem2(0, String.valueOf(summary.getPublished()), LanguageManager.translate(strings.StringDecoder.decode(-9119869144463454864L))));
+                options.add(new MenuItem2(0, String.valueOf(summary.getReviewed()), LanguageManager.translate(strings.StringDecoder.decode(-9119869221772866192L))));
+                MenuItem2 menuItem = new MenuItem2(1, strings.StringDecoder.decode(-9119869294787310224L), LanguageManager.translate(strings.StringDecoder.decode(-9119869303377244816L)));
                 options.add(menuItem);
 
                 // The category used here is the adapter-level one set through setCategory, not a
@@ -457,7 +457,7 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
             if (((ListItem) items.get(position)).getValue() instanceof Banner) {
                 Banner banner = (Banner) ((ListItem) items.get(position)).getValue();
 
-                BannerCardPresenter binder = new BannerCardPresenter(activity, banner, bannerViewHolder, imageLoader, feedInteractions);
+                BannerViewBinder binder = new BannerViewBinder(activity, banner, bannerViewHolder, imageLoader, feedInteractions);
                 binder.bind();
 
                 // As with categories, the bind-time position and banner are captured in the click

@@ -1,5 +1,7 @@
 package app.feed.adapter;
 
+import app.media.ImageLoader;
+
 import android.app.Activity;
 import android.text.Html;
 import android.text.TextUtils;
@@ -30,11 +32,11 @@ public class MoodCardPresenter implements MoodCardCallback, DtoRequest.DtoCallba
     private final Activity activity;
     private final ResponseLogin login;
     private final FeedAdapter.MoodViewHolder binding;
-    private final H0.a_2 imageLoader;
+    private final ImageLoader imageLoader;
     private final MoodActions listener;
     private MoodView moodView;
 
-    public MoodCardPresenter(Activity activity, Mood mood, ResponseLogin login, FeedAdapter.MoodViewHolder binding, H0.a_2 imageLoader, MoodActions listener) {
+    public MoodCardPresenter(Activity activity, Mood mood, ResponseLogin login, FeedAdapter.MoodViewHolder binding, ImageLoader imageLoader, MoodActions listener) {
         this.activity = activity;
         this.login = login;
         this.binding = binding;
@@ -51,13 +53,13 @@ public class MoodCardPresenter implements MoodCardCallback, DtoRequest.DtoCallba
             final com.bumptech.glide.request.target.DrawableImageViewTarget viewTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(imageView);
             if (activity != null) {
                 ImageRequests.with(activity.getApplicationContext())
-                        .y(ImageUrls.build(url, prefix))
-                        .H0(viewTarget);
+                        .load(ImageUrls.build(url, prefix))
+                        .into(viewTarget);
             }
         } else {
             imageLoader
-                    .c(imageView)
-                    .h(ImageUrls.build(url, prefix), true, true);
+                    .forView(imageView)
+                    .load(ImageUrls.build(url, prefix), true, true);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.feed.adapter;
 
+import app.media.ImageLoader;
+
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Handler;
@@ -29,7 +31,7 @@ import strings.StringDecoder;
  */
 public class MoodView {
     private final Activity activity;
-    private final H0.a_2 imageLoader;
+    private final ImageLoader imageLoader;
     private final MoodSettings settings;
     private RelativeLayout container;
     private ImageView happyIcon;
@@ -48,7 +50,7 @@ public class MoodView {
         this.activity = activity;
         this.rootView = rootView;
         this.settings = settings;
-        this.imageLoader = new H0.a_2(activity);
+        this.imageLoader = new ImageLoader(activity);
         this.cardId = cardId;
         this.callback = callback;
         setup();
@@ -102,8 +104,8 @@ public class MoodView {
     private void loadIcon(String imageUrl, ImageView imageView) {
         imageView.setVisibility(View.VISIBLE);
         imageLoader
-                .c(imageView)
-                .h(imageUrl, true, true);
+                .forView(imageView)
+                .load(imageUrl, true, true);
     }
 
     private void hideIcons() {

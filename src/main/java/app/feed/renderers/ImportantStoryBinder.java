@@ -29,19 +29,19 @@ import app.feed.adapter.FeedAdapter;
 import app.presenter.StoryCallback;
 import app.presenter.StoryCardHolder;
 
-import app.media.MediaLoader;
+import app.media.ImageLoader;
 
 /**
  * Binds important stories. Private stories lose some actions, and the badge reflects whether the
  * story has been read.
  */
 public class ImportantStoryBinder extends StoryViewBinder implements StoryRenderer {
-    public ImportantStoryBinder(Activity activity, PollVoteListener listener, MediaLoader imageLoader, ResponseLogin login) {
+    public ImportantStoryBinder(Activity activity, PollVoteListener listener, ImageLoader imageLoader, ResponseLogin login) {
         super(activity, listener, imageLoader, login);
     }
 
     @Override
-    public void bind(Object item, RecyclerView.ViewHolder viewHolder) {
+    public void render(Object item, RecyclerView.ViewHolder viewHolder) {
         Story story = (Story) item;
         FeedAdapter.StoryViewHolder holder = (FeedAdapter.StoryViewHolder) viewHolder;
 

@@ -19,19 +19,19 @@ import app.feed.adapter.FeedAdapter;
 
 import app.presenter.StoryCardHolder;
 
-import app.media.MediaLoader;
+import app.media.ImageLoader;
 
 /**
- * Binds plain stories in the feed (bind) and in the highlighted card (bindHighlighted). Both share
+ * Binds plain stories in the feed (render) and in the highlighted card (bindHighlighted). Both share
  * styling but differ in text handling and actions.
  */
 public class PlainStoryBinder extends StoryViewBinder implements StoryRenderer {
-    public PlainStoryBinder(Activity activity, PollVoteListener listener, MediaLoader imageLoader, ResponseLogin login) {
+    public PlainStoryBinder(Activity activity, PollVoteListener listener, ImageLoader imageLoader, ResponseLogin login) {
         super(activity, listener, imageLoader, login);
     }
 
     @Override
-    public void bind(Object item, RecyclerView.ViewHolder viewHolder) {
+    public void render(Object item, RecyclerView.ViewHolder viewHolder) {
         Story story = (Story) item;
         FeedAdapter.StoryViewHolder holder = (FeedAdapter.StoryViewHolder) viewHolder;
 

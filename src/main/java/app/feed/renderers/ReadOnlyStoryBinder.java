@@ -15,18 +15,18 @@ import com.valtevel.woworker.utils.AppUtils;
 
 import app.feed.adapter.FeedAdapter;
 
-import app.media.MediaLoader;
+import app.media.ImageLoader;
 
 /**
  * Binds read-only stories with most actions turned off. It has no highlighted form.
  */
 public class ReadOnlyStoryBinder extends StoryViewBinder implements StoryRenderer {
-    public ReadOnlyStoryBinder(Activity activity, PollVoteListener listener, MediaLoader imageLoader, ResponseLogin login) {
+    public ReadOnlyStoryBinder(Activity activity, PollVoteListener listener, ImageLoader imageLoader, ResponseLogin login) {
         super(activity, listener, imageLoader, login);
     }
 
     @Override
-    public void bind(Object item, RecyclerView.ViewHolder viewHolder) {
+    public void render(Object item, RecyclerView.ViewHolder viewHolder) {
         Story story = (Story) item;
         FeedAdapter.StoryViewHolder holder = (FeedAdapter.StoryViewHolder) viewHolder;
 

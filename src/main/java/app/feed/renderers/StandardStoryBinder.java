@@ -19,19 +19,19 @@ import app.feed.adapter.FeedAdapter;
 
 import app.presenter.StoryCardHolder;
 
-import app.media.MediaLoader;
+import app.media.ImageLoader;
 
 /**
  * Binds standard stories. It matches the plain binder except for the background, the fonts and an
  * action count of 6.
  */
 public class StandardStoryBinder extends StoryViewBinder implements StoryRenderer {
-    public StandardStoryBinder(Activity activity, PollVoteListener listener, MediaLoader imageLoader, ResponseLogin login) {
+    public StandardStoryBinder(Activity activity, PollVoteListener listener, ImageLoader imageLoader, ResponseLogin login) {
         super(activity, listener, imageLoader, login);
     }
 
     @Override
-    public void bind(Object item, RecyclerView.ViewHolder viewHolder) {
+    public void render(Object item, RecyclerView.ViewHolder viewHolder) {
         Story story = (Story) item;
         FeedAdapter.StoryViewHolder holder = (FeedAdapter.StoryViewHolder) viewHolder;
 

@@ -80,7 +80,7 @@ import votes.VoteListView;
 
 import app.media.ImageLoader;
 
-import targets.ViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import app.video.VideoPlayerView;
 
@@ -114,7 +114,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
      * dropped without notice.
      */
     @Override
-    public void onPostSent(String htmlPost) {
+    public void onFileServed(String htmlPost) {
         if (listener instanceof StoryCallback) {
             ((StoryCallback)listener).sendPost(htmlPost);
         }
@@ -126,7 +126,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
     }
 
     @Override
-    public void onDismiss() {
+    public void onRetry() {
 
     }
 
@@ -160,7 +160,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
     }
 
     private void onCommentClick(Story story, View view) {
-        listener.openComments(
+        listener.onCommentClick(
                 story);
     }
 
@@ -214,7 +214,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
     }
 
     private void onLikeClick(Story story, View view) {
-        listener.setLiked(story, !story.isLiked());
+        listener.likeStory(story, !story.isLiked());
     }
 
     private void onVideoPlay(Story story) {
@@ -231,15 +231,15 @@ public abstract class StoryViewBinder implements TextSubmitListener,
     }
 
     private void onCommentsOpen(Story story, View view) {
-        listener.openAttachments(story, view);
+        listener.showUserOptions(story, view);
     }
 
     private void onReactionClick(Story story, View view) {
-        listener.openReactions(story);
+        listener.onReactionClick(story);
     }
 
     private void onShareCountClick(int mode, Story story, View view) {
-        listener.share(mode, story, view);
+        listener.shareStory(mode, story, view);
     }
 
     /**
@@ -402,7 +402,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
 
     /**
      * The share label never switches to a translated text, because this action has no vertical
-     * variant. The mode value is passed through to listener.share.
+     * variant. The mode value is passed through to listener.shareStory.
      */
     private ActionsView.ActionItem shareAction(int mode, Story story) {
         int color = story.getShared() == 1 ? AppUtils.primaryColor :
@@ -715,9 +715,9 @@ public abstract class StoryViewBinder implements TextSubmitListener,
                 // This one extension is loaded through a separate loader into a ViewTarget. Every
                 // other extension goes through imageLoader with a sized URL.
                 if (ext.toLowerCase().equals(strings.StringDecoder.decode(-9119864063517143696L))) {
-                    ViewTarget bitmapImageViewTarget = new ViewTarget(statusLogo);
+                    DrawableImageViewTarget bitmapImageViewTarget = new DrawableImageViewTarget(statusLogo);
                     if (activity != null) {
-                        util.ImageLoader.with(activity.getApplicationContext())
+                        ImageLoader.with(activity.getApplicationContext())
                                 .load(story.getStatusImage())
                                 .into(bitmapImageViewTarget);
                     }

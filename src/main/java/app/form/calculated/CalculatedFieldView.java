@@ -26,7 +26,7 @@ import com.valtevel.woworker.beans.GenericFieldAnswer;
 import com.valtevel.woworker.beans.GenericFieldOperation;
 import com.valtevel.woworker.beans.GenericFormBadge;
 
-import strings.EncodedStrings;
+import strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -43,29 +43,29 @@ public class CalculatedFieldView implements FormField {
     private final FieldBinding binding;
     private final FieldController listener;
     private GenericField field;
-    private String alias = EncodedStrings.decode(-9120075414562812560L);
+    private String alias = StringDecoder.decode(-9120075414562812560L);
 
     public CalculatedFieldView(Context context, FormController dataSource, FieldController listener) {
         this.dataSource = dataSource;
         this.listener = listener;
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(EncodedStrings.decode(-9120075418857779856L));
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(StringDecoder.decode(-9120075418857779856L));
         binding = FieldBinding.inflate(inflater, null, false);
         binding.getRoot().setTag(this);
         setupView();
     }
 
     @Override
-    public boolean isFilled() {
-        // Filled means the result text is non-empty, which holds after any calculate call since it
+    public boolean isValid() {
+        // Filled means the result text is non-empty, which holds after any clearAnswer call since it
         // always writes a number.
-        return !TextUtils.isEmpty(buildAnswer().getValue());
+        return !TextUtils.isEmpty(getAnswer().getValue());
     }
 
     private void updateVisibility() {
         if (field.getConditional() == 0) {
-            listener.setFieldVisible(true);
+            listener.setSectionVisible(true);
         } else {
-            listener.setFieldVisible(dataSource.isConditionSatisfied(field));
+            listener.setSectionVisible(dataSource.isConditionMet(field));
         }
     }
 
@@ -80,11 +80,11 @@ public class CalculatedFieldView implements FormField {
 
         if (fieldIds.size() > 0) {
             for (String id : fieldIds) {
-                values.addAll(dataSource.getFieldValues(id));
+                values.addAll(dataSource.getFieldsById(id));
             }
         }
 
-        return calculator.apply(operation.getOperator(), values, constant, value);
+        return calculator.evaluate(operation.getOperator(), values, constant, value);
     }
 
     private void setupView() {
@@ -104,12 +104,12 @@ public class CalculatedFieldView implements FormField {
     }
 
     @Override
-    public void refresh() {
-        calculate();
+    public void onHide() {
+        clearAnswer();
     }
 
     @Override
-    public ArrayList getAnswerList() {
+    public ArrayList getAnswers() {
         return null;
     }
 
@@ -118,7 +118,7 @@ public class CalculatedFieldView implements FormField {
     }
 
     @Override
-    public GenericFieldAnswer buildAnswer() {
+    public GenericFieldAnswer getAnswer() {
         // Relies on setupView having added the view with id 1; bind must have run first or field
         // is null.
         TextView calculatedTextView  = binding.container.findViewById(1);
@@ -131,7 +131,7 @@ public class CalculatedFieldView implements FormField {
 
     @Override
     public boolean hasValue() {
-        return !TextUtils.isEmpty(buildAnswer().getValue());
+        return !TextUtils.isEmpty(getAnswer().getValue());
     }
 
     @Override
@@ -139,7 +139,7 @@ public class CalculatedFieldView implements FormField {
     }
 
     @Override
-    public void setEditable(boolean isEditable) {
+    public void setActionVisible(boolean isEditable) {
     }
 
     /**
@@ -156,7 +156,7 @@ public class CalculatedFieldView implements FormField {
     }
 
     @Override
-    public void onFocus() {
+    public void activate() {
     }
 
     @Override
@@ -166,24 +166,24 @@ public class CalculatedFieldView implements FormField {
 
     @Override
     public void bind(GenericField field) {
-        // Only stores the field and applies visibility; no calculation happens until refresh or
-        // calculate.
+        // Only stores the field and applies visibility; no calculation happens until onHide or
+        // clearAnswer.
         this.field = field;
         updateVisibility();
     }
 
     @Override
-    public FieldController getListener() {
+    public FieldController getFieldController() {
         return listener;
     }
 
     @Override
-    public GenericField getField() {
+    public GenericField getGenericField() {
         return field;
     }
 
     @Override
-    public void restoreAnswer(GenericFieldAnswer answer) {
+    public void setAnswer(GenericFieldAnswer answer) {
         TextView calculatedTextView  = binding.container.findViewById(1);
         // Writes the stored text without recalculating; the next refresh replaces it.
         calculatedTextView.setText(answer.getValue());
@@ -195,7 +195,7 @@ public class CalculatedFieldView implements FormField {
     }
 
     @Override
-    public void calculate() {
+    public void clearAnswer() {
         // Operations chain left to right, each receiving the previous result, starting from 0.
         // With no operations the shown result is 0 formatted.
         float result = 0;
@@ -203,7 +203,7 @@ public class CalculatedFieldView implements FormField {
             // When the field is conditional and its condition fails, every operation is skipped
             // and the result stays 0 rather than keeping the last value.
             if (field.getConditional() != 0) {
-                if (dataSource.isConditionSatisfied(field)) {
+                if (dataSource.isConditionMet(field)) {
                     result = applyOperation(operation, result);
                 }
             } else {
@@ -213,8 +213,8 @@ public class CalculatedFieldView implements FormField {
         TextView calculatedTextView  = binding.container.findViewById(1);
         // Formatting uses the device locale, so the decimal separator in the stored answer varies
         // by locale.
-        calculatedTextView.setText(String.format(Locale.getDefault(), EncodedStrings.decode(-9120075487577256592L), result));
+        calculatedTextView.setText(String.format(Locale.getDefault(), StringDecoder.decode(-9120075487577256592L), result));
         // The controller is notified on every recalculation, even when the value is unchanged.
-        listener.onValueChanged();
+        listener.notifyChanged();
     }
 }

@@ -1,6 +1,6 @@
 package app.journey.calendar;
 
-import app.calendar2.CalendarDay;
+import app.calendar2.CalendarDay2;
 import app.databinding.JourneyLogItemBinding;
 import app.databinding.LaborCalendarItemBinding;
 import app.util.AppUtils;
@@ -56,10 +56,10 @@ public class JourneyCalendarAdapter extends RecyclerView.Adapter {
         this.callback.onMonthChanged(actualMonth + 1, actualYear, true);
     }
 
-    private void onJourneyClicked(int day, int month, int year, CalendarDay calendarDay) {
+    private void onJourneyClicked(int day, int month, int year, CalendarDay2 calendarDay) {
         // Assumes a clicked cell has at least one event and that the first is a Journeys; an empty
         // cell would throw here.
-        Journeys journeys = (Journeys) calendarDay.getEvents().get(0);
+        Journeys journeys = (Journeys) calendarDay.getStories().get(0);
         this.callback.showJourneyInfo(journeys);
     }
 

@@ -4,7 +4,7 @@ import app.base.BaseActivity;
 
 import app.databinding.DateHeaderItemBinding;
 import app.databinding.DocumentItemBinding;
-import app.databinding.FooterItemBinding2;
+import app.databinding.FooterItemBinding;
 
 import app.gallery.DocumentHolder;
 import app.gallery.TitleHolder;
@@ -36,11 +36,11 @@ import com.valtevel.woworker.beans.Document;
 import com.valtevel.woworker.beans.Multimedia;
 import com.valtevel.woworker.utils.AppUtils;
 
-import viewer.DocumentViewer;
+import app.document.DocumentViewer;
 
 import java.util.ArrayList;
 
-import events.CategoryProvider;
+import app.events.CategoryProvider;
 
 import strings.StringDecoder;
 
@@ -238,7 +238,7 @@ public class MediaAdapter extends RecyclerView.Adapter implements CategoryProvid
             DateHeaderItemBinding binding = DateHeaderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new TitleHolder(binding);
         } else if (viewType == 3) {
-            FooterItemBinding2 binding = FooterItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            FooterItemBinding binding = FooterItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new DocumentHolder(binding);
         } else {
             DocumentItemBinding binding = DocumentItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

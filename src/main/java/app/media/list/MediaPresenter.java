@@ -196,7 +196,7 @@ public class MediaPresenter implements MultimediaListener {
 
     @Override
     public void startLoading(String title, boolean showContent) {
-        view.showLoading(title);
+        view.showProgress(title);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.valtevel.woworker.dto.BaseDto;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import events.CategoryProvider;
+import app.events.CategoryProvider;
 
 import api.RequestSender;
 

@@ -42,15 +42,14 @@ import com.valtevel.woworker.beans.MultimediaFile;
 import com.valtevel.woworker.ui.image_viewer.FullScreenImageGalleryActivity;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import f1.e_2;
-import f1.f_2;
+import com.bumptech.glide.request.RequestListener;
 
-import g1.d_2;
-import com.warkiz.widget.h_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 
-import com.warkiz.widget.b_2;
+import androidx.palette.graphics.Palette;
 
-import O0.a_2;
+import com.bumptech.glide.load.DataSource;
 
 import model.ItemHeader;
 
@@ -181,8 +180,8 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
     private void toggleCaption(View view) {
         captionExpanded = !captionExpanded;
         Drawable icon = !captionExpanded
-                ? h.a_2.b(getContext(), R.drawable.ic_arrow_right_bottom)
-                : h.a_2.b(getContext(), R.drawable.ic_arrow_left_top);
+                ? androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), R.drawable.ic_arrow_right_bottom)
+                : androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), R.drawable.ic_arrow_left_top);
         if (icon != null) {
             icon.setColorFilter(getContext().getColor(R.color.colorWhite), PorterDuff.Mode.SRC_ATOP);
             binding.captionToggleIcon.setImageDrawable(icon);
@@ -275,13 +274,13 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
         if (getActivity() != null) {
             videoContainer = new MediaContainerFull(getActivity());
             if (getActivity() != null) {
-                f_2 options = new f_2()
-                        .g0(R.drawable.ic_error_video)
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                        .error(R.drawable.ic_error_video)
                         .k(R.drawable.ic_error_video);
                 ImageLoader.with(getActivity().getApplicationContext())
-                        .D(options)
-                        .y(imgThumb)
-                        .K0(videoContainer.getThumbnail());
+                        .applyDefaultRequestOptions(options)
+                        .load(imgThumb)
+                        .into(videoContainer.getThumbnail());
             }
             videoContainer.initialize();
             binding.mediaLayout.addView(videoContainer);
@@ -302,20 +301,20 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
     public void showImage(String url, String caption) {
         if (getActivity() != null) {
             ImageLoader.with(getActivity().getApplicationContext())
-                    .y(url)
-                    .M0(new e_2() {
-                        private void applyBitmap(b_2 palette) {
+                    .load(url)
+                    .listener(new RequestListener() {
+                        private void applyBitmap(Palette palette) {
                             tracker.applyBackground(palette, binding.mediaLayout);
                         }
 
                         @Override
-                        public boolean b(Object obj, Object model, h_2 target, a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             Drawable drawable = (Drawable) obj;
                             return handleDrawable(drawable, model, target, dataSource, isFirstResource);
                         }
 
                         @Override
-                        public boolean a(GlideException error, Object model, h_2 target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException error, Object model, Target target, boolean isFirstResource) {
                             // Only touches resources when attached, as getResources throws
                             // otherwise.
                             if (isAdded()) {
@@ -332,19 +331,19 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
 
                         // Background colour comes from the bitmap palette; non-bitmap drawables
                         // fail the cast and keep the default background.
-                        public boolean handleDrawable(Drawable obj, Object model, h_2 target, a_2 dataSource, boolean isFirstResource) {
+                        public boolean handleDrawable(Drawable obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             try {
                                 BitmapDrawable drawable = (BitmapDrawable) obj;
-                                b_2.b(drawable.getBitmap()).a(palette -> applyBitmap(palette));
+                                Palette.from(drawable.getBitmap()).generate(palette -> applyBitmap(palette));
                             } catch (Exception ex) {
                                 // The background color is optional
                             }
                             return false;
                         }
                     })
-                    .a(new f_2()
-                            .g0(R.drawable.default_covers))
-                    .K0(binding.photoView);
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .error(R.drawable.default_covers))
+                    .into(binding.photoView);
             // Long press and zoom paging listeners are attached only after an image is requested.
             setupLongPress();
             setupMatrixListener();
@@ -437,12 +436,12 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
 
     @Override
     public void loadThumbnail(String imgThumb) {
-        d_2 target = new d_2(binding.photoView);
+        DrawableImageViewTarget target = new DrawableImageViewTarget(binding.photoView);
         if (getContext() != null) {
             ImageLoader.with(getContext().getApplicationContext())
-                    .y(imgThumb)
-                    .a(new f_2().g0(R.drawable.default_covers))
-                    .H0(target);
+                    .load(imgThumb)
+                    .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.default_covers))
+                    .into(target);
             setupLongPress();
             setupMatrixListener();
         }

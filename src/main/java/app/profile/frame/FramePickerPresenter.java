@@ -2,7 +2,7 @@ package app.profile.frame;
 
 import frames.FrameItemView;
 
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 
 import android.content.Intent;

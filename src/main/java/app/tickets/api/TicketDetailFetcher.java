@@ -13,8 +13,8 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.api.TicketService;
 
@@ -57,14 +57,14 @@ public abstract class TicketDetailFetcher extends ApiChecker {
         if (ApiClient.isValidRequest(true, token)) {
             service.ticketDetail(ApiClient.createBody(token)).enqueue(new ApiCallback<String>() {
                 @Override
-                public void onFailure(ApiCall<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                     // All transport errors collapse to ConnectionServiceException without the
                     // original Throwable.
                     listener.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall<String> call, ApiResponse<String> result) {
+                public void onResponse(Call<String> call, Response<String> result) {
                     try {
                         // A bad status code throws here, skipping both parsing and
                         // onTicketDetailLoaded.

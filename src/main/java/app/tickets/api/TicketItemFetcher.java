@@ -13,8 +13,8 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.api.TicketService;
 
@@ -59,14 +59,14 @@ public abstract class TicketItemFetcher extends ApiChecker {
         if (ApiClient.isValidRequest(true, token)) {
             service.ticketItem(ApiClient.createBody(token)).enqueue(new ApiCallback<String>() {
                 @Override
-                public void onFailure(ApiCall<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                     // Any transport failure is reported as ConnectionServiceException; the
                     // original Throwable is dropped and never reaches the listener.
                     listener.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall<String> call, ApiResponse<String> result) {
+                public void onResponse(Call<String> call, Response<String> result) {
                     try {
                         // Must run before parsing: a rejected status code throws HappyException
                         // and skips both parsing and the success callback.

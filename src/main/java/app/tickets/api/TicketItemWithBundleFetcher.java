@@ -15,8 +15,8 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.api.TicketService;
 
@@ -60,14 +60,14 @@ public abstract class TicketItemWithBundleFetcher extends ApiChecker {
         if (ApiClient.isValidRequest(true, token)) {
             service.ticketItemWithBundle(ApiClient.createBody(token)).enqueue(new ApiCallback<String>() {
                 @Override
-                public void onFailure(ApiCall<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                     // The cause Throwable is discarded; callers only ever see
                     // ConnectionServiceException for transport errors.
                     listener.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall<String> call, ApiResponse<String> result) {
+                public void onResponse(Call<String> call, Response<String> result) {
                     try {
                         // A bad status code throws here, so the Bundle is forwarded only for
                         // responses that pass this check.

@@ -15,8 +15,8 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.api.TicketService;
 
@@ -63,14 +63,14 @@ public abstract class TicketItemWithSourceFetcher extends ApiChecker {
         if (ApiClient.isValidRequest(true, token)) {
             service.ticketItemWithSource(ApiClient.createBody(token)).enqueue(new ApiCallback<String>() {
                 @Override
-                public void onFailure(ApiCall<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                     // The original Throwable is not forwarded; every transport failure maps to the
                     // same exception type.
                     listener.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall<String> call, ApiResponse<String> result) {
+                public void onResponse(Call<String> call, Response<String> result) {
                     try {
                         // Throws HappyException for rejected codes, which skips parsing and the
                         // success callback.

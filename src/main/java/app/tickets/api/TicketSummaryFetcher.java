@@ -15,8 +15,8 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.api.TicketService;
 
@@ -62,14 +62,14 @@ public abstract class TicketSummaryFetcher extends ApiChecker {
         if (ApiClient.isValidRequest(true, token)) {
             service.ticketSummary(ApiClient.createBody(token)).enqueue(new ApiCallback<String>() {
                 @Override
-                public void onFailure(ApiCall<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                     // The underlying Throwable is dropped and replaced with
                     // ConnectionServiceException.
                     listener.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall<String> call, ApiResponse<String> result) {
+                public void onResponse(Call<String> call, Response<String> result) {
                     try {
                         // Checked before parsing so a rejected status code never reaches the
                         // listener's success path.

@@ -15,8 +15,8 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.api2.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.api.TicketService;
 
@@ -61,14 +61,14 @@ public abstract class UserTicketsFetcher extends ApiChecker {
         if (ApiClient.isValidRequest(true, token)) {
             service.userTickets(ApiClient.createBody(token)).enqueue(new ApiCallback<String>() {
                 @Override
-                public void onFailure(ApiCall<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                     // Transport errors always surface as ConnectionServiceException, without the
                     // original cause.
                     listener.failureCall(new ConnectionServiceException());
                 }
 
                 @Override
-                public void onResponse(ApiCall<String> call, ApiResponse<String> result) {
+                public void onResponse(Call<String> call, Response<String> result) {
                     try {
                         // Throws HappyException on rejected codes, so parsing runs only on
                         // accepted responses.

@@ -1,7 +1,7 @@
 package app.ui.badge;
 
-import app.util.DeviceUtils;
 
+import app.util.AppUtils;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -29,10 +29,10 @@ public class LabelView extends RelativeLayout {
         // drawable was not shared with other views.
         setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.label, null));
         // The same 6dp inset is used on every side so the text sits evenly inside the background.
-        setPadding(DeviceUtils.dpToPx(6),
-                DeviceUtils.dpToPx(6),
-                DeviceUtils.dpToPx(6),
-                DeviceUtils.dpToPx(6));
+        setPadding(AppUtils.dpToPx(6),
+                AppUtils.dpToPx(6),
+                AppUtils.dpToPx(6),
+                AppUtils.dpToPx(6));
         addLabel();
     }
 

@@ -3,7 +3,7 @@ package app.ui.fieldselect;
 import app.databinding.OptionItemBinding;
 
 import app.util.AppUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
 

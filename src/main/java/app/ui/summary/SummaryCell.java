@@ -2,7 +2,7 @@ package app.ui.summary;
 
 import app.databinding.SummaryCellBinding;
 
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import com.valtevel.woworker.utils.AppColors;
 

@@ -3,7 +3,7 @@ package app.ui.ticket;
 import app.databinding.TicketItemBinding;
 
 import strings.StringDecoder;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 
 import android.app.Activity;

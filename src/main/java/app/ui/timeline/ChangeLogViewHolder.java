@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ChangeLogItemBinding;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
 
 import com.valtevel.woworker.R;

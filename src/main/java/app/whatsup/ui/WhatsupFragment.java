@@ -109,15 +109,15 @@ public class WhatsupFragment extends BaseFragment implements TabsFragmentView, N
         tabFragment.setAdapter(this);
         // Detached fragments skip the commit, because the child manager cannot be used there.
         if (isAdded()) {
-            FragmentTransaction ft = getChildFragmentManager().n();
-            ft.q(R.id.mainContainer, tabFragment);
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(R.id.mainContainer, tabFragment);
             try {
                 // Commits are only allowed before state is saved, so that case picks the other
                 // commit call.
                 if (resumed) {
-                    ft.h();
+                    ft.commit();
                 } else {
-                    ft.i();
+                    ft.commitAllowingStateLoss();
                 }
             } catch (IllegalStateException e) {
                 AppLogger.logError(StringDecoder.decode(-9120316516846940816L), StringDecoder.decode(-9120316611336221328L), e);
@@ -184,7 +184,7 @@ public class WhatsupFragment extends BaseFragment implements TabsFragmentView, N
         // Selecting position 0 fires the listener, which commits the first tab fragment.
         TabLayout.Tab tab = binding.tabs.getTabAt(0);
         if (tab != null) {
-            tab.m();
+            tab.select();
         }
     }
 
@@ -193,8 +193,8 @@ public class WhatsupFragment extends BaseFragment implements TabsFragmentView, N
      */
     private void addTab(int title, String titleString, int position) {
         TabLayout.Tab tabData = binding.tabs.newTab();
-        tabData.p(title);
-        tabData.q(titleString);
+        tabData.setTag(title);
+        tabData.setText(titleString);
         // false adds the tab without selecting it; addDefaultTabs then selects one itself.
         binding.tabs.addTab(tabData, position, false);
     }
@@ -308,7 +308,7 @@ public class WhatsupFragment extends BaseFragment implements TabsFragmentView, N
         TabLayout.Tab tab = binding.tabs.getTabAt(0);
 
         if (tab != null) {
-            tab.q(AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120316662875828880L)), String.valueOf(count)));
+            tab.setText(AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120316662875828880L)), String.valueOf(count)));
         }
     }
 }

@@ -65,8 +65,8 @@ public class WorkingHoursAdapter extends RecyclerView.Adapter
 	public static final String KEY_PRIMARY = StringDecoder.decode(-9119994892515947152L);
 	public static final String KEY_SECONDARY = StringDecoder.decode(-9119994905400849040L);
 	public interface IntervalActionListener {
-		void onPlanned();
-		void onDelete(Interval interval);
+		void onOpenPlannedRegister();
+		void onRecordsRequested(Interval interval);
 	}
 	private final Context context;
 	private final ResponseLogin login;
@@ -214,10 +214,10 @@ public class WorkingHoursAdapter extends RecyclerView.Adapter
 		).showPopup(0, 0, null);
 	}
 	private void onPlannedClick(View v) {
-		this.intervalListener.onPlanned();
+		this.intervalListener.onOpenPlannedRegister();
 	}
 	private void onDeleteClick(Interval interval, View v) {
-		this.intervalListener.onDelete(interval);
+		this.intervalListener.onRecordsRequested(interval);
 	}
 	/**
 	 * Clicks are ignored while a load is running, so the footer cannot start a second request

@@ -69,7 +69,7 @@ public class CompanyAreaBinder implements ItemBinder, AreaListener, ApiCall.ApiC
 
         holder.description.setText(area.getDescription());
 
-        imageLoader.find(holder.avatar)
+        imageLoader.forView(holder.avatar)
                 .load(ImageUrls.resolve(area.getIcon(), StringDecoder.decode(-9120016178373866128L)));
 
         holder.image.setVisibility(View.GONE);

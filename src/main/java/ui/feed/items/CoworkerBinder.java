@@ -87,7 +87,7 @@ public class CoworkerBinder implements ItemBinder {
             holder.description.setVisibility(View.GONE);
         }
 
-        imageLoader.find(holder.avatar)
+        imageLoader.forView(holder.avatar)
                 .load(ImageUrls.resolve(coworker.getImage(),
                         StringDecoder.decode(-9120015572783477392L)));
 

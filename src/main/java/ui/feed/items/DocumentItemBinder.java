@@ -109,7 +109,7 @@ public class DocumentItemBinder implements ItemBinder, CategoryProvider {
                             StringDecoder.decode(-9120015650092888720L));
         }
 
-        imageLoader.find(holder.image)
+        imageLoader.forView(holder.image)
                 .load(ImageUrls.resolve(document.getIconUrl(),
                         StringDecoder.decode(-9120015667272757904L)));
         // Documents show only the icon image, never the avatar.

@@ -32,8 +32,8 @@ public class HashtagBinder implements ItemBinder {
      */
     @Override
     public void onItemClick(Object item) {
-        ((HashtagListener) activity).setSearchQuery(((Hashtag) item).getHashtag());
-        ((HashtagListener) activity).openHashtag(((Hashtag) item).getHashtag());
+        ((HashtagListener) activity).setQuery(((Hashtag) item).getHashtag());
+        ((HashtagListener) activity).onHashtagSelected(((Hashtag) item).getHashtag());
     }
 
     @Override

@@ -47,7 +47,7 @@ public class RecordBinder implements ItemBinder {
         // With no image the image view is left unchanged, so a recycled holder may keep an earlier
         // image.
         if (!TextUtils.isEmpty(record.getImage())) {
-            imageLoader.find(holder.image)
+            imageLoader.forView(holder.image)
                     .load(ImageUrls.resolve(record.getImage(), StringDecoder.decode(-9120014872703808144L)));
         }
 

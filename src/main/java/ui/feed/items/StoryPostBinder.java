@@ -52,12 +52,12 @@ public class StoryPostBinder implements ItemBinder {
         // A null or empty image list falls back to the author avatar; exactly one of image and
         // avatar is hidden.
         if (story.getImages() != null && story.getImages().size() > 0) {
-            imageLoader.find(holder.image)
+            imageLoader.forView(holder.image)
                     .load(ImageUrls.resolve(story.getImages().get(0),
                             StringDecoder.decode(-9120015976510403216L)));
             holder.avatar.setVisibility(View.GONE);
         } else {
-            imageLoader.find(holder.avatar)
+            imageLoader.forView(holder.avatar)
                     .load(ImageUrls.resolve(story.getUserImage(),
                             StringDecoder.decode(-9120016002280206992L)));
             holder.image.setVisibility(View.GONE);

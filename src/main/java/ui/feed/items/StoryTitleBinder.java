@@ -48,7 +48,7 @@ public class StoryTitleBinder implements ItemBinder {
         // Unlike the other story binders, this has no null check, so a null image list throws
         // here; an empty one leaves the image view as it was.
         if (story.getImages().size() > 0) {
-            imageLoader.find(holder.image)
+            imageLoader.forView(holder.image)
                     .load(ImageUrls.resolve(story.getImages().get(0),
                             StringDecoder.decode(-9120014782509494928L)));
         }

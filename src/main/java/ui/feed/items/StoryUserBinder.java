@@ -48,12 +48,12 @@ public class StoryUserBinder implements ItemBinder {
         // A null or empty image list falls back to the user avatar; exactly one of the two views
         // stays in use.
         if (story.getImages() != null && story.getImages().size() > 0) {
-            imageLoader.find(holder.image)
+            imageLoader.forView(holder.image)
                     .load(ImageUrls.resolve(story.getImages().get(0),
                             StringDecoder.decode(-9120014928538382992L)));
             holder.avatar.setVisibility(View.GONE);
         } else {
-            imageLoader.find(holder.avatar)
+            imageLoader.forView(holder.avatar)
                     .load(ImageUrls.resolve(story.getUserImage(),
                             StringDecoder.decode(-9120014954308186768L)));
             holder.image.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ public class SurveyBinder implements ItemBinder {
         holder.description.setText(Html.fromHtml(story.getText()));
 
         // Surveys show the category image, not a story image, and never the avatar.
-        imageLoader.find(holder.image)
+        imageLoader.forView(holder.image)
                 .load(ImageUrls.resolve(story.getCategoryImage(),
                         StringDecoder.decode(-9120016337287656080L)));
 

@@ -3,7 +3,6 @@ package com.valtevel.woworker.beans;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class ActionTicket implements Serializable {
     @SerializedName("id")
@@ -25,5 +24,4 @@ public class ActionTicket implements Serializable {
         return link;
     }
 
-    // OTHER TicketListPresenter.java:563 name clash: showDays(ArrayList<ActionTicket>) in TicketListPresenter and showDays(ArrayList) in TicketsView have the same erasure, yet neither overrides the oth | public void showDays(ArrayList<ActionTicket> availableActions) {
 }

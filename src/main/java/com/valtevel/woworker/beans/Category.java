@@ -3,7 +3,6 @@ package com.valtevel.woworker.beans;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class Category implements Serializable {
     @SerializedName("create_enabled")
@@ -155,4 +154,10 @@ public class Category implements Serializable {
         return reactionsEnabled;
     }
 
+    @SerializedName("create_restriction")
+    private int createRestriction;
+
+    public int getCreateRestriction() {
+        return createRestriction;
+    }
 }

@@ -3,7 +3,6 @@ package com.valtevel.woworker.beans;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class CategoryExpense implements Serializable {
     @SerializedName("id")
@@ -19,4 +18,10 @@ public class CategoryExpense implements Serializable {
         return name;
     }
 
+    @SerializedName("icon")
+    private String icon;
+
+    public String getIcon() {
+        return icon;
+    }
 }

@@ -1,12 +1,12 @@
 package com.valtevel.woworker.beans;
 
 import com.google.gson.annotations.SerializedName;
-import com.valtevel.woworker.dto.response.ResponseWallItem;
+import com.valtevel.woworker.dto.BaseDto;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class Comment implements Serializable {
+public class Comment extends BaseDto implements Serializable {
     @SerializedName("comment")
     private String comment;
     @SerializedName("comment_id")
@@ -26,7 +26,7 @@ public class Comment implements Serializable {
     @SerializedName("parent_id")
     private int parentId;
     @SerializedName("reaction")
-    private Object reaction;
+    private Reaction reaction;
     @SerializedName("reaction_image")
     private String reactionImage;
     @SerializedName("user_availability")
@@ -88,7 +88,7 @@ public class Comment implements Serializable {
         return parentId;
     }
 
-    public Object getReaction() {
+    public Reaction getReaction() {
         return reaction;
     }
 
@@ -140,10 +140,30 @@ public class Comment implements Serializable {
         return favourite;
     }
 
-    // TODO method addChildren(Comment)  :: ResponseWallItem.java:124 nestedComment.addChildren(comment);
-    // TODO method completeName()  :: CommentRowBinder.java:113 holder.nameText.setText(comment.completeName()); || CommentRowBinder.java:247 holder.nameText.setText(comment.completeName()); || WallStoryPresenter.java:496 String name = comment.completeName();
-    // TODO method restartChildren()  :: ResponseWallItem.java:113 comment.restartChildren();
-    // CTOR ResponseWallItem.java:242 threadedComments.add(new Comment(strings.StringDecoder.decode(-9120292916001649296L), post.getReviewedMsg(), post.getRev  required: no arguments | found:    String,String,String | reason: actual and formal argument lists differ in length
-    // CTOR ResponseWallItem.java:243 flatComments.add(new Comment(strings.StringDecoder.decode(-9120292928886551184L), post.getReviewedMsg(), post.getReviewe  required: no arguments | found:    String,String,String | reason: actual and formal argument lists differ in length
-    // OTHER ResponseParser.java:573 incompatible types: Comment cannot be converted to BaseDto | fillStatusAndMsg(jsonObj, comment);
+    public Comment() {
+    }
+
+    public Comment(String userName, String comment, String dateUtc) {
+        this.userName = userName;
+        this.comment = comment;
+        this.dateUtc = dateUtc;
+    }
+
+    public void addChildren(Comment child) {
+        commentsChildren.add(child);
+    }
+
+    public void restartChildren() {
+        commentsChildren = new ArrayList<>();
+    }
+
+    /**
+     * Name and last name, or just the name when there is no last name.
+     */
+    public String completeName() {
+        if (userLastName == null || userLastName.isEmpty()) {
+            return userName;
+        }
+        return userName + " " + userLastName;
+    }
 }

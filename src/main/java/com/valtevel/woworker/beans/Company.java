@@ -1,7 +1,6 @@
 package com.valtevel.woworker.beans;
 
 import com.google.gson.annotations.SerializedName;
-import com.valtevel.woworker.dto.response.ResponseLogin;
 
 import java.io.Serializable;
 import java.util.ArrayList;

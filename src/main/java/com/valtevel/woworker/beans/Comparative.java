@@ -49,5 +49,21 @@ public class Comparative implements Serializable {
         return userAvailability;
     }
 
-    // STATIC class ComparativeMatch  :: ComparativeRenderer.java:121 Comparative.ComparativeMatch match = findMatch(comparative.getMatches(), referenceDay.getDay()); || ComparativeRenderer.java:199 ArrayList<Comparative.ComparativeMatch> matches = comparative.getMatches(); || ComparativeRenderer.java:200 Comparative.ComparativeMatch match = matches.get(0); || ComparativeRenderer.java:208 Comparative.ComparativeMatch nextMatch = (Comparative.ComparativeMatch) comparative.getMatches().get(i);
+    /**
+     * One day of the user's comparison: the date and what the user has on it.
+     */
+    public static class ComparativeMatch implements Serializable {
+        @SerializedName("date")
+        private String date;
+        @SerializedName("info")
+        private String info;
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getInfo() {
+            return info;
+        }
+    }
 }

@@ -13,11 +13,11 @@ public class ComparativeItem implements Serializable {
     @SerializedName("requested_periods")
     private ArrayList<ComparativeRequest> requestedPeriods = new ArrayList<>();
     @SerializedName("admin")
-    private int admin;
+    private boolean admin;
     @SerializedName("email")
     private String email;
     @SerializedName("enabled")
-    private int enabled;
+    private boolean enabled;
     @SerializedName("image")
     private String image;
     @SerializedName("name")
@@ -37,7 +37,7 @@ public class ComparativeItem implements Serializable {
         this.requestedPeriods = requestedPeriods;
     }
 
-    public int getAdmin() {
+    public boolean getAdmin() {
         return admin;
     }
 
@@ -49,7 +49,7 @@ public class ComparativeItem implements Serializable {
         return email;
     }
 
-    public int getEnabled() {
+    public boolean getEnabled() {
         return enabled;
     }
 
@@ -73,4 +73,27 @@ public class ComparativeItem implements Serializable {
         return header;
     }
 
+    public void setAdmin(boolean admin) {
+        this.admin = admin;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setUserAvailability(int userAvailability) {
+        this.userAvailability = userAvailability;
+    }
 }

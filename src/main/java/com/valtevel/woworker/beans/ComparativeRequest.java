@@ -3,7 +3,6 @@ package com.valtevel.woworker.beans;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class ComparativeRequest implements Serializable {
     @SerializedName("color")
@@ -43,4 +42,7 @@ public class ComparativeRequest implements Serializable {
         return startRequestDate;
     }
 
+    public void setInfo(String info) {
+        this.info = info;
+    }
 }

@@ -2,6 +2,7 @@ package com.valtevel.woworker.beans;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -153,6 +154,33 @@ public class Config implements Serializable {
         return workingHoursEnabled;
     }
 
-    // TODO method canCreatePrivateChats()  :: AccountSettingsPresenter.java:171 if (model.isChatEnabled2() && userData.getConfig().getMenuType() != 2 && userData.getConfig().canCreatePrivateChats()) { || CompanyAreaListPresenter.java:77 if (!userData.isGuest() && userData.getConfig().canCreatePrivateChats()) { || ProfileWallPresenter.java:939 if (profileResponse != null && profileResponse.getDisablePrivateChat() == 0 && this.profile.getBlockType() == 0 && loginResponse.getConfig().canCreate
-    // TODO method isActiveTab(int)  :: AlertsTabItem.java:57 if (!login.getConfig().isActiveTab(3)) { || ChatEvent.java:64 if(!login.getConfig().isActiveTab(2)){ || TabBar.java:196 if (event instanceof AlertsTabItem && config != null && config.isActiveTab(3)) { || TabBar.java:200 if (event instanceof ChatEvent && config != null && config.isActiveTab(2)) {
+    @SerializedName("create_private_chats")
+    private int createPrivateChats;
+
+    public boolean canCreatePrivateChats() {
+        return createPrivateChats == 1;
+    }
+
+    /**
+     * True when a tab of the given type is in the tab list.
+     */
+    public boolean isActiveTab(int tabType) {
+        for (TabMain tab : listTabs) {
+            if (tab.getType() == tabType) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * True when the given decoration's colours differ from this configuration's.
+     */
+    public boolean changesDecoration(Decoration other) {
+        if (decoration == null || other == null) {
+            return decoration != other;
+        }
+        return !Objects.equals(decoration.getBackgroundApp(), other.getBackgroundApp())
+                || !Objects.equals(decoration.getMenuApp(), other.getMenuApp());
+    }
 }

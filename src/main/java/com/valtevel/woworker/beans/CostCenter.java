@@ -30,5 +30,4 @@ public class CostCenter implements Serializable {
     public String getName() {
         return name;
     }
-
 }

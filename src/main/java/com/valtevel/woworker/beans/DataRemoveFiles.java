@@ -25,12 +25,48 @@ public class DataRemoveFiles implements Serializable {
         return video;
     }
 
-    // TODO method addDocument(String)  :: AttachmentPresenter.java:104 files.addDocument(lastPath); || AttachmentPresenter.java:136 files.addDocument(lastPath); || FormView.java:934 removeFiles.addDocument(fileName);
-    // TODO method addImage(String)  :: AddPhotoView.java:589 filesToRemove.addImage(item.getFileName()); || AddPhotoView.java:593 filesToRemove.addImage(files.get(position).getFileName()); || GroupCreatePresenter.java:169 dt_rem_files.addImage(imagePath);
-    // TODO method addVideo(String)  :: AddPhotoView.java:687 filesToRemove.addVideo(item.getFileName());
-    // TODO method clearData()  :: AddPhotoView.java:1236 filesToRemove.clearData();
-    // TODO method hasData()  :: AddPhotoView.java:1229 if (filesToRemove.hasData()) { || AttachmentUploader.java:94 if (user != null && data.hasData()) { || FormView.java:785 if (remove.hasData() && loginResponse != null) { || GroupCreateDataSourceImpl.java:60 if (dt_rem_files.hasData()) {
-    // TODO method removeDocument(int)  :: AddPhotoView.java:961 filesToRemove.removeDocument(i);
-    // TODO method removeImage(int)  :: AddPhotoView.java:944 filesToRemove.removeImage(i);
-    // TODO method removeVideo(int)  :: AddPhotoView.java:953 filesToRemove.removeVideo(i);
+    public void addImage(String name) {
+        images.add(name);
+    }
+
+    public void addImages(ArrayList<String> names) {
+        images.addAll(names);
+    }
+
+    public void addVideo(String name) {
+        video.add(name);
+    }
+
+    public void addVideos(ArrayList<String> names) {
+        video.addAll(names);
+    }
+
+    public void addDocument(String name) {
+        documents.add(name);
+    }
+
+    public void removeImage(int position) {
+        images.remove(position);
+    }
+
+    public void removeVideo(int position) {
+        video.remove(position);
+    }
+
+    public void removeDocument(int position) {
+        documents.remove(position);
+    }
+
+    public void clearData() {
+        images.clear();
+        video.clear();
+        documents.clear();
+    }
+
+    /**
+     * True when there is any file to remove.
+     */
+    public boolean hasData() {
+        return !images.isEmpty() || !video.isEmpty() || !documents.isEmpty();
+    }
 }

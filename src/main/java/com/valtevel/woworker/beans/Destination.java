@@ -3,7 +3,6 @@ package com.valtevel.woworker.beans;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class Destination implements Serializable {
     @SerializedName("category")
@@ -27,9 +26,21 @@ public class Destination implements Serializable {
         return companyArea;
     }
 
-    // CTOR DestinationProvider.java:47 modes.add(new Destination(area));  required: no arguments | found:    CompanyArea | reason: actual and formal argument lists differ in length
-    // CTOR DestinationProvider.java:70 modes.add(new Destination(area));  required: no arguments | found:    CompanyArea | reason: actual and formal argument lists differ in length
-    // CTOR DestinationProvider.java:91 modes.add(new Destination(area));  required: no arguments | found:    CompanyArea | reason: actual and formal argument lists differ in length
-    // CTOR DestinationProvider.java:144 chatDestinations.add(new Destination(  required: no arguments | found:    String | reason: actual and formal argument lists differ in length
-    // CTOR DestinationProvider.java:152 chatDestinations.add(new Destination((CompanyArea) iter.next()));  required: no arguments | found:    CompanyArea | reason: actual and formal argument lists differ in length
+    /** Text of a header row; null for a destination row. */
+    private String header;
+
+    public Destination() {
+    }
+
+    public Destination(CompanyArea companyArea) {
+        this.companyArea = companyArea;
+    }
+
+    public Destination(String header) {
+        this.header = header;
+    }
+
+    public String getHeader() {
+        return header;
+    }
 }

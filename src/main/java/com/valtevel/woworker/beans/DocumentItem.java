@@ -4,7 +4,6 @@ import com.google.gson.annotations.SerializedName;
 import android.net.Uri;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class DocumentItem implements Serializable {
     @SerializedName("file_name")

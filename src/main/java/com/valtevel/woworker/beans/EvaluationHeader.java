@@ -3,7 +3,6 @@ package com.valtevel.woworker.beans;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class EvaluationHeader implements Serializable {
     @SerializedName("help_document_url")
@@ -19,4 +18,11 @@ public class EvaluationHeader implements Serializable {
         return title;
     }
 
+    public EvaluationHeader() {
+    }
+
+    public EvaluationHeader(String title, String helpDocumentUrl) {
+        this.title = title;
+        this.helpDocumentUrl = helpDocumentUrl;
+    }
 }

@@ -3,7 +3,6 @@ package com.valtevel.woworker.beans;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class EventType implements Serializable {
     @SerializedName("id")
@@ -39,8 +38,16 @@ public class EventType implements Serializable {
         return title;
     }
 
-    // STATIC variable LOGIN_REFRESHED  :: MainPresenter.java:177 if (eventType == EventType.LOGIN_REFRESHED) { || MainPresenter.java:282 ActionBus.post(EventType.LOGIN_REFRESHED, null);
-    // STATIC variable NOTIFICATIONS_PENDING  :: MainPresenter.java:71 boolean pending_notifications = ActionBus.post(EventType.NOTIFICATIONS_PENDING, null);
-    // STATIC variable PERMISSION_PENDING  :: MainPresenter.java:72 boolean pending_permission = ActionBus.post(EventType.PERMISSION_PENDING, null);
-    // STATIC variable RELOAD  :: WhatsupActivity.java:153 if (eventType == EventType.RELOAD) {
+    /** Events posted on the app's action bus; compared by identity. */
+    public static final EventType LOGIN_REFRESHED = new EventType("LOGIN_REFRESHED");
+    public static final EventType NOTIFICATIONS_PENDING = new EventType("NOTIFICATIONS_PENDING");
+    public static final EventType PERMISSION_PENDING = new EventType("PERMISSION_PENDING");
+    public static final EventType RELOAD = new EventType("RELOAD");
+
+    public EventType() {
+    }
+
+    private EventType(String id) {
+        this.id = id;
+    }
 }

@@ -11,13 +11,13 @@ public class Expense implements Serializable {
     @SerializedName("actions")
     private ArrayList<String> actions = new ArrayList<>();
     @SerializedName("category")
-    private Object category;
+    private CategoryExpense category;
     @SerializedName("change_logs")
     private ArrayList<ChangeLog> changeLogs = new ArrayList<>();
     @SerializedName("costcenter")
-    private Object costcenter;
+    private CostCenter costcenter;
     @SerializedName("currency")
-    private Object currency;
+    private CurrencyExpense currency;
     @SerializedName("date")
     private String date;
     @SerializedName("documents")
@@ -27,7 +27,7 @@ public class Expense implements Serializable {
     @SerializedName("images")
     private ArrayList<String> images = new ArrayList<>();
     @SerializedName("settlement")
-    private Object settlement;
+    private Settlement settlement;
     @SerializedName("status")
     private String status;
     @SerializedName("total_currency")
@@ -45,7 +45,7 @@ public class Expense implements Serializable {
         return actions;
     }
 
-    public Object getCategory() {
+    public CategoryExpense getCategory() {
         return category;
     }
 
@@ -53,11 +53,11 @@ public class Expense implements Serializable {
         return changeLogs;
     }
 
-    public Object getCostcenter() {
+    public CostCenter getCostcenter() {
         return costcenter;
     }
 
-    public Object getCurrency() {
+    public CurrencyExpense getCurrency() {
         return currency;
     }
 
@@ -77,7 +77,7 @@ public class Expense implements Serializable {
         return images;
     }
 
-    public Object getSettlement() {
+    public Settlement getSettlement() {
         return settlement;
     }
 

@@ -3,7 +3,6 @@ package com.valtevel.woworker.beans;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class GenericFieldAnswer implements Serializable {
     @SerializedName("alias")
@@ -83,9 +82,29 @@ public class GenericFieldAnswer implements Serializable {
         return value;
     }
 
-    // CTOR GenericFormPresenterImpl.java:72 answers.add(new GenericFieldAnswer("15165667", "", 0, data.getMail(), ""));  required: no arguments | found:    String,String,int,String,String | reason: actual and formal argument lists differ in length
-    // CTOR GenericFormPresenterImpl.java:87 answers.add(new GenericFieldAnswer("15165665", "", 0, data.getName(), ""));  required: no arguments | found:    String,String,int,String,String | reason: actual and formal argument lists differ in length
-    // CTOR GenericFormPresenterImpl.java:104 answers.add(new GenericFieldAnswer("15165666", "", 0, data.getLastName(), ""));  required: no arguments | found:    String,String,int,String,String | reason: actual and formal argument lists differ in length
-    // CTOR GenericFormPresenterImpl.java:117 answers.add(new GenericFieldAnswer("15165668", "", 0, data.getPhone(), ""));  required: no arguments | found:    String,String,int,String,String | reason: actual and formal argument lists differ in length
-    // CTOR ExpenseAddActivity.java:468 selectedField.setAnswer(new GenericFieldAnswer(  required: no arguments | found:    String,String,int,String,String | reason: actual and formal argument lists differ in length
+    public GenericFieldAnswer() {
+    }
+
+    public GenericFieldAnswer(String fieldId, String optionId, int count, String value, String alias) {
+        this.fieldId = fieldId;
+        this.optionId = optionId;
+        this.count = count;
+        this.value = value;
+        this.alias = alias;
+    }
+
+    public GenericFieldAnswer(String fieldId, String value, String optionId, String alias) {
+        this.fieldId = fieldId;
+        this.value = value;
+        this.optionId = optionId;
+        this.alias = alias;
+    }
+
+    public void setFieldId(String fieldId) {
+        this.fieldId = fieldId;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

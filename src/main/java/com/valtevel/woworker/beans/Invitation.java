@@ -3,17 +3,16 @@ package com.valtevel.woworker.beans;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class Invitation implements Serializable {
     @SerializedName("coworker")
-    private String coworker;
+    private Coworker coworker;
     @SerializedName("state")
     private String state;
     @SerializedName("state_assistance")
     private boolean stateAssistance;
 
-    public String getCoworker() {
+    public Coworker getCoworker() {
         return coworker;
     }
 
@@ -25,4 +24,11 @@ public class Invitation implements Serializable {
         return stateAssistance;
     }
 
+    /**
+     * Records the coworker's new answer: its number as the state, and whether it is a confirmation.
+     */
+    public void changeStateInvitation(EventAssistance.Type type) {
+        this.state = String.valueOf(type.ordinal());
+        this.stateAssistance = type == EventAssistance.Type.CONFIRMED;
+    }
 }

@@ -13,4 +13,10 @@ public class LegalVersion implements Serializable {
         return responses;
     }
 
+    @SerializedName("title")
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
 }

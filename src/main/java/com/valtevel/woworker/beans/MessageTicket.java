@@ -1,9 +1,6 @@
 package com.valtevel.woworker.beans;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class MessageTicket implements Serializable {
 

@@ -43,9 +43,9 @@ public class MsgChat implements Serializable {
     @SerializedName("audio_url")
     private String audioUrl;
     @SerializedName("contact")
-    private Object contact;
+    private Contact contact;
     @SerializedName("location_event")
-    private Object locationEvent;
+    private LocationEvent locationEvent;
     @SerializedName("meeting_room_id")
     private String meetingRoomId;
     @SerializedName("message")
@@ -141,7 +141,7 @@ public class MsgChat implements Serializable {
         return audioUrl;
     }
 
-    public Object getContact() {
+    public Contact getContact() {
         return contact;
     }
 
@@ -153,7 +153,7 @@ public class MsgChat implements Serializable {
         return guid;
     }
 
-    public Object getLocationEvent() {
+    public LocationEvent getLocationEvent() {
         return locationEvent;
     }
 
@@ -201,14 +201,81 @@ public class MsgChat implements Serializable {
         return read;
     }
 
-    // TODO method error()  :: ChatPresenter.java:359 failedMessage.error(); || ChatPresenter.java:616 message.error();
-    // TODO method hasError()  :: ChatAdapter.java:154 if (!msgChat.hasError()) { || ChatPresenter2.java:448 if(message.hasError()) { || ChatPresenter2.java:462 boolean isPending = message.hasError(); || ChatPresenter2.java:740 if (!message.isDeleted() && !message.isRead() && !message.hasError()) {
-    // CTOR ChatPresenter2.java:325 String result = RequestBuilder.toJson(new MsgChat(guid, getAreaId(), recipient, StringDecoder.decode(-911985108412597518  required: no arguments | found:    String,String,UserChat,String,int,String,boolean,int | reason: actual and formal argument lists differ in length
-    // CTOR ChatPresenter2.java:637 String result = RequestBuilder.toJson(new MsgChat(guid, getAreaId(), recipient, StringDecoder.decode(-911985108842094248  required: no arguments | found:    String,String,UserChat,String,int,String,boolean,int | reason: actual and formal argument lists differ in length
-    // CTOR ChatPresenter2.java:1115 result = new MsgChat(guid1, getAreaId(), recipient,  required: no arguments | found:    String,String,UserChat,String,ArrayList<ImageSize>,ArrayList<String>,ImageSize,String,int,LocationEvent,Contact,Str
-    // OTHER ChatPresenter2.java:398 incompatible types: Object cannot be converted to MsgChat | onReply(db.getUnsentMessages().get(0));
-    // OTHER ChatPresenter2.java:431 incompatible types: Object cannot be converted to MsgChat | for (MsgChat message : chatResponse.getMessages()) {
-    // OTHER ChatPresenter2.java:983 incompatible types: Object cannot be converted to MsgChat | MsgChat current = chatResponse.getMessages().get(i);
-    // OTHER ChatPresenter2.java:995 incompatible types: Object cannot be converted to MsgChat | MsgChat previous = chatResponse.getMessages().get(i - 1);
-    // OTHER MessageSender.java:97 incompatible types: Object cannot be converted to MsgChat | sendMessage(chatDb.getUnsentMessages().get(0));
+    @SerializedName("title")
+    private String title;
+    @SerializedName("images")
+    private ArrayList<ImageSize> images = new ArrayList<>();
+    @SerializedName("image_urls")
+    private ArrayList<String> imageUrls = new ArrayList<>();
+    @SerializedName("file_name")
+    private String fileName;
+    @SerializedName("file_url")
+    private String fileUrl;
+    @SerializedName("mentions")
+    private ArrayList mentions = new ArrayList<>();
+
+    public MsgChat() {
+    }
+
+    public MsgChat(String guid, String areaId, UserChat user, String message, int type, String date,
+                   boolean read, int writingStatus) {
+        this.guid = guid;
+        this.areaId = areaId;
+        this.user = user;
+        this.message = message;
+        this.type = type;
+        this.date = date;
+        this.read = read;
+        this.writingStatus = writingStatus;
+    }
+
+    public MsgChat(String guid, String areaId, UserChat user, String title, ArrayList<ImageSize> images,
+                   ArrayList<String> imageUrls, ImageSize video, String message, int type,
+                   LocationEvent locationEvent, Contact contact, String fileName, String fileUrl,
+                   int deleted, String date, boolean read, int readStatus, ArrayList mentions) {
+        this.guid = guid;
+        this.areaId = areaId;
+        this.user = user;
+        this.title = title;
+        if (images != null) this.images = images;
+        if (imageUrls != null) this.imageUrls = imageUrls;
+        this.video = video;
+        this.message = message;
+        this.type = type;
+        this.locationEvent = locationEvent;
+        this.contact = contact;
+        this.fileName = fileName;
+        this.fileUrl = fileUrl;
+        this.deleted = deleted;
+        this.date = date;
+        this.read = read;
+        this.readStatus = readStatus;
+        if (mentions != null) this.mentions = mentions;
+    }
+
+    /**
+     * Marks the message as not sent.
+     */
+    public void error() {
+        this.hasError = true;
+    }
+
+    public boolean hasError() {
+        return hasError;
+    }
+
+    @SerializedName("meeting_room_name")
+    private String meetingRoomName;
+
+    public void setMeetingRoomId(String meetingRoomId) {
+        this.meetingRoomId = meetingRoomId;
+    }
+
+    public void setMeetingRoomName(String meetingRoomName) {
+        this.meetingRoomName = meetingRoomName;
+    }
+
+    public void setIsFavourite(boolean favourite) {
+        this.favourite = favourite;
+    }
 }

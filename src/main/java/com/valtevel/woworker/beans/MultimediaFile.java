@@ -1,10 +1,8 @@
 package com.valtevel.woworker.beans;
 
 import com.google.gson.annotations.SerializedName;
-import android.net.Uri;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class MultimediaFile implements Serializable {
     @SerializedName("caption")
@@ -48,9 +46,36 @@ public class MultimediaFile implements Serializable {
         return downloadable;
     }
 
-    // CTOR ChatFragment.java:565 MultimediaFile multimediaFile = new MultimediaFile(uri.toString(), com.valtevel.woworker.utils.AppUtils.getFileNameWitho  required: no arguments | found:    String,String,boolean | reason: actual and formal argument lists differ in length
-    // CTOR ChatFragment.java:767 MultimediaFile multimediaFile = new MultimediaFile(uri.toString(), com.valtevel.woworker.utils.AppUtils.getFileNameWitho  required: no arguments | found:    String,String,boolean | reason: actual and formal argument lists differ in length
-    // CTOR ChatFragment.java:963 MultimediaFile MultimediaFile = new MultimediaFile(((Uri) uris.get(0)).toString(), com.valtevel.woworker.utils.AppUtils.  required: no arguments | found:    String,String,boolean | reason: actual and formal argument lists differ in length
-    // CTOR ProfilePresenterImpl.java:268 photo.add(new MultimediaFile(avatarUrl, AppUtils.getFileNameWithoutExtension(avatarUrl), true));  required: no arguments | found:    String,String,boolean | reason: actual and formal argument lists differ in length
-    // CTOR ProfilePresenterImpl.java:286 files.add(new MultimediaFile(profile.getImage(), AppUtils.getFileNameWithoutExtension(profile.getImage()), true));  required: no arguments | found:    String,String,boolean | reason: actual and formal argument lists differ in length
+    @SerializedName("name")
+    private String name;
+    @SerializedName("mime_type")
+    private String mimeType;
+    @SerializedName("preview_url")
+    private String previewUrl;
+
+    public MultimediaFile() {
+    }
+
+    public MultimediaFile(String url, String name, boolean downloadable) {
+        this.url = url;
+        this.name = name;
+        this.downloadable = downloadable;
+    }
+
+    public MultimediaFile(String url, String name, Document document, boolean downloadable) {
+        this(url, name, downloadable);
+        this.document = document;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    public String getPreviewUrl() {
+        return previewUrl;
+    }
 }

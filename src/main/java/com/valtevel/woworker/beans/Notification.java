@@ -3,7 +3,6 @@ package com.valtevel.woworker.beans;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class Notification implements Serializable {
     @SerializedName("action")
@@ -55,7 +54,4 @@ public class Notification implements Serializable {
         return read;
     }
 
-    // TODO method a()  :: FcmMessageListenerService.java:286 bodyContent = firebaseMessage.getNotification().a();
-    // TODO method c()  :: FcmMessageListenerService.java:288 iconUrl = firebaseMessage.getNotification().c();
-    // TODO method d()  :: FcmMessageListenerService.java:287 title = firebaseMessage.getNotification().d();
 }

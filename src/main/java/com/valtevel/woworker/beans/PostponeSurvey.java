@@ -13,8 +13,34 @@ public class PostponeSurvey implements Serializable {
         return list;
     }
 
-    // TODO method addItem(PostponeSurveyInfo)  :: WhatsupPresenterImpl.java:316 storage.addItem(new PostponeSurveyInfo( || WhatsupPresenterImpl.java:346 storage.addItem(new PostponeSurveyInfo(
-    // TODO method removeInfoSurveyById(String)  :: SurveyRepository.java:182 boolean result = list.removeInfoSurveyById(surveyId);
-    // TODO method searchInfoSurveyById(String)  :: WhatsupDisplayChecker.java:57 PostponeSurveyInfo info = postponeSurvey.searchInfoSurveyById(survey.getId()); || WhatsupPresenterImpl.java:305 PostponeSurveyInfo info = storage.searchInfoSurveyById(survey.getId()); || WhatsupPresenterImpl.java:344 PostponeSurveyInfo infoAux = storage.searchInfoSurveyById(survey.getId());
-    // CTOR CacheDatabase.java:334 return new PostponeSurvey(surveyList);  required: no arguments | found:    ArrayList | reason: actual and formal argument lists differ in length
+    public PostponeSurvey() {
+    }
+
+    public PostponeSurvey(ArrayList<PostponeSurveyInfo> list) {
+        if (list != null) this.list = list;
+    }
+
+    public void addItem(PostponeSurveyInfo info) {
+        list.add(info);
+    }
+
+    /**
+     * The stored info of the survey with the given id, or null.
+     */
+    public PostponeSurveyInfo searchInfoSurveyById(String surveyId) {
+        for (PostponeSurveyInfo info : list) {
+            if (String.valueOf(info.getId()).equals(surveyId)) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Removes the info of the survey with the given id; false when there was none.
+     */
+    public boolean removeInfoSurveyById(String surveyId) {
+        PostponeSurveyInfo info = searchInfoSurveyById(surveyId);
+        return info != null && list.remove(info);
+    }
 }

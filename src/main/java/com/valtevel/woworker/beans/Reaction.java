@@ -3,7 +3,6 @@ package com.valtevel.woworker.beans;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class Reaction implements Serializable {
     @SerializedName("count")
@@ -35,5 +34,4 @@ public class Reaction implements Serializable {
         return name;
     }
 
-    // OTHER TicketDetailPresenter.java:63 TicketDetailPresenter is not abstract and does not override abstract method onSend(Reaction,String) in CommentViewCallback | class TicketDetailPresenter implements TicketPresenter, CommentView.CommentViewCallback, TextSubmitListener, TicketLevel
 }

@@ -152,9 +152,34 @@ public class Ticket implements Serializable {
         return userName;
     }
 
-    // TODO method containsAction(int)  :: TicketDetailPresenter.java:1003 && ticketItem.getTicket().containsAction(16); || TicketDetailPresenter.java:996 && ticketItem.getTicket().containsAction(14); || TicketListPresenter.java:673 if (response.getTicket().containsAction(3)) {
-    // TODO method getActionByType(int)  :: TicketDetailPresenter.java:1118 ActionTicket action = ticketItem.getTicket().getActionByType(3); || TicketDetailPresenter.java:1371 ActionTicket action = ticketItem.getTicket().getActionByType(12); || TicketDetailPresenter.java:1376 ActionTicket action = ticketItem.getTicket().getActionByType(13); || TicketDetailPresenter.java:1477 promptCancelDialog(ticketItem.getTicket().getActionByType(16).getLabel());
-    // TODO method hasSecurityPin()  :: TicketDetailPresenter.java:906 detailView.showConfidentialDocument(item, ticketItem.getTicket().hasSecurityPin());
-    // TODO method showQr()  :: TicketDetailPresenter.java:1025 && ticketItem.getTicket().showQr();
-    // TODO method toggleChecked()  :: TicketListPresenter.java:145 ticket.toggleChecked();
+    @SerializedName("show_qr")
+    private int showQr;
+
+    /**
+     * The ticket's action whose id is the given action type, or null.
+     */
+    public ActionTicket getActionByType(int actionType) {
+        for (ActionTicket action : actions) {
+            if (action.getId() == actionType) {
+                return action;
+            }
+        }
+        return null;
+    }
+
+    public boolean containsAction(int actionType) {
+        return getActionByType(actionType) != null;
+    }
+
+    public boolean hasSecurityPin() {
+        return securityPin == 1;
+    }
+
+    public boolean showQr() {
+        return showQr == 1;
+    }
+
+    public void toggleChecked() {
+        checked = !checked;
+    }
 }

@@ -2,8 +2,8 @@ package com.valtevel.woworker.beans;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Calendar;
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.Date;
 
 public class Timeslot implements Serializable {
@@ -20,6 +20,38 @@ public class Timeslot implements Serializable {
         return weekday;
     }
 
-    // TODO method hourInToCurrentDate()  :: WhatsupPresenterImpl.java:144 Date dateIn = time.hourInToCurrentDate(); || WorkingHoursChecker.java:102 Date hourIn = timeslot.hourInToCurrentDate();
-    // TODO method hourOutToCurrentDate()  :: WhatsupPresenterImpl.java:107 Date dateOut = time.hourOutToCurrentDate(); || WorkingHoursChecker.java:92 Date hourOut = timeslot.hourOutToCurrentDate();
+    /** Start time of the slot, "HH:mm". */
+    @SerializedName("hour_in")
+    private String hourIn;
+    /** End time of the slot, "HH:mm". */
+    @SerializedName("hour_out")
+    private String hourOut;
+
+    public Date hourInToCurrentDate() {
+        return toCurrentDate(hourIn);
+    }
+
+    public Date hourOutToCurrentDate() {
+        return toCurrentDate(hourOut);
+    }
+
+    /**
+     * Today's date at the given "HH:mm" (seconds, if present, are read too); null when unreadable.
+     */
+    private static Date toCurrentDate(String hour) {
+        if (hour == null) {
+            return null;
+        }
+        String[] parts = hour.trim().split(":");
+        try {
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(parts[0]));
+            calendar.set(Calendar.MINUTE, parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
+            calendar.set(Calendar.SECOND, parts.length > 2 ? Integer.parseInt(parts[2]) : 0);
+            calendar.set(Calendar.MILLISECOND, 0);
+            return calendar.getTime();
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 }

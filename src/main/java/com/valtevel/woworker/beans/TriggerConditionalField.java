@@ -3,7 +3,6 @@ package com.valtevel.woworker.beans;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class TriggerConditionalField implements Serializable {
     @SerializedName("field")
@@ -19,4 +18,11 @@ public class TriggerConditionalField implements Serializable {
         return section;
     }
 
+    public TriggerConditionalField() {
+    }
+
+    public TriggerConditionalField(String section, String field) {
+        this.section = section;
+        this.field = field;
+    }
 }

@@ -1,9 +1,12 @@
 package com.valtevel.woworker.beans;
 
 import com.google.gson.annotations.SerializedName;
+import android.net.Uri;
+import android.content.Intent;
+import android.content.ActivityNotFoundException;
+import android.app.Activity;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class UniversalLink implements Serializable {
     @SerializedName("generated_url")
@@ -19,13 +22,77 @@ public class UniversalLink implements Serializable {
         return type;
     }
 
-    // TODO method redirection(Activity)  :: AdditionalInfoView.java:293 universalLinkBean.redirection(activity); || ChatPresenter2.java:610 universal.redirection(getActivity()); || ExternalContentItem.java:58 universalLink.redirection(activityHost.getActivity()); || UniversalLinkIntentFactory.java:46 universalLink.redirection(activity);
-    // TODO method redirection(FragmentActivity)  :: ExternalContentFragment.java:69 link.redirection(getActivity()); || WebContentFragment.java:262 link.redirection(getActivity());
-    // TODO method redirection(LoginActivity)  :: LoginActivity.java:148 link.redirection(this);
-    // TODO method redirection(MainMessengerActivity)  :: MainMessengerActivity.java:138 universalLink.redirection(this);
-    // CTOR SharePopupView.java:107 UniversalLink universalLink = new UniversalLink(baseUrl, subUrl, parameter);  required: no arguments | found:    String,String,String | reason: actual and formal argument lists differ in length
-    // CTOR SurveyAdapter.java:203 new UniversalLink(StringDecoder.decode(-9119943507527217808L), url).redirection(activity);  required: no arguments | found:    String,String | reason: actual and formal argument lists differ in length
-    // CTOR SettingsFragment.java:104 new UniversalLink(StringDecoder.decode(-9119976578775397008L), StringDecoder.decode(-9119976583070364304L)).redirection(  required: no arguments | found:    String,String | reason: actual and formal argument lists differ in length
-    // CTOR MeetingRoomChatPresenter.java:123 return new UniversalLink(str, StringDecoder.decode(-9119876312763871888L), roomId).getGeneratedUrl();  required: no arguments | found:    String,String,String | reason: actual and formal argument lists differ in length
-    // CTOR WebContentFragment.java:271 UniversalLink universalLink = new UniversalLink(type, url);  required: no arguments | found:    String,String | reason: actual and formal argument lists differ in length
+    /** Where the link came from (a screen or content kind). */
+    private String source;
+    private String url;
+    /** Id named by an app link (its last path segment). */
+    private String contentId;
+
+    /**
+     * A link read from a url. An app link (one with the app's own scheme) gets its type from the
+     * first path segment (or the host) and its id from the last one; any other link has no type.
+     */
+    public UniversalLink(String source, String url) {
+        this.source = source;
+        this.url = url;
+        this.generatedUrl = url;
+        if (url != null && !url.isEmpty()) {
+            Uri uri = Uri.parse(url);
+            if (isUrlApp(uri)) {
+                java.util.List<String> segments = uri.getPathSegments();
+                this.type = segments.isEmpty() ? uri.getHost() : segments.get(0);
+                this.contentId = segments.size() > 1 ? segments.get(segments.size() - 1) : null;
+            }
+        }
+    }
+
+    /**
+     * Builds an app link from a base url, a section and a parameter (each added as a path segment
+     * when not empty).
+     */
+    public UniversalLink(String baseUrl, String section, String parameter) {
+        Uri.Builder builder = Uri.parse(baseUrl).buildUpon();
+        if (section != null && !section.isEmpty()) {
+            builder.appendPath(section);
+        }
+        if (parameter != null && !parameter.isEmpty()) {
+            builder.appendPath(parameter);
+        }
+        this.url = builder.build().toString();
+        this.generatedUrl = this.url;
+        this.type = section;
+        this.contentId = parameter;
+    }
+
+    /**
+     * True for a link with the app's own scheme (anything but a web or file address).
+     */
+    public static boolean isUrlApp(Uri uri) {
+        String scheme = uri == null ? null : uri.getScheme();
+        return scheme != null && !scheme.equalsIgnoreCase("http") && !scheme.equalsIgnoreCase("https")
+                && !scheme.equalsIgnoreCase("file") && !scheme.equalsIgnoreCase("content");
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    /**
+     * Opens the link: an app link is handed to this app's own link handlers, any other one to
+     * whatever viewer the device has. Nothing happens when nothing can open it.
+     */
+    public void redirection(Activity activity) {
+        if (activity == null || url == null || url.isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (type != null && !type.isEmpty()) {
+            intent.setPackage(activity.getPackageName());
+        }
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no handler for this link
+        }
+    }
 }

@@ -3,7 +3,6 @@ package com.valtevel.woworker.beans;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class UserChat implements Serializable {
     @SerializedName("id")
@@ -25,8 +24,12 @@ public class UserChat implements Serializable {
         return name;
     }
 
-    // CTOR ChatPresenter2.java:323 UserChat recipient = new UserChat(login.getId(), login.getDisplayName(), login.getImage());  required: no arguments | found:    String,String,String | reason: actual and formal argument lists differ in length
-    // CTOR ChatPresenter2.java:635 UserChat recipient = new UserChat(login.getId(), login.getDisplayName(), login.getImage());  required: no arguments | found:    String,String,String | reason: actual and formal argument lists differ in length
-    // CTOR ChatPresenter2.java:1100 UserChat recipient = new UserChat(login.getId(), login.getDisplayName(), login.getImage());  required: no arguments | found:    String,String,String | reason: actual and formal argument lists differ in length
-    // CTOR ChatPresenter2.java:1112 UserChat recipient = new UserChat(login.getId(), login.getDisplayName(), login.getImage());  required: no arguments | found:    String,String,String | reason: actual and formal argument lists differ in length
+    public UserChat() {
+    }
+
+    public UserChat(String id, String name, String image) {
+        this.id = id;
+        this.name = name;
+        this.image = image;
+    }
 }

@@ -137,8 +137,4 @@ public class UserInfo implements Serializable {
         return visibleToUser;
     }
 
-    // OTHER ProfilePresenterImpl.java:179 incompatible types: Object cannot be converted to UserInfo | UserInfo userInfoBean = profile.getUserInfo().get(i);
-    // OTHER UserInfoPresenter.java:38 UserInfoPresenter is not abstract and does not override abstract method showEditUserInfo(UserInfo) in ProfileInfoView | public class UserInfoPresenter implements ProfileInfoView {
-    // OTHER ProfileOptionInfoActivity.java:52 ProfileOptionInfoActivity is not abstract and does not override abstract method showOptionsDialog(String[],ArrayList,UserInfo) in ProfileDetailView | public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDetailView {
-    // OTHER ProfileOptionInfoActivity.java:241 name clash: showOptionsDialog(String[],ArrayList<BaseData>,UserInfo) in ProfileOptionInfoActivity and showOptionsDialog(String[],ArrayList,UserInfo) in ProfileD | public void showOptionsDialog(String[] options, ArrayList<BaseData> infoList, UserInfo info) {
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import strings.StringDecoder;
 
-public class ButtonViewCF extends androidx.appcompat.widget.f_2 {
+public class ButtonViewCF extends androidx.appcompat.widget.AppCompatButton {
 
     private TextAttributes textAttributes;
 

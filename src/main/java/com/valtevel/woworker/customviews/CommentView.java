@@ -6,7 +6,7 @@ import app.story.StoryCallback;
 import app.util.AppLogger;
 import app.util.AppUtils;
 import app.util.DataLoader;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
 package com.valtevel.woworker.customviews;
 
 import app.util.AppUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 
 import android.content.Context;

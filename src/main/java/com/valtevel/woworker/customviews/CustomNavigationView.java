@@ -1,6 +1,6 @@
 package com.valtevel.woworker.customviews;
 
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

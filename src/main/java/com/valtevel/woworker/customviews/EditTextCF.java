@@ -7,9 +7,9 @@ import strings.StringDecoder;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class EditTextCF extends l_2 {
+public class EditTextCF extends AppCompatEditText {
     private String fontName;
     private TextAttributes typefaceInfo;
 

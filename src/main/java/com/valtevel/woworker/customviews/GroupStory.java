@@ -4,7 +4,7 @@ import app.databinding.ViewGroupStoryBinding;
 
 import app.util.ImageUrls;
 
-import imaging.ImageLoader;
+import app.media.ImageLoader;
 
 import strings.StringDecoder;
 
@@ -61,7 +61,7 @@ public class GroupStory extends LinearLayout {
         // image URL is built with a decoded size or variant argument.
         if (!TextUtils.isEmpty(avatarUrl)) {
             views.avatar.setVisibility(VISIBLE);
-            avatarLoader.into(views.avatar)
+            avatarLoader.forView(views.avatar)
                 .load(ImageUrls.build(avatarUrl, StringDecoder.decode(-9120101768482140816L)));
         } else {
             views.avatar.setVisibility(GONE);
@@ -82,7 +82,7 @@ public class GroupStory extends LinearLayout {
             views.avatar.setVisibility(VISIBLE);
             // Uses a different decoded argument from setSpannableStory, so the two paths may
             // request different image variants.
-            avatarLoader.into(views.avatar)
+            avatarLoader.forView(views.avatar)
                     .load(ImageUrls.build(avatarUrl, StringDecoder.decode(-9120101742712337040L)));
         } else {
             views.avatar.setVisibility(GONE);

@@ -5,7 +5,7 @@ import app.base.BaseActivity;
 import app.databinding.MediaPostBinding;
 
 import app.util.LanguageManager;
-import api.AppUtils;
+import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;

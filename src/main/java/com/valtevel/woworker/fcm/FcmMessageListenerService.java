@@ -32,7 +32,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import androidx.core.app.k_2;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -124,7 +124,7 @@ public class FcmMessageListenerService extends FirebaseMessagingService implemen
 
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             int appColor = getNotificationColor();
-            k_2.e_2 summaryBuilder;
+            NotificationCompat.Builder summaryBuilder;
 
             // With several pending notifications each one is posted again and grouped under a summary
             if (pendingNotifications.size() > 1) {
@@ -140,23 +140,23 @@ public class FcmMessageListenerService extends FirebaseMessagingService implemen
                 // This branch only runs when size is above 1, so index size - 2 always exists.
                 SignatureInfo secondLastInfo = (SignatureInfo) pendingNotifications.get(pendingNotifications.size() - 2);
 
-                summaryBuilder = new k_2.e_2(this, defaultChannelId).j(title)
-                        .i(pendingNotifications.size() + StringDecoder.decode(-9120649707524862608L) + Translator.translate(StringDecoder.decode(-9120649716114797200L)).toLowerCase()).v(R.drawable.ic_push)
-                        .x(new k_2.f_2().h(secondLastInfo.getBody()).h(lastInfo.getBody()).i(pendingNotifications.size() + StringDecoder.decode(-9120649771949372048L) + Translator.translate(StringDecoder.decode(-9120649780539306640L)).toLowerCase()).j(Translator.translate(StringDecoder.decode(-9120649836373881488L))))
-                        .n(channelId).g(appColor).h(pendingIntent).o(true);
+                summaryBuilder = new NotificationCompat.Builder(this, defaultChannelId).setContentTitle(title)
+                        .setContentText(pendingNotifications.size() + StringDecoder.decode(-9120649707524862608L) + Translator.translate(StringDecoder.decode(-9120649716114797200L)).toLowerCase()).setSmallIcon(R.drawable.ic_push)
+                        .setStyle(new NotificationCompat.InboxStyle().addLine(secondLastInfo.getGuid()).addLine(lastInfo.getGuid()).setSummaryText(pendingNotifications.size() + StringDecoder.decode(-9120649771949372048L) + Translator.translate(StringDecoder.decode(-9120649780539306640L)).toLowerCase()).setBigContentTitle(Translator.translate(StringDecoder.decode(-9120649836373881488L))))
+                        .setGroup(channelId).setColor(appColor).setContentIntent(pendingIntent).setGroupSummary(true);
             } else {
-                summaryBuilder = new k_2.e_2(this, defaultChannelId).j(title).i(body).v(R.drawable.ic_push).x(new k_2.c_2().h(body)).e(true).g(appColor).h(pendingIntent);
+                summaryBuilder = new NotificationCompat.Builder(this, defaultChannelId).setContentTitle(title).setContentText(body).setSmallIcon(R.drawable.ic_push).setStyle(new NotificationCompat.BigTextStyle().bigText(body)).setAutoCancel(true).setColor(appColor).setContentIntent(pendingIntent);
             }
 
             // Sound is set only when dateReceived is present. This matches the channel chosen by
             // getChannelId for the same value.
             if (dateReceived != null) {
-                summaryBuilder.w(soundUri);
+                summaryBuilder.setSound(soundUri);
             } else {
-                summaryBuilder.w(null);
+                summaryBuilder.setSound(null);
             }
 
-            notificationManager.notify(0, summaryBuilder.b());
+            notificationManager.notify(0, summaryBuilder.build());
 
             // Listeners are notified on the main thread. Firebase delivers onMessageReceived on a
             // background thread.
@@ -220,9 +220,9 @@ public class FcmMessageListenerService extends FirebaseMessagingService implemen
     }
 
     private Notification buildSingleNotification(SignatureInfo info, String channelId, int color) {
-        PendingIntent pendingIntent = createContentIntent(info.getMessageType(), info.getRequestId(), info.getOrigin(), info.getAuthorName(), info.getConfidentialFlag(), info.getMessageId(), info.getMessageContent());
+        PendingIntent pendingIntent = createContentIntent(info.getTitle(), info.getStatus(), info.getName(), info.getType(), info.getConfidential(), info.getSecurityPin(), info.getOwner());
         // Child entries pass null as sound, so only the summary can play a sound.
-        return new k_2.e_2(this, channelId).v(R.drawable.ic_push).j(info.getTitle()).i(info.getBody()).n(this.channelId).h(pendingIntent).g(color).w(null).b();
+        return new NotificationCompat.Builder(this, channelId).setSmallIcon(R.drawable.ic_push).setContentTitle(info.getUrl()).setContentText(info.getGuid()).setGroup(this.channelId).setContentIntent(pendingIntent).setColor(color).setSound(null).build();
     }
 
     /**
@@ -283,9 +283,9 @@ public class FcmMessageListenerService extends FirebaseMessagingService implemen
             // notification payload when one exists. A present field is then overwritten too.
             if (TextUtils.isEmpty(bodyContent) || TextUtils.isEmpty(title)) {
                 if (firebaseMessage.getNotification() != null) {
-                    bodyContent = firebaseMessage.getNotification().a();
-                    title = firebaseMessage.getNotification().d();
-                    iconUrl = firebaseMessage.getNotification().c();
+                    bodyContent = firebaseMessage.getNotification().getBody();
+                    title = firebaseMessage.getNotification().getTitle();
+                    iconUrl = firebaseMessage.getNotification().getIcon();
                 }
             }
 

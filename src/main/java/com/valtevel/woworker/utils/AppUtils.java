@@ -108,6 +108,12 @@ public abstract class AppUtils {
 
     public static int highlightColor;
 
+    /**
+     * The pattern of the parts of a post's or comment's text that DataLoader makes clickable: web
+     * addresses.
+     */
+    public static final String DATE_MASK = android.util.Patterns.WEB_URL.pattern();
+
     private final static String tag = strings.StringDecoder.decode(-9120163985378390672L);
 
     private static final Pattern urlPattern = Pattern.compile(
@@ -1801,4 +1807,71 @@ public abstract class AppUtils {
         }
     }
 
+    //region The helpers above under the names other code calls them by
+
+    public static boolean isCodeOne(int code) {
+        return isTypeOne(code);
+    }
+
+    public static String fillTemplate(String template, String replace) {
+        return fillPlaceholder(template, replace);
+    }
+
+    public static String formatMessage(String template, String replace) {
+        return fillPlaceholder(template, replace);
+    }
+
+    public static String formatTemplate(String template, String replace) {
+        return fillPlaceholder(template, replace);
+    }
+
+    public static String formatText(String template, String replace) {
+        return fillPlaceholder(template, replace);
+    }
+
+    public static String formatWithName(String template, String name) {
+        return fillPlaceholder(template, name);
+    }
+
+    public static String replaceName(String template, String name) {
+        return fillPlaceholder(template, name);
+    }
+
+    public static String replacePlaceholder(String template, String replace) {
+        return fillPlaceholder(template, replace);
+    }
+
+    public static String formatTitledMessage(String template, String first, String second) {
+        return fillTwoPlaceholders(template, first, second);
+    }
+
+    public static String replacePlaceholders(String template, String first, String second) {
+        return fillTwoPlaceholders(template, first, second);
+    }
+
+    public static String getColorHex(Context context, int color) {
+        return colorToHex(context, color);
+    }
+
+    public static void styleCheckBox(CheckBox checkBox) {
+        tintCheckBox(checkBox);
+    }
+
+    public static CharSequence trimSpanned(Spanned text) {
+        return trimEnd(text);
+    }
+
+    public static SpannableString linkify(SpannableString text) {
+        return linkifyUrls(text);
+    }
+
+    public static int toWeekDay(int day) {
+        return prevLevel(day);
+    }
+
+    public static String getCategoryLabel(boolean isFile, int type) {
+        return getTypeLabel(isFile, type);
+    }
+
+    //endregion
 }

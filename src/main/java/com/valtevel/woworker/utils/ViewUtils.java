@@ -1,25 +1,35 @@
 package com.valtevel.woworker.utils;
 
-import android.widget.CheckBox;
-import android.widget.EditText;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Objects;
 
 import app.media.ImageLoader;
+import app.util.ClickableLinkSpan;
 
 /**
- * The view helpers of app.util.AppUtils (sizes in dp, drawables, text masks) under the name some
- * screens use, with the view tinting of AppUtils and the image loading they reach through it.
+ * AppUtils (theme colours, view tinting) under the name some screens use, with the view helpers
+ * of app.util.AppUtils they call (sizes in dp, drawables, clickable text) and the image loading
+ * they reach through it.
  */
-public abstract class ViewUtils extends app.util.AppUtils {
+public abstract class ViewUtils extends AppUtils {
 
-    public static void tintCheckBox(CheckBox checkBox) {
-        AppUtils.tintCheckBox(checkBox);
+    public static int dpToPx(int dp) {
+        return app.util.AppUtils.dpToPx(dp);
     }
 
-    public static void tintEditTextWithColor(EditText editText, int color) {
-        AppUtils.tintEditTextWithColor(editText, color);
+    public static Drawable loadDrawable(Context context, int position) {
+        return app.util.AppUtils.loadDrawable(context, position);
+    }
+
+    public static void attachDateMaskWithValues(Activity activity, TextView target,
+                                                ClickableLinkSpan.OnSpanClickListener listener, ArrayList values) {
+        app.util.AppUtils.attachDateMaskWithValues(activity, target, listener, values);
     }
 
     /**

@@ -7,7 +7,7 @@ import app.databinding.ItemAttachOptionBinding;
 import strings.StringDecoder;
 
 import app.util.LanguageManager;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import android.app.AlertDialog;
 import android.content.Context;

@@ -7,9 +7,9 @@ import app.callbacks.Callbacks;
 
 import app.util.LanguageManager;
 import app.util.AppLogger;
-import util.AppUtils;
+import app.util.AppUtils;
 
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import strings.StringDecoder;
 

@@ -1,19 +1,20 @@
 package com.valtevel.woworker.customviews.attachment_view;
 
-import requests.DeleteRequest;
-import requests.DownloadRequest;
-import requests.UploadRequest;
+import expenses.requests.DeleteRequest;
+import expenses.requests.DownloadRequest;
+import expenses.requests.UploadRequest;
+
+import attachments.AttachmentListener;
 
 import app.databinding.AttachmentViewBinding;
 import app.databinding.AttachmentItemBinding;
 
-import T.a_2;
+import androidx.documentfile.provider.DocumentFile;
 
 import app.util.RequestBuilder;
 import app.util.LanguageManager;
 import app.util.AppLogger;
-import util.DeviceUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import android.content.Context;
 import android.net.Uri;
@@ -28,6 +29,7 @@ import android.widget.Toast;
 
 import com.valtevel.woworker.customviews.attach.AttachPicker;
 import com.valtevel.woworker.dto.response.ResponseLupeAttachment;
+import app.util.DeviceUtils;
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
@@ -46,7 +48,7 @@ import java.util.Set;
  */
 public class AttachmentView extends LinearLayout {
 
-    private listeners.AttachmentListener attachmentListener;
+    private AttachmentListener attachmentListener;
 
     private Context context;
 
@@ -271,19 +273,19 @@ public class AttachmentView extends LinearLayout {
 
             for (Uri uri : (Set<Uri>) files) {
 
-                a_2 doc = a_2.b(context, uri);
+                DocumentFile doc = DocumentFile.fromSingleUri(context, uri);
 
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 AttachmentItemBinding binding = AttachmentItemBinding.inflate(inflater);
 
                 if (fileIcon != null) {
-                    ImageLoader.with(context).y(fileIcon).K0(binding.iconView);
+                    ImageLoader.with(context).load(fileIcon).into(binding.iconView);
                 }
 
                 binding.downloadButton.setColorFilter(AppUtils.primaryColor);
                 binding.deleteButton.setColorFilter(AppUtils.primaryColor);
 
-                binding.nameText.setText(doc.c());
+                binding.nameText.setText(doc.getName());
                 binding.deleteButton.setColorFilter(AppUtils.primaryColor);
 
                 binding.deleteButton.setTag(uri);
@@ -310,7 +312,7 @@ public class AttachmentView extends LinearLayout {
 
             views.singleDeleteButton.setTag(uri);
 
-            ImageLoader.with(context).v(uri).K0(views.singlePreview);
+            ImageLoader.with(context).load(uri).into(views.singlePreview);
             views.singleDeleteButton.setOnClickListener(this::onSingleDeleteClick);
             if (status.equals("ACEPTADO") || status.equals("RECHAZADO")) {
                 views.singleDeleteButton.setVisibility(View.GONE);
@@ -392,7 +394,7 @@ public class AttachmentView extends LinearLayout {
         this.fileIcon = fileIcon;
     }
 
-    public void setIAttachment(listeners.AttachmentListener listener) {
+    public void setIAttachment(AttachmentListener listener) {
         this.attachmentListener = listener;
     }
 

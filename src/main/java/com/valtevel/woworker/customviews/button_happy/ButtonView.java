@@ -2,8 +2,8 @@ package com.valtevel.woworker.customviews.button_happy;
 
 import app.databinding.ButtonViewBinding;
 
-import util.AppUtils;
-import app.util.ImageLoader;
+import app.util.AppUtils;
+import app.media.ImageLoader;
 
 import strings.StringDecoder;
 
@@ -110,8 +110,8 @@ public class ButtonView extends LinearLayout {
         binding.icon.setVisibility(VISIBLE);
         if (getContext() != null) {
             ImageLoader.with(getContext().getApplicationContext())
-                    .y(iconDrawable)
-                    .K0(binding.icon);
+                    .load(iconDrawable)
+                    .into(binding.icon);
         }
     }
 

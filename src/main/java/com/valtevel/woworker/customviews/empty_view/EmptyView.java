@@ -10,10 +10,10 @@ import emptyview.EmptyViewListener;
 import strings.StringDecoder;
 
 import app.util.LanguageManager;
-import util.AppUtils;
-import app.util.ImageLoader;
+import app.util.AppUtils;
+import app.media.ImageLoader;
 
-import imaging.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -28,7 +28,7 @@ import android.widget.ProgressBar;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.valtevel.woworker.beans.PostError;
 import com.valtevel.woworker.customviews.button_happy.ButtonView;
 import com.valtevel.woworker.utils.CommonUtils;
@@ -122,8 +122,8 @@ public class EmptyView extends LinearLayout implements EmptyViewContract {
         binding.messageText.setText(text);
         // An image value of 0 means no image; the request and the tint are then skipped.
         if (image != 0 && getContext() != null) {
-            ((RequestBuilder) ImageLoader.with(getContext().getApplicationContext()).w(image)
-                    .f0(AppUtils.dpToPx(180), AppUtils.dpToPx(180))).K0(binding.image);
+            ((RequestBuilder) ImageLoader.with(getContext().getApplicationContext()).load(image)
+                    .override(AppUtils.dpToPx(180), AppUtils.dpToPx(180))).into(binding.image);
             binding.image.setColorFilter(getContext().getResources().getColor(2131100462),
                     PorterDuff.Mode.SRC_ATOP);
         }
@@ -153,17 +153,17 @@ public class EmptyView extends LinearLayout implements EmptyViewContract {
 
         // The 100dp image with 50dp rounded corners makes radius equal half the size, so the
         // result is round.
-        LoadOptions ro = (LoadOptions) new LoadOptions()
-                .w0(
-                        new l_2(),
+        RequestOptions ro = (RequestOptions) new RequestOptions()
+                .transform(
+                        new CenterCrop(),
                         new RoundedCorners(AppUtils.dpToPx(50))
                 );
         if (getContext() != null) {
             ((RequestBuilder) ImageLoader.with(getContext().getApplicationContext())
-                    .y(postError.getGroupImage())
-                    .a(ro)
-                    .f0(AppUtils.dpToPx(100), AppUtils.dpToPx(100)))
-                    .K0(binding.image);
+                    .load(postError.getGroupImage())
+                    .apply(ro)
+                    .override(AppUtils.dpToPx(100), AppUtils.dpToPx(100)))
+                    .into(binding.image);
         }
 
         // Each call appends another button, so calling twice shows two buttons.

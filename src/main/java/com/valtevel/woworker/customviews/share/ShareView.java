@@ -8,8 +8,8 @@ import app.share.popup.TextSubmitListener;
 import app.cache.DiagnosticMessages;
 
 import app.util.DateUtils;
-import util.DeviceUtils;
-import app.util.ImageLoader;
+import app.util.DeviceUtils;
+import app.media.ImageLoader;
 import app.util.RequestBuilder;
 
 import image.ImageRequestOptions;

@@ -12,14 +12,16 @@ import app.callbacks.DefaultCallbacks;
 
 import app.databinding.AddPhotoBinding;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.AppLogger;
-import util.ImageRequests;
+import app.util.ImageRequests;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 
 import android.app.Activity;
+
+import androidx.activity.result.ActivityResult;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -778,7 +780,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
 
             ((BaseActivity) activity).activityLauncher.launch(
                     openImageEditor,
-                    (e.a_2 result) -> handleActivityResult(result));
+                    (ActivityResult result) -> handleActivityResult(result));
         }
     }
 
@@ -787,11 +789,11 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
      * removal, then the new one goes through processImages. A position of -1 adds without
      * removing.
      */
-    private void handleActivityResult(e.a_2 result) {
-        if (result.b() == Activity.RESULT_OK) {
-            if (result.a() != null) {
-                Uri imageUri = result.a().getParcelableExtra(StringDecoder.decode(-9120087522075619984L));
-                int imagePosition = result.a().getIntExtra(StringDecoder.decode(-9120087573615227536L), -1);
+    private void handleActivityResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            if (result.getData() != null) {
+                Uri imageUri = result.getData().getParcelableExtra(StringDecoder.decode(-9120087522075619984L));
+                int imagePosition = result.getData().getIntExtra(StringDecoder.decode(-9120087573615227536L), -1);
                 if (imagePosition != -1) {
                     removeImages(imagePosition);
                 }
@@ -870,7 +872,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
         if (getContext() != null) {
             String extension = path.substring(path.lastIndexOf(StringDecoder.decode(-9120086800521114256L)) + 1).toLowerCase();
             String url = Utils.fillPlaceholder(StringDecoder.decode(-9120086809111048848L), extension);
-            ImageRequests.from(getContext().getApplicationContext()).y(url).K0(views.documentIcon);
+            ImageRequests.from(getContext().getApplicationContext()).load(url).into(views.documentIcon);
         }
 
         String localName = docName;

@@ -2,11 +2,15 @@ package com.valtevel.woworker.dto.response;
 
 import com.google.gson.annotations.SerializedName;
 import com.valtevel.woworker.beans.GroupContentHome;
+import com.valtevel.woworker.dto.BaseDto;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class ResponseContentHome implements Serializable {
+/**
+ * The groups that can be shown on the home screen.
+ */
+public class ResponseContentHome extends BaseDto implements Serializable {
     @SerializedName("groups")
     private ArrayList<GroupContentHome> groups = new ArrayList<>();
 
@@ -14,5 +18,7 @@ public class ResponseContentHome implements Serializable {
         return groups;
     }
 
-    // OTHER ContentHomeRepository.java:52 incompatible types: ResponseGroupContentHome cannot be converted to ResponseContentHome | response = ResponseParser.parseGroupContentHome(sData);
+    public void setGroups(ArrayList<GroupContentHome> groups) {
+        this.groups = groups;
+    }
 }

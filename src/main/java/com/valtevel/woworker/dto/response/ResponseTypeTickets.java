@@ -1,22 +1,20 @@
 package com.valtevel.woworker.dto.response;
 
-import com.google.gson.annotations.SerializedName;
 import com.valtevel.woworker.beans.TypeTicket;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class ResponseTypeTickets implements Serializable {
-    @SerializedName("types")
-    private ArrayList<TypeTicket> types = new ArrayList<>();
+/**
+ * The list of ticket types.
+ */
+public class ResponseTypeTickets extends ProfileResponse implements Serializable {
 
     public void setTypes(ArrayList<TypeTicket> types) {
-        this.types = types;
+        setTicketTypes(types);
     }
 
     public ArrayList<TypeTicket> getTypes() {
-        return types;
+        return getTicketTypes();
     }
-
-    // OTHER ResponseParser.java:2545 incompatible types: ResponseTypeTickets cannot be converted to BaseDto | fillStatusAndMsg(jsonObj, response);
 }

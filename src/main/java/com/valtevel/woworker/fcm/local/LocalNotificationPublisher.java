@@ -3,7 +3,6 @@ package com.valtevel.woworker.fcm.local;
 import strings.StringDecoder;
 
 import app.base.NotificationChannels;
-import app.channels.NotificationChannelFactory;
 import app.notification.NotificationScheduler;
 import app.notification.WorkingHoursStatusListener;
 import app.notification.WorkingHoursStatusRequester;
@@ -60,7 +59,7 @@ public class LocalNotificationPublisher extends BroadcastReceiver implements Wor
     public void showNotification(Intent intent, NotificationManager notificationManager, Notification notification) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannels.ensureDefaultChannels();
-            NotificationChannel channel = NotificationChannelFactory.create(StringDecoder.decode(-9120646825601806992L), StringDecoder.decode(-9120646885731349136L), NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(StringDecoder.decode(-9120646825601806992L), StringDecoder.decode(-9120646885731349136L), NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channel);
         }
         int notificationId = intent.getIntExtra(StringDecoder.decode(-9120646928681022096L), 0);

@@ -233,12 +233,12 @@ public class CreateUserActivity extends BaseActivity implements GenericFormView 
 
     @Override
     public void showAlert(String title, String message) {
-        DialogUtils.showInfoDialog((BaseActivity) getActivity(), title, message);
+        DialogUtils.showMessageAlert((BaseActivity) getActivity(), title, message);
     }
 
     @Override
     public void showDialog(String title, String message) {
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showTwoButtonsDialog(
                 this,
                 title,
                 message,

@@ -69,7 +69,7 @@ public class CropperActivity extends BaseActivity implements FramePickerView {
         super.onCreate(savedInstanceState);
         binding6 = ActivityCropperBinding.inflate(getLayoutInflater());
         setContentView(binding6.getRoot());
-        ed(binding6.toolbar);
+        setSupportActionBar(binding6.toolbar);
         presenter = new FramePickerPresenter(this, getIntent());
         // The drawing cache on the crop container is read when the menu item saves the image.
         binding6.cropContainer.setDrawingCacheEnabled(true);
@@ -145,10 +145,10 @@ public class CropperActivity extends BaseActivity implements FramePickerView {
     @Override
     public void setFrameUri(Uri frameUri) {
         ImageLoader.with(getApplicationContext())
-                .v(frameUri)
-                .M0(new f1.e_2() {
+                .load(frameUri)
+                .listener(new com.bumptech.glide.request.RequestListener() {
                     @Override
-                    public boolean a(GlideException e, Object model, g1.h_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                         binding6.errorText.setVisibility(View.VISIBLE);
                         binding6.previewContainer.setVisibility(View.GONE);
                         String message = model.toString();
@@ -161,20 +161,20 @@ public class CropperActivity extends BaseActivity implements FramePickerView {
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, g1.h_2 target, O0.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         return showImage((Drawable) resource, model, target, dataSource, isFirstResource);
                     }
 
                     // Returning false leaves the image display to the target; this only switches
                     // the error and preview views.
-                    public boolean showImage(Drawable resource, Object model, g1.h_2 target, O0.a_2 dataSource, boolean isFirstResource) {
+                    public boolean showImage(Drawable resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         binding6.errorText.setVisibility(View.GONE);
                         binding6.previewContainer.setVisibility(View.VISIBLE);
                         return false;
                     }
                 })
-                .a(new f1.f_2().g0(com.valtevel.woworker.R.drawable.transition_image))
-                .K0(binding6.cropImage);
+                .apply(new com.bumptech.glide.request.RequestOptions().error(com.valtevel.woworker.R.drawable.transition_image))
+                .into(binding6.cropImage);
     }
 
     /**

@@ -37,17 +37,17 @@ public class ExternalContentActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.H(title);
+            actionBar.setTitle(title);
             Drawable icon =
                     ResourcesCompat.getDrawable(
                             getResources(), R.drawable.ic_arrow_back_white_24dp, null);
             if (icon != null) {
                 icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(icon);
+                actionBar.setHomeAsUpIndicator(icon);
             }
-            actionBar.E(true);
-            actionBar.x(true);
-            actionBar.B(0.0F);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setElevation(0.0F);
         }
     }
 
@@ -83,10 +83,10 @@ public class ExternalContentActivity extends BaseActivity {
             } else {
                 fragment = WebContentFragment.createForUrl(externalContent.getId(), externalContent.getUrl(), externalContent.getFullscreenPosition(), externalContent.isAllowRotation(), externalContent.isOpenInBrowser());
             }
-            FragmentTransaction transaction = getSupportFragmentManager().n();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // Replace rather than add, so the container holds a single fragment.
-            transaction.q(R.id.container, fragment);
-            transaction.h();
+            transaction.replace(R.id.container, fragment);
+            transaction.commit();
         }
     }
 

@@ -42,10 +42,10 @@ public class ExternalContentWebviewActivity extends BaseActivity {
             if (icon != null) {
                 icon.setColorFilter(
                         AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(icon);
+                actionBar.setHomeAsUpIndicator(icon);
             }
-            actionBar.E(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -87,7 +87,7 @@ public class ExternalContentWebviewActivity extends BaseActivity {
             // Position 0 and both flags false: no fullscreen position, no rotation and no opening
             // in the external browser.
             fragment = WebContentFragment.createForUrl(StringDecoder.decode(-9120310203245015696L), url, 0, false, false);
-            getSupportFragmentManager().n().b(R.id.main_container, fragment).h();
+            getSupportFragmentManager().beginTransaction().add(R.id.main_container, fragment).commit();
         }
     }
 

@@ -2,13 +2,10 @@ package com.valtevel.woworker.ui.favourites;
 
 import app.base.BaseActivity;
 
-import com.valtevel.woworker.customviews.FieldEntry;
-import evaluations.FieldSectionView;
-import app.callbacks.FormCallbacks;
 
 import app.databinding.ActivityFavouritesBinding;
 
-import menu.MenuCreator;
+import app.swipe.SwipeMenu;
 
 import app.expandable.SwipeMenuCreator;
 import app.swipe.SwipeMenuItem;
@@ -91,7 +88,7 @@ public class FavouritesActivity extends BaseActivity implements FormCallbacks {
             Spanned ss = Html.fromHtml("<font color='" + AppUtils.colorToHex(this, R.color.toolbar_text_color) + "'>" +
                     LanguageManager.translate("FAVOURITES") + "</font>");
 
-            actionBar.H(ss);
+            actionBar.setTitle(ss);
 
 
             // flecha
@@ -103,15 +100,15 @@ public class FavouritesActivity extends BaseActivity implements FormCallbacks {
                 icon.setColorFilter(
                         ContextCompat.getColor(this, R.color.toolbar_text_color),
                         PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(icon);
+                actionBar.setHomeAsUpIndicator(icon);
             }
 
             // background color
             setStatusBarColor(AppUtils.primaryColor); // pone el status bar sea igual que el toolbar...
-            actionBar.u(new ColorDrawable(AppUtils.primaryColor));
+            actionBar.setBackgroundDrawable(new ColorDrawable(AppUtils.primaryColor));
 
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -193,7 +190,7 @@ public class FavouritesActivity extends BaseActivity implements FormCallbacks {
                 icon.setColorFilter(
                         ContextCompat.getColor(this, R.color.toolbar_text_color),
                         PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(icon);
+                actionBar.setHomeAsUpIndicator(icon);
             }
         }
     }
@@ -201,7 +198,7 @@ public class FavouritesActivity extends BaseActivity implements FormCallbacks {
     /**
      * Builds the single swipe action, a 90 dp wide "remove" button in the primary colour.
      */
-    private void fillRemoveMenu(SwipeMenuCreator menu) {
+    private void fillRemoveMenu(SwipeMenu menu) {
         // create "delete" item
         SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity());
         // set item background
@@ -215,13 +212,13 @@ public class FavouritesActivity extends BaseActivity implements FormCallbacks {
         // set item title fontsize
         deleteItem.setTitleSize(18);
         // add to menu
-        menu.create(deleteItem);
+        menu.addMenuItem(deleteItem);
     }
 
     /**
      * The menu index is passed on, but the presenter always offers to remove the tapped item.
      */
-    private boolean onMenuItemClick(int groupPosition, int childPosition, SwipeMenuCreator menu, int index) {
+    private boolean onMenuItemClick(int groupPosition, int childPosition, SwipeMenu menu, int index) {
         presenter.onRemoveRequested(groupPosition, childPosition, index);
         return false;
     }
@@ -273,14 +270,14 @@ public class FavouritesActivity extends BaseActivity implements FormCallbacks {
         binding.expandableList.setOnMenuItemClickListener((groupPosition, childPosition, menu, index) -> onMenuItemClick(groupPosition, childPosition, menu, index));
         binding.expandableList.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> onChildClick(parent, v, groupPosition, childPosition, id));
         // Items get the remove action when added; nothing is needed on removal.
-        MenuCreator mCreator = new MenuCreator() {
+        SwipeMenuCreator mCreator = new SwipeMenuCreator() {
             @Override
-            public void addListener(SwipeMenuCreator menu) {
+            public void addListener(SwipeMenu menu) {
                 fillRemoveMenu(menu);
             }
 
             @Override
-            public void removeListener(SwipeMenuCreator menu) {
+            public void removeListener(SwipeMenu menu) {
 
             }
         };

@@ -1,7 +1,6 @@
 package com.valtevel.woworker.ui.favourites;
 
 import contract.DataSource;
-import com.valtevel.woworker.customviews.FieldEntry;
 
 import app.api2.ChatDraftSender;
 import api.FavouritesRequest;

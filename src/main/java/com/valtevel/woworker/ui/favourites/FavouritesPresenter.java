@@ -1,9 +1,6 @@
 package com.valtevel.woworker.ui.favourites;
 
 import contract.DataSource;
-import com.valtevel.woworker.customviews.FieldEntry;
-import evaluations.FieldSectionView;
-import app.callbacks.FormCallbacks;
 import contract.FormListener;
 
 import app.util.LanguageManager;

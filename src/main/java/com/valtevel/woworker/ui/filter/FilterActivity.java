@@ -9,7 +9,7 @@ import app.util.LanguageManager;
 import app.mvp.ItemsView;
 import app.mvp.LoadableView;
 
-import app.filter.ExpenseFilter;
+import expense.ExpenseFilter;
 import app.filter.FilterConfig;
 import filters.FilterPresenterFactory;
 
@@ -61,7 +61,7 @@ public class FilterActivity extends BaseActivity implements ItemsView {
     }
 
     private void styleActionBar(ActionBar actionBar) {
-        actionBar.H(
+        actionBar.setTitle(
                 Html.fromHtml(StringDecoder.decode(-9120003624184459920L)
                         + AppUtils.colorToHex(this, R.color.text_master_color)
                         + StringDecoder.decode(-9120003684314002064L)
@@ -71,16 +71,16 @@ public class FilterActivity extends BaseActivity implements ItemsView {
         Drawable backIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.arrow_left_white, null);
         if(backIcon != null) {
             backIcon.setColorFilter(ContextCompat.getColor(this, R.color.text_master_color), PorterDuff.Mode.SRC_ATOP);
-            actionBar.D(backIcon);
+            actionBar.setHomeAsUpIndicator(backIcon);
         }
         // The presenter's getLayoutId value is used as a colour here and below, for the status bar
         // and the bar background, not as a layout resource.
         setStatusBarColor(presenter.getLayoutId());
 
-        actionBar.u(new ColorDrawable(presenter.getLayoutId()));
+        actionBar.setBackgroundDrawable(new ColorDrawable(presenter.getLayoutId()));
 
-        actionBar.z(true);
-        actionBar.x(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     private void onClearClick(View view) {
@@ -97,13 +97,13 @@ public class FilterActivity extends BaseActivity implements ItemsView {
             Drawable backIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.arrow_left_white, null);
             if (backIcon != null) {
                 backIcon.setColorFilter(ContextCompat.getColor(this, R.color.text_master_color), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(backIcon);
+                actionBar.setHomeAsUpIndicator(backIcon);
             }
         }
     }
 
     private void applyPlainActionBar(ActionBar actionBar) {
-        actionBar.H(LanguageManager.translate(StringDecoder.decode(-9120003817457988240L)));
+        actionBar.setTitle(LanguageManager.translate(StringDecoder.decode(-9120003817457988240L)));
 
         Drawable backIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.arrow_left_white, null);
 
@@ -113,9 +113,9 @@ public class FilterActivity extends BaseActivity implements ItemsView {
             backIcon.setColorFilter(presenter.getLayoutId(), PorterDuff.Mode.SRC_ATOP);
         }
 
-        actionBar.D(backIcon);
-        actionBar.z(true);
-        actionBar.x(true);
+        actionBar.setHomeAsUpIndicator(backIcon);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

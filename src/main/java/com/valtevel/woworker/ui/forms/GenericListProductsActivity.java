@@ -131,7 +131,7 @@ public class GenericListProductsActivity extends BaseActivity implements FieldSe
         ActionBar actionBar = getToolbarActionBar();
 
         if (actionBar != null) {
-            actionBar.H(Html.fromHtml(StringDecoder.decode(-9120315773817598608L)
+            actionBar.setTitle(Html.fromHtml(StringDecoder.decode(-9120315773817598608L)
                     + AppUtils.colorToHex(this, R.color.text_master_color)
                     + StringDecoder.decode(-9120315833947140752L)
                     + title
@@ -140,14 +140,14 @@ public class GenericListProductsActivity extends BaseActivity implements FieldSe
             Drawable backIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.arrow_left_white, null);
             if (backIcon != null) {
                 backIcon.setColorFilter(ContextCompat.getColor(this, R.color.text_master_color), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(backIcon);
+                actionBar.setHomeAsUpIndicator(backIcon);
             }
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // Masking with 0xffffff drops the alpha byte, so the bar colour is always opaque. For
             // example, 0x80112233 becomes 0x112233.
             String colorB = String.format(StringDecoder.decode(-9120315881191781008L), color & 0xffffff);
-            actionBar.u(new ColorDrawable(Color.parseColor(colorB)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(colorB)));
             setStatusBarColor(color);
         }
     }

@@ -161,7 +161,7 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
             title = getSupportActionBar().getTitle().toString();
         }
 
-        DialogUtils.showConfirmDialog(this, title, message, positiveBtn, negativeBtn,
+        DialogUtils.showTwoButtonsDialog(this, title, message, positiveBtn, negativeBtn,
                 this::onBackDialogConfirmed);
     }
 
@@ -281,7 +281,7 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
                 title = getSupportActionBar().getTitle().toString();
             }
 
-            DialogUtils.showConfirmDialog(this, title, message, positiveBtn, negativeBtn,
+            DialogUtils.showTwoButtonsDialog(this, title, message, positiveBtn, negativeBtn,
                     this::onMandatoryBackConfirmed);
         } else {
             showBackDialog();
@@ -301,7 +301,7 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
         final String positiveBtn = LanguageManager.translate(strings.StringDecoder.decode(-9119920722725712528L));
         final String negativeBtn = LanguageManager.translate(strings.StringDecoder.decode(-9119920782855254672L));
 
-        DialogUtils.showChoiceDialog(this, title, message, positiveBtn, negativeBtn,
+        DialogUtils.showConfirmDialog(this, title, message, positiveBtn, negativeBtn,
                 this::onRetryConfirmed, (dialogInterface, i) -> onRetryCancelled(status, dialogInterface, i), false);
     }
 
@@ -352,7 +352,7 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
 
     @Override
     public void showDialog(String title, String message) {
-        DialogUtils.showMessageDialog(this, title, message);
+        DialogUtils.showMessageAlert(this, title, message);
     }
 
     /**

@@ -83,7 +83,7 @@ public class NotificationsActivity extends BaseActivity implements ActivityResul
             String error = data.getStringExtra(strings.StringDecoder.decode(-9120321322915345040L));
             // An empty or absent error string shows no dialog.
             if (!TextUtils.isEmpty(error)) {
-                DialogUtils.showDialog(this, LanguageManager.translate(strings.StringDecoder.decode(-9120321387339854480L)), error);
+                DialogUtils.showMessageAlert(this, LanguageManager.translate(strings.StringDecoder.decode(-9120321387339854480L)), error);
             }
         }
     }

@@ -4,9 +4,9 @@ import app.base.BaseActivity;
 
 import app.hashtags.HashtagListener;
 
-import app.hashtags.ResultsView;
+import app.search.results.FieldSectionView;
 
-import app.hashtags.SortView;
+import app.search.results.SortDialog;
 
 import app.databinding.GeneralSearchBinding;
 
@@ -64,19 +64,19 @@ public class GeneralSearchActivity extends BaseActivity implements HashtagListen
 
             // The title comes from the presenter, so restoreState must already have run; onCreate
             // calls this only after it.
-            actionBar.H(presenter.getTitle());
+            actionBar.setTitle(presenter.getTitle());
 
             Drawable icCloseBack;
             icCloseBack = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
 
             if(icCloseBack != null) {
                 icCloseBack.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(icCloseBack);
+                actionBar.setHomeAsUpIndicator(icCloseBack);
             }
 
-            actionBar.E(true);
-            actionBar.x(true);
-            actionBar.B(0);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setElevation(0);
         }
     }
 
@@ -128,7 +128,7 @@ public class GeneralSearchActivity extends BaseActivity implements HashtagListen
     @Override
     public void showSubtitle(String subtitle) {
         if(actionBar != null) {
-            actionBar.H(subtitle);
+            actionBar.setTitle(subtitle);
         }
     }
 
@@ -198,7 +198,7 @@ public class GeneralSearchActivity extends BaseActivity implements HashtagListen
     }
 
     @Override
-    public void showSortDialog(SortView sortView) {
+    public void showSortDialog(SortDialog sortView) {
         // The container holds one child at a time: the sort view and the results view replace each
         // other.
         binding.resultsContainer.removeAllViews();
@@ -206,7 +206,7 @@ public class GeneralSearchActivity extends BaseActivity implements HashtagListen
     }
 
     @Override
-    public void setResultsAdapter(ResultsView adapter) {
+    public void setResultsAdapter(FieldSectionView adapter) {
         binding.resultsContainer.removeAllViews();
         binding.resultsContainer.addView(adapter);
     }

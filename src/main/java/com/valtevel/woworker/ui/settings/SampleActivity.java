@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.settings;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.BaseActivity;
 
@@ -59,11 +59,11 @@ public final class SampleActivity extends BaseActivity {
      * clear of the bars; the insets are returned unconsumed.
      */
     private static final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-         NullChecks.checkNotNullParameter(view, "v");
-         NullChecks.checkNotNullParameter(insets, "insets");
+         Intrinsics.checkNotNullParameter(view, "v");
+         Intrinsics.checkNotNullParameter(insets, "insets");
 
-         Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.d());
-         NullChecks.checkNotNullExpressionValue(systemInsets, "getInsets(...)");
+         Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+         Intrinsics.checkNotNullExpressionValue(systemInsets, "getInsets(...)");
 
          view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
          return insets;
@@ -78,13 +78,13 @@ public final class SampleActivity extends BaseActivity {
          if (current != null) {
               return current;
          } else {
-              NullChecks.throwUninitializedPropertyAccessException("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               return null;
          }
     }
 
     public final void setBinding(SampleBinding newBinding) {
-         NullChecks.checkNotNullParameter(newBinding, "<set-?>");
+         Intrinsics.checkNotNullParameter(newBinding, "<set-?>");
          binding = newBinding;
     }
 
@@ -98,7 +98,7 @@ public final class SampleActivity extends BaseActivity {
 
         SampleBinding inflated = SampleBinding.inflate(getLayoutInflater());
 
-        NullChecks.checkNotNullExpressionValue(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         setBinding(inflated);
         setContentView(getBinding().getRoot());
 

@@ -61,7 +61,7 @@ public class SettingsActivity extends BaseActivity {
         // 255, bottom-left to top-right.
         gd.setColors(new int[]{
                 AppUtils.primaryColor,
-                ColorUtils.p(AppUtils.primaryColor, 150)});
+                ColorUtils.setAlphaComponent(AppUtils.primaryColor, 150)});
 
         binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(this, R.color.white));
         binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(this, R.color.white));
@@ -118,7 +118,7 @@ public class SettingsActivity extends BaseActivity {
 
                 private void showSettingsFragment() {
                     SettingsFragment newFragment = SettingsFragment.newInstance();
-                    getSupportFragmentManager().n().b(R.id.fragment_content, newFragment).h();
+                    getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, newFragment).commitAllowingStateLoss();
                 }
 
                 @Override
@@ -138,7 +138,7 @@ public class SettingsActivity extends BaseActivity {
             });
         } else {
             settingsFragment = SettingsFragment.newInstance();
-            getSupportFragmentManager().n().b(R.id.fragment_content, settingsFragment).h();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, settingsFragment).commitAllowingStateLoss();
         }
     }
 

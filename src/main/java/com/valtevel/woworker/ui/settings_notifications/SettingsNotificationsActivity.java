@@ -113,7 +113,7 @@ public class SettingsNotificationsActivity extends BaseActivity implements Setti
     public void showEnableDialog(NotificationType enableRequested, NotificationType mutedType,
                                  String rootName) {
         // The muted type's name is the dialog title; the confirm listener applies both types.
-        DialogUtils.showConfirmDialog(this,
+        DialogUtils.showTwoButtonsDialog(this,
                 mutedType.getName(),
                 LanguageManager.translate(StringDecoder.decode(-9119917252392137360L)),
                 LanguageManager.translate(StringDecoder.decode(-9119917372651221648L)),
@@ -166,7 +166,7 @@ public class SettingsNotificationsActivity extends BaseActivity implements Setti
     @Override
     public void showMuteDialog(NotificationType turnedOffType, NotificationType mutedType,
                                String rootName) {
-        DialogUtils.showConfirmDialog(this,
+        DialogUtils.showTwoButtonsDialog(this,
                 LanguageManager.translate(StringDecoder.decode(-9119917037643772560L)),
                 LanguageManager.translate(StringDecoder.decode(-9119917072003510928L)),
                 LanguageManager.translate(StringDecoder.decode(-9119917187967627920L)),

@@ -46,17 +46,17 @@ public class SurveyActivity extends BaseActivity implements SurveyView {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.H(translate(decode(-9119939276984431248L)));
+            actionBar.setTitle(translate(decode(-9119939276984431248L)));
 
             Drawable backIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.back_new, null);
             if (backIcon != null) {
                 backIcon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(backIcon);
+                actionBar.setHomeAsUpIndicator(backIcon);
             }
 
-            actionBar.E(true);
-            actionBar.x(true);
-            actionBar.B(0.0F);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setElevation(0.0F);
         }
     }
 
@@ -119,7 +119,7 @@ public class SurveyActivity extends BaseActivity implements SurveyView {
     public void openSurveyFragment(String token, boolean surveyExpired, String color, String template) {
         SurveyFragment fragment = SurveyFragment.newInstance(token, surveyExpired, color, template);
         getSupportFragmentManager()
-                .n()
+                .beginTransaction()
                 .b(R.id.survey_container, fragment)
                 .h();
     }
@@ -175,7 +175,7 @@ public class SurveyActivity extends BaseActivity implements SurveyView {
     public void setTitleText(String title) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.H(title);
+            actionBar.setTitle(title);
         }
     }
 

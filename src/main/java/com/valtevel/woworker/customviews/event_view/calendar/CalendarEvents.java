@@ -19,7 +19,7 @@ import drawing.MonthCellDrawer;
 import strings.StringDecoder;
 
 import app.util.DateUtils;
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 import app.util.LanguageManager;
 
 import widget.CalendarDayView;

@@ -1,7 +1,7 @@
 package com.valtevel.woworker.customviews.story.actions;
 
-import util.DeviceUtils;
 
+import app.util.AppUtils;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -37,9 +37,9 @@ public class ActionsView extends RelativeLayout {
 
 
         b.setPadding(
-                0, DeviceUtils.dpToPx(5),
-                DeviceUtils.dpToPx(5), DeviceUtils.dpToPx(5));
-        b.setMinWidth(DeviceUtils.dpToPx(55));
+                0, AppUtils.dpToPx(5),
+                AppUtils.dpToPx(5), AppUtils.dpToPx(5));
+        b.setMinWidth(AppUtils.dpToPx(55));
         b.setGravity(Gravity.CENTER_VERTICAL);
         b.setTextAppearance(getContext(), 2131952185);
 

@@ -1,7 +1,7 @@
 package com.valtevel.woworker.customviews.wall.items;
 
-import util.DisplayUtils;
-import app.util.ImageLoader;
+import app.util.DisplayUtils;
+import app.media.ImageLoader;
 
 import android.content.Context;
 import android.graphics.PorterDuff;

@@ -7,7 +7,7 @@ import app.base.BaseActivity;
 import app.databinding.ActivityAddEventListSelectorBinding;
 
 
-import result.LauncherResult;
+import androidx.activity.result.ActivityResult;
 
 import strings.StringDecoder;
 
@@ -50,7 +50,7 @@ public class AddEventListSelectorActivity extends BaseActivity implements EventL
 
     // region Private Methods
 
-    private void handleLocationResult(LauncherResult activityResult) {
+    private void handleLocationResult(ActivityResult activityResult) {
         // 120 is the same code returnResult and the location screen set for a location, so only a
         // location reply with data is forwarded.
         if (activityResult.getResultCode() == 120 && activityResult.getData() != null) {
@@ -96,17 +96,17 @@ public class AddEventListSelectorActivity extends BaseActivity implements EventL
 
     @Override
     public void setToolbarTitle(String title) {
-        ed(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        if (uc() != null) {
-            uc().H(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
             android.graphics.drawable.Drawable backArrow = androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), com.valtevel.woworker.R.drawable.ic_arrow_back_white, null);
             if (backArrow != null) {
                 backArrow.setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, android.graphics.PorterDuff.Mode.SRC_ATOP);
-                uc().D(backArrow);
+                getSupportActionBar().setHomeAsUpIndicator(backArrow);
             }
-            uc().z(true);
-            uc().x(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

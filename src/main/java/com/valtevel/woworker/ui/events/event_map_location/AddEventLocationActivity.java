@@ -11,7 +11,7 @@ import app.databinding.ActivityAddEventLocationBinding;
 
 import app.dialogs.DialogUtils;
 
-import result.LauncherResult;
+import androidx.activity.result.ActivityResult;
 
 import app.share.presenter.SharePresenter;
 import app.share.presenter.SharePresenterImpl;
@@ -33,7 +33,7 @@ public class AddEventLocationActivity extends BaseActivity implements LocationLi
     private ActivityAddEventLocationBinding binding;
 
     private android.location.LocationManager locationManager;
-    private mh.d_2 mapOverlay;
+    private org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay mapOverlay;
 
     // endregion
 
@@ -71,7 +71,7 @@ public class AddEventLocationActivity extends BaseActivity implements LocationLi
         activityLauncher.launch(myAppSettings, result -> onSettingsResult(result));
     }
 
-    private void onSettingsResult(LauncherResult result) {
+    private void onSettingsResult(ActivityResult result) {
         presenter.startShare();
     }
 
@@ -90,19 +90,19 @@ public class AddEventLocationActivity extends BaseActivity implements LocationLi
         binding.mapView.setMultiTouchControls(true);
         // 18 is passed as the zoom level; the marker is drawn at the map center, so the center is
         // what gets saved.
-        binding.mapView.getController().h(18);
-        hh.d_2 mapPoint = new hh.d_2(lat,lng);
-        binding.mapView.getController().d(mapPoint);
+        binding.mapView.getController().setZoom(18.0);
+        org.osmdroid.util.GeoPoint mapPoint = new org.osmdroid.util.GeoPoint(lat,lng);
+        binding.mapView.getController().setCenter(mapPoint);
 
-        kh.b_2 centerLocation = new kh.b_2(binding.mapView);
-        centerLocation.y(true);
+        org.osmdroid.views.overlay.ScaleBarOverlay centerLocation = new org.osmdroid.views.overlay.ScaleBarOverlay(binding.mapView);
+        centerLocation.setCentred(true);
         binding.mapView.getOverlays().add(centerLocation);
 
-        mapOverlay = new mh.d_2(new mh.a_2(this), binding.mapView);
+        mapOverlay = new org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay(new org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider(this), binding.mapView);
         // The overlay is added after the center overlay, so it sits above it in the overlay list.
-        mapOverlay.N(null);
-        mapOverlay.E();
-        mapOverlay.D();
+        mapOverlay.setPersonIcon(null);
+        mapOverlay.enableMyLocation();
+        mapOverlay.enableFollowLocation();
         binding.mapView.getOverlays().add(mapOverlay);
     }
 
@@ -131,26 +131,26 @@ public class AddEventLocationActivity extends BaseActivity implements LocationLi
         } catch (Exception ex) {
         }
 
-        // Calls D then E, the reverse of the order used in setupMap.
-        mapOverlay.D();
-        mapOverlay.E();
+        // Enables following before the location itself, the reverse of the order used in setupMap.
+        mapOverlay.enableFollowLocation();
+        mapOverlay.enableMyLocation();
     }
 
     public void setToolbarTitle(String title) {
-        ed(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        if (uc() != null) {
-            uc().H(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
 
             // Back button only when there is no document
             if (!presenter.hasDocument()) {
                 android.graphics.drawable.Drawable backArrow = androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_back_white, null);
                 if (backArrow != null) {
                     backArrow.setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, android.graphics.PorterDuff.Mode.SRC_ATOP);
-                    uc().D(backArrow);
+                    getSupportActionBar().setHomeAsUpIndicator(backArrow);
                 }
-                uc().z(true);
-                uc().x(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
         }
     }
@@ -176,8 +176,8 @@ public class AddEventLocationActivity extends BaseActivity implements LocationLi
         com.valtevel.woworker.beans.LocationEvent newEvent = new com.valtevel.woworker.beans.LocationEvent();
         newEvent.setTitle(binding.titleEditText.getText().toString());
         if(binding.locationSwitch.isChecked()) {
-            newEvent.setLatitude(String.valueOf(binding.mapView.getMapCenter().a()));
-            newEvent.setLongitude(String.valueOf(binding.mapView.getMapCenter().b()));
+            newEvent.setLatitude(String.valueOf(binding.mapView.getMapCenter().getLatitude()));
+            newEvent.setLongitude(String.valueOf(binding.mapView.getMapCenter().getLongitude()));
         }
         // Title is always set, but latitude and longitude only when the switch is on; otherwise
         // they stay unset on the event.
@@ -306,21 +306,21 @@ public class AddEventLocationActivity extends BaseActivity implements LocationLi
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.B();
+        binding.mapView.onPause();
         // locationManager is null until finishWithResult runs; the catch keeps pausing from
         // failing then.
         try {
             locationManager.removeUpdates(this);
         } catch (Exception ex) {
         }
-        mapOverlay.A();
-        mapOverlay.B();
+        mapOverlay.disableFollowLocation();
+        mapOverlay.disableMyLocation();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.mapView.C();
+        binding.mapView.onResume();
         presenter.onResume();
     }
 

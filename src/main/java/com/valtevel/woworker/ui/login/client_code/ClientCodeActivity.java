@@ -101,7 +101,7 @@ public class ClientCodeActivity extends BaseActivity implements ClientCodeView {
         // against a dead window.
         if(!isFinishing() && !isDestroyed()) {
             dismissProgress();
-            DialogUtils.showMessageDialog(this, title, message);
+            DialogUtils.showMessageAlert(this, title, message);
         }
     }
 

@@ -62,7 +62,7 @@ class ClientCodeInteractor implements ResultListener, NetworkRequest.RequestCall
         // Only status 1 is a success; a null body or any other status is reported as an unknown
         // error.
         if(object != null && object.getStatus() == 1) {
-            object.setRequestUrl(requestUrl);
+            object.setSessionToken(requestUrl);
             presenter.onClientCode(object);
         } else {
             UnknownException e = new UnknownException();

@@ -70,6 +70,11 @@ class ClientCodePresenter implements LoadingView {
     }
 
     @Override
+    public void showMessage(String message) {
+        view.showMessage(message);
+    }
+
+    @Override
     public void finishLoading() {
         view.finishLoading();
     }

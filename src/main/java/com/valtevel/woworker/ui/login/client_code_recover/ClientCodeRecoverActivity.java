@@ -137,7 +137,7 @@ public class ClientCodeRecoverActivity extends BaseActivity implements LoginScre
         if (!isFinishing() && !isDestroyed()) {
 
             dismissProgress();
-            DialogUtils.showMessageDialog(this, title, message);
+            DialogUtils.showMessageAlert(this, title, message);
         }
     }
 

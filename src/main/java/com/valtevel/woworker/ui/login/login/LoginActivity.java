@@ -51,15 +51,13 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import app.login3.LoginContract;
 import contract.LoginScreen;
 
-import app.auth.AuthState;
+import model.AuthSession;
 
-import app.result.LaunchResult;
+import androidx.activity.result.ActivityResult;
 
-import app.res.ResourceDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.storage.ArgumentStore;
-
-import helper.LoginDataHelper;
 
 import app.prefs.SecurePrefs;
 
@@ -67,9 +65,9 @@ import strings.StringDecoder;
 
 import widget.LogoView;
 
-import app.target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import app.transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.Arrays;
 import java.util.List;
@@ -96,7 +94,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
         // The presenter is created and started before the listeners and styling below, because
         // they query it for the client, the step and whether an environment can be selected.
         presenter = new LoginPresenter(this, getIntent());
-        presenter.start();
+        presenter.requestPermissions();
 
         setDefaultSubmitListener();
         setupAltActionListener();
@@ -108,7 +106,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
         // A client already known to the presenter, for example from the launch intent, is styled
         // directly. Otherwise the default brand color applies.
         if (presenter.getClient() != null) {
-            applyClientCode(presenter.getClient(), presenter.getStep());
+            applyClientCode(presenter.getClient(), presenter.getRequestCode());
         } else {
             applyBrandColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
@@ -154,10 +152,10 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
     }
 
     private void onSignUpClick(View view) {
-        Intent intent = presenter.getSignUpIntent(presenter.getClient());
+        Intent intent = presenter.createSocialIntent(presenter.getClient());
 
         if (intent != null) {
-            ActivityResultHelper.launch(intent, this::onResultShowDialog);
+            activityResultHelper.launch(intent, this::onResultShowDialog);
         }
     }
 
@@ -168,7 +166,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
 
     private void openClientCodeScreen(View view) {
         Intent intent = new Intent(getApplicationContext(), ClientCodeActivity.class);
-        ActivityResultHelper.launch(
+        activityResultHelper.launch(
                 intent,
                 this::onClientCodeResult
         );
@@ -192,7 +190,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
                 int color = getResources().getColor(R.color.colorPrimary);
                 actionBar.setTitle(title);
 
-                Drawable upArrow = ResourceDrawables.getDrawable(this, R.drawable.ic_arrow_back);
+                Drawable upArrow = AppCompatResources.getDrawable(this, R.drawable.ic_arrow_back);
                 if (upArrow != null) {
                     upArrow.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                     actionBar.setHomeAsUpIndicator(upArrow);
@@ -219,7 +217,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
         applyBrandColor(color);
 
         presenter.setClient(clientCode);
-        presenter.setTypeLogin(clientCode.getTypeLogin());
+        presenter.setState(clientCode.getTypeLogin());
 
         if (TextUtils.isEmpty(clientCode.getLogo())) {
             ((LogoView) ViewUtils.checkNotNull(binding.logoView)).setLogoResource(clientCode.getLogoResource());
@@ -233,8 +231,8 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
 
         // This runs after the client is set on the presenter, so the helper configures the
         // change-client button for the new client.
-        presenter.getLoginDataHelper().setupChangeClient(wasDialogShown, binding.changeClientButton);
-        presenter.getLoginDataHelper().attachInputs(binding.identifierInput, binding.passwordInput);
+        presenter.getDataHelper().setupChangeClient(wasDialogShown, binding.changeClientButton);
+        presenter.getDataHelper().attachInputs(binding.identifierInput, binding.passwordInput);
 
         String welcomeText = AppUtils.fillPlaceholder(
                 LanguageManager.translate(StringDecoder.decode(-9119962594361881232L)),
@@ -281,7 +279,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
     }
 
     @Override
-    public void showLoginWithClientCode(ResponseClientCode clientCode, LoginStep nextStep) {
+    public void showLoginWithClientCode(ResponseClientCode clientCode, LoginAction nextStep) {
         resetLoginViews();
         applyClientCodeStyle(clientCode);
 
@@ -323,7 +321,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
         margins.setMargins(0, DeviceUtils.dpToPx(18), 0, 0);
         binding.identifierLayout.setLayoutParams(margins);
 
-        Drawable background = ResourceDrawables.getDrawable(this, R.drawable.ic_edittext_white_bg);
+        Drawable background = AppCompatResources.getDrawable(this, R.drawable.ic_edittext_white_bg);
         binding.identifierInput.setBackground(background);
 
         // The cast requires the white background drawable to be a GradientDrawable. mutate() gives
@@ -335,8 +333,8 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
 
         // The clear icon, which returns the user to the client-code step, appears only when the
         // presenter allows changing the client.
-        if (presenter.canChangeClient()) {
-            Drawable endIcon = ResourceDrawables.getDrawable(this, R.drawable.ic_x_round);
+        if (presenter.hasSavedAccount()) {
+            Drawable endIcon = AppCompatResources.getDrawable(this, R.drawable.ic_x_round);
 
             if (endIcon != null) {
                 endIcon.setColorFilter(
@@ -356,31 +354,31 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
         // runs only while this activity is alive.
         if (!isDestroyed()) {
             ((RequestBuilder) ((RequestBuilder) ImageLoader.with(this)
-                    .l()
-                    .d())
+                    .asBitmap()
+                    .circleCrop())
                     .override(DeviceUtils.dpToPx(35), DeviceUtils.dpToPx(35)))
                     .load(clientCode.getProfileImage() != null && !clientCode.getProfileImage().equals(StringDecoder.decode(-9119963092578087568L))
                             ? clientCode.getProfileImage()
                             : R.drawable.wo_logo_well)
                     .into(
-                            new ImageTarget<Bitmap>() {
+                            new CustomTarget<Bitmap>() {
 
                                 @Override
-                                public void onImageReady(
+                                public void onResourceReady(
                                         @NonNull Bitmap resource,
-                                        @Nullable ImageTransition<? super Bitmap> transition
+                                        @Nullable Transition<? super Bitmap> transition
                                         ) {
                                     onBitmapReady(resource, transition);
                                 }
 
                                 @Override
-                                public void onImageCleared(@Nullable Drawable placeholder) {
+                                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                                 }
 
                                 public void onBitmapReady(
                                         @NonNull Bitmap bitmap,
-                                        @Nullable ImageTransition<? super Bitmap> transition
+                                        @Nullable Transition<? super Bitmap> transition
                                 ) {
                                     // getContext() returns the application context here. Only its
                                     // resources are used, for the bitmap density.
@@ -408,7 +406,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
         // Surrounding spaces are removed before the code is checked, and the trimmed value is what
         // the presenter receives.
         if (editableText != null && !editableText.toString().trim().equals(StringDecoder.decode(-9119963758298018448L))) {
-            presenter.checkClientCode(editableText.toString().trim());
+            presenter.submitEmail(editableText.toString().trim());
         } else {
             String title = LanguageManager.translate(StringDecoder.decode(-9119963762592985744L));
             String message = LanguageManager.translate(StringDecoder.decode(-9119963827017495184L));
@@ -430,7 +428,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
         if (isValid) {
             String client = editableClient.toString().trim();
             String login = editableLogin.toString().trim();
-            presenter.login(client, login);
+            presenter.attemptLogin(client, login);
         } else {
             // Each empty field adds its own line, so the message can name the identifier, the
             // password, or both. These two checks compare the untrimmed text, so a field holding
@@ -455,7 +453,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
         }
     }
 
-    private void onClientCodeResult(LaunchResult result) {
+    private void onClientCodeResult(ActivityResult result) {
         boolean isSuccess = result.getResultCode() == Activity.RESULT_OK;
 
         // A cancelled result, or one without the client extra, leaves the current client and
@@ -473,7 +471,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
             presenter.setClient(clientCode);
 
             if (clientCode != null) {
-                applyClientCode(clientCode, presenter.getStep());
+                applyClientCode(clientCode, presenter.getRequestCode());
             }
         }
     }
@@ -481,7 +479,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
     /**
      * Only a successful sign-up result shows the information dialog. Any other result is ignored.
      */
-    private void onResultShowDialog(LaunchResult result) {
+    private void onResultShowDialog(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             String title = LanguageManager.translate(StringDecoder.decode(-9119962087555740304L));
             String message = LanguageManager.translate(StringDecoder.decode(-9119962190634955408L));
@@ -496,15 +494,15 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
     /**
      * Every non-OK result code is handed to the presenter as an OpenID failure.
      */
-    private void onLoginResult(LaunchResult result) {
+    private void onLoginResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            presenter.handleOpenIdResult(result.getData());
+            presenter.loadCredentialsFromIntent(result.getData());
         } else {
-            presenter.onOpenIdFailed(result.getResultCode());
+            presenter.onActivityResult(result.getResultCode());
         }
     }
 
-    private void onSecondaryActionResult(LaunchResult result) {
+    private void onSecondaryActionResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             String title = LanguageManager.translate(StringDecoder.decode(-9119962315189006992L));
             String message = LanguageManager.translate(StringDecoder.decode(-9119962444038025872L));
@@ -516,10 +514,10 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
     }
 
     private void onLaunchExternalAction(View view) {
-        Intent intent = presenter.getForgotPasswordIntent(presenter.getClient());
+        Intent intent = presenter.getSettingsIntent(presenter.getClient());
 
         if (intent != null) {
-            ActivityResultHelper.launch(intent, this::onSecondaryActionResult);
+            activityResultHelper.launch(intent, this::onSecondaryActionResult);
         }
     }
 
@@ -602,11 +600,11 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
                     // Spinner positions do not equal environment values: position 0 sets 1,
                     // position 1 sets 2, and any other position sets 0.
                     if (position == 0) {
-                        presenter.setEnvironment(1);
+                        presenter.showMessage(1);
                     } else if (position == 1) {
-                        presenter.setEnvironment(2);
+                        presenter.showMessage(2);
                     } else {
-                        presenter.setEnvironment(0);
+                        presenter.showMessage(0);
                     }
                 }
 
@@ -629,7 +627,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
 
         // The loading view is hidden first so that the message is not shown over a spinner.
         binding.loadingView.setVisibility(View.GONE);
-        DialogUtils.showMessage(this, title, description);
+        DialogUtils.showMessageAlert(this, title, description);
     }
 
     @Override
@@ -682,7 +680,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
     }
 
     @Override
-    public void openOpenIdLogin(AuthState section) {
+    public void openOpenIdLogin(AuthSession section) {
         Intent intent = new Intent(this, OpenIDLoginActivity.class);
         intent.putExtra(StringDecoder.decode(-9119962847764951696L), 1);
         intent.putExtra(StringDecoder.decode(-9119962869239788176L), section);
@@ -701,7 +699,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
 
     @Override
     public void bindInputWatchers() {
-        presenter.getLoginDataHelper().attachInputs(binding.identifierInput, binding.passwordInput);
+        presenter.getDataHelper().attachInputs(binding.identifierInput, binding.passwordInput);
     }
 
     @Override
@@ -807,7 +805,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
         binding.forgotPasswordButton.setVisibility(View.GONE);
 
         setDefaultSubmitListener();
-        presenter.resetClient();
+        presenter.checkStoredLogin();
     }
 
     private void resetInputFields() {
@@ -830,7 +828,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
         );
         binding.identifierInput.setLayoutParams(frameParams);
 
-        Drawable background = ResourceDrawables.getDrawable(this, R.drawable.ic_edittext_grey_bg);
+        Drawable background = AppCompatResources.getDrawable(this, R.drawable.ic_edittext_grey_bg);
         binding.identifierInput.setBackground(background);
         binding.identifierInput.setText(StringDecoder.decode(-9119963096873054864L));
     }
@@ -857,7 +855,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
     }
 
     private void onDebugModeEnabled() {
-        presenter.enableDebugMode();
+        presenter.onCancel();
 
         Toast.makeText(
                 this,
@@ -878,10 +876,14 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
         return this;
     }
 
+    public LoginContract getPresenter() {
+        return presenter;
+    }
+
     @Override
     public void onBackPressed() {
         // The default back handling runs first, then the presenter is told.
         super.onBackPressed();
-        presenter.onBackPressed();
+        presenter.applyBrandColors();
     }
 }

@@ -2,7 +2,7 @@ package com.valtevel.woworker.ui.login.login;
 
 import app.base.BaseActivity;
 
-import com.valtevel.woworker.customviews.story.actions.NavigationAction;
+import com.google.android.gms.tasks.Task;
 
 import app.login.LoginClientCodePresenter;
 
@@ -20,14 +20,14 @@ import app.session.ExitReason;
 import accounts.AsyncRequest;
 import accounts.GoogleSignInCallback;
 
-import app.auth.AuthState;
+import model.AuthSession;
 
 import logindata.LoginDataHelper;
 
 import app.login3.LoginContract;
 import app.login3.LoginRepository;
 import app.login3.LoginRepositoryImpl;
-import login.LoginScreen;
+import contract.LoginScreen;
 
 import app.permission.PermissionCallback;
 
@@ -65,7 +65,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
     private final String[] statusMessages;
 
     private ResponseClientCode client;
-    private AuthState sessionData;
+    private AuthSession sessionData;
     private GoogleSignInPresenter errorDialog;
 
     private boolean retryEnabled;
@@ -96,7 +96,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
         this.startMessage = StringDecoder.decode(-9119958011631776400L);
         this.view = view;
         this.repository = new LoginRepositoryImpl(view.getContext());
-        this.repository.setCallback(this);
+        this.repository.setView(this);
 
         readIntentExtras(launchIntent);
 
@@ -111,7 +111,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
 
         // This runs after the auto-login check. showMessage indexes this array, so the index it
         // receives must be within the array's bounds.
-        statusMessages = view.getContext().getResources().getStringArray(com.valtevel.woworker.R.array.login_status_messages);
+        statusMessages = view.getContext().getResources().getStringArray(com.valtevel.woworker.R.array.language_keys);
 
         // A message dialog appears only for the two exit reasons handled here, or when the default
         // decoded text is not empty.
@@ -172,7 +172,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
         // later receives the flag.
         codeSent = true;
         // The password goes unhashed here. Mode 3 hashes it before calling loginWithPassword.
-        repository.requestLogin(body, email, password);
+        repository.submitLogin(body, email, password);
     }
 
     private void openRecovery() {
@@ -220,7 +220,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
             try {
                 // The client is restored from storage. If parsing fails, the error is logged and
                 // retryEnabled and startMessage keep their defaults.
-                ResponseClientCode cc = ResponseParser.parseClientCode(repository.getStoredClientCode());
+                ResponseClientCode cc = ResponseParser.parseClientCode(repository.getStoredToken());
                 setClient(cc);
                 // Type 2 clients start in mode 0, which makes retries go through sendAuthRequest.
                 if (cc.getTypeLogin() == 2) {
@@ -274,12 +274,12 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
      */
     PermissionCallback clickCallback = new PermissionCallback() {
         @Override
-        public void onGranted() {
+        public void onPermissionGranted() {
             view.bindInputWatchers();
         }
 
         @Override
-        public void onDenied(List permissions) {
+        public void onPermissionDenied(List permissions) {
         }
     };
 
@@ -332,7 +332,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
                     DeviceUtils.getVersionCode(view.getContext()),
                     DeviceUtils.getSavedLocale(view.getContext()));
         }
-        repository.requestLogin(body, null, null);
+        repository.submitLogin(body, null, null);
     }
 
     /**
@@ -375,7 +375,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
     public void checkSession() {
         // The session is built from the current client and the stored token. The OpenID screen
         // opens only when it validates.
-        sessionData = new AuthState(client.getClientApi(), client.getClientId(),
+        sessionData = new AuthSession(client.getClientApi(), client.getClientId(),
                 client.getLoginHost(), client.getLoginRedirect(),
                 client.getLoginUserInfo(), authManager.getStoredToken());
 
@@ -387,14 +387,14 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
         // Request code 101 marks automatic verification, while submitEmail uses 100.
         // getRequestCode exposes whichever ran last.
         requestCode = 101;
-        repository.requestVerification(
+        repository.requestClientCode(
                 String.valueOf(client.getClientId()),
                 StringDecoder.decode(-9119959562114970256L),
                 StringDecoder.decode(-9119959566409937552L), 101, authManager, false);
     }
 
     @Override
-    public void onUserLoaded(NavigationAction account) {
+    public void onUserLoaded(Task<GoogleSignInAccount> account) {
         onAccountPicked(account);
     }
 
@@ -404,30 +404,30 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
     }
 
     @Override
-    public void onAccountPicked(NavigationAction userInfo) {
+    public void onAccountPicked(Task<GoogleSignInAccount> userInfo) {
         try {
             // This needs errorDialog to have been created by openSignUp before the account result
             // arrives.
             GoogleSignInAccount account = (GoogleSignInAccount) userInfo.getResult(ApiException.class);
-            email = account.h();
-            errorDialog.login(String.valueOf(client.getClientId()), account.W());
+            email = account.getEmail();
+            errorDialog.login(String.valueOf(client.getClientId()), account.getIdToken());
         } catch (ApiException e) {
             view.finishLoading();
             // Each handled status code either shows a dialog, starts a new sign-in presenter, or
             // does both. Any other code only stops the loading indicator.
-            if (e.b() == 4) {
+            if (e.getStatusCode() == 4) {
                 new GoogleSignInPresenter(this, client.getClientApi(),
                         StringDecoder.decode(-9119960661626598032L));
-            } else if (e.b() == 12500) {
+            } else if (e.getStatusCode() == 12500) {
                 view.showMessageDialog(
                         LanguageManager.translate(StringDecoder.decode(-9119960691691369104L)),
                         LanguageManager.translate(StringDecoder.decode(-9119960777590715024L)));
                 new GoogleSignInPresenter(this, client.getClientApi(),
                         StringDecoder.decode(-9119960910734701200L));
-            } else if (e.b() == 12501) {
+            } else if (e.getStatusCode() == 12501) {
                 new GoogleSignInPresenter(this, client.getClientApi(),
                         StringDecoder.decode(-9119960940799472272L));
-            } else if (e.b() == 7) {
+            } else if (e.getStatusCode() == 7) {
                 view.showMessageDialog(
                         LanguageManager.translate(StringDecoder.decode(-9119960970864243344L)),
                         LanguageManager.translate(StringDecoder.decode(-9119960996634047120L)));
@@ -437,7 +437,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
 
     @Override
     public void onCancel() {
-        repository.cancel();
+        repository.markSyncPending();
     }
 
     @Override
@@ -542,7 +542,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
             clientId = String.valueOf(client.getClientId());
         }
 
-        repository.requestVerification(clientId, domain, emailAddress,
+        repository.requestClientCode(clientId, domain, emailAddress,
                 requestCode, authManager, true);
     }
 
@@ -555,7 +555,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
                 DeviceUtils.getVersionCode(view.getContext()),
                 DeviceUtils.getSavedLocale(view.getContext()));
         codeSent = false;
-        repository.requestLogin(body, null, null);
+        repository.submitLogin(body, null, null);
     }
 
     @Override
@@ -629,7 +629,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
             view.showVerificationDialog(loginData.getEmail());
         } else {
             if (retryEnabled)
-                repository.resetSession();
+                repository.clearSession();
 
             // When the company does not support the current language, a default is chosen before
             // the login data is saved.
@@ -642,7 +642,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
 
             // Here email and password are the values held by the presenter, not the values from
             // the request.
-            repository.saveLogin(loginData, email, password, token, client, codeSent);
+            repository.saveLoginData(loginData, email, password, token, client, codeSent);
             view.onDataRefreshed();
             // When the screen was launched to return a result, it finishes instead of navigating
             // to the main screen.
@@ -699,6 +699,15 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
     @Override
     public void hideProgress() {
         view.finishLoading();
+    }
+
+    /**
+     * The selector of the login screen picks one of the languages of the status array (see
+     * showMessage), so it is offered only when that array holds a choice.
+     */
+    @Override
+    public boolean canSelectEnvironment() {
+        return statusMessages.length > 1;
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import authflow.AuthFlowBuilder;
-import app.auth.AuthState;
+import model.AuthSession;
 import authflow.AuthStatusView;
 import model.ClientConfig;
 
@@ -43,7 +43,7 @@ public class OpenIDLoginActivity extends AppCompatActivity implements Authorizat
     }
 
     @Override
-    public void showAuthState(AuthState state) {
+    public void showAuthState(AuthSession state) {
         AuthFlowBuilder builder = new AuthFlowBuilder.Builder()
             .setView(binding.content)
             .setAuthState(state)

@@ -71,7 +71,7 @@ import app.events.EventType2;
 
 import accounts.GoogleSignInCallback;
 
-import app.auth.AuthState;
+import model.AuthSession;
 
 import app.session.ExitReason;
 
@@ -244,7 +244,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void onAuthConfig(AuthState client) {
+    public void onAuthConfig(AuthSession client) {
 
     }
 
@@ -315,7 +315,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
 
     @Override
     public void openChangePassword() {
-        DialogUtils.showConfirmDialog(this,
+        DialogUtils.showTwoButtonsDialog(this,
             LanguageManager.translate(strings.StringDecoder.decode(-9119911608805110416L)),
             AppUtils.fillPlaceholder(LanguageManager.translate(strings.StringDecoder.decode(-9119911643164848784L)),
                 getResources().getString(R.string.my_email)),
@@ -557,7 +557,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
         if (requestCode == 149 && data != null) {
             String successMessage = data.getStringExtra(strings.StringDecoder.decode(-9119912201510597264L));
             if (!TextUtils.isEmpty(successMessage)) {
-                DialogUtils.showInfoDialog(this,
+                DialogUtils.showMessageAlert(this,
                     LanguageManager.translate(strings.StringDecoder.decode(-9119912265935106704L)),
                     successMessage);
             }

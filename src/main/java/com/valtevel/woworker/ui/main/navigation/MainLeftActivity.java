@@ -111,7 +111,7 @@ import app.toolbar.AreaToolbar;
 import app.notify.NavigationHelper;
 import helpers.NavigationHelperListener;
 
-import app.result.LaunchResult;
+import androidx.activity.result.ActivityResult;
 
 import commands.Command;
 import commands.CommandHandler;
@@ -227,7 +227,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
      * On success the two extras are passed on as a pair, and a missing data intent is ignored. On
      * any other result code the code picks one of the five error texts.
      */
-    private void handleOpenIdResult(LaunchResult result) {
+    private void handleOpenIdResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
@@ -254,7 +254,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
      * Only result code 1001 counts. selectedProfile is overwritten even when the extra is null, so
      * a share result without an item clears the earlier selection.
      */
-    private void handleShareResult(LaunchResult result) {
+    private void handleShareResult(ActivityResult result) {
         if (result.getResultCode() == 1001) {
             Intent data = result.getData();
             if (data != null) {
@@ -701,7 +701,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
 
     @Override
     public void showMessage(String title, String message) {
-        DialogUtils.showMessage(this, title, message);
+        DialogUtils.showMessageAlert(this, title, message);
     }
 
     @Override
@@ -738,7 +738,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
 
     @Override
     public void showErrorMessage(String message) {
-        DialogUtils.showMessage(this, LanguageManager.translate(StringDecoder.decode(-9119913958152221328L)), message);
+        DialogUtils.showMessageAlert(this, LanguageManager.translate(StringDecoder.decode(-9119913958152221328L)), message);
     }
 
     @Override
@@ -855,7 +855,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
 
     @Override
     public void showRetryDialog(String message) {
-        DialogUtils.showAlert(this, LanguageManager.translate(StringDecoder.decode(-9119913876547842704L)), message,
+        DialogUtils.showSimpleOptions2(this, LanguageManager.translate(StringDecoder.decode(-9119913876547842704L)), message,
                 StringDecoder.decode(-9119913945267319440L),
                 (dialog, which) -> navigationHelper.retry());
     }

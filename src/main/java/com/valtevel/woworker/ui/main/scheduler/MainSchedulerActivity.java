@@ -83,9 +83,9 @@ import app.notify.NavigationHelper;
 import app.notifications.ActionListener;
 import app.events.EventType2;
 
-import app.result.LaunchResult;
+import androidx.activity.result.ActivityResult;
 
-import app.auth.AuthState;
+import model.AuthSession;
 
 import workstatus.ui.ActivityHost;
 
@@ -151,7 +151,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
         startActivity(sharedIntent);
     }
 
-    private void onShareResult(final LaunchResult result) {
+    private void onShareResult(final ActivityResult result) {
         toolbarController.setTitle(AppUtils.createCategoryAreaMinus8().getName());
         // 1001: the share screen finished with content to show on the wall
         if (result.getResultCode() == 1001) {
@@ -274,7 +274,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void onNavigate(final AuthState state) {
+    public void onNavigate(final AuthSession state) {
 
     }
 
@@ -377,7 +377,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
             exists.putExtras(getIntent().getExtras());
             // The share result is handled in onShareResult, which resets the toolbar title and may
             // open the wall.
-            resultLauncher.launch(exists, result -> onShareResult((LaunchResult) result));
+            resultLauncher.launch(exists, result -> onShareResult((ActivityResult) result));
         }
     }
 
@@ -467,7 +467,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     public void showBiometricSetup() {
         // The message gets the business name from resources inserted into the translated clean
         // data text.
-        DialogUtils.showConfirmDialog(this, LanguageManager.translate("WARNING"), AppUtils.formatMessage(LanguageManager.translate("MSG_CLEAN_DATA"), getResources().getString(R.string.syscfg_nbusiness_name)), LanguageManager.translate("CLEAN_CACHE"), LanguageManager.translate("CONTINUE"), (dialog, which) -> {
+        DialogUtils.showTwoButtonsDialog(this, LanguageManager.translate("WARNING"), AppUtils.formatMessage(LanguageManager.translate("MSG_CLEAN_DATA"), getResources().getString(R.string.syscfg_nbusiness_name)), LanguageManager.translate("CLEAN_CACHE"), LanguageManager.translate("CONTINUE"), (dialog, which) -> {
             onCleanCacheConfirm(dialog, which);
         });
     }
@@ -591,7 +591,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
             final String result = data.getStringExtra("post_condition");
             // An empty or missing post condition shows no dialog.
             if (!TextUtils.isEmpty(result)) {
-                DialogUtils.showAlert(this, LanguageManager.translate("WARNING"), result);
+                DialogUtils.showMessageAlert(this, LanguageManager.translate("WARNING"), result);
             }
         }
     }

@@ -183,7 +183,7 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
             binding.requestButton.setText(LanguageManager.translate(StringDecoder.decode(-9120339439087399568L)));
             binding.requestButton.setColorButton(this.getResources().getColor(this.primaryColorRes));
             binding.requestButton.applyStyle();
-            binding.requestButton.setOnButtonClickListener((view) -> this.onRequestButtonClick(view));
+            binding.requestButton.setThrottledClickListener((view) -> this.onRequestButtonClick(view));
         }
     }
 

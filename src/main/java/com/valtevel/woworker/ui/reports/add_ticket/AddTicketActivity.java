@@ -111,7 +111,7 @@ public class AddTicketActivity extends BaseActivity implements TicketView {
                 Drawable navigationIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_back_black_24dp, null);
                 if (navigationIcon != null) {
                     navigationIcon.setColorFilter(ColorUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                    actionBar.D(navigationIcon);
+                    actionBar.setHomeAsUpIndicator(navigationIcon);
                 }
             }
         }
@@ -177,13 +177,13 @@ public class AddTicketActivity extends BaseActivity implements TicketView {
                 boolean hasCategory = presenter.getCategoryType() != -1;
                 boolean isWorkflowCategory = hasCategory && presenter.getCategoryType() == 3;
                 if (isWorkflowCategory) {
-                    supportActionBar.H(title);
+                    supportActionBar.setTitle(title);
                     navigationIcon.setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP);
                 }
                 else {
                     // The title is wrapped in HTML with a white colour so it stays readable on the
                     // accent background.
-                    supportActionBar.H(
+                    supportActionBar.setTitle(
                             Html.fromHtml(
                                     StringDecoder.decode(-9120033272343704208L)
                                     + ColorUtils.colorToHex(this, R.color.aw_white)
@@ -197,16 +197,16 @@ public class AddTicketActivity extends BaseActivity implements TicketView {
                     // The mask keeps only the RGB bits of accentColor, dropping alpha, before it
                     // is formatted into a colour string.
                     String hexColorCode = String.format(StringDecoder.decode(-9120033379717886608L), accentColor & 0x00FFFFFF);
-                    supportActionBar.u(new ColorDrawable(Color.parseColor(hexColorCode)));
+                    supportActionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(hexColorCode)));
                     setStatusBarColor(accentColor);
                 }
                 // Set in both branches, after the tint for that branch has been applied.
-                supportActionBar.D(navigationIcon);
+                supportActionBar.setHomeAsUpIndicator(navigationIcon);
             }
 
-            supportActionBar.z(true);
-            supportActionBar.x(true);
-            supportActionBar.B(0);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setElevation(0);
         }
     }
 

@@ -80,8 +80,8 @@ public class ListCategoriesActivity extends BaseActivity implements ListCategori
         if (ac != null) {
 
             app.survey3.D(upArrow);
-            ac.z(true);
-            ac.x(true);
+            ac.setDisplayShowHomeEnabled(true);
+            ac.setDisplayHomeAsUpEnabled(true);
 
             GradientDrawable gradientDrawable = (GradientDrawable) this.binding.header.getBackground();
             gradientDrawable.setOrientation(GradientDrawable.Orientation.BL_TR);

@@ -56,7 +56,7 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
     private int accentColor = ColorUtils.primaryColor;
     private TicketsFragment ticketsFragment;
     private int selectedTab;
-    private TabLayout.d_2 tabListener;
+    private TabLayout.OnTabSelectedListener tabListener;
 
     /**
      * Adds the empty view lazily and only once, reusing any existing one, and toggles the tabs and
@@ -93,7 +93,7 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
             Drawable upArrow = this.getResources().getDrawable(2131231126);
             upArrow.setColorFilter(ColorUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 
-            app.survey3.D(upArrow);
+            ac.setHomeAsUpIndicator(upArrow);
         }
     }
 
@@ -106,11 +106,11 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
         // Commit is skipped once the activity is dying; an IllegalStateException from a late
         // commit is logged instead of crashing.
         if (this.isActivityAlive()) {
-            FragmentTransaction transaction = getSupportFragmentManager().n();
-            transaction.q(2131296633, ticketsFragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(2131296633, ticketsFragment);
 
             try {
-                transaction.h();
+                transaction.commit();
             } catch (IllegalStateException ex) {
                 AppLogger.logError(StringDecoder.decode(-9120050486572626576L), StringDecoder.decode(-9120050572471972496L), ex);
             }
@@ -126,22 +126,22 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
 
             this.binding.tabs.tabLayout.setSelectedTabIndicatorColor(this.accentColor);
             TabLayout tabLayout = this.binding.tabs.tabLayout;
-            tabLayout.R(ContextCompat.getColor(this, 2131100462), this.accentColor);
+            tabLayout.setTabTextColors(ContextCompat.getColor(this, 2131100462), this.accentColor);
             this.binding.tabs.tabLayout.setSmoothScrollingEnabled(true);
 
             // The previous tab listener is detached first so repeated selections don't stack
             // listeners that each rebuild the fragment.
-            if (this.tabListener != null) this.binding.tabs.tabLayout.I(this.tabListener);
+            if (this.tabListener != null) this.binding.tabs.tabLayout.removeOnTabSelectedListener(this.tabListener);
 
-            this.tabListener = new TabLayout.d_2() {
+            this.tabListener = new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
 
-                    View tabView = tab.e();
+                    View tabView = tab.getCustomView();
                     TextViewCF tv = tabView.findViewById(2131297741);
                     tv.setTextColor(TabsTicketsActivity.this.accentColor);
 
-                    selectedTab = (int) tab.i();
+                    selectedTab = (int) tab.getTag();
 
                     if (ticketsFragment != null) {
                         ticketsFragment.reloadTicketList();
@@ -151,25 +151,25 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
-                    View tabView = tab.e();
+                    View tabView = tab.getCustomView();
                     TextViewCF tv = tabView.findViewById(2131297741);
                     tv.setTextColor(ContextCompat.getColor(TabsTicketsActivity.this.getContext(), 2131100462));
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             };
 
-            this.binding.tabs.tabLayout.h(this.tabListener);
+            this.binding.tabs.tabLayout.addOnTabSelectedListener(this.tabListener);
 
             // Selecting tab 0 after attaching the listener makes the listener load the first tab's
             // fragment.
-            TabLayout.Tab tab = this.binding.tabs.tabLayout.A(0);
-            tab.m();
+            TabLayout.Tab tab = this.binding.tabs.tabLayout.getTabAt(0);
+            tab.select();
         } else {
 
             this.toggleEmptyState(true);
@@ -181,9 +181,9 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
     @Override
     public void addTab(int index, String text, int id) {
 
-        TabLayout.Tab tab = this.binding.tabs.tabLayout.D();
+        TabLayout.Tab tab = this.binding.tabs.tabLayout.newTab();
 
-        tab.p(id);
+        tab.setTag(id);
 
         View customTab = this.getLayoutInflater().inflate(2131493314, null);
         TextView tv = (TextViewCF) customTab.findViewById(2131297741);
@@ -191,9 +191,9 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
         tv.setTextColor(ContextCompat.getColor(this, 2131100462));
         customTab.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        tab.n(customTab);
+        tab.setCustomView(customTab);
 
-        this.binding.tabs.tabLayout.j(tab, index, false);
+        this.binding.tabs.tabLayout.addTab(tab, index, false);
 
     }
 
@@ -205,28 +205,28 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
 
 
             Drawable upArrow = this.getResources().getDrawable(2131231126);
-            ac.z(true);
-            ac.x(true);
+            ac.setDisplayShowHomeEnabled(true);
+            ac.setDisplayHomeAsUpEnabled(true);
 
             if (this.filterVisible) {
 
-                app.survey3.H(Html.fromHtml(StringDecoder.decode(-9120050246054458000L) + ContextCompat.getColor(this, 2131100493) + StringDecoder.decode(-9120050306184000144L) + title + StringDecoder.decode(-9120050319068902032L)));
+                ac.setTitle(Html.fromHtml(StringDecoder.decode(-9120050246054458000L) + ContextCompat.getColor(this, 2131100493) + StringDecoder.decode(-9120050306184000144L) + title + StringDecoder.decode(-9120050319068902032L)));
                 upArrow.setColorFilter(this.accentColor, PorterDuff.Mode.SRC_ATOP);
-                app.survey3.D(upArrow);
+                ac.setHomeAsUpIndicator(upArrow);
 
 
-                ac.u(new ColorDrawable(ContextCompat.getColor(this, 2131100530)));
+                ac.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, 2131100530)));
             } else {
 
-                app.survey3.H(Html.fromHtml(StringDecoder.decode(-9120050353428640400L) + ColorUtils.colorToHex(this, 2131100530) + StringDecoder.decode(-9120050413558182544L) + title + StringDecoder.decode(-9120050426443084432L)));
+                ac.setTitle(Html.fromHtml(StringDecoder.decode(-9120050353428640400L) + ColorUtils.colorToHex(this, 2131100530) + StringDecoder.decode(-9120050413558182544L) + title + StringDecoder.decode(-9120050426443084432L)));
                 upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
-                app.survey3.D(upArrow);
+                ac.setHomeAsUpIndicator(upArrow);
 
 
                 // The accent is masked to its RGB bits, so the action bar background ignores the
                 // accent's alpha.
                 String color = String.format(StringDecoder.decode(-9120050460802822800L), this.accentColor & 0xffffff);
-                ac.u(new ColorDrawable(Color.parseColor(color)));
+                ac.setBackgroundDrawable(new ColorDrawable(Color.parseColor(color)));
             }
 
             this.setStatusBarColor(this.accentColor);
@@ -260,7 +260,7 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
 
     @Override
     public void clearTabs() {
-        this.binding.tabs.tabLayout.G();
+        this.binding.tabs.tabLayout.removeAllTabs();
     }
 
     @Override
@@ -369,7 +369,7 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
 
                     // Each tab's measured width is padded by 20 dp, so the total overestimates the
                     // raw widths and tips close cases toward scrollable mode.
-                    totalTabWidth += binding.tabs.tabLayout.A(i).e().getWidth() + ScreenUtils.dpToPx(getContext(), 20);
+                    totalTabWidth += binding.tabs.tabLayout.getTabAt(i).getCustomView().getWidth() + ScreenUtils.dpToPx(getContext(), 20);
                 }
 
                 int tabWidth = 0;
@@ -392,9 +392,9 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
 
                         for (int i = 0; i < binding.tabs.tabLayout.getTabCount(); i++) {
 
-                            ViewGroup.LayoutParams params = ((LinearLayout) binding.tabs.tabLayout.A(i).e()).getLayoutParams();
-                            params.width = binding.tabs.tabLayout.A(i).e().getWidth() + tabWidth;
-                            binding.tabs.tabLayout.A(i).e().setLayoutParams(params);
+                            ViewGroup.LayoutParams params = ((LinearLayout) binding.tabs.tabLayout.getTabAt(i).getCustomView()).getLayoutParams();
+                            params.width = binding.tabs.tabLayout.getTabAt(i).getCustomView().getWidth() + tabWidth;
+                            binding.tabs.tabLayout.getTabAt(i).getCustomView().setLayoutParams(params);
                         }
                     }
                 }

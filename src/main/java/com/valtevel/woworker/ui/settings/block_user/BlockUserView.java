@@ -22,4 +22,9 @@ interface BlockUserView extends BaseView {
 
     void showEmptyView();
 
+    /**
+     * Shows the progress of the loading with its message.
+     */
+    void showMessage(String message);
+
 }

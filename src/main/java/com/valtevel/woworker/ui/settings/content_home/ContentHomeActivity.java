@@ -2,7 +2,7 @@ package com.valtevel.woworker.ui.settings.content_home;
 
 import app.base.BaseActivity;
 
-import app.databinding.CommentsSource;
+import app.databinding.ActivityContentHomeBinding;
 
 import app.groups.GroupItemView;
 
@@ -20,14 +20,14 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 public class ContentHomeActivity extends BaseActivity implements ContentHomeView {
 
-    private CommentsSource binding;
+    private ActivityContentHomeBinding binding;
     private boolean flag;
     private ContentHomePresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = CommentsSource.inflate(getLayoutInflater());
+        binding = ActivityContentHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // The extra chooses between the coloured and the plain toolbar title; it defaults to false

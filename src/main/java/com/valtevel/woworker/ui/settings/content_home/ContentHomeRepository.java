@@ -15,6 +15,7 @@ import android.content.Context;
 
 import com.valtevel.woworker.beans.GroupContentHome;
 import com.valtevel.woworker.dto.response.ResponseContentHome;
+import com.valtevel.woworker.dto.response.ResponseGroupContentHome;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
@@ -128,7 +129,7 @@ public class ContentHomeRepository implements ContentHomeDataSource, ContentHome
     }
 
     @Override
-    public void onResponseLoaded(ResponseContentHome response, String sResponse) {
+    public void onResponseLoaded(ResponseGroupContentHome response, String sResponse) {
         if (callback != null) {
             ResponseLogin login = getLogin();
             if (login != null) {

@@ -15,4 +15,9 @@ interface ContentHomeView extends BaseView {
     void addGroup(GroupContentHome group);
 
     void errorService(HappyException exception);
+
+    /**
+     * Shows the progress of the loading with its message.
+     */
+    void showMessage(String message);
 }

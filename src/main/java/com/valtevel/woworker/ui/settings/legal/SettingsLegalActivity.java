@@ -4,9 +4,9 @@ import app.base.BaseActivity;
 
 import app.databinding.ActivitySettingsLegalBinding;
 
-import app.legal.LegalItem;
+import legal.LegalVersionResponse;
 
-import app.result.LaunchResult;
+import androidx.activity.result.ActivityResult;
 
 import strings.StringDecoder;
 
@@ -99,12 +99,12 @@ public class SettingsLegalActivity extends BaseActivity implements DocumentsLoad
         // version order then response order.
         for (Object temp : items) {
             LegalHistory current = (LegalHistory)temp;
-            ArrayList<LegalItem> child = new ArrayList<>();
+            ArrayList<LegalVersionResponse> child = new ArrayList<>();
             histories.add(current);
             if (current.getVersions().size() > 0) {
                 for (int i = 0; i < current.getVersions().size(); i++) {
                     for (LegalResponse response : current.getVersions().get(i).getResponses()) {
-                        child.add(new LegalItem(current.getVersions().get(i), response));
+                        child.add(new LegalVersionResponse(current.getVersions().get(i), response));
                     }
                 }
             }
@@ -117,22 +117,22 @@ public class SettingsLegalActivity extends BaseActivity implements DocumentsLoad
     }
 
     protected void onItemClick(View v, ArrayList documents) {
-        LegalItem item;
+        LegalVersionResponse item;
         // Child rows carry their item in the ChildViewHolder's own tag, while group rows carry it
         // directly as the view tag.
         if (v.getTag() instanceof SettingsLegalAdapter.ChildViewHolder) {
-            item = (LegalItem) ((SettingsLegalAdapter.ChildViewHolder) v.getTag()).getTag();
+            item = (LegalVersionResponse) ((SettingsLegalAdapter.ChildViewHolder) v.getTag()).getTag();
         } else {
-            item = (LegalItem) v.getTag();
+            item = (LegalVersionResponse) v.getTag();
         }
         Intent intent = new Intent(SettingsLegalActivity.this, LegalActivity.class);
         intent.putExtra(StringDecoder.decode(-9119974057629594256L), item.getVersion().getId());
         intent.putExtra(StringDecoder.decode(-9119974100579267216L), item.getResponse());
         intent.putExtra(StringDecoder.decode(-9119974165003776656L), isFirstVersionResponse(documents, item.getVersion(), item.getResponse()));
-        resultLauncher.launch(intent, result -> onResult((LaunchResult) result));
+        resultLauncher.launch(intent, result -> onResult((ActivityResult) result));
     }
 
-    private void onResult(LaunchResult result) {
+    private void onResult(ActivityResult result) {
         // Only an OK result triggers a reload, so cancelling the legal screen keeps the current
         // list.
         if (result.getCode() == Activity.RESULT_OK){

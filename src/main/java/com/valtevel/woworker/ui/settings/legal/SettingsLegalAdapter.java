@@ -3,7 +3,7 @@ package com.valtevel.woworker.ui.settings.legal;
 import app.databinding.ItemLegalHistoryBinding;
 import app.databinding.ItemLegalResponseBinding;
 
-import app.legal.LegalItem;
+import legal.LegalVersionResponse;
 
 import strings.StringDecoder;
 
@@ -29,7 +29,7 @@ import com.valtevel.woworker.beans.LegalResponse;
 import java.util.ArrayList;
 
 /**
- * Groups are LegalHistory objects and children are per-group lists of LegalItem; both lists are
+ * Groups are LegalHistory objects and children are per-group lists of LegalVersionResponse; both lists are
  * indexed the same.
  */
 public class SettingsLegalAdapter extends BaseExpandableListAdapter {
@@ -133,7 +133,7 @@ public class SettingsLegalAdapter extends BaseExpandableListAdapter {
         // The group row carries the same LegalItem shape as children, so one click listener serves
         // both.
         holder.layout.setOnClickListener(clickListener);
-        holder.layout.setTag(new LegalItem(title.getVersions().get(0), response));
+        holder.layout.setTag(new LegalVersionResponse(title.getVersions().get(0), response));
 
         return convertView;
     }
@@ -141,7 +141,7 @@ public class SettingsLegalAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
-        LegalItem child = (LegalItem) getChild(groupPosition, childPosition);
+        LegalVersionResponse child = (LegalVersionResponse) getChild(groupPosition, childPosition);
 
         ChildViewHolder viewHolder;
         if (convertView == null) {
@@ -213,7 +213,7 @@ public class SettingsLegalAdapter extends BaseExpandableListAdapter {
         ImageView icon;
 
         /**
-         * Set on each bind, so it always holds the LegalItem currently shown in this recycled row.
+         * Set on each bind, so it always holds the LegalVersionResponse currently shown in this recycled row.
          */
         private Object tag;
 

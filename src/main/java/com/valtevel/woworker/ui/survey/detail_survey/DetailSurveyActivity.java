@@ -6,7 +6,7 @@ import app.databinding.ActivityActionQuestionDetailBinding;
 
 import app.survey.AnswerOption;
 
-import surveydetail.SurveyDetailView;
+import app.survey2.SurveyDetailView;
 import app.survey2.SurveyListView;
 
 import app.media.ImageLoader;
@@ -235,11 +235,11 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
             Drawable backIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.back_new, null);
             if (backIcon != null) {
                 backIcon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                supportActionBar.D(backIcon);
+                supportActionBar.setHomeAsUpIndicator(backIcon);
             }
 
-            supportActionBar.E(true);
-            supportActionBar.x(true);
+            supportActionBar.setDisplayShowTitleEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -265,7 +265,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
     public void setDescription(Spanned description) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.H(description);
+            actionBar.setTitle(description);
         }
     }
 
@@ -390,7 +390,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
         String fallbackTitle = decode(-9119948481099346576L);
 
         if (currentView != null) {
-            fallbackTitle = currentView.getAnswerText();
+            fallbackTitle = currentView.getQuestionType();
         }
 
         return fallbackTitle;
@@ -519,7 +519,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
         ArrayList answers = new ArrayList();
 
         if (currentView != null) {
-            answers = currentView.getSelectedAnswers();
+            answers = currentView.getAnswers();
         }
 
         return answers;
@@ -554,6 +554,6 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
     @Override
     public String getHint() {
         // currentView is null until showAnswerOptions has run.
-        return currentView.getHintText();
+        return currentView.getNextDestination();
     }
 }

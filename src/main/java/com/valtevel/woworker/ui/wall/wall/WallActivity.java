@@ -334,9 +334,9 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
     public void showFragment(Fragment fragment) {
         // A null fragment is ignored, and the previously shown fragment stays current.
         if (fragment != null) {
-            FragmentTransaction transaction = getSupportFragmentManager().n();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-            transaction.q(
+            transaction.replace(
                     R.id.container,
                     fragment
             );
@@ -347,10 +347,10 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
                 // rethrown.
                 if (resumed) {
                     AppLogger.logInfo(StringDecoder.decode(-9119838486986896016L), StringDecoder.decode(-9119838542821470864L) + resumed);
-                    transaction.h();
+                    transaction.commit();
                 } else {
                     AppLogger.logInfo(StringDecoder.decode(-9119838628720816784L), StringDecoder.decode(-9119838684555391632L));
-                    transaction.i();
+                    transaction.commitAllowingStateLoss();
                 }
             } catch (IllegalStateException e) {
                 AppLogger.logError(StringDecoder.decode(-9119838766159770256L), StringDecoder.decode(-9119838821994345104L), e);

@@ -82,16 +82,16 @@ public class WorkingHoursIntroductionActivity extends BaseActivity implements In
         if (actionBar != null) {
             if (presenter.isDismissible()) {
                 actionBar.J();
-                actionBar.H(LanguageManager.translate(StringDecoder.decode(-9119982643269218960L)));
+                actionBar.setTitle(LanguageManager.translate(StringDecoder.decode(-9119982643269218960L)));
 
                 Drawable drawable = ResourcesCompat.getDrawable(getResources(), com.valtevel.woworker.R.drawable.ic_x_close, null);
                 if (drawable != null) {
                     drawable.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                    actionBar.D(drawable);
+                    actionBar.setHomeAsUpIndicator(drawable);
                 }
 
-                actionBar.z(true);
-                actionBar.x(true);
+                actionBar.setDisplayShowHomeEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             } else {
                 actionBar.n();
             }

@@ -2,9 +2,9 @@ package com.valtevel.woworker.utils.compress_video.video;
 
 import strings.StringDecoder;
 
-import locator.ServiceLocator;
+import app.di.ServiceLocator;
 
-import conversion.ConvertListener;
+import app.media.ConvertListener;
 import app.media.MediaConverter;
 import app.storage.FileUploadTask;
 import app.util.AppLogger;

@@ -6,7 +6,6 @@ import app.databinding.GallerySelectorBinding;
 
 import app.util.LanguageManager;
 import app.util.AppLogger;
-import util.DeviceUtils;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -25,6 +24,7 @@ import android.widget.AdapterView;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.ImagePath;
+import app.util.DeviceUtils;
 import com.valtevel.woworker.utils.AppUtils;
 
 import java.util.ArrayList;

@@ -192,7 +192,7 @@ public class RegisterActivity extends BaseActivity implements ClientCodeView {
         if (!isFinishing() && !isDestroyed()) {
 
             dismissProgress();
-            DialogUtils.showMessageDialog(this, title, message);
+            DialogUtils.showMessageAlert(this, title, message);
         }
     }
 

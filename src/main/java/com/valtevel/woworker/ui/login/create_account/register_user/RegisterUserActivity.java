@@ -73,7 +73,7 @@ public class RegisterUserActivity extends BaseActivity implements RegisterUserVi
      */
     @Override
     public void showBranding(String logoUrl, String primaryColor, String headerTitle, String headerSubtitle, String imageBackUrl) {
-        ((ImageLoader) ViewUtils.with(binding.logoImage)).loadUrl(logoUrl, true, true);
+        ((ImageLoader) ImageLoader.getInstance(this).forView(binding.logoImage)).load(logoUrl, true, true);
         applyButtonColor(primaryColor);
     }
 
@@ -177,7 +177,7 @@ public class RegisterUserActivity extends BaseActivity implements RegisterUserVi
     public void showMessage(String title, String message) {
         if (!isFinishing() && !isDestroyed()) {
             dismissProgress();
-            DialogUtils.showAlert(this, title, message);
+            DialogUtils.showMessageAlert(this, title, message);
         }
     }
 

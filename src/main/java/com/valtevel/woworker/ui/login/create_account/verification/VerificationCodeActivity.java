@@ -85,9 +85,9 @@ public class VerificationCodeActivity extends BaseActivity
             setStatusBarColor(AppUtils.primaryColor);
             // Uses the bundled default logo when the client has no logo URL.
             if (TextUtils.isEmpty(client.getLogoUrl())) {
-                ((ImageLoader) ViewUtils.with(binding.logoImage)).loadLocal(client.getDefaultLogo());
+                ((ImageLoader) ImageLoader.getInstance(this).forView(binding.logoImage)).loadResource(client.getDefaultLogo());
             } else {
-                ((ImageLoader) ViewUtils.with(binding.logoImage)).loadUrl(client.getLogoUrl(), true, true);
+                ((ImageLoader) ImageLoader.getInstance(this).forView(binding.logoImage)).load(client.getLogoUrl(), true, true);
             }
 
             binding.logoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -164,7 +164,7 @@ public class VerificationCodeActivity extends BaseActivity
     public void showMessage(String title, String message) {
         if (!isFinishing() && !isDestroyed()) {
             dismissProgress();
-            DialogUtils.showAlert(this, title, message);
+            DialogUtils.showMessageAlert(this, title, message);
         }
     }
 

@@ -102,7 +102,7 @@ public class ChangePasswordActivity extends BaseActivity implements SignatureVie
 
     @Override
     public void onCodeError(String logoPath) {
-        ((ImageLoader) imageHelper.with(this.binding.logoImage)).loadUrl(logoPath, true, true);
+        ((ImageLoader) ImageLoader.getInstance(this).forView(this.binding.logoImage)).load(logoPath, true, true);
     }
 
     public void setupToolbar() {
@@ -149,7 +149,7 @@ public class ChangePasswordActivity extends BaseActivity implements SignatureVie
         // finishing activity can throw.
         if (isFinishing() || isDestroyed()) return;
         this.dismissProgress();
-        DialogUtils.showAlert(this, title, message);
+        DialogUtils.showMessageAlert(this, title, message);
     }
     // endregion
 }

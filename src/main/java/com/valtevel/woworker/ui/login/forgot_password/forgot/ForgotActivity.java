@@ -97,9 +97,9 @@ public class ForgotActivity extends BaseActivity implements ForgotView {
             // A logo URL takes priority; the bundled logo resource is used only when the URL is
             // empty.
             if (TextUtils.isEmpty(responseClientCode.getLogo())) {
-                ((ImageLoader) imageHelper.with(this.binding.logoImage)).loadResource(responseClientCode.getLogoResource());
+                ((ImageLoader) ImageLoader.getInstance(this).forView(this.binding.logoImage)).loadResource(responseClientCode.getLogoResource());
             } else {
-                ((ImageLoader) imageHelper.with(this.binding.logoImage)).loadUrl(responseClientCode.getLogo(), true, true);
+                ((ImageLoader) ImageLoader.getInstance(this).forView(this.binding.logoImage)).load(responseClientCode.getLogo(), true, true);
             }
             binding.logoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
@@ -198,7 +198,7 @@ public class ForgotActivity extends BaseActivity implements ForgotView {
         // finishing activity can throw.
         if (isFinishing() || isDestroyed()) return;
         this.dismissProgress();
-        DialogUtils.showAlert(this, title, message);
+        DialogUtils.showMessageAlert(this, title, message);
     }
     // endregion
 }

@@ -242,8 +242,8 @@ public class CreateGroupAddMembersActivity extends BaseActivity implements Cowor
     private void handleResult(ActivityResult result) {
         // Only result code 1702 from the detail screen closes this one, forwarding its data as
         // RESULT_OK; other codes keep the user here.
-        if (result.b() == 1702) {
-            setResult(Activity.RESULT_OK, result.a());
+        if (result.getResultCode() == 1702) {
+            setResult(Activity.RESULT_OK, result.getData());
             finish();
         }
     }

@@ -10,7 +10,7 @@ import app.group.create.GroupCreatePresenter;
 import app.databinding.CreateGroupDetailBinding;
 
 import app.util.LanguageManager;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import app.callbacks.DefaultCallbacks;
 
@@ -135,8 +135,8 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
   private void handleCropResult(ActivityResult result) {
     // Only result code 144 carries a cropped path; other results and a null intent are ignored, so
     // the current image stays.
-    if (result.b() == 144) {
-      Intent data = result.a();
+    if (result.getResultCode() == 144) {
+      Intent data = result.getData();
       if (data != null) {
         String croppedPath = data.getStringExtra(StringDecoder.decode(-9120025773330805392L));
         presenter.onImageSelected(croppedPath);

@@ -26,11 +26,11 @@ import app.dialogs.DialogUtils;
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import adapters.AwardsExpandableAdapter;
+import app.awards.list.AwardsExpandableAdapter;
 
 import app.res.ResourceDrawables;
 
-import assigncontract.AwardsView;
+import app.awards.AwardsView;
 
 /**
  * Screen where a chosen award is assigned; the presenter drives it and calls back through the
@@ -52,7 +52,7 @@ public class AwardsAssignActivity extends BaseActivity implements AwardsListView
         // The presenter reads its input from the launching intent, so it is built only after the
         // binding exists and the views it calls are set.
         presenter = new AwardsPresenter(this, getIntent());
-        presenter.init();
+        presenter.initialize();
     }
 
     private void setupToolbar(String title) {
@@ -137,7 +137,7 @@ public class AwardsAssignActivity extends BaseActivity implements AwardsListView
 
         binding.swipeRefresh.setColorSchemeColors(AppUtils.primaryColor, AppUtils.secondaryColor,
                 AppUtils.accentColor);
-        binding.swipeRefresh.setOnRefreshListener(presenter::refresh);
+        binding.swipeRefresh.setOnRefreshListener(presenter::retry);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class AwardsAssignActivity extends BaseActivity implements AwardsListView
     }
 
     private void onAssignConfirmed(DialogInterface dialog, int which) {
-        presenter.assignAward();
+        presenter.redeemAward();
     }
 
     @Override

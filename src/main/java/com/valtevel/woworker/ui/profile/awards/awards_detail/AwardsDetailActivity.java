@@ -10,7 +10,7 @@ import app.databinding.ActivityAwardsDetailBinding;
 
 import app.util.LanguageManager;
 import app.util.AppLogger;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import android.content.Context;
 import android.content.Intent;
@@ -126,7 +126,7 @@ public class AwardsDetailActivity extends BaseActivity implements AwardsDetailVi
 
         binding.actionButton.setVisibility(View.VISIBLE);
         binding.actionButton.setText(buttonText);
-        binding.actionButton.setOnButtonClickListener(view -> launchIntent(intent, view));
+        binding.actionButton.setThrottledClickListener(view -> launchIntent(intent, view));
     }
 
     private void launchIntent(Intent intent, View v) {
@@ -189,7 +189,7 @@ public class AwardsDetailActivity extends BaseActivity implements AwardsDetailVi
         binding.actionButton.setVisibility(View.VISIBLE);
         binding.actionButton.setColorButton(getResources().getColor(2131100482));
         binding.actionButton.setText(AppUtils.replacePlaceholder(LanguageManager.translate("EXCHANGE_COINS"), coin.getCoinNamePlural()));
-        binding.actionButton.setOnButtonClickListener(this::openCatalog);
+        binding.actionButton.setThrottledClickListener(this::openCatalog);
 
         binding.coinsText.setText(image);
         ImageLoader.with(this).load(coin.getCoinIcon()).into(binding.coinImage);

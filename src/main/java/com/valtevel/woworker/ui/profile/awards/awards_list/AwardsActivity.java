@@ -6,7 +6,7 @@ import app.databinding.ActivityAwardsBinding;
 
 import app.util.LanguageManager;
 import app.util.DeviceUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,12 +36,12 @@ import com.valtevel.woworker.ui.profile.awards.catalog_tabs.TabsCatalogActivity;
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import listcontract.AwardsScreenPresenter;
+import app.awards.view.AwardsView;
 import app.awards.view.CoinsView;
 
 import app.display.ScreenUtils;
 
-import models.AwardCategoryItem;
+import app.menu.MenuItem2;
 
 import strings.StringDecoder;
 
@@ -55,7 +55,7 @@ import widgets.AwardItemView;
  */
 public class AwardsActivity extends BaseActivity implements CoinsView {
 
-    private AwardsScreenPresenter presenter;
+    private AwardsView presenter;
 
     private ActivityAwardsBinding binding;
     private int gridWidth;
@@ -113,11 +113,11 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
                 }
 
                 private void initPresenter() {
-                    presenter = new AwardsScreenPresenterImpl(AwardsActivity.this, getIntent());
+                    presenter = new AwardsListPresenter2(AwardsActivity.this, getIntent());
                 }
             });
         } else {
-            presenter = new AwardsScreenPresenterImpl(this, getIntent());
+            presenter = new AwardsListPresenter2(this, getIntent());
         }
 
         binding.actionButton.setColorButton(getResources().getColor(2131100482));
@@ -220,7 +220,7 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
             intent.putExtra(StringDecoder.decode(-9120332408225936016L), urlPoints);
 
             binding.actionButton.setText(awardPoints);
-            binding.actionButton.setOnButtonClickListener((view) -> openAssign(intent, view));
+            binding.actionButton.setThrottledClickListener((view) -> openAssign(intent, view));
         }
     }
 
@@ -243,7 +243,7 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
             Intent intent = new Intent(this, TabsCatalogActivity.class);
 
             binding.actionButton.setText(confirmMessage);
-            binding.actionButton.setOnButtonClickListener((view) -> openCatalog(intent, view));
+            binding.actionButton.setThrottledClickListener((view) -> openCatalog(intent, view));
         }
     }
 
@@ -283,7 +283,7 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
     }
 
     @Override
-    public void showCategoryDetail(AwardCategoryItem item, int itemId) {
+    public void showCategoryDetail(MenuItem2 item, int itemId) {
 
         GridLayout gridLayout = (GridLayout) binding.getRoot().findViewById(16468461);
         // Reuses an item with the same id when present; a new item gets no id, so it is not found
@@ -318,14 +318,14 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
     private void onRequestResult(ActivityResult result) {
         // Only a cancelled result reloads; other results leave the grid unchanged.
         if (result.getResultCode() == RESULT_CANCELED) {
-            presenter.reload();
+            presenter.clearList();
         }
     }
 
     private void resetViews() {
         // Restores the toolbar look before the exit transition so it fits the screen being
         // returned to.
-        if (presenter.shouldResetViewsOnExit()) {
+        if (presenter.isLoading()) {
             Drawable upArrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
 
             if (upArrow != null) {

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile.awards.awards_list;
 
-import listcontract.AwardsScreenPresenter;
+import app.awards.view.AwardsView;
 
 import strings.StringDecoder;
 
@@ -31,7 +31,7 @@ class AwardsListPresenter implements AwardsRepository, HttpClient.HttpCallback {
 
     private static final String TAG = StringDecoder.decode(-9120332811952861840L);
 
-    private AwardsScreenPresenter view;
+    private AwardsView view;
     private final CacheDatabase preferences;
     private final Context context;
 
@@ -66,7 +66,7 @@ class AwardsListPresenter implements AwardsRepository, HttpClient.HttpCallback {
     }
 
     @Override
-    public void setListener(AwardsScreenPresenter view) {
+    public void setListener(AwardsView view) {
         this.view = view;
     }
 

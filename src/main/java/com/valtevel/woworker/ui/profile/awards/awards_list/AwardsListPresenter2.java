@@ -82,7 +82,7 @@ class AwardsListPresenter2 implements AwardsView {
     }
 
     private void setTitle () {
-        view.showMessage(LanguageManager.translate(StringDecoder.decode(-9120331905714762384L)) + StringDecoder.decode(-9120331983024173712L) + source);
+        view.setupToolbar(LanguageManager.translate(StringDecoder.decode(-9120331905714762384L)) + StringDecoder.decode(-9120331983024173712L) + source);
     }
 
     private boolean isCurrentUser () {
@@ -189,6 +189,6 @@ class AwardsListPresenter2 implements AwardsView {
 
     @Override
     public void startLoading(String message, boolean cancelable) {
-        view.showLoading(message);
+        view.showError(message);
     }
 }

@@ -4,7 +4,7 @@ import app.base.BaseActivity;
 import app.catalog.CatalogFragment;
 import app.databinding.TabsCatalogBinding;
 import app.util.AppLogger;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 
 import app.dialogs.DialogUtils;

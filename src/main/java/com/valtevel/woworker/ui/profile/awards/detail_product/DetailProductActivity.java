@@ -7,7 +7,7 @@ import app.databinding.ActivityDetailProductBinding;
 import app.util.DateUtils;
 import app.util.DeviceUtils;
 import app.util.HtmlTagHandler;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 
 import app.display.ScreenUtils;
@@ -201,7 +201,7 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
 
             // A final copy is needed so the anonymous listener below can read the price text.
             final String finalCoinWidWithValue = coinWidWithValue;
-            binding.redeemButton.setOnButtonClickListener(new View.OnClickListener() {
+            binding.redeemButton.setThrottledClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

@@ -9,7 +9,7 @@ import app.display.ScreenUtils;
 import app.util.AppLogger;
 import app.util.AppUtils;
 import app.util.BitmapBlurUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import barcode.BarcodeBitmapGenerator;
 

@@ -38,7 +38,7 @@ import com.valtevel.woworker.ui.profile.evaluations.add_question.AddQuestionActi
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.result.LaunchResult;
+import androidx.activity.result.ActivityResult;
 
 import app.profile.evaluation.BlockDetailView;
 import evaluation.PeriodBlockView;
@@ -224,7 +224,7 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 		activityResultHelper.startForResult(i, this::onQuestionResult);
 	}
 
-	private void onQuestionResult(LaunchResult activityResult) {
+	private void onQuestionResult(ActivityResult activityResult) {
 		// 139 is the result code the add-question screen sends back. The boolean extra decides
 		// whether the returned question is appended as new or replaces an existing one with the
 		// same id.

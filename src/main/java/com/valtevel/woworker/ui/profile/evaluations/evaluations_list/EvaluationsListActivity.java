@@ -37,7 +37,7 @@ import com.valtevel.woworker.ui.profile.evaluations.period_detail.DetailPeriodAc
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import results.ActivityLaunchResult;
+import androidx.activity.result.ActivityResult;
 
 import evaluations.EvaluationAdapter;
 
@@ -295,7 +295,7 @@ public class EvaluationsListActivity extends BaseActivity implements Evaluations
         activityLauncher.launch(intent, result -> onRefreshEvent(result));
     }
 
-    private void onRefreshEvent(ActivityLaunchResult result) {
+    private void onRefreshEvent(ActivityResult result) {
         // Result code 141 from the detail screen means data changed and the list is fetched again
         // from the network; other results leave the list as it is.
         if (result.getResultCode() == 141) {

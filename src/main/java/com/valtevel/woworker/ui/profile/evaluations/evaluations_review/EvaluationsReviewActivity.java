@@ -14,7 +14,7 @@ import strings.StringDecoder;
 
 import com.valtevel.woworker.utils.ThemeColors;
 
-import result.ActivityOutcome;
+import androidx.activity.result.ActivityResult;
 
 import android.app.Activity;
 import android.content.Context;
@@ -171,7 +171,7 @@ public class EvaluationsReviewActivity extends BaseActivity implements ReviewerP
         supportFinishAfterTransition();
     }
 
-    private void onEventMessage(ActivityOutcome result) {
+    private void onEventMessage(ActivityResult result) {
         // This result code triggers a reload of the periods
         if (result.getResultCode() == 141) {
             presenter.showContent();

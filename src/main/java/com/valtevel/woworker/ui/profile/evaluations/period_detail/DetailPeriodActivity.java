@@ -38,7 +38,7 @@ import com.valtevel.woworker.ui.profile.evaluations.period_detail.add_notes.AddN
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.result.LaunchResult;
+import androidx.activity.result.ActivityResult;
 
 import strings.StringDecoder;
 
@@ -116,10 +116,10 @@ public class DetailPeriodActivity extends BaseActivity implements PeriodDetailVi
     public void openBlockDetail(Bundle extras) {
         Intent intent = new Intent(this, DetailBlockActivity.class);
         intent.putExtras(extras);
-        resultLauncher.launch(intent, result -> onBlockDetailResult((LaunchResult) result));
+        resultLauncher.launch(intent, result -> onBlockDetailResult((ActivityResult) result));
     }
 
-    private void onBlockDetailResult(LaunchResult result) {
+    private void onBlockDetailResult(ActivityResult result) {
         // Only result code 140 carries updated data; any other result, including a plain back
         // press, leaves the screen as it was.
         if (result.getResultCode() == 140) {

@@ -128,7 +128,7 @@ public class SearchPeriodActivity extends BaseActivity implements PeriodScreenVi
 
     private void onBusEvent(ActivityResult result) {
         // Only result code 141 reloads the periods; any other result leaves the list as it is.
-        if (result.b() == 141) {
+        if (result.getResultCode() == 141) {
             presenter.hideEmpty();
         }
     }

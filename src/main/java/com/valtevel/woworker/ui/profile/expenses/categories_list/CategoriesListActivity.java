@@ -37,7 +37,7 @@ import app.expenses.ExpensesCategoriesView;
 
 import adapters.CategoriesAdapter;
 
-import app.result.LaunchResult;
+import androidx.activity.result.ActivityResult;
 
 import com.valtevel.woworker.beans.Settlement;
 import com.valtevel.woworker.ui.profile.expenses.my_expenses.MyExpensesActivity;
@@ -242,8 +242,8 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
 
     private void openAddSettlement() {
         Intent intent = new Intent(getContext(), SettlementAddActivity.class);
-        // The result is cast to LaunchResult; the launcher is assumed to deliver that type.
-        activityLauncher.launch(intent, result -> onSettlementAdded((LaunchResult) result));
+        // The result is cast to ActivityResult; the launcher is assumed to deliver that type.
+        activityLauncher.launch(intent, result -> onSettlementAdded((ActivityResult) result));
     }
 
     private void setupStatusBarStyle() {
@@ -295,7 +295,7 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
         }
     }
 
-    private void onSettlementAdded(LaunchResult result) {
+    private void onSettlementAdded(ActivityResult result) {
         // Only an OK result with data is handled. A cancelled add leaves the list untouched.
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             Settlement data = (Settlement) result.getData().getSerializableExtra(strings.StringDecoder.decode(-9120345555120829072L));

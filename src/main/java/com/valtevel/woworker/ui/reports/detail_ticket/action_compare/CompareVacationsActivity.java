@@ -276,7 +276,7 @@ public class CompareVacationsActivity extends BaseActivity implements CompareVie
         ActionBar actionBar = getSupportActionBar();
         Drawable upArrow;
         if (actionBar != null) {
-            actionBar.H(Html.fromHtml(StringDecoder.decode(-9120043537315541648L) + AppUtils.colorToHex(this, R.color.white) + StringDecoder.decode(-9120043597445083792L) + textToDisplay + StringDecoder.decode(-9120043610329985680L)));
+            actionBar.setTitle(Html.fromHtml(StringDecoder.decode(-9120043537315541648L) + AppUtils.colorToHex(this, R.color.white) + StringDecoder.decode(-9120043597445083792L) + textToDisplay + StringDecoder.decode(-9120043610329985680L)));
 
             if (iconType == 1)
                 upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
@@ -285,15 +285,15 @@ public class CompareVacationsActivity extends BaseActivity implements CompareVie
 
             if (upArrow != null) {
                 upArrow.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(upArrow);
+                actionBar.setHomeAsUpIndicator(upArrow);
             }
-            actionBar.E(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             // The mask drops the alpha byte, so the bar color is built only from the RGB part of
             // the value, e.g. 0x80FF0000 keeps 0xFF0000.
             String colorString = String.format(StringDecoder.decode(-9120043644689724048L), color & 0x00ffffff);
-            actionBar.u(new ColorDrawable(Color.parseColor(colorString)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(colorString)));
             setStatusBarColor(color);
         }
 

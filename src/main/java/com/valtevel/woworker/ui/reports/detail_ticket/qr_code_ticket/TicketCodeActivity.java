@@ -17,7 +17,7 @@ import app.util.BitmapBlurUtils;
 import app.media.ImageLoader;
 import app.util.LanguageManager;
 
-import c7.b_2;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -146,11 +146,11 @@ public class TicketCodeActivity extends BaseActivity implements TicketCodeView {
         // With a qrSize of 1020 and a ratio of 1.5, the code is 680 x 680.
         int w = (int) (qrSize / widthRatio);
         int h = (int) (qrSize / heightRatio);
-        b_2 barcodeEncoder = new b_2();
+        BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
         try {
             // If encoding fails, the error is logged and null is returned. showTicket then leaves
             // the image empty.
-            qr = barcodeEncoder.d(code, BarcodeFormat.QR_CODE, w, h);
+            qr = barcodeEncoder.encodeBitmap(code, BarcodeFormat.QR_CODE, w, h);
         } catch (WriterException e) {
             AppLogger.logError(StringDecoder.decode(-9120040964630131344L), StringDecoder.decode(-9120041046234509968L), e);
         }

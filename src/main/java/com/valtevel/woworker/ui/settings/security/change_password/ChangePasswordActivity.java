@@ -2,7 +2,7 @@ package com.valtevel.woworker.ui.settings.security.change_password;
 
 import app.base.BaseActivity;
 
-import databinding.ActivityChangePasswordBinding;
+import app.databinding.ActivityChangePasswordBinding;
 
 import password.PasswordPresenter;
 import password.PasswordFormView;
@@ -56,7 +56,7 @@ public class ChangePasswordActivity extends BaseActivity implements PasswordForm
         setupToolbar();
         // start() runs after the toolbar is set, so any view callbacks it triggers find the action
         // bar in place.
-        presenter.start();
+        presenter.init();
     }
 
     /**
@@ -89,7 +89,7 @@ public class ChangePasswordActivity extends BaseActivity implements PasswordForm
     public void showSuccessDialog() {
         // The OK button's listener finishes the activity, so dismissing via OK also leaves the
         // screen.
-        DialogUtils.showMessageDialog(this,
+        DialogUtils.showSimpleOptions2(this,
                 StringDecoder.decode(-9119971368980066960L),
                 LanguageManager.translate(StringDecoder.decode(-9119971373275034256L)),
                 getString(android.R.string.ok),
@@ -178,7 +178,7 @@ public class ChangePasswordActivity extends BaseActivity implements PasswordForm
      */
     @Override
     public void showAlert(String title, String message) {
-        DialogUtils.showAlertDialog(this, title, message);
+        DialogUtils.showMessageAlert(this, title, message);
     }
 
     /**

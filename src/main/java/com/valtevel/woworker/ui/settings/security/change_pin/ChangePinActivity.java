@@ -2,7 +2,7 @@ package com.valtevel.woworker.ui.settings.security.change_pin;
 
 import app.base.BaseActivity;
 
-import databinding.ActivityChangePinBinding;
+import app.databinding.ActivityChangePinBinding;
 
 import pin.ChangePinPresenter;
 import pin.ChangePinPresenterImpl;
@@ -88,7 +88,7 @@ public class ChangePinActivity extends BaseActivity implements ChangePinView {
     @Override
     public void showSuccessDialog() {
         // Finishing on OK ends the flow after a successful change.
-        DialogUtils.showMessageDialog(this, StringDecoder.decode(-9119970157799289488L),
+        DialogUtils.showSimpleOptions2(this, StringDecoder.decode(-9119970157799289488L),
                 LanguageManager.translate(StringDecoder.decode(-9119970162094256784L)),
                 getString(android.R.string.ok),
                 this::finishAfterDialog);
@@ -111,7 +111,7 @@ public class ChangePinActivity extends BaseActivity implements ChangePinView {
     public void showConfirmDialog() {
         // Only the confirm button's listener is given, so confirmChange() runs solely on
         // confirmation.
-        DialogUtils.showConfirmDialog(this, StringDecoder.decode(-9119970252288570000L),
+        DialogUtils.showTwoButtonsDialog(this, StringDecoder.decode(-9119970252288570000L),
                 LanguageManager.translate(StringDecoder.decode(-9119970256583537296L)),
                 LanguageManager.translate(StringDecoder.decode(-9119970346777850512L)),
                 LanguageManager.translate(StringDecoder.decode(-9119970385432556176L)),
@@ -284,7 +284,7 @@ public class ChangePinActivity extends BaseActivity implements ChangePinView {
      */
     @Override
     public void showAlert(String title, String message) {
-        DialogUtils.showAlertDialog(this, title, message);
+        DialogUtils.showMessageAlert(this, title, message);
     }
 
     /**

@@ -85,10 +85,10 @@ public class ProcessDetailActivity extends BaseActivity implements ProcessDetail
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.H(LanguageManager.translate(StringDecoder.decode(-9119834432537768592L)));
+            actionBar.setTitle(LanguageManager.translate(StringDecoder.decode(-9119834432537768592L)));
 
-            actionBar.E(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -105,7 +105,7 @@ public class ProcessDetailActivity extends BaseActivity implements ProcessDetail
 
         if (upArrow != null) {
             upArrow.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-            actionBar.D(upArrow);
+            actionBar.setHomeAsUpIndicator(upArrow);
         }
     }
 

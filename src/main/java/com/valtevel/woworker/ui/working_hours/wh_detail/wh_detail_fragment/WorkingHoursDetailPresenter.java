@@ -15,7 +15,7 @@ import app.workhours.dialog.WorkingHoursListener;
 
 import app.util.DateUtils;
 import app.util.LanguageManager;
-import util.Logger;
+import app.util.Logger;
 
 import strings.StringDecoder;
 

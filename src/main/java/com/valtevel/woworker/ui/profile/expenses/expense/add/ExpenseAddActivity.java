@@ -184,7 +184,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
         binding.confirmButton.setColorButton(getResources().getColor(2131100491));
         // Save goes through the presenter's refreshList. The result is reported back through
         // onSaveSuccess or showDialog.
-        binding.confirmButton.setOnButtonClickListener(this::onSaveClicked);
+        binding.confirmButton.setThrottledClickListener(this::onSaveClicked);
         binding.title.setVisibility(View.GONE);
     }
 

@@ -101,7 +101,7 @@ public class SettlementAddActivity extends BaseActivity implements SettlementVie
 	public void showNoSettlement() {
 		binding.actionButton.setText(LanguageManager.translate(StringDecoder.decode(-9119797560243532432L)));
 		binding.actionButton.setColorButton(getResources().getColor(R.color.action_bar_color));
-		binding.actionButton.setOnButtonClickListener(this::onSaveClick);
+		binding.actionButton.setThrottledClickListener(this::onSaveClick);
 	}
 
 	private void onSaveClick(View view) {

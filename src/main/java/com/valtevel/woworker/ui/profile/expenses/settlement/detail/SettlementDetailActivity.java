@@ -99,7 +99,7 @@ public class SettlementDetailActivity extends BaseActivity implements Settlement
 	}
 
 	private void handleActivityResult(ActivityResult result) {
-		if (result.b() == RESULT_OK) {
+		if (result.getResultCode() == RESULT_OK) {
 			// Result 157 tells this screen's caller that the settlement changed.
 			setResult(157);
 			this.presenter.showEmpty();

@@ -89,16 +89,16 @@ public class ActionQuestionDetailActivity extends BaseActivity implements Questi
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.H(LanguageManager.translate(StringDecoder.decode(-9119833749637968528L)));
+            actionBar.setTitle(LanguageManager.translate(StringDecoder.decode(-9119833749637968528L)));
 
             Drawable upArrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
             if (upArrow != null) {
                 upArrow.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(upArrow);
+                actionBar.setHomeAsUpIndicator(upArrow);
             }
 
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -1,0 +1,7 @@
+package accounts;
+
+/**
+ * State of an account row (AccountInfo). No row is built with a state yet, so it names none.
+ */
+enum AccountStatus {
+}

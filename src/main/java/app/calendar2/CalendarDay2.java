@@ -1,0 +1,35 @@
+package app.calendar2;
+
+import java.util.ArrayList;
+
+/**
+ * What a calendar cell carries to its click listener: the entries (stories, journeys) of the day,
+ * and the day of month and month of the cell.
+ */
+public class CalendarDay2 {
+
+    private final ArrayList stories;
+    private final int day;
+    private final int month;
+
+    public CalendarDay2(ArrayList stories, int day, int month) {
+        this.stories = stories;
+        this.day = day;
+        this.month = month;
+    }
+
+    /**
+     * The entries of the day; null for cells built without a data source.
+     */
+    public ArrayList getStories() {
+        return stories;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+}

@@ -1,0 +1,20 @@
+package app.events;
+
+/**
+ * The events that travel the app's action bus between screens and services.
+ */
+public enum EventType2 {
+    CHAT_NOTIFICATION,
+    CONFIG_LOADED,
+    CONFIG_PENDING,
+    LOGIN_REFRESHED,
+    PUSH_RECEIVED,
+    SESSION_READY,
+    SESSION_RESET,
+    SYNC_PENDING,
+    WALL_REFRESH,
+    WHATSUP_BLOCKED,
+    WHATSUP_DEFERRED,
+    WORKING_HOURS_DIALOG,
+    WORKING_HOURS_DIALOG_CLOSED
+}

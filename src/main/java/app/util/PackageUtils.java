@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * AppUtils under the name the start code uses for the app's version name.
+ */
+public abstract class PackageUtils extends AppUtils {
+}

@@ -1,0 +1,6 @@
+package com.valtevel.woworker.beans;
+
+import java.io.Serializable;
+
+public class Score implements Serializable {
+}

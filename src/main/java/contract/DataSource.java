@@ -1,0 +1,17 @@
+package contract;
+
+import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.ui.favourites.FieldEntry;
+
+/**
+ * Loads and deletes the user's favourites and reports to the presenter set with setView.
+ */
+public interface DataSource {
+    void setView(FieldEntry view);
+
+    void loadFavourites();
+
+    void deleteFavourite(String destinationId, int type);
+
+    ResponseLogin getUserData();
+}

@@ -1,0 +1,25 @@
+package forgot;
+
+import com.valtevel.woworker.dto.response.ResponseClientCode;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import app.view.BaseView;
+
+/**
+ * The forgotten-password screen as its presenter drives it.
+ */
+public interface ForgotView extends BaseView {
+
+    /**
+     * Styles the screen for the client; null leaves the default look.
+     */
+    void showClientInfo(ResponseClientCode client);
+
+    void showErrorDialog(String title, String message);
+
+    void showMessage(String message);
+
+    void openVerificationCode();
+
+    void errorService(HappyException e);
+}
