@@ -188,6 +188,6 @@ public class MultimediaPresenter implements MultimediaListener {
 
   @Override
   public void startLoading(String message, boolean noBlockRequest) {
-    screen.showLoading(message);
+    screen.showProgress(message);
   }
 }

@@ -13,4 +13,6 @@ public interface WikiListView extends BaseView {
     void setupList();
     void errorService(HappyException exception);
     void openRecordDetail(Record record);
+
+    void showProgress(String message);
 }

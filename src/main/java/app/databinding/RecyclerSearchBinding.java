@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
+import com.valtevel.woworker.customviews.ClearableEditText;
 import com.valtevel.woworker.customviews.TextViewCF;
 
 /**
@@ -19,12 +19,12 @@ public final class RecyclerSearchBinding {
     private final LinearLayout rootView;
 
     public final TextView tvTitle;
-    public final EditText etSearch;
+    public final ClearableEditText etSearch;
     public final ProgressBar progressBar;
     public final TextViewCF emptyView;
     public final RecyclerView rvList;
 
-    private RecyclerSearchBinding(LinearLayout rootView, TextView tvTitle, EditText etSearch, ProgressBar progressBar, TextViewCF emptyView, RecyclerView rvList) {
+    private RecyclerSearchBinding(LinearLayout rootView, TextView tvTitle, ClearableEditText etSearch, ProgressBar progressBar, TextViewCF emptyView, RecyclerView rvList) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
         this.etSearch = etSearch;
@@ -58,7 +58,7 @@ public final class RecyclerSearchBinding {
                 break missingId;
             }
             id = R.id.et_search;
-            EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+            ClearableEditText etSearch = ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }

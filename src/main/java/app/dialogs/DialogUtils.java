@@ -329,7 +329,7 @@ public abstract class DialogUtils {
                 binding.layoutStatus.setVisibility(View.GONE);
             }
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
 
             binding.attachmentView.setStatus(incidence.getStatus());
             binding.attachmentView.setSessionId(sessionId);
@@ -405,7 +405,7 @@ public abstract class DialogUtils {
             else binding.btnAccept.setVisibility(View.GONE);
 
             binding.tvMessage.setText(message);
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
             AlertDialog dialog = alert.create();
             dialog.setCancelable(true);
             dialog.setOnDismissListener(dialog1 -> onDismissA(callback, dialog1));
@@ -453,7 +453,7 @@ public abstract class DialogUtils {
 
             binding.tvTitle.setText(title);
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
             final AlertDialog dialog = alert.create();
             PickerHelper picker;
 
@@ -516,7 +516,7 @@ public abstract class DialogUtils {
             binding.tvSubtitle.setText(LanguageManager.translate(StringDecoder.decode(-9120150271547814544L)));
             binding.tvSubtitle.setVisibility(View.VISIBLE);
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
             final AlertDialog dialog = alert.create();
 
             String item;
@@ -591,7 +591,7 @@ public abstract class DialogUtils {
             // The comment field is shown only to users who can approve.
             binding.layoutComment.setVisibility(canApprove ? View.VISIBLE : View.GONE);
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
             alert.setPositiveButton(btnText, (dialog, which) -> submitOptionalText(listener, canApprove, binding, dialog, which));
 
             AlertDialog dialog = alert.create();
@@ -694,15 +694,15 @@ public abstract class DialogUtils {
                 binding.tvTitle.setLayoutParams(txtParams);
             }
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
 
             final AlertDialog dialog = alert.create();
 
             // With a listener, the accept button runs it and then dismisses. Without one, it only
             // dismisses.
             if(listener != null)
-                binding.btnAccept.setOnButtonClick(v -> clickAndDismissV(listener, dialog, v));
-            else binding.btnAccept.setOnButtonClick(v -> dismissW(dialog, v));
+                binding.btnAccept.setThrottledClickListener(v -> clickAndDismissV(listener, dialog, v));
+            else binding.btnAccept.setThrottledClickListener(v -> dismissW(dialog, v));
 
             if(rightButtonListener != null)
                 binding.btnSecondary.setOnClickListener(v -> clickAndDismissX(rightButtonListener, dialog, v));
@@ -776,18 +776,18 @@ public abstract class DialogUtils {
             if(showSwitch){
                 binding.switchOption.setVisibility(View.VISIBLE);
                 binding.switchOption.setText(switchText);
-                AppUtils.tintSwitchCompat(binding.switchOption, ContextCompat.c(binding.getRoot().getContext(), 2131100462),
+                AppUtils.tintSwitchCompat(binding.switchOption, ContextCompat.getColor(binding.getRoot().getContext(), 2131100462),
                         inputColor);
             } else {
                 binding.switchOption.setVisibility(View.GONE);
             }
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
             AlertDialog dialog = alert.create();
 
             // With a null callback, the accept button does nothing.
             if(callback != null)
-                binding.btnAccept.setOnButtonClick(v -> submitTextSwitch(binding, callback, dialog, v));
+                binding.btnAccept.setThrottledClickListener(v -> submitTextSwitch(binding, callback, dialog, v));
 
             dialog.setCancelable(cancelable);
 
@@ -869,7 +869,7 @@ public abstract class DialogUtils {
                         .setMargins(0, DimensionUtils.dpToPx(60), 0, DimensionUtils.dpToPx(30));
             }
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
 
             final AlertDialog dialog = alert.create();
 
@@ -933,7 +933,7 @@ public abstract class DialogUtils {
 
             AppUtils.tintEditText(binding.etInput);
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
             alert.setPositiveButton(LanguageManager.translate(StringDecoder.decode(-9120153990989492880L)), (dialog, id) -> submitBundle(binding, listener, dialog, id));
             alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120154064003936912L)),
                     (dialog, id) -> dismissK(dialog, id));
@@ -1021,7 +1021,7 @@ public abstract class DialogUtils {
             final LinearLayoutManager llm = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
             binding.rvList.setLayoutManager(llm);
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
             final AlertDialog dialog = alert.create();
 
             binding.etSearch.setOnEditorActionListener((textView, id, event) -> onEditorActionCoworker(listController, textView, id, event));
@@ -1094,7 +1094,7 @@ public abstract class DialogUtils {
             LinearLayoutManager llm = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
             binding.rvList.setLayoutManager(llm);
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
             AlertDialog dialog = alert.create();
 
             if(dialog.getWindow() != null)
@@ -1190,7 +1190,7 @@ public abstract class DialogUtils {
             binding.tvTitle.setText(title);
             binding.tvMessage.setText(Html.fromHtml(message));
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
             // The listener receives the input field as its clicked view and reads the code from
             // it.
             alert.setPositiveButton(assistance, (dialog, id) -> clickAndDismiss(listener, binding, dialog, id));
@@ -1520,7 +1520,7 @@ public abstract class DialogUtils {
             binding.tvSubtitle.setVisibility(View.GONE);
             binding.tvTitle.setText(title);
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
             final AlertDialog dialog = alert.create();
 
             // The dialog spans 95% of the screen width, truncated by integer division; for
@@ -1591,7 +1591,7 @@ public abstract class DialogUtils {
             binding.tvSubtitle.setVisibility(View.GONE);
             binding.tvTitle.setText(title);
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
             final AlertDialog dialog = alert.create();
 
             int displayWidth = ScreenUtils.getScreenWidth(activity);
@@ -1790,7 +1790,7 @@ public abstract class DialogUtils {
             binding.tvTitle.setText(title);
             binding.tvMessage.setText(titleAux);
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
 
             alert.setPositiveButton(buttonText, (dialog, id) -> submitInputAction(binding, onResult, dialog, id));
             alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120151079001666192L)),
@@ -1864,7 +1864,7 @@ public abstract class DialogUtils {
             binding.tvTitle.setText(title);
             binding.tvMessage.setText(message);
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
 
             alert.setPositiveButton(buttonText,
                     (dialog, which) -> submitWithFallback(binding, onResult, activity, dialog, which));
@@ -1917,7 +1917,7 @@ public abstract class DialogUtils {
             binding.tvTitle.setText(title);
             binding.tvMessage.setText(message);
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
 
             alert.setPositiveButton(buttonText,
                     (dialog, which) -> selectDefaultContent(onResult, defaultContents, binding, dialog, which));
@@ -2005,7 +2005,7 @@ public abstract class DialogUtils {
             }
 
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
 
             AlertDialog dialog = alert.create();
 
@@ -2038,7 +2038,7 @@ public abstract class DialogUtils {
             LinearLayoutManager llm = new LinearLayoutManager(activity);
             binding.rvList.setLayoutManager(llm);
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
             AlertDialog dialog = alert.create();
 
             final AssignableTicketsList listController=new AssignableTicketsList(selfId, binding.rvList,binding.emptyView,tickets,v-> selectAssignableTicket(control,dialog,v));
@@ -2100,7 +2100,7 @@ public abstract class DialogUtils {
 
             binding.tvTitle.setText(title);
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
 
             alert.setPositiveButton(LanguageManager.translate(StringDecoder.decode(-9120150786943890064L)),
                     (dialog, which) -> selectTypedSkill(binding, listener, dialog, which));
@@ -2195,7 +2195,7 @@ public abstract class DialogUtils {
     public static void showProfileRenameDialog(BaseActivity activity, ObvoNix profile, final ProfileRenameCallback onResult) {
         if (activity != null && activity.isActivityAlive()) {
             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-            alert.o(profile.getFileName());
+            alert.setTitle(profile.getFileName());
 
             String msg = LanguageManager.translate(StringDecoder.decode(-9120151667412185744L));
             alert.setMessage(msg);
@@ -2324,7 +2324,7 @@ public abstract class DialogUtils {
             }
 
             txtMessage.setHint(StringDecoder.decode(-9120153393989038736L)+LanguageManager.translate(StringDecoder.decode(-9120153402578973328L))+StringDecoder.decode(-9120153441233678992L));
-            txtMessage.setBackground(ResourcesCompat.f(activity.getResources(), 2131230884, null));
+            txtMessage.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131230884, null));
             txtMessage.setSingleLine(false);
             txtMessage.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
             txtMessage.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_MULTI_LINE);
@@ -2430,7 +2430,7 @@ public abstract class DialogUtils {
             if(isMandatory) txtMessage.setHint(LanguageManager.translate(StringDecoder.decode(-9120153226485314192L)));
             else txtMessage.setHint(StringDecoder.decode(-9120153308089692816L)+LanguageManager.translate(StringDecoder.decode(-9120153316679627408L))+StringDecoder.decode(-9120153355334333072L));
 
-            txtMessage.setBackground(ResourcesCompat.f(activity.getResources(), 2131230884, null));
+            txtMessage.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131230884, null));
             txtMessage.setSingleLine(false);
             txtMessage.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
             txtMessage.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_MULTI_LINE);
@@ -2531,7 +2531,7 @@ public abstract class DialogUtils {
                 hint_descrp.append(LanguageManager.translate(StringDecoder.decode(-9120153690341782160L)));
 
             txtMessage.setHint(hint_descrp.append(StringDecoder.decode(-9120153728996487824L)).toString());
-            txtMessage.setBackground(ResourcesCompat.f(activity.getResources(), 2131230884, null));
+            txtMessage.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131230884, null));
             txtMessage.setSingleLine(false);
             txtMessage.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
             txtMessage.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_MULTI_LINE);
@@ -2620,7 +2620,7 @@ public abstract class DialogUtils {
 
         if(activity != null && activity.isActivityAlive()) {
             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-            alert.o(item.getName());
+            alert.setTitle(item.getName());
 
             String msg = LanguageManager.translate(StringDecoder.decode(-9120151362469507728L));
 
@@ -2741,7 +2741,7 @@ public abstract class DialogUtils {
             binding.etPin.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
             binding.etPin.setFilters(new InputFilter[] {new InputFilter.LengthFilter(4)});
 
-            Drawable drawable = ResourcesCompat.f(activity.getResources(), 2131231479, null);
+            Drawable drawable = ResourcesCompat.getDrawable(activity.getResources(), 2131231479, null);
             if(drawable!=null)
                 drawable.setColorFilter(activity.getResources().getColor(2131100462), PorterDuff.Mode.SRC_ATOP);
             binding.etPin.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
@@ -2761,9 +2761,9 @@ public abstract class DialogUtils {
             }
 
             binding.tvError.setText(LanguageManager.translate(StringDecoder.decode(-9120152388966691472L)));
-            binding.tvError.setTextColor(ContextCompat.c(binding.getRoot().getContext(), 2131099746));
+            binding.tvError.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), 2131099746));
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
             alert.setPositiveButton(LanguageManager.translate(StringDecoder.decode(sentPin ? -9120152513520743056L : -9120152534995579536L)),
                     (dialog, which) -> submitPinBundle(binding, buttonCallback, dialog, which));
             alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120152573650285200L)),
@@ -2910,7 +2910,7 @@ public abstract class DialogUtils {
             input.setKeyListener(DigitsKeyListener.getInstance(false, false));
             input.setHint(title);
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
             alert.setPositiveButton(LanguageManager.translate(StringDecoder.decode(-9120151302339965584L)),
                     (dialog, which) -> submitNumberInput(input, onResult, type, customId, dialog, which));
             alert.setNegativeButton(StringDecoder.decode(-9120151332404736656L),
@@ -3061,7 +3061,7 @@ public abstract class DialogUtils {
                 binding.tvEmpty.setVisibility(View.VISIBLE);
             }
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
 
             AlertDialog dialog = alert.create();
 
@@ -3134,7 +3134,7 @@ public abstract class DialogUtils {
             ListTitleBinding binding = ListTitleBinding.inflate(activity.getLayoutInflater());
             binding.tvTitle.setText(title);
             binding.tvSubtitle.setText(LanguageManager.translate(StringDecoder.decode(-9120149150561350288L)));
-            alert.e(binding.getRoot());
+            alert.setCustomTitle(binding.getRoot());
 
             alert.setItems(adapterArray, listener);
             alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120149210690892432L)),
@@ -3174,7 +3174,7 @@ public abstract class DialogUtils {
             binding.tvTitle.setText(title);
             binding.tvSubtitle.setText(LanguageManager.translate(StringDecoder.decode(-9120148446186713744L)));
 
-            alert.e(binding.getRoot());
+            alert.setCustomTitle(binding.getRoot());
 
             alert.setItems(adapterArray, listener);
             alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120148506316255888L)),
@@ -3197,7 +3197,7 @@ public abstract class DialogUtils {
 
             binding.tvTitle.setText(title);
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
             final AlertDialog dialog = alert.create();
 
             ConcurrentDate data;
@@ -3219,7 +3219,7 @@ public abstract class DialogUtils {
                 // A 1 px line follows every item, the last one included.
                 View vLine = new View(activity);
                 vLine.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
-                vLine.setBackgroundColor(ContextCompat.c(binding.getRoot().getContext(), 2131100463));
+                vLine.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), 2131100463));
 
                 binding.layoutItems.addView(vLine);
             }
@@ -3268,7 +3268,7 @@ public abstract class DialogUtils {
 
             } else binding.layoutCoins.setVisibility(View.GONE);
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
 
             AlertDialog dialog = alert.create();
 
@@ -3368,7 +3368,7 @@ public abstract class DialogUtils {
 
             final VoteDialogBinding binding = VoteDialogBinding.inflate(activity.getLayoutInflater());
 
-            AppUtils.tintSwitchCompat(binding.switchVote, ContextCompat.c(binding.getRoot().getContext(), 2131100462),
+            AppUtils.tintSwitchCompat(binding.switchVote, ContextCompat.getColor(binding.getRoot().getContext(), 2131100462),
                     AppUtils.primaryColor);
 
             if(!TextUtils.isEmpty(endpoint))
@@ -3386,7 +3386,7 @@ public abstract class DialogUtils {
             alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120150426166637200L)),
                     (dialog, id) -> dismissVote(dialog, id));
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
 
             AlertDialog dialog = alert.create();
 
@@ -3583,11 +3583,11 @@ public abstract class DialogUtils {
 
             binding.tvTitle.setText(LanguageManager.translate(StringDecoder.decode(-9120150022439711376L)));
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
             final AlertDialog dialog = alert.create();
 
             binding.btnAction.setText(LanguageManager.translate(StringDecoder.decode(-9120150086864220816L)));
-            binding.btnAction.setOnButtonClick(v -> selectNone(listener, dialog, v));
+            binding.btnAction.setThrottledClickListener(v -> selectNone(listener, dialog, v));
             binding.btnAction.setColorButton(AppUtils.primaryColor);
 
             ImageLoader mImageLoader = new ImageLoader(activity);
@@ -3627,7 +3627,7 @@ public abstract class DialogUtils {
             dialog.show();
 
             if(dialog.getWindow() != null)
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.c(binding.getRoot().getContext(), 2131100527)));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(binding.getRoot().getContext(), 2131100527)));
 
         }
 
@@ -3672,7 +3672,7 @@ public abstract class DialogUtils {
             final LinearLayoutManager llm = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
             binding.rvList.setLayoutManager(llm);
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
             final Dialog dialog = alert.create();
 
             binding.etSearch.setOnEditorActionListener((textView, id, event) -> onSearchAction(listController, textView, id, event));
@@ -3739,7 +3739,7 @@ public abstract class DialogUtils {
             final LinearLayoutManager llm = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
             binding.rvList.setLayoutManager(llm);
 
-            alert.p(binding.getRoot());
+            alert.setView(binding.getRoot());
             final Dialog dialog = alert.create();
             // Read-only list: the search field is hidden and no search listeners are attached.
             binding.etSearch.setVisibility(View.GONE);

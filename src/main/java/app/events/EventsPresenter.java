@@ -200,7 +200,7 @@ public class EventsPresenter implements StoryView {
 
     @Override
     public void startLoading(String status, boolean loading) {
-        host.showLoading(status);
+        host.showMessage(status);
     }
 
     @Override

@@ -28,7 +28,7 @@ public interface StoryView {
 
     void finishLoading();
 
-    void clearList();
+    void hideContent();
 
     void showStories(ArrayList list);
 

@@ -20,7 +20,9 @@ import app.view.BaseView;
  * Calendar screen of events, with filters by area and category and a count of pending stories.
  */
 public interface TimelineCalendarView extends BaseView {
-    void openStory(Story story, String openSource);
+    void updateStatus(Story story, String openSource);
+
+    void showMessage(String message);
 
     void showConfirmDialog(String titleKey, DialogInterface.OnClickListener listener);
 

@@ -15,6 +15,8 @@ public interface GrouperYWikiView extends BaseView {
 
     void errorService(HappyException happyException);
 
+    void showMessage(String message);
+
     void openDetail(Bundle bundle);
 
     void setAdapter(WikiAdapter wikiAdapter);

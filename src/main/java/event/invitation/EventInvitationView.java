@@ -11,6 +11,7 @@ import app.view.BaseView;
 public interface EventInvitationView extends BaseView {
     void setAdapter(InvitationAdapter adapter);
     void errorService(HappyException e);
+    void showMessage(String message);
     void showAssistanceResult(boolean showMessage, EventAssistance assistance, String coworkerName);
     void showLoading();
 

@@ -14,4 +14,6 @@ public interface DocumentActivityView extends BaseView {
     void showFile(Uri fileUri);
 
     void errorService(HappyException ex);
+
+    void showMessage(String message);
 }

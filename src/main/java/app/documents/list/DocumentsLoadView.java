@@ -15,4 +15,6 @@ public interface DocumentsLoadView extends BaseView {
 
     void errorService(HappyException error);
 
+    void showMessage(String message);
+
 }

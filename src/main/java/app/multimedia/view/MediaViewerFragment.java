@@ -276,7 +276,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
             if (getActivity() != null) {
                 com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                         .error(R.drawable.ic_error_video)
-                        .k(R.drawable.ic_error_video);
+                        .placeholder(R.drawable.ic_error_video);
                 ImageLoader.with(getActivity().getApplicationContext())
                         .applyDefaultRequestOptions(options)
                         .load(imgThumb)

@@ -84,10 +84,10 @@ public class ProcessViewHolder extends RecyclerView.ViewHolder {
 
             final String text = LanguageManager.translate(StringDecoder.decode(-9119836528481809040L));
             binding.actionButton.setText(text);
-            binding.actionButton.setButtonListener(listener);
+            binding.actionButton.setThrottledClickListener(listener);
         } else {
             binding.actionButton.setVisibility(View.GONE);
-            binding.actionButton.setButtonListener(null);
+            binding.actionButton.setThrottledClickListener(null);
         }
     }
 

@@ -80,6 +80,40 @@ public class ButtonView extends LinearLayout {
         binding.container.setOnClickListener(v -> dispatchClick(listener, v));
     }
 
+    // The same throttled click setter under the names other screens call it by.
+
+    public void setOnButtonClick(View.OnClickListener listener) {
+        setThrottledClickListener(listener);
+    }
+
+    public void setButtonClickListener(View.OnClickListener listener) {
+        setThrottledClickListener(listener);
+    }
+
+    public void setOnActionClickListener(View.OnClickListener listener) {
+        setThrottledClickListener(listener);
+    }
+
+    public void setOnButtonClickListener(View.OnClickListener listener) {
+        setThrottledClickListener(listener);
+    }
+
+    public void setClickListener(View.OnClickListener listener) {
+        setThrottledClickListener(listener);
+    }
+
+    public void setTextColor(int color) {
+        binding.label.setTextColor(color);
+    }
+
+    /**
+     * Gives the label the colour that icons on the button get (see setIcon), so it reads on the
+     * button's colour.
+     */
+    public void applyStyle() {
+        binding.label.setTextColor(getContext().getResources().getColor(2131100530));
+    }
+
     public void resetMinimumWidth() {
         binding.container.setMinimumWidth(0);
     }

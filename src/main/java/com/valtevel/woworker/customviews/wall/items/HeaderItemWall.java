@@ -97,7 +97,7 @@ public class HeaderItemWall extends ConstraintLayout {
         badgeView.setLayoutParams(params);
         badgeView.setMinWidth(DisplayUtils.dpToPx(30));
         badgeView.setMinHeight(DisplayUtils.dpToPx(30));
-        badgeView.setBackground(ResourcesCompat.f(getResources(), 2131230891, null));
+        badgeView.setBackground(ResourcesCompat.getDrawable(getResources(), 2131230891, null));
         badgeView.setGravity(Gravity.CENTER);
         badgeView.setTypeface(Typeface.DEFAULT_BOLD);
         badgeView.setTextColor(ContextCompat.getColor(getContext(),2131099699));
@@ -119,7 +119,7 @@ public class HeaderItemWall extends ConstraintLayout {
         ConstraintSet constraintSet = new ConstraintSet();
         // The set is cloned from this layout so each child's current size and margins are kept
         // while the connections are added.
-        constraintSet.f(this);
+        constraintSet.clone(this);
 
         constraintSet.connect(avatarView.getId(),ConstraintSet.TOP,getId(),ConstraintSet.TOP);
         constraintSet.connect(avatarView.getId(),ConstraintSet.START,getId(),ConstraintSet.START);
@@ -134,11 +134,11 @@ public class HeaderItemWall extends ConstraintLayout {
         constraintSet.connect(titleView.getId(),ConstraintSet.END,badgeView.getId(),ConstraintSet.START);
         // These two calls set the title's width behavior and a 0.0 bias, which pushes the title
         // toward its start anchor.
-        constraintSet.i(titleView.getId(),1);
-        constraintSet.u(titleView.getId(),0.0F);
+        constraintSet.constrainDefaultWidth(titleView.getId(),1);
+        constraintSet.setHorizontalBias(titleView.getId(),0.0F);
 
         // The set only takes effect once it is applied back onto this layout.
-        constraintSet.c(this);
+        constraintSet.applyTo(this);
     }
 
     /**
