@@ -27,7 +27,7 @@ import app.api2.SessionApi;
 import app.api2.WhatsupRequest;
 import app.api2.WorkingRequest;
 
-import com.valtevel.woworker.customviews.story.actions.NavigationAction;
+import com.google.android.gms.tasks.Task;
 
 import app.sync.DataSyncer;
 
@@ -108,7 +108,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	// Send the token
-	private void onFcmTokenReady(ResponseLogin login, NavigationAction<String> task) {
+	private void onFcmTokenReady(ResponseLogin login, Task<String> task) {
 		if (!task.isSuccessful()) {
 			Log.w("MainLeftInteractor", "Fetching FCM registration token failed", task.getException());
 			return;

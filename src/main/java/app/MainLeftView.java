@@ -6,7 +6,7 @@ import app.comment.ItemListener;
 
 import model.StringPair;
 
-import com.valtevel.woworker.customviews.story.actions.NavigationAction;
+import com.google.android.gms.tasks.Task;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -144,7 +144,7 @@ public interface MainLeftView {
 	void showCoworkers(StringPair coworkerType);
 
 	// Show FCM error
-	void showFcmError(NavigationAction<String> task);
+	void showFcmError(Task<String> task);
 
 	// Show splash
 	void showSplash();

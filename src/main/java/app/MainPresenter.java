@@ -53,7 +53,7 @@ import app.callback.BooleanCallback;
 
 import app.comment.ItemListener;
 
-import com.valtevel.woworker.customviews.story.actions.NavigationAction;
+import com.google.android.gms.tasks.Task;
 
 import background.BackgroundTask;
 
@@ -269,7 +269,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showFcmError(NavigationAction<GoogleSignInAccount> task) {
+    public void showFcmError(Task<GoogleSignInAccount> task) {
         try {
             GoogleSignInAccount account = task.getResult(ApiException.class);
             ResponseClientCode clientCode = model.getClientCode();

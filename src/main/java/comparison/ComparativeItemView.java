@@ -4,7 +4,7 @@ import app.media.ImageLoader;
 
 import app.databinding.ViewComparativeItemBinding;
 
-import helpers.AppUtils;
+import app.util.AppUtils;
 import app.util.ImageRequests;
 import app.util.RandomNameProvider;
 

@@ -2,7 +2,7 @@ package forms;
 
 import app.forms.model.FormsRequest;
 
-import pf.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data Source to manage reading and writing to the local data store.
@@ -10,37 +10,37 @@ import pf.d_2;
  */
 public interface LocalDataSource {
 
-    Object loadAll(d_2 continuation);
+    Object loadAll(Continuation continuation);
 
-    Object loadLatest(d_2 continuation);
+    Object loadLatest(Continuation continuation);
 
-    Object loadByKey(String key, d_2 continuation);
+    Object loadByKey(String key, Continuation continuation);
 
-    Object saveForm(FormsRequest form, d_2 continuation);
+    Object saveForm(FormsRequest form, Continuation continuation);
 
-    Object setEnabled(boolean isEnabled, d_2 continuation);
+    Object setEnabled(boolean isEnabled, Continuation continuation);
 
-    Object removeByKey(String key, d_2 continuation);
+    Object removeByKey(String key, Continuation continuation);
 
     /**
      * getByKey, loadByKey and findByKey also share one signature, key first and continuation last.
      */
-    Object getByKey(String key, d_2 continuation);
+    Object getByKey(String key, Continuation continuation);
 
-    Object clear(d_2 continuation);
+    Object clear(Continuation continuation);
 
     /**
      * delete and removeByKey have the same signature; this interface does not tell them apart.
      */
-    Object delete(String key, d_2 continuation);
+    Object delete(String key, Continuation continuation);
 
-    Object count(d_2 continuation);
+    Object count(Continuation continuation);
 
-    Object sync(d_2 continuation);
+    Object sync(Continuation continuation);
 
-    Object refresh(d_2 continuation);
+    Object refresh(Continuation continuation);
 
-    Object reset(d_2 continuation);
+    Object reset(Continuation continuation);
 
-    Object findByKey(String key, d_2 continuation);
+    Object findByKey(String key, Continuation continuation);
 }

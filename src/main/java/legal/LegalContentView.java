@@ -1,6 +1,6 @@
 package legal;
 
-import databinding.LegalContentBinding;
+import app.databinding.LegalContentBinding;
 
 import app.util.LanguageManager;
 

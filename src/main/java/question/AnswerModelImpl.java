@@ -2,7 +2,7 @@ package question;
 
 import app.cache.CacheDatabase;
 
-import helpers.AppUtils;
+import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 

@@ -2,7 +2,7 @@ package wikilist;
 
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
-import network.NetworkRequest;
+import app.network.NetworkRequest;
 import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;

@@ -11,7 +11,7 @@ import app.network.ApiClient;
 import app.callbacks.ErrorCallback;
 import app.base.ApiChecker;
 import app.base.ApiFailureListener;
-import preview.OpenGraphManager;
+import app.links.LinkOpener;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -20,7 +20,7 @@ public abstract class ProfileRequest2 extends ApiChecker {
 	 * These static fields are shared by every caller. Overlapping startProfile calls overwrite
 	 * each other, so a response may be paired with a later caller's source and listener.
 	 */
-	private static OpenGraphManager.Source sourceRef;
+	private static LinkOpener.Link sourceRef;
 	private static ErrorCallback listenerRef;
 
 	public interface ProfileCallback extends ApiFailureListener {
@@ -28,10 +28,10 @@ public abstract class ProfileRequest2 extends ApiChecker {
 	}
 
 	public interface ProfileSourceCallback extends ApiFailureListener {
-		void onProfileWithSources(ResponseProfile responseProfile, OpenGraphManager.Source sourceRef, ErrorCallback listenerRef);
+		void onProfileWithSources(ResponseProfile responseProfile, LinkOpener.Link sourceRef, ErrorCallback listenerRef);
 	}
 
-	static OpenGraphManager.Source getSourceRef() {
+	static LinkOpener.Link getSourceRef() {
 		return ProfileRequest2.sourceRef;
 	}
 
@@ -43,7 +43,7 @@ public abstract class ProfileRequest2 extends ApiChecker {
 	 * The references must be stored before fetchProfile enqueues, because the response handler
 	 * reads them back later.
 	 */
-	public static void startProfile(String value, OpenGraphManager.Source s, ErrorCallback e, ProfileSourceCallback callback) {
+	public static void startProfile(String value, LinkOpener.Link s, ErrorCallback e, ProfileSourceCallback callback) {
 		ProfileRequest2.sourceRef = s;
 		ProfileRequest2.listenerRef = e;
 		ProfileRequest2.fetchProfile(value, callback);

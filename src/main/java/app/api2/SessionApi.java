@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.valtevel.woworker.beans.Company;
 import com.valtevel.woworker.beans.Config;
 import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
@@ -17,7 +18,6 @@ import app.remote.fetch.TokenFetcher;
 import app.remote.fetch.UrlFetcher;
 import app.util.AsyncHelper;
 import app.util.ResponseParser;
-import app.util.TextHelper;
 import app.base.ApiChecker;
 import app.base.ApiFailureListener;
 import app.di.ServiceLocator;
@@ -25,6 +25,7 @@ import mapper.ConfigMapper;
 import app.network.ApiCallback;
 import app.network.ApiClient;
 import background.BackgroundTask;
+import kotlin.coroutines.Continuation;
 import strings.StringDecoder;
 
 /**
@@ -84,8 +85,8 @@ public abstract class SessionApi extends ApiChecker {
     private static void applySession(String user, ResponseLogin responseLogin) {
         // The two formatted keys both embed the user; they go to different fetchers, TokenFetcher
         // and UrlFetcher.
-        pushKeyValue(TextHelper.format(StringDecoder.decode(-9120145723177448080L), user));
-        pushValue(TextHelper.format(StringDecoder.decode(-9120145748947251856L), user));
+        pushKeyValue(AppUtils.fillPlaceholder(StringDecoder.decode(-9120145723177448080L), user));
+        pushValue(AppUtils.fillPlaceholder(StringDecoder.decode(-9120145748947251856L), user));
         pushCompany(responseLogin.getCompany());
         pushText(responseLogin.getSessionId());
         pushConfig(responseLogin.getConfig());
@@ -95,33 +96,33 @@ public abstract class SessionApi extends ApiChecker {
      * The Config is converted with ConfigMapper before it reaches the fetcher. The continuation is
      * passed through untouched.
      */
-    private static Object sendConfig(final DetailFetcher fetcher, final Config config, final pf.d_2 continuation) {
+    private static Object sendConfig(final DetailFetcher fetcher, final Config config, final Continuation continuation) {
         return fetcher.fetch(ConfigMapper.fromConfig(config), continuation);
     }
 
     /**
      * Only the company id is sent, not the whole Company object.
      */
-    private static Object sendCompany(final StringKeyFetcher fetcher, final Company company, final pf.d_2 continuation) {
+    private static Object sendCompany(final StringKeyFetcher fetcher, final Company company, final Continuation continuation) {
         return fetcher.fetch(company.getId(), continuation);
     }
 
-    private static Object sendValue(final TokenFetcher fetcher, final String user, final pf.d_2 continuation) {
+    private static Object sendValue(final TokenFetcher fetcher, final String user, final Continuation continuation) {
         return fetcher.fetch(user, continuation);
     }
 
     /**
      * Sends the id from the login response, not the session id.
      */
-    private static Object sendLoginId(final PathFetcher fetcher, final ResponseLogin response, final pf.d_2 continuation) {
+    private static Object sendLoginId(final PathFetcher fetcher, final ResponseLogin response, final Continuation continuation) {
         return fetcher.fetch(response.getId(), continuation);
     }
 
-    private static Object sendName(final UrlFetcher fetcher, final String user, final pf.d_2 continuation) {
+    private static Object sendName(final UrlFetcher fetcher, final String user, final Continuation continuation) {
         return fetcher.fetch(user, continuation);
     }
 
-    private static Object sendText(final NameFetcher fetcher, final String sessionId, final pf.d_2 continuation) {
+    private static Object sendText(final NameFetcher fetcher, final String sessionId, final Continuation continuation) {
         return fetcher.fetch(sessionId, continuation);
     }
 
@@ -129,7 +130,7 @@ public abstract class SessionApi extends ApiChecker {
         // The fetcher is resolved on the calling thread; only the fetch itself runs inside
         // AsyncHelper.
         final DetailFetcher fetcher = (DetailFetcher) ServiceLocator.get(DetailFetcher.class);
-        AsyncHelper.run(continuation -> sendConfig(fetcher, config, (pf.d_2) continuation));
+        AsyncHelper.run(continuation -> sendConfig(fetcher, config, (Continuation) continuation));
     }
 
     /**
@@ -150,27 +151,27 @@ public abstract class SessionApi extends ApiChecker {
      */
     private static void pushCompany(final Company company) {
         final StringKeyFetcher fetcher = (StringKeyFetcher) ServiceLocator.get(StringKeyFetcher.class);
-        AsyncHelper.run(continuation -> sendCompany(fetcher, company, (pf.d_2) continuation));
+        AsyncHelper.run(continuation -> sendCompany(fetcher, company, (Continuation) continuation));
     }
 
     private static void pushKeyValue(final String user) {
         final TokenFetcher fetcher = (TokenFetcher) ServiceLocator.get(TokenFetcher.class);
-        AsyncHelper.run(continuation -> sendValue(fetcher, user, (pf.d_2) continuation));
+        AsyncHelper.run(continuation -> sendValue(fetcher, user, (Continuation) continuation));
     }
 
     private static void pushLogin(final ResponseLogin response) {
         final PathFetcher fetcher = (PathFetcher) ServiceLocator.get(PathFetcher.class);
-        AsyncHelper.run(continuation -> sendLoginId(fetcher, response, (pf.d_2) continuation));
+        AsyncHelper.run(continuation -> sendLoginId(fetcher, response, (Continuation) continuation));
     }
 
     private static void pushValue(final String user) {
         final UrlFetcher fetcher = (UrlFetcher) ServiceLocator.get(UrlFetcher.class);
-        AsyncHelper.run(continuation -> sendName(fetcher, user, (pf.d_2) continuation));
+        AsyncHelper.run(continuation -> sendName(fetcher, user, (Continuation) continuation));
     }
 
     private static void pushText(final String sessionId) {
         final NameFetcher fetcher = (NameFetcher) ServiceLocator.get(NameFetcher.class);
-        AsyncHelper.run(continuation -> sendText(fetcher, sessionId, (pf.d_2) continuation));
+        AsyncHelper.run(continuation -> sendText(fetcher, sessionId, (Continuation) continuation));
     }
 
     /**

@@ -21,4 +21,6 @@ public interface AwardsView extends BaseView {
      * Receives the ids of awards voted on this device, read from the cache.
      */
     void showVotedAwards(ArrayList votedIdsLocally);
+
+    void showLoading(String message);
 }

@@ -3,8 +3,8 @@ package app.catalog;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 
-import app.widget.LoadingView;
-import app.widget.ProgressController;
+import app.events.LoadingView;
+import app.components.ProgressController;
 
 import app.databinding.CatalogBinding;
 

@@ -30,7 +30,7 @@ class CatalogPresenter2 implements CatalogView
     public CatalogPresenter2(CatalogScreen view, Bundle args) {
 
         this.view       = view;
-        this.interactor = new CatalogInteractor(view.getContext());
+        this.interactor = new CatalogPresenterImpl(view.getContext());
 
         interactor.setView(this);
 
@@ -50,7 +50,7 @@ class CatalogPresenter2 implements CatalogView
     @Override
     public void startLoading(final String message, boolean canTimeOut) {
 
-        view.showLoading(message);
+        view.showProgress(message);
     }
 
     @Override

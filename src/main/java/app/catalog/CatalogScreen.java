@@ -14,6 +14,13 @@ import app.view.BaseView;
 public interface CatalogScreen extends BaseView {
     void setLoading(boolean loading);
 
+    void setRefreshing(boolean show);
+
+    /**
+     * Shows the progress dialog with the message.
+     */
+    void showProgress(String message);
+
     void showCatalogList(ArrayList results);
 
     void onTabSelected(Coin coin, int endWitdhZeroDecimal);

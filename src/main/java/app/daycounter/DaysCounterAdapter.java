@@ -19,7 +19,7 @@ import app.databinding.DaysCounterItemBinding;
 import app.feed.renderers.StoryRenderer;
 import app.feed.renderers.StoryRendererRegistry;
 
-import app.image.ImageLoader;
+import app.media.ImageLoader;
 
 /**
  * This class is responsible for binding day counter data to the RecyclerView for display.

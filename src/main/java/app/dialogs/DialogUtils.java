@@ -10,8 +10,8 @@ import app.coworker.EmptyCoworkerListener;
 import app.display.ScreenUtils;
 import app.profile.evaluation.QuestionBlockListener;
 import input.InputHandler;
-import options.OptionItem;
-import app.post.PickerHelper;
+import com.valtevel.woworker.customviews.OptionItem;
+import app.dialogs.PickerHelper;
 import app.tickets.AssignableTicketsList;
 import values.TextValueCallback;
 import workinghours.IncidenceActionListener;
@@ -467,12 +467,12 @@ public abstract class DialogUtils {
 
                 // Items whose id is "-2" show only their own name. Every other item is prefixed
                 // with its parent's name and a separator.
-                if(String.valueOf(-2).equals(picker.getItem().getId())){
-                    name.append(picker.getItem().getName());
+                if(String.valueOf(-2).equals(picker.getArea().getId())){
+                    name.append(picker.getArea().getName());
                 } else {
-                    name.append(picker.getParent().getName())
+                    name.append(picker.getCategory().getName())
                             .append(StringDecoder.decode(-9120150138403828368L))
-                            .append(picker.getItem().getName());
+                            .append(picker.getArea().getName());
                 }
 
                 itemBinding.tvName.setText(name);
@@ -484,7 +484,7 @@ public abstract class DialogUtils {
                 // falls back to loading the value as an image URL, with the tint cleared.
                 try{
 
-                    int iconResource = Integer.parseInt(picker.getItem().getIcon());
+                    int iconResource = Integer.parseInt(picker.getArea().getIcon());
 
                     mImageLoader.forView(itemBinding.ivIcon)
                             .loadResource(iconResource);
@@ -493,7 +493,7 @@ public abstract class DialogUtils {
                 }catch (Exception e){
 
                     mImageLoader.forView(itemBinding.ivIcon)
-                            .load(ImageUrls.buildUrl(picker.getItem().getIcon(), StringDecoder.decode(-9120150146993762960L)),true,true);
+                            .load(ImageUrls.buildUrl(picker.getArea().getIcon(), StringDecoder.decode(-9120150146993762960L)),true,true);
                     itemBinding.ivIcon.setColorFilter(null);
                 }
 
@@ -1049,7 +1049,7 @@ public abstract class DialogUtils {
 
             EmptyCoworkerListener listener = new EmptyCoworkerListener(){
                 @Override
-                public void onCoworkerSelected(Coworker coworker) {
+                public void onCoworker(Coworker coworker) {
                     // A click opens the profile only when profiles are enabled in the login
                     // config. Otherwise it does nothing and the dialog stays open.
                     if(responseLogin.getConfig().isProfileEnabled()){
@@ -1130,7 +1130,7 @@ public abstract class DialogUtils {
 
             listController.initWithProgress(binding.emptyView, new EmptyCoworkerListener(){
                 @Override
-                public void onCoworkerSelected(Coworker coworker) {
+                public void onCoworker(Coworker coworker) {
                     // Only coworkers with block type 0 reach the caller and close the dialog.
                     // Other clicks are ignored.
                     if(coworker.getBlockType()==0){

@@ -13,12 +13,12 @@ public abstract class DrawerListenerAdapter implements DrawerLayout.DrawerListen
      * No-op default, so subclasses override only the callbacks they need.
      */
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         // Sin implementación por defecto
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         // Sin implementación por defecto
     }
 

@@ -4,7 +4,7 @@ import ui.area.AreaDialog;
 
 import app.calendar2.CalendarDay2;
 
-import app.post.PickerHelper;
+import app.dialogs.PickerHelper;
 
 import app.tabs.IconEntry;
 

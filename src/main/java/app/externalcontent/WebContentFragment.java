@@ -190,10 +190,12 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Ap
                     if (manager != null) {
                         manager.enqueue(request);
 
-                        ContextCompat.registerReceiver(getActivity(),
+                        // androidx.core 1.6 (the version aapt can build) has no
+                        // ContextCompat.registerReceiver; the platform call takes the same flag.
+                        getActivity().registerReceiver(
                                 downloadReceiver,
                                 new IntentFilter(StringDecoder.decode(-9120312599836766864L)),
-                                ContextCompat.RECEIVER_NOT_EXPORTED
+                                android.content.Context.RECEIVER_NOT_EXPORTED
                         );
                     }
                 }

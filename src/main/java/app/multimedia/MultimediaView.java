@@ -2,7 +2,7 @@ package app.multimedia;
 
 import android.content.Context;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Screen the multimedia presenter drives.
@@ -10,7 +10,7 @@ import androidx.fragment.app.s_2;
 public interface MultimediaView {
     void setCommentViewVisible(boolean commentView);
 
-    s_2 getFragmentManager();
+    FragmentActivity getFragmentManager();
 
     void showMessage(String message);
 

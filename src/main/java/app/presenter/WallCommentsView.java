@@ -174,4 +174,24 @@ public interface WallCommentsView extends BaseView {
     void showError();
 
     void showYesNoDialog(String title, String message, DialogInterface.OnClickListener onClickListener);
+
+    void hideDialog();
+
+    void hideAttachments();
+
+    void finishView();
+
+    void showPlaceholder();
+
+    void clearComments();
+
+    void showShareMenu();
+
+    void showSubtitle(String subtitle);
+
+    void showToast(String message);
+
+    void showLink(String text);
+
+    void showErrorDialog(String title, String message);
 }

@@ -704,13 +704,13 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     private void showEventCancelDialog() {
         String title = LanguageManager.translate(decode(-9119894716698735248L));
         String subtitle = LanguageManager.translate(decode(-9119894772533310096L));
-        this.view.showPair(title, subtitle);
+        this.view.setCommentsHeader(title, subtitle);
     }
 
     private void showEventDateCancelDialog() {
         String title = LanguageManager.translate(decode(-9119894544900043408L));
         String subtitle = LanguageManager.translate(decode(-9119894622209454736L));
-        this.view.showPair(title, subtitle);
+        this.view.setCommentsHeader(title, subtitle);
     }
 
     private void requestEventDateDelete() {
@@ -776,7 +776,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
             }
         }
         if (category == null) {
-            ResponsePersonalGroups responsePersonalGroups = this.repository.getPersonalGroups();
+            ResponsePersonalGroups responsePersonalGroups = this.repository.fetchPersonalGroups();
             if (responsePersonalGroups != null) {
                 category = (Category) responsePersonalGroups.getCategories().get(categoryId);
             }
@@ -813,7 +813,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
             if (this.wallItem.getPost().getGroupId() == 0) {
                 this.companyArea = AppUtils.getDefaultArea();
             } else {
-                this.companyArea = this.repository.getCompanyArea(this.wallItem.getPost().getGroupId(),
+                this.companyArea = this.repository.findCompanyArea(this.wallItem.getPost().getGroupId(),
                         this.wallItem.getPost().getCategoryType());
             }
         }
@@ -1011,8 +1011,8 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     }
 
     protected void initShareHelper() {
-        String baseUrl = this.repository.getBaseUrl();
-        String token = this.repository.getToken();
+        String baseUrl = this.repository.getAvatarUrl();
+        String token = this.repository.getCoverUrl();
         ResponseLogin responseLogin = this.repository.getUserData();
         this.shareHelper = new LinkOpener(this.view.getActivity(), baseUrl, token, responseLogin);
     }
@@ -1219,7 +1219,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
             return;
         }
         Draft draft = new Draft();
-        draft.setComment(this.view.getTitle());
+        draft.setComment(this.view.getHeaderTitle());
         draft.setMentions(this.view.getComments());
         draft.setReaction(this.view.getReaction());
         this.repository.saveDraft(draft, this.storyId);
@@ -1286,7 +1286,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
 
     @Override
     public AutoplayStatus getPresenter() {
-        return this.repository.getAutoplayStatus();
+        return this.repository.buildImageOptions();
     }
 
     @Override
@@ -1309,14 +1309,14 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
 
     @Override
     public ResponsePreview getPreview(String url) {
-        return this.repository.getPreview(url);
+        return this.repository.fetchPreview(url);
     }
 
     @Override
     public void showReaction(Reaction reaction, String comment) {
         // While the input is in edit mode, sending is refused with a toast, and nothing is posted.
         if (this.view.isEditable()) {
-            if (this.view.isVisible()) {
+            if (this.view.isExpanded()) {
                 this.showToast(LanguageManager.translate(decode(-9119891864840450704L)));
             } else {
                 this.showToast(LanguageManager.translate(decode(-9119891937854894736L)));
@@ -1326,7 +1326,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
         String reactionId = reaction != null ? reaction.getId() : null;
         this.repository.sendNewPost(this.storyId, reactionId, TextUtils.isEmpty(comment) ? null : comment,
                 this.view.getComments(), this.getStory().isEvent(), this.filterType,
-                this.view.getAttachment(), this.view.getUserId());
+                this.view.getCommentsList(), this.view.getUserId());
     }
 
     @Override
@@ -1356,13 +1356,13 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     @Override
     public void notifyDataChanged() {
         this.draftSaveEnabled = true;
-        Draft draft = this.repository.getDraft(this.storyId);
+        Draft draft = this.repository.loadDraft(this.storyId);
         this.view.hidePlaceholder();
         if (draft != null) {
             this.view.showLink(draft.getComment());
             this.view.setCount(draft.getComment().length());
             this.view.showSelectedReaction(draft.getReaction());
-            this.view.showList(draft.getMentions());
+            this.view.putCommentsList(draft.getMentions());
             this.repository.removeDraft(this.storyId);
         }
     }
@@ -1381,7 +1381,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
 
     @Override
     public void removeComment(int commentIndex) {
-        this.repository.removeComment(this.storyId, this.getStory().isEvent(), commentIndex);
+        this.repository.requestCommentLike(this.storyId, this.getStory().isEvent(), commentIndex);
     }
 
     @Override
@@ -1391,9 +1391,9 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
         document.setName(decode(-9119893054546391696L));
         document.setType(decode(-9119893080316195472L));
         document.setUrl(url);
-        hasData = this.repository.isDocumentCached(document.getNameCache());
+        hasData = this.repository.isFileAvailable(document.getNameCache());
         if (!hasData) {
-            this.view.showDocument(document);
+            this.view.openDocument(document);
         }
     }
 
@@ -1427,12 +1427,12 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
 
     @Override
     public void showMessage(String message) {
-        this.repository.processMessage(message);
+        this.repository.requestGroupDetails(message);
     }
 
     @Override
     public void showVote(Vote vote) {
-        this.repository.sendVote(vote, this.getStory().getId());
+        this.repository.requestVote(vote, this.getStory().getId());
     }
 
     /**
@@ -1506,7 +1506,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
 
     @Override
     public void applyFilter(String description, String autoId) {
-        this.repository.applyFilter(description, autoId);
+        this.repository.saveString(description, autoId);
     }
 
     @Override
@@ -1805,7 +1805,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
         }
         if (!TextUtils.isEmpty(info) &&
                 String.valueOf(this.getStory().getEventId()).equals(eventId)) {
-            this.repository.sendEventInfo(eventId, info);
+            this.repository.requestLikeList(eventId, info);
         }
     }
 
@@ -1824,7 +1824,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
 
     @Override
     public void hideLoading() {
-        this.repository.requestReactions(this.storyId, this.getStory().isEvent(), this.filterType);
+        this.repository.requestUserList(this.storyId, this.getStory().isEvent(), this.filterType);
     }
 
     @Override
@@ -1839,7 +1839,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        this.repository.setRefreshing(this.page, this.filterType, refreshing);
+        this.repository.requestFeedPage(this.page, this.filterType, refreshing);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Comparator;
 
 /**
- * Orders scopes by the strings from f() alone, so two scopes with equal strings compare as equal.
+ * Orders scopes by their URI strings alone, so two scopes with equal strings compare as equal.
  */
 public final class ScopeComparator implements Comparator<Scope> {
 
@@ -26,7 +26,7 @@ public final class ScopeComparator implements Comparator<Scope> {
             Scope otherScope
     ) {
         Parcelable.Creator<GoogleSignInAccount> creator = GoogleSignInAccount.CREATOR;
-        return scope.f().compareTo(otherScope.f());
+        return scope.getScopeUri().compareTo(otherScope.getScopeUri());
     }
 
 }

@@ -1,15 +1,14 @@
 package app.signin2;
 
-import B2.f_2;
-
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Pairs the signed-in account with the status returned by d(); neither value is checked, so either
+ * Pairs the signed-in account with the status returned by getStatus(); neither value is checked, so either
  * may be null.
  */
-public class SignInResult implements f_2 {
+public class SignInResult implements Result {
 
     private final GoogleSignInAccount account;
     private final Status status;
@@ -27,7 +26,7 @@ public class SignInResult implements f_2 {
     }
 
     @Override
-    public Status d() {
+    public Status getStatus() {
         return status;
     }
 }

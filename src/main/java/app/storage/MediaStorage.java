@@ -96,6 +96,13 @@ public class MediaStorage {
     }
 
     /**
+     * The Uri under which a new picture is to be written as folder/name (the caller writes it).
+     */
+    public Uri createImageUri(String name, String folder) {
+        return Uri.fromFile(new File(getDirectory(folder), name + FILE_EXTENSION));
+    }
+
+    /**
      * The Uri of a media file saved as folder/name (with or without the given type as its
      * extension), or null when it was never saved.
      */

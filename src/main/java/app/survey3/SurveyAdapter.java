@@ -11,7 +11,7 @@ import app.header.SurveyHeaderView;
 import app.databinding.StoryContentBinding;
 import app.databinding.SurveyResponseItemBinding;
 
-import app.list.ListItem;
+import model.ListItem;
 
 import app.util.LanguageManager;
 import app.util.AppLogger;
@@ -20,7 +20,7 @@ import app.media.ImageLoader;
 
 import app.video.VideoPlayerView;
 
-import f1.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import strings.StringDecoder;
 
@@ -255,12 +255,12 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
             // This null check comes after activity was already passed to the VideoPlayerView
             // constructor above, so it guards only the thumbnail load.
             if (activity != null) {
-                final f_2 options = (f_2) new f_2()
-                        .g0(2131231530)
-                        .k(2131231530);
-                ImageLoader.with(activity.getApplicationContext()).D(options)
-                        .y(AppUtils.getVideoThumbnailUrl(item.getVideo().getId(), login.getUser().getId()))
-                        .K0(videoPlayerView.getThumbnail());
+                final RequestOptions options = (RequestOptions) new RequestOptions()
+                        .placeholder(2131231530)
+                        .error(2131231530);
+                ImageLoader.with(activity.getApplicationContext()).applyDefaultRequestOptions(options)
+                        .load(AppUtils.getVideoThumbnailUrl(item.getVideo().getId(), login.getUser().getId()))
+                        .into(videoPlayerView.getThumbnail());
             }
             videoPlayerView.reset();
             videoPlayerView.setVideo(item.getVideo().getUrl(), item.getVideo().getTitle());

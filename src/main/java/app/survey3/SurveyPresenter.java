@@ -10,7 +10,7 @@ import app.util.AppLogger;
 import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.ResponseParser;
-import items.ItemHeader;
+import model.ItemHeader;
 import model.ListItem;
 import strings.StringDecoder;
 

@@ -11,8 +11,8 @@ import app.util.RequestBuilder;
 import app.util.ResponseParser;
 import app.events.CategoryProvider;
 import app.autoplay.AutoplayStatus;
-import network.CachedRequest;
-import network.RequestExecutor;
+import app.network.CachedRequest;
+import app.network.RequestExecutor;
 import strings.StringDecoder;
 
 import android.content.Context;

@@ -62,7 +62,7 @@ public class AssignableTicketsList {
      * performClick throws.
      */
     private void clickFirstItem() {
-        TicketsAdapter.TicketViewHolder ticketViewHolder = (TicketsAdapter.TicketViewHolder) recyclerView.c0(0);
+        TicketsAdapter.TicketViewHolder ticketViewHolder = (TicketsAdapter.TicketViewHolder) recyclerView.findViewHolderForAdapterPosition(0);
         ticketViewHolder.getItemView().performClick();
     }
 

@@ -148,7 +148,7 @@ public class AttachmentPresenter implements AttachmentView, FileUploadTask.Uploa
             // Sends lastPath, which holds the file name, not the full path.
             uploader.sendData(category.getId(), screen.getNameField().getText().toString(), lastPath, category.getExternalId());
         } else {
-            DialogUtils.showAlert((BaseActivity) screen.getActivity(),
+            DialogUtils.showMessageAlert((BaseActivity) screen.getActivity(),
                     LanguageManager.translate(StringDecoder.decode(-9119847695396778640L)) +
                             StringDecoder.decode(-9119847759821288080L) +
                             LanguageManager.translate(StringDecoder.decode(-9119847772706189968L)),

@@ -231,7 +231,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 
 	@Override
 	public void showMessage(String message) {
-		this.view.showMessage(message);
+		this.view.showLoading(message);
 	}
 
 	@Override
@@ -834,9 +834,9 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 		if (area != null) {
 			this.view.showArea(area);
 		} else if (openProfile) {
-			this.view.showUserMessage(this.profile.getName() + StringDecoder.decode(-9120333400363381392L) + this.profile.getLastName());
+			this.view.showLink(this.profile.getName() + StringDecoder.decode(-9120333400363381392L) + this.profile.getLastName());
 		} else if (showAlert && update) {
-			this.view.showErrorDialog(LanguageManager.translate(StringDecoder.decode(-9120333408953315984L)), LanguageManager.translate(StringDecoder.decode(-9120333516327498384L)));
+			this.view.showMessage(LanguageManager.translate(StringDecoder.decode(-9120333408953315984L)), LanguageManager.translate(StringDecoder.decode(-9120333516327498384L)));
 		}
 
 	}

@@ -270,7 +270,7 @@ public class WallFragment extends BaseFragment implements WallListView, FormEven
 	}
 
 	@Override
-	public void setWallAdapter(WallAdapter adapterGroup) {
+	public void setListener(StoryFeedAdapter adapterGroup) {
 		ResponseLogin user = ResponseLogin.getInstance(requireContext());
 		// The metrics experiment is set only for a logged-in user, and always before the adapter,
 		// so the list has it by the time rows bind.
@@ -335,7 +335,7 @@ public class WallFragment extends BaseFragment implements WallListView, FormEven
 	}
 
 	@Override
-	public void showOptionsDialog(ArrayList list) {
+	public void showList(ArrayList list) {
 		DialogUtils.showSelectionDialog((BaseActivity) getActivity(), list, this.presenter.getSelectedOption(),
 				(option, dialog) -> this.onOptionChosen(option, dialog));
 	}
@@ -384,17 +384,17 @@ public class WallFragment extends BaseFragment implements WallListView, FormEven
 	}
 
 	@Override
-	public void setMediaObjects(ArrayList list) {
+	public void showCategories(ArrayList list) {
 		this.binding.recyclerView.setMediaObjects(list);
 	}
 
 	@Override
-	public void setAutoplayStatus(AutoplayStatus status) {
+	public void setFilter(AutoplayStatus status) {
 		this.binding.recyclerView.setAutoplayStatus(status);
 	}
 
 	@Override
-	public void showHappyButton(ResponseProfile profile) {
+	public void showProfileDetail(ResponseProfile profile) {
 		if (getActivity() != null) {
 			ButtonView buttonView = new OptionButtonBuilder(getActivity(), true).build(this.presenter.getSelectedOption());
 			if (buttonView != null) {
@@ -492,7 +492,7 @@ public class WallFragment extends BaseFragment implements WallListView, FormEven
 	}
 
 	@Override
-	public void showAddStory(Category category, CompanyArea area) {
+	public void showCategoryArea(Category category, CompanyArea area) {
 		// A null category launches nothing. A null area is still put into the Intent as is.
 		if (category != null) {
 			Intent intent = new Intent(getActivity(), AddStoryActivity.class);
@@ -504,7 +504,7 @@ public class WallFragment extends BaseFragment implements WallListView, FormEven
 	}
 
 	@Override
-	public void openLogin() {
+	public void showNoConnection() {
 		if (getActivity() != null) {
 			Intent intent = new Intent(getActivity(), LoginActivity.class);
 			intent.putExtra(StringDecoder.decode(-9119831748183208592L), true);
@@ -514,7 +514,7 @@ public class WallFragment extends BaseFragment implements WallListView, FormEven
 	}
 
 	@Override
-	public void closeProfile() {
+	public void showEmptyView() {
 		if (getActivity() instanceof ProfileActivity) {
 			getActivity().finish();
 		}

@@ -43,7 +43,7 @@ public interface WallListView extends BaseView
 
     void showToast(String message);
 
-    void showInfo(String message);
+    void showBanner(String message);
 
     void refreshData();
 
@@ -87,4 +87,8 @@ public interface WallListView extends BaseView
     void setLoading(boolean visibility);
 
     void showNoConnection();
+
+    void showLoading(String message);
+
+    void showMessage(String title, String message);
 }

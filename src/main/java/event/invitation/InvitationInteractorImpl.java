@@ -53,7 +53,7 @@ public class InvitationInteractorImpl implements InvitationInteractor,
             if (view != null) {
                 view.showMessage(LanguageManager.translate(StringDecoder.decode(-9119926697025221264L)));
             }
-            EventInvitationFetcher.request(request, this);
+            EventInvitationFetcher.fetchInvitation(request, this);
         }
     }
 
@@ -75,7 +75,7 @@ public class InvitationInteractorImpl implements InvitationInteractor,
                 // onAssistance reads the default false.
                 b.putBoolean(StringDecoder.decode(-9119926847349076624L), true);
             }
-            EventAssistanceFetcher.request(request, b, this);
+            EventAssistanceFetcher.fetchAssistance(request, b, this);
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import strings.StringDecoder;
 
-import adapters.ListItem;
+import model.ListItem;
 import adapters.MyExpensesAdapter;
 
 /**

@@ -1,6 +1,6 @@
 package app.forms.repository;
 
-import Af.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.forms.datasource.FormsRemoteDataSource;
 
@@ -8,7 +8,7 @@ import app.network2.RequestCallback;
 
 import java.util.Map;
 
-import pf.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards every request unchanged to the remote data source and adds no caching or mapping.
@@ -18,12 +18,12 @@ public final class FormsRepositoryImpl implements RequestCallback {
 
     public FormsRepositoryImpl(FormsRemoteDataSource dataSource) {
         // Fails at construction if the data source is null, rather than on the first request.
-        s_2.f(dataSource, "formsRemoteDataSource");
+        Intrinsics.checkNotNullParameter(dataSource, "formsRemoteDataSource");
         this.dataSource = dataSource;
     }
 
     @Override
-    public Object execute(String str, Map map, d_2 continuation) {
+    public Object execute(String str, Map map, Continuation continuation) {
         return dataSource.execute(str, map, continuation);
     }
 }

@@ -37,7 +37,7 @@ public class DocumentPresenter implements DocumentModel, RequestSender.Callback,
     }
 
     @Override
-    public void onDocumentDismissed(Document document) {
+    public void onDownloadStarted(Document document) {
 
     }
 
@@ -73,7 +73,7 @@ public class DocumentPresenter implements DocumentModel, RequestSender.Callback,
     }
 
     @Override
-    public void onDocumentSelected(Document document) {
+    public void onDownloadFinished(Document document) {
 
     }
 
@@ -113,7 +113,7 @@ public class DocumentPresenter implements DocumentModel, RequestSender.Callback,
      * Unlike failureCall, this does not check for a null view and does not end loading.
      */
     @Override
-    public void onErrorMessage(String message) {
+    public void showError(String message) {
         view.errorService(new HappyException(message));
     }
 

@@ -13,7 +13,7 @@ import app.util.RequestBuilder;
 import app.util.LanguageManager;
 import app.util.DateUtils;
 import app.util.DeviceUtils;
-import app.util.ListDialog;
+import app.picker.ListDialog;
 
 import app.display.ScreenUtils;
 import app.notification.NotificationScheduler;

@@ -38,7 +38,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import options.OptionItem;
+import com.valtevel.woworker.customviews.OptionItem;
 
 import app.dialogs.DialogUtils;
 

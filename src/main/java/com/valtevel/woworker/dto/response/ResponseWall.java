@@ -2,7 +2,7 @@ package com.valtevel.woworker.dto.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import category.CategoryTypeProvider;
+import categories.CategoryTypes;
 
 import com.valtevel.woworker.beans.Banner;
 import com.valtevel.woworker.beans.Mood;
@@ -51,7 +51,7 @@ public class ResponseWall extends BaseDto implements Serializable {
     private ArrayList filterWall() {
         ArrayList<Story> wallStories = new ArrayList<>();
         // The filter list is rebuilt on every call, so changes in the provider show up at once.
-        final ArrayList filters = new CategoryTypeProvider().getCategoryTypes();
+        final ArrayList filters = new CategoryTypes().getTypes();
 
         // Throws NullPointerException if setWall was given null or the response had a null "wall".
         for (Story story : wall) {

@@ -214,7 +214,7 @@ public class GenericListProductsActivity extends BaseActivity implements FieldSe
         AppUtils.tintEditTextWithColor(binding15.searchField, color);
 
         binding15.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        binding15.recyclerView.h(new DividerItemDecoration(binding15.recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+        binding15.recyclerView.addItemDecoration(new DividerItemDecoration(binding15.recyclerView.getContext(), DividerItemDecoration.VERTICAL));
 
         binding15.searchField.setOnEditorActionListener(this::onEditorAction);
         binding15.searchField.setListener(this::onSearchReset);

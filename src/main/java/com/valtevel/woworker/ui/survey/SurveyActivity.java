@@ -120,8 +120,8 @@ public class SurveyActivity extends BaseActivity implements SurveyView {
         SurveyFragment fragment = SurveyFragment.newInstance(token, surveyExpired, color, template);
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.survey_container, fragment)
-                .h();
+                .add(R.id.survey_container, fragment)
+                .commit();
     }
 
     // endregion

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.main.messenger;
 
-import playservices.PlayServicesChecker;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.base.ActivityActionListener;
 import app.base.BaseActivity;
@@ -185,7 +185,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void onSaved(String newCompanyName, String newLogoUrl, String area) {
+    public void onSelectDestination(String newCompanyName, String newLogoUrl, String area) {
 
     }
 
@@ -197,20 +197,20 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
         // currentFragment set for onPrepareOptionsMenu. It is not committed then. The replace only
         // runs once resumed is true, which showProgress sets.
         if (fragment != null && resumed) {
-            FragmentTransaction tx = getSupportFragmentManager().n();
-            tx.q(R.id.fragmentContainerView, fragment);
-            tx.h();
+            FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+            tx.replace(R.id.fragmentContainerView, fragment);
+            tx.commitAllowingStateLoss();
         }
     }
 
     @Override
     public boolean isActivityReady() {
-        PlayServicesChecker checker = PlayServicesChecker.getInstance();
-        int googleAvailability = checker.getGooglePlayStatus(this);
+        GoogleApiAvailability checker = GoogleApiAvailability.getInstance();
+        int googleAvailability = checker.isGooglePlayServicesAvailable(this);
 
         // 0 means the services are available
         if (googleAvailability != 0) {
-            boolean recoverable = checker.isUserRecoverable(googleAvailability);
+            boolean recoverable = checker.isUserResolvableError(googleAvailability);
 
             if (!recoverable) {
                 AppLogger.logWarning(strings.StringDecoder.decode(-9119911797783671440L), strings.StringDecoder.decode(-9119911853618246288L));
@@ -234,7 +234,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void onItemSelected(StringPair item, int position) {
+    public void showSummary(StringPair item, int position) {
         presenter.sendAttachment(item, position);
     }
 
@@ -244,7 +244,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void onAuthConfig(AuthSession client) {
+    public void showDialog(AuthSession client) {
 
     }
 
@@ -254,12 +254,12 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void onWorkingHoursStatus(ResponseWorkingHoursStatus status) {
+    public void updateStatus(ResponseWorkingHoursStatus status) {
 
     }
 
     @Override
-    public void onWorkingHoursUpdated(ResponseWorkingHoursStatus status) {
+    public void showStatus(ResponseWorkingHoursStatus status) {
 
     }
 
@@ -285,7 +285,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public SignInView getHeaderPresenter() {
+    public SignInView getDataProvider() {
         return null;
     }
 
@@ -305,7 +305,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public GoogleSignInCallback getBannerView() {
+    public GoogleSignInCallback getPresenter() {
         return null;
     }
 
@@ -392,7 +392,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void onCallback(StringPair argument, int action) {
+    public void showSummaryDetail(StringPair argument, int action) {
 
     }
 
@@ -414,7 +414,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void onTabChanged(GoogleSignInPresenter tab) {
+    public void onListChanged(GoogleSignInPresenter tab) {
 
     }
 
@@ -565,7 +565,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void onLoginLoaded(ResponseLogin login, ExitReason reason) {
+    public void onLoginSuccess(ResponseLogin login, ExitReason reason) {
 
     }
 
@@ -631,7 +631,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void onSomething(String one, String two) {
+    public void onCreateChat(String one, String two) {
 
     }
 

@@ -1,8 +1,8 @@
 package com.valtevel.woworker.ui.main.navigation;
 
-import playservices.PlayServicesChecker;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import com.valtevel.woworker.customviews.story.actions.NavigationAction;
+import com.google.android.gms.tasks.Task;
 
 import app.base.BaseActivity;
 import app.base.BaseFragment;
@@ -109,11 +109,11 @@ import app.comment.ItemListener;
 import app.toolbar.AreaToolbar;
 
 import app.notify.NavigationHelper;
-import helpers.NavigationHelperListener;
+import app.notify.BackPressListener;
 
 import androidx.activity.result.ActivityResult;
 
-import commands.Command;
+import app.events.EventType2;
 import commands.CommandHandler;
 
 import decoration.DecorationHelper;
@@ -133,7 +133,7 @@ import app.target.ImageTarget;
  * and owns the drawer, tab bar, area menu and the fragment currently shown.
  */
 public class MainLeftActivity extends BaseActivity implements MainLeftView, NavigationView.OnNavigationItemSelectedListener, ScreenHost,
-        AreaListener, AreaActionListener, GoogleSignInCallback, ActivityHost, BaseView, Listener, NavigationHelperListener,
+        AreaListener, AreaActionListener, GoogleSignInCallback, ActivityHost, BaseView, Listener, BackPressListener,
         WorkingHoursListener, CommandHandler, SessionListener, WhatsupListener {
     private static final String TAG = StringDecoder.decode(-9119915774923387536L);
 
@@ -175,7 +175,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
      * background, shows or hides the menu image and loads the company logo.
      */
     private void setupNavigationHeader(ActionBarDrawerToggle toggle, ResponseLogin login) {
-        toggle.e().c(AppUtils.accentColor);
+        toggle.getDrawerArrowDrawable().setColor(AppUtils.accentColor);
         GradientDrawable drawable = createHeaderBackground();
         binding.navView.setBackground(drawable);
         ImageView menuImage = (ImageView) binding.navView.findViewById(2131296684);
@@ -299,8 +299,8 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
      * whether it was already handled.
      */
     @Override
-    public boolean handleCommand(Command command, Bundle extras) {
-        boolean handled = super.handleCommand(command, extras);
+    public boolean onPanelCreated(EventType2 command, Bundle extras) {
+        boolean handled = super.onPanelCreated(command, extras);
         return mainPresenter.handleCommand(command, handled);
     }
 
@@ -346,21 +346,21 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     public void setupDrawer() {
         drawerToggle = new ActionBarDrawerToggle(this, binding.getRoot(), binding.appBar.toolbar, 2131886378, 2131886377) {
             @Override
-            public void a(View view) {
-                super.a(view);
+            public void onDrawerOpened(View view) {
+                super.onDrawerOpened(view);
                 headerManager.onDrawerOpened();
             }
 
             @Override
-            public void b(View view) {
-                super.b(view);
+            public void onDrawerClosed(View view) {
+                super.onDrawerClosed(view);
                 headerManager.onDrawerClosed();
             }
         };
-        binding.getRoot().a(drawerToggle);
-        drawerToggle.j();
+        binding.getRoot().addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         // Any drawer slide hides the soft keyboard so it does not cover the drawer.
-        binding.getRoot().a(new DrawerListenerAdapter() {
+        binding.getRoot().addDrawerListener(new DrawerListenerAdapter() {
             @Override
             public void onDrawerSlide(View view, float offset) {
                 hideKeyboard();
@@ -481,7 +481,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void onNavigationAction(NavigationAction action) {
+    public void onNavigationAction(Task action) {
         mainPresenter.performAction(action);
     }
 
@@ -543,7 +543,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void onTabAction(NavigationAction action) {
+    public void onTabAction(Task action) {
         mainPresenter.performAction(action);
     }
 
@@ -661,7 +661,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
         bundle.putSerializable(StringDecoder.decode(-9119912880115430032L), content);
         intent.putExtras(bundle);
         startActivity(intent);
-        binding.getRoot().d(Gravity.START);
+        binding.getRoot().closeDrawer(Gravity.START);
     }
 
     @Override
@@ -685,7 +685,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void submitSignIn(String first, String second, String third) {
+    public void onTokenReceived(String first, String second, String third) {
         mainPresenter.submitSignIn(first, second, third);
     }
 
@@ -706,10 +706,10 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
 
     @Override
     public boolean checkPlayServices() {
-        PlayServicesChecker checker = PlayServicesChecker.getInstance();
-        int status = checker.getAvailability(this);
+        GoogleApiAvailability checker = GoogleApiAvailability.getInstance();
+        int status = checker.isGooglePlayServicesAvailable(this);
         if (status != 0) {
-            if (checker.isResolvable(status)) {
+            if (checker.isUserResolvableError(status)) {
                 Dialog dialog = checker.getErrorDialog(this, status, 9000);
                 if (dialog != null) {
                     dialog.show();
@@ -752,12 +752,12 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void submitAccount(String first, String second, String third) {
+    public void onSelectDestination(String first, String second, String third) {
         mainPresenter.submitAccount(first, second, third);
     }
 
     @Override
-    public void onLoadingFinished() {
+    public void stopLoading() {
         hideLoading();
     }
 
@@ -887,7 +887,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
         }
         tabBarManager.select(screen);
         screen.open(this, this);
-        binding.getRoot().d(Gravity.START);
+        binding.getRoot().closeDrawer(Gravity.START);
     }
 
     @Override
@@ -914,15 +914,15 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     @Override
     public void replaceFragment(Fragment fragment) {
         if (fragment != null) {
-            FragmentTransaction transaction = getSupportFragmentManager().n();
-            transaction.q(2131296630, fragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(2131296630, fragment);
             try {
                 if (stateSaved) {
                     AppLogger.debug(StringDecoder.decode(-9119914396238885520L), StringDecoder.decode(-9119914452073460368L));
-                    transaction.h();
+                    transaction.commitAllowingStateLoss();
                 } else {
                     AppLogger.debug(StringDecoder.decode(-9119914537972806288L), StringDecoder.decode(-9119914593807381136L));
-                    transaction.i();
+                    transaction.commit();
                 }
             } catch (IllegalStateException e) {
                 AppLogger.error(StringDecoder.decode(-9119914675411759760L), StringDecoder.decode(-9119914731246334608L), e);
@@ -932,7 +932,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void handleLink(String first, String second) {
+    public void onCreateChat(String first, String second) {
         mainPresenter.handleLink(first, second);
     }
 
@@ -1009,7 +1009,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     public void onGoogleSignIn(String value, GoogleSignInAccount account) {
         GoogleSignInPresenter presenter = socialLoginHelper;
         if (presenter != null) {
-            presenter.onSignedIn(value, account.W());
+            presenter.onSignedIn(value, account.getIdToken());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.main.scheduler;
 
-import playservices.PlayServicesChecker;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.base.ActivityActionListener;
 import app.base.BaseActivity;
@@ -169,15 +169,15 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void onItemAction(final StringPair item, final int position) {
+    public void showSummary(final StringPair item, final int position) {
         presenter.showClientLogin(item, position);
     }
 
     @Override
-    public boolean onCustomCreate(final EventType2 type, final Bundle data) {
+    public boolean onPanelCreated(final EventType2 type, final Bundle data) {
         // The presenter sees whether the base class already consumed the event and decides the
         // final result.
-        boolean consumed = super.onCustomCreate(type, data);
+        boolean consumed = super.onPanelCreated(type, data);
         consumed = presenter.onStateChanged(type, consumed);
         return consumed;
     }
@@ -242,7 +242,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void onVersionInfo(final String was, final String was2, final String is) {
+    public void onSelectDestination(final String was, final String was2, final String is) {
 
     }
 
@@ -257,12 +257,12 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void onLoginResult(final ResponseLogin data, final ExitReason result) {
+    public void onLoginSuccess(final ResponseLogin data, final ExitReason result) {
 
     }
 
     @Override
-    public void onEvent(final GoogleSignInPresenter result) {
+    public void onListChanged(final GoogleSignInPresenter result) {
 
     }
 
@@ -274,7 +274,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void onNavigate(final AuthSession state) {
+    public void showDialog(final AuthSession state) {
 
     }
 
@@ -324,18 +324,18 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public GoogleSignInCallback getBannerHelper() {
+    public GoogleSignInCallback getPresenter() {
         return null;
     }
 
     @Override
     public boolean hasPendingIntent() {
-        final PlayServicesChecker checker = PlayServicesChecker.getInstance();
-        final int resultCode = checker.checkAvailability(this);
+        final GoogleApiAvailability checker = GoogleApiAvailability.getInstance();
+        final int resultCode = checker.isGooglePlayServicesAvailable(this);
         // A non-zero code means Play services are unavailable; if the error cannot be resolved by
         // the user the screen closes, and either way false is returned.
         if (resultCode != 0) {
-            if (!checker.isResolvable(resultCode)) {
+            if (!checker.isUserResolvableError(resultCode)) {
                 AppLogger.logWarning(tag, "This device is not supported.");
                 finish();
             }
@@ -423,7 +423,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public AreaToolbar getAreaToolbar() {
+    public AreaToolbar getAreaView() {
         if (toolbarController == null) {
             toolbarController = new AreaToolbar(getContext());
         }
@@ -487,7 +487,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void onWorkingHoursStatusSaved(final ResponseWorkingHoursStatus success) {
+    public void showStatus(final ResponseWorkingHoursStatus success) {
 
     }
 
@@ -497,7 +497,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void onItemClickEvent(final StringPair item, final int position) {
+    public void showSummaryDetail(final StringPair item, final int position) {
 
     }
 
@@ -507,7 +507,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void onWorkingHoursStatus(final ResponseWorkingHoursStatus result) {
+    public void updateStatus(final ResponseWorkingHoursStatus result) {
 
     }
 
@@ -568,9 +568,9 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
         // The fragment is stored even when it is not committed, so onPrepareOptionsMenu sees the
         // latest choice; the transaction runs only once resumed is true, which showLoading sets.
         if (currentFragment != null && fragment != null && resumed) {
-            final FragmentTransaction fm = getSupportFragmentManager().n();
-            fm.q(R.id.main_fragment_frame, fragment);
-            fm.h();
+            final FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+            fm.replace(R.id.main_fragment_frame, fragment);
+            fm.commitAllowingStateLoss();
         }
     }
 
@@ -580,7 +580,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void onDualMessage(final String callback, final String tag) {
+    public void onCreateChat(final String callback, final String tag) {
 
     }
 
@@ -620,7 +620,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public SignInView getPresenterHelper() {
+    public SignInView getDataProvider() {
         return null;
     }
 

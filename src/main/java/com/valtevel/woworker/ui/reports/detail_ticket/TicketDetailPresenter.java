@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import dialog.DialogBuilder;
 import app.permission.PermissionCallback;
@@ -109,7 +109,7 @@ class TicketDetailPresenter implements TicketPresenter, CommentView.CommentViewC
                 });
     }
 
-    private void sendSolvedFile(c_2 dialog, AssignableTicket assignableTicket, View view) {
+    private void sendSolvedFile(AlertDialog dialog, AssignableTicket assignableTicket, View view) {
         dialog.dismiss();
 
         if(view instanceof EditText) {
@@ -118,7 +118,7 @@ class TicketDetailPresenter implements TicketPresenter, CommentView.CommentViewC
         }
     }
 
-    private void promptSolvedFile(String title, Object objectAt, c_2 dialog) {
+    private void promptSolvedFile(String title, Object objectAt, AlertDialog dialog) {
         AssignableTicket assignableTicket = (AssignableTicket) objectAt;
 
         detailView.showOptionsDialog(
@@ -252,7 +252,7 @@ class TicketDetailPresenter implements TicketPresenter, CommentView.CommentViewC
                 });
     }
 
-    private void assignTicketDialog(String title , Object item, c_2 dialog) {
+    private void assignTicketDialog(String title , Object item, AlertDialog dialog) {
         AssignableTicket assignableTicket = (AssignableTicket) item;
 
         detailView.showConfirmDialog(
@@ -1047,7 +1047,7 @@ class TicketDetailPresenter implements TicketPresenter, CommentView.CommentViewC
                 });
     }
 
-    private void assignTicket(c_2 dialog, AssignableTicket item, DialogInterface dialog2, int which) {
+    private void assignTicket(AlertDialog dialog, AssignableTicket item, DialogInterface dialog2, int which) {
         dialog.dismiss();
 
         ticketView.loadNextPage(

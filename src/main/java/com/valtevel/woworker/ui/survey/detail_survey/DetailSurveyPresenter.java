@@ -3,7 +3,7 @@ package com.valtevel.woworker.ui.survey.detail_survey;
 import app.survey2.SurveyListView;
 import app.survey2.SurveyModel;
 
-import helpers.DeviceInfo;
+import app.util.DeviceInfo;
 import app.util.LanguageManager;
 import app.util.RequestFactory;
 

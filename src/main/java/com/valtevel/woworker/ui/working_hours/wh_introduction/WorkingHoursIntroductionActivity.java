@@ -46,14 +46,14 @@ public class WorkingHoursIntroductionActivity extends BaseActivity implements In
 
         // Keeps the pager, the dot indicator and the presenter on the same page index.
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             binding2.viewPager.setCurrentItem(position);
             binding2.pageIndicator.selectPoint(position);
             presenter.onPageSelected(position);
         }
 
         @Override
-        public void c(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -63,7 +63,7 @@ public class WorkingHoursIntroductionActivity extends BaseActivity implements In
     }
 
     private void unregisterPageListener() {
-        binding2.viewPager.I(pageChangeListener);
+        binding2.viewPager.removeOnPageChangeListener(pageChangeListener);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class WorkingHoursIntroductionActivity extends BaseActivity implements In
 
         if (actionBar != null) {
             if (presenter.isDismissible()) {
-                actionBar.J();
+                actionBar.show();
                 actionBar.setTitle(LanguageManager.translate(StringDecoder.decode(-9119982643269218960L)));
 
                 Drawable drawable = ResourcesCompat.getDrawable(getResources(), com.valtevel.woworker.R.drawable.ic_x_close, null);
@@ -93,7 +93,7 @@ public class WorkingHoursIntroductionActivity extends BaseActivity implements In
                 actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
             } else {
-                actionBar.n();
+                actionBar.hide();
             }
         }
     }
@@ -111,7 +111,7 @@ public class WorkingHoursIntroductionActivity extends BaseActivity implements In
     public void setAdapter(IntroductionPagerAdapter adapter) {
 
         binding2.viewPager.setAdapter(adapter);
-        binding2.viewPager.c(pageChangeListener);
+        binding2.viewPager.addOnPageChangeListener(pageChangeListener);
         binding2.pageIndicator.setPointsColor(AppUtils.primaryColor);
         binding2.pageIndicator.setTotalPoints(adapter.getCount());
         presenter.onPageSelected(0);

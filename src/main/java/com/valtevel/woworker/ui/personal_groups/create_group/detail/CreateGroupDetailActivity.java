@@ -327,8 +327,8 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
   @Override
   public void setImage(String imageUrl) {
     ImageLoader.with(getApplicationContext())
-        .y(imageUrl)
-        .K0(binding.groupImage);
+        .load(imageUrl)
+        .into(binding.groupImage);
     // Once an image is shown, tapping it opens the picker again, like the add button.
     binding.groupImage.setOnClickListener(onAddPhotoClickListener);
     binding.groupImage.setVisibility(View.VISIBLE);

@@ -174,8 +174,8 @@ public class AwardsDetailActivity extends BaseActivity implements AwardsDetailVi
     @Override
     public void addTab(int position, String title, int icon) {
         TabLayout.Tab tab = binding.tabLayout.newTab();
-        tab.p(icon);
-        tab.q(title);
+        tab.setIcon(icon);
+        tab.setText(title);
 
         // Added unselected so adding tabs does not trigger fragment loads; setupTabs selects the
         // first one.

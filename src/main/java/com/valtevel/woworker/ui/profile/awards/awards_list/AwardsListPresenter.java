@@ -50,7 +50,7 @@ class AwardsListPresenter implements AwardsRepository, HttpClient.HttpCallback {
 
         String url = RequestBuilder.buildAwardsCategoriesUrl(user.getSessionId(), tag, DeviceUtils.getLanguage(context),
                 DeviceUtils.getAppVersion(context));
-        String prevResponse = preferences.getValue(DiagnosticMessages.cacheKey(tag));
+        String prevResponse = preferences.readValue(DiagnosticMessages.cacheKey(tag));
 
         // Only show loading when there is no cached response to display
         if (view != null && TextUtils.isEmpty(prevResponse)) {
@@ -79,7 +79,7 @@ class AwardsListPresenter implements AwardsRepository, HttpClient.HttpCallback {
             String tag = params.getString(StringDecoder.decode(-9120332777593123472L));
 
             // Saved after display, so the next request for this tag skips the loading indicator.
-            preferences.putValue(DiagnosticMessages.cacheKey(tag), response);
+            preferences.storeValue(DiagnosticMessages.cacheKey(tag), response);
 
             view.finishLoading();
         }

@@ -180,7 +180,7 @@ public class TabsCatalogActivity extends BaseActivity implements TabsCatalogView
 
         // Until updateCoin has run, coin is null and the badge is left untouched.
         if (coin != null) {
-            ImageLoader.with(getApplicationContext()).y(coin.getCoinIcon()).K0(coinIcon);
+            ImageLoader.with(getApplicationContext()).load(coin.getCoinIcon()).into(coinIcon);
             coinBalance.setText(String.valueOf(NumberFormat.getNumberInstance(Locale.getDefault()).format(coinAmount)));
             // Only a zero balance makes the badge clickable, opening an info dialog with the
             // coin's own text, or a default text when that is empty.

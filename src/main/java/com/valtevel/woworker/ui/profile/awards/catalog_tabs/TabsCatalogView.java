@@ -11,4 +11,6 @@ interface TabsCatalogView extends BaseView {
 
     void configureTabs ();
 
+    void showLoading(String message);
+
 }

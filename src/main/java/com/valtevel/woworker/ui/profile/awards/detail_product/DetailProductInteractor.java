@@ -17,7 +17,7 @@ import app.network.ApiClient;
 /**
  * Sends the redeem request and reports its result back to the presenter.
  */
-class DetailProductInteractor implements DetailProductInteractorContract, ApiClient.Listener {
+class DetailProductInteractor implements DetailProductInteractorContract, RedeemRequest.Listener {
 
     private DetailProductPresenterContract presenter;
     private final Context context;
@@ -59,7 +59,7 @@ class DetailProductInteractor implements DetailProductInteractorContract, ApiCli
         if (loginResponse != null) {
             String url = RequestBuilder.redeemProductUrl(loginResponse.getSessionId(), id, DeviceUtils.getVersionCode(context), DeviceUtils.getSavedLocale(context));
             if (presenter != null) presenter.startLoading(LanguageManager.translate(strings.StringDecoder.decode(-9120330475490652816L)), false);
-            ApiClient.execute(url, DetailProductInteractor.this );
+            RedeemRequest.execute(url, DetailProductInteractor.this );
         }
     }
 

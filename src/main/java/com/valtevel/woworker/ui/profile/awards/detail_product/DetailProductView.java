@@ -14,4 +14,5 @@ interface DetailProductView extends BaseView {
     void showProduct(Coin coin, int coinCount, ProductCatalog product);
     void showRedeemedMessage();
     void errorService(HappyException e);
+    void showLoading(String message);
 }

@@ -175,15 +175,15 @@ public class ProfileCardActivity extends BaseActivity implements ProfileView {
                     binding.codeImage.setPadding(0, AppUtils.dpToPx(30), 0, 0);
                     Bitmap barcode = createBarcode(presenter.getCode(i));
                     ImageLoader.with(getApplicationContext())
-                            .x(!Objects.isNull(barcode) ? barcode : 2131231044)
-                            .K0(binding.codeImage);
+                            .load(!Objects.isNull(barcode) ? barcode : 2131231044)
+                            .into(binding.codeImage);
                 } else {
                     binding.codeImage.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
 
                     Bitmap qr = createQrCode(presenter.getCode(i));
                     ImageLoader.with(getApplicationContext())
-                            .x(!Objects.isNull(qr) ? qr : 2131231044)
-                            .K0(binding.codeImage);
+                            .load(!Objects.isNull(qr) ? qr : 2131231044)
+                            .into(binding.codeImage);
                 }
             }
 
@@ -210,15 +210,15 @@ public class ProfileCardActivity extends BaseActivity implements ProfileView {
 
             Bitmap barcode = createBarcode(presenter.getCode(firstPage));
             ImageLoader.with(getApplicationContext())
-                    .x(!Objects.isNull(barcode) ? barcode : 2131231044)
-                    .K0(binding.codeImage);
+                    .load(!Objects.isNull(barcode) ? barcode : 2131231044)
+                    .into(binding.codeImage);
         } else {
             binding.codeImage.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
 
             Bitmap qr = createQrCode(presenter.getCode(firstPage));
             ImageLoader.with(getApplicationContext())
-                    .x(!Objects.isNull(qr) ? qr : 2131231044)
-                    .K0(binding.codeImage);
+                    .load(!Objects.isNull(qr) ? qr : 2131231044)
+                    .into(binding.codeImage);
         }
     }
 

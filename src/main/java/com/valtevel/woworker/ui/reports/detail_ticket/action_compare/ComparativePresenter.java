@@ -5,7 +5,7 @@ import app.tickets.api.TicketItemsLoader;
 
 import app.api2.CalendarApi;
 import api.ComparativeSaveRequest;
-import api.ProfileRequest;
+import app.api2.ProfileRequest;
 
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
