@@ -94,7 +94,7 @@ public class BaseFragment extends Fragment {
    private void showRetryDialog(RetryCallback callback) {
       FragmentActivity activity = this.requireActivity();
       if (activity instanceof BaseActivity) {
-         DialogUtils.showRetryPrompt(
+         DialogUtils.showRequestDialog(
             (BaseActivity)activity, false, StringDecoder.decode(-9120644738247701136L), retained -> ServiceModule.registerListener(callback)
          );
       }

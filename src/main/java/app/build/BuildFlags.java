@@ -1,5 +1,6 @@
 package app.build;
 
+import app.di.ServiceLocator;
 import app.flags.FeatureFlags;
 
 public abstract class BuildFlags {
@@ -8,6 +9,6 @@ public abstract class BuildFlags {
      * Reports availability purely from the feature flag; no other build state is consulted.
      */
     public static boolean isAvailable() {
-        return FeatureFlags.isEnabled();
+        return ServiceLocator.get(FeatureFlags.class).isEnabled();
     }
 }

@@ -88,7 +88,7 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
   
   private String ownerKey;
   
-  private androidx.appcompat.app.c_2 dialog;
+  private androidx.appcompat.app.AlertDialog dialog;
   
   private ResponseLogin loginResponse;
   
@@ -142,14 +142,14 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
     // Pages are requested from this listener only when its last argument is positive. The request
     // size is twice the number already loaded, e.g. 50 loaded means 100 are asked for. Paging
     // stops for good once isListExhausted() reports the list as complete.
-    this.recyclerView.l(new RecyclerView.u_2() {
+    this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
           @Override
-          public void b(RecyclerView param1RecyclerView, int param1Int1, int param1Int2) {
-            super.b(param1RecyclerView, param1Int1, param1Int2);
+          public void onScrolled(RecyclerView param1RecyclerView, int param1Int1, int param1Int2) {
+            super.onScrolled(param1RecyclerView, param1Int1, param1Int2);
             if (param1Int2 > 0) {
-              param1Int1 = param1RecyclerView.getLayoutManager().P();
-              param1Int2 = param1RecyclerView.getLayoutManager().f();
-              int i = ((LinearLayoutManager)param1RecyclerView.getLayoutManager()).f2();
+              param1Int1 = param1RecyclerView.getLayoutManager().getChildCount();
+              param1Int2 = param1RecyclerView.getLayoutManager().getItemCount();
+              int i = ((LinearLayoutManager)param1RecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
               // canLoadMore is cleared before any request goes out, so further callbacks issue no
               // duplicate request. Every response and error handler sets it back to true. If it
               // were never reset, paging would stop for good.
@@ -567,7 +567,7 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * Starts the search mode with a first page of 50. The dialog is kept so that an empty result can
    * dismiss it.
    */
-  public void initSearch(String paramString1, int paramInt, androidx.appcompat.app.c_2 paramDialog, View paramView, CoworkersListener paramCoworkersListener, String paramString2) {
+  public void initSearch(String paramString1, int paramInt, androidx.appcompat.app.AlertDialog paramDialog, View paramView, CoworkersListener paramCoworkersListener, String paramString2) {
     this.coworkers = new ArrayList();
     this.selectionCallback = paramCoworkersListener;
     this.filterKey = paramString1;

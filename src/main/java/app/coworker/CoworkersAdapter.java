@@ -216,7 +216,7 @@ public class CoworkersAdapter extends RecyclerView.Adapter implements UserInfoVi
 
       coworkerHolder.setTag(coworkerItem);
 
-      imageLoader.forView(coworkerHolder.avatarView).loadUrl(ImageUrls.build(coworkerItem.getImage(), StringDecoder.decode(-9119923304001057424L)), true, true);
+      imageLoader.forView(coworkerHolder.avatarView).load(ImageUrls.build(coworkerItem.getImage(), StringDecoder.decode(-9119923304001057424L)), true, true);
 
       String completeName = coworkerItem.getCompleteName();
 
@@ -340,7 +340,7 @@ public class CoworkersAdapter extends RecyclerView.Adapter implements UserInfoVi
 
         if (drawable != null) {
           coworkerHolder.availabilityIcon.setVisibility(View.VISIBLE);
-          imageLoader.forView(coworkerHolder.availabilityIcon).loadDrawable(drawable);
+          imageLoader.forView(coworkerHolder.availabilityIcon).setDrawable(drawable);
         }
       } else {
         coworkerHolder.availabilityIcon.setVisibility(View.GONE);

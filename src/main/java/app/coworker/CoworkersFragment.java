@@ -88,7 +88,7 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
   /**
    * Options whose tag is not a String are ignored.
    */
-  private void onDialogOptionSelected(Coworker item, Object optionTag, androidx.appcompat.app.c_2 dialog) {
+  private void onDialogOptionSelected(Coworker item, Object optionTag, androidx.appcompat.app.AlertDialog dialog) {
     if (optionTag instanceof String) {
       presenter.onOptionSelected(optionTag, item);
     }

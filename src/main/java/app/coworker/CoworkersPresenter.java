@@ -52,8 +52,8 @@ class CoworkersPresenter implements CoworkersPresenterContract, ActionApi.Action
       Bundle extras = new Bundle();
       extras.putSerializable(StringDecoder.decode(-9119920984718717584L), item);
 
-      // The coworker travels in extras so onCoworkerLoaded can return it under the same key.
-      StatusApi.request(url, extras, this);
+      // The coworker travels in extras so onEmptyResponse can return it under the same key.
+      StatusApi.send(url, extras, this);
     }
   }
 
@@ -70,7 +70,7 @@ class CoworkersPresenter implements CoworkersPresenterContract, ActionApi.Action
         view.startLoading(LanguageManager.getString(StringDecoder.decode(-9119921023373423248L)), false);
       }
 
-      ActionApi.request(url, this);
+      ActionApi.performAction(url, this);
     }
   }
 
@@ -104,7 +104,7 @@ class CoworkersPresenter implements CoworkersPresenterContract, ActionApi.Action
   }
 
   @Override
-  public void onCoworkerLoaded(Bundle extras) {
+  public void onEmptyResponse(Bundle extras) {
     if (view != null) {
       Coworker coworker = (Coworker) extras.getSerializable(StringDecoder.decode(-9119921057733161616L));
       view.onCoworkerReceived(coworker);

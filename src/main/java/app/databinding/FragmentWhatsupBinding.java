@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.valtevel.woworker.R;
@@ -13,18 +13,18 @@ import com.valtevel.woworker.R;
  * View binding for layout/fragment_whatsup.xml.
  */
 public final class FragmentWhatsupBinding {
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
     public final TabLayout tabs;
     public final ImageView filterButton;
 
-    private FragmentWhatsupBinding(LinearLayout rootView, TabLayout tabs, ImageView filterButton) {
+    private FragmentWhatsupBinding(ConstraintLayout rootView, TabLayout tabs, ImageView filterButton) {
         this.rootView = rootView;
         this.tabs = tabs;
         this.filterButton = filterButton;
     }
 
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -49,7 +49,7 @@ public final class FragmentWhatsupBinding {
         if (filterButton == null) {
             return missing(view, R.id.filter_button);
         }
-        return new FragmentWhatsupBinding((LinearLayout) view, tabs, filterButton);
+        return new FragmentWhatsupBinding((ConstraintLayout) view, tabs, filterButton);
     }
 
     private static FragmentWhatsupBinding missing(View view, int id) {

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,9 +20,9 @@ public final class PollOptionEditBinding {
     public final TextView title;
     public final ImageView checkIcon;
     public final EditText input;
-    public final ImageView removeButton;
+    public final Button removeButton;
 
-    private PollOptionEditBinding(LinearLayout rootView, TextView title, ImageView checkIcon, EditText input, ImageView removeButton) {
+    private PollOptionEditBinding(LinearLayout rootView, TextView title, ImageView checkIcon, EditText input, Button removeButton) {
         this.rootView = rootView;
         this.title = title;
         this.checkIcon = checkIcon;
@@ -58,7 +59,7 @@ public final class PollOptionEditBinding {
         if (input == null) {
             return missing(view, R.id.input);
         }
-        ImageView removeButton = ViewBindings.findChildViewById(view, R.id.remove_button);
+        Button removeButton = ViewBindings.findChildViewById(view, R.id.remove_button);
         if (removeButton == null) {
             return missing(view, R.id.remove_button);
         }

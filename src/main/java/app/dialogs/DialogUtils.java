@@ -47,7 +47,7 @@ import app.util.DateUtils;
 import helpers.DimensionUtils;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
-import app.picker.ListDialog;
+import app.util.ListDialog;
 import helpers.NameColorGenerator;
 
 import app.media.ImageLoader;
@@ -134,6 +134,7 @@ import com.valtevel.woworker.beans.Story;
 import com.valtevel.woworker.beans.Vote;
 import com.valtevel.woworker.beans.WorkingHourIncidence;
 import com.valtevel.woworker.customviews.MentionTokenizer;
+import com.valtevel.woworker.customviews.OptionsDialog;
 import com.valtevel.woworker.customviews.SelectionDialog;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.ui.profile.ProfileActivity;
@@ -201,6 +202,12 @@ public abstract class DialogUtils {
      */
     public interface ItemSelectedListener{
         void onItemSelected(Object object, AlertDialog dialog);
+    }
+
+    /**
+     * ItemSelectedListener under the name the pickers' callers use.
+     */
+    public interface PickerListener extends ItemSelectedListener {
     }
 
 
@@ -366,10 +373,10 @@ public abstract class DialogUtils {
                 }
             });
 
-            // An upload starts immediately only when the incidence already has both a status and a
-            // marking.
+            // The incidence's attachment is fetched at once only when the incidence already has both
+            // a status and a marking.
             if(!TextUtils.isEmpty(incidence.getStatus()) && !TextUtils.isEmpty(incidence.getMarking()))
-               binding.attachmentView.startUpload();
+               binding.attachmentView.loadAttachment();
 
             alert.setOnDismissListener(dialog -> notifyAction(binding, listener, dialog));
             AlertDialog incidenceDialog = alert.create();
@@ -3749,4 +3756,428 @@ public abstract class DialogUtils {
             dialog.show();
         }
     }
+
+    //region The dialogs above under the names other screens call them by
+
+    public static void showInfoDialog(BaseActivity activity, String title, String message) {
+        showMessageAlert(activity, title, message);
+    }
+
+    public static void showInfo(BaseActivity activity, String title, String message) {
+        showMessageAlert(activity, title, message);
+    }
+
+    public static void showAlertDialog(BaseActivity activity, String title, String message) {
+        showMessageAlert(activity, title, message);
+    }
+
+    public static void showAlert(BaseActivity activity, String title, String message) {
+        showMessageAlert(activity, title, message);
+    }
+
+    public static void showDialog(BaseActivity activity, String title, String message) {
+        showMessageAlert(activity, title, message);
+    }
+
+    public static void showMessage(BaseActivity activity, String title, String message) {
+        showMessageAlert(activity, title, message);
+    }
+
+    public static void showMessageDialog(BaseActivity activity, String title, String message) {
+        showMessageAlert(activity, title, message);
+    }
+
+    public static void showDetailDialog(BaseActivity activity, String title, String message) {
+        showMessageAlert(activity, title, message);
+    }
+
+    public static void showCommentDialog(BaseActivity activity, String title, String message) {
+        showMessageAlert(activity, title, message);
+    }
+
+    public static void showConfirmDialog(BaseActivity activity, String title, String message, String button,
+                                         DialogInterface.OnClickListener listener) {
+        showSimpleOptions2(activity, title, message, button, listener);
+    }
+
+    public static void showActionDialog(BaseActivity activity, String title, String message, String button,
+                                        DialogInterface.OnClickListener listener) {
+        showSimpleOptions2(activity, title, message, button, listener);
+    }
+
+    public static void showConfirmation(BaseActivity activity, String title, String message, String button,
+                                        DialogInterface.OnClickListener listener) {
+        showSimpleOptions2(activity, title, message, button, listener);
+    }
+
+    public static void showChoiceDialog(BaseActivity activity, String title, String message, String button,
+                                        DialogInterface.OnClickListener listener) {
+        showSimpleOptions2(activity, title, message, button, listener);
+    }
+
+    public static void showDecisionDialog(BaseActivity activity, String title, String message, String button,
+                                          DialogInterface.OnClickListener listener) {
+        showSimpleOptions2(activity, title, message, button, listener);
+    }
+
+    public static void showAcceptDialog(BaseActivity activity, String title, String message, String button,
+                                        DialogInterface.OnClickListener listener) {
+        showSimpleOptions2(activity, title, message, button, listener);
+    }
+
+    public static void showMessageDialog(BaseActivity activity, String title, String message, String button,
+                                         DialogInterface.OnClickListener listener) {
+        showSimpleOptions2(activity, title, message, button, listener);
+    }
+
+    public static void showActionDialog(BaseActivity activity, String title, String message, String button,
+                                        DialogInterface.OnClickListener listener, boolean cancelable) {
+        showCancelableOptions(activity, title, message, button, listener, cancelable);
+    }
+
+    public static void showMessageDialog(BaseActivity activity, String title, String message, String button,
+                                         DialogInterface.OnClickListener listener, boolean cancelable) {
+        showCancelableOptions(activity, title, message, button, listener, cancelable);
+    }
+
+    public static void showConfirmDialog(BaseActivity activity, String title, String message, String positiveText,
+                                         String negativeText, DialogInterface.OnClickListener listener) {
+        showTwoButtonsDialog(activity, title, message, positiveText, negativeText, listener);
+    }
+
+    public static void showConfirmationDialog(BaseActivity activity, String title, String message, String positiveText,
+                                              String negativeText, DialogInterface.OnClickListener listener) {
+        showTwoButtonsDialog(activity, title, message, positiveText, negativeText, listener);
+    }
+
+    public static void showConfirm(BaseActivity activity, String title, String message, String positiveText,
+                                   String negativeText, DialogInterface.OnClickListener listener) {
+        showTwoButtonsDialog(activity, title, message, positiveText, negativeText, listener);
+    }
+
+    public static void showConfirmation(BaseActivity activity, String title, String message, String positiveText,
+                                        String negativeText, DialogInterface.OnClickListener listener) {
+        showTwoButtonsDialog(activity, title, message, positiveText, negativeText, listener);
+    }
+
+    public static void showDeleteDialog(BaseActivity activity, String title, String message, String positiveText,
+                                        String negativeText, DialogInterface.OnClickListener listener) {
+        showTwoButtonsDialog(activity, title, message, positiveText, negativeText, listener);
+    }
+
+    public static void showRetryDialog(BaseActivity activity, String title, String message, String positiveText,
+                                       String negativeText, DialogInterface.OnClickListener listener) {
+        showTwoButtonsDialog(activity, title, message, positiveText, negativeText, listener);
+    }
+
+    public static void showConfirmDialog(BaseActivity activity, String title, String message, String btn1, String btn2,
+                                         DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2) {
+        showTwoListenersDialog(activity, title, message, btn1, btn2, listener1, listener2);
+    }
+
+    public static void showChoice(BaseActivity activity, String title, String message, String btn1, String btn2,
+                                  DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2) {
+        showTwoListenersDialog(activity, title, message, btn1, btn2, listener1, listener2);
+    }
+
+    public static void showChoiceDialog(BaseActivity activity, String title, String message, String btn1, String btn2,
+                                        DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2) {
+        showTwoListenersDialog(activity, title, message, btn1, btn2, listener1, listener2);
+    }
+
+    public static void showTwoButtonDialog(BaseActivity activity, String title, String message, String btn1, String btn2,
+                                           DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2) {
+        showTwoListenersDialog(activity, title, message, btn1, btn2, listener1, listener2);
+    }
+
+    public static void showOptionsDialog(BaseActivity activity, String title, String message, String btn1, String btn2,
+                                         DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2) {
+        showTwoListenersDialog(activity, title, message, btn1, btn2, listener1, listener2);
+    }
+
+    public static void showConfirmation(BaseActivity activity, String title, String message, String positiveText,
+                                        String negativeText, DialogInterface.OnClickListener listener,
+                                        DialogInterface.OnClickListener cancelListener, boolean cancelable) {
+        showConfirmDialog(activity, title, message, positiveText, negativeText, listener, cancelListener, cancelable);
+    }
+
+    public static void showTwoButtonDialog(BaseActivity activity, String title, String message, String positiveText,
+                                           String negativeText, DialogInterface.OnClickListener listener,
+                                           DialogInterface.OnClickListener cancelListener, boolean cancelable) {
+        showConfirmDialog(activity, title, message, positiveText, negativeText, listener, cancelListener, cancelable);
+    }
+
+    public static void showTwoChoiceDialog(BaseActivity activity, String title, String message, String button1, String button2,
+                                           String button3, DialogInterface.OnClickListener listener1,
+                                           DialogInterface.OnClickListener listener2) {
+        showThreeButtonDialog(activity, title, message, button1, button2, button3, listener1, listener2);
+    }
+
+    public static void showTwoChoiceDialog(BaseActivity activity, String title, String message, String button1, String button2,
+                                           DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2,
+                                           String code) {
+        showThreeButtonsWithCode(activity, title, message, button1, button2, listener1, listener2, code);
+    }
+
+    public static void showInfoDialog(BaseActivity activity, String title, String message, String button, int color,
+                                      View.OnClickListener listener) {
+        showConfirmWithIcon(activity, title, message, button, color, listener);
+    }
+
+    public static void showAlertDialog(BaseActivity activity, String title, String message, String button, int color,
+                                       View.OnClickListener listener) {
+        showConfirmWithIcon(activity, title, message, button, color, listener);
+    }
+
+    public static void showColoredAlert(BaseActivity activity, String title, String message, String button, int color,
+                                        View.OnClickListener listener) {
+        showConfirmWithIcon(activity, title, message, button, color, listener);
+    }
+
+    public static void showColoredDialog(BaseActivity activity, String title, String message, String button, int color,
+                                         View.OnClickListener listener) {
+        showConfirmWithIcon(activity, title, message, button, color, listener);
+    }
+
+    public static void showMessageDialog(BaseActivity activity, String title, String message, String button, int color,
+                                         View.OnClickListener listener) {
+        showConfirmWithIcon(activity, title, message, button, color, listener);
+    }
+
+    public static void showDialogWithButton(BaseActivity activity, String title, String message, String button, int color,
+                                            View.OnClickListener listener) {
+        showConfirmWithIcon(activity, title, message, button, color, listener);
+    }
+
+    public static void showActionDialog(BaseActivity activity, String title, String message, String button, int color,
+                                        View.OnClickListener listener) {
+        showConfirmWithIcon(activity, title, message, button, color, listener);
+    }
+
+    public static void showInfoDialog(BaseActivity activity, String title, String message, String imageUrl, String button,
+                                      int color, View.OnClickListener listener) {
+        showTextWithClick(activity, title, message, imageUrl, button, color, listener);
+    }
+
+    public static void showDialog(BaseActivity activity, String title, String message, String imageUrl, String button,
+                                  int color, View.OnClickListener listener) {
+        showTextWithClick(activity, title, message, imageUrl, button, color, listener);
+    }
+
+    public static void showCoinInfoDialog(BaseActivity activity, String title, String message, String imageUrl, String button,
+                                          int color, View.OnClickListener listener) {
+        showTextWithClick(activity, title, message, imageUrl, button, color, listener);
+    }
+
+    public static void showErrorDialog(BaseActivity activity, String title, String message, String imageUrl, String button,
+                                       int color, View.OnClickListener listener) {
+        showTextWithClick(activity, title, message, imageUrl, button, color, listener);
+    }
+
+    public static void showIconDialog(BaseActivity activity, String title, String message, String imageUrl, String button,
+                                      int color, View.OnClickListener listener) {
+        showTextWithClick(activity, title, message, imageUrl, button, color, listener);
+    }
+
+    public static void showAlertDialogWithIcon(BaseActivity activity, String title, String message, String imageUrl,
+                                               String button, int color, View.OnClickListener listener) {
+        showTextWithClick(activity, title, message, imageUrl, button, color, listener);
+    }
+
+    public static void showStatusDialog(BaseActivity activity, String title, String message, String imageResource,
+                                        String button, int color, View.OnClickListener listener, boolean cancelable) {
+        showNamedDialog(activity, title, message, imageResource, button, color, listener, cancelable);
+    }
+
+    public static void showIconDialog(BaseActivity activity, String title, String message, String imageUrl,
+                                      String btnLeftText, String btnRightText, int colorBtn, View.OnClickListener listener,
+                                      View.OnClickListener rightButtonListener, boolean cancelable) {
+        showMessageDialog(activity, title, message, imageUrl, btnLeftText, btnRightText, colorBtn, listener,
+                rightButtonListener, cancelable);
+    }
+
+    public static void showUserDialog(BaseActivity activity, String title, String message, String imageUrl,
+                                      String btnLeftText, String btnRightText, int colorBtn, View.OnClickListener listener,
+                                      View.OnClickListener rightButtonListener, boolean cancelable) {
+        showMessageDialog(activity, title, message, imageUrl, btnLeftText, btnRightText, colorBtn, listener,
+                rightButtonListener, cancelable);
+    }
+
+    public static void showDialogWithActions(BaseActivity activity, String title, String message, String imageUrl,
+                                             String btnLeftText, String btnRightText, int colorBtn,
+                                             View.OnClickListener listener, View.OnClickListener rightButtonListener,
+                                             boolean cancelable) {
+        showMessageDialog(activity, title, message, imageUrl, btnLeftText, btnRightText, colorBtn, listener,
+                rightButtonListener, cancelable);
+    }
+
+    public static void showSignDialog(BaseActivity activity, String title, String message, String textPos, String textNeg,
+                                      int colorAccent, DialogInterface.OnClickListener listener) {
+        showTwoColorButtons(activity, title, message, textPos, textNeg, colorAccent, listener);
+    }
+
+    public static void showOptionsDialog(BaseActivity activity, ArrayList options,
+                                         OptionsDialog.OnOptionSelectedListener listener) {
+        if (activity != null && activity.isActivityAlive()) {
+            new OptionsDialog(activity, options, listener).show();
+        }
+    }
+
+    public static void showListDialog(BaseActivity activity, DialogInterface.OnClickListener listener, String[] options) {
+        showOptionsDialog(activity, listener, options);
+    }
+
+    public static void showListDialog(BaseActivity activity, String[] options, DialogInterface.OnClickListener listener) {
+        showSingleChoiceDialog(activity, options, listener);
+    }
+
+    public static void showOptions(BaseActivity activity, String title, List items, ItemSelectedListener listener) {
+        showStringListDialog(activity, title, items, listener);
+    }
+
+    public static void showAreaPopup(BaseActivity activity, View anchorView, ArrayList items, String keyTitle,
+                                     AdapterView.OnItemClickListener listener) {
+        showPopupListSimple(activity, anchorView, items, keyTitle, listener);
+    }
+
+    public static void showReminderOptions(BaseActivity activity, String date, View.OnClickListener listener1,
+                                           View.OnClickListener listener2, View.OnClickListener listener3) {
+        showPopupOptions(activity, date, listener1, listener2, listener3);
+    }
+
+    public static void showChoiceDialog(BaseActivity activity, String message, ItemSelectedListener listener,
+                                        String confirmText, String endpoint) {
+        showVoteDialog(activity, message, listener, confirmText, endpoint);
+    }
+
+    public static void showCommentDialog(BaseActivity activity, boolean isRecord, String content, String title, String msg,
+                                         String buttonText, QuestionBlockListener onResult, int questionId,
+                                         ArrayList questions) {
+        showInputDialog(activity, isRecord, content, title, msg, buttonText, onResult, questionId, questions);
+    }
+
+    public static void showCommentDialog(BaseActivity activity, String title, String buttonText, String hint,
+                                         String switchText, boolean showSwitch, int inputColor, int buttonColor,
+                                         TextConfirmCallback callback, boolean cancelable) {
+        showTextSwitchDialog(activity, title, buttonText, hint, switchText, showSwitch, inputColor, buttonColor, callback,
+                cancelable);
+    }
+
+    public static void showInputDialog(BaseActivity activity, String title, String button, View.OnClickListener listener) {
+        showTextInputWithHint(activity, title, button, listener);
+    }
+
+    public static void showInputDialog(BaseActivity activity, String title, String message, String content, int inputType,
+                                       InputHandler.ResultCallback onResult) {
+        showInputTypeDialog(activity, title, message, content, inputType, onResult);
+    }
+
+    public static void showInputDialog(BaseActivity activity, String title, String message, String content,
+                                       InputHandler.ResultCallback onResult) {
+        showTextEditDialog(activity, title, message, content, onResult);
+    }
+
+    public static void showInputDialog(BaseActivity activity, String title, String message, String reminder,
+                                       String assistance, View.OnClickListener listener,
+                                       DialogInterface.OnClickListener cancelListener) {
+        showReminderDialog(activity, title, message, reminder, assistance, listener, cancelListener);
+    }
+
+    public static void showInputDialog(BaseActivity activity, String title, String content, String hint, int color,
+                                       boolean required, View.OnClickListener listener) {
+        showMultilineWithClick(activity, title, content, hint, color, required, listener);
+    }
+
+    public static void showInputDialog(BaseActivity activity, int requestedValue, String defaultText, int questionType,
+                                       boolean isMandatory, String mandatoryText, String content,
+                                       TextValueCallback onResult) {
+        showMultilineInputDialog(activity, requestedValue, defaultText, questionType, isMandatory, mandatoryText, content,
+                onResult);
+    }
+
+    public static void showInputWithOptionsDialog(BaseActivity activity, String title, String message, String defaultKey,
+                                                  ArrayList defaultContents, InputHandler.ResultCallback onResult) {
+        showDefaultContentDialog(activity, title, message, defaultKey, defaultContents, onResult);
+    }
+
+    public static void showListPickerDialog(BaseActivity activity, String title, String message, String imageUrl,
+                                            String closeText, int color, ArrayList options, ObjectCallback callback) {
+        showOptionsMessageDialog(activity, title, message, imageUrl, closeText, color, options, callback);
+    }
+
+    public static void showDialogWithCallback(BaseActivity activity, String title, String msg, BundleCallback listener) {
+        showNumericInputDialog(activity, title, msg, listener);
+    }
+
+    public static void showVerificationDialog(BaseActivity activity, String title, String extra, String type,
+                                              String customId, NumberCallback onResult) {
+        showSpannedInputDialog(activity, title, extra, type, customId, onResult);
+    }
+
+    public static void showOptionDialog(BaseActivity activity, boolean canApprove, String btnText, StringCallback listener) {
+        showRequestDialog(activity, canApprove, btnText, listener);
+    }
+
+    public static void showDebugConfirmation(BaseActivity activity, ConfirmCallback callback) {
+        showNotice(activity, callback);
+    }
+
+    public static void showErrorDialog(BaseActivity activity) {
+        showSimpleMessage(activity);
+    }
+
+    public static void showDocumentDialog(BaseActivity activity, Document document, DocumentRenameCallback onResult) {
+        showDocumentRenameDialog(activity, document, onResult);
+    }
+
+    public static void showEditDocumentDialog(BaseActivity activity, Document document, DocumentRenameCallback onResult) {
+        showDocumentRenameDialog(activity, document, onResult);
+    }
+
+    public static void showDownloadDialog(BaseActivity activity, ObvoNix profile, ProfileRenameCallback onResult) {
+        showProfileRenameDialog(activity, profile, onResult);
+    }
+
+    public static void showEditDialog(BaseActivity activity, ResponseLogin responseLogin, String groupId, int type,
+                                      String title) {
+        showProfileSearch(activity, responseLogin, groupId, type, title);
+    }
+
+    public static void showLoginDialog(BaseActivity activity, ResponseLogin responseLogin, View.OnClickListener clickListener) {
+        showSearchWithLogin(activity, responseLogin, clickListener);
+    }
+
+    public static void showIncidenceStatusDialog(BaseActivity activity, String sessionId, WorkingHourIncidence incidence,
+                                                 IncidenceActionListener listener) {
+        showIncidenceDialog(activity, sessionId, incidence, listener);
+    }
+
+    public static void showDaysDialog(BaseActivity activity, ArrayList dates, int month, int year, boolean showType,
+                                      DialogInterface.OnClickListener listener) {
+        showCalendarDaysDialog(activity, dates, month, year, showType, listener);
+    }
+
+    public static void showDayPlanDialog(BaseActivity activity, ArrayList dates, int month, int year, boolean showType,
+                                         DialogInterface.OnClickListener listener) {
+        showCalendarDaysDialog(activity, dates, month, year, showType, listener);
+    }
+
+    public static void showDeleteDialog(BaseActivity activity, CalendarDay2 day, DialogInterface.OnClickListener listener) {
+        showStoryListDialog(activity, day, listener);
+    }
+
+    public static void showDetailDialog(BaseActivity activity, ComparativeItem comparative, int colorPrimary,
+                                        int selectionMode) {
+        showComparativeDialog(activity, comparative, colorPrimary, selectionMode);
+    }
+
+    public static void showColorDialog(BaseActivity activity, String title, ArrayList colors, int borderColor) {
+        showColorListDialog(activity, title, colors, borderColor);
+    }
+
+    public static void showExportDialog(BaseActivity activity, String title, ArrayList colors, int borderColor) {
+        showColorListDialog(activity, title, colors, borderColor);
+    }
+
+    //endregion
 }

@@ -2,7 +2,7 @@ package app.group;
 
 import app.databinding.AreaItemBinding;
 import app.databinding.FooterItemBinding2;
-import imaging.ImageQuery;
+import app.media.ImageLoader;
 import strings.StringDecoder;
 import app.util.AppUtils;
 import app.util.DateUtils;
@@ -44,7 +44,7 @@ public class GroupListAdapter extends RecyclerView.Adapter {
 	private final ResponseLogin user;
 	private final boolean showDescriptions;
 	private View.OnClickListener headerClickListener;
-	private final ImageQuery imageLoader;
+	private final ImageLoader imageLoader;
 	private View.OnClickListener itemClickListener;
 	private final View.OnClickListener meetingClickListener;
 	private boolean loading = false;
@@ -111,7 +111,7 @@ public class GroupListAdapter extends RecyclerView.Adapter {
 		this.context = context;
 		this.user = user;
 		this.showDescriptions = showDescriptions;
-		imageLoader = new ImageQuery(context);
+		imageLoader = new ImageLoader(context);
 		this.itemClickListener = itemClickListener;
 		this.meetingClickListener = meetingClickListener;
 	}
@@ -304,18 +304,18 @@ public class GroupListAdapter extends RecyclerView.Adapter {
 			}
 
 			String url = ImageUrls.buildUrl(area.getIcon(), StringDecoder.decode(-9120018489066271376L));
-			imageLoader.target(h.avatar).loadImage(url, true, true);
+			imageLoader.forView(h.avatar).load(url, true, true);
 
 			// An availability of 0 hides the icon. A nonzero value with no drawable leaves the
 			// icon's previous visibility from a recycled row.
 			if (area.getUserAvailability() != 0) {
 
-				Drawable drawableAvailability = AppUtils.getAvailabilityDrawable(context, area.getUserAvailability());
+				Drawable drawableAvailability = AppUtils.loadDrawable(context, area.getUserAvailability());
 
 				if (drawableAvailability != null) {
 
 					h.availabilityIcon.setVisibility(View.VISIBLE);
-					imageLoader.target(h.availabilityIcon).setImage(drawableAvailability);
+					imageLoader.forView(h.availabilityIcon).setDrawable(drawableAvailability);
 				}
 
 			} else {

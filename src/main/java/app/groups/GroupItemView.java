@@ -2,8 +2,7 @@ package app.groups;
 
 import app.databinding.ItemGroupToggleBinding;
 
-import app.imageloader.ImageLoader;
-import app.imageloader.ViewImageLoader;
+import app.media.ImageLoader;
 
 import app.util.ImageUrls;
 import app.util.LanguageManager;
@@ -46,7 +45,7 @@ public class GroupItemView extends LinearLayout {
         // Inflates into this layout and attaches it, so the binding's root is a child of this
         // view.
         ItemGroupToggleBinding binding = ItemGroupToggleBinding.inflate((LayoutInflater) getContext().getSystemService(strings.StringDecoder.decode(-9120132735196344976L)), this, true);
-        ImageLoader imageLoader = new ViewImageLoader(getContext());
+        ImageLoader imageLoader = new ImageLoader(getContext());
         holder = new GroupItemView.ViewHolder(binding);
 
         holder.toggle.setEllipsize(TextUtils.TruncateAt.END);
@@ -57,15 +56,15 @@ public class GroupItemView extends LinearLayout {
         if (String.valueOf(-2).equals(group.getId())) {
             holder.toggle.setText(LanguageManager.translate(strings.StringDecoder.decode(-9120132803915821712L)));
 
-            ((ViewImageLoader) imageLoader.target(holder.icon))
-                    .showDrawable(getResources().getDrawable(R.drawable.default_group));
+            imageLoader.forView(holder.icon)
+                    .setDrawable(getResources().getDrawable(R.drawable.default_group));
             holder.icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
         } else {
             holder.toggle.setText(group.getName());
 
             String iconUrl = ImageUrls.build(group.getIcon(), strings.StringDecoder.decode(-9120132851160461968L));
-            ((ViewImageLoader) imageLoader.target(holder.icon))
-                    .showUrl(iconUrl);
+            imageLoader.forView(holder.icon)
+                    .load(iconUrl);
         }
 
         // Initial checked state and tint come from the group's enabled code; setChecked runs

@@ -37,7 +37,7 @@ public class PopupDialogScreen implements PopupDialogView {
 
     private void showOptionsDialog(ArrayList poOptions, boolean forceNewMenu) {
         // 225 is passed to DialogUtils.showOptionsPopup unchanged.
-        DialogUtils.showOptionsPopup((BaseActivity) activity, anchorView, poOptions, StringDecoder.decode(-9120097147097330320L), 225, forceNewMenu, (adapterView, view, which, l) -> onOptionItemClick(poOptions, adapterView, view, which, l));
+        DialogUtils.showPopupList((BaseActivity) activity, anchorView, poOptions, StringDecoder.decode(-9120097147097330320L), 225, forceNewMenu, (adapterView, view, which, l) -> onOptionItemClick(poOptions, adapterView, view, which, l));
     }
 
     private void onOptionItemClick(ArrayList poOptions, AdapterView adapterView, View view, int which, long l) {

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 
 import app.util.DataLoader;
 
+import app.dialogs.PickerHelper;
+
 /**
  * What the presenter and helpers need from the post screen: form state, loading indicators,
  * attachments, polls and messages.

@@ -15,7 +15,7 @@ import com.valtevel.woworker.dto.response.ResponseWallItem;
 import com.valtevel.woworker.dto.response.ResponseWallItemComments;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import presenter.WallItemPresenter;
+import app.autoplay.AutoplayStatus;
 
 /**
  * Contract the wall item screen fulfils for its presenter; getPresenter and getActivity let
@@ -58,7 +58,7 @@ public interface WallItemView {
 
     void errorService(HappyException e);
 
-    WallItemPresenter getPresenter();
+    AutoplayStatus getPresenter();
 
     void showBlockedState();
 

@@ -2,7 +2,7 @@ package app.profile;
 
 import upload.UploadListener;
 import upload.UploadManager;
-import upload.UploadResult;
+import app.upload.UploadResult;
 
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
@@ -34,7 +34,7 @@ public class ProfilePresenter implements ProfileApi, RequestHelper.RequestListen
 
     private final CacheDatabase dataManager;
     private final Context context;
-    private ProfileHolderPresenter v;
+    private ProfilePresenter2 v;
 
     public ProfilePresenter(Context context) {
         this.context = context;
@@ -43,7 +43,7 @@ public class ProfilePresenter implements ProfileApi, RequestHelper.RequestListen
     }
 
     @Override
-    public void setView(ProfileHolderPresenter v) {
+    public void setView(ProfilePresenter2 v) {
         this.v = v;
     }
 
@@ -57,7 +57,7 @@ public class ProfilePresenter implements ProfileApi, RequestHelper.RequestListen
             String request = RequestBuilder.buildDetailRequest(currentLogin.getSessionId(), requestType, profileOption, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
             if (v != null)
                 v.showMessage(LanguageManager.translate(StringDecoder.decode(-9120344455609201296L)));
-            CoworkerFollowRequest.send(request, null, this);
+            CoworkerFollowRequest.execute(request, null, this);
         }
     }
 
@@ -94,7 +94,7 @@ public class ProfilePresenter implements ProfileApi, RequestHelper.RequestListen
     }
 
     @Override
-    public void onTimestamp(long timestamp) {
+    public void onUploadProgress(long timestamp) {
 
     }
 
@@ -102,16 +102,16 @@ public class ProfilePresenter implements ProfileApi, RequestHelper.RequestListen
      * An empty result is taken as the end of the upload, and the collected files are then sent.
      */
     @Override
-    public void onEmptyResult() {
+    public void onUploadDone() {
         if (v != null) {
             v.sendFiles();
         }
     }
 
     @Override
-    public void onResponseData(UploadResult response) {
+    public void onFileUpdated(UploadResult response) {
         if (v != null) {
-            v.addFile(response.getResponse().getUrl());
+            v.addFile(response.getUploadFile().getFileUrl());
         }
     }
 
@@ -125,13 +125,13 @@ public class ProfilePresenter implements ProfileApi, RequestHelper.RequestListen
             v.finishLoading();
             if (profile != null && profile.getStatus() == 1) {
                 dataManager.storeValue(DiagnosticMessages.profileKey(profile.getId()), jsonResult);
-                v.showProfile(profile);
+                v.updateProfile(profile);
             }
         }
     }
 
     @Override
-    public void onRefreshed(Bundle extras) {
+    public void onRetry(Bundle extras) {
         if (v != null) {
             v.finishLoading();
             v.openEditor();

@@ -48,4 +48,6 @@ public interface FeedScreen extends BaseView {
     void updateAutoplay(AutoplayStatus autoplayEnabled);
 
     void showOptionsDialog(DialogInterface.OnClickListener onClickListener);
+
+    void showMessage(String message);
 }

@@ -275,14 +275,14 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
 
     // Anonymous stories need the user's anonymous key before they can be shown
     private void ensureSelectedArea() {
-        String key = this.repository.getUserSetting();
+        String key = this.repository.getUserId();
         // Nothing is checked while the repository already holds a key or no story is anonymous; a
         // stored key for this user is copied into the repository, and only if none exists is the
         // user asked for one.
         if (hasAnonymousStories() && TextUtils.isEmpty(key)) {
             String storedKey = AnonymousKeyStore.getKey(this.screen.getActivity(), this.userData.getId());
             if (TextUtils.isEmpty(storedKey)) {
-                this.screen.showAnonymousKeyDialog();
+                this.screen.showConfirmDialog();
             } else {
                 this.repository.setUserSetting(storedKey);
             }
@@ -348,7 +348,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
 
     @Override
     public void onPageLoaded(int page) {
-        adapter.refreshItem(page);
+        adapter.toggleFavourite(page);
     }
 
     @Override
@@ -466,7 +466,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
         if (companyArea != null) {
             screen.openWall(companyArea);
         } else if (activity) {
-            screen.showAlert(LanguageManager.translate(strings.StringDecoder.decode(-9119945423082631824L)), LanguageManager.translate(strings.StringDecoder.decode(-9119945530456814224L)));
+            screen.showInfoDialog(LanguageManager.translate(strings.StringDecoder.decode(-9119945423082631824L)), LanguageManager.translate(strings.StringDecoder.decode(-9119945530456814224L)));
         }
     }
 
@@ -477,7 +477,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
 
     @Override
     public void startLoading(String url, boolean isme) {
-        screen.showLoading(url);
+        screen.showMessage(url);
     }
 
     @Override

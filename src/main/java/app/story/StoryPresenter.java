@@ -21,7 +21,7 @@ import strings.StringDecoder;
  * Builds the request body from the saved login and sends it with StoryFetcher, reporting back to
  * the attached view.
  */
-public class StoryPresenter implements StoryPublisher, StoryFetcher.Callback {
+public class StoryPresenter implements StoryPublisher, StoryFetcher.StoryCallback {
    private static final String TAG = StringDecoder.decode(-9119931563223167632L);
    private final CacheDatabase storyService;
    private StoryCallback view;

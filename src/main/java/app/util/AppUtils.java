@@ -38,6 +38,7 @@ import app.cache.DiagnosticMessages;
 import app.prefs.SecurePrefs;
 import app.storage.ExternalFilesStorage;
 import app.storage.MediaStorage;
+import analytics.AnalyticsHelper;
 import app.ui.tooltip.TooltipHelper;
 
 import app.dialogs.DialogUtils;
@@ -84,7 +85,7 @@ public abstract class AppUtils {
     }
 
     public static void trackEvent(Context context, String keyBtn) {
-        new MediaStorage(context).record(keyBtn);
+        AnalyticsHelper.getInstance().track(keyBtn);
     }
 
     /**
@@ -634,7 +635,7 @@ public abstract class AppUtils {
         try {
             activity.startActivity(new Intent(StringDecoder.decode(-9120238408571695760L), Uri.parse(uri)));
         } catch (Exception e) {
-            DialogUtils.showMessage((BaseActivity) activity,
+            DialogUtils.showMessageAlert((BaseActivity) activity,
                     LanguageManager.translate(StringDecoder.decode(-9120238524535812752L)),
                     LanguageManager.translate(StringDecoder.decode(-9120238550305616528L)));
         }
@@ -701,4 +702,11 @@ public abstract class AppUtils {
     }
 
     //endregion
+
+    /**
+     * True when the text holds a web address.
+     */
+    public static boolean isValidUrl(String url) {
+        return com.valtevel.woworker.utils.AppUtils.isUrl(url);
+    }
 }

@@ -2,12 +2,12 @@ package app.util;
 
 import app.di.ServiceLocator;
 import app.dispatch.Mapper;
-import auth.Reducer;
+import app.auth.Reducer;
 import kotlin.coroutines.Continuation;
 import app.session.SessionListener;
-import registry.ListenerRegistry;
+import registry.SessionRegistry;
 import app.session.SessionRepository;
-import tasks.BackgroundTask;
+import background.BackgroundTask;
 
 public abstract class ServiceModule {
     /**
@@ -39,7 +39,7 @@ public abstract class ServiceModule {
     }
 
     public static void registerListener(SessionListener listener) {
-        ((ListenerRegistry) ServiceLocator.get(ListenerRegistry.class)).register(listener);
+        ((SessionRegistry) ServiceLocator.get(SessionRegistry.class)).addListener(listener);
     }
 
     /**

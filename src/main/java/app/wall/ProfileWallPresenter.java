@@ -1,6 +1,6 @@
 package app.wall;
 
-import Lc.CategoryTypeFilter;
+import categories.CategoryTypes;
 
 import app.util.AppLogger;
 import app.util.LanguageManager;
@@ -126,6 +126,26 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	@Override
 	public void onVote(String content, String imageUrl, boolean anonymous, boolean isSensitive) {
 		this.model.sendWallPost(content, imageUrl);
+	}
+
+	@Override
+	public void showNoConnection() {
+		this.view.showNoConnection();
+	}
+
+	@Override
+	public void showBanner(String message) {
+		this.view.showBanner(message);
+	}
+
+	@Override
+	public Object getSelectedOption() {
+		return this.profile;
+	}
+
+	@Override
+	public void selectOption(Object option) {
+		this.view.showArea((CompanyArea) option);
 	}
 
 	@Override
@@ -595,7 +615,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	private ArrayList filterVisibleStories(ArrayList source) {
 		ArrayList leaveArrayList = new ArrayList();
 		if (source != null && this.canAccessWall()) {
-			ArrayList eligibleTypes = new CategoryTypeFilter().getAllowedTypes();
+			ArrayList eligibleTypes = new CategoryTypes().getTypes();
 			for (Story story : (ArrayList<Story>) source) {
 				if (eligibleTypes.contains(story.getCategoryType())) {
 					leaveArrayList.add(story);
@@ -761,7 +781,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	public ArrayList getSelectedStories() {
 		ArrayList options = new ArrayList();
 		FeedDialog builder = new FeedDialog(this.view.getActivity(), this.ownProfile);
-		if (builder.canShow()) {
+		if (builder.isAvailable()) {
 			options.add(new PopupEntry(PopupOptionType.OPTION_ADD_SESSION, null, data -> this.addSession(data)));
 			ArrayList areas = this.model.loadCachedAreas();
 			int size = areas.size();
@@ -792,7 +812,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	}
 
 	@Override
-	public boolean isFollowing() {
+	public boolean isEmpty() {
 		// With login data present, a null profile would throw here.
 		return this.model.getUserData() != null ? this.profile.isFollowing() : false;
 	}
@@ -959,7 +979,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	}
 
 	@Override
-	public void loadFirstPage() {
+	public void clearData() {
 		this.loadStories(20);
 	}
 

@@ -113,12 +113,12 @@ public class WallFragment extends BaseFragment implements WallListView, FormEven
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		this.binding = FragmentWallBinding.inflate(inflater, container, false);
-		// The presenter is created before arguments are loaded and start() is called. The menu
+		// The presenter is created before arguments are loaded and showLoading() is called. The menu
 		// code and the result handlers all dereference it, so it must exist before any of them can
 		// run.
 		this.presenter = new ProfileWallPresenter(this);
-		this.presenter.loadArguments(this.getArguments());
-		this.presenter.start();
+		this.presenter.restoreState(this.getArguments());
+		this.presenter.showLoading();
 
 		this.setHasOptionsMenu(true);
 		this.progressHelper = new LoginPresenter(getActivity());

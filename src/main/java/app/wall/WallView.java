@@ -93,4 +93,18 @@ public interface WallView
     String getFilterText();
 
     void setRefreshing(boolean mustRefresh);
+
+    void clearList();
+
+    void showDialog(String path);
+
+    /**
+     * The option the screen shows as chosen: the shown profile.
+     */
+    Object getSelectedOption();
+
+    /**
+     * An area picked from the list of saved sessions is opened.
+     */
+    void selectOption(Object option);
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.api2.CompanyAreaApi;
 import app.cache.CacheDatabase;
-import app.request.ResultDispatcher;
+import upload.ResultDispatcher;
 import app.storage.FileUploadTask;
 import app.upload.UploadResult;
 import app.util.AppUtils;

@@ -44,4 +44,6 @@ public interface PeriodBlockView extends BaseView {
      * Starts or stops the pull-to-refresh indicator.
      */
     void setRefreshing(boolean status);
+
+    void showLoading(String message);
 }

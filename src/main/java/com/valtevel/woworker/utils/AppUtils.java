@@ -48,7 +48,9 @@ import com.google.gson.Gson;
 import com.valtevel.woworker.AndroidApplication;
 import com.valtevel.woworker.beans.Banner;
 import com.valtevel.woworker.beans.Category;
+import com.valtevel.woworker.beans.Company;
 import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.beans.ObvoNix;
 import com.valtevel.woworker.dto.response.ResponseOpenID;
 
@@ -454,6 +456,10 @@ public abstract class AppUtils {
         if (!TextUtils.isEmpty(colorTerciaryWhiteLabel) && AppUtils.isHexColor(colorTerciaryWhiteLabel)) {
             tertiaryColor = Color.parseColor(colorTerciaryWhiteLabel);
         }
+        mainColor = primaryColor;
+        primary = primaryColor;
+        PrimaryColor = primaryColor;
+        accentColor = secondaryColor;
     }
 
     private static boolean isHexColor(String color) {
@@ -1874,4 +1880,97 @@ public abstract class AppUtils {
     }
 
     //endregion
+
+    /**
+     * Theme colours under the names other screens use: mainColor, primary (AppColors.primary) and
+     * PrimaryColor are the primary colour, accentColor the secondary one. applyThemeColors keeps
+     * them in step.
+     */
+    public static int mainColor;
+    public static int primary;
+    public static int PrimaryColor;
+    public static int accentColor;
+
+    public static boolean isLinkCategory(int categoryType) {
+        return isTypeOne(categoryType);
+    }
+
+    public static boolean isEventCategory(int categoryType) {
+        return isTypeTen(categoryType);
+    }
+
+    /**
+     * The company of the signed-in user.
+     */
+    public static Company getCurrentCompany() {
+        return ResponseLogin.getInstance(AndroidApplication.getAppContext()).getCompany();
+    }
+
+    /**
+     * The company's home area (group 0), with the company's home icon.
+     */
+    public static CompanyArea getDefaultArea() {
+        return createDefaultArea(getCurrentCompany().getHomeIcon());
+    }
+
+    public static CompanyArea getMainArea() {
+        return getDefaultArea();
+    }
+
+    public static CompanyArea getHomeArea() {
+        return getDefaultArea();
+    }
+
+    /**
+     * The category of the home area's posts.
+     */
+    public static Category getDefaultCategory() {
+        return createCategoryMinus7();
+    }
+
+    public static String prepareHtml(String text) {
+        return trimTrailingBreaks(text);
+    }
+
+    public static String cleanHtml(String text) {
+        return stripHtml(text);
+    }
+
+    public static String normalizeText(String text) {
+        return normalizeMarkup(text);
+    }
+
+    public static String sanitizeText(String text) {
+        return trimTrailingBreaks(text);
+    }
+
+    public static String formatHtml(String text) {
+        return stripHtml(text);
+    }
+
+    public static String getFileExtension(String fileName) {
+        return lastPart(fileName);
+    }
+
+    public static String getFileName(String path) {
+        return afterLastSlash(path);
+    }
+
+    public static String getHexColor(Context context, int color) {
+        return colorToHex(context, color);
+    }
+
+    /**
+     * Passwords travel hashed, as at sign-in.
+     */
+    public static String encodePassword(String password) {
+        return hashHex(password);
+    }
+
+    /**
+     * The key of a user setting: the hash of the given text.
+     */
+    public static String getCurrentKeyAnonymous(String text) {
+        return hashHex(text);
+    }
 }

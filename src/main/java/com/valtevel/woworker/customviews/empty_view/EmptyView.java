@@ -192,6 +192,20 @@ public class EmptyView extends LinearLayout implements EmptyViewContract {
         showMessage(s, image);
     }
 
+    // showText and showMessage under the names other screens call them by.
+
+    public void show(String text, int image) {
+        showText(text, image);
+    }
+
+    public void setContent(String text, int image) {
+        showText(text, image);
+    }
+
+    public void setMessage(SpannableString text, int image) {
+        showMessage(text, image);
+    }
+
     public void hideButton() {
         binding.actionButton.setVisibility(GONE);
     }

@@ -739,7 +739,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
 
     private void showImageOptions(final int position) {
         ArrayList<OptionItem> options = buildOptions();
-        DialogUtils.showOptionsDialog((BaseActivity) activity,
+        DialogUtils.showOptionsMessageDialog((BaseActivity) activity,
                 LanguageManager.translate(StringDecoder.decode(-9120087423291372176L)),
                 StringDecoder.decode(-9120087483420914320L),
                 StringDecoder.decode(-9120087487715881616L),

@@ -493,4 +493,96 @@ public class ResponseLogin extends BaseDto implements Serializable {
     }
 
     //endregion
+
+    /**
+     * The company server this user signed in on; the app's requests go to it (ApiClient).
+     */
+    @SerializedName("base_url")
+    private String baseUrl;
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    /**
+     * getInstance under the name the screens use.
+     */
+    public static ResponseLogin load(Context context) {
+        return getInstance(context);
+    }
+
+    /**
+     * The session id, which the requests send as the user's token.
+     */
+    public String getToken() {
+        return sessionId;
+    }
+
+    public String getSession() {
+        return sessionId;
+    }
+
+    public String getUserId() {
+        return id;
+    }
+
+    public String getPasswordExpirationDate() {
+        return passwordExpiration;
+    }
+
+    public String getDate() {
+        return lasLoginDate;
+    }
+
+    public String getPhoto() {
+        return image;
+    }
+
+    public String getFullName() {
+        return getDisplayName();
+    }
+
+    /**
+     * The account the user signed in with: the email.
+     */
+    public String getAccountName() {
+        return email;
+    }
+
+    public Config getAppConfig() {
+        return config;
+    }
+
+    public Config getUserProfile() {
+        return config;
+    }
+
+    public Config getConfiguration() {
+        return config;
+    }
+
+    /**
+     * The company, which carries the three theme colours.
+     */
+    public Company getColors() {
+        return company;
+    }
+
+    /**
+     * 1 for a guest, 0 for a user with an account.
+     */
+    public int getUserType() {
+        return guest;
+    }
+
+    /**
+     * A user signed in with an account of their own, not as a guest.
+     */
+    public boolean isRegistered() {
+        return !isGuest();
+    }
 }

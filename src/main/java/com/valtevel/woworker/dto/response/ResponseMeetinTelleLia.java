@@ -26,4 +26,11 @@ public class ResponseMeetinTelleLia extends BaseDto {
         return meetingRoom;
     }
 
+    public Coworker getInviter() {
+        return host;
+    }
+
+    public MeetingRoom getRoom() {
+        return meetingRoom;
+    }
 }

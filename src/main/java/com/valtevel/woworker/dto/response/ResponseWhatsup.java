@@ -116,4 +116,66 @@ public class ResponseWhatsup extends BaseDto implements Serializable {
     public void setWorkingHoursStatus(ResponseWorkingHoursStatus workingHoursStatus) {
         this.workingHoursStatus = workingHoursStatus;
     }
+
+    @SerializedName("highlight_mode")
+    int highlightMode = 0;
+
+    @SerializedName("highlight_text")
+    String highlightText;
+
+    @SerializedName("summary_visible")
+    int summaryVisible = 0;
+
+    @SerializedName("summary")
+    String summary;
+
+    public ArrayList<Legal> getLegals() {
+        if (legalText == null) {
+            legalText = new ArrayList<>();
+        }
+        return legalText;
+    }
+
+    /**
+     * The address under the legal texts: the legal texts' closing message.
+     */
+    public String getFooterUrl() {
+        return legalTextsFinalMsg;
+    }
+
+    /**
+     * The posts the user still has to read.
+     */
+    public ArrayList<WhatsupStory> getStories() {
+        if (posts == null) {
+            posts = new ArrayList<>();
+        }
+        return posts;
+    }
+
+    /**
+     * The news: the posts of the user's private walls.
+     */
+    public ArrayList<WhatsupStory> getNews() {
+        if (privatePosts == null) {
+            privatePosts = new ArrayList<>();
+        }
+        return privatePosts;
+    }
+
+    public int getHighlightMode() {
+        return highlightMode;
+    }
+
+    public String getHighlightText() {
+        return highlightText;
+    }
+
+    public boolean isSummaryVisible() {
+        return AppUtils.isCodeOne(summaryVisible);
+    }
+
+    public String getSummary() {
+        return summary;
+    }
 }

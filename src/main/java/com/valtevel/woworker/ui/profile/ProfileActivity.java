@@ -8,7 +8,7 @@ import app.databinding.ActivityLayoutBinding;
 
 import app.events2.ListenerRegistry;
 
-import listeners.ItemListener;
+import app.comment.ItemListener;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -104,7 +104,7 @@ public class ProfileActivity extends BaseActivity {
     public void setToolbarTitle(final String title) {
         // The toolbar becomes the action bar only when a title is set, so setupHomeIcon finds no
         // action bar before that call.
-        ed(b.toolbar);
+        setSupportActionBar(b.toolbar);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -19,7 +19,7 @@ public class SharePresenter implements ShareRules {
   private final ShareView view;
   private final DestinationProviderContract provider;
   /**
-   * State 1 is the area level and state 2 is the category level of one area. handleBack and the
+   * State 1 is the area level and state 2 is the category level of one area. canGoBack and the
    * click handler switch between them.
    */
   private int state = 1;
@@ -176,12 +176,12 @@ public class SharePresenter implements ShareRules {
     }
   }
 
-  @Override public boolean isFromExternal() {
+  @Override public boolean canEdit() {
     return fromExternal;
   }
 
   @Override
-  public boolean handleBack() {
+  public boolean canGoBack() {
     // Returning true at the area level lets the caller perform the normal back action. At the
     // category level it restores the area list and consumes the event.
     if (state == 1) {

@@ -56,7 +56,7 @@ public class JoinGroupActivity extends BaseActivity implements AreasView {
   // endregion
 
   public void setupToolbar() {
-    ed(binding.toolbar);
+    setSupportActionBar(binding.toolbar);
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setTitle(LanguageManager.translate(StringDecoder.decode(-9120023106156114576L)));
@@ -102,9 +102,9 @@ public class JoinGroupActivity extends BaseActivity implements AreasView {
 
         // Only downward scrolls can trigger the next page.
         if (dy > 0) {
-          int visibleItemCount = layoutManager.P();
-          int totalItemCount = layoutManager.f();
-          int pastVisiblesItems = layoutManager.f2();
+          int visibleItemCount = layoutManager.getChildCount();
+          int totalItemCount = layoutManager.getItemCount();
+          int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
 
           if (canLoadMore) {
             // True once the last item is visible, e.g. 10 visible plus 40 scrolled past reaches a

@@ -54,7 +54,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
     }
 
     private void setupToolbar() {
-        ed(b.toolbar);
+        setSupportActionBar(b.toolbar);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

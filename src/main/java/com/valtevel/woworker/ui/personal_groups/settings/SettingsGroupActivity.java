@@ -42,7 +42,7 @@ public class SettingsGroupActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        ed(b.toolbar);
+        setSupportActionBar(b.toolbar);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -18,9 +18,9 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 
 import kotlin.coroutines.Continuation;
 
-import locator.ServiceLocator;
+import app.di.ServiceLocator;
 
-import tasks.BackgroundTask;
+import background.BackgroundTask;
 
 import app.wall2.WallFragment;
 
@@ -77,7 +77,7 @@ public class PrivatePostActivity extends BaseActivity {
         binding = PrivatePostBinding.inflate(this.getLayoutInflater());
 
         setContentView(binding.getRoot());
-        ed(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         setActionBarTitleColored(LanguageManager.translate("PRIVATE_POSTS"),0);
         setStatusBarDefault();
         // Runs after setContentView because the fragment container id comes from the inflated

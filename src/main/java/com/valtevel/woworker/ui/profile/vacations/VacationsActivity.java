@@ -275,7 +275,7 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
         binding = VacationsBinding.inflate(this.getLayoutInflater());
 
         this.setContentView(binding.getRoot());
-        this.ed(binding.toolbar);
+        this.setSupportActionBar(binding.toolbar);
         this.setHeaderTitle(LanguageManager.translate(StringDecoder.decode(-9120339168504459920L)));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

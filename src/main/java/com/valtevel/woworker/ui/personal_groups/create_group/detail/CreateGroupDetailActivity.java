@@ -59,7 +59,7 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
   private CreateGroupDetailBinding binding;
 
   private void setupToolbar() {
-    ed(binding.toolbar);
+    setSupportActionBar(binding.toolbar);
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setTitle(LanguageManager.translate(StringDecoder.decode(-9120025653071721104L)));

@@ -136,7 +136,7 @@ public class AwardsAssignActivity extends BaseActivity implements AwardsListView
         binding.awardsList.setAdapter(adapter);
 
         binding.swipeRefresh.setColorSchemeColors(AppUtils.primaryColor, AppUtils.secondaryColor,
-                AppUtils.accentColor);
+                AppUtils.tertiaryColor);
         binding.swipeRefresh.setOnRefreshListener(presenter::retry);
     }
 

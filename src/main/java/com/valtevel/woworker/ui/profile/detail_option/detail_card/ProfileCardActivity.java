@@ -11,7 +11,7 @@ import app.util.AppUtils;
 import app.util.BitmapBlurUtils;
 import app.media.ImageLoader;
 
-import barcode.BarcodeBitmapGenerator;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 import profile.ProfileCardAdapter;
 import profile.ProfileCardsPresenter;
@@ -165,8 +165,8 @@ public class ProfileCardActivity extends BaseActivity implements ProfileView {
             }
 
             @Override
-            public void b(int i) {
-                binding.pageIndicator.selectPoint(i);
+            public void onPageSelected(int i) {
+                binding.pageIndicator.setCurrentPoint(i);
                 // Code type 0 means a barcode; any other value is drawn as a square QR code.
                 int codeType = profile.getCards().get(i).getCodeType();
                 if (codeType == 0) {
@@ -188,7 +188,7 @@ public class ProfileCardActivity extends BaseActivity implements ProfileView {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -199,7 +199,7 @@ public class ProfileCardActivity extends BaseActivity implements ProfileView {
 
         binding.pageIndicator.setTotalPoints(profile.getCards().size());
         binding.pageIndicator.setPointsColor(ThemeColors.primaryColor);
-        binding.pageIndicator.selectPoint(firstPage);
+        binding.pageIndicator.setCurrentPoint(firstPage);
 
         // Mirrors the page listener for the first page, because selecting page 0 initially does
         // not fire onPageSelected; this throws if the card list is empty.
@@ -229,8 +229,8 @@ public class ProfileCardActivity extends BaseActivity implements ProfileView {
         Bitmap barcode = null;
 
         try {
-            BarcodeBitmapGenerator encoder = new BarcodeBitmapGenerator();
-            barcode = encoder.encode(code, BarcodeFormat.CODE_39, widthBarCodePx, heightPx);
+            BarcodeEncoder encoder = new BarcodeEncoder();
+            barcode = encoder.encodeBitmap(code, BarcodeFormat.CODE_39, widthBarCodePx, heightPx);
             // Scales the width by the number of pixels per dp, so a 350 wide barcode becomes 1050
             // px at density 3; the height stays the same.
             barcode = Bitmap.createScaledBitmap(barcode, widthBarCodePx * AppUtils.dpToPx(1), heightPx, false);
@@ -272,10 +272,10 @@ public class ProfileCardActivity extends BaseActivity implements ProfileView {
         Bitmap qr = null;
 
         try {
-            BarcodeBitmapGenerator encoder = new BarcodeBitmapGenerator();
+            BarcodeEncoder encoder = new BarcodeEncoder();
             Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
             hints.put(EncodeHintType.CHARACTER_SET, StringDecoder.decode(-9119829686598906512L));
-            qr = encoder.encodeWithHints(code, BarcodeFormat.QR_CODE, width, height, hints);
+            qr = encoder.encodeBitmap(code, BarcodeFormat.QR_CODE, width, height, hints);
         } catch (WriterException e) {
             AppLogger.logError(StringDecoder.decode(-9119829712368710288L), StringDecoder.decode(-9119829798268056208L), e);
         }

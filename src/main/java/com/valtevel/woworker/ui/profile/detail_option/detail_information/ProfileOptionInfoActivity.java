@@ -13,7 +13,7 @@ import app.util.LanguageManager;
 import app.util.StringKeys;
 
 import app.dialogs.DialogUtils;
-import dialog.PickerHelper;
+import app.dialogs.PickerHelper;
 
 import strings.StringDecoder;
 

@@ -41,7 +41,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import androidx.activity.result.ActivityResult;
 
 import app.profile.evaluation.BlockDetailView;
-import evaluation.PeriodBlockView;
+import app.profile.evaluation.PeriodBlockView;
 
 import strings.StringDecoder;
 

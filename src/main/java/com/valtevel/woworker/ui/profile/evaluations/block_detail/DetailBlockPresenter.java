@@ -14,7 +14,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.profile.evaluation.BlockDetailView;
 import app.profile.evaluation.PeriodBlockListener;
-import evaluation.PeriodBlockView;
+import app.profile.evaluation.PeriodBlockView;
 import app.profile.evaluation.QuestionBlockListener;
 
 import strings.StringDecoder;

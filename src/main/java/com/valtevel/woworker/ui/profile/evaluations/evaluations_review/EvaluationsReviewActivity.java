@@ -59,13 +59,13 @@ public class EvaluationsReviewActivity extends BaseActivity implements ReviewerP
         binding = EvaluationsReviewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        ed(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         setupToolbar();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.recyclerView.getContext(),
-                linearLayoutManager.t2());
+                linearLayoutManager.getOrientation());
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
 
         // When launched with a shared element transition, the presenter (and so the first load and

@@ -42,7 +42,7 @@ import androidx.activity.result.ActivityResult;
 
 import strings.StringDecoder;
 
-import viewer.DocumentViewer;
+import app.document.DocumentViewer;
 
 public class DetailPeriodActivity extends BaseActivity implements PeriodDetailView {
 

@@ -214,7 +214,7 @@ public class SearchPeriodActivity extends BaseActivity implements PeriodScreenVi
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.recyclerView.getContext(), layoutManager.t2());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.recyclerView.getContext(), layoutManager.getOrientation());
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
 
         presenter = new SearchPeriodPresenter(this);

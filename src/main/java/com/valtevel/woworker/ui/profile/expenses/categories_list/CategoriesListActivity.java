@@ -4,7 +4,7 @@ import app.base.BaseActivity;
 
 import app.databinding.CategoriesListBinding;
 
-import api.DimensionUtils;
+import helpers.DimensionUtils;
 import app.util.LanguageManager;
 
 import android.app.Activity;

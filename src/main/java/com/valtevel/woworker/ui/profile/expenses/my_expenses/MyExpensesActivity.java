@@ -38,7 +38,7 @@ import expenses.list.ExpensesScreen;
 import expenses.list.ExpensesListPresenter;
 
 import filters.ExpenseFilter;
-import filters.FilterConfig;
+import app.filter.FilterConfig;
 
 /**
  * List screen for expenses with filtering, pull to refresh, an empty view and an add button; it

@@ -66,7 +66,7 @@ class ComparativePresenter implements CompareDataSource, ComparativeLoader.Compa
             view.onComparativeReceived(response);
             ResponseLogin user = getLogin();
 
-            // The user id plus the four extras form the cache key; buildUrl reads it back with the
+            // The user id plus the four extras form the cache key; getPeriodCache reads it back with the
             // same five values in start, end, submodule, users order, so the order of the extras
             // here must match that.
             dataStore.storeValue(DiagnosticMessages.joinFive(user.getId(),
@@ -94,7 +94,7 @@ class ComparativePresenter implements CompareDataSource, ComparativeLoader.Compa
      * the default from the decoded constant is returned.
      */
     @Override
-    public String buildUrl(String startDate, String endDate, String submoduleId, String usersParam) {
+    public String getPeriodCache(String startDate, String endDate, String submoduleId, String usersParam) {
         ResponseLogin user = getLogin();
         String data = StringDecoder.decode(-9120043142178550416L);
         if (user != null) {
@@ -178,7 +178,7 @@ class ComparativePresenter implements CompareDataSource, ComparativeLoader.Compa
     }
 
     @Override
-    public String buildCalendarUrl(String userId, String calendarId) {
+    public String getTicketCache(String userId, String calendarId) {
         ResponseLogin user = getLogin();
         String calendarConfigData = StringDecoder.decode(-9120042978969793168L);
         if (user != null) {
@@ -198,7 +198,7 @@ class ComparativePresenter implements CompareDataSource, ComparativeLoader.Compa
                 view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120042983264760464L)), false);
             }
             // These extras are read back in onComparativeLoaded to form a three-part cache key,
-            // which buildCalendarUrl reads back as user, userId, calendarId.
+            // which getTicketCache reads back as user, userId, calendarId.
             Bundle extra = new Bundle();
             extra.putString(StringDecoder.decode(-9120043017624498832L), companyAreaId);
             extra.putString(StringDecoder.decode(-9120043039099335312L), calendarId);

@@ -59,7 +59,7 @@ public class ComparePresenter implements CompareContract {
     public ComparePresenter(CompareView view, Intent intent) {
         this.view = view;
         this.repository = new ComparativePresenter(this.view.getContext());
-        this.repository.setListener(this);
+        this.repository.attachView(this);
 
         readIntent(intent);
 
@@ -78,12 +78,12 @@ public class ComparePresenter implements CompareContract {
             }
             // Only ticket mode loads by guid. Period mode loads calendars first, and
             // onCalendarsLoaded then fills the spinners and calls refresh.
-            this.repository.loadTicket(guid);
+            this.repository.fetchComparative(guid);
         } else {
             String message = LanguageManager.translate(StringDecoder.decode(-9120043932452532880L));
             message = AppUtils.fillPlaceholder(message, periodStart);
             this.view.setHeaderText(message, sourceType);
-            this.repository.loadCalendars();
+            this.repository.fetchCalendars();
         }
     }
 
@@ -116,7 +116,7 @@ public class ComparePresenter implements CompareContract {
                 bindComparative(comparative);
             }
         }
-        this.repository.loadTicketComparative(this.guid, this.filter, cache);
+        this.repository.fetchRequests(this.guid, this.filter, cache);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ComparePresenter implements CompareContract {
                 bindComparative(this.comparative);
             }
         }
-        this.repository.loadPeriodComparative(this.periodEnd, this.filter, String.valueOf(view.getMonthSpinner().getSelectedItemPosition() + 1), String.valueOf(view.getYearSpinner().getSelectedItem()), cache);
+        this.repository.fetchVacations(this.periodEnd, this.filter, String.valueOf(view.getMonthSpinner().getSelectedItemPosition() + 1), String.valueOf(view.getYearSpinner().getSelectedItem()), cache);
     }
 
     /**

@@ -104,7 +104,7 @@ public class AddNotesActivity extends BaseActivity implements AddNotesView {
     public void showHeader(String subject) {
 
         // Toolbar
-        ed(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         //noinspection ConstantConditions
         ActionBar actionBar = getSupportActionBar();

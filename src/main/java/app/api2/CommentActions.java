@@ -1,0 +1,50 @@
+package app.api2;
+
+import app.api.WallApi;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.util.ResponseParser;
+import com.valtevel.woworker.dto.response.ResponseUserInfo;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Loads one piece of the user's information (WallApi.userInfo); it comes back parsed and as raw
+ * text, for the cache.
+ */
+public abstract class CommentActions extends ApiChecker {
+
+    public interface Callback extends ApiFailureListener {
+        void onUserInfoSaved(ResponseUserInfo userInfo, String response);
+    }
+
+    public static void fetch(String json, final Callback listener) {
+        WallApi api = ApiClient.getInstance().create(WallApi.class);
+        // A request built without a session is not sent.
+        if (ApiClient.checkSession(true, json)) {
+            api.userInfo(ApiClient.buildParams(json)).enqueue(new ApiCallback<String>() {
+                @Override
+                public void onSuccess(Call<String> call, Response<String> response) {
+                    try {
+                        checkStatus(response.code());
+                        listener.onUserInfoSaved(ResponseParser.parseUserInfo(response.body()), response.body());
+                    } catch (HappyException e) {
+                        listener.failureCall(e);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<String> call, Throwable t) {
+                    listener.failureCall(new ConnectionServiceException());
+                }
+            });
+        } else {
+            listener.failureCall(new BadRequestException());
+        }
+    }
+}
