@@ -28,8 +28,8 @@ public interface ExtendedMainView extends BaseView {
 	// Show email
 	void showEmail(String email);
 
-	// Show company name
-	void showCompanyName(ResponseLogin login);
+	// Select the current area and open it
+	void showCurrentArea(ResponseLogin login);
 
 	// Show new client popup
 	void showNewClient(String clientName);
@@ -43,17 +43,17 @@ public interface ExtendedMainView extends BaseView {
 	// Check whatsup is valid
 	boolean isWhatsupValid(ResponseWhatsup whatsup);
 
-	// Show user greeting
-	void showGreeting(String greetingText);
+	// Show an error message
+	void showErrorMessage(String message);
 
-	// Show intro screen
-	void showIntro();
+	// Set up the navigation drawer
+	void setupDrawer();
 
 	// Show footer
 	void showFooter();
 
-	// Show user card
-	void showUserCard(ResponseLogin login);
+	// Open the home screen
+	void openHome();
 
 	// Show sync data dialog
 	void showSyncResult(ItemListener itemListener);
@@ -103,11 +103,11 @@ public interface ExtendedMainView extends BaseView {
 	// Show retry
 	void showRetry();
 
-	// Show empty list
-	void showEmptyList();
+	// Refresh the menu header
+	void refreshHeader();
 
-	// Show no connection
-	void showOffline();
+	// Reset the navigation menu
+	void resetNavigation();
 
 	// Show login form
 	void showLoginForm(String text, ResponseLogin login);
@@ -121,6 +121,9 @@ public interface ExtendedMainView extends BaseView {
 	// Show Google login
 	void showGoogleLogin(String token, GoogleSignInAccount learnMoreUrl);
 
-	// Show search
-	void showSearch();
+	// Open the change password screen
+	void openChangePassword();
+
+	// Show a message
+	void showMessage(String title, String message);
 }

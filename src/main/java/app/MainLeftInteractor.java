@@ -66,7 +66,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	// Context
 	private final Context context;
 	/**
-	 * Held in memory only and set by onTokenSent; starts false for every new instance, unlike the
+	 * Held in memory only and set by successCall; starts false for every new instance, unlike the
 	 * SENT_TOKEN preference.
 	 */
 	private boolean tokenSent = false;
@@ -136,11 +136,11 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 		String json = RequestBuilder.buildPushToken(login.getSessionId(), oldToken, newToken, isPushEnabled, getStoredIds(), AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
 		// Set tokens
 		Bundle bundle = new Bundle();
-		// These travel through the request and come back in onTokenSent, which stores them only
+		// These travel through the request and come back in successCall, which stores them only
 		// after the server accepts the registration.
 		bundle.putString("current_token", newToken);
 		bundle.putString("old_token", oldToken);
-		PushRequest.register(json, bundle, this);
+		PushRequest.send(json, bundle, this);
 	}
 
 	@Override // MainInteractor
@@ -162,7 +162,6 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 		loginService.setLogin(login);
 	}
 
-	@Override
 	public void onLoginSucceeded(ResponseLogin login, String str2) {
 		// With no view attached, the login flag is not set either; this method and
 		// onSessionRestored have identical bodies.
@@ -249,14 +248,14 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 			// The area isn't in the user areas, load it
 			if (companyArea == null) {
 				// Load the area
-				companyArea = new AreaDialog((Activity) context, userData, this).loadArea(areaId, fromMember, false, false, 1550);
+				companyArea = new AreaDialog((Activity) context, userData, this).findArea(areaId, fromMember, false, false, 1550);
 			}
 		}
 		return companyArea;
 	}
 
 	@Override
-	public void onLoginError2(HappyException happyException) {
+	public void onRequestError(HappyException happyException) {
 		if (view != null) {
 			// Notify activity
 			view.showNotifications(null, false, "");
@@ -309,7 +308,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override
-	public void openArea(CompanyArea companyArea, boolean fromNotification, boolean fromTap, boolean fromCards) {
+	public void onAreaSelected(CompanyArea companyArea, boolean fromNotification, boolean fromTap, boolean fromCards) {
 		// Unlike the other callbacks, this does not check view for null.
 		if (companyArea != null) {
 			// Notify activity
@@ -332,7 +331,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override
-	public void onTokenSent(Bundle bundle) {
+	public void successCall(Bundle bundle) {
 		tokenSent = true;
 		// Get current user
 		ResponseLogin user = getUserData();
@@ -401,7 +400,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 
 	// Login
 	public void sendRequest(String urlParams, boolean fromFcm) {
-		// true goes through LoginRequest, whose callbacks are onLoginSucceeded and onLoginError.
+		// true goes through LoginRequest, whose callbacks are onSessionRestored and onLoginError.
 		// false goes through SessionApi, which reports through onSessionRestored and
 		// onServiceFailure.
 		if (fromFcm) {
@@ -594,7 +593,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 				Bundle bundle = new Bundle();
 				bundle.putBoolean("update_cache", z);
 				// Make request
-				WorkingRequest.fetch(notificationsRequest, bundle, this);
+				WorkingRequest.execute(notificationsRequest, bundle, this);
 			}
 		}
 	}

@@ -6,6 +6,7 @@ import app.comment.ItemListener;
 
 import model.StringPair;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
 
 import android.net.Uri;
@@ -56,8 +57,8 @@ public interface MainLeftView {
 	// Finish loading
 	void dismissDialog();
 
-	// Update views
-	void updateViews();
+	// Show the logout confirmation
+	void showHome();
 
 	// Show companies
 	void showCompanyInfo(StringPair pair);
@@ -144,7 +145,7 @@ public interface MainLeftView {
 	void showCoworkers(StringPair coworkerType);
 
 	// Show FCM error
-	void showFcmError(Task<String> task);
+	void showFcmError(Task<GoogleSignInAccount> task);
 
 	// Show splash
 	void showSplash();

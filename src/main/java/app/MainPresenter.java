@@ -73,7 +73,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     public MainPresenter(ExtendedMainView view) {
         this.view = view;
         model = new MainLeftInteractor(view.getContext());
-        model.setView(this);
+        model.setMainLeftView(this);
         model.saveConfig(this);
     }
 
@@ -161,7 +161,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     private void refreshBannerState() {
-        view.showLoading();
+        view.setupDrawer();
         model.clearNotifications();
     }
 
@@ -215,7 +215,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
                 model.requestFcmToken();
             }
 
-            ((NavigationHost) view.getActivity()).showError3(responseLogin.getStartupInfo());
+            ((NavigationHost) view.getActivity()).showError3(responseLogin.getHeader());
         } else {
             model.clearLoginData();
             view.hideBadge();
@@ -285,7 +285,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
                 ResponseClientCode clientCode = model.getClientCode();
 
                 if (clientCode != null) {
-                    view.showSubtitle(clientCode.getCode());
+                    view.showSubtitle(clientCode.getClientApi());
                 }
 
                 model.openNormalMode();
@@ -293,7 +293,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
                     exc.getStatusCode() == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
                 model.openNormalMode();
             } else if (exc.getStatusCode() == CommonStatusCodes.NETWORK_ERROR) {
-                view.showAlert(LanguageManager.translate("ERROR"), LanguageManager.translate("CONNECTION_ERROR"));
+                view.showMessage(LanguageManager.translate("ERROR"), LanguageManager.translate("CONNECTION_ERROR"));
             }
         }
     }
@@ -386,7 +386,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             applyColors(userData);
             view.refreshHeader();
             view.showProfile(userData);
-            view.setupMenu(userData);
+            view.showCurrentArea(userData);
             applyPendingUpdate();
             openStartScreen();
 
@@ -419,10 +419,10 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
                     view.showWorkingHoursPrompt();
                 }
 
-                ((ActivityHost) view).showWorkingHoursStatus(whatsup.getWorkingHoursStatus());
+                ((ActivityHost) view).updateStatus(whatsup.getWorkingHoursStatus());
 
                 if (!hasDialog) {
-                    ((ActivityHost) view).showWorkingHoursSummary(whatsup.getWorkingHoursStatus());
+                    ((ActivityHost) view).showStatus(whatsup.getWorkingHoursStatus());
                 }
             }
         }
@@ -612,7 +612,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
     @Override
     public void showLoginMode(ResponseLogin loginResponse, ExitReason exitReason) {
-        model.clearStoredPassword(loginResponse.getId());
+        model.saveClientId(loginResponse.getId());
         loadLoggedUser();
         view.showRetry();
         view.resetNavigation();
@@ -639,7 +639,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
                 loginResponse.getAccountName());
         builder.append(changeAccount);
 
-        view.showAlert(LanguageManager.translate("ACCOUNT_CHANGED"), builder.toString());
+        view.showMessage(LanguageManager.translate("ACCOUNT_CHANGED"), builder.toString());
     }
 
     @Override
@@ -652,7 +652,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
     @Override
     public void hideKeyboard() {
-        view.hideKeyboard();
+        view.openChangePassword();
     }
 
     @Override
@@ -733,12 +733,12 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
     @Override
     public void showUserInfo(ResponseLogin responseLogin) {
-        model.clearStoredPassword(responseLogin.getId());
+        model.saveClientId(responseLogin.getId());
         loadLoggedUser();
         model.setUseFingerprint(fromLoginFlow);
         String emailText = AppUtils.fillPlaceholder(LanguageManager.translate("ACCOUNT_CHANGED_MSG"),
                 responseLogin.getAccountName());
-        view.showAccountChangedMessage(emailText);
+        view.showErrorMessage(emailText);
     }
 
     @Override
@@ -748,7 +748,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         if (Integer.parseInt(companyName) == 15) {
             ResponseLogin userData = model.getUserData();
             if (userData != null) {
-                view.showTimeline(userData);
+                view.openHome();
             }
         } else {
             // Code 7 and code 9 both end up with openWhatsup false; only code 9 also sets

@@ -1,6 +1,6 @@
 package callback;
 
-import convert.ConvertListener;
+import app.media.ConvertListener;
 
 /**
  * Passes a result string and its path on to a conversion listener.

@@ -7,10 +7,11 @@ import app.util.ResponseParser;
 import app.prefs.SecurePrefs;
 import chat.ChatBatcher;
 
-import events.ActionBus;
-import events.ActionListener;
-import events.EventType2;
-import network.ConfigRequester;
+import app.events.EventType2;
+import app.network.ConfigRequester;
+
+import com.valtevel.woworker.customviews.story.actions.ActionBus;
+import com.valtevel.woworker.customviews.story.actions.ActionListener;
 
 import android.app.Activity;
 import android.os.Bundle;

@@ -13,7 +13,7 @@ import com.valtevel.woworker.dto.response.ResponsePreview;
 
 import content.ChatParts;
 
-import image.AutoplayStatus;
+import app.autoplay.AutoplayStatus;
 
 import java.util.ArrayList;
 

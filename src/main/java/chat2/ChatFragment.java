@@ -18,7 +18,7 @@ import app.validation.ValidationHub;
 import app.validation.Validator;
 import app.wall2.WallActionListener;
 import app.wall2.WallCallback;
-import image.AutoplayStatus;
+import app.autoplay.AutoplayStatus;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -56,27 +56,28 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import broadcasts.LocalBroadcasts;
-import callbacks.PermissionCallback;
-import dialogs.DialogUtils;
+import app.permission.DialogBuilder;
+import app.permission.PermissionCallback;
+import app.dialogs.DialogUtils;
 import documents.PickedDocument;
-import images.ImageLoader;
-import listeners.CommentViewListener;
-import listeners.ItemListener;
-import network.NetworkResult;
-import permissions.PermissionRequest;
+import app.media.ImageLoader;
+import app.util.ImageRequests;
+import app.feed.CommentViewListener;
+import app.comment.ItemListener;
 import previews.ChatPreviewView;
-import results.LaunchResult;
-import toolbars.AreaToolbar;
+import app.toolbar.AreaToolbar;
 
+import com.novoda.merlin.Bindable;
+import com.novoda.merlin.Connectable;
+import com.novoda.merlin.Disconnectable;
 import com.novoda.merlin.Merlin;
-import com.novoda.merlin.c_2;
-import com.novoda.merlin.e_2;
-import com.novoda.merlin.o_2;
+import com.novoda.merlin.NetworkStatus;
 import com.valtevel.woworker.AndroidApplication;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.CompanyArea;
@@ -110,7 +111,7 @@ import java.util.List;
 
 import strings.StringDecoder;
 
-public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c_2, ActivityActionListener, CommentView.CommentViewCallback, CommentViewListener, WallCallback, Validator {
+public class ChatFragment extends BaseFragment implements ChatView2, Connectable, Disconnectable, Bindable, ActivityActionListener, CommentView.CommentViewCallback, CommentViewListener, WallCallback, Validator {
     public static final String TAG = StringDecoder.decode(-9119862156551664272L);
     protected ChatFragmentBinding binding;
     protected ChatView presenter = new ChatPresenter2();
@@ -134,9 +135,9 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
             // A type extra of 1 means a new message. Any other value, including a missing extra
             // read as 0, reloads the chat.
             if (type == 1) {
-                onNewMessage();
+                onTextEmpty();
             } else {
-                reloadChat();
+                onTextTyping();
             }
         }
     };
@@ -158,7 +159,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         ChatAdapter adapter = presenter.getMessageAdapter();
         if (adapter != null) {
             // This scrolls to the last item. An empty adapter would pass -1.
-            layoutManager.E1(adapter.getItemCount() - 1);
+            layoutManager.scrollToPosition(adapter.getItemCount() - 1);
         }
         binding.scrollDownButton.setVisibility(View.GONE);
     }
@@ -257,25 +258,25 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     }
 
     private void requestRecordPermission() {
-        PermissionRequest.Builder builder = PermissionRequest.builder();
-        builder.setListener(new PermissionCallback() {
+        DialogBuilder.PermissionBuilder builder = DialogBuilder.builder();
+        builder.setCallback(new PermissionCallback() {
             @Override
-            public void onGranted() {
+            public void onPermissionGranted() {
                 openRecordSound();
             }
 
             @Override
-            public void onDenied(List list) {
+            public void onPermissionDenied(List<String> list) {
                 showPermissionDeniedDialog();
             }
         });
-        builder.setPermission(StringDecoder.decode(-9119861022680298128L));
+        builder.withPermissions(StringDecoder.decode(-9119861022680298128L));
         builder.setTitle(LanguageManager.translate(StringDecoder.decode(-9119861160119251600L)));
         builder.setMessage(LanguageManager.translate(StringDecoder.decode(-9119861185889055376L)));
-        builder.request();
+        builder.show();
     }
 
-    private void onSendResult(LaunchResult result) {
+    private void onSendResult(ActivityResult result) {
         // An activity result is delivered before onResume. Clearing the flag here stops onResume
         // from clearing the message list when returning from the recorder.
         reloadOnResume = false;
@@ -297,7 +298,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         }
     }
 
-    private void onFinishResult(LaunchResult result) {
+    private void onFinishResult(ActivityResult result) {
         // A result code of 145 closes the hosting activity, except when the host is
         // MainLeftActivity. That host keeps running so its other screens stay available.
         reloadOnResume = false;
@@ -306,7 +307,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         }
     }
 
-    private void onMediaPicked(LaunchResult result) {
+    private void onMediaPicked(ActivityResult result) {
         // The flag is cleared as in the other result handlers, so returning from the gallery keeps
         // the current message list.
         reloadOnResume = false;
@@ -329,7 +330,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         }
     }
 
-    private void onImageResult(LaunchResult result) {
+    private void onImageResult(ActivityResult result) {
         // The flag is cleared as in the other result handlers, so returning from the image viewer
         // keeps the current message list.
         reloadOnResume = false;
@@ -432,10 +433,10 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
             spannable.setSpan(new RelativeSizeSpan(1.2F), 0, prefix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             progressText.setText(spannable);
-            builder.p(v);
+            builder.setView(v);
             // The dialog is not cancelable, so it stays open until hideProgress dismisses it.
-            builder.d(false);
-            dialog = builder.a();
+            builder.setCancelable(false);
+            dialog = builder.create();
             dialog.show();
         }
     }
@@ -514,7 +515,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     }
 
     @Override
-    public void reloadChat() {
+    public void onTextTyping() {
         presenter.clearInput();
     }
 
@@ -530,10 +531,10 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     }
 
     @Override
-    public void onNetworkResult(NetworkResult result) {
+    public void onBind(NetworkStatus result) {
         AppLogger.logInfo(StringDecoder.decode(-9119858321145868944L), StringDecoder.decode(-9119858351210640016L));
         if (!result.isAvailable()) {
-            onConnectionLost();
+            onDisconnect();
         }
     }
 
@@ -557,7 +558,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     }
 
     @Override
-    public void openImageUri(Uri uri) {
+    public void onPhotoPicked(Uri uri) {
         AndroidApplication.instanceCount = 1;
 
         ArrayList<MultimediaFile> multimediaFiles = new ArrayList<>();
@@ -603,14 +604,14 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     }
 
     @Override
-    public void onViewReady2() {
+    public void onConnect() {
         AppLogger.logInfo(StringDecoder.decode(-9119858389865345680L), StringDecoder.decode(-9119858419930116752L));
         presenter.hideDialog();
         presenter.enableSend();
     }
 
     @Override
-    public void openAttachPicker() {
+    public void onGalleryRequested() {
         ArrayList<Integer> items = new ArrayList<>(Arrays.asList(101, 102, 103, 104, 105, 106));
         // The six numbers 101 to 106 are the options passed to the picker. The other arguments are
         // layout and mode settings.
@@ -658,7 +659,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
                     // A null document is dropped without showing any dialog.
                     if (document != null) {
                         String ms = LanguageManager.translate(StringDecoder.decode(-9119862757847085712L));
-                        String msg = com.valtevel.woworker.utils.AppUtils.fillTwoPlaceholders(ms, document.getName(), presenter.getChatId());
+                        String msg = com.valtevel.woworker.utils.AppUtils.fillTwoPlaceholders(ms, document.getName(), presenter.getChatTitle());
                         DialogUtils.showConfirmDialog((BaseActivity) getActivity(),
                                 LanguageManager.translate(StringDecoder.decode(-9119862693422576272L)),
                                 msg,
@@ -675,7 +676,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
             }
 
             @Override
-            public void onUriListResult(ArrayList uriArrayList1) {
+            public void onItemsChanged(ArrayList uriArrayList1) {
                 appendMessages(uriArrayList1);
             }
         });
@@ -777,20 +778,28 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     }
 
     @Override
-    public void showProgressMessage(String message) {
+    public void showMessage(String message) {
         // Dialogs are skipped while the activity is finishing or destroyed, because showing a
         // window then would fail.
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             setDialogMessage(message);
             showProgressDialog();
-            if (binding.swipeRefresh.h()) {
+            if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
             }
         }
     }
 
     @Override
-    public void onLoadStarted() {
+    public void onAppBackground() {
+    }
+
+    /**
+     * The chat has no photo button of its own: adding a photo opens the attachment picker.
+     */
+    @Override
+    public void onAddPhotoRequested() {
+        onGalleryRequested();
     }
 
     @Override
@@ -799,7 +808,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
 
     @Override
     public void removeAttachment(ChatAdapter adapter) {
-        binding.messageList.h(new StickyHeaderDecoration(binding.messageList, adapter));
+        binding.messageList.addItemDecoration(new StickyHeaderDecoration(binding.messageList, adapter));
     }
 
     @Override
@@ -852,7 +861,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     @Override
     public void finishLoading() {
         dismissProgressDialog();
-        if (binding.swipeRefresh.h()) {
+        if (binding.swipeRefresh.isRefreshing()) {
             binding.swipeRefresh.setRefreshing(false);
         }
     }
@@ -863,7 +872,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     }
 
     @Override
-    public void onRecordClicked() {
+    public void onCameraRequested() {
         if (getContext() != null) {
             // The permission is checked first. If it is missing, the request flow opens the
             // recorder only on grant, and a denial shows the settings dialog.
@@ -887,15 +896,15 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         this.layoutManager = new LinearLayoutManager(getActivity());
         // The layout manager is set to stack from the end, so the chat opens at its newest
         // message.
-        layoutManager.J2(true);
+        layoutManager.setStackFromEnd(true);
         binding.messageList.setLayoutManager(layoutManager);
 
         binding.swipeRefresh.setColorSchemeColors(com.valtevel.woworker.utils.AppUtils.primaryColor,
                 com.valtevel.woworker.utils.AppUtils.secondaryColor, com.valtevel.woworker.utils.AppUtils.tertiaryColor);
         binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
-        binding.messageList.j(new RecyclerView.OnChildAttachStateChangeListener() {
+        binding.messageList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void b(View view) {
+            public void onChildViewAttachedToWindow(View view) {
                 // Playable items are reset as their views attach, so a recycled view does not
                 // resume old playback.
                 PlayableView playableView = view.findViewById(StringKeys.requestCodeAlt);
@@ -905,10 +914,10 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
             }
 
             @Override
-            public void d(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
             }
         });
-        binding.messageList.l(new RecyclerView.OnScrollListener() {
+        binding.messageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -916,7 +925,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
                 if (adapter != null) {
                     // The list is at the bottom only when the last visible item is the last
                     // adapter item. Reaching it hides the unread badge and resets the title.
-                    if (layoutManager.g2() == adapter.getItemCount() - 1) {
+                    if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
 
                         atBottom = true;
                         binding.unreadBadge.setVisibility(View.GONE);
@@ -934,7 +943,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
                 if (adapter != null) {
                     // Scrolling toggles the scroll-down button. atBottom is only set to false when
                     // the scroll state changes.
-                    if (layoutManager.g2() == adapter.getItemCount() - 1) {
+                    if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                         atBottom = true;
                         binding.scrollDownButton.setVisibility(View.GONE);
                     } else {
@@ -972,7 +981,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     }
 
     @Override
-    public void showMessageDialog(String title, String message) {
+    public void showAlert(String title, String message) {
         if (getActivity() != null) {
             DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message);
         }
@@ -1000,7 +1009,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
                 // Otherwise the view is left unchanged.
                 if (drawable != null) {
                     imageView.setVisibility(View.VISIBLE);
-                    ((ImageLoader) ImageRequests.of(imageView)).load(drawable);
+                    ((ImageLoader) ImageRequests.of(imageView)).setDrawable(drawable);
                 }
             }
         }
@@ -1009,7 +1018,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
 
     @Override
     public void setTitleRes(int position) {
-        layoutManager.E1(position);
+        layoutManager.scrollToPosition(position);
     }
 
     @Override
@@ -1062,7 +1071,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         binding = ChatFragmentBinding.inflate(lf, vg, false);
         setHasOptionsMenu(hasOptionsMenu);
         AppLifecycleObserver.addListener(this);
-        connectivityMonitor = new Merlin.Builder().c().d().b().build(getActivity());
+        connectivityMonitor = new Merlin.Builder().withConnectableCallbacks().withDisconnectableCallbacks().withBindableCallbacks().build(getActivity());
         presenter.onAttachmentSelected(this, getArguments());
         loadData();
         spinAnimation = AnimationUtils.loadAnimation(getActivity(), 2130772021);
@@ -1092,9 +1101,9 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     public void onResume() {
         super.onResume();
         // The connectivity callbacks are registered on every resume.
-        connectivityMonitor.c(this);
-        connectivityMonitor.d(this);
-        connectivityMonitor.b(this);
+        connectivityMonitor.registerConnectable(this);
+        connectivityMonitor.registerDisconnectable(this);
+        connectivityMonitor.registerBindable(this);
         // The message list is cleared only when no activity result came back since the last
         // resume.
         if (reloadOnResume) {
@@ -1107,8 +1116,8 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
 
         if (getContext() != null) {
             // The receiver is registered on each resume and unregistered in onViewReady.
-            LocalBroadcasts.getInstance(getContext()).
-                    register(broadcastReceiver, new IntentFilter(StringDecoder.decode(-9119858243836457616L)));
+            LocalBroadcastManager.getInstance(getContext()).
+                    registerReceiver(broadcastReceiver, new IntentFilter(StringDecoder.decode(-9119858243836457616L)));
         }
 
         binding.messageList.resume();
@@ -1119,20 +1128,20 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     public void onStart() {
         super.onStart();
         // Monitoring runs between onStart and onStop, matching the ValidationHub registration.
-        connectivityMonitor.a();
+        connectivityMonitor.bind();
         ValidationHub.register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        connectivityMonitor.e();
+        connectivityMonitor.unbind();
         ValidationHub.unregister(this);
         presenter.hideEmptyState();
     }
 
     @Override
-    public void reload2() {
+    public void onAppForeground() {
         presenter.focusInput();
     }
 
@@ -1165,18 +1174,18 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
         presenter.hideKeyboard();
         if (getContext() != null) {
             // This pairs with the registration in onResume.
-            LocalBroadcasts.getInstance(getContext()).unregister(broadcastReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiver);
         }
         AppLifecycleObserver.removeListener(this);
     }
 
     @Override
-    public void onNewMessage() {
+    public void onTextEmpty() {
         presenter.showOptions();
     }
 
     @Override
-    public void onReactionSelected(Reaction reaction, String messageId) {
+    public void onSend(Reaction reaction, String messageId) {
         this.presenter.showHeader(messageId);
     }
 
@@ -1192,7 +1201,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, e_2, o_2, c
     }
 
     @Override
-    public void onConnectionLost() {
+    public void onDisconnect() {
         AppLogger.logInfo(StringDecoder.decode(-9119858462879789712L), StringDecoder.decode(-9119858492944560784L));
         setRefreshing(false);
     }

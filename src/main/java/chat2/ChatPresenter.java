@@ -25,10 +25,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Size;
 
-import area.AreaDialog;
-import area.AreaListener;
+import ui.area.AreaDialog;
+import ui.area.AreaListener;
 
-import categories.CategoryProvider;
+import app.events.CategoryProvider;
 
 import com.google.gson.Gson;
 import com.valtevel.woworker.beans.CompanyArea;
@@ -55,25 +55,28 @@ import content.ContentParser;
 
 import documents.DocumentInfo;
 
-import image.AutoplayStatus;
+import app.autoplay.AutoplayStatus;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import senders.ChatEventHandler;
-import senders.ChatEventSender;
-import senders.ChatRequestSender;
+import app.network.ChatEventHandler;
+import app.network.ChatEventSender;
+
+import chatapi.ChatRequestSender;
+
 import senders.ContactRequestSender;
 import senders.NotificationHelper;
 import senders.PostRequestSender;
 
 import strings.StringDecoder;
 
+import app.upload.UploadResult;
+
 import upload.UploadListener;
 import upload.UploadManager;
-import upload.UploadResult;
 
 /**
  * Presenter for the chat screen. It builds request URLs from the logged-in session, sends them
@@ -143,7 +146,7 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
     }
 
     @Override
-    public void attachDocument(Document document) {
+    public void onDownloadStarted(Document document) {
 
     }
 
@@ -158,7 +161,7 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
                     AppUtils.getSavedLocale(activity)
             );
             // The message always goes under one key. Deleted messages are also stored under a
-            // second key, and onMessageFailed uses that second entry to flag the message for
+            // second key, and groupFailure uses that second entry to flag the message for
             // removal.
             Bundle bundle = new Bundle();
             if (chat.isDeleted()) {
@@ -177,12 +180,12 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
     }
 
     @Override
-    public void handleUploadResult(UploadResult uploadResult) {
+    public void onUploadResult(UploadResult uploadResult) {
         // A missing file or an empty URL means the upload produced nothing usable, so an error is
         // shown instead of a preview.
-        if (uploadResult.getFile() != null && uploadResult.getFile().getUrl().length() != 0) {
+        if (uploadResult.getUploadFile() != null && uploadResult.getUploadFile().getUrl().length() != 0) {
             if (uploadResult.getType().equals(StringDecoder.decode(-9119855512237257360L))) {
-                Uri uri = uploadResult.getFile().getUri();
+                Uri uri = uploadResult.getUploadFile().getUri();
                 Size size = AppUtils.getVideoSize(activity, uri);
                 // If the video size can't be read, the preview falls back to 0 x 0.
                 int width = 0, height = 0;
@@ -191,12 +194,12 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
                     height = size.getHeight();
                 }
                 // ImageSize takes height before width.
-                ImageSize imageSize = new ImageSize(uploadResult.getFile().getUrl(), height, width);
+                ImageSize imageSize = new ImageSize(uploadResult.getUploadFile().getUrl(), height, width);
                 view.showImageSize(imageSize);
             } else if (uploadResult.getType().equals(StringDecoder.decode(-9119855538007061136L))) {
-                DocumentInfo docFile = DocumentInfo.fromUri(activity, uploadResult.getFile().getUri());
+                DocumentInfo docFile = DocumentInfo.fromUri(activity, uploadResult.getUploadFile().getUri());
                 if (docFile != null) {
-                    view.showFileInfo(docFile.getName(), uploadResult.getFile().getUrl());
+                    view.showFileInfo(docFile.getName(), uploadResult.getUploadFile().getUrl());
                 }
             }
         } else {
@@ -278,7 +281,7 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
     }
 
     @Override
-    public void showCompanyArea(CompanyArea companyArea, boolean isUnit, boolean isFromStory, boolean categoryLists) {
+    public void onAreaSelected(CompanyArea companyArea, boolean isUnit, boolean isFromStory, boolean categoryLists) {
         if (view != null) {
             view.showAreaResult(companyArea, isFromStory, isUnit, categoryLists);
         }
@@ -334,7 +337,7 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
     }
 
     @Override
-    public void onMessageSent(Bundle bundle) {
+    public void groupSuccess(Bundle bundle) {
         // The message sent in the bundle is marked as sent. The view gets only a notification, not
         // the message itself.
         MsgChat message = (MsgChat) bundle.getSerializable(StringDecoder.decode(-9119855095625429648L));
@@ -345,7 +348,7 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
     }
 
     @Override
-    public void onMessageFailed(Bundle bundle) {
+    public void groupFailure(Bundle bundle) {
         // Two entries are read here. When both are present the failed message is also flagged
         // pending remove. Either way it is marked unsent, put in error state and removed from the
         // view.
@@ -362,9 +365,9 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
     }
 
     @Override
-    public void onMessageResent(Bundle bundle) {
+    public void directSuccess(Bundle bundle) {
         MsgChat pendingMessage = (MsgChat) bundle.getSerializable(StringDecoder.decode(-9119855245949285008L));
-        // A successful resend clears the error flag set by onMessageFailed or onMessageError.
+        // A successful resend clears the error flag set by groupFailure or directFailure.
         if (pendingMessage != null && view != null) {
             pendingMessage.setSended(true);
             pendingMessage.setHasError(false);
@@ -509,7 +512,7 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
             );
             Bundle args = new Bundle();
             args.putSerializable(StringDecoder.decode(-9119854850812293776L), pendingMessage);
-            // true marks this as a resend. Its callback is onMessageResent, which clears the error
+            // true marks this as a resend. Its callback is directSuccess, which clears the error
             // state.
             ChatEventHandler.dispatch(url, args, true, this);
         }
@@ -603,13 +606,13 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
     }
 
     @Override
-    public void onDocumentSelected(Document document) {
+    public void onDownloadFinished(Document document) {
 
     }
 
     @Override
-    public void onMessageError(Bundle bundle) {
-        // Unlike onMessageFailed, this keeps the message in the list and marks it failed.
+    public void directFailure(Bundle bundle) {
+        // Unlike groupFailure, this keeps the message in the list and marks it failed.
         MsgChat message = (MsgChat) bundle.getSerializable(StringDecoder.decode(-9119855284603990672L));
         if (message != null) {
             message.setSended(false);
@@ -685,17 +688,17 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
     }
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
         HappyException ex = new HappyException(message);
         view.errorService(ex);
     }
 
     @Override
-    public void onUploadSuccess(UploadResult uploadResult) {
+    public void onFileUpdated(UploadResult uploadResult) {
         if (view != null) {
             // A result with no URL is reported but not counted, so onAllUploadsDone never fires
             // for that batch.
-            if (uploadResult.getFile() == null || uploadResult.getFile().getUrl().length() == 0) {
+            if (uploadResult.getUploadFile() == null || uploadResult.getUploadFile().getUrl().length() == 0) {
                 ServiceBadResponseException ex = new ServiceBadResponseException(LanguageManager.translate(StringDecoder.decode(-9119855323258696336L)));
                 view.errorService(ex);
             } else {
@@ -707,6 +710,16 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
                     view.onAllUploadsDone();
                 }
             }
+        }
+    }
+
+    /**
+     * The batch is over, failed files included, so the progress shown for it is closed.
+     */
+    @Override
+    public void onUploadDone() {
+        if (view != null) {
+            view.onUploadComplete();
         }
     }
 
@@ -729,7 +742,7 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
             AreaDialog areaDialog = new AreaDialog(view.getActivity(), userLogged, this);
             // A non-null result from show is shown at once. Otherwise any result comes back
             // through the AreaListener callbacks.
-            CompanyArea area = areaDialog.show(userId, true, false, false, 1555, true);
+            CompanyArea area = areaDialog.getOrFetchArea(userId, true, false, false, 1555, true);
             if (area != null) {
                 view.showAreaResult(area, false, true, false);
             }
@@ -789,7 +802,7 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
     }
 
     @Override
-    public void onChatRefreshed(ResponseChat group, Bundle args, String response) {
+    public void onChatResponse(ResponseChat group, Bundle args, String response) {
         boolean hasNewVersion = false;
         if (view != null) {
             String oldJson = args.getString(StringDecoder.decode(-9119855009726083728L));

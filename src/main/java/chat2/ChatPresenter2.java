@@ -1,6 +1,6 @@
 package chat2;
 
-import share.ItemListener;
+import app.comment.ItemListener;
 
 import app.util.DateUtils;
 import app.util.LanguageManager;
@@ -18,7 +18,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import contacts.ChatParts;
+import content.ChatParts;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.Category;
@@ -48,12 +48,12 @@ import app.popup.PopupEntry;
 import app.popup2.PopupOptionType;
 import app.events2.ListenerRegistry;
 
-import download.Downloader;
-import items.ItemHeader;
-import items.ListItem;
-import links.LinkData;
+import app.callbacks.LinkData;
+import app.links.LinkOpener;
+import model.ItemHeader;
+import model.ListItem;
 import strings.StringDecoder;
-import upload.UploadResult;
+import app.upload.UploadResult;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -88,7 +88,7 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
     protected ChatConnection socket;
     private ItemListener shareData;
     private ChatBase unreadCounter;
-    private Downloader downloader;
+    private LinkOpener downloader;
     public int getChatType() {
         return chatResponse.getCreateRestriction();
     }
@@ -105,7 +105,7 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
     @Override
     public String getInputText() {
         if (isReadOnly()) {
-            return getChatId() + StringDecoder.decode(-9119851208680026768L) + LanguageManager.translate(StringDecoder.decode(-9119851221564928656L));
+            return getChatTitle() + StringDecoder.decode(-9119851208680026768L) + LanguageManager.translate(StringDecoder.decode(-9119851221564928656L));
         } else if (getChatType() == 2) {
             return LanguageManager.translate(StringDecoder.decode(-9119851359003882128L));
         } else if (getChatType() == 3) {
@@ -115,7 +115,7 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
         }
     }
     @Override
-    public String getChatId() {
+    public String getChatTitle() {
         return area != null ? area.getName() : StringDecoder.decode(-9119852020428845712L);
     }
     private String getCategoryId() {
@@ -147,7 +147,7 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
         return adapter;
     }
     protected void initDownloader() {
-        downloader = new Downloader(getActivity());
+        downloader = new LinkOpener(getActivity());
     }
     @Override
     public ResponsePreview fetchPreview(String url) {
@@ -237,7 +237,7 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
         chatApi.loadChat(getAreaId());
     }
     @Override
-    public void refresh(){
+    public void updateToolbar(){
         ListenerRegistry.notifyFirst();
     }
     /**
@@ -287,7 +287,7 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
      * always cleared afterwards, whether or not the rebuild ran.
      */
     @Override
-    public void reloadChat() {
+    public void clearScroll() {
         chatResponse = fetchChat(50, true);
         if (!skipReload) {
             refreshList(false, true, true);
@@ -296,7 +296,7 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
     }
     @Override
     public void updateUnread(int unread) {
-        adapter.updateUnread(unread);
+        adapter.toggleFavourite(unread);
     }
     @Override
     public void clearMessages() {
@@ -404,7 +404,7 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
         view.getClipboard().setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(-9119851724076102288L), msg.getMessage()));
     }
     @Override
-    public void showLocation(Uri path) {
+    public void showVideo(Uri path) {
         chatApi.uploadFile(path, StringDecoder.decode(-9119851170025321104L));
     }
     @Override
@@ -458,7 +458,7 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
      * notice sent in its place.
      */
     @Override
-    public void saveDismiss(MsgChat message, boolean canDelete) {
+    public void updateMessageStatus(MsgChat message, boolean canDelete) {
         boolean isPending = message.hasError();
         if (isPending) {
             removeLocalMessage(message);
@@ -508,20 +508,20 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
         fetchChat(50, true);
     }
     @Override
-    public void resendMessage(MsgChat msg) {
+    public void removeMessage(MsgChat msg) {
         canEdit(msg, false);
         storeMessage(msg);
     }
     @Override
     public void startLoading(String idMessage, boolean isLocal) {
-        view.startLoading(idMessage);
+        view.showMessage(idMessage);
     }
     @Override
     public void showImage(Uri path) {
         chatApi.uploadFile(path, StringDecoder.decode(-9119851698306298512L));
     }
     @Override
-    public void onUploadImages(ArrayList items) {
+    public void setItems(ArrayList items) {
         imageUrls.clear();
         imageSizes.clear();
         chatApi.uploadFiles(items);
@@ -547,9 +547,9 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
         }
     }
     @Override
-    public void onFileContentMessage(String path) {
+    public void onCopyText(String path) {
         if (path.contains(StringDecoder.decode(-9119852939551847056L))) {
-            downloader.load(this::openLink, path);
+            downloader.resolve(this::openLink, path);
         } else {
             view.showToast(path);
         }
@@ -567,7 +567,7 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
     }
     @Override
     public int getScrollPosition() {
-        return unreadCounter.getPosition();
+        return unreadCounter.getViewType();
     }
     @Override
     public void hideKeyboard() {
@@ -611,7 +611,7 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
         }
     }
     @Override
-    public void showSelectedCount(int count) {
+    public void showUserAvailability(int count) {
         view.setSelectionCount(count);
     }
     /**

@@ -16,9 +16,9 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import listeners.ItemListener;
+import app.comment.ItemListener;
 
-import upload.UploadResult;
+import app.upload.UploadResult;
 
 /**
  * Screen-side contract used by ChatPresenter. Methods that show or hide loading should be paired:
@@ -151,7 +151,7 @@ public interface ChatView {
 
     void onUploadStart();
 
-    void onAttachmentSelected(AttachmentOption option, Bundle bundle);
+    void onAttachmentSelected(ChatView2 option, Bundle bundle);
 
     void hideKeyboard();
 

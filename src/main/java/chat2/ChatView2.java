@@ -15,8 +15,9 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import image.AutoplayStatus;
-import base.BaseView;
+import app.autoplay.AutoplayStatus;
+import app.comment.ItemListener;
+import app.view.BaseView;
 
 /**
  * Contract between the chat screen and whatever drives it. Each call is a UI action or query, so
@@ -106,6 +107,20 @@ public interface ChatView2 extends BaseView {
     void showToast(String error);
 
     void showMessage(String message);
+
+    void showAlert(String title, String message);
+
+    void showError(String name);
+
+    /**
+     * Content shared into the chat, handed over by the screen that opens it.
+     */
+    void setListener(ItemListener listener);
+
+    /**
+     * Loads the conversation into the screen; the room screen loads its room first.
+     */
+    void loadData();
 
     void showLoading();
 

@@ -13,8 +13,8 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.cache.CacheDatabase;
-import network.ChatEventHandler;
-import network.ChatEventSender;
+import app.network.ChatEventHandler;
+import app.network.ChatEventSender;
 
 import strings.StringDecoder;
 
@@ -53,7 +53,7 @@ public class MessageSender implements ChatEventHandler.DirectHandler {
      * @param bundle resultado con el mensaje
      */
     @Override
-    public void onMessage(Bundle bundle) {
+    public void directSuccess(Bundle bundle) {
 
         MsgChat chatMessage = (MsgChat) bundle.getSerializable(StringDecoder.decode(-9119862951120614032L));
 
@@ -78,7 +78,7 @@ public class MessageSender implements ChatEventHandler.DirectHandler {
     }
 
     /**
-     * Envia los mensajes pendientes a enviar para actualizarlo con el onMessage
+     * Envia los mensajes pendientes a enviar para actualizarlo con el directSuccess
      */
     public void sendPendingMessages() {
         // The thread only posts to the UI thread, where the unsent list is read and sendMessage
@@ -92,7 +92,7 @@ public class MessageSender implements ChatEventHandler.DirectHandler {
                         /*Verifica si en el ChatDB existen mensajes sin enviar, de ser el caso
                          * se obtiene el mensaje y se envia */
                         if (chatDb.getUnsentMessages().size() > 0) {
-                            // Only the first pending message is sent; onMessage moves on to the
+                            // Only the first pending message is sent; directSuccess moves on to the
                             // next one.
                             sendMessage(chatDb.getUnsentMessages().get(0));
                         }
@@ -138,7 +138,7 @@ public class MessageSender implements ChatEventHandler.DirectHandler {
     }
 
     @Override
-    public void onAck(Bundle data) {
+    public void directFailure(Bundle data) {
 
     }
 

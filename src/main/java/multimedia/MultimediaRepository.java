@@ -90,7 +90,7 @@ public class MultimediaRepository implements MultimediaModel, MultimediaApi.Mult
     // With no logged user the request is never sent, and no loading or finish callbacks fire.
     if (userData != null) {
       String sessionId = userData.getSessionId();
-      int version = DeviceUtils.getVersionCode(context);
+      String version = DeviceUtils.getVersionCode(context);
       String lang = DeviceUtils.getSavedLocale(context);
 
       String urlRequest = RequestBuilder.buildMultimediaUrl(sessionId, folderId, page, pageSize, refresh, version, lang);

@@ -70,7 +70,7 @@ public class ProfileCardsPresenter implements ProfileLoadListener {
         // Update the cached option after receiving the new information.
         interactor.getStorage().storeValue(DiagnosticMessages.profileKey(profile.getId()), response);
         // Only refresh the view when a profile was already shown and the received one differs from it.
-        if (this.profile != null && !new Gson().v(this.profile).equals(new Gson().v(profile))) {
+        if (this.profile != null && !new Gson().toJson(this.profile).equals(new Gson().toJson(profile))) {
             this.profile = profile;
             updateView();
         }

@@ -16,12 +16,12 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import app.network.ApiClient;
+import app.network.ActionAnswerRequest;
 
 /**
  * Sends question answers to the server and reports the outcome back to the attached presenter.
  */
-public class AnswerModelImpl implements AnswerModel, ApiClient.Callback {
+public class AnswerModelImpl implements AnswerModel, ActionAnswerRequest.AnswerCallback {
 
     private final Context context;
     private final CacheDatabase session;
@@ -55,7 +55,7 @@ public class AnswerModelImpl implements AnswerModel, ApiClient.Callback {
             // comes back quickly.
             if (view != null) view.showMessage(LanguageManager.translate(StringDecoder.decode(-9119833633673851536L)));
 
-            ApiClient.call(request, this);
+            ActionAnswerRequest.call(request, this);
         }
     }
 

@@ -9,6 +9,8 @@ import app.util.ResponseParser;
 import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Response;
 

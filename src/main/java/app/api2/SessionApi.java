@@ -175,6 +175,39 @@ public abstract class SessionApi extends ApiChecker {
     }
 
     /**
+     * requestLogin for the callers that follow the restored session through a SessionCallback.
+     */
+    public static void request(String user, Bundle extra, final SessionCallback callback) {
+        requestLogin(user, extra, new LoginCallback() {
+            @Override
+            public void onLogin(ResponseLogin responseLogin, String json) {
+                callback.onSessionRestored(responseLogin, json);
+            }
+
+            @Override
+            public void onError(HappyException bre, Bundle extra) {
+                callback.onServiceFailure(bre, extra);
+            }
+
+            @Override
+            public void failureCall(HappyException exception) {
+                callback.failureCall(exception);
+            }
+        });
+    }
+
+    /**
+     * LoginCallback under the names of the callers of request: the restored session with its raw
+     * JSON, or the failure with the Bundle given to request.
+     */
+    public interface SessionCallback extends ApiFailureListener {
+
+        void onSessionRestored(ResponseLogin responseLogin, String json);
+        void onServiceFailure(HappyException bre, Bundle extra);
+
+    }
+
+    /**
      * Success delivers the parsed response plus the raw JSON. Errors carry the Bundle given to
      * requestLogin.
      */

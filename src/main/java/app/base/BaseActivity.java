@@ -18,6 +18,15 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityOptionsCompat;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+
+import app.events.EventType2;
 
 import com.valtevel.woworker.customviews.empty_view.EmptyView;
 import com.valtevel.woworker.utils.AppUtils;
@@ -39,6 +48,8 @@ public class BaseActivity extends AppCompatActivity {
     protected boolean resumed;
     /** True once the state is saved; fragment transactions must wait until the next start. */
     protected boolean stateSaved;
+
+    private static final int UPDATE_REQUEST_CODE = 530;
 
     private LoadingDialog progressDialog;
     private String progressMessage;
@@ -313,6 +324,55 @@ public class BaseActivity extends AppCompatActivity {
 
     public void launchActivity(Intent intent, ActivityLauncher.ResultListener listener) {
         launcher.launch(intent, listener);
+    }
+
+    public void launchActivityWithOptions(Intent intent, ActivityLauncher.ResultListener listener,
+                                          ActivityOptionsCompat options) {
+        launcher.launchWithOptions(intent, listener, options);
+    }
+
+    /**
+     * An event of the app's bus offered to this screen; true when the screen consumed it. The base
+     * screen consumes none; the screens that act on events override this.
+     */
+    public boolean onPanelCreated(EventType2 eventType, Bundle extras) {
+        return false;
+    }
+
+    /**
+     * Shows an error given as text the way handleError shows an exception's message.
+     */
+    public void onError(String message) {
+        handleError(new HappyException(message));
+    }
+
+    /**
+     * Asks Play whether a newer version is published and, when it is, starts the update: the
+     * immediate (blocking) update where Play allows it, otherwise, with allowFlexible, the
+     * flexible one that downloads in the background.
+     */
+    public void checkVersionUpdate(boolean allowFlexible) {
+        final AppUpdateManager updateManager = AppUpdateManagerFactory.create(this);
+        updateManager.getAppUpdateInfo().addOnSuccessListener(info -> startUpdate(updateManager, info, allowFlexible));
+    }
+
+    private void startUpdate(AppUpdateManager updateManager, AppUpdateInfo info, boolean allowFlexible) {
+        if (!isActivityAlive() || info.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) {
+            return;
+        }
+        int type;
+        if (info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+            type = AppUpdateType.IMMEDIATE;
+        } else if (allowFlexible && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+            type = AppUpdateType.FLEXIBLE;
+        } else {
+            return;
+        }
+        try {
+            updateManager.startUpdateFlowForResult(info, type, this, UPDATE_REQUEST_CODE);
+        } catch (android.content.IntentSender.SendIntentException e) {
+            // Play could not open its update screen; the user keeps the current version for now.
+        }
     }
 
     /**

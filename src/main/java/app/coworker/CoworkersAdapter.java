@@ -453,7 +453,7 @@ public class CoworkersAdapter extends RecyclerView.Adapter implements UserInfoVi
     public LoadingViewHolder(FooterItemBinding2 binding) {
       super(binding.getRoot());
       this.rootView = binding.getRoot();
-      this.messageView = binding.messageText;
+      this.messageView = binding.footerText;
     }
   }
 

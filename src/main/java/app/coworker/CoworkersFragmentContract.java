@@ -50,4 +50,9 @@ public interface CoworkersFragmentContract extends BaseView {
    * list.
    */
   void showFabMenu(ArrayList iconEntries);
+
+  /**
+   * Shows the progress dialog with the message.
+   */
+  void onSearchTextChanged(String message);
 }

@@ -1,6 +1,6 @@
 package app.coworker;
 
-import navigation.UserInfoIntentBuilder;
+import app.userinfo.UserInfoIntentBuilder;
 
 import strings.StringDecoder;
 
@@ -228,6 +228,6 @@ public class CoworkersPresenter2 implements CoworkersView {
 
     @Override
     public void startLoading(String loadMessage, boolean canBlock) {
-        view.showLoading(loadMessage);
+        view.onSearchTextChanged(loadMessage);
     }
 }

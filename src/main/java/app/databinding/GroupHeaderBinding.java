@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.customviews.TextViewCF;
@@ -16,10 +15,10 @@ public final class GroupHeaderBinding {
 
     public final TextViewCF textTitle;
     public final ImageView imageHelp;
-    public final TextView title;
+    public final TextViewCF title;
     public final ImageView helpIcon;
 
-    private GroupHeaderBinding(LinearLayout rootView, TextViewCF textTitle, ImageView imageHelp, TextView title, ImageView helpIcon) {
+    private GroupHeaderBinding(LinearLayout rootView, TextViewCF textTitle, ImageView imageHelp, TextViewCF title, ImageView helpIcon) {
         this.rootView = rootView;
         this.textTitle = textTitle;
         this.imageHelp = imageHelp;
@@ -57,7 +56,7 @@ public final class GroupHeaderBinding {
                 break missingId;
             }
             id = R.id.title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
+            TextViewCF title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -9,10 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import app.profile.widget.SilentSwitch;
+import app.profile.widget.StateImageView;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.customviews.button_happy.ButtonView;
+import userinfo.UserInfoListView;
 
 /** View binding for layout profile.xml. */
 public final class ProfileBinding {
@@ -32,7 +34,7 @@ public final class ProfileBinding {
     public final ImageView multimediaButton;
     public final ImageView multimediaTabButton;
     public final ImageView shareButton;
-    public final ImageView postButton;
+    public final StateImageView postButton;
     public final View actionsBadge;
     public final LinearLayout nameLayout;
     public final TextView nameText;
@@ -47,11 +49,11 @@ public final class ProfileBinding {
     public final ImageView descriptionEditIcon;
     public final LinearLayout welcomeLayout;
     public final TextView welcomeText;
-    public final RecyclerView userInfoList;
+    public final UserInfoListView userInfoList;
     public final LinearLayout optionsContainer;
     public final LinearLayout privacyLayout;
     public final LinearLayout chatLayout;
-    public final Switch chatSwitch;
+    public final SilentSwitch chatSwitch;
     public final LinearLayout chatOptionsLayout;
     public final Spinner optionsSpinner;
     public final ImageView spinnerArrow;
@@ -63,7 +65,7 @@ public final class ProfileBinding {
     public final TextView leaveText;
     public final ButtonView leaveButton;
 
-    private ProfileBinding(LinearLayout rootView, FrameLayout headerLayout, ImageView headerImage, ImageView headerEditButton, ImageView coverImage, ImageView editCoverButton, ImageView avatarImage, ImageView editAvatarButton, ImageView photoImage, ImageView availabilityImage, ImageView notificationsButton, ImageView contentHomeButton, ImageView multimediaButton, ImageView multimediaTabButton, ImageView shareButton, ImageView postButton, View actionsBadge, LinearLayout nameLayout, TextView nameText, ImageView editNameIcon, TextView subtitleText, TextView roleText, LinearLayout descriptionLayout, ImageView descriptionIcon, TextView descriptionText, ImageView editDescriptionIcon, LinearLayout descriptionEditArea, ImageView descriptionEditIcon, LinearLayout welcomeLayout, TextView welcomeText, RecyclerView userInfoList, LinearLayout optionsContainer, LinearLayout privacyLayout, LinearLayout chatLayout, Switch chatSwitch, LinearLayout chatOptionsLayout, Spinner optionsSpinner, ImageView spinnerArrow, ImageView optionsButton, LinearLayout historyLayout, Switch historySwitch, Switch createSwitch, LinearLayout leaveLayout, TextView leaveText, ButtonView leaveButton) {
+    private ProfileBinding(LinearLayout rootView, FrameLayout headerLayout, ImageView headerImage, ImageView headerEditButton, ImageView coverImage, ImageView editCoverButton, ImageView avatarImage, ImageView editAvatarButton, ImageView photoImage, ImageView availabilityImage, ImageView notificationsButton, ImageView contentHomeButton, ImageView multimediaButton, ImageView multimediaTabButton, ImageView shareButton, StateImageView postButton, View actionsBadge, LinearLayout nameLayout, TextView nameText, ImageView editNameIcon, TextView subtitleText, TextView roleText, LinearLayout descriptionLayout, ImageView descriptionIcon, TextView descriptionText, ImageView editDescriptionIcon, LinearLayout descriptionEditArea, ImageView descriptionEditIcon, LinearLayout welcomeLayout, TextView welcomeText, UserInfoListView userInfoList, LinearLayout optionsContainer, LinearLayout privacyLayout, LinearLayout chatLayout, SilentSwitch chatSwitch, LinearLayout chatOptionsLayout, Spinner optionsSpinner, ImageView spinnerArrow, ImageView optionsButton, LinearLayout historyLayout, Switch historySwitch, Switch createSwitch, LinearLayout leaveLayout, TextView leaveText, ButtonView leaveButton) {
         this.rootView = rootView;
         this.headerLayout = headerLayout;
         this.headerImage = headerImage;
@@ -201,7 +203,7 @@ public final class ProfileBinding {
                 break missingId;
             }
             id = R.id.post_button;
-            ImageView postButton = ViewBindings.findChildViewById(rootView, id);
+            StateImageView postButton = ViewBindings.findChildViewById(rootView, id);
             if (postButton == null) {
                 break missingId;
             }
@@ -276,7 +278,7 @@ public final class ProfileBinding {
                 break missingId;
             }
             id = R.id.user_info_list;
-            RecyclerView userInfoList = ViewBindings.findChildViewById(rootView, id);
+            UserInfoListView userInfoList = ViewBindings.findChildViewById(rootView, id);
             if (userInfoList == null) {
                 break missingId;
             }
@@ -296,7 +298,7 @@ public final class ProfileBinding {
                 break missingId;
             }
             id = R.id.chat_switch;
-            Switch chatSwitch = ViewBindings.findChildViewById(rootView, id);
+            SilentSwitch chatSwitch = ViewBindings.findChildViewById(rootView, id);
             if (chatSwitch == null) {
                 break missingId;
             }

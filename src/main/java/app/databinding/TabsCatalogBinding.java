@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
@@ -14,11 +15,13 @@ public final class TabsCatalogBinding {
 
     public final Toolbar toolbar;
     public final TabsContainerBinding tabsContainer;
+    public final FrameLayout tabContent;
 
-    private TabsCatalogBinding(LinearLayout rootView, Toolbar toolbar, TabsContainerBinding tabsContainer) {
+    private TabsCatalogBinding(LinearLayout rootView, Toolbar toolbar, TabsContainerBinding tabsContainer, FrameLayout tabContent) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.tabsContainer = tabsContainer;
+        this.tabContent = tabContent;
     }
 
     public LinearLayout getRoot() {
@@ -51,7 +54,12 @@ public final class TabsCatalogBinding {
                 break missingId;
             }
             TabsContainerBinding tabsContainer = TabsContainerBinding.bind(tabsContainerView);
-            return new TabsCatalogBinding((LinearLayout) rootView, toolbar, tabsContainer);
+            id = R.id.tab_content;
+            FrameLayout tabContent = ViewBindings.findChildViewById(rootView, id);
+            if (tabContent == null) {
+                break missingId;
+            }
+            return new TabsCatalogBinding((LinearLayout) rootView, toolbar, tabsContainer, tabContent);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -7,11 +7,13 @@ import app.databinding.ExternalContentBinding;
 
 import app.dialogs.DialogUtils;
 
-import app.links.LinkData;
+import app.callbacks.LinkData;
 
 import app.permission.PermissionCallback;
 
-import app.network.ApiClient;
+import app.network.VisitLogRequest;
+
+import app.base.ApiFailureListener;
 
 import app.permission.PermissionRequest;
 
@@ -73,7 +75,7 @@ import app.wall2.WallCallback;
 import java.util.HashMap;
 import java.util.List;
 
-public class WebContentFragment extends BaseFragment implements WallCallback, ApiClient.Callback {
+public class WebContentFragment extends BaseFragment implements WallCallback, ApiFailureListener {
 
     public static final String KEY_PAGE = StringDecoder.decode(-9120314554046886544L);
     private static final String TAG = StringDecoder.decode(-9120314210449502864L);
@@ -279,7 +281,7 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Ap
             openInExternalApp();
         } else {
             if (redirectResult != null && redirectResult.hasParams()) {
-                webView.setWebViewClient(clientFactory.createRedirectClient(
+                webView.setWebViewClient(clientFactory.createPageClient(
                         (String) redirectResult.getParams().get(StringDecoder.decode(-9120313244081861264L))));
                 webView.loadUrl(redirectResult.getUrl());
             } else {
@@ -311,7 +313,7 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Ap
     private void requestRemoteData(String prefs) {
         ResponseLogin info = ResponseLogin.getInstance(getContext());
         if (info != null) {
-            ApiClient.execute(RequestBuilder.buildRequest(
+            VisitLogRequest.execute(RequestBuilder.buildRequest(
                     info.getSessionId(),
                     prefs,
                     AppUtils.getVersionCode(getActivity()),
@@ -366,12 +368,12 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Ap
             PermissionRequest.create()
                     .setListener(new PermissionCallback() {
                         @Override
-                        public void onGranted() {
+                        public void onPermissionGranted() {
                             onAcceptClicked.onClick(null);
                         }
 
                         @Override
-                        public void onDenied(List<String> deniedPermissions) {
+                        public void onPermissionDenied(List<String> deniedPermissions) {
                             onRejectClicked.onClick(null);
                         }
                     })
@@ -426,7 +428,7 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Ap
             webView.getSettings().setGeolocationDatabasePath(getActivity().getFilesDir().getPath());
             webView.addJavascriptInterface(new JavascriptBridge(getActivity().getApplicationContext()), StringDecoder.decode(-9120311895462130320L));
             webView.setWebChromeClient(clientFactory.createChromeClient());
-            webView.setWebViewClient(clientFactory.createWebViewClient());
+            webView.setWebViewClient(clientFactory.createClient());
             if (TextUtils.isEmpty(s)) {
                 if (category != null && !TextUtils.isEmpty(category.getUrl())) {
                     pageKey = category.getUrl().substring(category.getUrl().lastIndexOf(StringDecoder.decode(-9120311929821868688L)) + 1).toLowerCase();
@@ -470,12 +472,12 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Ap
                             PermissionRequest.create()
                                     .setListener(new PermissionCallback() {
                                         @Override
-                                        public void onGranted() {
+                                        public void onPermissionGranted() {
                                             handleDownload(url, userAgent, contentDisposition, mime);
                                         }
 
                                         @Override
-                                        public void onDenied(List<String> deniedPermissions) {
+                                        public void onPermissionDenied(List<String> deniedPermissions) {
 
                                         }
                                     })

@@ -94,7 +94,7 @@ public class GroupListAdapter extends RecyclerView.Adapter {
 
 			super(binding.getRoot());
 			root = binding.getRoot();
-			message = binding.message;
+			message = binding.footerText;
 		}
 	}
 

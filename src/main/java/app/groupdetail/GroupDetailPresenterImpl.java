@@ -210,7 +210,7 @@ class GroupDetailPresenterImpl implements GroupDetailPresenter {
 
     @Override
     public void startLoading(String loading, boolean isCancelable) {
-        mView.startLoading(loading);
+        mView.showMessage(loading);
     }
 
     @Override

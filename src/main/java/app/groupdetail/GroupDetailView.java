@@ -67,4 +67,9 @@ public interface GroupDetailView extends BaseView {
     void setRoleText(String description);
 
     void setLabels(boolean visibility, String accion, String label);
+
+    /**
+     * Shows the progress dialog with the message.
+     */
+    void showMessage(String message);
 }

@@ -238,7 +238,7 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
     private void openGallery(String photo) {
         ArrayList<MultimediaFile> files = new ArrayList<>();
         files.add(new MultimediaFile(photo, com.valtevel.woworker.utils.AppUtils.getFileNameWithoutExtension(photo), true));
-        FullScreenImageGalleryActivity.show(getActivity(), files, binding.coverImage, false, 0, 0);
+        FullScreenImageGalleryActivity.start(getActivity(), files, binding.coverImage, false, 0, 0);
     }
 
     @Override
@@ -270,16 +270,15 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
 
     @Override
     public void setHeaderImage(String url) {
-        // The view's tag must already hold an ImageLoader. Otherwise the cast or the load call
-        // fails.
-        ImageLoader loader = (ImageLoader) ActivityResultHelper.getViewTag(binding.coverImage);
+        // The loader is bound to the view it fills before the load.
+        ImageLoader loader = ImageLoader.getInstance(getContext()).forView(binding.coverImage);
         loader.load(ImageUrls.buildUrl(url, StringDecoder.decode(-9120020108268941968L)));
         binding.coverImage.setOnClickListener(v -> onPhotoClick(url, v));
     }
 
     @Override
     public void setIconImage(String url) {
-        ImageLoader loader = (ImageLoader) ActivityResultHelper.getViewTag(binding.avatarImage);
+        ImageLoader loader = ImageLoader.getInstance(getContext()).forView(binding.avatarImage);
         loader.load(ImageUrls.buildUrl(url, StringDecoder.decode(-9120020146923647632L)));
         binding.avatarImage.setOnClickListener(v -> onAvatarImageClick(url, v));
     }
@@ -456,7 +455,7 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
 
     private void applyUnblocked(boolean isChecked) {
         com.valtevel.woworker.utils.AppUtils.tintSwitch(binding.chatSwitch, ContextCompat.getColor(requireContext(), R.color.gray_c4));
-        interactor.onBlockResultReset();
+        interactor.showCategoryOptions();
         binding.chatOptionsLayout.setVisibility(View.GONE);
         interactor.setFavorite(isChecked);
     }
@@ -511,7 +510,7 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
     }
 
     @Override
-    public void setOptions(ArrayList<OptionItem> items) {
+    public void setOptions(ArrayList items) {
         ArrayAdapter<OptionItem> arrayAdapter = new CategoryAdapter(getContext(), R.layout.layout_spinner_save_spinner_item, items);
         arrayAdapter.setDropDownViewResource(R.layout.layout_spinner_save_spinner_item
         );
@@ -566,7 +565,7 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
         } else {
             com.valtevel.woworker.utils.AppUtils.tintSwitch(binding.createSwitch, ContextCompat.getColor(requireContext(), R.color.gray_c4));
         }
-        interactor.setAllowsCreation(isChecked);
+        interactor.setAllowChat(isChecked);
     }
 
     // ── GroupDetailView ── Eventos ──────────────────────────────────────────────────

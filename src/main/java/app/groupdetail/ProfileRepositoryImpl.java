@@ -86,7 +86,7 @@ class ProfileRepositoryImpl implements ProfileRepository, ProfileRequest2.Profil
     @Override
     public void saveUserData(ResponseLogin session) {
         Gson gson = new Gson();
-        storage.storeValue(DiagnosticMessages.userDataKey(session.getId()), StringDecoder.decode(-9120021255025210000L) + gson.v(session) + StringDecoder.decode(-9120021358104425104L));
+        storage.storeValue(DiagnosticMessages.userDataKey(session.getId()), StringDecoder.decode(-9120021255025210000L) + gson.toJson(session) + StringDecoder.decode(-9120021358104425104L));
     }
 
     @Override
@@ -118,17 +118,17 @@ class ProfileRepositoryImpl implements ProfileRepository, ProfileRequest2.Profil
     }
 
     @Override
-    public void onSocketEvent(UploadResult result) {
+    public void onUploadResult(UploadResult result) {
         // Uploads with no file URL are dropped silently; the presenter is not told.
-        if (result.getFile() == null || result.getFile().getUrl() == null) {
+        if (result.getUploadFile() == null || result.getUploadFile().getFileUrl() == null) {
             return;
         }
         // The type string sent with the upload decides which presenter update receives the URL.
         // Any other type is ignored.
         if (result.getType().equals(StringDecoder.decode(-9120021615802462864L))) {
-            presenter.renameGroup(result.getFile().getUrl());
+            presenter.renameGroup(result.getUploadFile().getFileUrl());
         } else if (result.getType().equals(StringDecoder.decode(-9120021654457168528L))) {
-            presenter.setGroupDescription(result.getFile().getUrl());
+            presenter.setGroupDescription(result.getUploadFile().getFileUrl());
         }
     }
 
@@ -145,7 +145,7 @@ class ProfileRepositoryImpl implements ProfileRepository, ProfileRequest2.Profil
     }
 
     @Override
-    public void onElapsed(long elapsed) {
+    public void onUploadProgress(long elapsed) {
 
     }
 

@@ -8,8 +8,8 @@ import android.net.Uri;
 import com.valtevel.woworker.beans.UniversalLink;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 
-import app.link.LinkData;
-import app.link.LinkOpener;
+import app.callbacks.LinkData;
+import app.links.LinkOpener;
 import process.ProcessActionItem;
 import strings.StringDecoder;
 
@@ -59,9 +59,9 @@ public class UniversalLinkIntentFactory implements IntentFactory {
         if (user != null) {
             LinkOpener linkOpener = new LinkOpener(activity);
             if (isAppUrl(item.getDetail().getUrl())) {
-                linkOpener.open(data -> openUniversalLink(data), item.getDetail().getUrl());
+                linkOpener.resolve(data -> openUniversalLink(data), item.getDetail().getUrl());
             } else {
-                linkOpener.open(data -> openUrl(data), item.getDetail().getUrl());
+                linkOpener.resolve(data -> openUrl(data), item.getDetail().getUrl());
             }
         }
         return null;

@@ -273,12 +273,12 @@ public class MeetingRoomChatPresenter extends ChatPresenter2 implements MeetingR
     @Override
     protected void connectSocket() {
         super.connectSocket();
-        socket.subscribe(login.getCompany().getId(), StringDecoder.decode(-9119875711468450448L) + roomId);
+        socket.subscribeChat(login.getCompany().getId(), StringDecoder.decode(-9119875711468450448L) + roomId);
     }
 
     @Override
     public void confirmDeleteRoom(MeetingRoom room) {
-        ((MeetingRoomRemoteActions) chatApi).leaveRoom(room);
+        ((MeetingRoomRemoteActions) chatApi).exitRoom(room);
     }
 
     /**
@@ -443,7 +443,7 @@ public class MeetingRoomChatPresenter extends ChatPresenter2 implements MeetingR
     @Override
     public void hideDialog() {
         super.hideDialog();
-        socket.unsubscribe(login.getCompany().getId(), StringDecoder.decode(-9119875651338908304L) + roomId);
+        socket.unsubscribeChat(login.getCompany().getId(), StringDecoder.decode(-9119875651338908304L) + roomId);
     }
 
     @Override
@@ -548,12 +548,12 @@ public class MeetingRoomChatPresenter extends ChatPresenter2 implements MeetingR
         if (meetingRoom.getUsers().contains(coworker)) {
             view.showAlert(LanguageManager.translate(StringDecoder.decode(-9119876364303479440L)), AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119876398663217808L)), coworker.getCompleteName()));
         } else
-            ((MeetingRoomRemoteActions) chatApi).addCoworker(coworker, meetingRoom);
+            ((MeetingRoomRemoteActions) chatApi).addCoworkerToRoom(coworker, meetingRoom);
     }
 
     @Override
     public void openCoworkerProfile(Coworker coworker) {
-        ((MeetingRoomRemoteActions) chatApi).sendMessage(roomId, coworker.getId());
+        ((MeetingRoomRemoteActions) chatApi).sendTextMessage(roomId, coworker.getId());
     }
 
     /**

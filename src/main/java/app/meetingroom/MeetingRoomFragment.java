@@ -2,11 +2,11 @@ package app.meetingroom;
 
 import static strings.StringDecoder.decode;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.popup.PopupDialogScreen;
 import app.util.CoworkerClickListener;
-import util.AppUtils;
-import app.util.ImageLoader;
+import app.util.AppUtils;
+import app.media.ImageLoader;
 import app.util.LanguageManager;
 
 import android.app.Activity;
@@ -25,9 +25,9 @@ import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
-import app.util.RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import com.valtevel.woworker.beans.Coworker;
 import com.valtevel.woworker.beans.MeetingRoom;
 import com.valtevel.woworker.ui.wall.meetting_room.room.RoomChatActivity;
@@ -182,7 +182,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
                 binding.getRoot().setBackground(ResourcesCompat.getDrawable(getResources(), 2131230878, null));
                 binding.getRoot().getBackground().setColorFilter(getResources().getColor(2131099689), PorterDuff.Mode.SRC_ATOP);
             } else {
-                ((RequestBuilder) ImageLoader.with(getActivity()).load(imageUrl).build()).into(binding.avatar);
+                ((RequestBuilder) ImageLoader.with(getActivity()).load(imageUrl)).into(binding.avatar);
             }
         }
 
@@ -303,7 +303,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     }
 
     @Override
-    public void onCoworkerSelected(Coworker coworker, int position) {
+    public void onCoworkerClick(Coworker coworker, int position) {
         ((MeetingRoomChatPresenter2) presenter).openCoworkerChat(coworker);
     }
 

@@ -3,9 +3,9 @@ package app.meetingroom;
 import static strings.StringDecoder.decode;
 
 import app.cache.DiagnosticMessages;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.LanguageManager;
-import util.UrlBuilder;
+import app.util.UrlBuilder;
 import app.util.ResponseParser;
 
 import android.app.Activity;
@@ -22,7 +22,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import chat2.ChatPresenter;
 
-import listeners.ApiFailureListener;
+import app.base.ApiFailureListener;
 
 import app.api.room.ActionCaller;
 import app.api.room.BundleDtoLoader;
@@ -34,7 +34,7 @@ import app.api.room.RoomLoader;
 import app.api.room.StatusDtoLoader;
 import app.api.room.ToggleCaller;
 
-import requests.ContactRequestSender;
+import senders.ContactRequestSender;
 
 /**
  * Issues the room's network calls and caches chat data in chatRepository. Loader callbacks are
@@ -84,7 +84,7 @@ public class MeetingRoomPresenter extends ChatPresenter implements MeetingRoomRe
     }
 
     @Override
-    public void onDtoLoaded(BaseDto dto, Bundle extras) {
+    public void onBundleDtoLoaded(BaseDto dto, Bundle extras) {
         if (view != null) {
             if (dto.isStatusOk()) {
                 String roomKey = decode(-9119878769485165200L);
@@ -102,7 +102,7 @@ public class MeetingRoomPresenter extends ChatPresenter implements MeetingRoomRe
     }
 
     @Override
-    public void onDtoLoaded2(BaseDto dto) {
+    public void onDtoLoaded(BaseDto dto) {
         if (view != null) {
             ((MeetingRoomChatPresenter2) view).refreshCoworkers();
             view.finishLoading();
@@ -111,7 +111,7 @@ public class MeetingRoomPresenter extends ChatPresenter implements MeetingRoomRe
     }
 
     @Override
-    public void onCoworkersUpdated(BaseDto dto) {
+    public void onStatusDtoLoaded(BaseDto dto) {
         if (view != null) {
             ((MeetingRoomChatPresenter2) view).refreshCoworkers();
             view.finishLoading();
@@ -119,7 +119,7 @@ public class MeetingRoomPresenter extends ChatPresenter implements MeetingRoomRe
     }
 
     @Override
-    public void onDtoLoaded3(BaseDto dto) {
+    public void onOptionDtoLoaded(BaseDto dto) {
         if (view != null) {
             view.finishLoading();
         }
@@ -172,7 +172,7 @@ public class MeetingRoomPresenter extends ChatPresenter implements MeetingRoomRe
     }
 
     @Override
-    public void onError(HappyException e, boolean hasNetworkConnection) {
+    public void onChatError(HappyException e, boolean hasNetworkConnection) {
         if (view != null) {
             // Offline errors are not reported to the view, but loading always stops.
             if (hasNetworkConnection) {
@@ -324,7 +324,7 @@ public class MeetingRoomPresenter extends ChatPresenter implements MeetingRoomRe
             String roomKey = decode(-9119878172484711056L);
             b.putSerializable(roomKey, room);
             String userIdKey = decode(-9119878224024318608L);
-            // The user id is bundled so onDtoLoaded can store the read key after a successful
+            // The user id is bundled so onBundleDtoLoaded can store the read key after a successful
             // exit.
             b.putString(userIdKey, session.getId());
             if (view != null) {

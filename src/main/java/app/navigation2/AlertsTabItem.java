@@ -14,7 +14,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.ui.notifications.NotificationsActivity;
 import com.valtevel.woworker.utils.AppUtils;
 
-import app.res.ResourceDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Opens notifications, either inline or as a separate activity, based on the tab configuration.
@@ -37,7 +37,7 @@ public class AlertsTabItem implements MenuOption {
 
             // Only menu types 2 and 3 get the tinted icon and zero elevation.
             if(login.getConfig().getMenuType() == 2 || login.getConfig().getMenuType() == 3){
-                Drawable icon = ResourceDrawables.getDrawable(navigationHost.getContext(), 2131231450);
+                Drawable icon = AppCompatResources.getDrawable(navigationHost.getContext(), 2131231450);
                 // The icon is tinted in place; getDrawable must not return null here.
                 icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(icon);

@@ -17,7 +17,7 @@ import com.valtevel.woworker.ui.login.login.LoginActivity;
 import com.valtevel.woworker.ui.profile.ProfileActivity;
 import com.valtevel.woworker.utils.AppUtils;
 
-import app.res.ResourceDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Opens the user's profile, or the public registration login for access level 1.
@@ -40,7 +40,7 @@ public class ChatEvent implements MenuOption {
 
             // Only menu types 2 and 3 get the tinted profile icon and zero elevation.
             if(login.getConfig().getMenuType() == 2 || login.getConfig().getMenuType() == 3){
-                Drawable icon = ResourceDrawables.getDrawable(navigationHost.getContext(), R.drawable.ic_profile_white);
+                Drawable icon = AppCompatResources.getDrawable(navigationHost.getContext(), R.drawable.ic_profile_white);
                 icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(icon);
                 actionBar.setHomeButtonEnabled(true);

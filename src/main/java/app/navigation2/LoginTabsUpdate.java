@@ -14,7 +14,7 @@ import com.valtevel.woworker.utils.AppUtils;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
-import app.res.ResourceDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Shows the schedule registry inline; menu type 2 changes the icon and the last argument.
@@ -37,7 +37,7 @@ public class LoginTabsUpdate implements MenuOption {
             // Only menu type 2 gets the tinted back icon, unlike the tab items that also accept
             // type 3.
             if(login.getConfig().getMenuType() == 2){
-                Drawable icon = ResourceDrawables.getDrawable(navigationHost.getContext(), R.drawable.ic_action_back);
+                Drawable icon = AppCompatResources.getDrawable(navigationHost.getContext(), R.drawable.ic_action_back);
                 icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(icon);
                 actionBar.setHomeButtonEnabled(true);

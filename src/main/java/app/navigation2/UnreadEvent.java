@@ -13,7 +13,7 @@ import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.AppUtils;
 
-import app.res.ResourceDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Lists conversations for an area inside the current screen.
@@ -45,7 +45,7 @@ public class UnreadEvent implements MenuOption {
 
             // The conversations icon is always shown, unlike the tab items that check the menu
             // type.
-            Drawable icon = ResourceDrawables.getDrawable(navigationHost.getContext(), 2131231454);
+            Drawable icon = AppCompatResources.getDrawable(navigationHost.getContext(), 2131231454);
             icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
             actionBar.setHomeAsUpIndicator(icon);
             actionBar.setHomeButtonEnabled(true);

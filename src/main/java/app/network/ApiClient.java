@@ -6,6 +6,9 @@ import android.text.TextUtils;
 import com.valtevel.woworker.AndroidApplication;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -24,6 +27,13 @@ public final class ApiClient {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
+    /**
+     * Stands in for the base address while the user's data holds none, since Retrofit can't be
+     * built without one. It names no server: the reserved name "invalid" never resolves, and
+     * build() fails every request resolved against it before it is sent.
+     */
+    private static final HttpUrl NO_ADDRESS = new HttpUrl.Builder().scheme("http").host("invalid").build();
+
     private static OkHttpClient httpClient;
     private static Retrofit retrofit;
     private static Retrofit publicRetrofit;
@@ -34,7 +44,8 @@ public final class ApiClient {
     }
 
     /**
-     * The server address stored in the logged-in user's data, or null without user data.
+     * The server address stored in the logged-in user's data, or null without user data (before
+     * the first login; requests to the server then fail, see build).
      */
     public static String getBaseUrl() {
         Context context = AndroidApplication.getAppContext();
@@ -82,12 +93,28 @@ public final class ApiClient {
         }
         // Retrofit needs the base address to end with a slash; the service paths start with one
         // and so resolve against the host.
-        if (baseUrl != null && !baseUrl.endsWith("/")) {
-            baseUrl = baseUrl + "/";
+        HttpUrl base = null;
+        if (!TextUtils.isEmpty(baseUrl)) {
+            base = HttpUrl.parse(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/");
+        }
+        OkHttpClient client = httpClient;
+        if (base == null) {
+            // No usable address in the user's data (before the first login): the client is still
+            // built, and each request meant for the company server fails as a failed connection
+            // does (onFailure). Requests that carry an address of their own (DynamicUrlApi) go out.
+            base = NO_ADDRESS;
+            client = httpClient.newBuilder()
+                    .addInterceptor(chain -> {
+                        if (NO_ADDRESS.host().equals(chain.request().url().host())) {
+                            throw new IOException("No server address in the user's data");
+                        }
+                        return chain.proceed(chain.request());
+                    })
+                    .build();
         }
         return new Retrofit.Builder()
-                .baseUrl(baseUrl)
-                .client(httpClient)
+                .baseUrl(base)
+                .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -1,6 +1,6 @@
 package app.params;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -16,9 +16,9 @@ public final class DynamicParams {
     private final String url;
 
     public DynamicParams(Map requiredFields, ArrayList data, String url) {
-        NullChecks.checkNotNullParameter(requiredFields, "requiredFields");
-        NullChecks.checkNotNullParameter(data, "data");
-        NullChecks.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(requiredFields, "requiredFields");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.requiredFields = requiredFields;
         this.data = data;
         this.url = url;
@@ -45,13 +45,13 @@ public final class DynamicParams {
             return false;
         }
         DynamicParams params = (DynamicParams) other;
-        if (!NullChecks.areEqual(requiredFields, params.requiredFields)) {
+        if (!Intrinsics.areEqual(requiredFields, params.requiredFields)) {
             return false;
         }
-        if (!NullChecks.areEqual(data, params.data)) {
+        if (!Intrinsics.areEqual(data, params.data)) {
             return false;
         }
-        if (!NullChecks.areEqual(url, params.url)) {
+        if (!Intrinsics.areEqual(url, params.url)) {
             return false;
         }
         return true;

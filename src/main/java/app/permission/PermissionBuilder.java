@@ -77,6 +77,21 @@ public abstract class PermissionBuilder {
     }
 
 
+    public PermissionBuilder setRationaleTitle(CharSequence str) {
+        this.rationaleTitle = str;
+        return this;
+    }
+
+    public PermissionBuilder setRationaleMessage(CharSequence str) {
+        this.rationaleMessage = str;
+        return this;
+    }
+
+    public PermissionBuilder setRationaleConfirmText(CharSequence str) {
+        this.rationaleConfirmText = str;
+        return this;
+    }
+
     public PermissionBuilder setDeniedDialogCloseText(CharSequence str) {
         this.deniedDialogCloseText =  str;
         return this;

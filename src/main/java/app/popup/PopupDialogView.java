@@ -15,6 +15,7 @@ import java.util.ArrayList;
 public interface PopupDialogView extends BaseView {
     void openTicket(Uri uri);
     void showPopupOptions(ArrayList options, boolean forceNewMenu);
+    void showMessage(String message);
     void errorService(HappyException exception);
     void showConfirmDialog(String title, String message, DialogInterface.OnClickListener listener);
 }

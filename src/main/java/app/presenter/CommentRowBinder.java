@@ -16,7 +16,7 @@ import com.valtevel.woworker.utils.ViewUtils;
 
 import app.media.ImageLoader;
 
-import expenses.requests.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.share.popup.PreviewOption;
 import app.share.popup.TextSubmitListener;
@@ -354,8 +354,8 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
             } else {
                 // Actions show when the user has permission and either can delete, or can reply
                 // while restricted. onLikeClick uses the same test.
-                if ((commentActions.hasPermission() && commentActions.canDelete()) ||
-                        (commentActions.hasPermission() && commentActions.canReply() && commentActions.isRestricted())) {
+                if ((commentActions.isInteractionEnabled() && commentActions.canComment()) ||
+                        (commentActions.isInteractionEnabled() && commentActions.canReact() && commentActions.isActionable())) {
                     holder.actionsLayoutText.setVisibility(View.VISIBLE);
                 } else {
                     holder.actionsLayoutText.setVisibility(View.GONE);
@@ -464,13 +464,13 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
 
                 // Without a context the thumbnail is skipped, but the player is still added.
                 if (context != null) {
-                    ImageRequestOptions options = new ImageRequestOptions()
+                    RequestOptions options = new RequestOptions()
                             .placeholder(2131231530)
                             .error(2131231530);
 
                     ImageRequests
                             .with(context.getApplicationContext())
-                            .apply(options)
+                            .applyDefaultRequestOptions(options)
                             .load(AppUtils.buildFileName(comment.getVideo().getUrl(),
                                     currentSession.getCompany().getId()))
                             .into(videoPlayerView.getThumbnail());
@@ -498,7 +498,7 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
 
             if (urls.size() > 0) {
                 lastPreviewLink = (String) urls.get(0);
-                ResponsePreview preview = commentActions.loadPreview((String) urls.get(0));
+                ResponsePreview preview = commentActions.getPreview((String) urls.get(0));
 
                 holder.mediaContainer.removeAllViews();
                 mediaPost = new MediaPost(context);
@@ -529,14 +529,14 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
      * holds.
      */
     private void onLikeClick(Comment comment, View view) {
-        if ((commentActions.hasPermission() && commentActions.canDelete()) ||
-                (commentActions.hasPermission() && commentActions.canReply() && commentActions.isRestricted())) {
-            commentActions.showOptions(view, comment);
+        if ((commentActions.isInteractionEnabled() && commentActions.canComment()) ||
+                (commentActions.isInteractionEnabled() && commentActions.canReact() && commentActions.isActionable())) {
+            commentActions.showCommentOptions(view, comment);
         }
     }
 
     private void onEditClick(Comment comment, View view) {
-        commentActions.showOwnOptions(holder.avatarImage, comment);
+        commentActions.showCommentMenu(holder.avatarImage, comment);
     }
 
     private void onBlockedClick(View view) {
@@ -548,9 +548,9 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
 
     private void onOptionsClick(Comment comment, View view) {
         if (currentSession.getId().equals(comment.getUserId())) {
-            commentActions.showOwnOptions(holder.replyButton, comment);
+            commentActions.showCommentMenu(holder.replyButton, comment);
         } else {
-            commentActions.showOptions(holder.replyButton, comment);
+            commentActions.showCommentOptions(holder.replyButton, comment);
         }
     }
 
@@ -568,7 +568,7 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
         // Links that contain the decoded marker open inside the app; all others go to an external
         // intent.
         if (extractedLink.contains(strings.StringDecoder.decode(-9119896121153041040L))) {
-            commentActions.openLocalPreview(extractedLink);
+            commentActions.openExternalMedia(extractedLink);
         } else {
             try {
                 Intent intent = new Intent(strings.StringDecoder.decode(-9119896211347354256L));
@@ -585,12 +585,12 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
      * Plays the story's video, not the comment's.
      */
     private void playVideo() {
-        commentActions.openVideo(story.getVideo().getUrl());
+        commentActions.playVideo(story.getVideo().getUrl());
     }
 
     @Override
     public void onTextClick(String text) {
-        commentActions.openLink(text);
+        commentActions.openUrl(text);
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface StoryCallback {
 
     void onHashtagOptionClick(Hashtag hashtag);
 
-    void selectConcurrentDate(Story story, String dateId);
+    void selectConcurrentDate(Story story, int dateId);
 
     void openReactions(Story story, int requestCode);
 }

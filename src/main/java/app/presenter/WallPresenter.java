@@ -261,7 +261,7 @@ public class WallPresenter implements
     }
 
     @Override
-    public void onAreaSelected(CompanyArea area, boolean isFirst, Coworker coworker) {}
+    public void onCoworkerSelected(CompanyArea area, boolean isFirst, Coworker coworker) {}
 
     /**
      * The toast is shown only for foreground requests, so background profile loads stay silent.
@@ -334,7 +334,7 @@ public class WallPresenter implements
     }
 
     @Override
-    public void onAreaLoaded(CompanyArea area, boolean isFirst, boolean isSearch, boolean isEvent) {
+    public void onAreaSelected(CompanyArea area, boolean isFirst, boolean isSearch, boolean isEvent) {
         if (view != null) {
             view.showCompanyArea(area, isSearch, isEvent);
         }
@@ -780,7 +780,7 @@ public class WallPresenter implements
     }
 
     @Override
-    public void onOptionsHidden() {
+    public void onPerformed() {
         if (view != null) {
             view.finishLoading();
             view.hideOptions();

@@ -106,7 +106,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     private final WallCommentsView view;
     private final WallContract repository;
     /**
-     * Turned off by openStoryAction so that leaving for that screen does not save a draft over the
+     * Turned off by openReactions so that leaving for that screen does not save a draft over the
      * pending action; notifyDataChanged turns it back on.
      */
     private boolean draftSaveEnabled = true;
@@ -848,7 +848,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     }
 
     @Override
-    public void reportStory() {
+    public void onImportantClicked() {
         this.repository.sendStory(1, null, 1, true, this.storyId, this.query,
                 this.secondaryQuery, null, null);
         this.repository.removeSavedItem(this.getStory().getId());
@@ -935,7 +935,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
      * Nothing opens when no area is found.
      */
     @Override
-    public void openHashtagFeed(Hashtag hashtag) {
+    public void onHashtagClick(Hashtag hashtag) {
         Category hashtagCategory = this.companyArea.findCategoryByType(5);
         ResponseLogin responseLogin = this.repository.getUserData();
         if (responseLogin != null) {
@@ -969,12 +969,12 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     }
 
     @Override
-    public CompanyArea findCompanyArea(String companyAreaId) {
+    public CompanyArea getCompanyArea(String companyAreaId) {
         return this.getCompanyArea();
     }
 
     @Override
-    public void openUserProfile(int type, String windowTarget) {
+    public void openCategory(int type, String windowTarget) {
         ResponseLogin responseLogin = this.repository.getUserData();
         if (responseLogin != null) {
             Bundle bundle = new Bundle();
@@ -1004,7 +1004,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     }
 
     @Override
-    public void updateStory(Story story, boolean wasFavourite) {
+    public void likeStory(Story story, boolean wasFavourite) {
         if (this.repository != null && !story.isReviewed()) {
             this.repository.updateStoryFavorite(story, wasFavourite);
         }
@@ -1022,7 +1022,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
      * in state "2", get the change-status dialog; everyone else gets the first-time dialog.
      */
     @Override
-    public void confirmStoryAction(boolean confirmed, Story story) {
+    public void confirmEvent(boolean confirmed, Story story) {
         if (story.isAfterEventConfirmationLimitDate()) {
             return;
         }
@@ -1078,7 +1078,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     }
 
     @Override
-    public void searchHashtag(Hashtag hashtag) {
+    public void onHashtagOptionClick(Hashtag hashtag) {
         Bundle bundle = new Bundle();
         bundle.putString(decode(-9119893715971355280L), hashtag.getHashtag());
         bundle.putString(decode(-9119893737446191760L), this.companyArea.getId());
@@ -1086,7 +1086,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     }
 
     @Override
-    public void openAuthorProfile(Story story) {
+    public void onCommentClick(Story story) {
         ResponseLogin responseLogin = this.repository.getUserData();
         if (responseLogin != null) {
             String assetPath = responseLogin.getAssetPath();
@@ -1192,7 +1192,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     }
 
     @Override
-    public void showStoryOptions(Story story, View view) {
+    public void showUserOptions(Story story, View view) {
         ArrayList<PopupEntry> arrayList = new ArrayList<PopupEntry>();
         if (!this.isOwnStory() && story.getCategoryType() != 1 && !story.isAdmin()) {
             Bundle bundle = new Bundle();
@@ -1231,7 +1231,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     }
 
     @Override
-    public void postComment(String comment) {
+    public void sendPost(String comment) {
         Integer type = null;
         if (AppUtils.isLinkCategory(this.getStory().getCategoryType())) {
             type = 1;
@@ -1290,7 +1290,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     }
 
     @Override
-    public void onStoryReviewRequested(Story story) {
+    public void vote(Story story) {
         if (story.isReviewed()) {
             return;
         }
@@ -1368,9 +1368,9 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     }
 
     @Override
-    public void openAreaDetail(int areaId) {
+    public void openGroup(int areaId) {
         if (this.repository.getUserData() != null) {
-            CompanyArea companyArea = this.repository.findCompanyArea(areaId, false, true, true);
+            CompanyArea companyArea = this.repository.findAreaByIndex(areaId, false, true, true);
             if (companyArea != null) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(decode(-9119892436071101072L), companyArea);
@@ -1385,7 +1385,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     }
 
     @Override
-    public void openDocumentUrl(String url) {
+    public void playVideo(String url) {
         boolean hasData;
         Document document = new Document();
         document.setName(decode(-9119893054546391696L));
@@ -1405,7 +1405,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
                 if (!responseLogin.getConfig().isProfileEnabled() || coworker.getId().equals(responseLogin.getId())) {
                     CompanyArea companyArea = this.getCompanyArea();
                     if (companyArea != null && companyArea.isInteractiveEnabled()) {
-                        this.confirmStoryAction(this.getStory().getConfirmed() == 1, this.getStory());
+                        this.confirmEvent(this.getStory().getConfirmed() == 1, this.getStory());
                     }
                 } else {
                     this.view.showCoworker(coworker);
@@ -1505,12 +1505,12 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     }
 
     @Override
-    public void applyFilter(String description, String autoId) {
+    public void submitText(String description, String autoId) {
         this.repository.saveString(description, autoId);
     }
 
     @Override
-    public void openMentionSearch(String query) {
+    public void openUrl(String query) {
         Bundle bundle = new Bundle();
         bundle.putString(decode(-9119892393121428112L), query);
         bundle.putString(decode(-9119892414596264592L), String.valueOf(-7));
@@ -1540,7 +1540,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     }
 
     @Override
-    public void updateStoryAccess(String senderId, String senderName, boolean confirmed,
+    public void onVote(String senderId, String senderName, boolean confirmed,
                                   boolean isPublic) {
         if (confirmed) {
             this.view.applyWallItemAction(enabled -> this.updateStoryFlag(senderId, senderName, enabled), isPublic);
@@ -1571,8 +1571,8 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     }
 
     @Override
-    public void shareLink(String link) {
-        this.shareHelper.open(linkData -> this.openUniversalLink(linkData), link);
+    public void openExternalMedia(String link) {
+        this.shareHelper.resolve(linkData -> this.openUniversalLink(linkData), link);
     }
 
     @Override
@@ -1604,7 +1604,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     }
 
     @Override
-    public void openCoworkerByName(String coworkerId, String firstName, String lastName) {
+    public void openUserProfile(String coworkerId, String firstName, String lastName) {
         ResponseLogin responseLogin = this.repository.getUserData();
         if (responseLogin == null || !responseLogin.getConfig().isProfileEnabled()) {
             return;
@@ -1617,7 +1617,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     }
 
     @Override
-    public void showFavouriteDialog(Story story) {
+    public void toggleFavourite(Story story) {
         this.showFavouriteConfirmation(story);
     }
 
@@ -1650,16 +1650,16 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
      * always opens it.
      */
     @Override
-    public void ensureReacted(Story story) {
+    public void onReactionClick(Story story) {
         if (story.isReviewed()) {
             return;
         }
         if (story.getNumberReactions() > 0) {
             if (story.getReacted() != 1) {
-                this.openStoryAction(this.getStory(), 104);
+                this.openReactions(this.getStory(), 104);
             }
         } else {
-            this.openStoryAction(this.getStory(), 104);
+            this.openReactions(this.getStory(), 104);
         }
     }
 
@@ -1712,7 +1712,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
      * one. Request 110 also carries the reaction currently selected.
      */
     @Override
-    public void openStoryAction(Story story, int requestType) {
+    public void openReactions(Story story, int requestType) {
         this.draftSaveEnabled = false;
         Bundle bundle = new Bundle();
         bundle.putSerializable(decode(-9119892264272409232L), this.getStory());
@@ -1725,7 +1725,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     }
 
     @Override
-    public void openStoryEvent(Story story, int eventDateId) {
+    public void selectConcurrentDate(Story story, int eventDateId) {
         Bundle bundle = new Bundle();
         bundle.putString(decode(-9119893307949462160L), story.getId());
         bundle.putString(decode(-9119893338014233232L), AppUtils.getCategoryLabel(false, story.getCategoryType()));
@@ -1845,5 +1845,13 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     @Override
     public void showEmptyList() {
         this.repository.sendComment(this.storyId, this.page, this.filterType, this.reactionsOnly, this.query, this.secondaryQuery);
+    }
+
+    /**
+     * Shows the story again, with its reactions as they now stand.
+     */
+    @Override
+    public void showStoryReactions(Story story, int index) {
+        this.view.showStory(story);
     }
 }

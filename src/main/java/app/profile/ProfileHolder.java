@@ -399,7 +399,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
      * Guards against touching views of an activity that is finishing or destroyed.
      */
     @Override
-    public void showUserInfoWelcome() {
+    public void openEditor() {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             progressView.setSelection(20);
         }
@@ -514,7 +514,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
     }
 
     @Override
-    public void bindVacations(RelativeLayout v) {
+    public void bindLocation(RelativeLayout v) {
         Intent tags = new Intent(activity, VacationsActivity.class);
         tags.putExtra(StringDecoder.decode(-9120343029680059024L), true);
         navigator.startIntentFrom(tags, v);
@@ -535,7 +535,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
     }
 
     @Override
-    public void bindProcesses(RelativeLayout v) {
+    public void setupHeader(RelativeLayout v) {
         Intent processes = new Intent(activity, ProcessListActivity.class);
         navigator.startIntentFrom(processes, v);
     }
@@ -644,12 +644,12 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
 
     @Override
     public void showAvatarFiles(ArrayList currentFileList) {
-        FullScreenImageGalleryActivity.launch(activity, currentFileList, binding.headerImage, false, 0, 0);
+        FullScreenImageGalleryActivity.start(activity, currentFileList, binding.headerImage, false, 0, 0);
     }
 
     @Override
     public void showFiles(ArrayList currentFileList) {
-        FullScreenImageGalleryActivity.launch(activity, currentFileList, binding.photoImage, false, 0, 0);
+        FullScreenImageGalleryActivity.start(activity, currentFileList, binding.photoImage, false, 0, 0);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.profile;
 
-import userinfo.UserInfoIntentBuilder;
+import app.userinfo.UserInfoIntentBuilder;
 
 import app.wall.FeedDialog;
 

@@ -19,11 +19,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.valtevel.woworker.beans.AccessToken;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.network.ApiClient;
+import app.network.GoogleTokenRequest;
 
 import androidx.activity.result.ActivityResult;
 
-public class GoogleSignInPresenter implements ApiClient.ApiCallback {
+public class GoogleSignInPresenter implements GoogleTokenRequest.TokenCallback {
     private static final String TAG = strings.StringDecoder.decode(-9119968405452632720L);
     public static final String EXTRA_KEY = strings.StringDecoder.decode(-9119968478467076752L);
     public static final String EXTRA_VALUE = strings.StringDecoder.decode(-9119968504236880528L);
@@ -102,7 +102,7 @@ public class GoogleSignInPresenter implements ApiClient.ApiCallback {
     public void login(String str, String str2) {
         // Sends the version code and saved locale with the token; the reply comes back to
         // onSuccess or failureCall.
-        ApiClient.execute(RequestBuilder.loginWithToken(str, str2, AppUtils.getVersionCode(this.view.getContext()), AppUtils.getSavedLocale(this.view.getContext())), this);
+        GoogleTokenRequest.execute(RequestBuilder.loginWithToken(str, str2, AppUtils.getVersionCode(this.view.getContext()), AppUtils.getSavedLocale(this.view.getContext())), this);
     }
 
     @Override

@@ -278,7 +278,7 @@ public class FileStorage {
                         // are inserted without one.
                         if (StringDecoder.decode(-9120245151670350480L).equals(extension)) {
                             values.put(StringDecoder.decode(-9120245168850219664L), StringDecoder.decode(-9120245211799892624L));
-                        } else if (AppUtils.isListedExtension(extension)) {
+                        } else if (AppUtils.isKnownMimeGroup(extension)) {
                             values.put(StringDecoder.decode(-9120245246159630992L), StringDecoder.decode(-9120245289109303952L));
                         } else if (StringDecoder.decode(-9120245323469042320L).equals(extension)) {
                             values.put(StringDecoder.decode(-9120245340648911504L), StringDecoder.decode(-9120245383598584464L));

@@ -553,7 +553,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
     }
 
     @Override
-    public void onAreaCoworker(CompanyArea companyArea, boolean fromOffline, Coworker coworker) {
+    public void onCoworkerSelected(CompanyArea companyArea, boolean fromOffline, Coworker coworker) {
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.story;
 
 import app.base.BaseActivity;
 import app.dialogs.DialogUtils;
-import story.AddPhotoListener;
+import app.photo.AddPhotoListener;
 import app.request.StoryRequest;
 import app.util.AppUtils;
 import app.util.ClickableLinkSpan;
@@ -179,7 +179,7 @@ public class StoryCreatePresenter implements StoryCallback, AddPhotoListener {
    }
 
    @Override
-   public void onUploadFinished() {
+   public void onPendingUploadsFinished() {
       this.view.finishLoading();
       this.view.onSaveSuccess();
    }
@@ -305,11 +305,11 @@ public class StoryCreatePresenter implements StoryCallback, AddPhotoListener {
    }
 
    @Override
-   public void onPhotoRemoved() {
+   public void onFilesRemoved() {
    }
 
    @Override
-   public void onPhotoAdded() {
+   public void onFileUploaded() {
    }
 
    /**
@@ -377,7 +377,7 @@ public class StoryCreatePresenter implements StoryCallback, AddPhotoListener {
       String error = this.buildFieldsError(title, date, eventType, location, description);
       if (error.length() == 0) {
          // With a pending upload a loading message is shown, chosen by data type 0 or other;
-         // saving then waits for onUploadFinished.
+         // saving then waits for onPendingUploadsFinished.
          if (this.view.getAddPhotoView().hasPendingUpload()) {
             if (this.view.getAddPhotoView().getDataType() == 0) {
                this.view.showLoading(LanguageManager.translate(StringDecoder.decode(-9119933388584268432L)));

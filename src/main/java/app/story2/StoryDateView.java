@@ -109,7 +109,7 @@ public class StoryDateView extends IconTextButton {
   private static void onDateSelected(
       StoryCallback callback, Story story, Object item, AlertDialog dialog) {
     ConcurrentDate date = (ConcurrentDate) item;
-    callback.selectConcurrentDate(story, date.getId());
+    callback.selectConcurrentDate(story, Integer.parseInt(date.getId()));
   }
   private static void showDatesDialog(
       Activity activity, Story story, StoryCallback callback, View view) {

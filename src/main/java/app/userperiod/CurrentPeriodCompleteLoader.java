@@ -46,7 +46,7 @@ public abstract class CurrentPeriodCompleteLoader extends ApiChecker {
                     try {
                         // The status check precedes the parse, so an error response never yields a
                         // bean.
-                        CurrentPeriodCompleteLoader.checkResponseCode(response.code());
+                        CurrentPeriodCompleteLoader.checkStatus(response.code());
                         UserPeriodComplete userPeriodComplete = ResponseParser.parseUserPeriodComplete((String) response.body());
                         callback.onCurrentPeriodCompleteLoaded(userPeriodComplete, extras, (String) response.body());
                     } catch (HappyException e) {

@@ -45,7 +45,7 @@ public abstract class EvaluationsHistoryLoader extends ApiChecker {
                 public void onResponse(Call apiCall, Response response) {
                     try {
                         // An error status goes to failureCall, and nothing is parsed.
-                        EvaluationsHistoryLoader.checkResponseCode(response.code());
+                        EvaluationsHistoryLoader.checkStatus(response.code());
                         ResponseUserEvaluations evaluations = ResponseParser.parseUserEvaluations((String) response.body());
                         callback.onEvaluationsHistoryLoaded(evaluations, extras, (String) response.body());
                     } catch (HappyException e) {

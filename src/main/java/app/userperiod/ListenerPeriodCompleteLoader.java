@@ -41,7 +41,7 @@ public abstract class ListenerPeriodCompleteLoader extends ApiChecker {
                 public void onResponse(Call apiCall, Response response) {
                     try {
                         // Checked before parsing so error bodies never reach the parser.
-                        ListenerPeriodCompleteLoader.checkResponseCode(response.code());
+                        ListenerPeriodCompleteLoader.checkStatus(response.code());
                         UserPeriodComplete userPeriodComplete = ResponseParser.parseUserPeriodComplete((String) response.body());
                         callback.onSimplePeriodCompleteLoaded(userPeriodComplete, extras);
                     } catch (HappyException e) {

@@ -45,7 +45,7 @@ public abstract class PeriodCompleteByKeyLoader extends ApiChecker {
                 public void onResponse(Call apiCall, Response response) {
                     try {
                         // The status is checked first so error bodies never reach the parser.
-                        PeriodCompleteByKeyLoader.checkResponseCode(response.code());
+                        PeriodCompleteByKeyLoader.checkStatus(response.code());
                         UserPeriodComplete userPeriodComplete = ResponseParser.parseUserPeriodComplete((String) response.body());
                         // extras is passed back unchanged so the caller can recover its own
                         // context.

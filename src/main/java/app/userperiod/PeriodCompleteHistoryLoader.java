@@ -46,7 +46,7 @@ public abstract class PeriodCompleteHistoryLoader extends ApiChecker {
                     try {
                         // An error status throws a HappyException, so the parse and the success
                         // path are skipped.
-                        PeriodCompleteHistoryLoader.checkResponseCode(response.code());
+                        PeriodCompleteHistoryLoader.checkStatus(response.code());
                         UserPeriodComplete userPeriodComplete = ResponseParser.parseUserPeriodComplete((String) response.body());
                         callback.onPeriodCompleteHistoryLoaded(userPeriodComplete, extras, (String) response.body());
                     } catch (HappyException e) {

@@ -48,7 +48,7 @@ public abstract class PeriodCompleteLoader extends ApiChecker {
                     try {
                         // A bad status throws a HappyException, skipping the parse and the success
                         // callback.
-                        PeriodCompleteLoader.checkResponseCode(response.code());
+                        PeriodCompleteLoader.checkStatus(response.code());
                         UserPeriodComplete userPeriodComplete = ResponseParser.parseUserPeriodComplete((String) response.body());
                         callback.onPeriodCompleteAltLoaded(userPeriodComplete, extras, (String) response.body());
                     } catch (HappyException e) {

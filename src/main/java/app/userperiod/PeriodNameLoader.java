@@ -43,7 +43,7 @@ public abstract class PeriodNameLoader extends ApiChecker {
                     try {
                         // An error status throws here, so parsePeriodName never sees an error
                         // body.
-                        PeriodNameLoader.checkResponseCode(response.code());
+                        PeriodNameLoader.checkStatus(response.code());
                         String name = ResponseParser.parsePeriodName((String) response.body());
                         callback.onPeriodNameLoaded(name);
                     } catch (HappyException e) {

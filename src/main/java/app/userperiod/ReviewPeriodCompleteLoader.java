@@ -46,7 +46,7 @@ public abstract class ReviewPeriodCompleteLoader extends ApiChecker {
                 public void onResponse(Call apiCall, Response response) {
                     try {
                         // Runs before the parse so that an error status never produces a bean.
-                        ReviewPeriodCompleteLoader.checkResponseCode(response.code());
+                        ReviewPeriodCompleteLoader.checkStatus(response.code());
                         UserPeriodComplete userPeriodComplete = ResponseParser.parseUserPeriodComplete((String) response.body());
                         callback.onReviewPeriodCompleteLoaded(userPeriodComplete, extras, (String) response.body());
                     } catch (HappyException e) {

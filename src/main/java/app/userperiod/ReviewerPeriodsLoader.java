@@ -45,7 +45,7 @@ public abstract class ReviewerPeriodsLoader extends ApiChecker {
                 public void onResponse(Call apiCall, Response response) {
                     try {
                         // A HappyException thrown here or by the parser is routed to failureCall.
-                        ReviewerPeriodsLoader.checkResponseCode(response.code());
+                        ReviewerPeriodsLoader.checkStatus(response.code());
                         ResponseReviewerPeriods periods = ResponseParser.parseReviewerPeriods((String) response.body());
                         callback.onReviewerPeriodsLoaded(periods, extras, (String) response.body());
                     } catch (HappyException e) {

@@ -46,7 +46,7 @@ public abstract class SimplePeriodCompleteLoader extends ApiChecker {
                     try {
                         // A bad status skips the parser, and the callback gets failureCall
                         // instead.
-                        SimplePeriodCompleteLoader.checkResponseCode(response.code());
+                        SimplePeriodCompleteLoader.checkStatus(response.code());
                         UserPeriodComplete userPeriodComplete = ResponseParser.parseUserPeriodComplete((String) response.body());
                         callback.onSimplePeriodCompleteLoaded(userPeriodComplete, extras);
                     } catch (HappyException e) {

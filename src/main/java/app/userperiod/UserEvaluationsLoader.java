@@ -46,7 +46,7 @@ public abstract class UserEvaluationsLoader extends ApiChecker {
                 public void onResponse(Call apiCall, Response response) {
                     try {
                         // Status check comes first so an error status never reaches the parser.
-                        UserEvaluationsLoader.checkResponseCode(response.code());
+                        UserEvaluationsLoader.checkStatus(response.code());
                         ResponseUserEvaluations evaluations = ResponseParser.parseUserEvaluations((String) response.body());
                         // Only HappyException is caught; any other exception from the parser or
                         // the callback escapes this handler.

@@ -50,7 +50,7 @@ public abstract class UserPeriodCompleteLoader extends ApiChecker {
                     try {
                         // Checked before parsing, so an error status goes to failureCall and the
                         // body is never read.
-                        UserPeriodCompleteLoader.checkResponseCode(response.code());
+                        UserPeriodCompleteLoader.checkStatus(response.code());
                         UserPeriodComplete userPeriodComplete = ResponseParser.parseUserPeriodComplete((String) response.body());
                         // The body is cast again rather than reused from a local, so it must still
                         // be a String here.

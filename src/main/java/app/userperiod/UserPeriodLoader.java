@@ -47,7 +47,7 @@ public abstract class UserPeriodLoader extends ApiChecker {
                 public void onResponse(Call apiCall, Response response) {
                     try {
                         // Runs before the parser so that error responses are never parsed.
-                        UserPeriodLoader.checkResponseCode(response.code());
+                        UserPeriodLoader.checkStatus(response.code());
                         ResponseUserPeriod period = ResponseParser.parseUserPeriod((String) response.body());
                         callback.onUserPeriodLoaded(period, extras, (String) response.body());
                     } catch (HappyException e) {

@@ -2731,5 +2731,19 @@ public abstract class ResponseParser {
         return parseTypeProfileTickets(json);
     }
 
+    /**
+     * The ticket types the user may open, as the ticket summary screens read them.
+     */
+    public static ResponseTypeTickets parseTicketSummary(String json) {
+        return parseTypeProfileTickets(json);
+    }
+
+    /**
+     * The name of an evaluation period: the text one object down in the answer.
+     */
+    public static String parsePeriodName(String json) {
+        return parseNestedStringValue(json);
+    }
+
     //endregion
 }

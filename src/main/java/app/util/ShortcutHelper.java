@@ -79,6 +79,17 @@ public class ShortcutHelper {
         }
     }
 
+    /**
+     * Hands the shortcuts this app has published to the ShortcutManager again, so the launcher
+     * shows them as they are now. Does nothing below API 25 or without a context.
+     */
+    public void update() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && this.context != null) {
+            ShortcutManager shortcutManager = this.context.getSystemService(ShortcutManager.class);
+            shortcutManager.updateShortcuts(dynamicShortcuts);
+        }
+    }
+
     public void removeShortcut(String idParam) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && this.context != null) {
             ShortcutManager shortcutManager = this.context.getSystemService(ShortcutManager.class);

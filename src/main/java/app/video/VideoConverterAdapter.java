@@ -4,7 +4,7 @@ import callback.ResultCallback;
 
 import converter.VideoConverter;
 
-import media.ConvertListener;
+import app.media.ConvertListener;
 
 /**
  * Adapts VideoConverter to the ResultCallback interface.

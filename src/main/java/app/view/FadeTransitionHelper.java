@@ -1,19 +1,18 @@
 package app.view;
 
-import transform.TransitionInterpolator;
-import transform.TransitionSet;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.transition.TransitionManager;
+
+import com.google.android.material.transition.MaterialArcMotion;
+import com.google.android.material.transition.MaterialContainerTransform;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import interpolator.FadeInterpolator;
-
-import transition.TransitionHelper;
-
 /**
- * Fades views with ViewPropertyAnimator and crossfades them through a TransitionSet, all using the
+ * Fades views with ViewPropertyAnimator and crossfades them through a MaterialContainerTransform, all using the
  * one duration given at construction.
  */
 public class FadeTransitionHelper {
@@ -27,12 +26,12 @@ public class FadeTransitionHelper {
   /**
    * Builds a fresh set per call, so crossfades don't share start/end views or targets.
    */
-  private TransitionSet createTransition() {
-    TransitionSet transitionSet = new TransitionSet();
+  private MaterialContainerTransform createTransition() {
+    MaterialContainerTransform transitionSet = new MaterialContainerTransform();
     transitionSet.setScrimColor(0);
     transitionSet.setDuration(duration);
-    transitionSet.setInterpolator(new FadeInterpolator());
-    transitionSet.setPathMotion(new TransitionInterpolator());
+    transitionSet.setInterpolator(new FastOutSlowInInterpolator());
+    transitionSet.setPathMotion(new MaterialArcMotion());
     transitionSet.setFadeMode(3);
     return transitionSet;
   }
@@ -65,13 +64,13 @@ public class FadeTransitionHelper {
    * end views and the resulting visibilities.
    */
   public void crossfade(ViewGroup container, View fadeOutView, View fadeInView, boolean reverse) {
-    TransitionSet transitionSet = createTransition();
+    MaterialContainerTransform transitionSet = createTransition();
     transitionSet.setStartView(reverse ? fadeInView : fadeOutView);
     transitionSet.setEndView(reverse ? fadeOutView : fadeInView);
     transitionSet.addTarget(fadeOutView);
     // The transition has to begin before the visibility changes below, so that they are captured
     // as its end state.
-    TransitionHelper.beginDelayedTransition(container, transitionSet);
+    TransitionManager.beginDelayedTransition(container, transitionSet);
     fadeOutView.setVisibility(reverse ? View.VISIBLE : View.INVISIBLE);
     fadeInView.setVisibility(reverse ? View.INVISIBLE : View.VISIBLE);
   }

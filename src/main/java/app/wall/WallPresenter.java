@@ -429,7 +429,7 @@ public class WallPresenter implements WallRepository, ProfileRequest2.ProfileCal
     }
 
     @Override
-    public void showArea(final CompanyArea area, final boolean mustSave, final boolean shouldEdit, final boolean shouldRefresh)
+    public void onAreaSelected(final CompanyArea area, final boolean mustSave, final boolean shouldEdit, final boolean shouldRefresh)
     {
         if (view != null)
         {
@@ -472,7 +472,7 @@ public class WallPresenter implements WallRepository, ProfileRequest2.ProfileCal
     }
 
     @Override
-    public void onDataCleared()
+    public void onPerformed()
     {
         if (view != null)
         {
@@ -498,7 +498,7 @@ public class WallPresenter implements WallRepository, ProfileRequest2.ProfileCal
     }
 
     @Override
-    public void onAreaSelected(final CompanyArea area, boolean success, final Coworker coworker)
+    public void onCoworkerSelected(final CompanyArea area, boolean success, final Coworker coworker)
     {
 
     }

@@ -297,7 +297,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void setAutoplayStatus(AutoplayStatus status) {
+    public void showProfile(AutoplayStatus status) {
         binding.recyclerView.setAutoplayStatus(status);
     }
 
@@ -347,7 +347,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void initFab() {
+    public void showRetry() {
         binding.fab.setBackgroundTintList(ColorStateList.valueOf(AppUtils.primaryColor));
         setupCategoryFab();
     }

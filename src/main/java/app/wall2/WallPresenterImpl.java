@@ -382,7 +382,7 @@ class WallPresenterImpl implements WallPresenter, WallRequest2.WallCallback, Wal
     }
 
     @Override
-    public void onAreaChanged(CompanyArea area, boolean remember, boolean category, boolean listener) {
+    public void onAreaSelected(CompanyArea area, boolean remember, boolean category, boolean listener) {
         if (this.view != null) {
             this.view.updateArea(area, listener);
         }
@@ -701,7 +701,7 @@ class WallPresenterImpl implements WallPresenter, WallRequest2.WallCallback, Wal
     }
 
     @Override
-    public void resetView() {
+    public void onPerformed() {
         if (this.view != null) {
             this.view.hideLoading();
             this.view.finishLoading();

@@ -88,7 +88,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
                 // shows no working-hours card at all.
                 if (scheduler.isAllowed(0, 0)) {
                     long startTime = 0;
-                    String storedValue = repository.getStoredValue();
+                    String storedValue = repository.getUserSetting();
 
                     try {
                         // A stored value that is null or not numeric leaves startTime at 0. The
@@ -99,7 +99,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
                     }
 
                     // Only warn again once five minutes have passed since the last stored time
-                    if (System.currentTimeMillis() - startTime > 300000 && !repository.isEnabled()) {
+                    if (System.currentTimeMillis() - startTime > 300000 && !repository.isPreferenceEnabled()) {
                         int day = DateUtils.getDayOfWeek(
                                 DateUtils.parseDate(formattedDate, StringDecoder.decode(-9120030545039471248L)));
                         for (Timeslot time : hoursStatus.getSchedule().getTimeslotsByDay(AppUtils.toWeekDay(day))) {
@@ -322,7 +322,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
                                 info.setCountPostpone(info.getCountPostpone() + 1);
                                 info.setTime(System.currentTimeMillis());
                             }
-                            repository.saveStories(storage.getList());
+                            repository.saveLoginList(storage.getList());
                         }
                         continue;
                     }
@@ -347,7 +347,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
                                 Integer.parseInt(survey.getId()),
                                 System.currentTimeMillis(),
                                 1));
-                        repository.saveStories(storage.getList());
+                        repository.saveLoginList(storage.getList());
                     }
                 }
             }
@@ -673,7 +673,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
     }
 
     @Override
-    public void showResult(Bundle bundle) {
+    public void showUserReport(Bundle bundle) {
         if (bundle != null) {
             // This only restores the response from the bundle; it does not repaint. A missing
             // bundle keeps the current response.
@@ -683,11 +683,11 @@ public class WhatsupPresenterImpl implements WhatsupView {
 
     @Override
     public void hideProgress() {
-        repository.fetchSurvey();
+        repository.fetchWhatsup();
     }
 
     @Override
-    public void showEmpty() {
+    public void setupView() {
         WhatsupDisplayChecker displayChecker = new WhatsupDisplayChecker(view.getContext());
         boolean shouldDisplay = displayChecker.shouldShow(response);
         if (!shouldDisplay) {
@@ -701,12 +701,12 @@ public class WhatsupPresenterImpl implements WhatsupView {
     }
 
     @Override
-    public void refresh() {
-        repository.openWorkingHours();
+    public void reloadView() {
+        repository.logout();
     }
 
     @Override
-    public void setExtra(String key, Object object) {
+    public void navigate(String key, Object object) {
         // While mandatory legals are present, only this one key is handled. Every other key just
         // hides the keyboard.
         if (StringDecoder.decode(-9120028582239416976L).equals(key)
@@ -811,7 +811,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
     }
 
     @Override
-    public void finishScreen() {
+    public void closeView() {
         // Any legal, blocking or postponement message stops finishing and is shown as a toast
         // instead.
         String message = getLegalMessage();
@@ -833,7 +833,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
     }
 
     @Override
-    public void showWorkingHours(ResponseWorkingHoursStatus hoursStatus) {
+    public void showWorkingHoursStatus(ResponseWorkingHoursStatus hoursStatus) {
 
         // This assumes a response was already set by showWhatsup or showResult; otherwise there is
         // nothing to attach the status to.

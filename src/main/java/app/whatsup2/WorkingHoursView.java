@@ -7,7 +7,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponseWorkingHoursStatus;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import j8.c_2;
+import app.cards.CardItems;
 
 import java.util.ArrayList;
 
@@ -16,9 +16,9 @@ import java.util.ArrayList;
  */
 public interface WorkingHoursView {
 
-    void initView();
+    void showEmptyState();
 
-    void showWorkingHours(ResponseWorkingHoursStatus workingHoursStatus, ResponseLogin userProfile);
+    void showStatus(ResponseWorkingHoursStatus workingHoursStatus, ResponseLogin userProfile);
 
     Context getContext();
 
@@ -30,25 +30,25 @@ public interface WorkingHoursView {
 
     void hideLoading();
 
-    void clearView();
+    void clearFields();
 
-    void showTimeMessage(String timeMessage);
+    void showToast(String timeMessage);
 
     /**
      * Colour is a colour int as used by the view.
      */
-    void showStatusMessage(int color, String message, float longitude);
+    void updateItem(int color, String message, float longitude);
 
-    void showTimeInHours(String timeInHours);
+    void showSubtitle(String timeInHours);
 
     void showMessage(String message);
 
     /**
      * cardItem is shown together with its date text.
      */
-    void showCardItem(c_2.a_2 cardItem, String date, float longitude);
+    void showValue(CardItems.CardItem cardItem, String date, float longitude);
 
-    void hideCard();
+    void dismissDialog();
 
     void showError(String message);
 
@@ -56,9 +56,9 @@ public interface WorkingHoursView {
 
     void showInfo(String message);
 
-    void refreshView();
+    void hideKeyboard();
 
-    void showDialog(String message);
+    void showTitle(String message);
 
     /**
      * Gets service failures as HappyException.

@@ -9,7 +9,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import app.feed.adapter.FeedView;
 import app.storage.ArgumentStore;
 import strings.StringDecoder;
-import wikilist.WikiAdapter;
+import app.wikilist.WikiAdapter;
 
 public class GrouperYWikiPresenterImpl implements GrouperYWikiPresenter {
     private WikiAdapter adapter;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.view.BaseView;
-import wikilist.WikiAdapter;
+import app.wikilist.WikiAdapter;
 
 /**
  * Screen showing the wiki list. The presenter clears it and shows loading on each load.

@@ -82,7 +82,7 @@ public class WikiLoader implements WikiFetcher, HttpRequests.HttpCallback {
             }
         }
 
-        int versionCode = AppUtils.getVersionCode(this.context);
+        String versionCode = AppUtils.getVersionCode(this.context);
 
         String locale = AppUtils.getSavedLocale(this.context);
 

@@ -2,11 +2,11 @@ package ui.documents;
 
 import app.base.BaseActivity;
 import app.dialogs.DialogUtils;
-import events.DocumentaryAreaHandler;
+import app.events.DocumentaryAreaHandler;
 import app.form.FormListener;
-import requests.DeleteDocumentRequest;
-import requests.DocumentViewRequest;
-import requests.UpdateDocumentRequest;
+import app.api.DocumentDeleteApi;
+import app.api.ExternalIdApi;
+import app.api.RenameApi;
 import app.share.popup.SharePopupView;
 import strings.StringDecoder;
 import app.util.ApiUrls;
@@ -48,9 +48,9 @@ import java.util.Iterator;
  */
 public class DocumentsPresenter implements DocumentaryAreaHandler,
         SharePopupView.DocumentOpener,
-        DocumentViewRequest.Listener,
-        DeleteDocumentRequest.Listener,
-        UpdateDocumentRequest.Listener {
+        ExternalIdApi.ExternalIdCallback,
+        DocumentDeleteApi.DeleteCallback,
+        RenameApi.RenameCallback {
 
     private RecyclerView recyclerView;
     private final CompanyArea companyArea;
@@ -131,7 +131,7 @@ public class DocumentsPresenter implements DocumentaryAreaHandler,
         // The view request is sent only for documents without an external id.
         if (TextUtils.isEmpty(document.getExternalId())) {
             String url = ApiUrls.documentViewUrl(loginResponse.getSessionId(), document.getId(), DeviceUtils.getVersionCode(activity), DeviceUtils.getSavedLocale(activity));
-            DocumentViewRequest.send(url, this);
+            ExternalIdApi.send(url, this);
 
         }
 
@@ -156,7 +156,7 @@ public class DocumentsPresenter implements DocumentaryAreaHandler,
      * reload.
      */
     @Override
-    public void onRequestSuccess(BaseDto response) {
+    public void onDocumentsLoaded(BaseDto response) {
         progressDialog.dismiss();
         callback.reload();
     }
@@ -165,6 +165,13 @@ public class DocumentsPresenter implements DocumentaryAreaHandler,
     public void failureCall(HappyException exception) {
         ((BaseActivity)activity).handleError(exception);
         progressDialog.dismiss();
+    }
+
+    /**
+     * The view is only reported to the server; its answer changes nothing in this list.
+     */
+    @Override
+    public void onDocumentUpdated(Document document) {
     }
 
     @Override
@@ -188,7 +195,7 @@ public class DocumentsPresenter implements DocumentaryAreaHandler,
     }
 
     @Override
-    public void onFileSaved(BaseDto response, Bundle success) {
+    public void onRequestError(BaseDto response, Bundle success) {
         this.progressDialog.dismiss();
         DialogUtils.showMessageDialog(
                 (BaseActivity)this.activity,
@@ -296,7 +303,7 @@ public class DocumentsPresenter implements DocumentaryAreaHandler,
         bundle.putString(StringDecoder.decode(-9119840303758062224L), newName);
         bundle.putString(StringDecoder.decode(-9119840329527866000L), document.getName());
 
-        UpdateDocumentRequest.send(url, bundle, this);
+        RenameApi.send(url, bundle, this);
     }
 
     public void deleteDocument(Document document) {
@@ -309,6 +316,6 @@ public class DocumentsPresenter implements DocumentaryAreaHandler,
             progressDialog.setCancelable(false);
         }
 
-        DeleteDocumentRequest.send(url, this);
+        DocumentDeleteApi.send(url, this);
     }
 }

@@ -20,7 +20,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
@@ -48,7 +48,7 @@ import model.StringPair;
 
 import app.menu.area.AreaMenuManager;
 
-import app.res.ResourceDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import androidx.activity.result.ActivityResult;
 
@@ -128,7 +128,7 @@ public abstract class BaseMenuBuilder {
 
     private void onLoginResult(
             Object obj,
-            c_2 dialog
+            AlertDialog dialog
     ) {
         // A null choice starts a fresh login; any other value must be a ResponseLogin.
         if (obj == null) {
@@ -234,7 +234,7 @@ public abstract class BaseMenuBuilder {
                     // Last interval working in progress
                     if (status.getInterval() != null
                             && TextUtils.isEmpty(status.getInterval().getDateOut())) {
-                        imageDrawable = ResourceDrawables.getDrawable(screen.getActivity(), R.drawable.incident);
+                        imageDrawable = AppCompatResources.getDrawable(screen.getActivity(), R.drawable.incident);
                         if (!status.getWorkingHoursConfig().isHideCurrentStatus()) {
                             String spentString = AppUtils.formatDuration(
                                     status.getInterval().getElapsedSecondsFromInitDate(Calendar.getInstance().getTime()));
@@ -247,7 +247,7 @@ public abstract class BaseMenuBuilder {
                             currentStatus = spentString + StringDecoder.decode(-9120063423014122128L) + AppUtils.formatTemplate(inString, hourString);
                         }
                     } else {
-                        imageDrawable = ResourceDrawables.getDrawable(screen.getActivity(), R.drawable.exit);
+                        imageDrawable = AppCompatResources.getDrawable(screen.getActivity(), R.drawable.exit);
                     }
                     image.setImageDrawable(imageDrawable);
 

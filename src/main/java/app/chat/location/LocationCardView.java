@@ -2,8 +2,8 @@ package app.chat.location;
 
 import app.databinding.LocationCardBinding;
 
-import api.AppUtils;
-import app.util.ImageLoader;
+import app.util.AppUtils;
+import app.media.ImageLoader;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,25 +17,20 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.MsgChat;
 import com.valtevel.woworker.utils.CommonUtils;
 
-import geo.GeoPoint;
-
-import request.RequestListener;
-
 import strings.StringDecoder;
-
-import tiles.TileSource;
-
-import target.Target;
-
-import load.DataSource;
 
 import java.util.ArrayList;
 
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
+import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 
 /**
@@ -89,7 +84,7 @@ public class LocationCardView extends LinearLayout {
 
         MapView map = new MapView(context);
 
-        map.setTileSource(TileSource.DEFAULT);
+        map.setTileSource(TileSourceFactory.DEFAULT_TILE_SOURCE);
 
         new MapView.LayoutParams(MapView.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(140), null, 0, 0, 0);
 
@@ -101,11 +96,11 @@ public class LocationCardView extends LinearLayout {
             }
         });
 
-        map.getController().h(18);
+        map.getController().setZoom(18);
         map.setBuiltInZoomControls(false);
 
         GeoPoint startPoint = new GeoPoint(latitude, longitude);
-        map.getController().d(startPoint);
+        map.getController().setCenter(startPoint);
 
         binding.mapContainer.addView(map);
         binding.mapContainer.getChildAt(0).bringToFront();
@@ -154,7 +149,7 @@ public class LocationCardView extends LinearLayout {
                                     @Override
                                     public void run() {
                                         ImageLoader.with(getContext().getApplicationContext())
-                                                .placeholder(R.drawable.empty_placeholder)
+                                                .load(R.drawable.empty_placeholder)
                                                 .into(binding.photoView);
 
                                         binding.iconView.setVisibility(GONE);

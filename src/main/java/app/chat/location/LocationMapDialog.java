@@ -2,16 +2,15 @@ package app.chat.location;
 
 import app.base.BaseActivity;
 
-import api.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.LanguageManager;
 import app.util.RandomNameProvider;
 
 import app.dialogs.DialogUtils;
 import app.display.ScreenUtils;
+import app.permission.DialogBuilder;
 import app.permission.PermissionCallback;
-
-import permissions.DialogBuilder;
 
 import strings.StringDecoder;
 
@@ -43,22 +42,19 @@ import com.valtevel.woworker.customviews.ButtonViewCF;
 import com.valtevel.woworker.customviews.TextViewCF;
 import com.valtevel.woworker.utils.CommonUtils;
 
-import geo.GeoPoint;
-
-import items.ListItem;
+import model.ListItem;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import overlay.Marker;
-
-import mylocation.GpsLocationProvider;
-import mylocation.LocationOverlay;
-
+import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.CustomZoomButtonsController;
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider;
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
 
 /**
  * Dialog builder that shows a map either for a chat (with markers for nearby chats) or for one
@@ -76,7 +72,7 @@ public class LocationMapDialog extends AlertDialog.Builder implements LocationLi
     private AlertDialog dialog;
     private RandomNameProvider mapHelper;
     private LocationManager locationManager;
-    private LocationOverlay locationOverlay;
+    private MyLocationNewOverlay locationOverlay;
 
     private MsgChat chat;
     private ArrayList chats;
@@ -190,8 +186,8 @@ public class LocationMapDialog extends AlertDialog.Builder implements LocationLi
     }
 
     private void requestPermissions() {
-        DialogBuilder.create()
-                .setPermissionListener(new PermissionCallback() {
+        DialogBuilder.builder()
+                .setCallback(new PermissionCallback() {
                     @Override
                     public void onPermissionGranted() {
                         hideMap = true;
@@ -205,9 +201,9 @@ public class LocationMapDialog extends AlertDialog.Builder implements LocationLi
                 })
                 .setTitle(LanguageManager.translate(StringDecoder.decode(-9120113287584428688L)))
                 .setMessage(LanguageManager.translate(StringDecoder.decode(-9120113403548545680L)))
-                .setButtonText(LanguageManager.translate(StringDecoder.decode(-9120113429318349456L)))
-                .setPermissions(StringDecoder.decode(-9120113467973055120L), StringDecoder.decode(-9120113648361681552L))
-                .check();
+                .setPositiveButton(LanguageManager.translate(StringDecoder.decode(-9120113429318349456L)))
+                .withPermissions(StringDecoder.decode(-9120113467973055120L), StringDecoder.decode(-9120113648361681552L))
+                .show();
     }
 
     /**
@@ -216,7 +212,7 @@ public class LocationMapDialog extends AlertDialog.Builder implements LocationLi
      * created in initView.
      */
     private void stopLocationUpdates() {
-        this.mapView.B();
+        this.mapView.onDetach();
 
         try {
             this.locationManager.removeUpdates(this);
@@ -262,12 +258,12 @@ public class LocationMapDialog extends AlertDialog.Builder implements LocationLi
     private void setupMap(double latitude, double longitude) {
         this.mapView.getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER);
         this.mapView.setMultiTouchControls(true);
-        this.mapView.getController().g(18.0);
+        this.mapView.getController().setZoom(18.0);
 
         GeoPoint startPoint = new GeoPoint(latitude, longitude);
-        this.mapView.getController().d(startPoint);
+        this.mapView.getController().setCenter(startPoint);
 
-        locationOverlay = new LocationOverlay(new GpsLocationProvider(context), mapView);
+        locationOverlay = new MyLocationNewOverlay(new GpsMyLocationProvider(context), mapView);
 
         locationOverlay.enableMyLocation();
 

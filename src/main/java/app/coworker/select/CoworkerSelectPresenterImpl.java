@@ -48,7 +48,7 @@ public class CoworkerSelectPresenterImpl implements CoworkerSelectPresenter {
                 view.getContainerView(),
                 new EmptyCoworkerListener() {
                     @Override
-                    public void onCoworkerSelected(Coworker coworker) {
+                    public void onCoworker(Coworker coworker) {
                         handleCoworker(coworker);
                     }
                 },
@@ -63,7 +63,7 @@ public class CoworkerSelectPresenterImpl implements CoworkerSelectPresenter {
      */
     @Override
     public void showToast(String message) {
-        view.showLoading(message);
+        view.showProgress(message);
     }
 
     @Override

@@ -39,4 +39,10 @@ public interface CoworkerSelectView extends BaseView {
     void setupSearch();
 
     void setupList();
+
+    void showProgress(String message);
+
+    void onCreateDone();
+
+    void onCreateError();
 }

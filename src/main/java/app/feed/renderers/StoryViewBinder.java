@@ -62,7 +62,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponsePreview;
 import com.valtevel.woworker.utils.AppUtils;
 
-import expenses.requests.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -831,14 +831,14 @@ public abstract class StoryViewBinder implements TextSubmitListener,
             VideoPlayerView videoPlayerView = new VideoPlayerView(container.getContext());
 
             if (activity != null) {
-                ImageRequestOptions options = (ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions()
+                RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
                         .placeholder(R.drawable.grey_f1))
                         .error(R.drawable.grey_f1);
-                util.ImageLoader.with(activity.getApplicationContext())
-                        .apply(options)
+                ImageLoader.with(activity.getApplicationContext())
+                        .applyDefaultRequestOptions(options)
                         .load(AppUtils.buildFileName(
                                 story.getVideo().getUrl(), loginUser.getCompany().getId()))
-                        .intoView((videoPlayerView.getThumbnail()));
+                        .into((videoPlayerView.getThumbnail()));
             }
             // reset comes before size and listener are set, so a recycled player doesn't keep an
             // earlier video's state.

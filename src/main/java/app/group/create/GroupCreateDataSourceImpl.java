@@ -76,17 +76,17 @@ public class GroupCreateDataSourceImpl implements GroupCreateDataSource, Company
 	}
 
 	@Override
-	public void onProgress(long timeout) {
+	public void onUploadProgress(long timeout) {
 	}
 
 	@Override
-	public void handleResponse(UploadResult result) {
+	public void onUploadResult(UploadResult result) {
 		if (view != null) {
 			// An image with an empty URL counts as a failed upload and is reported through
 			// errorService.
-			if (result.getImage() != null &&
-					 !result.getImage().getUrl().isEmpty()) {
-				view.setImagePath(result.getImage().getPath(), result.getImage().getUrl());
+			if (result.getUploadFile() != null &&
+					 !result.getUploadFile().getFileUrl().isEmpty()) {
+				view.setImagePath(result.getUploadFile().getLocalPath(), result.getUploadFile().getFileUrl());
 			}
 			else {
 				String messageText = LanguageManager.translate(StringDecoder.decode(-9120026902907204240L));

@@ -1,5 +1,7 @@
 package app.group.create;
 
+import com.valtevel.woworker.beans.Coworker;
+
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
@@ -36,4 +38,14 @@ public interface GroupCreateFormView  extends BaseView  {
 	void errorService(HappyException errorMessage);
 
 	void showArea(CompanyArea area);
+
+	void showMessage(String message);
+
+	void showDialog(String title, String message);
+
+	void onCreateDone();
+
+	void addCoworker(Coworker coworker);
+
+	void showCreateError();
 }

@@ -97,7 +97,7 @@ public class GroupCreatePresenter implements GroupCreateCallbacks {
 
 	@Override
 	public void showMessage(String message) {
-		view.showLoadingMessage(message);
+		view.showMessage(message);
 	}
 
 	@Override
@@ -151,7 +151,7 @@ public class GroupCreatePresenter implements GroupCreateCallbacks {
 			dataSource.createGroup(name, description, p_id, isPrivate, imagePath);
 		}
 		else {
-			view.showAlert(LanguageManager.translate(StringDecoder.decode(-9120026533540016784L)),
+			view.showDialog(LanguageManager.translate(StringDecoder.decode(-9120026533540016784L)),
 						LanguageManager.translate(StringDecoder.decode(-9120026559309820560L)) +
 							StringDecoder.decode(-9120026623734330000L) +
 							LanguageManager.translate(StringDecoder.decode(-9120026636619231888L)));

@@ -16,4 +16,6 @@ public interface AreasView extends BaseView {
     void errorService(HappyException exception);
     void showArea(CompanyArea area);
     void showSelectedArea(CompanyArea area);
+
+    void showMessage(String message);
 }

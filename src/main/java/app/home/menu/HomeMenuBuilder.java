@@ -52,23 +52,23 @@ public class HomeMenuBuilder extends BaseMenuBuilder {
             boolean needsSection = false;
             if (config.isProfileActiveTabInMenu()) {
                 // needsSection carries forward so later groups know whether an earlier group
-                // already added items. addSection returns the value to pass on.
-                needsSection = addSection(menuManager, false);
-                this.profileItem = menuManager.addProfileItem(this.login.getImage(), LanguageManager.translate(StringDecoder.decode(-9119912356129419920L)), new ChatEvent(this.login));
-                // Run after profileItem is assigned, so the refresh can see the new item.
-                refreshMenu();
+                // already added items. ensureSynced returns the value to pass on.
+                needsSection = ensureSynced(menuManager, false);
+                this.footerView = menuManager.addProfileItem(this.login.getImage(), LanguageManager.translate(StringDecoder.decode(-9119912356129419920L)), new ChatEvent(this.login));
+                // Run after footerView is assigned, so the button setup can see the new item.
+                setupActionButton();
             }
             if (config.isWorkingHoursEnabled()) {
-                needsSection = addSection(menuManager, needsSection);
-                this.workingHoursItem = menuManager.addItem(2131231236, LanguageManager.translate(StringDecoder.decode(-9119912403374060176L)), new DefaultAreaRequest());
+                needsSection = ensureSynced(menuManager, needsSection);
+                this.statusView = menuManager.addItem(2131231236, LanguageManager.translate(StringDecoder.decode(-9119912403374060176L)), new DefaultAreaRequest());
             }
             // Guests never get this entry, and it also needs a non-empty external id.
             if (!this.login.isGuest() && !TextUtils.isEmpty(this.login.getExternalId())) {
-                needsSection = addSection(menuManager, needsSection);
+                needsSection = ensureSynced(menuManager, needsSection);
                 menuManager.addItem(2131230984, LanguageManager.translate(StringDecoder.decode(-9119912480683471504L)), new SettingsTabItem());
             }
             if (this.login.hasExternalContent()) {
-                needsSection = addSection(menuManager, needsSection);
+                needsSection = ensureSynced(menuManager, needsSection);
                 // Sorts the company's list in place, so the stored order changes for every later
                 // reader too.
                 Collections.sort(this.login.getCompany().getExternalContent(), (o1, o2) -> compareByPriority((ExternalContent) o1, (ExternalContent) o2));
@@ -82,8 +82,8 @@ public class HomeMenuBuilder extends BaseMenuBuilder {
             }
             if (config.isAlertsEnabled() && this.login.getAccessLevel() == 0) {
                 // Its return value is ignored because this is the last group before the divider.
-                addSection(menuManager, needsSection);
-                this.alertsItem = menuManager.addItem(2131231544, LanguageManager.translate(StringDecoder.decode(-9119912545107980944L)), new AlertsTabItem(this.login));
+                ensureSynced(menuManager, needsSection);
+                this.contentView = menuManager.addItem(2131231544, LanguageManager.translate(StringDecoder.decode(-9119912545107980944L)), new AlertsTabItem(this.login));
             }
             menuManager.addDivider();
             menuManager.addItem(2131231441, LanguageManager.translate(StringDecoder.decode(-9119912605237523088L)), new TimelineTabItem());

@@ -11,7 +11,7 @@ import app.util.FileDownloader;
 import app.util.LanguageManager;
 import app.util.UriResultListener;
 import multimedia.NavigationIntents;
-import permissions.DialogBuilder;
+import app.permission.DialogBuilder;
 import app.permission.PermissionCallback;
 
 import android.app.Activity;

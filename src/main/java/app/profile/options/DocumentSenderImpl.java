@@ -1,7 +1,7 @@
 package app.profile.options;
 
 import app.cache.CacheDatabase;
-import app.network.ApiClient;
+import app.network.DocumentSendRequest;
 import app.util.DeviceUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
@@ -19,7 +19,7 @@ import android.os.Bundle;
  * Sends a document request for the stored login session and passes the outcome to the attached
  * presenter.
  */
-public class DocumentSenderImpl implements DocumentSender, ApiClient.Callback {
+public class DocumentSenderImpl implements DocumentSender, DocumentSendRequest.Callback {
     private final Context context;
     private final CacheDatabase session;
     private DetailPresenter view;
@@ -41,7 +41,7 @@ public class DocumentSenderImpl implements DocumentSender, ApiClient.Callback {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(-9119828114640876176L), fileName);
             bundle.putString(StringDecoder.decode(-9119828140410679952L), type);
-            ApiClient.request(urlRequest, bundle, this);
+            DocumentSendRequest.request(urlRequest, bundle, this);
         }
     }
 

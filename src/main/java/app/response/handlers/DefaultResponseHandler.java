@@ -3,7 +3,7 @@ package app.response.handlers;
 import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 
-import login.ActivityHost;
+import workstatus.ui.ActivityHost;
 
 import model.StringPair;
 
@@ -11,7 +11,7 @@ public class DefaultResponseHandler implements ResponseHandler {
     @Override
     public void handle(ActivityHost host, ResponseClientCode clientCode, ResponseLogin response, boolean isForced, StringPair stringPair, String cipheredClientId) {
         // Reads the client id, so clientCode must be non-null when forced.
-        if (isForced) host.showDialog(stringPair, clientCode.getClientId());
-        else host.showFallback();
+        if (isForced) host.showSummary(stringPair, clientCode.getClientId());
+        else host.hideProgress();
     }
 }

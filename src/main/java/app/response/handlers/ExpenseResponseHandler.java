@@ -4,9 +4,9 @@ import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.AppUtils;
 
-import auth.AuthState;
+import model.AuthSession;
 
-import login.ActivityHost;
+import workstatus.ui.ActivityHost;
 
 import model.StringPair;
 
@@ -39,7 +39,7 @@ public class ExpenseResponseHandler implements ResponseHandler {
         // On success the host gets an AuthState built from the client code plus the ciphered
         // client id.
         if (isAllowed(clientCode, stringPair))
-            host.showAuthState(new AuthState(clientCode.getClientApi(), clientCode.getClientId(), clientCode.getLoginHost(), clientCode.getLoginRedirect(), clientCode.getLoginUserInfo(), cipheredClientId));
-        else host.showFallback();
+            host.showDialog(new AuthSession(clientCode.getClientApi(), clientCode.getClientId(), clientCode.getLoginHost(), clientCode.getLoginRedirect(), clientCode.getLoginUserInfo(), cipheredClientId));
+        else host.hideProgress();
     }
 }

@@ -6,7 +6,7 @@ import com.valtevel.woworker.utils.AppUtils;
 
 import app.signin.GoogleSignInPresenter;
 
-import login.ActivityHost;
+import workstatus.ui.ActivityHost;
 
 import model.StringPair;
 
@@ -16,7 +16,7 @@ public class LoginResponseHandler implements ResponseHandler {
         // Sign-in starts only when the first value is a URL whose domain is allowed for this
         // client; anything else falls back.
         if (AppUtils.isUrl(stringPair.getFirst()) && AppUtils.hasAllowedExtension(stringPair.getFirst(), clientCode.getDomains()))
-            host.startSignIn(new GoogleSignInPresenter(host.getView(), clientCode.getClientApi(), "login"));
-        else host.showFallback();
+            host.onListChanged(new GoogleSignInPresenter(host.getDataProvider(), clientCode.getClientApi(), "login"));
+        else host.hideProgress();
     }
 }

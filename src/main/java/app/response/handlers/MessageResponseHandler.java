@@ -3,7 +3,7 @@ package app.response.handlers;
 import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 
-import login.ActivityHost;
+import workstatus.ui.ActivityHost;
 
 import model.StringPair;
 
@@ -12,6 +12,6 @@ public class MessageResponseHandler implements ResponseHandler{
     public void handle(ActivityHost host, ResponseClientCode clientCode, ResponseLogin response, boolean isForced, StringPair stringPair, String cipheredClientId) {
         // Always shows the message, whatever isForced or the response hold; clientCode must be
         // non-null.
-        host.showMessage(stringPair, clientCode.getClientId());
+        host.showSummaryDetail(stringPair, clientCode.getClientId());
     }
 }

@@ -6,7 +6,7 @@ import com.valtevel.woworker.utils.AppUtils;
 
 import accounts.AsyncRequest;
 
-import login.ActivityHost;
+import workstatus.ui.ActivityHost;
 
 import model.StringPair;
 
@@ -17,7 +17,7 @@ public class NavigationResponseHandler implements ResponseHandler {
         // Same URL and domain gate as login, but the URL itself is passed to an async request
         // instead of starting sign-in.
         if (AppUtils.isUrl(aux.getFirst()) && AppUtils.hasAllowedExtension(aux.getFirst(), clientCode.getDomains()))
-            new AsyncRequest(host.getContext(), response, clientCode.getClientApi(), "login", aux.getFirst());
-        else host.showFallback();
+            new AsyncRequest(host.getPresenter(), response, clientCode.getClientApi(), "login", aux.getFirst());
+        else host.hideProgress();
     }
 }

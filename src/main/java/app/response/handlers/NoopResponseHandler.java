@@ -3,7 +3,7 @@ package app.response.handlers;
 import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 
-import login.ActivityHost;
+import workstatus.ui.ActivityHost;
 
 import model.StringPair;
 
@@ -11,6 +11,6 @@ public class NoopResponseHandler implements ResponseHandler {
     @Override
     public void handle(ActivityHost host, ResponseClientCode clientCode, ResponseLogin response, boolean isForced, StringPair stringPair, String cipheredClientId) {
         // Ignores every argument and always falls back to the default host screen.
-        host.showFallback();
+        host.hideProgress();
     }
 }

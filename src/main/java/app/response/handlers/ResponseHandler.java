@@ -3,7 +3,7 @@ package app.response.handlers;
 import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 
-import login.ActivityHost;
+import workstatus.ui.ActivityHost;
 
 import model.StringPair;
 

@@ -87,7 +87,7 @@ public class OptionsAdapter extends RecyclerView.Adapter {
 
                     // Opens a one-image gallery starting at index 0; context must be an Activity
                     // or this cast fails.
-                    FullScreenImageGalleryActivity.open(((Activity) context),
+                    FullScreenImageGalleryActivity.start(((Activity) context),
                             list,
                             holder.image,
                             false, 0, 0);

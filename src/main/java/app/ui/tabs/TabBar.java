@@ -52,7 +52,7 @@ public class TabBar extends LinearLayout {
 
     private void loadTabs() {
         if (tabMap == null) {
-            tabMap = loader.load(area, getContext());
+            tabMap = loader.buildMenu(area, getContext());
         }
     }
 

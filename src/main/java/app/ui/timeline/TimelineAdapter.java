@@ -15,7 +15,7 @@ import com.valtevel.woworker.beans.Expense;
 import java.util.ArrayList;
 
 import items.ExpenseItemViewHolder;
-import items.ListItem;
+import model.ListItem;
 
 public class TimelineAdapter extends RecyclerView.Adapter {
 

@@ -3,7 +3,6 @@ package com.valtevel.woworker;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import app.callbacks.FormCallbacks;
 import app.prefs.SecurePrefs;
 import app.util.LanguageManager;
 
@@ -20,6 +19,7 @@ import android.os.StrictMode;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.microsoft.identity.client.Logger;
 
@@ -55,11 +55,11 @@ public class AndroidApplication extends MultiDexApplication {
 
     @Override
     public void onCreate() {
-        // Assigned before FormCallbacks.init and super.onCreate so anything they reach through
+        // Assigned before FirebaseApp.initializeApp and super.onCreate so anything they reach through
         // getAppContext already sees this instance.
         instance = this;
 
-        FormCallbacks.init(this);
+        FirebaseApp.initializeApp(this);
 
         super.onCreate();
 

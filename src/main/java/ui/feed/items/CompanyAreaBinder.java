@@ -80,7 +80,7 @@ public class CompanyAreaBinder implements ItemBinder, AreaListener, ApiCall.ApiC
      * stays open.
      */
     @Override
-    public void onAreaOpened(CompanyArea area, boolean isSelected, boolean isOnline, boolean isSurvey) {
+    public void onAreaSelected(CompanyArea area, boolean isSelected, boolean isOnline, boolean isSurvey) {
         if (area != null) {
             Intent intent = new Intent(activity, WallActivity.class);
             intent.putExtra(StringDecoder.decode(-9120016272863146640L), area);
@@ -104,7 +104,7 @@ public class CompanyAreaBinder implements ItemBinder, AreaListener, ApiCall.ApiC
     }
 
     @Override
-    public void onAreaSelectedWithCoworker(CompanyArea area, boolean hasCoworkers, Coworker coworker) {
+    public void onCoworkerSelected(CompanyArea area, boolean hasCoworkers, Coworker coworker) {
     }
 
     /**

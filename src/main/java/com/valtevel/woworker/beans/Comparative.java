@@ -66,4 +66,15 @@ public class Comparative implements Serializable {
             return info;
         }
     }
+
+    @SerializedName("request_status_id")
+    private int requestStatusId;
+
+    /**
+     * The status of this user's request, matched against the status of the calendar's request
+     * days.
+     */
+    public int getRequestStatusId() {
+        return requestStatusId;
+    }
 }

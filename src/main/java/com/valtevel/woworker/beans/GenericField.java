@@ -2,6 +2,8 @@ package com.valtevel.woworker.beans;
 
 import com.google.gson.annotations.SerializedName;
 
+import app.params.DynamicParams;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +36,7 @@ public class GenericField implements Serializable, Cloneable {
     @SerializedName("description")
     private String description;
     @SerializedName("dynamic_params")
-    private String dynamicParams;
+    private DynamicParams dynamicParams;
     @SerializedName("field_callback")
     private Object fieldCallback;
     @SerializedName("files")
@@ -132,7 +134,7 @@ public class GenericField implements Serializable, Cloneable {
         return description;
     }
 
-    public String getDynamicParams() {
+    public DynamicParams getDynamicParams() {
         return dynamicParams;
     }
 
@@ -299,5 +301,21 @@ public class GenericField implements Serializable, Cloneable {
             }
         }
         return null;
+    }
+
+    public void setDynamicParams(DynamicParams dynamicParams) {
+        this.dynamicParams = dynamicParams;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setFiles(ArrayList<DocumentTicket> files) {
+        this.files = files;
     }
 }

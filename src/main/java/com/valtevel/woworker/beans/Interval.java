@@ -164,4 +164,12 @@ public class Interval implements Serializable {
             this.selectedIncidence = null;
         }
     }
+
+    public void setIncidenceIn(WorkingHourIncidence incidenceIn) {
+        this.incidenceIn = incidenceIn;
+    }
+
+    public void setIncidenceOut(WorkingHourIncidence incidenceOut) {
+        this.incidenceOut = incidenceOut;
+    }
 }

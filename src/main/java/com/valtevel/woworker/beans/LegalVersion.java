@@ -19,4 +19,11 @@ public class LegalVersion implements Serializable {
     public String getTitle() {
         return title;
     }
+
+    @SerializedName("id")
+    private String id;
+
+    public String getId() {
+        return id;
+    }
 }

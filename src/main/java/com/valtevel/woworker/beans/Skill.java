@@ -25,4 +25,7 @@ public class Skill implements Serializable {
         return validations;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.Hashtag;
@@ -473,7 +473,7 @@ public class CommentView extends LinearLayout {
     /**
      * Created only once; later calls with another manager are ignored.
      */
-    public void initHashMentions( s_2 fm ) {
+    public void initHashMentions( FragmentActivity fm ) {
         if( hashMentions == null ) {
             hashMentions = AppUtils.attachDateMask( fm, binding.inputField, null );
         }

@@ -79,6 +79,13 @@ public class ComponentViewPagerPoints extends LinearLayout {
     }
 
     /**
+     * setCurrentPoint under the name the pagers call it by.
+     */
+    public void selectPoint( int currentPoint ) {
+        setCurrentPoint( currentPoint );
+    }
+
+    /**
      * Takes effect only at the next dot redraw.
      */
     public void setPointsColor( int pointsColor ) {

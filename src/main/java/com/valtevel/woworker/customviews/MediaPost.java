@@ -68,12 +68,12 @@ import events.CategoryProvider;
 
 import app.api2.StringRequest;
 
-import playerapi.VideoPlayer;
-import playerlisteners.AbstractPlayerListener;
-import playeroptions.PlayerOptions;
-import playerui.DefaultPlayerUi;
-import playerutils.PlayerUtils;
-import playerview.VideoPlayerView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 /**
  * Shows the media of a post or link preview in one container: an embedded video player, a web
@@ -87,7 +87,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
     private ShareView shareView;
     private ArrayList images;
     private MediaPostPresenter presenter;
-    private VideoPlayer videoPlayer;
+    private YouTubePlayer videoPlayer;
 
     private float playbackProgress = 0f;
 
@@ -103,7 +103,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
     private CacheDatabase settings;
 
     private WebView webView;
-    private VideoPlayerView playerView;
+    private YouTubePlayerView playerView;
     private boolean openButtonEnabled = false;
 
     public MediaPost(Activity context) {
@@ -329,7 +329,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
      * uses the activity's lifecycle, which requires the activity to be an AppCompatActivity.
      */
     private void playVideo(String title) {
-        playerView = new VideoPlayerView(getContext());
+        playerView = new YouTubePlayerView(getContext());
         playerView.setId(9440567);
 
         if (lifecycle != null) {
@@ -348,20 +348,20 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
         // below, which applies these options.
         playerView.setEnableAutomaticInitialization(false);
 
-        AbstractPlayerListener listener = new AbstractPlayerListener() {
+        AbstractYouTubePlayerListener listener = new AbstractYouTubePlayerListener() {
             @Override
-            public void onReady(VideoPlayer player) {
+            public void onReady(YouTubePlayer player) {
                 // The custom UI is installed only once the player reports ready, and the video is
                 // loaded after it at the parsed offset.
-                DefaultPlayerUi customPlayerUi = new DefaultPlayerUi(playerView, player);
-                playerView.setCustomPlayerUi(customPlayerUi.getView());
+                DefaultPlayerUiController customPlayerUi = new DefaultPlayerUiController(playerView, player);
+                playerView.setCustomPlayerUi(customPlayerUi.getRootView());
 
-                customPlayerUi.setFullscreenButtonListener(v -> openFullscreen(videoId, v));
-                PlayerUtils.loadVideo(player, lifecycle, videoId, timeOffset);
+                customPlayerUi.setFullScreenButtonClickListener(v -> openFullscreen(videoId, v));
+                YouTubePlayerUtils.loadOrCueVideo(player, lifecycle, videoId, timeOffset);
             }
 
             @Override
-            public void onCurrentSecond(VideoPlayer player, float second) {
+            public void onCurrentSecond(YouTubePlayer player, float second) {
                 super.onCurrentSecond(player, second);
                 // The last reported second is kept so fullscreen can resume from the same point.
                 playbackProgress = second;
@@ -380,7 +380,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
             }
         };
 
-        PlayerOptions options = new PlayerOptions.Builder()
+        IFramePlayerOptions options = new IFramePlayerOptions.Builder()
                 .controls(0)
                 .build();
 

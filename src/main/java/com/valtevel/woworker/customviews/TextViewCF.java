@@ -57,6 +57,25 @@ public class TextViewCF extends AppCompatTextView {
     }
 
     /**
+     * Translates the layout's text and hint keys again, for when the language's texts arrived after
+     * the view was inflated. Views without such keys keep their text.
+     */
+    public void refreshText() {
+        if (textAttributes == null) {
+            return;
+        }
+        String marker = StringDecoder.decode(-9120129312107410064L);
+        String textid = textAttributes.getTextId();
+        if (textid != null && textid.startsWith(marker)) {
+            setText(LanguageManager.translate(textid.substring(1)));
+        }
+        String hintid = textAttributes.getHintId();
+        if (hintid != null && hintid.startsWith(StringDecoder.decode(-9120129526855774864L))) {
+            setHint(LanguageManager.translate(hintid.substring(1)));
+        }
+    }
+
+    /**
      * Clears the text before a recycled row is bound again, so no text or link spans of the
      * previous item remain.
      */

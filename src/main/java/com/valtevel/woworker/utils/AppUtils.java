@@ -1973,4 +1973,22 @@ public abstract class AppUtils {
     public static String getCurrentKeyAnonymous(String text) {
         return hashHex(text);
     }
+
+    /**
+     * The texts of findPatternMatches, in the order they appear.
+     */
+    public static ArrayList<String> extractUrls(String text) {
+        ArrayList<String> urls = new ArrayList<>();
+        for (TextMatch match : findPatternMatches(text)) {
+            urls.add(match.getText());
+        }
+        return urls;
+    }
+
+    /**
+     * Whether the password meets the pattern of the given password level (matchesPatternForType).
+     */
+    public static boolean isValidPassword(int passwordLevel, String password) {
+        return matchesPatternForType(passwordLevel, password);
+    }
 }

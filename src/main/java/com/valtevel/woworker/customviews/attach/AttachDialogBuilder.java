@@ -1,6 +1,6 @@
 package com.valtevel.woworker.customviews.attach;
 
-import callbacks.FormCallbacks;
+import app.callbacks.Actions;
 
 import app.databinding.DialogAttachBinding;
 
@@ -34,7 +34,7 @@ public class AttachDialogBuilder extends AlertDialog.Builder {
     private final int minSelection;
     private final boolean allowMultiple;
     private final boolean allowEmpty;
-    private final FormCallbacks callback;
+    private final Actions callback;
     private final int width;
     private ArrayList<AttachOptionView.AttachOption> extraItems;
 
@@ -42,7 +42,7 @@ public class AttachDialogBuilder extends AlertDialog.Builder {
      * items must contain only Integer option codes, because each one is cast to int in
      * buildDialog. columns must not be 0, since it divides the tile width.
      */
-    public AttachDialogBuilder(Context context, ArrayList items, int columns, int rows, int maxSelection, int minSelection, boolean allowMultiple, boolean allowEmpty, FormCallbacks callback) {
+    public AttachDialogBuilder(Context context, ArrayList items, int columns, int rows, int maxSelection, int minSelection, boolean allowMultiple, boolean allowEmpty, Actions callback) {
         super(context);
 
         this.items = items;
@@ -58,7 +58,7 @@ public class AttachDialogBuilder extends AlertDialog.Builder {
         buildDialog(context);
     }
 
-    public AttachDialogBuilder(Context context, ArrayList items, int columns, int rows, int maxSelection, int minSelection, boolean allowMultiple, boolean allowEmpty, FormCallbacks callback, ArrayList<AttachOptionView.AttachOption> extraItems) {
+    public AttachDialogBuilder(Context context, ArrayList items, int columns, int rows, int maxSelection, int minSelection, boolean allowMultiple, boolean allowEmpty, Actions callback, ArrayList<AttachOptionView.AttachOption> extraItems) {
         super(context);
 
         this.items = items;
@@ -126,12 +126,12 @@ public class AttachDialogBuilder extends AlertDialog.Builder {
             }
         }
 
-        // Dismissal always reports onAttachClosed. Tiles call hide() rather than dismiss(), so a
+        // Dismissal always reports onRefresh. Tiles call hide() rather than dismiss(), so a
         // tile click does not by itself trigger this listener.
         dialog.setOnDismissListener(this::onDialogDismissed);
     }
 
     private void onDialogDismissed(DialogInterface dialogInterface) {
-        callback.onAttachClosed();
+        callback.onRefresh();
     }
 }

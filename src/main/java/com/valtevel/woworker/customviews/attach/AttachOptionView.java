@@ -1,6 +1,6 @@
 package com.valtevel.woworker.customviews.attach;
 
-import callbacks.FormCallbacks;
+import app.callbacks.Actions;
 
 import app.databinding.ItemAttachOptionBinding;
 
@@ -26,8 +26,8 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
-import dialogs.DialogBuilder;
-import permission.PermissionCallback;
+import app.permission.DialogBuilder;
+import app.permission.PermissionCallback;
 
 /**
  * A single tile in the attach sheet. It binds either one built-in option picked by type code, or
@@ -41,7 +41,7 @@ public class AttachOptionView extends LinearLayout {
     private int minSize;
     private boolean allowMultiple;
     private boolean allowEmpty;
-    private FormCallbacks callback;
+    private Actions callback;
 
     // Built-in options keyed by their type code
     HashMap<Integer, AttachOption> options = new HashMap<Integer, AttachOption>() {{
@@ -115,7 +115,7 @@ public class AttachOptionView extends LinearLayout {
      * Custom-option constructor. The file-picker limits stay at their defaults of 0 and false, so
      * pickFile is not expected to be reached from a tile built this way.
      */
-    public AttachOptionView(Context context, AlertDialog dialog, AttachOption attachOption, FormCallbacks callback) {
+    public AttachOptionView(Context context, AlertDialog dialog, AttachOption attachOption, Actions callback) {
         super(context);
         this.dialog = dialog;
         this.callback = callback;
@@ -126,7 +126,7 @@ public class AttachOptionView extends LinearLayout {
      * Built-in constructor. When optionType has no entry in options, the inflated layout gets no
      * icon, title or click listener.
      */
-    public AttachOptionView(Context context, AlertDialog dialog, int optionType, int maxSize, int minSize, boolean allowMultiple, boolean allowEmpty, FormCallbacks callback) {
+    public AttachOptionView(Context context, AlertDialog dialog, int optionType, int maxSize, int minSize, boolean allowMultiple, boolean allowEmpty, Actions callback) {
         super(context);
         this.dialog = dialog;
         this.optionType = optionType;
@@ -141,7 +141,7 @@ public class AttachOptionView extends LinearLayout {
 
     /**
      * The dialog is hidden right after the permission prompt is requested, not after the result.
-     * The camera or gallery opens later, from onGranted.
+     * The camera or gallery opens later, from onPermissionGranted.
      */
     private void takePhoto() {
         launchPicker(101);
@@ -154,7 +154,7 @@ public class AttachOptionView extends LinearLayout {
     }
 
     private void pickVideo() {
-        callback.openVideo();
+        callback.onBack();
         dialog.hide();
     }
 
@@ -162,12 +162,12 @@ public class AttachOptionView extends LinearLayout {
      * The link option only reports that the attach sheet closed. It opens nothing itself.
      */
     private void pickLink() {
-        callback.onAttachClosed();
+        callback.onRefresh();
         dialog.hide();
     }
 
     private void pickAudio() {
-        callback.openAudio();
+        callback.onStartAction();
         dialog.hide();
     }
 
@@ -177,7 +177,7 @@ public class AttachOptionView extends LinearLayout {
     }
 
     private void pickDrive() {
-        callback.openDrive();
+        callback.onDismiss();
         dialog.hide();
     }
 
@@ -186,7 +186,7 @@ public class AttachOptionView extends LinearLayout {
      * AttachOption constructor that id is 0.
      */
     private void onItemClicked(View view) {
-        callback.onCustomOptionSelected(view.getTag());
+        callback.onDataReceived(view.getTag());
         dialog.hide();
     }
 
@@ -254,17 +254,17 @@ public class AttachOptionView extends LinearLayout {
         DialogBuilder.PermissionBuilder permissionBuilder = DialogBuilder.builder();
         permissionBuilder.setCallback(new PermissionCallback() {
             @Override
-            public void onGranted() {
+            public void onPermissionGranted() {
                 if(optionId == 101){
-                    callback.openCamera();
+                    callback.onRetry();
                 }else if(optionId == 102){
-                    callback.openGallery();
+                    callback.onStopAction();
                 }
 
             }
 
             @Override
-            public void onDenied(List deniedPermissions) {
+            public void onPermissionDenied(List<String> deniedPermissions) {
 
             }
         });
@@ -282,12 +282,12 @@ public class AttachOptionView extends LinearLayout {
         DialogBuilder.PermissionBuilder permissionBuilder = DialogBuilder.builder();
         permissionBuilder.setCallback(new PermissionCallback() {
             @Override
-            public void onGranted() {
-                callback.openFilePicker(maxSize, minSize, allowMultiple, allowEmpty);
+            public void onPermissionGranted() {
+                callback.setPagerState(maxSize, minSize, allowMultiple, allowEmpty);
             }
 
             @Override
-            public void onDenied(List deniedPermissions) {
+            public void onPermissionDenied(List<String> deniedPermissions) {
 
             }
         });

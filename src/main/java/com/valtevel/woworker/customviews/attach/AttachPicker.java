@@ -228,7 +228,7 @@ public class AttachPicker extends BaseActivity implements Serializable , Actions
     }
 
     @Override
-    public void onStart2() {
+    public void onStartAction() {
 
         AndroidApplication.instanceCount = 1;
 
@@ -245,7 +245,7 @@ public class AttachPicker extends BaseActivity implements Serializable , Actions
     }
 
     @Override
-    public void onStop2() {
+    public void onStopAction() {
 
         //open contact selector
         AndroidApplication.instanceCount = 1;

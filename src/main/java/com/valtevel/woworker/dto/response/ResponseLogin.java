@@ -451,6 +451,10 @@ public class ResponseLogin extends BaseDto implements Serializable {
         return image;
     }
 
+    public String getHeader() {
+        return header;
+    }
+
     public int getAccessLevel() {
         return accessLevel;
     }

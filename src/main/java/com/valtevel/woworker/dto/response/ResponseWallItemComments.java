@@ -36,5 +36,7 @@ public class ResponseWallItemComments extends BaseDto {
         return totalComments;
     }
 
-
+    public int getTotal() {
+        return totalComments;
+    }
 }

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.cropper;
 
-import base.ActivityResults;
+import app.base.ActivityLauncher;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.databinding.ActivityCropperBinding;
@@ -46,7 +46,7 @@ public class CropperActivity extends BaseActivity implements FramePickerView {
      * The four extras are read by FramePickerPresenter from the launch intent, so their keys and
      * types must match what it expects.
      */
-    public static void launchFromFragment(BaseFragment fragment, Uri frameUri, int itemWidth, int itemHeight, boolean isForCrop, ActivityResults.ResultCallback callback) {
+    public static void launchFromFragment(BaseFragment fragment, Uri frameUri, int itemWidth, int itemHeight, boolean isForCrop, ActivityLauncher.ResultListener callback) {
         Intent intent = new Intent(fragment.getContext(), CropperActivity.class);
         intent.putExtra(StringDecoder.decode(-9120009847592071824L), frameUri);
         intent.putExtra(StringDecoder.decode(-9120009864771941008L), itemWidth);
@@ -55,7 +55,7 @@ public class CropperActivity extends BaseActivity implements FramePickerView {
         fragment.launchForResult(intent, callback);
     }
 
-    public static void launchFromActivity(Activity activity, Uri frameUri, int itemWidth, int itemHeight, boolean isForCrop, ActivityResults.ResultCallback callback) {
+    public static void launchFromActivity(Activity activity, Uri frameUri, int itemWidth, int itemHeight, boolean isForCrop, ActivityLauncher.ResultListener callback) {
         Intent intent = new Intent(activity, CropperActivity.class);
         intent.putExtra(StringDecoder.decode(-9120009671498412688L), frameUri);
         intent.putExtra(StringDecoder.decode(-9120009688678281872L), itemWidth);

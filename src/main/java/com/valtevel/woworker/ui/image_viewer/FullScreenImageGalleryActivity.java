@@ -18,7 +18,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.BaseActivity;
 import app.media.ImageLoader;
+import app.multimedia.MultimediaFileLoader;
 
+import com.valtevel.woworker.beans.Category;
 import com.valtevel.woworker.beans.MultimediaFile;
 
 import java.util.ArrayList;
@@ -55,6 +57,14 @@ public class FullScreenImageGalleryActivity extends BaseActivity {
         } else {
             activity.startActivity(intent);
         }
+    }
+
+    /**
+     * Opens the gallery on the files of a documentary area, as they were cached when the area was
+     * last loaded (folders left out), at position.
+     */
+    public static void start(Activity activity, Category category, int position, int downloadDisabled) {
+        start(activity, new MultimediaFileLoader(activity).loadFiles(category), null, false, position, downloadDisabled);
     }
 
     public boolean isDownloadEnabled() {

@@ -1,14 +1,14 @@
 package com.valtevel.woworker.ui.record_sound;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.databinding.RecordSoundBinding;
 
 import app.storage.ExternalCacheHelper;
 import app.storage.FileUploadTask;
-import upload.UploadResult;
+import app.upload.UploadResult;
 import app.util.AppLogger;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.LanguageManager;
 
 import android.app.Activity;
@@ -237,15 +237,15 @@ public class RecordSoundActivity extends BaseActivity implements FileUploadTask.
 
     //<editor-fold desc="Upload callback">
     @Override
-    public void onUploadFinished(UploadResult result) {
+    public void onUploadResult(UploadResult result) {
         // A response counts as successful only when both the file and its URL are present.
-        boolean hasValidResponse = result.getFile() != null && result.getFile().getFileUrl() != null;
+        boolean hasValidResponse = result.getUploadFile() != null && result.getUploadFile().getFileUrl() != null;
         boolean hasInvalidResponse = !hasValidResponse;
 
         if (hasValidResponse) {
-            saveUploadedFile(result.getFile());
+            saveUploadedFile(result.getUploadFile());
             Intent data = new Intent();
-            data.putExtra(StringDecoder.decode(-9119982449995690640L), result.getFile().getFileUrl());
+            data.putExtra(StringDecoder.decode(-9119982449995690640L), result.getUploadFile().getFileUrl());
             data.putExtra(StringDecoder.decode(-9119982492945363600L), elapsedSeconds);
             setResult(Activity.RESULT_OK, data);
             finish();

@@ -24,7 +24,7 @@ import strings.StringDecoder;
 
 import widgets.FieldView;
 import widgets.HeaderItemView;
-import widgets.WhatsupData;
+import app.cards.CardItems;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -114,7 +114,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
         presenter = new WhatsupPresenterImpl(this);
         if (getIntent() != null) {
             Bundle aditional = getIntent().getExtras();
-            presenter.loadExtras(aditional);
+            presenter.showUserReport(aditional);
         }
         gestureDetector = new GestureDetector(getContext(), new FlingListener());
         binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(this::updateAtTop);
@@ -128,7 +128,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.setupView();
         // Set on every resume, not only once in onCreate.
         binding.getRoot().setBackgroundColor(getResources().getColor(2131100527));
     }
@@ -151,7 +151,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
         // base returned.
         boolean handled = super.onAction(eventType, extras);
         if (eventType == EventType.RELOAD) {
-            presenter.reload();
+            presenter.showProgress();
             handled = true;
         }
         return handled;
@@ -171,7 +171,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     @Override
     public void onStatusLoaded(ResponseWorkingHoursStatus status) {
         this.workingHoursStatus = status;
-        presenter.updateStatus(status);
+        presenter.showWorkingHoursStatus(status);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     private void onConfirmClicked(DialogInterface dialog, int which) {
-        presenter.refresh();
+        presenter.reloadView();
     }
 
     private static void closeDialog(DialogInterface dialog, int which) {
@@ -285,7 +285,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     @Override
-    public void showValue(final WhatsupData.Field key, final String value, float opacity) {
+    public void showValue(final CardItems.CardItem key, final String value, float opacity) {
         FieldView view = new FieldView(this);
         view.bind(key);
         view.setTag(value);
@@ -397,7 +397,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     private void onDismissExit() {
-        presenter.refresh();
+        presenter.reloadView();
     }
 
     @Override
@@ -426,7 +426,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
 
     @Override
     public void onBackPressed() {
-        presenter.close();
+        presenter.closeView();
     }
 
     private void updateAtTop() {
@@ -436,19 +436,19 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     private void onHeaderBackClick(View view) {
-        presenter.close();
+        presenter.closeView();
     }
 
     private void onBottomClick(View view) {
-        presenter.close();
+        presenter.closeView();
     }
 
     /**
      * The first parameter receives the view's value string and the second the bound field, as
      * passed by showValue.
      */
-    private void onFieldClick(String key, WhatsupData.Field itemView, View view) {
-        presenter.selectField(key, itemView.getValue());
+    private void onFieldClick(String key, CardItems.CardItem itemView, View view) {
+        presenter.navigate(key, itemView.getValue());
     }
 
     public void animateIn() {
@@ -499,7 +499,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
                 // Needs a downward travel of more than 120 px and a horizontal speed above 200;
                 // the vertical speed is not checked.
                 if (deltaY > 120f && Math.abs(velocityX) > 200f) {
-                    presenter.close();
+                    presenter.closeView();
                     return true;
                 }
             }
@@ -524,7 +524,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     private void onDetailResult(LaunchResult result) {
-        presenter.reload();
+        presenter.showProgress();
     }
 
     private void onWorkingHoursResult(LaunchResult result) {
@@ -547,7 +547,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     private void onProcessResult(LaunchResult result) {
-        presenter.reload();
+        presenter.showProgress();
         int resultCode = result.getResultCode();
         // Every result reloads; only result code 105 with data goes on to show the dialog.
         if (resultCode != 105) {
@@ -580,7 +580,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
 
     private void onDialogOk(View view) {
         keepOpen = false;
-        presenter.onAlertAccepted();
+        presenter.hideProgress();
     }
 
     public static boolean isStopped() {

@@ -11,7 +11,7 @@ import com.isseiaoki.simplecropview.CropImageView;
 import java.util.List;
 
 import app.permission.PermissionCallback;
-import permission.DialogBuilder;
+import app.permission.DialogBuilder;
 
 /**
  * Presenter that reads the image uri and position from the extras and counts left rotations, so a

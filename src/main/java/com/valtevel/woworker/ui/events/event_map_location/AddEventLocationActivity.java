@@ -326,7 +326,7 @@ public class AddEventLocationActivity extends BaseActivity implements LocationLi
 
     public void animateMarkerUp() {
         // Position
-        android.view.animation.Animation translateAnimPos = new android.view.animation.TranslateAnimation(0.0f, 0.0f, 0.0f, util.AppUtils.dpToPx(-12));
+        android.view.animation.Animation translateAnimPos = new android.view.animation.TranslateAnimation(0.0f, 0.0f, 0.0f, app.util.AppUtils.dpToPx(-12));
         translateAnimPos.setDuration(300);
         translateAnimPos.setFillAfter(true);
         binding.markerImage.startAnimation(translateAnimPos);
@@ -349,7 +349,7 @@ public class AddEventLocationActivity extends BaseActivity implements LocationLi
     }
     public void animateMarkerDown() {
         // Position
-        android.view.animation.Animation translateAnimPos = new android.view.animation.TranslateAnimation(0.0f, 0.0f, util.AppUtils.dpToPx(-12), 0.0f);
+        android.view.animation.Animation translateAnimPos = new android.view.animation.TranslateAnimation(0.0f, 0.0f, app.util.AppUtils.dpToPx(-12), 0.0f);
         translateAnimPos.setDuration(200);
         translateAnimPos.setFillAfter(true);
         binding.markerImage.startAnimation(translateAnimPos);

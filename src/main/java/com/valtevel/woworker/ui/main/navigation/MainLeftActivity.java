@@ -8,10 +8,6 @@ import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.view.BaseView;
 
-import areaactions.AreaActionListener;
-
-import ui.area.AreaListener;
-
 import app.databinding.MainLeftBinding;
 
 import app.drawer.DrawerListenerAdapter;
@@ -21,10 +17,10 @@ import app.events2.ListenerRegistry;
 
 import app.home.menu.HomeMenuBuilder;
 
-import screens.AreaScreen;
-import screens.DefaultScreen;
-import screens.Screen;
-import screens.ScreenHost;
+import app.navigation2.AreaEvent;
+import app.navigation2.DefaultAreaRequest;
+import app.navigation2.MenuOption;
+import app.navigation2.NavigationHost;
 
 import app.session.ExitReason;
 import app.session.SessionListener;
@@ -42,14 +38,14 @@ import app.util.LanguageManager;
 import app.util.ShortcutHelper;
 
 import app.whatsup2.WhatsupDisplayChecker;
-import whatsup.WhatsupListener;
+import app.whatsup2.ActivityResultListener;
 
 import app.workhours.dialog.WorkingHoursDialog;
 import app.workhours.dialog.WorkingHoursListener;
 
-import mainleft.MainLeftPresenter;
-import mainleft.MainLeftPresenterImpl;
-import app.MainLeftView;
+import app.MainPresenter;
+import app.ExtendedMainView;
+import app.signin.SignInView;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -122,22 +118,22 @@ import app.menu.area.AreaMenuManager;
 
 import container.ContainerFragment;
 
-import content.TabbedContentFragment;
+import app.externalcontent.WebContentFragment;
 
-import openid.OpenIdProvider;
+import model.AuthSession;
 
-import app.target.ImageTarget;
+import app.session.IntCallback;
 
 /**
  * Main screen with a left navigation drawer. It forwards most view callbacks to MainLeftPresenter
  * and owns the drawer, tab bar, area menu and the fragment currently shown.
  */
-public class MainLeftActivity extends BaseActivity implements MainLeftView, NavigationView.OnNavigationItemSelectedListener, ScreenHost,
-        AreaListener, AreaActionListener, GoogleSignInCallback, ActivityHost, BaseView, Listener, BackPressListener,
-        WorkingHoursListener, CommandHandler, SessionListener, WhatsupListener {
+public class MainLeftActivity extends BaseActivity implements ExtendedMainView, NavigationView.OnNavigationItemSelectedListener, NavigationHost,
+        SignInView, IntCallback, GoogleSignInCallback, ActivityHost, BaseView, Listener, BackPressListener,
+        WorkingHoursListener, CommandHandler, SessionListener, ActivityResultListener {
     private static final String TAG = StringDecoder.decode(-9119915774923387536L);
 
-    private MainLeftPresenter mainPresenter;
+    private MainPresenter mainPresenter;
     private MainLeftBinding binding;
     private HomeMenuBuilder headerManager;
     private Fragment currentFragment;
@@ -190,11 +186,11 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
             menuImage.setVisibility(View.GONE);
         }
         View logoView = binding.navView.findViewById(2131296592);
-        ((ImageTarget) imageBinder.wrap(logoView)).load(ImageUrls.build(login.getCompany().getLogoBn(), StringDecoder.decode(-9119912777036214928L)), true, true);
+        ImageLoader.getInstance(this).forView((ImageView) logoView).load(ImageUrls.build(login.getCompany().getLogoBn(), StringDecoder.decode(-9119912777036214928L)), true, true);
         LinearLayout headerLayout = (LinearLayout) binding.navView.findViewById(2131297121);
         LinearLayout footerLayout = (LinearLayout) binding.navView.findViewById(2131297084);
         ScrollView scrollView = (ScrollView) binding.navView.findViewById(2131297614);
-        binding.navView.setupHeader(headerLayout, footerLayout, scrollView);
+        binding.navView.setContainers(headerLayout, footerLayout, scrollView);
     }
 
     /**
@@ -205,7 +201,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
         if (item instanceof CompanyArea) {
             CompanyArea area = (CompanyArea) list.get(position);
             ResponseLogin userData = mainPresenter.getUserData();
-            openScreen(new AreaScreen(area, userData));
+            selectOption(new AreaEvent(area, userData));
         } else if (item instanceof ExternalContent) {
             openExternalContent((ExternalContent) list.get(position));
         }
@@ -215,9 +211,9 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
      * Back with no earlier area screen ends the activity instead of staying on the current one.
      */
     private void goToPreviousScreen() {
-        AreaScreen previous = mainPresenter.getPreviousScreen();
+        AreaEvent previous = mainPresenter.getSession();
         if (previous != null) {
-            openScreen(previous);
+            selectOption(previous);
         } else {
             finish();
         }
@@ -233,7 +229,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
             if (data != null) {
                 StringPair pair = new StringPair(data.getStringExtra(StringDecoder.decode(-9119914907339993744L)),
                         data.getStringExtra(StringDecoder.decode(-9119914950289666704L)));
-                mainPresenter.onOpenIdResult(pair);
+                mainPresenter.showCompanyInfo(pair);
             }
         } else {
             String[] errors = {StringDecoder.decode(-9119914993239339664L), StringDecoder.decode(-9119915087728620176L),
@@ -263,7 +259,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
                     ItemListener item = (ItemListener) extras.getSerializable(StringDecoder.decode(-9119912811395953296L));
                     selectedProfile = item;
                     if (item != null) {
-                        mainPresenter.onShareResult(item);
+                        mainPresenter.showSyncDialog(item);
                     }
                 }
             }
@@ -271,7 +267,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     private void showAreaList(View view, ArrayList list) {
-        DialogUtils.showAreaPopup(this, view, list, mainPresenter.getSelectedAreaId(),
+        DialogUtils.showAreaPopup(this, view, list, mainPresenter.getSelectedClient(),
                 (parent, itemView, position, id) -> onAreaListItemClick(list, parent, itemView, position, id));
     }
 
@@ -284,14 +280,14 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
             @Override
             public void onGlobalLayout() {
                 binding.navView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                binding.navView.updateLayout();
+                binding.navView.updateLayoutHeights();
             }
         });
     }
 
     @Override
-    public void onPairSelected(StringPair pair, int position) {
-        mainPresenter.onPairSelected(pair, position);
+    public void showSummary(StringPair pair, int position) {
+        mainPresenter.showWhatsupAction(pair, position);
     }
 
     /**
@@ -301,16 +297,16 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     @Override
     public boolean onPanelCreated(EventType2 command, Bundle extras) {
         boolean handled = super.onPanelCreated(command, extras);
-        return mainPresenter.handleCommand(command, handled);
+        return mainPresenter.showTokenResult(command, handled);
     }
 
     @Override
-    public void refreshMenu() {
-        binding.navView.refresh();
+    public void resetNavigation() {
+        binding.navView.resetColors();
     }
 
     @Override
-    public void handleIntentExtras() {
+    public void showCompanyChooser() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             navigationHelper.handleExtras(extras);
@@ -318,24 +314,24 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void updateWorkingHoursStatus(ResponseWorkingHoursStatus status) {
+    public void updateStatus(ResponseWorkingHoursStatus status) {
         ResponseLogin userData = mainPresenter.getUserData();
         if (userData != null && userData.getConfig().isWorkingHoursEnabled() && status != null) {
-            headerManager.setWorkingHoursStatus(status);
+            headerManager.updateStatusView(status);
         }
     }
 
     @Override
-    public void requestCloseSession(ResponseLogin login, ExitReason reason) {
+    public void onLoginSuccess(ResponseLogin login, ExitReason reason) {
         closeSession(login, reason);
     }
 
     @Override
-    public void showInfo(String message) {}
+    public void showEmail(String message) {}
 
     @Override
-    public void setTabBarVisible(boolean visible) {
-        tabBarManager.setVisible(visible);
+    public void setLoadingEnabled(boolean visible) {
+        tabBarManager.setNotifyVisible(visible);
     }
 
     /**
@@ -348,13 +344,13 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
             @Override
             public void onDrawerOpened(View view) {
                 super.onDrawerOpened(view);
-                headerManager.onDrawerOpened();
+                headerManager.startLoadingAnimation();
             }
 
             @Override
             public void onDrawerClosed(View view) {
                 super.onDrawerClosed(view);
-                headerManager.onDrawerClosed();
+                headerManager.stopAnimation();
             }
         };
         binding.getRoot().addDrawerListener(drawerToggle);
@@ -369,16 +365,16 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void onWorkingHoursStatusChanged(ResponseWorkingHoursStatus status) {
-        ResponseWhatsup whatsup = mainPresenter.getWhatsup();
+    public void onStatusLoaded(ResponseWorkingHoursStatus status) {
+        ResponseWhatsup whatsup = mainPresenter.getWhatsupData();
         if (whatsup != null) {
             whatsup.setWorkingHoursStatus(status);
         }
-        updateWorkingHoursStatus(status);
+        updateStatus(status);
     }
 
     @Override
-    public void markStateSaved() {
+    public void showPermissions() {
         // Once this is set, replaceFragment takes the other commit path, since a normal commit
         // after state is saved throws IllegalStateException.
         stateSaved = true;
@@ -386,7 +382,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void openActivity(Class activityClass, Bundle extras) {
+    public void startActivity2(Class activityClass, Bundle extras) {
         Intent intent = new Intent(this, activityClass);
         if (extras != null) {
             intent.putExtras(extras);
@@ -395,38 +391,38 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void showLoginConfirmation(String message, ResponseLogin login) {
+    public void showLoginForm(String message, ResponseLogin login) {
         DialogUtils.showConfirm(this, LanguageManager.translate(StringDecoder.decode(-9119913713339085456L)), message,
                 LanguageManager.translate(StringDecoder.decode(-9119913794943464080L)),
                 LanguageManager.translate(StringDecoder.decode(-9119913846483071632L)),
-                (dialog, which) -> mainPresenter.confirmLogin(login));
+                (dialog, which) -> mainPresenter.showUserInfo(login));
     }
 
     @Override
-    public void checkSession() {
-        mainPresenter.checkSession();
+    public void showFooter() {
+        mainPresenter.showWorkingHours();
     }
 
     @Override
-    public void openUniversalLink(String link) {
+    public void showNewClient(String link) {
         String type = StringDecoder.decode(-9119913245187650192L);
         new UniversalLink(type, link).redirection(this);
     }
 
     @Override
-    public ActionBar getToolbarActionBar() {
+    public ActionBar getActionBarHelper() {
         return getSupportActionBar();
     }
 
     @Override
-    public void openProfile(ItemListener item) {
+    public void showSyncResult(ItemListener item) {
         Intent intent = new Intent(this, ProfileActivity.class);
         intent.putExtra(StringDecoder.decode(-9119913464230982288L), item);
         startActivity(intent);
     }
 
     @Override
-    public void handleLaunchExtras() {
+    public void showTermsPrompt() {
         // The close-session flag defaults to false. The exit reason is NORMAL unless the intent
         // carries one.
         boolean closeSession = getIntent().getBooleanExtra(StringDecoder.decode(-9119914211555291792L), false);
@@ -440,22 +436,21 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void updateHeader(ResponseLogin login) {
-        headerManager.update(login);
+    public void showAccountInfo(ResponseLogin login) {
+        headerManager.setLogin(login);
     }
 
     @Override
-    public void clearNotifications() {
+    public void showPasswordPrompt() {
         ((NotificationManager) getSystemService(StringDecoder.decode(-9119913004669481616L))).cancelAll();
     }
 
-    @Override
     public void reload() {
-        mainPresenter.reload();
+        mainPresenter.showConnectionView();
     }
 
     @Override
-    public void openOpenIdLogin(OpenIdProvider provider) {
+    public void showDialog(AuthSession provider) {
         // Nothing is launched without user data, because the request needs the user id.
         ResponseLogin userData = mainPresenter.getUserData();
         if (userData != null) {
@@ -468,31 +463,25 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public AreaActionListener getAreaActionListener() {
-        return this;
-    }
-
-    @Override
-    public void showWorkingHoursStatus(ResponseWorkingHoursStatus status) {
+    public void showStatus(ResponseWorkingHoursStatus status) {
         ResponseLogin userData = mainPresenter.getUserData();
         if (userData != null && userData.getConfig().isWorkingHoursEnabled() && status != null) {
-            headerManager.showStatus(status, this);
+            headerManager.showWorkingHours(status, this);
         }
     }
 
     @Override
-    public void onNavigationAction(Task action) {
-        mainPresenter.performAction(action);
+    public void onAccountPicked(Task<GoogleSignInAccount> action) {
+        mainPresenter.showFcmError(action);
     }
 
-    @Override
     public void onHeaderSelected() {
-        mainPresenter.onHeaderSelected();
+        mainPresenter.showMainScreen();
     }
 
     @Override
-    public String getSelectedAreaId() {
-        return mainPresenter.getSelectedAreaId();
+    public String getScreenTitle() {
+        return mainPresenter.getSelectedClient();
     }
 
     @Override
@@ -501,28 +490,27 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void updateShortcuts() {
+    public void showBiometricPrompt() {
         new ShortcutHelper(this).update();
     }
 
     @Override
-    public void showWorkingHoursDialog() {
-        ResponseWhatsup whatsup = mainPresenter.getWhatsup();
+    public void openStatusDetail() {
+        ResponseWhatsup whatsup = mainPresenter.getWhatsupData();
         ResponseLogin userData = mainPresenter.getUserData();
         if (userData != null && whatsup != null) {
             // The dialog needs both user data and a cached whatsup for the current status. If
             // either is missing nothing is shown.
-            new WorkingHoursDialog(this, userData, whatsup.getWorkingHoursStatus(), this).show(0, 0, null);
+            new WorkingHoursDialog(this, userData, whatsup.getWorkingHoursStatus(), this, 0, 0, null).show();
         }
     }
 
-    @Override
     public void showWorkingHoursSetup(ResponseLogin login) {
-        new WorkingHoursDialog(this, login, null, this).show(1, 0, null);
+        new WorkingHoursDialog(this, login, null, this, 1, 0, null).show();
     }
 
     @Override
-    public void openShare(String action) {
+    public void showTitleText(String action) {
         // Forwards every extra of the incoming intent to the share screen. Without extras nothing
         // is launched.
         if (getIntent().getExtras() != null) {
@@ -536,36 +524,35 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void openWorkingHoursIntroduction() {
+    public void showWorkingHoursPrompt() {
         Intent intent = new Intent(this, WorkingHoursIntroductionActivity.class);
         intent.putExtra(StringDecoder.decode(-9119913185058108048L), false);
         startActivity(intent);
     }
 
     @Override
-    public void onTabAction(Task action) {
-        mainPresenter.performAction(action);
+    public void onUserLoaded(Task<GoogleSignInAccount> action) {
+        mainPresenter.showFcmError(action);
     }
 
     @Override
-    public void onWhatsupReceived(ResponseWhatsup whatsup) {
-        mainPresenter.setWhatsup(whatsup);
+    public void showWhatsup(ResponseWhatsup whatsup) {
+        mainPresenter.showWhatsupDetail(whatsup);
     }
 
     @Override
-    public boolean showWhatsup(ResponseWhatsup whatsup) {
-        return new WhatsupDisplayChecker(getActivity()).show(whatsup, this);
+    public boolean isWhatsupValid(ResponseWhatsup whatsup) {
+        return new WhatsupDisplayChecker(getActivity()).showIfNeeded(whatsup, this);
     }
 
     @Override
-    public void updateBadgeCount(int count) {
+    public void showBadge(int count) {
         areaMenuManager.setBadgeCount(count);
-        tabBarManager.setBadgeCount(count);
+        tabBarManager.setUnreadCount(count);
     }
 
-    @Override
     public void onRefreshRequested() {
-        mainPresenter.refresh();
+        mainPresenter.showRefresh();
     }
 
     @Override
@@ -574,7 +561,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void goToLogin() {
+    public void hideBadge() {
         Intent intent = new Intent(this, LoginActivity.class);
         // Clears the activities above the login screen and finishes this one, so back does not
         // return here after logout.
@@ -585,11 +572,11 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void setScreenTitle(String title) {}
+    public void showError3(String title) {}
 
     @Override
-    public void updateHeaderState(boolean enabled, int value) {
-        headerManager.setState(enabled, value);
+    public void showFilter(boolean enabled, int value) {
+        headerManager.updateBadge(enabled, value);
     }
 
     /**
@@ -597,7 +584,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
      * reads its items.
      */
     @Override
-    public void setupNavigationMenu(ResponseLogin login) {
+    public void showProfile(ResponseLogin login) {
         binding.navView.setNavigationItemSelectedListener(this);
         refreshMenuOnLayout();
         areaMenuManager = new AreaMenuManager(binding.navView, login, headerManager);
@@ -605,22 +592,22 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void loadData() {
-        mainPresenter.loadData();
+    public void onFirstEvent() {
+        mainPresenter.showWelcome();
     }
 
     @Override
-    public View.OnClickListener getAreaClickListener(CompanyArea area) {
+    public View.OnClickListener getClickListener(CompanyArea area) {
         return null;
     }
 
     @Override
-    public void applyThemeColor() {
+    public void showRetry() {
         setStatusBarColor(AppUtils.mainColor);
     }
 
     @Override
-    public boolean isToolbarHidden() {
+    public boolean isActionVisible() {
         return false;
     }
 
@@ -634,24 +621,24 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
      * set again after it.
      */
     @Override
-    public void refreshAreas() {
-        binding.navView.refresh();
-        String areaId = mainPresenter.getCurrentAreaId();
+    public void dismiss() {
+        binding.navView.resetColors();
+        String areaId = mainPresenter.getClientName();
         ResponseLogin userData = mainPresenter.getUserData();
         if (userData != null) {
             areaMenuManager.selectArea(userData.getCompany().getAreas(), areaId);
-            ResponseWhatsup whatsup = mainPresenter.getWhatsup();
+            ResponseWhatsup whatsup = mainPresenter.getWhatsupData();
             if (whatsup != null) {
-                updateWorkingHoursStatus(whatsup.getWorkingHoursStatus());
+                updateStatus(whatsup.getWorkingHoursStatus());
             }
-            int selectedIndex = tabBarManager.getSelectedIndex();
+            int selectedIndex = tabBarManager.getSelectedPosition();
             setupTabBar(false);
-            tabBarManager.setSelectedIndex(selectedIndex);
+            tabBarManager.selectChild(selectedIndex);
         }
     }
 
     @Override
-    public AreaToolbar.AreaToolbarListener getAreaToolbarListener() {
+    public AreaToolbar.AreaToolbarListener getAvailabilityListener() {
         return (view, list) -> showAreaList(view, list);
     }
 
@@ -665,7 +652,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public GoogleSignInCallback getGoogleSignInCallback() {
+    public GoogleSignInCallback getPresenter() {
         return this;
     }
 
@@ -675,27 +662,27 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void showExitConfirmation() {
+    public void showWelcomeBack() {
         DialogUtils.showConfirm(this, LanguageManager.translate(StringDecoder.decode(-9119913524360524432L)),
                 AppUtils.fillTemplate(LanguageManager.translate(StringDecoder.decode(-9119913558720262800L)),
                         getResources().getString(2131886112)),
                 LanguageManager.translate(StringDecoder.decode(-9119913623144772240L)),
                 LanguageManager.translate(StringDecoder.decode(-9119913674684379792L)),
-                (dialog, which) -> mainPresenter.confirmExit());
+                (dialog, which) -> mainPresenter.showLoginScreen());
     }
 
     @Override
     public void onTokenReceived(String first, String second, String third) {
-        mainPresenter.submitSignIn(first, second, third);
+        mainPresenter.showClientLogin(first, second, third);
     }
 
     @Override
-    public ItemListener getSelectedProfileItem() {
+    public ItemListener getSession() {
         return selectedProfile;
     }
 
     @Override
-    public void startGoogleSignIn(String clientId) {
+    public void showSubtitle(String clientId) {
         new GoogleSignInPresenter(this, clientId, StringDecoder.decode(-9119914366174114448L));
     }
 
@@ -705,7 +692,7 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public boolean checkPlayServices() {
+    public boolean isSignedIn() {
         GoogleApiAvailability checker = GoogleApiAvailability.getInstance();
         int status = checker.isGooglePlayServicesAvailable(this);
         if (status != 0) {
@@ -724,13 +711,13 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void setupAreas(ResponseLogin login, String areaId, boolean openArea, boolean animate) {
+    public void showSignInOptions(ResponseLogin login, String areaId, boolean openArea, boolean animate) {
         CompanyArea area = areaMenuManager.selectArea(login.getCompany().getAreas(), areaId);
         refreshMenuOnLayout();
         if (openArea) {
             setupTabBar(animate);
             if (area != null) {
-                openScreen(new AreaScreen(area, login));
+                selectOption(new AreaEvent(area, login));
             }
             DecorationHelper.apply(binding.decorationContainer, login.getConfig().getDecoration(), this);
         }
@@ -743,17 +730,17 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
 
     @Override
     public void refreshHeader() {
-        headerManager.refresh();
+        headerManager.loadCodeAndRender();
     }
 
     @Override
-    public void setGoogleSignInPresenter(GoogleSignInPresenter presenter) {
+    public void onListChanged(GoogleSignInPresenter presenter) {
         socialLoginHelper = presenter;
     }
 
     @Override
     public void onSelectDestination(String first, String second, String third) {
-        mainPresenter.submitAccount(first, second, third);
+        mainPresenter.showCredentials(first, second, third);
     }
 
     @Override
@@ -762,9 +749,19 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void onResolutionResult(int resultCode) {
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    @Override
+    public void closeDrawer() {
+        binding.getRoot().closeDrawer(Gravity.START);
+    }
+
+    @Override
+    public void onResult(int resultCode) {
         if (resultCode == -1 || resultCode == 7000) {
-            mainPresenter.resume();
+            mainPresenter.showEmptyState();
         }
     }
 
@@ -773,11 +770,11 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
         Fragment fragment = currentFragment;
         if (fragment != null) {
             if (fragment instanceof ContainerFragment) {
-                if (((ContainerFragment) fragment).childFragment instanceof TabbedContentFragment) {
-                    if (((ContainerFragment) fragment).childFragment != null && ((TabbedContentFragment) ((ContainerFragment) fragment).childFragment).canNavigateBack()) {
-                        ((TabbedContentFragment) ((ContainerFragment) currentFragment).childFragment).goBack();
-                    } else if (((TabbedContentFragment) ((ContainerFragment) currentFragment).childFragment).isDetailShown()) {
-                        ((TabbedContentFragment) ((ContainerFragment) currentFragment).childFragment).hideDetail();
+                if (((ContainerFragment) fragment).childFragment instanceof WebContentFragment) {
+                    if (((ContainerFragment) fragment).childFragment != null && ((WebContentFragment) ((ContainerFragment) fragment).childFragment).canGoBack()) {
+                        ((WebContentFragment) ((ContainerFragment) currentFragment).childFragment).goBack();
+                    } else if (((WebContentFragment) ((ContainerFragment) currentFragment).childFragment).hasParentCategory()) {
+                        ((WebContentFragment) ((ContainerFragment) currentFragment).childFragment).notifyParentCategory();
                     } else {
                         goToPreviousScreen();
                     }
@@ -797,14 +794,14 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
         super.onCreate(savedInstanceState);
         binding = MainLeftBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        mainPresenter = new MainLeftPresenterImpl(this);
+        mainPresenter = new MainPresenter(this);
         if (getIntent() != null) {
-            mainPresenter.handleIntent(getIntent().getExtras(), getIntent().getData(), getIntent().getAction());
+            mainPresenter.showDeepLink(getIntent().getExtras(), getIntent().getData(), getIntent().getAction());
         }
         setSupportActionBar(binding.appBar.toolbar);
         navigationHelper = new NavigationHelper(this, this, true);
         headerManager = new HomeMenuBuilder(this, mainPresenter.getUserData(), this);
-        mainPresenter.initialize();
+        mainPresenter.dismissDialog();
     }
 
     @Override
@@ -828,17 +825,17 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
         super.onStart();
         ListenerRegistry.register(this);
         refreshStatus();
-        mainPresenter.onStart();
+        mainPresenter.showNoConnection();
     }
 
     @Override
-    public void onLogout() {
-        mainPresenter.logout();
-        headerManager.clear();
+    public void refresh() {
+        mainPresenter.showHome();
+        headerManager.stopTracking();
     }
 
     @Override
-    public void onActivityResultReceived(int requestCode, Intent data) {
+    public void onActivityResult(int requestCode, Intent data) {
         if (requestCode == 149 && data != null) {
             String message = data.getStringExtra(StringDecoder.decode(-9119915585944826512L));
             if (!TextUtils.isEmpty(message)) {
@@ -846,60 +843,59 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
             }
             ResponseWorkingHoursStatus status = (ResponseWorkingHoursStatus) data.getSerializableExtra(StringDecoder.decode(-9119915684729074320L));
             if (status != null) {
-                onWorkingHoursStatusChanged(status);
+                onStatusLoaded(status);
             }
         } else if (requestCode == 154) {
-            mainPresenter.closeSession(mainPresenter.getUserData(), ExitReason.NORMAL);
+            mainPresenter.showLoginMode(mainPresenter.getUserData(), ExitReason.NORMAL);
         }
     }
 
     @Override
-    public void showRetryDialog(String message) {
+    public void showError(String message) {
         DialogUtils.showSimpleOptions2(this, LanguageManager.translate(StringDecoder.decode(-9119913876547842704L)), message,
                 StringDecoder.decode(-9119913945267319440L),
                 (dialog, which) -> navigationHelper.retry());
     }
 
-    @Override
     public void closeSession(ResponseLogin login, ExitReason reason) {
-        mainPresenter.closeSession(login, reason);
+        mainPresenter.showLoginMode(login, reason);
     }
 
     @Override
     public void showCurrentArea(ResponseLogin login) {
-        CompanyArea area = areaMenuManager.selectArea(login.getCompany().getAreas(), mainPresenter.getCurrentAreaId());
+        CompanyArea area = areaMenuManager.selectArea(login.getCompany().getAreas(), mainPresenter.getClientName());
         setupTabBar(false);
         if (area != null) {
-            openScreen(new AreaScreen(area, login));
+            selectOption(new AreaEvent(area, login));
         }
     }
 
     @Override
-    public void openScreen(Screen screen) {
-        CompanyArea area = screen.getArea();
-        mainPresenter.setSelectedAreaId(StringDecoder.decode(-9119912871525495440L));
-        mainPresenter.setCurrentAreaId(StringDecoder.decode(-9119912875820462736L));
-        mainPresenter.setNavigating(true);
+    public void selectOption(MenuOption screen) {
+        CompanyArea area = screen.getCompanyArea();
+        mainPresenter.showMessage(StringDecoder.decode(-9119912871525495440L));
+        mainPresenter.showTitle(StringDecoder.decode(-9119912875820462736L));
+        mainPresenter.showPushSwitch(true);
         if (area != null) {
             binding.navView.selectArea(area);
-            mainPresenter.setCurrentAreaId(area.getId());
-            mainPresenter.setSelectedAreaId(area.getId());
+            mainPresenter.showTitle(area.getId());
+            mainPresenter.showMessage(area.getId());
         }
-        tabBarManager.select(screen);
-        screen.open(this, this);
+        tabBarManager.dispatchEvent(screen);
+        screen.execute(this, this);
         binding.getRoot().closeDrawer(Gravity.START);
     }
 
     @Override
-    public void onLoginUpdated(ResponseLogin login) {
+    public void showUserAvatar(ResponseLogin login) {
         setStatusBarColor(AppUtils.mainColor);
         setupNavigationHeader(drawerToggle, login);
-        binding.navView.refresh();
+        binding.navView.resetColors();
         areaMenuManager.update(login);
     }
 
     @Override
-    public AreaToolbar getAreaToolbar() {
+    public AreaToolbar getAreaView() {
         if (areaToolbar == null) {
             areaToolbar = new AreaToolbar(getContext());
         }
@@ -907,12 +903,12 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public void onPairRemoved(StringPair pair, int position) {
-        mainPresenter.onPairRemoved(pair, position);
+    public void showSummaryDetail(StringPair pair, int position) {
+        mainPresenter.showWhatsupPage(pair, position);
     }
 
     @Override
-    public void replaceFragment(Fragment fragment) {
+    public void showFragment(Fragment fragment) {
         if (fragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(2131296630, fragment);
@@ -933,15 +929,14 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
 
     @Override
     public void onCreateChat(String first, String second) {
-        mainPresenter.handleLink(first, second);
+        mainPresenter.showPassword(first, second);
     }
 
     @Override
     public void openHome() {
-        openScreen(new DefaultScreen());
+        selectOption(new DefaultAreaRequest());
     }
 
-    @Override
     public void updateToolbar(CompanyArea area) {
         areaToolbar.setTitle(area.getName());
         areaToolbar.setIcon(ImageUrls.build(area.getIcon(), StringDecoder.decode(-9119912978899677840L)));
@@ -949,19 +944,19 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
     }
 
     @Override
-    public WorkingHoursListener getWorkingHoursListener() {
+    public WorkingHoursListener getScheduleSettings() {
         return this;
     }
 
     @Override
-    public void openArea(CompanyArea area, boolean first, boolean second, int position) {
+    public void showAreaDetails(CompanyArea area, boolean first, boolean second, int position) {
         ResponseLogin userData = mainPresenter.getUserData();
-        openScreen(new AreaScreen(area, userData, first, second, position));
+        selectOption(new AreaEvent(area, userData, first, second, position));
     }
 
     @Override
-    public void syncData() {
-        mainPresenter.syncData();
+    public void onSecondEvent() {
+        mainPresenter.showSettings();
     }
 
     @Override
@@ -969,47 +964,44 @@ public class MainLeftActivity extends BaseActivity implements MainLeftView, Navi
         startActivity(new Intent(this, ChangePasswordActivity.class));
     }
 
-    @Override
     public void refreshStatus() {
-        mainPresenter.refreshStatus();
+        mainPresenter.showSplash();
     }
 
     @Override
-    public void onDialogDismissed() {}
+    public void onDialogClosed() {}
 
-    @Override
     public void expandMenu() {
-        binding.navView.expand();
+        binding.navView.updateLayoutHeights();
     }
 
-    @Override
     public void updateAvatar(String url) {
-        if (headerManager.getView() != null) {
-            ImageView avatar = (ImageView) headerManager.getView().findViewById(2131296940);
-            ((ImageTarget) imageBinder.wrap(avatar)).load(ImageUrls.build(url, StringDecoder.decode(-9119912953129874064L)), true, true);
+        if (headerManager.getFooterView() != null) {
+            ImageView avatar = (ImageView) headerManager.getFooterView().findViewById(2131296940);
+            ImageLoader.getInstance(this).forView(avatar).load(ImageUrls.build(url, StringDecoder.decode(-9119912953129874064L)), true, true);
         }
     }
 
     @Override
-    public void showChoiceDialog(String message) {
+    public void showHint(String message) {
         DialogUtils.showChoice(this, LanguageManager.translate(StringDecoder.decode(-9119913060504056464L)), message,
                 LanguageManager.translate(StringDecoder.decode(-9119913146403402384L)),
                 LanguageManager.translate(StringDecoder.decode(-9119913172173206160L)),
-                (dialog, which) -> mainPresenter.confirmPendingAction(),
-                (dialog, which) -> mainPresenter.cancelPendingAction());
+                (dialog, which) -> mainPresenter.hideKeyboard(),
+                (dialog, which) -> mainPresenter.showHomeWithDelay());
     }
 
     @Override
-    public void onPairEntered(String first, String second) {
+    public void onSessionReady(String first, String second) {
         StringPair pair = new StringPair(first, second);
-        mainPresenter.submitPair(pair);
+        mainPresenter.showCoworkers(pair);
     }
 
     @Override
-    public void onGoogleSignIn(String value, GoogleSignInAccount account) {
+    public void showGoogleLogin(String value, GoogleSignInAccount account) {
         GoogleSignInPresenter presenter = socialLoginHelper;
         if (presenter != null) {
-            presenter.onSignedIn(value, account.getIdToken());
+            presenter.login(value, account.getIdToken());
         }
     }
 

@@ -10,7 +10,7 @@ import app.util.RequestFactory;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 
-import app.network.ApiClient;
+import app.network.SurveyAnswerRequest;
 
 import reflect.ExpenseTypeToken;
 
@@ -30,7 +30,7 @@ import static strings.StringDecoder.decode;
  * Stores per-user survey state in the local cache and sends answers to the server; every cache key
  * includes the logged-in user's id.
  */
-class DetailSurveyPresenter implements SurveyModel, ApiClient.ApiCallback {
+class DetailSurveyPresenter implements SurveyModel, SurveyAnswerRequest.SendCallback {
 
     private SurveyListView view;
 
@@ -71,7 +71,7 @@ class DetailSurveyPresenter implements SurveyModel, ApiClient.ApiCallback {
 
             // The loading indicator is shown before the request, and both callbacks dismiss it.
             view.startLoading(LanguageManager.translate(decode(-9119947712300200592L)), false);
-            ApiClient.send(json, this);
+            SurveyAnswerRequest.send(json, this);
         }
     }
 

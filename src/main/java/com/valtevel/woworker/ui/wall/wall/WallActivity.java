@@ -18,12 +18,12 @@ import app.util.AppLogger;
 import app.util.AsyncHelper;
 import app.util.ImageUrls;
 
-import async.ResultContinuation;
+import kotlin.coroutines.Continuation;
 import background.BackgroundTask;
 import app.callback.BooleanCallback;
 import app.di.ServiceLocator;
 import app.events2.ListenerRegistry;
-import share.ShareContent;
+import app.comment.ItemListener;
 
 import app.companyarea.AlertListener;
 import app.whatsup2.ActivityResultListener;
@@ -221,15 +221,15 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
     }
 
     private static void startVisualizationTask() {
-        AsyncHelper.runInBackground(continuation -> requestVisualization((ResultContinuation) continuation));
+        AsyncHelper.runInBackground(continuation -> requestVisualization((Continuation) continuation));
     }
 
     /**
      * This delegates to the BooleanCallback registered in ServiceLocator, passing true along with
      * the continuation.
      */
-    private static Object requestVisualization(ResultContinuation continuation) {
-        return ((BooleanCallback) ServiceLocator.get(BooleanCallback.class)).call(true, continuation);
+    private static Object requestVisualization(Continuation continuation) {
+        return ((BooleanCallback) ServiceLocator.get(BooleanCallback.class)).apply(true, continuation);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
     }
 
     @Override
-    public ShareContent getShareContent() {
+    public ItemListener getSession() {
         return presenter.getShareContent();
     }
 

@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.login.create_account.register;
 
-import app.network.ApiClient;
+import app.network.RegisterRequest;
 
 import app.cache.CacheDatabase;
 
@@ -20,7 +20,7 @@ import com.valtevel.woworker.dto.response.ResponseRegisterVerification;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 import com.valtevel.woworker.utils.exceptions.UnknownException;
 
-class RegisterInteractorImpl implements ClientCodePresenter, ApiClient.ApiCallback {
+class RegisterInteractorImpl implements ClientCodePresenter, RegisterRequest.RegisterCallback {
 
     private RegisterVerificationView presenter;
 
@@ -56,7 +56,7 @@ class RegisterInteractorImpl implements ClientCodePresenter, ApiClient.ApiCallba
         // dismiss it.
         this.presenter.startLoading(LanguageManager.translate(StringDecoder.decode(-9119955288622510736L)), false);
 
-        ApiClient.call(request, this);
+        RegisterRequest.call(request, this);
     }
 
     @Override

@@ -125,14 +125,14 @@ public class CreateGroupAddMembersActivity extends BaseActivity implements Cowor
 
     @Override
     public void setupAdapter() {
-        // The button starts hidden; onRemoveImageVisible and onRemoveImageHidden toggle it as the
+        // The button starts hidden; onMemberAdded and onMinimumReached toggle it as the
         // selection changes.
         binding.actionButton.setText(strings.StringDecoder.decode(-9120025361013944976L));
         binding.actionButton.setVisibility(View.GONE);
         binding.actionButton.setColorButton(AppUtils.primaryColor);
         binding.actionButton.setButtonClickListener(view -> onAddClicked(view));
         // In edit mode the label is replaced with a translated one after the defaults are set.
-        if (presenter.isEditMode()) {
+        if (presenter.hasSelection()) {
             binding.actionButton.setText(LanguageManager.translate(strings.StringDecoder.decode(-9120025399668650640L)));
         }
     }
@@ -162,7 +162,7 @@ public class CreateGroupAddMembersActivity extends BaseActivity implements Cowor
                 // Filtering runs on an empty field or at 3 or more characters, so 1 or 2
                 // characters leave the current list.
                 if (s.length() == 0 || s.length() >= 3) {
-                    presenter.filter(s.toString());
+                    presenter.filterCoworkers(s.toString());
                 }
             }
 
@@ -204,26 +204,26 @@ public class CreateGroupAddMembersActivity extends BaseActivity implements Cowor
     }
 
     private void onAddClicked(View v) {
-        presenter.onActionClicked();
+        presenter.onConfirm();
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String term = v.getText().toString();
-            presenter.search(term);
+            presenter.submitSearch(term);
         }
         return false;
     }
 
     private void onClearSearch() {
-        presenter.search(strings.StringDecoder.decode(-9120025648776753808L));
+        presenter.submitSearch(strings.StringDecoder.decode(-9120025648776753808L));
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Refreshes on every resume, including return from the detail screen.
-        presenter.refresh();
+        presenter.refreshSearch();
     }
 
     @Override
@@ -249,22 +249,22 @@ public class CreateGroupAddMembersActivity extends BaseActivity implements Cowor
     }
 
     @Override
-    public void onCoworkerAdded(Coworker coworker) {
+    public void onCoworkerSelected(Coworker coworker) {
         //Nothing
     }
 
     @Override
-    public void onCoworkerChanged(Coworker coworker) {
+    public void onMemberClick(Coworker coworker) {
         //Nothing
     }
 
     @Override
-    public void onRemoveImageVisible() {
+    public void onMemberAdded() {
         binding.actionButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onRemoveImageHidden() {
+    public void onMinimumReached() {
         binding.actionButton.setVisibility(View.GONE);
     }
 

@@ -241,12 +241,12 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
   }
 
   @Override
-  public void onRemoveImage() {
+  public void onRemoveNotAllowed() {
     // not used
   }
 
   @Override
-  public void onClearImage() {
+  public void onAddClick() {
     // not used
   }
 

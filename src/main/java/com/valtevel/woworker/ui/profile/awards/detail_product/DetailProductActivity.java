@@ -249,7 +249,7 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
                 ArrayList<MultimediaFile> multimediaFiles = new ArrayList<>();
                 String urlFile = product.getImage();
                 multimediaFiles.add(new MultimediaFile(urlFile, com.valtevel.woworker.utils.AppUtils.getFileNameWithoutExtension(urlFile), true));
-                FullScreenImageGalleryActivity.openGallery(DetailProductActivity.this, multimediaFiles, binding.productImage, false, 0, 0);
+                FullScreenImageGalleryActivity.start(DetailProductActivity.this, multimediaFiles, binding.productImage, false, 0, 0);
             }
         });
 

@@ -1,6 +1,7 @@
 package com.valtevel.woworker.ui.profile.detail_option.detail_card;
 
 import app.base.BaseActivity;
+import com.valtevel.woworker.R;
 
 import app.databinding.ActivityProfileCardBinding;
 
@@ -354,7 +355,7 @@ public class ProfileCardActivity extends BaseActivity implements ProfileView {
                             @Override
                             public void run() {
                                 finish();
-                                overridePendingTransition(2130771999, 2130772001);
+                                overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                             }
                         }, 300);
                     }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.period.views.BlockQuestionViewFactory;
-import views.PeriodBlockFooterView;
+import app.period.views.PeriodBlockView;
 import app.period.views.PeriodCommentView;
 import app.profile.evaluation.QuestionBlockListener;
 
@@ -97,7 +97,7 @@ public class DetailBlockAdapter extends RecyclerView.Adapter implements BlockQue
 			FooterViewHolder p = (FooterViewHolder) holder;
 			p.container.removeAllViews();
 
-			PeriodBlockFooterView pb = new PeriodBlockFooterView(context, userPeriod, periodBlock, periodType, canEdit, showResult, presenter);
+			PeriodBlockView pb = new PeriodBlockView(context, userPeriod, periodBlock, periodType, canEdit, showResult, presenter);
 			p.container.addView(pb);
 		}
 	}

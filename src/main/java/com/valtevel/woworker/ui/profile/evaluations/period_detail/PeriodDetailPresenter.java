@@ -192,7 +192,7 @@ class PeriodDetailPresenter implements PeriodPresenter, PeriodActionListener {
         ArrayList<MultimediaFile> images = new ArrayList<>();
         images.add(new MultimediaFile(path,
             AppUtils.getFileName(path), true));
-        FullScreenImageGalleryActivity.startGallery(
+        FullScreenImageGalleryActivity.start(
             view.getActivity(), images, container, false, 0, 0);
     }
 

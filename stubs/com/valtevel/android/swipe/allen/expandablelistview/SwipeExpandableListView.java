@@ -1,7 +1,6 @@
-package com.valtevel.android.swipe.allen.expandablelistview;
-
 // Stand-in for the expandable list with swipe menus of the SwipeMenu-Expandable-ListView library,
 // which no registry serves: written from its callers, with only what they use.
+package com.valtevel.android.swipe.allen.expandablelistview;
 
 import android.content.Context;
 import android.database.DataSetObserver;

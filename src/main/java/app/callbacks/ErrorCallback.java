@@ -1,0 +1,9 @@
+package app.callbacks;
+
+/**
+ * Receives a link once its address has been resolved.
+ */
+public interface ErrorCallback {
+
+    void onResult(LinkData data);
+}

@@ -1,0 +1,48 @@
+package app.permission;
+
+/**
+ * Asks for runtime permissions through TedPermission: when any is missing, the user first sees
+ * the screen's explanation (title, message and the button that continues) and then the system
+ * prompt; the callback hears whether all were granted.
+ */
+public final class DialogBuilder {
+
+    private DialogBuilder() {
+    }
+
+    public static PermissionBuilder builder() {
+        return new PermissionBuilder();
+    }
+
+    public static class PermissionBuilder extends app.permission.PermissionBuilder {
+
+        public PermissionBuilder setCallback(PermissionCallback callback) {
+            setPermissionListener2(callback);
+            return this;
+        }
+
+        public PermissionBuilder setTitle(CharSequence title) {
+            setRationaleTitle(title);
+            return this;
+        }
+
+        public PermissionBuilder setMessage(CharSequence message) {
+            setRationaleMessage(message);
+            return this;
+        }
+
+        public PermissionBuilder setPositiveButton(CharSequence text) {
+            setRationaleConfirmText(text);
+            return this;
+        }
+
+        public PermissionBuilder withPermissions(String... permissions) {
+            setPermissions2(permissions);
+            return this;
+        }
+
+        public void show() {
+            start();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package senders;
+
+import app.api.ChatApi;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Removes a chat (ChatApi.removeChat). The answer's text carries nothing the app reads, so a
+ * success only tells the callback to show the chat again.
+ */
+public abstract class PostRequestSender extends ApiChecker {
+
+    public interface Callback extends ApiFailureListener {
+        void refreshView();
+    }
+
+    public static void send(String json, final Callback callback) {
+        ChatApi api = ApiClient.getInstance().create(ChatApi.class);
+        // A request built without a session is not sent.
+        if (ApiClient.checkSession(true, json)) {
+            api.removeChat(ApiClient.buildParams(json)).enqueue(new ApiCallback<String>() {
+                @Override
+                public void onSuccess(Call<String> call, Response<String> response) {
+                    try {
+                        checkStatus(response.code());
+                        callback.refreshView();
+                    } catch (HappyException e) {
+                        callback.failureCall(e);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<String> call, Throwable t) {
+                    callback.failureCall(new ConnectionServiceException());
+                }
+            });
+        } else {
+            callback.failureCall(new BadRequestException());
+        }
+    }
+}
