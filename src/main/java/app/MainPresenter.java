@@ -150,8 +150,8 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     private void syncUserData(boolean forced) {
-        boolean syncMode = ActionBus.isPending(EventType2.SYNC_PENDING, null);
-        boolean configurationPending = ActionBus.isPending(EventType2.CONFIG_PENDING, null);
+        boolean syncMode = ActionBus.dispatch(EventType2.SYNC_PENDING, null);
+        boolean configurationPending = ActionBus.dispatch(EventType2.CONFIG_PENDING, null);
 
         // The biometric login request is made only while login is pending and neither a sync nor a
         // configuration is pending on the bus, so calls during either phase are ignored.
@@ -538,7 +538,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             }
         }
 
-        ActionBus.isPending(EventType2.CONFIG_LOADED, null);
+        ActionBus.dispatch(EventType2.CONFIG_LOADED, null);
     }
 
     @Override

@@ -5,13 +5,15 @@ import android.content.Context;
 import app.prefs.SecurePrefs;
 
 /**
- * Decides what the main screen does while the server asks this client to clean its cache
- * (MainPresenter asks only then). A session not renewed since is expired and must be cleared; a
- * session renewed by a login (reset) is welcomed back once, with the offer to clean the data.
+ * Decides what a main screen does while the server asks this client to clean its cache (the
+ * presenters ask only then). The first check finds the stored session expired, so it is cleared
+ * and the user logs in again; the next start welcomes the user back once, with the offer that
+ * follows a clean. Each answer is recorded, so neither repeats. reset counts a login that just
+ * happened as the clean.
  */
 public class AuthChecker {
 
-    private static final String RENEWED_KEY = "auth_checker_renewed";
+    private static final String CLEANED_KEY = "auth_checker_cleaned";
     private static final String WELCOMED_KEY = "auth_checker_welcomed";
 
     private final Context context;
@@ -20,23 +22,21 @@ public class AuthChecker {
         this.context = context;
     }
 
-    /**
-     * Records that the session was just renewed by a login.
-     */
     public void reset() {
-        SecurePrefs.putBoolean(context, RENEWED_KEY, true);
+        SecurePrefs.putBoolean(context, CLEANED_KEY, true);
         SecurePrefs.putBoolean(context, WELCOMED_KEY, false);
     }
 
     public boolean isExpired() {
-        return !SecurePrefs.getBoolean(context, RENEWED_KEY);
+        if (SecurePrefs.getBoolean(context, CLEANED_KEY)) {
+            return false;
+        }
+        SecurePrefs.putBoolean(context, CLEANED_KEY, true);
+        return true;
     }
 
-    /**
-     * True once for a renewed session; the answer is recorded, so later checks give false.
-     */
     public boolean shouldWelcomeBack() {
-        if (isExpired() || SecurePrefs.getBoolean(context, WELCOMED_KEY)) {
+        if (!SecurePrefs.getBoolean(context, CLEANED_KEY) || SecurePrefs.getBoolean(context, WELCOMED_KEY)) {
             return false;
         }
         SecurePrefs.putBoolean(context, WELCOMED_KEY, true);

@@ -1,6 +1,6 @@
 package chat2;
 
-import listitems.ListItem;
+import model.ListItem;
 
 import chatviews.OtherMessageView;
 import chatviews.OwnMessageView;
@@ -13,10 +13,10 @@ import app.databinding.OutgoingMessageItemBinding;
 import app.cache.CacheDatabase;
 import app.share.popup.TextSubmitListener;
 import app.util.AppLogger;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickableLinkSpan;
 import app.util.DateUtils;
-import app.util.ImageLoader;
+import app.media.ImageLoader;
 
 import android.app.Activity;
 import android.text.Spannable;
@@ -317,7 +317,7 @@ public class ChatAdapter extends RecyclerView.Adapter implements TextSubmitListe
     public void bindHeader(View view, int position) {
         MsgChat mes = (MsgChat) ((ListItem) messages.get(position)).getData();
 
-        TextView txtDate = (TextView) view.findViewById(R.id.dateTextView);
+        TextView txtDate = (TextView) view.findViewById(R.id.date_text);
         txtDate.setText(DateUtils.format(mes.getDate(), StringDecoder.decode(-9119850315326829200L)));
     }
 
@@ -505,14 +505,14 @@ public class ChatAdapter extends RecyclerView.Adapter implements TextSubmitListe
                 userImage.setVisibility(View.GONE);
             } else {
                 userImage.setVisibility(View.VISIBLE);
-                ImageLoader.with(itemRoot.getContext()).y(imagePerson).K0(userImage);
+                ImageLoader.with(itemRoot.getContext()).load(imagePerson).into(userImage);
             }
 
             if (cogDrawable == 0) {
                 iconImage.setVisibility(View.GONE);
             } else {
                 iconImage.setVisibility(View.VISIBLE);
-                ImageLoader.with(itemRoot.getContext()).w(cogDrawable).K0(iconImage);
+                ImageLoader.with(itemRoot.getContext()).load(cogDrawable).into(iconImage);
             }
         }
 

@@ -11,7 +11,8 @@ import app.events.EventType2;
 import app.network.ConfigRequester;
 
 import com.valtevel.woworker.customviews.story.actions.ActionBus;
-import com.valtevel.woworker.customviews.story.actions.ActionListener;
+
+import commands.CommandHandler;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ import org.eclipse.paho.client.mqttv3.MqttMessage;
  * Maneja la conexión MQTT para el chat.
  * Provee suscripción, envío y persistencia de mensajes.
  */
-public class ChatConnection implements ActionListener,ConfigRequester.ConfigCallback {
+public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCallback {
 
     private static final String TAG = StringDecoder.decode(-9119857217339273872L);
 
@@ -630,7 +631,7 @@ public class ChatConnection implements ActionListener,ConfigRequester.ConfigCall
      * @return true si el evento fue manejado.
      */
     @Override
-    public boolean onAction(EventType2 event, Bundle data) {
+    public boolean onPanelCreated(EventType2 event, Bundle data) {
 
         if (event == EventType2.SESSION_READY) {
             // The config is requested once a session exists, and only if none is loaded yet.

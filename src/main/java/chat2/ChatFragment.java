@@ -135,9 +135,9 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
             // A type extra of 1 means a new message. Any other value, including a missing extra
             // read as 0, reloads the chat.
             if (type == 1) {
-                onTextEmpty();
-            } else {
                 onTextTyping();
+            } else {
+                onTextEmpty();
             }
         }
     };
@@ -462,7 +462,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
 
     @Override
     public void copyMessage(MsgChat msgChat) {
-        binding.messageActions.show(msgChat);
+        binding.messageActions.onWritingChanged(msgChat);
     }
 
     @Override
@@ -470,7 +470,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
         binding.commentView.setText(draft.getComment());
         // The cursor is placed at the end of the restored draft text.
         binding.commentView.setSelection(draft.getComment().length());
-        binding.commentView.focusInput(getActivity());
+        binding.commentView.initHashMentions(getActivity());
         binding.commentView.getHashMentions().setMentions(draft.getMentions());
     }
 
@@ -511,11 +511,11 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
 
     @Override
     public void showEmptyState() {
-        binding.commentView.focusInput(getActivity());
+        binding.commentView.initHashMentions(getActivity());
     }
 
     @Override
-    public void onTextTyping() {
+    public void onTextEmpty() {
         presenter.clearInput();
     }
 
@@ -743,18 +743,18 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
     public void setCommentEnabled(boolean show) {
         if (show) {
             binding.commentView.setEditable(true);
-            binding.commentView.setCollapsed(false);
+            binding.commentView.setReplyMode(false);
             binding.commentView.setHint(LanguageManager.translate(StringDecoder.decode(-9119858548779135632L)));
             binding.commentView.setICommentView(this);
             binding.commentView.getTextView().addListener(this, 0);
-            binding.commentView.focusInput(getActivity());
-            binding.commentView.setNotice(LanguageManager.translate(StringDecoder.decode(-9119858621793579664L)), false);
+            binding.commentView.initHashMentions(getActivity());
+            binding.commentView.showStatus(LanguageManager.translate(StringDecoder.decode(-9119858621793579664L)), false);
             // Sending is disabled while messages are still pending.
-            binding.commentView.setSendEnabled(!presenter.hasPendingMessages());
+            binding.commentView.setInputEnabled(!presenter.hasPendingMessages());
             binding.commentView.setGroup(presenter.getGroupId());
         } else {
             String text = presenter.getInputText();
-            binding.commentView.setNotice(text, true);
+            binding.commentView.showStatus(text, true);
         }
     }
 
@@ -1074,7 +1074,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
         connectivityMonitor = new Merlin.Builder().withConnectableCallbacks().withDisconnectableCallbacks().withBindableCallbacks().build(getActivity());
         presenter.onAttachmentSelected(this, getArguments());
         loadData();
-        spinAnimation = AnimationUtils.loadAnimation(getActivity(), 2130772021);
+        spinAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate);
         // The spin animation repeats until updateMenuIcon clears it.
         spinAnimation.setRepeatCount(Animation.INFINITE);
         return binding.getRoot();
@@ -1180,7 +1180,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
     }
 
     @Override
-    public void onTextEmpty() {
+    public void onTextTyping() {
         presenter.showOptions();
     }
 

@@ -676,7 +676,7 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
     }
 
     @Override
-    public void onChatReady() {
+    public void onUploadDone() {
     }
 
     @Override
@@ -710,16 +710,6 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
                     view.onAllUploadsDone();
                 }
             }
-        }
-    }
-
-    /**
-     * The batch is over, failed files included, so the progress shown for it is closed.
-     */
-    @Override
-    public void onUploadDone() {
-        if (view != null) {
-            view.onUploadComplete();
         }
     }
 

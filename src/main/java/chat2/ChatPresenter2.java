@@ -198,8 +198,8 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
     }
     @Override
     public void addUploadResult(UploadResult result) {
-        imageUrls.add(result.getImage().getUrl());
-        imageSizes.add(new ImageSize(result.getImage().getUrl(), result.getWidth(), result.getHeight()));
+        imageUrls.add(result.getUploadFile().getUrl());
+        imageSizes.add(new ImageSize(result.getUploadFile().getUrl(), result.getWidth(), result.getHeight()));
     }
     @Override
     public void onUploadComplete() {
@@ -907,7 +907,7 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
     private int findPositionByGuid(String id, ArrayList<ListItem> items) {
         int position = 0;
         for (int i = 0; i < items.size(); i++) {
-            MsgChat item = (MsgChat) items.get(i).getItem();
+            MsgChat item = (MsgChat) items.get(i).getData();
             if (item.getGuid().equals(id)) {
                 position = i + 1;
                 break;
@@ -923,8 +923,8 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
         int position = 0;
         for (int i = 0; i < items.size(); i++) {
             ListItem item = items.get(i);
-            if (item.getItem() instanceof MsgChat) {
-                MsgChat message = (MsgChat) item.getItem();
+            if (item.getData() instanceof MsgChat) {
+                MsgChat message = (MsgChat) item.getData();
                 if (message.getGuid().equals(msg.getGuid())) {
                     position = i;
                 }

@@ -33,7 +33,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     public StickyHeaderDecoration(RecyclerView recycler,HeaderAdapter adapter) {
         this.adapter = adapter;
-        recycler.k(new RecyclerView.OnItemTouchListener() {
+        recycler.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
                 // Swallows touches in the top headerHeight pixels, so the sticky header blocks
@@ -54,8 +54,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void k(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        super.k(canvas, parent, state);
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(canvas, parent, state);
 
         // Child 0 is the topmost laid-out row, and it decides which section header sticks.
         View topChild = parent.getChildAt(0);
@@ -64,7 +64,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        int topChildPosition = parent.i0(topChild);
+        int topChildPosition = parent.getChildAdapterPosition(topChild);
         // A row being removed or animated has no adapter position, so drawing is skipped for that
         // frame.
         if (topChildPosition == RecyclerView.NO_POSITION) {
@@ -82,7 +82,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        int contactPosition = parent.i0(childInContact);
+        int contactPosition = parent.getChildAdapterPosition(childInContact);
 
         // The next section's header is touching, so the current one is shifted up instead of drawn
         // at the top.

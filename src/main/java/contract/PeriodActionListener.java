@@ -2,11 +2,14 @@ package contract;
 
 import android.widget.ImageView;
 
+import values.TextValueCallback;
+
 /**
- * What the blocks of an evaluation period, and the dialogs opened from them, ask of the period
- * screen's presenter.
+ * What the blocks of an evaluation period ask of the period screen's presenter. The text typed in
+ * an evaluation dialog comes back through onValueEntered: the action's id, the text and the option
+ * chosen.
  */
-public interface PeriodActionListener {
+public interface PeriodActionListener extends TextValueCallback {
     void refreshPeriod();
 
     void openUrl(String url);
@@ -16,12 +19,6 @@ public interface PeriodActionListener {
     void openDocument(String url);
 
     void openImage(ImageView container, String path);
-
-    /**
-     * The action chosen in an evaluation dialog: id picks the request, text is what was typed and
-     * actionCode the option chosen.
-     */
-    void onEvaluationAction(int id, String text, int actionCode);
 
     void openEvaluationsList(String idEmployee, String nameEmployee, String roleEmployee);
 }

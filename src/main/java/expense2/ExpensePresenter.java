@@ -19,7 +19,7 @@ import java.lang.reflect.Type;
 
 import expenses.requests.ExpenseCostcenterRequest;
 import expenses.requests.ExpenseLookupRequest;
-import reflect.ExpenseTypeToken;
+import com.google.gson.reflect.TypeToken;
 import strings.StringDecoder;
 
 /**
@@ -86,7 +86,7 @@ public class ExpensePresenter implements ExpenseRepository, ExpenseCostcenterReq
             }
 
             // Sent even when no view is attached; the result is then discarded in the callback.
-            ExpenseCostcenterRequest.send(jsonBody, this);
+            ExpenseCostcenterRequest.fetchCostcenter(jsonBody, this);
         }
     }
 
@@ -99,7 +99,7 @@ public class ExpensePresenter implements ExpenseRepository, ExpenseCostcenterReq
         if (user != null) {
             String value = cache.readValue(DiagnosticMessages.prefixD(user.getId()));
             // The anonymous subclass captures the generic type for Gson.
-            Type type = new ExpenseTypeToken<ContentInfo>() {}.getType();
+            Type type = new TypeToken<ContentInfo>() {}.getType();
             preference = gson.fromJson(value, type);
         }
 
@@ -121,7 +121,7 @@ public class ExpensePresenter implements ExpenseRepository, ExpenseCostcenterReq
 
             // The preference is cached right after the request is sent, not after it succeeds, so
             // it is kept even if the lookup fails.
-            ExpenseLookupRequest.send(jsonBody, this);
+            ExpenseLookupRequest.fetchItemLookup(jsonBody, this);
             saveToCache(userPreference);
         }
     }

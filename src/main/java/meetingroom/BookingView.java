@@ -1,11 +1,11 @@
 package meetingroom;
 
-import booking.MeetingRoomAdapter;
+import adapters.MeetingRoomAdapter;
 
 import com.valtevel.woworker.beans.MeetingRoom;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import base.BaseView;
+import app.view.BaseView;
 
 /**
  * Booking screen callbacks, built on the shared base view.

@@ -12,4 +12,8 @@ public interface ClientCodeView extends BaseView {
     void onClientCode(ResponseClientCode clientCode);
 
     void errorService(HappyException e);
+
+    void showMessage(String message);
+
+    void showDialog(String title, String message);
 }

@@ -16,4 +16,6 @@ public interface LoadingView {
     void finishLoading();
 
     void startLoading(String message, boolean cancelable);
+
+    void validateCode(String code);
 }

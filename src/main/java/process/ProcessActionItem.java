@@ -27,8 +27,9 @@ public class ProcessActionItem implements Serializable {
      *
      * @param title        the title
      * @param name         the name
-     * @param stateId      the state id
-     * @param actionId     the action id
+     * @param stateId      the state id, which is also the action's type id (-1 for a row without
+     *                     target state)
+     * @param actionId     the status colour value of the action
      * @param icon         the icon
      * @param newState     the new state
      * @param defaultName  the default name
@@ -96,11 +97,21 @@ public class ProcessActionItem implements Serializable {
     }
 
     /**
-     * Gets action id.
+     * Gets action id: the action's type, which picks the screen it opens.
      *
      * @return the action ID
      */
     public int getActionId() {
+        return stateId;
+    }
+
+    /**
+     * Gets the status colour value the process detail computed for the action
+     * (1 done, 0 pending, -2 actionable, 2 waiting).
+     *
+     * @return the colour value
+     */
+    public int getColorValue() {
         return actionId;
     }
 }

@@ -16,4 +16,6 @@ public interface ProfileView extends BaseView {
     void errorService(HappyException e);
 
     void setPagingEnabled(boolean hasContent);
+
+    void showLoading(String message);
 }

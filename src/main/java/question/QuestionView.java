@@ -23,4 +23,6 @@ public interface QuestionView extends BaseView {
     ArrayList getSelectedOptions();
 
     void onAnswerSaved();
+
+    void showMessage(String message);
 }

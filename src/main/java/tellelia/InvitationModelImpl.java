@@ -6,7 +6,7 @@ import app.cache.DiagnosticMessages;
 import app.api.room.BundleDtoLoader;
 import app.api.room.InvitationLoader;
 import app.api.room.ItemDtoLoader;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.RequestBuilder;
 
 import strings.StringDecoder;
@@ -43,7 +43,7 @@ public class InvitationModelImpl implements InvitationModel, InvitationLoader.Li
     }
 
     @Override
-    public void onDtoLoaded(BaseDto dto, Bundle extras) {
+    public void onBundleDtoLoaded(BaseDto dto, Bundle extras) {
         if (listener != null) {
             if (dto.isStatusOk()) {
                 String invId = extras.getString(StringDecoder.decode(-9119881707242795664L));
@@ -57,7 +57,7 @@ public class InvitationModelImpl implements InvitationModel, InvitationLoader.Li
     }
 
     @Override
-    public void onDtoLoaded(BaseDto dto) {
+    public void onItemDtoLoaded(BaseDto dto) {
         if (listener != null) {
             if (dto.isStatusOk()) {
                 listener.onActionSucceeded();
@@ -121,7 +121,7 @@ public class InvitationModelImpl implements InvitationModel, InvitationLoader.Li
     }
 
     @Override
-    public void onError(HappyException exception) {
+    public void onInvitationError(HappyException exception) {
         if (listener != null) {
             listener.showException(exception);
         }

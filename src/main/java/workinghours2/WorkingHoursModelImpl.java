@@ -2,7 +2,7 @@ package workinghours2;
 
 import app.requests.BundleRequest;
 import app.requests.SimpleRequest;
-import app.permissions.PermissionChecker;
+import app.flags.FeatureFlags;
 import app.di.ServiceLocator;
 
 import app.cache.CacheDatabase;
@@ -38,8 +38,8 @@ public class WorkingHoursModelImpl implements WorkingHoursModel, BundleRequest.C
     private final Context                context;
     private final CacheDatabase          preferences;
     private       String                 tag  = WorkingHoursModelImpl.class.getSimpleName();
-    private       PermissionChecker perms = (PermissionChecker) ServiceLocator
-                                                                   .get(PermissionChecker
+    private       FeatureFlags perms = (FeatureFlags) ServiceLocator
+                                                                   .get(FeatureFlags
                                                                                  .class);
     private       int selectedBranchId      = 0;
 
@@ -78,7 +78,7 @@ public class WorkingHoursModelImpl implements WorkingHoursModel, BundleRequest.C
 
                 // The message includes the selected branch id only when the permission is granted.
                 presenter.startLoading(
-                    perms.isGranted() ? LanguageManager.translate(StringDecoder.decode(-9119998010662204048L))
+                    perms.isEnabled() ? LanguageManager.translate(StringDecoder.decode(-9119998010662204048L))
                                     + "302"
                                     + StringDecoder.decode(-9119998049316909712L)
                                     + selectedBranchId
@@ -187,7 +187,7 @@ public class WorkingHoursModelImpl implements WorkingHoursModel, BundleRequest.C
                     ServiceModule.initSession(tag, StringDecoder.decode(-9119997301992600208L));
 
                     presenter.startLoading(
-                        perms.isGranted() ? LanguageManager.translate(StringDecoder.decode(-9119997448021488272L)) +
+                        perms.isEnabled() ? LanguageManager.translate(StringDecoder.decode(-9119997448021488272L)) +
                                         StringDecoder.decode(-9119997482381226640L)
                                         +
                                         "301"

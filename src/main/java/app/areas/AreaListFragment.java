@@ -52,7 +52,7 @@ public class AreaListFragment extends BaseFragment {
         // Requires the arguments set in newInstance; creating the fragment another way fails here.
         CompanyArea parentArea = (CompanyArea) getArguments().getSerializable(StringDecoder.decode(-9119903345288032912L));
 
-        binding.loadingView.reset();
+        binding.emptyView.finishLoading();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         binding.recyclerView.setLayoutManager(layoutManager);

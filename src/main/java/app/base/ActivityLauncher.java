@@ -43,6 +43,17 @@ public class ActivityLauncher {
         launchWithOptions(intent, listener, null);
     }
 
+    /**
+     * Starts the activity when nothing is to be done with its result.
+     */
+    public void launch(Intent intent) {
+        launchWithOptions(intent, null, null);
+    }
+
+    public void startForResult(Intent intent, ResultListener listener) {
+        launchWithOptions(intent, listener, null);
+    }
+
     public void launchForResult(Intent intent, ResultListener listener) {
         launchWithOptions(intent, listener, null);
     }

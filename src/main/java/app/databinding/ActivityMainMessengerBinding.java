@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
@@ -12,16 +12,16 @@ import com.valtevel.woworker.R;
  * View binding for layout/activity_main_messenger.xml.
  */
 public final class ActivityMainMessengerBinding {
-    private final LinearLayout rootView;
+    private final RelativeLayout rootView;
 
     public final Toolbar toolbar;
 
-    private ActivityMainMessengerBinding(LinearLayout rootView, Toolbar toolbar) {
+    private ActivityMainMessengerBinding(RelativeLayout rootView, Toolbar toolbar) {
         this.rootView = rootView;
         this.toolbar = toolbar;
     }
 
-    public LinearLayout getRoot() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -42,7 +42,7 @@ public final class ActivityMainMessengerBinding {
         if (toolbar == null) {
             return missing(view, R.id.toolbar);
         }
-        return new ActivityMainMessengerBinding((LinearLayout) view, toolbar);
+        return new ActivityMainMessengerBinding((RelativeLayout) view, toolbar);
     }
 
     private static ActivityMainMessengerBinding missing(View view, int id) {

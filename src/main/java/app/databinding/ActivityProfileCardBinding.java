@@ -15,6 +15,7 @@ import com.valtevel.woworker.customviews.ComponentViewPagerPoints;
 public final class ActivityProfileCardBinding {
     private final FrameLayout rootView;
 
+    public final LinearLayout contentLayout;
     public final ViewPager viewPager;
     public final ComponentViewPagerPoints pageIndicator;
     public final LinearLayout emptyView;
@@ -22,8 +23,9 @@ public final class ActivityProfileCardBinding {
     public final ImageView codeImage;
     public final ImageView closeButton;
 
-    private ActivityProfileCardBinding(FrameLayout rootView, ViewPager viewPager, ComponentViewPagerPoints pageIndicator, LinearLayout emptyView, LinearLayout infoLayout, ImageView codeImage, ImageView closeButton) {
+    private ActivityProfileCardBinding(FrameLayout rootView, LinearLayout contentLayout, ViewPager viewPager, ComponentViewPagerPoints pageIndicator, LinearLayout emptyView, LinearLayout infoLayout, ImageView codeImage, ImageView closeButton) {
         this.rootView = rootView;
+        this.contentLayout = contentLayout;
         this.viewPager = viewPager;
         this.pageIndicator = pageIndicator;
         this.emptyView = emptyView;
@@ -51,6 +53,11 @@ public final class ActivityProfileCardBinding {
     public static ActivityProfileCardBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.content_layout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
             id = R.id.view_pager;
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
@@ -81,7 +88,7 @@ public final class ActivityProfileCardBinding {
             if (closeButton == null) {
                 break missingId;
             }
-            return new ActivityProfileCardBinding((FrameLayout) rootView, viewPager, pageIndicator, emptyView, infoLayout, codeImage, closeButton);
+            return new ActivityProfileCardBinding((FrameLayout) rootView, contentLayout, viewPager, pageIndicator, emptyView, infoLayout, codeImage, closeButton);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

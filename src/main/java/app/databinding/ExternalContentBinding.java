@@ -14,16 +14,16 @@ import com.valtevel.woworker.R;
 
 /** View binding for layout external_content.xml. */
 public final class ExternalContentBinding {
-    private final RelativeLayout rootView;
+    private final LinearLayout rootView;
 
     public final ProgressBar progressBar;
-    public final FrameLayout contentContainer;
+    public final RelativeLayout contentContainer;
     public final LinearLayout openButton;
     public final TextView openButtonText;
     public final FrameLayout fullscreenButton;
     public final ImageView fullscreenIcon;
 
-    private ExternalContentBinding(RelativeLayout rootView, ProgressBar progressBar, FrameLayout contentContainer, LinearLayout openButton, TextView openButtonText, FrameLayout fullscreenButton, ImageView fullscreenIcon) {
+    private ExternalContentBinding(LinearLayout rootView, ProgressBar progressBar, RelativeLayout contentContainer, LinearLayout openButton, TextView openButtonText, FrameLayout fullscreenButton, ImageView fullscreenIcon) {
         this.rootView = rootView;
         this.progressBar = progressBar;
         this.contentContainer = contentContainer;
@@ -33,7 +33,7 @@ public final class ExternalContentBinding {
         this.fullscreenIcon = fullscreenIcon;
     }
 
-    public RelativeLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -58,7 +58,7 @@ public final class ExternalContentBinding {
                 break missingId;
             }
             id = R.id.content_container;
-            FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
@@ -82,7 +82,7 @@ public final class ExternalContentBinding {
             if (fullscreenIcon == null) {
                 break missingId;
             }
-            return new ExternalContentBinding((RelativeLayout) rootView, progressBar, contentContainer, openButton, openButtonText, fullscreenButton, fullscreenIcon);
+            return new ExternalContentBinding((LinearLayout) rootView, progressBar, contentContainer, openButton, openButtonText, fullscreenButton, fullscreenIcon);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

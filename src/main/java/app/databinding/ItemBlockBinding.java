@@ -4,22 +4,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 
 /** View binding for layout item_block.xml. */
 public final class ItemBlockBinding {
-    private final LinearLayout rootView;
+    private final FrameLayout rootView;
 
     public final FrameLayout frame;
 
-    private ItemBlockBinding(LinearLayout rootView, FrameLayout frame) {
+    private ItemBlockBinding(FrameLayout rootView, FrameLayout frame) {
         this.rootView = rootView;
         this.frame = frame;
     }
 
-    public LinearLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -43,7 +42,7 @@ public final class ItemBlockBinding {
             if (frame == null) {
                 break missingId;
             }
-            return new ItemBlockBinding((LinearLayout) rootView, frame);
+            return new ItemBlockBinding((FrameLayout) rootView, frame);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
@@ -12,16 +12,16 @@ import com.valtevel.woworker.R;
  * View binding for layout/main_scheduler.xml.
  */
 public final class MainSchedulerBinding {
-    private final LinearLayout rootView;
+    private final RelativeLayout rootView;
 
     public final Toolbar toolbar;
 
-    private MainSchedulerBinding(LinearLayout rootView, Toolbar toolbar) {
+    private MainSchedulerBinding(RelativeLayout rootView, Toolbar toolbar) {
         this.rootView = rootView;
         this.toolbar = toolbar;
     }
 
-    public LinearLayout getRoot() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -42,7 +42,7 @@ public final class MainSchedulerBinding {
         if (toolbar == null) {
             return missing(view, R.id.toolbar);
         }
-        return new MainSchedulerBinding((LinearLayout) view, toolbar);
+        return new MainSchedulerBinding((RelativeLayout) view, toolbar);
     }
 
     private static MainSchedulerBinding missing(View view, int id) {

@@ -41,4 +41,5 @@ public interface DaysCounterView extends BaseView {
          */
         void setAdapter(DaysCounterAdapter counter);
 
+    void showMessage(String message);
 }

@@ -2,13 +2,83 @@ package app.di;
 
 import android.content.Context;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+
 import com.valtevel.woworker.AndroidApplication;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.dispatch.Mapper;
+import app.flags.FeatureFlags;
+import app.log.ManualLogEntity;
+import app.remote.fetch.DetailFetcher;
+import app.remote.fetch.FlagFetcher;
+import app.remote.fetch.NameFetcher;
+import app.remote.fetch.PathFetcher;
+import app.remote.fetch.StringKeyFetcher;
+import app.remote.fetch.TokenFetcher;
+import app.remote.fetch.UrlFetcher;
+import app.session.SessionRepository;
+import app.settings.FeatureSettings;
+import app.settings.SettingsRepository;
+import app.util.AsyncHelper;
+import flags.FlagProvider;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
- * Hands out the services the app's classes look up by type. The application context is always
- * available; a type no service is bound to fails loudly rather than returning null.
+ * Hands out the services the app's classes look up by type. Each service is made once. The
+ * settings services all work on the one {@link SettingsRepository}, which keeps the current user,
+ * client, session, language, version, the user's configuration and the ydev mode switch in a
+ * Preferences DataStore; it is opened on first use. A type no service is bound to fails loudly
+ * rather than returning null.
  */
 public final class ServiceLocator {
+
+    /**
+     * The file of the settings DataStore, in the app's files.
+     */
+    private static final String SETTINGS_FILE = "settings";
+
+    private static final Map<Class<?>, Object> services = new HashMap<>();
+
+    /**
+     * The steps the screens write to the app's own log (ServiceModule.initSession), kept as the
+     * manual entries of the ydev mode records.
+     */
+    private static final List<ManualLogEntity> manualLog = new ArrayList<>();
+
+    private static SettingsRepository settings;
+
+    static {
+        // Written at login by SessionApi: the configuration, the user, the session, the company
+        // (client) and the version and language of the login request.
+        services.put(DetailFetcher.class, (DetailFetcher) (request, continuation) -> settings().saveSettings(request, continuation));
+        services.put(PathFetcher.class, (PathFetcher) (path, continuation) -> settings().setUser(path, continuation));
+        services.put(NameFetcher.class, (NameFetcher) (name, continuation) -> settings().setSessionId(name, continuation));
+        services.put(StringKeyFetcher.class, (StringKeyFetcher) (key, continuation) -> settings().setClient(key, continuation));
+        services.put(TokenFetcher.class, (TokenFetcher) (token, continuation) -> settings().setVersion(token, continuation));
+        services.put(UrlFetcher.class, (UrlFetcher) (url, continuation) -> settings().setLanguage(url, continuation));
+        // The ydev mode switch: set from the account settings and the login, cleared once the
+        // records are sent; while it is on, the screens show the extra detail and actions.
+        services.put(FlagFetcher.class, (FlagFetcher) (enabled, continuation) -> settings().setYdevMode(enabled, continuation));
+        services.put(SessionRepository.class, (SessionRepository) (enabled, continuation) -> settings().setYdevMode(enabled, continuation));
+        services.put(FlagProvider.class, (FlagProvider) ServiceLocator::isYdevMode);
+        services.put(FeatureFlags.class, (FeatureFlags) ServiceLocator::isYdevMode);
+        services.put(FeatureSettings.class, (FeatureSettings) ServiceLocator::isYdevMode);
+        services.put(Mapper.class, (Mapper) (reducer, continuation) -> {
+            synchronized (manualLog) {
+                manualLog.add(new ManualLogEntity(null, reducer.getTag(), System.currentTimeMillis(), reducer.getMsg()));
+            }
+            return Unit.INSTANCE;
+        });
+    }
 
     private ServiceLocator() {
     }
@@ -18,6 +88,27 @@ public final class ServiceLocator {
         if (type == Context.class) {
             return (T) AndroidApplication.getAppContext();
         }
-        throw new IllegalStateException("No service is bound for " + type.getName());
+        Object service = services.get(type);
+        if (service == null) {
+            throw new IllegalStateException("No service is bound for " + type.getName());
+        }
+        return (T) service;
+    }
+
+    private static synchronized SettingsRepository settings() {
+        if (settings == null) {
+            Context context = AndroidApplication.getAppContext();
+            DataStore<Preferences> dataStore = PreferenceDataStoreFactory.INSTANCE.create(
+                    () -> PreferenceDataStoreFile.preferencesDataStoreFile(context, SETTINGS_FILE));
+            settings = new SettingsRepository(dataStore);
+        }
+        return settings;
+    }
+
+    /**
+     * Reads the stored switch, waiting for the DataStore on the calling thread.
+     */
+    private static boolean isYdevMode() {
+        return (Boolean) AsyncHelper.runSuspend(continuation -> settings().isYdevMode((Continuation) continuation));
     }
 }

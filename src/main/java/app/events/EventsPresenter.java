@@ -23,7 +23,7 @@ import com.valtevel.woworker.beans.Category;
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.Story;
 import com.valtevel.woworker.dto.response.ResponseLogin;
-import com.valtevel.woworker.beans.AppConfig;
+import com.valtevel.woworker.utils.AppConfig;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
@@ -87,9 +87,9 @@ public class EventsPresenter implements StoryView {
         ArrayList list = new ArrayList();
 
         if (userData != null) {
-            // At most 10 area and category pairs are requested; with no user the list stays empty
-            // and filterEnabled returns an empty list.
-            list = dialog.collectAreaCategories(userData.getCompany().getAreas(), 10);
+            // The area and category pairs whose category is of type 10 and open to interaction;
+            // with no user the list stays empty and filterEnabled returns an empty list.
+            list = dialog.getInteractiveCategoryAreas(userData.getCompany().getAreas(), 10);
         }
         return filterEnabled(list);
     }

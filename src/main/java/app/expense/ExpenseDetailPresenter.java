@@ -176,7 +176,7 @@ public class ExpenseDetailPresenter implements ExpenseView {
 
     @Override
     public void showMessage(String message) {
-        this.view.displayMessage(message);
+        this.view.showMessage(message);
     }
 
     /** Lee el id del reembolso del Bundle recibido. */

@@ -37,4 +37,6 @@ public interface ExpenseDetailView extends BaseView {
     void errorService(HappyException exception);
 
     void setAdapter(TimelineAdapter adapter);
+
+    void showMessage(String message);
 }

@@ -19,4 +19,6 @@ public interface GenericFormView extends BaseView {
     void bindFields();
 
     void showEditOptions();
+
+    void showAlert(String title, String message);
 }

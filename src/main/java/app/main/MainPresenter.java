@@ -9,7 +9,7 @@ import app.util.LanguageManager;
 
 import app.whatsup.ui.NotificationCounter;
 
-import biometrics.BiometricChecker;
+import auth.AuthChecker;
 
 import com.valtevel.woworker.customviews.story.actions.ActionBus;
 import app.events.EventType2;
@@ -107,14 +107,14 @@ public class MainPresenter implements MainView {
     }
 
     private void checkBiometrics() {
-        // Clears stored client credentials before prompting, so a device that can authenticate has
-        // to log in again.
+        // An expired session clears the stored client credentials before going back to login; a
+        // renewed one is offered the clean once.
         if (interactor.shouldCleanCache()) {
-            BiometricChecker checker = new BiometricChecker(view.getContext());
-            if (checker.canAuthenticate()) {
+            AuthChecker checker = new AuthChecker(view.getContext());
+            if (checker.isExpired()) {
                 interactor.logoutClient();
                 view.showBiometricPrompt();
-            } else if (checker.needsEnrollment()) {
+            } else if (checker.shouldWelcomeBack()) {
                 view.showBiometricSetup();
             }
         }

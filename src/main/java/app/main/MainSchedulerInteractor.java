@@ -23,7 +23,7 @@ import app.util.RequestBuilder;
 import app.util.ResponseParser;
 import app.util.ServiceModule;
 
-import a3.h_2;
+import com.google.android.gms.tasks.Task;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -80,13 +80,13 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
      * Sends both the current and the previous push token so the server can replace the old
      * registration. A failed token fetch is only logged and nothing is sent.
      */
-    private void sendPushSettings(ResponseLogin user, h_2 task) {
-        if (!task.p()) {
-            Log.w("MainSchedulerInteractor", "Fetching FCM registration token failed", task.k());
+    private void sendPushSettings(ResponseLogin user, Task<String> task) {
+        if (!task.isSuccessful()) {
+            Log.w("MainSchedulerInteractor", "Fetching FCM registration token failed", task.getException());
             return;
         }
 
-        String token = (String) task.l();
+        String token = task.getResult();
         String savedToken = prefs.readValue(DiagnosticMessages.pushTokenKey(user.getId()));
         String oldToken = prefs.readValue(DiagnosticMessages.oldPushTokenKey(user.getId()));
         if (oldToken == null) {
@@ -109,7 +109,7 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
         boolean isEnabled = prefs.readValue("PUSH_ENABLED") != null;
         String requestBody = RequestBuilder.buildPushSettings(user.getBaseUrl(), savedToken, token, isEnabled, loadNotificationTags(), AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
         Bundle meta = new Bundle();
-        // The tokens ride along in the bundle so onPushSettingsSuccess stores exactly the pair
+        // The tokens ride along in the bundle so successCall stores exactly the pair
         // that was sent.
         meta.putString("current_token", token);
         meta.putString("old_token", savedToken);
@@ -117,7 +117,7 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
         PushRequest.send(requestBody, meta, this);
     }
     @Override
-    public void onLoginSuccess(ResponseLogin user, String fingerprint) {
+    public void onLogin(ResponseLogin user, String fingerprint) {
         ServiceModule.initSession("MainSchedulerInteractor", "loginSuccess");
         if (view != null) {
             view.finishLoading();
@@ -133,7 +133,7 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
 
 
     @Override
-    public void onPublicLoginSuccess(ResponseLogin user, String fingerprint) {
+    public void onSessionRestored(ResponseLogin user, String fingerprint) {
         ServiceModule.initSession("MainSchedulerInteractor", "Init publicLoginSuccess");
         if (view != null) {
             view.finishLoading();
@@ -148,7 +148,7 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
         }
     }
     @Override
-    public void onAlertsFailure(HappyException exception) {
+    public void onRequestError(HappyException exception) {
         ServiceModule.initSession("MainSchedulerInteractor", "alertsFailure");
         if (view != null) {
             // The view still gets a callback so it marks alerts as loaded and stops waiting.
@@ -157,7 +157,7 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
     }
 
     @Override
-    public void onPushSettingsSuccess(Bundle extras) {
+    public void successCall(Bundle extras) {
         ServiceModule.initSession("MainSchedulerInteractor", "pushSettingsSuccess");
         // Set before the user check, so a missing user still counts as sent and stops further
         // pushes this session.
@@ -170,7 +170,7 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
         }
     }
     @Override
-    public void onAlertsSuccess(ResponseNotifications response, String fingerprint, Bundle extras) {
+    public void onNotificationsLoaded(ResponseNotifications response, String fingerprint, Bundle extras) {
         ServiceModule.initSession("MainSchedulerInteractor", "alertsSuccess");
         if (view != null) {
             boolean isRefresh = false;
@@ -196,7 +196,7 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
     }
 
     @Override
-    public void onLoginFailure(HappyException exception, Bundle extras) {
+    public void onError(HappyException exception, Bundle extras) {
         ServiceModule.initSession("MainSchedulerInteractor", "loginFailure");
         if (view != null) {
             // On a connection error the cached user is replayed as a login with empty hashes so
@@ -286,8 +286,8 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
     }
 
     @Override
-    public void onPublicLoginFailure(HappyException finificaHappyException) {
-        this.onLoginFailure(finificaHappyException, null);
+    public void onLoginError(HappyException finificaHappyException) {
+        this.onError(finificaHappyException, null);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
             String lastUpdate = prefs.getValueByKey(user.getId());
             String requestBody = RequestBuilder.buildWhatsup(user.getBaseUrl(), lastUpdate, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
             Bundle meta = new Bundle();
-            // The refresh flag travels as "biometric" and returns in onWhatsupSuccess.
+            // The refresh flag travels as "biometric" and returns in onWhatsupLoaded.
             meta.putBoolean("biometric", refresh);
             ServiceModule.initSession("MainSchedulerInteractor", "Call requestWhatsUp");
             WhatsupRequest.fetchWhatsup(requestBody, meta, this);
@@ -354,7 +354,7 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
         // Push settings go out only while the "do_login" flag is set; the token arrives
         // asynchronously.
         if (user != null && SecurePrefs.getBoolean(context, "do_login")) {
-            FirebaseMessaging.l().o().b(task -> sendPushSettings(user, task));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> sendPushSettings(user, task));
         }
     }
 
@@ -377,12 +377,12 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
             Bundle meta = new Bundle();
             meta.putBoolean("update_cache", refresh);
             ServiceModule.initSession("MainSchedulerInteractor", "Call requestAlerts");
-            WorkingRequest.send(requestBody, meta, this);
+            WorkingRequest.execute(requestBody, meta, this);
         }
     }
 
     @Override
-    public void onWhatsupSuccess(ResponseWhatsup response, Bundle extras, String timestamp) {
+    public void onWhatsupLoaded(ResponseWhatsup response, Bundle extras, String timestamp) {
         ServiceModule.initSession("MainSchedulerInteractor", "whatsupSuccess");
         if (view != null) {
             // extras must not be null here; the request always supplies it.

@@ -155,7 +155,7 @@ public class MeetingRoomChatPresenter extends ChatPresenter2 implements MeetingR
     }
 
     private void favouriteMessage(MsgChat msgChat, Bundle bundle) {
-        copyMessage(msgChat);
+        copyToClipboard(msgChat);
     }
 
     private void closeRoom(Bundle bundle) {

@@ -115,7 +115,7 @@ public class NotificationsInteractorImpl
             if (notifications != null) {
                 ResponseLogin loginResponse = getUserData();
                 if (loginResponse != null) {
-                    // Caches the last id under a key per user and list type; onWorkingResult
+                    // Caches the last id under a key per user and list type; onNotificationsLoaded
                     // compares with this value to skip unchanged data.
                     storage.storeValue(DiagnosticMessages.notificationsKey(
               loginResponse.getId(),
@@ -130,7 +130,7 @@ public class NotificationsInteractorImpl
 
   /**
    * Returns cached data at once and also starts a background request; its result goes to
-   * onWorkingResult with the page type in extras.
+   * onNotificationsLoaded with the page type in extras.
    */
   @Override
   public ResponseNotifications getCachedNotifications(int pageType) {
@@ -152,7 +152,7 @@ public class NotificationsInteractorImpl
   }
 
   @Override
-  public void onWorkingResult(ResponseNotifications notifications,
+  public void onNotificationsLoaded(ResponseNotifications notifications,
                               String lastId,
                               Bundle extras) {
     ResponseLogin data = getUserData();

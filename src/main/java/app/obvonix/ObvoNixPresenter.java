@@ -1,7 +1,7 @@
 package app.obvonix;
 
 import app.api2.ProfileRequest2;
-import api2.SaveRequest;
+import app.api2.SaveRequest;
 import api3.ListRequest;
 import api3.SendRequest;
 import api3.UploadRequest;

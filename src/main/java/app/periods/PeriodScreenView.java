@@ -37,4 +37,6 @@ public interface PeriodScreenView extends BaseView {
     void saveState(Bundle bundle);
 
     void errorService(HappyException e);
+
+    void showSearchText(String message);
 }

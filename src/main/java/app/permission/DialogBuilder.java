@@ -14,6 +14,13 @@ public final class DialogBuilder {
         return new PermissionBuilder();
     }
 
+    /**
+     * builder() under the name other screens call it by.
+     */
+    public static PermissionBuilder create() {
+        return builder();
+    }
+
     public static class PermissionBuilder extends app.permission.PermissionBuilder {
 
         public PermissionBuilder setCallback(PermissionCallback callback) {
@@ -36,6 +43,14 @@ public final class DialogBuilder {
             return this;
         }
 
+        /**
+         * The text of the button that closes the dialog shown when a permission was refused.
+         */
+        public PermissionBuilder setNegativeButton(CharSequence text) {
+            setDeniedDialogCloseText(text);
+            return this;
+        }
+
         public PermissionBuilder withPermissions(String... permissions) {
             setPermissions2(permissions);
             return this;
@@ -43,6 +58,20 @@ public final class DialogBuilder {
 
         public void show() {
             start();
+        }
+
+        // The calls above under the names other screens use.
+
+        public PermissionBuilder withCallback(PermissionCallback callback) {
+            return setCallback(callback);
+        }
+
+        public PermissionBuilder addPermission(String... permissions) {
+            return withPermissions(permissions);
+        }
+
+        public void request() {
+            show();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.profile2;
 
+import com.valtevel.woworker.beans.BaseData;
+
 import com.valtevel.woworker.beans.UserInfo;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
@@ -17,7 +19,7 @@ public interface ProfileDetailView extends BaseView {
 
     void showDetail(UserInfo comment);
 
-    void showItems(ArrayList items);
+    void showItems(ArrayList<String> items);
 
     void showDeleteDialog(UserInfo comment);
 
@@ -25,7 +27,7 @@ public interface ProfileDetailView extends BaseView {
 
     void showTitle(String title);
 
-    void showElementCount(int numElements);
+    void expandGroups(int numElements);
 
     void setRefreshing(boolean active);
 
@@ -41,7 +43,12 @@ public interface ProfileDetailView extends BaseView {
      * moreActionArray holds the labels to show, and moderateArray holds the extra moderation
      * actions for the given item.
      */
-    void showOptionsDialog( String[] moreActionArray, ArrayList moderateArray, UserInfo comment);
+    void showOptionsDialog( String[] moreActionArray, ArrayList<BaseData> moderateArray, UserInfo comment);
 
     void setAdapter(UserInfoListAdapter dataAdapter);
+
+    /**
+     * Shows the progress view with the message.
+     */
+    void showMessage(String message);
 }

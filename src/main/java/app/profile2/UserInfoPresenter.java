@@ -122,7 +122,7 @@ public class UserInfoPresenter implements ProfileInfoView {
         this.loginData = this.model.getUserData();
         if (this.loginData != null) {
             this.userInfoRepository = new FeedDialog(this.view.getActivity(), this.isOwnProfile());
-            this.userInfos = this.userInfoRepository.processUserInfos(this.profile.getUserInfo());
+            this.userInfos = this.userInfoRepository.filterVisibleUsers(this.profile.getUserInfo());
             this.view.showErrorRes(this.view.getContext().getResources().getColor(2131100484));
             this.model.requestDefaultInfo();
             this.userInfoResponse = this.model.fetchCachedUserInfo();
@@ -150,7 +150,7 @@ public class UserInfoPresenter implements ProfileInfoView {
 
     @Override
     public void startLoading(String message, boolean cancelable) {
-        this.view.showLoading(message);
+        this.view.showMessage(message);
     }
 
     @Override
@@ -257,10 +257,10 @@ public class UserInfoPresenter implements ProfileInfoView {
      * Keeps the raw list for later counting and verification, but displays the processed version.
      */
     @Override
-    public void updateUserInfos(ArrayList userInfos) {
-        this.view.closeDialog();
+    public void showList(ArrayList userInfos) {
+        this.view.clearForm();
         this.userInfos = userInfos;
-        this.showUserInfos(this.userInfoRepository.processUserInfos(userInfos));
+        this.showUserInfos(this.userInfoRepository.filterVisibleUsers(userInfos));
     }
 
     private boolean isOwnProfile() {
@@ -286,7 +286,7 @@ public class UserInfoPresenter implements ProfileInfoView {
                 this.adapter.updateData(this.parents, this.parentChildren);
             }
 
-            this.view.setGroupCount(this.adapter.getGroupCount());
+            this.view.expandGroups(this.adapter.getGroupCount());
         } else {
             this.view.showTitle(this.getEmptyText());
         }
@@ -390,7 +390,7 @@ public class UserInfoPresenter implements ProfileInfoView {
         int month = cal.get(2);
         int day = cal.get(5);
         if (detail.getUserInfoId() != 0) {
-            Calendar selectedDate = DateUtils.parseDate(detail.getValue());
+            Calendar selectedDate = DateUtils.parseCalendar(detail.getValue());
             if (selectedDate != null) {
                 if (detail.getType() == 10) {
                     year = selectedDate.get(1);
@@ -495,7 +495,7 @@ public class UserInfoPresenter implements ProfileInfoView {
             }
         }
 
-        this.showUserInfos(this.userInfoRepository.processUserInfos(this.userInfos));
+        this.showUserInfos(this.userInfoRepository.filterVisibleUsers(this.userInfos));
     }
 
     @Override
@@ -504,7 +504,7 @@ public class UserInfoPresenter implements ProfileInfoView {
     }
 
     @Override
-    public void showEditUserInfo() {
+    public void showEmptyState() {
         Intent intent = new Intent((Context) this.view, LogActivity.class);
         intent.putExtra(StringDecoder.decode(-9119821581995618960L), this.profile.getUserInfoLogs());
         this.view.getActivity().startActivity(intent);
@@ -542,7 +542,7 @@ public class UserInfoPresenter implements ProfileInfoView {
     }
 
     @Override
-    public void showInfo(UserInfo detail) {
+    public void showEditUserInfo(UserInfo detail) {
         this.view.showDetail(detail);
     }
 

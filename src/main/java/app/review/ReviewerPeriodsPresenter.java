@@ -6,7 +6,7 @@ package app.review;
 public interface ReviewerPeriodsPresenter {
     void loadPeriods();
 
-    String getScreenTitle();
+    String getCachedPeriods();
 
     void attachView(ReviewerPeriodsView view);
 }

@@ -9,7 +9,9 @@ import app.view.BaseView;
  */
 public interface ReviewerPeriodsScreen extends BaseView {
     void setAdapter(ReviewerPeriodsAdapter adapter);
-    void showMessage(int messageId);
+    void showMessage(String message);
+
+    void openPeriodDetail(int userPeriodId);
     void errorService(HappyException e);
     void showEmptyState();
     void hideEmptyState();

@@ -17,5 +17,5 @@ public interface ReviewerPeriodsView {
     void showContent();
 
     void errorService(HappyException e);
-    void setRefreshing(boolean refreshing);
+    void setShowCompletedOnly(boolean completedOnly);
 }

@@ -5,7 +5,8 @@ import static app.util.LanguageManager.translate;
 
 import app.base.BaseActivity;
 
-import com.valtevel.woworker.customviews.story.actions.NavigationAction;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
 
 import accounts.GoogleSignInCallback;
 
@@ -48,7 +49,7 @@ import geofence.GeofenceHelper;
 
 import model.StringPair;
 
-import app.result.LaunchResult;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Handles session validation and logout logic.
@@ -155,7 +156,7 @@ public class LoginPresenter implements
     }
 
     @Override
-    public void onSessionRefresh() {
+    public void stopLoading() {
 
     }
 
@@ -168,12 +169,12 @@ public class LoginPresenter implements
     }
 
     @Override
-    public void onCredentialsSaved(String accessToken, String refreshToken, String createdAt) {
+    public void onTokenReceived(String accessToken, String refreshToken, String createdAt) {
 
     }
 
     @Override
-    public void onAccountPicked(NavigationAction action) {
+    public void onAccountPicked(Task<GoogleSignInAccount> action) {
 
     }
 
@@ -265,7 +266,7 @@ public class LoginPresenter implements
         performLogout();
     }
 
-    private void handleSessionEvent(LaunchResult result) {
+    private void handleSessionEvent(ActivityResult result) {
         // Other result codes from the biometric screen are ignored.
         if (result.getResultCode() == 136) {
             // Read once into a local so a concurrent setListener cannot null it between check and
@@ -280,12 +281,12 @@ public class LoginPresenter implements
     private void startBiometricAuth() {
         Intent intent = new Intent(activity, BiometricActivity.class);
         ((BaseActivity) activity).launchActivity(intent,
-                result -> handleSessionEvent((LaunchResult) result));
+                result -> handleSessionEvent((ActivityResult) result));
 
     }
 
     @Override
-    public void onUserLoaded(NavigationAction action) {
+    public void onUserLoaded(Task<GoogleSignInAccount> action) {
     }
 
     @Override

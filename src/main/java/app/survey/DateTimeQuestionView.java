@@ -107,7 +107,7 @@ public class DateTimeQuestionView implements AnswerOption {
                     Date date = DateUtils.parseDate(answerText, StringDecoder.decode(-9120103452109320848L));
                     if (date != null) {
                         binding.calendarView.setDate(date.getTime());
-                        binding.calendarView.refresh();
+                        binding.calendarView.updateMonthView();
                     }
                 }
             });
@@ -130,7 +130,7 @@ public class DateTimeQuestionView implements AnswerOption {
         binding.calendarView.setColor(AppUtils.primaryColor);
 
         binding.calendarView.setWidth(width);
-        binding.calendarView.refresh();
+        binding.calendarView.updateMonthView();
 
         // The 24-hour view makes the hour arrive as 0-23, the same range that restoreAnswers reads
         // from HOUR_OF_DAY.
@@ -228,7 +228,7 @@ public class DateTimeQuestionView implements AnswerOption {
                 time = answerText.substring(answerText.indexOf(StringDecoder.decode(-9120102502921548432L)) + 1);
 
                 binding.calendarView.setDate(calendar.getTimeInMillis());
-                binding.calendarView.refresh();
+                binding.calendarView.updateMonthView();
                 // The time picker is set from the parsed calendar, not from the split string.
                 binding.timePicker.setHour(calendar.get(Calendar.HOUR_OF_DAY));
                 binding.timePicker.setMinute(calendar.get(Calendar.MINUTE));

@@ -30,4 +30,6 @@ interface TicketsListView extends BaseView {
      */
     void showConfirmDialog(ArrayList items, int position, int startIndex);
     void openDetail(Ticket ticket);
+
+    void showLoading(String message);
 }

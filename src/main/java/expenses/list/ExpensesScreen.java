@@ -34,4 +34,6 @@ public interface ExpensesScreen extends BaseView {
     void clearContent();
 
     void showEmptyView();
+
+    void showMessage(String message);
 }

@@ -46,7 +46,7 @@ public abstract class ExpenseApprovalRequest extends ApiChecker {
                 public void onResponse(Call call, Response response) {
                     try {
                         // A failing status stops here and is reported through failureCall.
-                        checkResponse(response.code());
+                        checkStatus(response.code());
                         ResponseExpenseItem result = ResponseParser.parseExpenseItem((String) response.body());
                         callback.onApprovalItemLoaded(result, extras, (String) response.body());
                     } catch (HappyException e) {

@@ -44,7 +44,7 @@ public abstract class ExpenseBaseRequest extends ApiChecker {
                 public void onResponse(Call call, Response response) {
                     try {
                         // A bad status code ends in failureCall before any parsing.
-                        checkResponse(response.code());
+                        checkStatus(response.code());
                         BaseDto result = ResponseParser.parseBaseDto((String) response.body());
                         callback.onBaseDtoLoaded(result);
                     } catch (HappyException e) {

@@ -46,7 +46,7 @@ public abstract class ExpenseCategoriesRequest extends ApiChecker {
                 public void onResponse(Call call, Response response) {
                     try {
                         // A failing status is sent to failureCall before the body is parsed.
-                        checkResponse(response.code());
+                        checkStatus(response.code());
                         ResponseExpensesCategories result = ResponseParser.parseExpensesCategories((String) response.body());
                         callback.onCategoriesLoaded(result, extras, ((String) response.body()));
                     } catch (HappyException e) {

@@ -45,7 +45,7 @@ public abstract class ExpenseCostcenterRequest extends ApiChecker {
                 public void onResponse(Call call, Response response) {
                     try {
                         // A failing status throws HappyException before the body is parsed.
-                        checkResponse(response.code());
+                        checkStatus(response.code());
                         ResponseExpenseCostcenter result = ResponseParser.parseExpenseCostcenter((String) response.body());
                         callback.onCostcenterLoaded(result);
                     } catch (HappyException e) {

@@ -47,7 +47,7 @@ public abstract class ExpenseItemEditRequest extends ApiChecker {
                     try {
                         // A bad status is turned into HappyException and sent to failureCall, not
                         // to the loaded callback.
-                        checkResponse(response.code());
+                        checkStatus(response.code());
                         ResponseExpenseItem result = ResponseParser.parseExpenseItem((String) response.body());
                         callback.onItemForEditLoaded(result, extras, (String) response.body());
                     } catch (HappyException e) {

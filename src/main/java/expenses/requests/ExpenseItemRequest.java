@@ -47,7 +47,7 @@ public abstract class ExpenseItemRequest extends ApiChecker {
                     try {
                         // The status code is checked before the body is parsed, and a bad status
                         // reaches failureCall.
-                        checkResponse(response.code());
+                        checkStatus(response.code());
                         ResponseExpenseItem result = ResponseParser.parseExpenseItem((String) response.body());
                         callback.onItemLoaded(result, extras, (String) response.body());
                     } catch (HappyException e) {

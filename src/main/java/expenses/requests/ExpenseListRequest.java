@@ -45,7 +45,7 @@ public abstract class ExpenseListRequest extends ApiChecker {
                 @Override
                 public void onResponse(Call call, Response response) {
                     try {
-                        checkResponse(response.code());
+                        checkStatus(response.code());
                         ResponseExpensesList result = ResponseParser.parseExpensesList((String) response.body());
                         // The raw body is passed too so the repository can compare and cache it.
                         callback.onExpenseListLoaded(result, extras, (String) response.body());

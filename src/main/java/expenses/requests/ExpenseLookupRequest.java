@@ -46,7 +46,7 @@ public abstract class ExpenseLookupRequest extends ApiChecker {
                     try {
                         // A bad status is reported through failureCall, and no parsed item is
                         // returned.
-                        checkResponse(response.code());
+                        checkStatus(response.code());
                         ResponseExpenseItem result = ResponseParser.parseExpenseItem((String) response.body());
                         callback.onLookupItemLoaded(result);
                     } catch (HappyException e) {

@@ -106,19 +106,19 @@ public class MainMessengerInteractor implements MainInteractor,
             final String request = RequestBuilder.pushTokenRequest(
                     user.getSessionId(), old, newToken, push, getStoredTokens(),
                     DeviceUtils.getVersionCode(context), DeviceUtils.getSavedLocale(context));
-            // Carried through the request so onPushTokenSent can persist exactly the pair that was
+            // Carried through the request so successCall can persist exactly the pair that was
             // sent.
             Bundle prefs = new Bundle();
             prefs.putString("current_token", newToken);
             prefs.putString("old_token", old);
-            PushRequest.sendToken(request, prefs, this);
+            PushRequest.send(request, prefs, this);
         } else {
             Log.w("MainMessengerInteractor", "Fetching FCM registration token failed", task.getException());
         }
     }
 
     @Override
-    public void onSessionLogin(ResponseLogin user, String fcmToken) {
+    public void onLogin(ResponseLogin user, String fcmToken) {
         // Callbacks can arrive after the view is detached; with no view nothing happens, not even
         // the cached login lookup.
         if (mainView != null) {
@@ -133,14 +133,14 @@ public class MainMessengerInteractor implements MainInteractor,
     }
 
     @Override
-    public void onSessionError(HappyException e) {
+    public void onRequestError(HappyException e) {
         if (mainView != null) {
             mainView.showNotifications(null, false, "");
         }
     }
 
     @Override
-    public void onPushTokenSent(Bundle extras) {
+    public void successCall(Bundle extras) {
         // Set before the user check, so the token counts as sent even when no user is stored and
         // nothing is persisted.
         tokenSent = true;
@@ -219,7 +219,7 @@ public class MainMessengerInteractor implements MainInteractor,
     }
 
     @Override
-    public void onWorkingError(HappyException e, Bundle preferences) {
+    public void onError(HappyException e, Bundle preferences) {
         if (mainView != null) {
             // On a connection failure the stored user is shown with empty tokens so the screen
             // keeps working offline; any other failure is reported as an authorization error.
@@ -245,7 +245,7 @@ public class MainMessengerInteractor implements MainInteractor,
     public ResponseLogin updateUserData(ResponseLogin newUser, String fcmToken) {
         ResponseLogin responseLogin = ResponseLogin.restoreFrom(sessionStore, newUser);
 
-        // The value stored under the login-response key is the FCM token, which onSessionLogin
+        // The value stored under the login-response key is the FCM token, which onLogin
         // later reads back as the offline token.
         sessionStore.storeValue(DiagnosticMessages.loginResponseKey(responseLogin.getId()), fcmToken);
         return responseLogin;
@@ -387,7 +387,7 @@ public class MainMessengerInteractor implements MainInteractor,
 
             Bundle extras = new Bundle();
             extras.putBoolean("update_cache", animate);
-            WorkingRequest.fetchNotifications(request, extras, this);
+            WorkingRequest.execute(request, extras, this);
         }
     }
 

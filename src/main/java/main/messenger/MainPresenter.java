@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import cleanup.CacheCleaner;
+import auth.AuthChecker;
 
 import com.valtevel.woworker.beans.TabMain;
 import com.valtevel.woworker.dto.response.ResponseLogin;
@@ -19,7 +19,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import app.events2.ListenerRegistry;
 
 import com.valtevel.woworker.customviews.story.actions.ActionBus;
-import com.valtevel.woworker.beans.EventType;
+import app.events.EventType2;
 
 import model.StringPair;
 
@@ -51,13 +51,13 @@ public class MainPresenter implements MainView {
      */
     private void checkLogoutRequired() {
         if (interactor.shouldCleanCache()) {
-            CacheCleaner helper = new CacheCleaner
+            AuthChecker helper = new AuthChecker
                     (activityView.getContext());
 
-            if (helper.shouldLogout()) {
+            if (helper.isExpired()) {
                 interactor.logout();
                 activityView.openStartScreen();
-            } else if (helper.shouldChangePassword()) {
+            } else if (helper.shouldWelcomeBack()) {
                 activityView.openChangePassword();
             }
         }
@@ -68,8 +68,8 @@ public class MainPresenter implements MainView {
     }
 
     private void maybeRequestBiometric(boolean preferences) {
-        boolean pending_notifications = ActionBus.post(EventType.NOTIFICATIONS_PENDING, null);
-        boolean pending_permission = ActionBus.post(EventType.PERMISSION_PENDING, null);
+        boolean pending_notifications = ActionBus.dispatch(EventType2.SYNC_PENDING, null);
+        boolean pending_permission = ActionBus.dispatch(EventType2.CONFIG_PENDING, null);
 
         // Skipped while notifications or permissions are pending on the bus, so the two prompts
         // never overlap.
@@ -171,10 +171,10 @@ public class MainPresenter implements MainView {
     }
 
     @Override
-    public boolean handleEvent(EventType eventType, boolean wupLoad) {
+    public boolean handleEvent(EventType2 eventType, boolean wupLoad) {
         boolean load = wupLoad;
 
-        if (eventType == EventType.LOGIN_REFRESHED) {
+        if (eventType == EventType2.LOGIN_REFRESHED) {
             load = true;
 
             // Each loader is retried only if it has not already completed, so repeated refresh
@@ -212,7 +212,7 @@ public class MainPresenter implements MainView {
         notificationsLoaded = true;
 
         if (response != null) {
-            ListenerRegistry.notifyListeners();
+            ListenerRegistry.notifySecond();
         }
     }
 
@@ -279,7 +279,7 @@ public class MainPresenter implements MainView {
 
         // Posted in every case, so handleEvent runs its reload checks even after a failed or
         // skipped refresh.
-        ActionBus.post(EventType.LOGIN_REFRESHED, null);
+        ActionBus.dispatch(EventType2.LOGIN_REFRESHED, null);
     }
 
     @Override

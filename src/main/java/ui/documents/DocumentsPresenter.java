@@ -3,7 +3,7 @@ package ui.documents;
 import app.base.BaseActivity;
 import app.dialogs.DialogUtils;
 import app.events.DocumentaryAreaHandler;
-import app.form.FormListener;
+import app.events.FormListener;
 import app.api.DocumentDeleteApi;
 import app.api.ExternalIdApi;
 import app.api.RenameApi;
@@ -12,7 +12,7 @@ import strings.StringDecoder;
 import app.util.ApiUrls;
 import app.util.DeviceUtils;
 import app.util.LanguageManager;
-import app.picker.ListDialog;
+import app.util.ListDialog;
 
 import android.app.Activity;
 import android.app.ProgressDialog;

@@ -279,7 +279,7 @@ public class LocationMapDialog extends AlertDialog.Builder implements LocationLi
         clearMarkers();
 
         for (ListItem item : (ArrayList<ListItem>) this.chats) {
-            MsgChat chat = (MsgChat) item.getItem();
+            MsgChat chat = (MsgChat) item.getData();
 
             if (chat.getLocationEvent() != null) {
                 if (isRecent(chat.getDate())) {

@@ -34,6 +34,40 @@ public class FormsRequest {
     private boolean canCreatePrivateChats;
     private int visualizationsCounter;
 
+    public FormsRequest() {
+    }
+
+    public FormsRequest(int menuType, boolean alertsEnabled, boolean profileEnabled, boolean interactiveEnabled,
+                        boolean skillsEnabled, boolean chatEnabled, boolean personalGroupEnabled,
+                        boolean assignSkillsEnabled, boolean personalWallEnabled, boolean workingHoursEnabled,
+                        boolean convertiblesEnabled, int mode, String modeMsg, int quarantined, String quarantineMsg,
+                        int passwordLevel, List<TabMainPreferences> tabs, DecorationPreferences decoration,
+                        boolean isCreatePersonalGroupEnabled, boolean isCreatePrivatePersonalGroupEnabled,
+                        boolean canCreatePrivateChats, int visualizationsCounter) {
+        this.menuType = menuType;
+        this.alertsEnabled = alertsEnabled;
+        this.profileEnabled = profileEnabled;
+        this.interactiveEnabled = interactiveEnabled;
+        this.skillsEnabled = skillsEnabled;
+        this.chatEnabled = chatEnabled;
+        this.personalGroupEnabled = personalGroupEnabled;
+        this.assignSkillsEnabled = assignSkillsEnabled;
+        this.personalWallEnabled = personalWallEnabled;
+        this.workingHoursEnabled = workingHoursEnabled;
+        this.convertiblesEnabled = convertiblesEnabled;
+        this.mode = mode;
+        this.modeMsg = modeMsg;
+        this.quarantined = quarantined;
+        this.quarantineMsg = quarantineMsg;
+        this.passwordLevel = passwordLevel;
+        this.tabs = tabs;
+        this.decoration = decoration;
+        this.isCreatePersonalGroupEnabled = isCreatePersonalGroupEnabled;
+        this.isCreatePrivatePersonalGroupEnabled = isCreatePrivatePersonalGroupEnabled;
+        this.canCreatePrivateChats = canCreatePrivateChats;
+        this.visualizationsCounter = visualizationsCounter;
+    }
+
     public int getMenuType() {
         return menuType;
     }

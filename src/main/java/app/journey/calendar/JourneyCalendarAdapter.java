@@ -107,7 +107,7 @@ public class JourneyCalendarAdapter extends RecyclerView.Adapter {
             calendarViewHolder.calendar.setWidth(width);
             // The data is set before refresh so the redraw uses the new journeys.
             calendarViewHolder.calendar.setData(this.journeysByDate);
-            calendarViewHolder.calendar.refresh();
+            calendarViewHolder.calendar.updateMonthView();
 
         } else {
             JourneyLogViewHolder journeyLogViewHolder = (JourneyLogViewHolder) holder;

@@ -11,4 +11,8 @@ public interface JourneyCalendarView extends BaseView {
     void errorService(HappyException e);
     void setupLayoutManager();
     void showAdapter(JourneyCalendarAdapter adapter);
+
+    void showMessage(String message);
+
+    void showJourneyDetail(String journeyCode, String journeyInfo);
 }

@@ -1,6 +1,5 @@
 package app.journey.calendar;
 
-import app.validation.FormEvents;
 import app.cache.CacheDatabase;
 import app.cache.ReportMessages;
 import app.util.AppLogger;
@@ -21,7 +20,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * Loads employee days for a month, first from the local cache and then from the network, and
  * stores each network response under a month, year and user key.
  */
-public class LaborCalendarInteractor implements CalendarInteractor, FormEvents.ResponseCallback {
+public class LaborCalendarInteractor implements CalendarInteractor, EmployeeDaysRequest.ResponseCallback {
 
     private final CacheDatabase storage;
     private final Context context;
@@ -80,7 +79,7 @@ public class LaborCalendarInteractor implements CalendarInteractor, FormEvents.R
             extraInfo.putInt("month", month);
             extraInfo.putInt("year", year);
             extraInfo.putString("user_id", responseLogin.getId());
-            FormEvents.send(request, extraInfo, this);
+            EmployeeDaysRequest.send(request, extraInfo, this);
         }
 
         return responseEmployeeDays;

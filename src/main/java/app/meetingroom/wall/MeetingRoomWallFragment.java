@@ -1,13 +1,13 @@
 package app.meetingroom.wall;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.BaseFragment;
 
 import app.databinding.FragmentMeetingRoomWallBinding;
 
 import app.display.ScreenUtils;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.LanguageManager;
 
 import app.validation.Validator;
@@ -16,9 +16,11 @@ import app.validation.ValidationHub;
 import app.wall2.WallActionListener;
 import app.wall2.WallCallback;
 
-import actions.ActionBus;
-import actions.ActionListener;
-import actions.ActionType;
+import app.events.EventType2;
+
+import com.valtevel.woworker.customviews.story.actions.ActionBus;
+
+import commands.CommandHandler;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,7 +31,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.Category;
 import com.valtevel.woworker.beans.CompanyArea;
@@ -43,7 +45,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * presenter that also answers action and validation broadcasts.
  */
 public class MeetingRoomWallFragment extends BaseFragment
-        implements MeetingRoomWallView, WallCallback, ActionListener, Validator {
+        implements MeetingRoomWallView, WallCallback, CommandHandler, Validator {
 
     private FragmentMeetingRoomWallBinding binding;
     private MeetingRoomWallPresenter presenter;
@@ -100,9 +102,9 @@ public class MeetingRoomWallFragment extends BaseFragment
     }
 
     @Override
-    public boolean onActionSelected(ActionType eventType, Bundle bundle) {
-        // Only REFRESH_WALL is consumed; returning false leaves other actions to other listeners.
-        if (eventType == ActionType.REFRESH_WALL) {
+    public boolean onPanelCreated(EventType2 eventType, Bundle bundle) {
+        // Only WALL_REFRESH is consumed; returning false leaves other actions to other listeners.
+        if (eventType == EventType2.WALL_REFRESH) {
             presenter.updateWall();
             return true;
         }

@@ -7,7 +7,7 @@ import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 
 import app.util.AppLogger;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
@@ -44,7 +44,7 @@ public class MeetingRoomWallRepository implements MeetingRoomWallDataSource,
     }
 
     @Override
-    public void onDtoLoaded(BaseDto baseDto, Bundle bundle) {
+    public void onBundleDtoLoaded(BaseDto baseDto, Bundle bundle) {
         // Callbacks that arrive with no presenter set are dropped.
         if (presenter != null) {
             if (baseDto.isStatusOk()) {

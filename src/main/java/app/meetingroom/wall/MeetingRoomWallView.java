@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.valtevel.woworker.beans.MeetingRoom;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import mvp.BaseView;
+import app.view.BaseView;
 
 /**
  * View contract for the wall screen.
@@ -25,4 +25,11 @@ public interface MeetingRoomWallView extends BaseView {
     void showConfirmDialog(String message, MeetingRoom room);
 
     void errorService(HappyException appException);
+
+    /**
+     * Shows the message in the blocking progress dialog, until finishLoading closes it.
+     */
+    void showMessage(String message);
+
+    void showAlert(String title, String message);
 }

@@ -15,7 +15,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.events.CategoryProvider;
 
-import api.RequestSender;
+import app.api2.RequestSender;
 
 import app.cache.CacheDatabase;
 

@@ -28,7 +28,7 @@ import app.share.popup.SharePopupView;
 
 import app.media.ImageLoader;
 import app.util.LanguageManager;
-import app.picker.ListDialog;
+import app.util.ListDialog;
 
 import app.dialogs.DialogUtils;
 

@@ -7,7 +7,7 @@ import app.storage.MediaStorage;
 import app.util.AppLogger;
 import app.util.AppUtils;
 import app.util.DateUtils;
-import app.util.FileDownloader;
+import app.api2.FileDownloader;
 import app.util.LanguageManager;
 import app.util.UriResultListener;
 import multimedia.NavigationIntents;

@@ -22,4 +22,6 @@ public interface ProcessDetailFormView extends BaseView {
 	 * The icon is a drawable resource id.
 	 */
 	void showActionStatus(String name, String title, int icon);
+
+	void showMessage(String message);
 }

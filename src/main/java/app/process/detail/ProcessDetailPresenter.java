@@ -46,7 +46,7 @@ public class ProcessDetailPresenter implements ProcessDetailCallbacks {
 
 	@Override
 	public void showMessage(String message) {
-		view.showLoadingMessage(message);
+		view.showMessage(message);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class DocumentSenderImpl implements DocumentSender, DocumentSendRequest.C
         if (user != null) {
             view.startLoading(LanguageManager.translate(StringDecoder.decode(-9119828080281137808L)), false);
             String urlRequest = RequestBuilder.buildSendDocumentUrl(user.getSessionId(), container, fileName, type, subType, DeviceUtils.getVersionCode(context), DeviceUtils.getSavedLocale(context));
-            // This bundle goes to ApiClient with the request and comes back as the tag in
+            // This bundle goes to DocumentSendRequest with the request and comes back as the tag in
             // onSuccess, so the file name and type travel with the result.
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(-9119828114640876176L), fileName);

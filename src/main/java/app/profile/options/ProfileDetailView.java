@@ -35,4 +35,8 @@ public interface ProfileDetailView extends BaseView {
     void showStatus(String message, int status);
 
     RecyclerView getRecyclerView();
+
+    void showLoading(String message);
+
+    void showAlert(String title, String message);
 }

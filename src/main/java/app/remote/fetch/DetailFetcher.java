@@ -1,7 +1,7 @@
 package app.remote.fetch;
 
 import kotlin.coroutines.Continuation;
-import app.request.FetchRequest;
+import app.forms.model.FormsRequest;
 
 /**
  * Same shape as the other fetchers, but each call is driven by the given request.
@@ -15,5 +15,5 @@ public interface DetailFetcher {
      * @param continuation the caller's continuation
      * @return the result of the operation
      */
-    Object fetch(FetchRequest request, Continuation continuation);
+    Object fetch(FormsRequest request, Continuation continuation);
 }

@@ -89,7 +89,7 @@ public class SignatureListPresenter implements SignatureListView {
         pendingSignatures = new ArrayList();
         completedSignatures = new ArrayList();
 
-        for (Signature signature : signatures.getSignatures()) {
+        for (Signature signature : (ArrayList<Signature>) signatures.getSignatures()) {
             // Only status "1" counts as completed; null or any other value goes to the pending
             // list.
             if (String.valueOf(1).equals(signature.getStatus()))

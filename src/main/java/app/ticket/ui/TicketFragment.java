@@ -33,7 +33,7 @@ import com.valtevel.woworker.ui.reports.detail_ticket.DetailTicketActivity;
 import com.valtevel.woworker.ui.settings.security.change_pin.ChangePinActivity;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.result.LaunchResult;
+import androidx.activity.result.ActivityResult;
 
 import app.document.DocumentViewer;
 
@@ -78,7 +78,7 @@ public class TicketFragment extends BaseFragment implements TicketScreen {
      * The webview result itself is ignored; only returning from it triggers the follow-up call
      * with the guid.
      */
-    private void onDocumentChosen(String url, LaunchResult result) {
+    private void onDocumentChosen(String url, ActivityResult result) {
         openTicketFile(url);
     }
 
@@ -155,7 +155,7 @@ public class TicketFragment extends BaseFragment implements TicketScreen {
     public void openExternalContent(String url, String guid) {
         Intent intent = new Intent(getActivity(), ExternalContentWebviewActivity.class);
         intent.putExtra(StringDecoder.decode(-9120341303103206032L), url);
-        launcher.launch(intent, it -> onDocumentChosen(guid, (LaunchResult) it));
+        launcher.launch(intent, it -> onDocumentChosen(guid, (ActivityResult) it));
     }
 
     @Override

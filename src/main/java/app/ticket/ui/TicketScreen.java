@@ -42,4 +42,8 @@ public interface TicketScreen extends BaseView {
     void requestPinForTicket(String guid, DocumentTicket ticket, boolean securityPin);
 
     void openDocumentFile(String url, Uri uri);
+
+    void showProgress(String title);
+
+    void showMessage(String title, String message);
 }

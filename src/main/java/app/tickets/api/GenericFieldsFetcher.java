@@ -67,7 +67,7 @@ public abstract class GenericFieldsFetcher extends ApiChecker {
                 public void onResponse(Call<String> call, Response<String> result) {
                     try {
                         // Runs first so only accepted status codes are parsed and delivered.
-                        ApiChecker.checkResponseCode(result.code());
+                        ApiChecker.checkStatus(result.code());
                         ResponseGenericFields response = ResponseParser.parseGenericFields(result.body());
                         // Only the parsed fields are delivered; unlike the other fetchers, the raw
                         // body is not passed on.

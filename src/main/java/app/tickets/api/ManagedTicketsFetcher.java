@@ -75,7 +75,7 @@ public abstract class ManagedTicketsFetcher extends ApiChecker {
                     try {
                         // Checked first so parsing and the success callback run only for accepted
                         // status codes.
-                        ApiChecker.checkResponseCode(result.code());
+                        ApiChecker.checkStatus(result.code());
                         ResponseManagedTickets response = ResponseParser.parseManagedTickets(result.body());
                         // Delivers the parsed response, the caller's Bundle reference and the
                         // unmodified raw body together.

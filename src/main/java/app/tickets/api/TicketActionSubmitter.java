@@ -75,7 +75,7 @@ public abstract class TicketActionSubmitter extends ApiChecker {
                     try {
                         // Must precede parsing so a rejected status code never reaches the success
                         // callback.
-                        ApiChecker.checkResponseCode(result.code());
+                        ApiChecker.checkStatus(result.code());
                         ResponseGenericFields response = ResponseParser.parseGenericFields(result.body());
                         // action and emailAlert are not read here; they are echoed back exactly as
                         // passed to submitTicketAction.

@@ -68,7 +68,7 @@ public abstract class TicketDetailFetcher extends ApiChecker {
                     try {
                         // A bad status code throws here, skipping both parsing and
                         // onTicketDetailLoaded.
-                        ApiChecker.checkResponseCode(result.code());
+                        ApiChecker.checkStatus(result.code());
                         ResponseTicketItem item = ResponseParser.parseTicketItem(result.body());
                         // The raw body is passed as the second argument together with the parsed
                         // item.

@@ -70,7 +70,7 @@ public abstract class TicketItemFetcher extends ApiChecker {
                     try {
                         // Must run before parsing: a rejected status code throws HappyException
                         // and skips both parsing and the success callback.
-                        ApiChecker.checkResponseCode(result.code());
+                        ApiChecker.checkStatus(result.code());
                         ResponseTicketItem item = ResponseParser.parseTicketItem(result.body());
                         // The body is passed unchanged as the second argument, so the listener
                         // gets both the parsed item and the raw text.

@@ -71,7 +71,7 @@ public abstract class TicketItemWithBundleFetcher extends ApiChecker {
                     try {
                         // A bad status code throws here, so the Bundle is forwarded only for
                         // responses that pass this check.
-                        ApiChecker.checkResponseCode(result.code());
+                        ApiChecker.checkStatus(result.code());
                         ResponseTicketItem item = ResponseParser.parseTicketItem(result.body());
                         // The Bundle is the same reference captured at call time; changes made
                         // after the call are visible here.

@@ -74,7 +74,7 @@ public abstract class TicketItemWithSourceFetcher extends ApiChecker {
                     try {
                         // Throws HappyException for rejected codes, which skips parsing and the
                         // success callback.
-                        ApiChecker.checkResponseCode(result.code());
+                        ApiChecker.checkStatus(result.code());
                         // Parsed with the same parser as plain ticket item fetches, so the
                         // response shape matches ResponseTicketItem.
                         ResponseTicketItem response = ResponseParser.parseTicketItem(result.body());

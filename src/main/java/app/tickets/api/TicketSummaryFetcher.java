@@ -73,7 +73,7 @@ public abstract class TicketSummaryFetcher extends ApiChecker {
                     try {
                         // Checked before parsing so a rejected status code never reaches the
                         // listener's success path.
-                        ApiChecker.checkResponseCode(result.code());
+                        ApiChecker.checkStatus(result.code());
                         // The summary is parsed into ProfileResponse, the same type the listener
                         // declares.
                         ProfileResponse response = ResponseParser.parseTicketSummary(result.body());

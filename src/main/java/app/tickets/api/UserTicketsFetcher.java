@@ -72,7 +72,7 @@ public abstract class UserTicketsFetcher extends ApiChecker {
                     try {
                         // Throws HappyException on rejected codes, so parsing runs only on
                         // accepted responses.
-                        ApiChecker.checkResponseCode(result.code());
+                        ApiChecker.checkStatus(result.code());
                         ResponseUserTickets response = ResponseParser.parseUserTickets(result.body());
                         // Delivers the parsed list, the Bundle captured at call time and the
                         // unmodified raw body.

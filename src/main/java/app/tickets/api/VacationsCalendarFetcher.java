@@ -19,7 +19,7 @@ import retrofit2.Response;
 
 import app.api.TicketService;
 
-import vacations.VacationCalendarContract;
+import vacationsapi.VacationCalendarContract;
 
 /**
  * Fetches the vacations calendar from the API.
@@ -59,7 +59,7 @@ public abstract class VacationsCalendarFetcher extends ApiChecker {
                 public void onResponse(Call<String> call, Response<String> result) {
                     try {
                         // Runs before parsing so rejected status codes skip the success callback.
-                        ApiChecker.checkResponseCode(result.code());
+                        ApiChecker.checkStatus(result.code());
                         ResponseVacationsCalendar response = ResponseParser.parseVacationsCalendar(result.body());
                         // The listener type comes from VacationCalendarContract; it receives the
                         // parsed calendar, the Bundle and the raw body.

@@ -790,7 +790,7 @@ public class WorkingHoursAdapter extends RecyclerView.Adapter
 		public DayHeaderViewHolder(DateHeaderItemBinding binding) {
 			super(binding.getRoot());
 			this.root = binding.getRoot();
-			this.dayText = binding.dayText;
+			this.dayText = binding.dateText;
 		}
 	}
 	public static class IntervalViewHolder

@@ -745,7 +745,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
             if (customView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(activity.getApplicationContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(activity.getApplicationContext().getResources(), R.drawable.video_poster);
         }
 
         @Override

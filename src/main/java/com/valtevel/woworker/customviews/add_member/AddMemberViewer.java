@@ -1,6 +1,6 @@
 package com.valtevel.woworker.customviews.add_member;
 
-import listeners.ChangeStatusListener;
+import app.listeners.ChangeStatusListener;
 
 import app.databinding.AddMemberBinding;
 
@@ -273,5 +273,15 @@ public class AddMemberViewer extends LinearLayout {
         } else {
             binding.membersLayout.setVisibility(GONE);
         }
+    }
+
+    // addCoworkers and setListVisible under the names other screens call them by.
+
+    public void setCoworkers(ArrayList coworkers, int limit) {
+        addCoworkers(coworkers, limit);
+    }
+
+    public void setExpanded(boolean expanded) {
+        setListVisible(expanded);
     }
 }

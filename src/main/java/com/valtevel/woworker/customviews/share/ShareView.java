@@ -12,7 +12,7 @@ import app.util.DeviceUtils;
 import app.media.ImageLoader;
 import app.util.RequestBuilder;
 
-import image.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import request.PreviewRequest;
 
@@ -189,7 +189,7 @@ public class ShareView extends ConstraintLayout implements PreviewRequest.Callba
                 if (getContext() instanceof BaseActivity) {
                     ImageLoader.with(getContext().getApplicationContext())
                             .load(thumb)
-                            .apply(new ImageRequestOptions()
+                            .apply(new RequestOptions()
                                     .override(DeviceUtils.dpToPx(70), DeviceUtils.dpToPx(70))
                             )
                             .into(thumbView);
@@ -212,7 +212,7 @@ public class ShareView extends ConstraintLayout implements PreviewRequest.Callba
                         && !((BaseActivity) getContext()).isDestroyed()) {
                     ImageLoader.with(getContext().getApplicationContext())
                             .load(thumb)
-                            .apply(new ImageRequestOptions()
+                            .apply(new RequestOptions()
                                     .centerCrop()
                             )
                             .into(thumbView);

@@ -1,10 +1,10 @@
 package com.valtevel.woworker.customviews.story;
 
-import listeners.AddPhotoListener;
+import app.photo.AddPhotoListener;
 
 import upload.UploadListener;
 import upload.UploadManager;
-import upload.UploadResult;
+import app.upload.UploadResult;
 
 import app.base.BaseActivity;
 
@@ -20,8 +20,12 @@ import app.util.LanguageManager;
 import app.util.RequestBuilder;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 
 import androidx.activity.result.ActivityResult;
+import androidx.documentfile.provider.DocumentFile;
+
+import app.media.ImageLoader;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -55,7 +59,7 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import network.ResultDispatcher;
+import upload.ResultDispatcher;
 
 import strings.StringDecoder;
 
@@ -115,17 +119,17 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
     private boolean activeDocuments = false;
 
     /**
-     * Used for image views with c(view), then e(bitmap) for local bitmaps or g(url) for remote
-     * ones.
+     * Used for image views with forView(view), then setDrawable for local bitmaps or load(url) for
+     * remote ones.
      */
-    private final H0.a_2 imageLoader;
+    private final ImageLoader imageLoader;
     private int deliveryType = 0;
     private String entityId;
     private boolean isRequest;
 
     public AddPhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        imageLoader = new H0.a_2(context);
+        imageLoader = new ImageLoader(context);
         files = new ArrayList<>();
         initView();
     }
@@ -193,13 +197,13 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
                 activeVideos)
                 .setCallback(new DefaultCallbacks() {
                     @Override
-                    public void onListSelected(ArrayList<Uri> listSelected) {
+                    public void onListSelected(ArrayList listSelected) {
                         // Images are present, so replacing them with a video needs confirmation.
                         // Only the first selected URI is used as the video.
                         if (dataType == 0) {
                             showConfirmDialog((dialog, which) -> onVideoListConfirmed(listSelected, dialog, which));
                         } else {
-                            replaceVideo(listSelected.get(0));
+                            replaceVideo((Uri) listSelected.get(0));
                         }
                     }
 
@@ -225,7 +229,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
                     }
 
                     @Override
-                    public void onItemsChanged(ArrayList<Uri> listSelected) {
+                    public void onItemsChanged(ArrayList listSelected) {
                         // A video is present, so adding images first asks to drop it.
                         if (dataType == 1) {
                             showConfirmDialog((dialog, which) -> onImageListConfirmed(listSelected, dialog, which));
@@ -271,7 +275,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
                         // Only one document is kept. Picking another asks first, and
                         // onReplaceConfirmed cancels any running upload.
                         if (document != null) {
-                            DialogUtils.showAlertDialog(
+                            DialogUtils.showCancelableDialog(
                                     (BaseActivity) getContext(),
                                     StringDecoder.decode(-9120089338846786192L),
                                     LanguageManager.translate(StringDecoder.decode(-9120089343141753488L)),
@@ -464,6 +468,16 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
         }
     }
 
+    // refreshItems under the names the form fields call it by.
+
+    public void initialize() {
+        refreshItems();
+    }
+
+    public void refresh() {
+        refreshItems();
+    }
+
     public void renderLocalItems() {
         views.imagesContainer.removeAllViews();
         if (files.size() > 0) {
@@ -478,7 +492,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
                     bitmap = Utils.fixOrientation(inputStream, bitmap);
 
                     final int position = i;
-                    imageLoader.c(imageView).e(bitmap);
+                    imageLoader.forView(imageView).setDrawable(new BitmapDrawable(getResources(), bitmap));
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppUtils.dpToPx(76), AppUtils.dpToPx(76));
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     params.gravity = Gravity.CENTER_VERTICAL;
@@ -541,8 +555,8 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
                 } else {
                     ImageView imageView = new ImageView(getContext());
                     imageLoader
-                            .c(imageView)
-                            .g(ImageUrls.build(item.getUrl(),
+                            .forView(imageView)
+                            .load(ImageUrls.build(item.getUrl(),
                                     StringDecoder.decode(-9120087388931633808L)));
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppUtils.dpToPx(76), AppUtils.dpToPx(76));
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -878,11 +892,11 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
         String localName = docName;
 
         if (document.getUri() != null) {
-            T.a_2 documentFile = T.a_2.b(activity, document.getUri());
+            DocumentFile documentFile = DocumentFile.fromSingleUri(activity, document.getUri());
 
             if (documentFile != null) {
-                if (!TextUtils.isEmpty(documentFile.c())) {
-                    localName = documentFile.c();
+                if (!TextUtils.isEmpty(documentFile.getName())) {
+                    localName = documentFile.getName();
                     document.setTitle(localName);
                 }
             }
@@ -895,7 +909,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
         views.documentOpenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogUtils.showAlertDialog(
+                DialogUtils.showCancelableDialog(
                         (BaseActivity) getContext(),
                         name,
                         LanguageManager.translate(StringDecoder.decode(-9120086581477782160L)),
@@ -993,12 +1007,12 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
         if (!fileUpdated.getCategory().equals(StringDecoder.decode(-9120088187795550864L))) {
             for (int i = 0; i < files.size(); i++) {
                 ResponseUploadFile item = files.get(i);
-                if (item.getUri().equals(fileUpdated.getFile().getUri()) && item.getName().equals(fileUpdated.getFile().getName())) {
-                    if (fileUpdated.getFile().isFailed()) {
+                if (item.getUri().equals(fileUpdated.getUploadFile().getUri()) && item.getName().equals(fileUpdated.getUploadFile().getName())) {
+                    if (fileUpdated.getUploadFile().isFailed()) {
                         files.remove(i);
                         break;
                     } else {
-                        files.set(i, fileUpdated.getFile());
+                        files.set(i, fileUpdated.getUploadFile());
                         if (addPhotoListener != null)
                             addPhotoListener.onFileUploaded();
                         break;
@@ -1016,8 +1030,8 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
         } else {
             // document must be non-null here, which uploadDocument ensures before its upload
             // starts.
-            document.setFileName(fileUpdated.getFile().getFileName());
-            showDocument(fileUpdated.getFile().getUrl(), fileUpdated.getFile().getFileName());
+            document.setFileName(fileUpdated.getUploadFile().getFileName());
+            showDocument(fileUpdated.getUploadFile().getUrl(), fileUpdated.getUploadFile().getFileName());
         }
     }
 
@@ -1174,7 +1188,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
      * media stays.
      */
     private void showConfirmDialog(DialogInterface.OnClickListener listener) {
-        DialogUtils.showTwoActionDialog(
+        DialogUtils.showConfirmDialog(
                 (BaseActivity) getContext(),
                 StringDecoder.decode(-9120088007406924432L),
                 LanguageManager.translate(StringDecoder.decode(-9120088011701891728L)),
@@ -1229,7 +1243,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
      */
     public void submitFilesToRemove() {
         if (filesToRemove.hasData()) {
-            ResultDispatcher.execute(RequestBuilder.buildRemoveFilesRequest(
+            ResultDispatcher.dispatch(RequestBuilder.buildRemoveFilesRequest(
                     filesToRemove,
                     entityId,
                     folders[deliveryType],

@@ -12,7 +12,7 @@ import strings.StringDecoder;
 
 import app.storage.ArgumentStore;
 
-import app.result.LaunchResult;
+import androidx.activity.result.ActivityResult;
 
 import android.app.Activity;
 import android.content.Context;
@@ -77,7 +77,7 @@ public class GenericListProductsActivity extends BaseActivity implements FieldSe
         presenter.filter(StringDecoder.decode(-9120316366523085456L), false);
     }
 
-    private void handleActivityResult(LaunchResult activityResult) {
+    private void handleActivityResult(ActivityResult activityResult) {
         // Result codes 146 and 151 match those set by openDetail and sendResult, so a child
         // screen's answer is passed up one level.
         if (activityResult.getResultCode() == 146) {

@@ -47,7 +47,7 @@ public class GalleryPickerActivity extends BaseActivity {
             Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_white, null);
             if (drawable != null) {
                 drawable.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(drawable);
+                actionBar.setHomeAsUpIndicator(drawable);
             }
         }
     }
@@ -85,27 +85,27 @@ public class GalleryPickerActivity extends BaseActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.H(LanguageManager.translate(StringDecoder.decode(-9120126417299452560L)));
-            actionBar.u(new ColorDrawable(AppUtils.primaryColor));
+            actionBar.setTitle(LanguageManager.translate(StringDecoder.decode(-9120126417299452560L)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(AppUtils.primaryColor));
 
             Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_white, null);
             if (drawable != null) {
                 drawable.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-                actionBar.D(drawable);
+                actionBar.setHomeAsUpIndicator(drawable);
             }
-            actionBar.z(true);
-            actionBar.x(true);
-            actionBar.B(1.0f);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setElevation(1.0f);
         }
 
         final TabLayout tabLayout = binding.tabLayout;
         // Two tabs are always added, whatever the value of sourceCount.
-        TabLayout.Tab firstTab = tabLayout.D().q(LanguageManager.translate(StringDecoder.decode(-9120126451659190928L)));
-        tabLayout.i(firstTab);
-        TabLayout.Tab secondTab = tabLayout.D().q(LanguageManager.translate(StringDecoder.decode(-9120126481723962000L)));
-        tabLayout.i(secondTab);
+        TabLayout.Tab firstTab = tabLayout.newTab().setText(LanguageManager.translate(StringDecoder.decode(-9120126451659190928L)));
+        tabLayout.addTab(firstTab);
+        TabLayout.Tab secondTab = tabLayout.newTab().setText(LanguageManager.translate(StringDecoder.decode(-9120126481723962000L)));
+        tabLayout.addTab(secondTab);
         tabLayout.setSelectedTabIndicatorColor(AppUtils.primaryColor);
-        tabLayout.R(ContextCompat.getColor(tabLayout.getContext(), R.color.blue_0084ff), AppUtils.primaryColor);
+        tabLayout.setTabTextColors(ContextCompat.getColor(tabLayout.getContext(), R.color.blue_0084ff), AppUtils.primaryColor);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // With only one source, the tab strip is hidden because there is nothing to switch
@@ -119,23 +119,23 @@ public class GalleryPickerActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         // Together with the listener below, this keeps the pager and the tabs in sync in both
         // directions. Swiping updates the selected tab, and tapping a tab moves the pager.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The tab position is used directly as the page index. It assumes tab order
                 // matches the adapter's page order.
-                viewPager.setCurrentItem(tab.g());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

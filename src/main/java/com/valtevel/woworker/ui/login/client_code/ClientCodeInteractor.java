@@ -73,7 +73,6 @@ class ClientCodeInteractor implements ResultListener, NetworkRequest.RequestCall
     /**
      * Same handling as onRequestFailure; presenter must be attached before any request ends.
      */
-    @Override
     public void failureCall(HappyException e) {
         presenter.finishLoading();
         if(presenter != null) {

@@ -64,6 +64,7 @@ import app.prefs.SecurePrefs;
 import strings.StringDecoder;
 
 import widget.LogoView;
+import com.valtevel.woworker.utils.ViewUtils;
 
 import com.bumptech.glide.request.target.CustomTarget;
 

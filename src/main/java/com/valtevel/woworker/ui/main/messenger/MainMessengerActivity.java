@@ -66,7 +66,7 @@ import androidx.activity.result.ActivityResult;
 import app.signin.GoogleSignInPresenter;
 import app.signin.SignInView;
 
-import app.notifications.ActionListener;
+import commands.CommandHandler;
 import app.events.EventType2;
 
 import accounts.GoogleSignInCallback;
@@ -89,9 +89,10 @@ import model.StringPair;
 
 import app.comment.ItemListener;
 
-import schedule.ScheduleSettings;
+import app.workhours.dialog.WorkingHoursDialog;
+import app.workhours.dialog.WorkingHoursListener;
 
-public class MainMessengerActivity extends BaseActivity implements MainActivityView, NavigationHost, ActivityHost, ActivityActionListener, BackPressListener, ActionListener, ActivityResultListener {
+public class MainMessengerActivity extends BaseActivity implements MainActivityView, NavigationHost, ActivityHost, ActivityActionListener, BackPressListener, CommandHandler, ActivityResultListener {
 
     private static final String encodedKey = strings.StringDecoder.decode(-9119912300294845072L);
     private MainView presenter;
@@ -239,7 +240,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void onWhatsupLoaded(ResponseWhatsup whatsup) {
+    public void showWhatsup(ResponseWhatsup whatsup) {
         presenter.setWhatsup(whatsup);
     }
 
@@ -270,8 +271,8 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void applySecondaryColor() {
-        applyColor(AppUtils.secondaryColor);
+    public void refreshMenu() {
+        setStatusBarColor(AppUtils.secondaryColor);
     }
 
     @Override
@@ -299,7 +300,6 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
         return presenter.getCurrentUrl();
     }
 
-    @Override
     public void refreshData() {
         presenter.retryStoredLogin();
     }
@@ -325,12 +325,12 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void onEmpty() {
+    public void onAppBackground() {
 
     }
 
     @Override
-    public void onLoadComplete() {
+    public void hideProgress() {
 
     }
 
@@ -347,7 +347,12 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public ScheduleSettings getScheduleSettings() {
+    public void openStatusDetail() {
+        new WorkingHoursDialog(this, presenter.getUserData(), null, getScheduleSettings(), 0, 0, null).show();
+    }
+
+    @Override
+    public WorkingHoursListener getScheduleSettings() {
         return null;
     }
 
@@ -543,9 +548,9 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void onResumeData() {
+    public void onAppForeground() {
         presenter.resetNotificationFlag();
-        wallPresenter.refresh();
+        wallPresenter.loadCodeAndRender();
     }
 
     @Override
@@ -577,13 +582,13 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
             RelativeLayout rootLayout = binding.getRoot();
             rootLayout.getParent();
             if (login.getConfig() != null) {
-                tabsView = new TabBarManager(this, rootLayout, login.getConfig(), AppUtils.getCurrentCompany(), true);
-                selectOption(new UnreadEvent(AppUtils.getCurrentCompany(), login));
+                tabsView = new TabBarManager(this, rootLayout, login.getConfig(), AppUtils.createCategoryAreaMinus8(), true);
+                selectOption(new UnreadEvent(AppUtils.createCategoryAreaMinus8(), login));
             }
         } else {
             // With no tab bar, the menu is rebuilt right away so onPrepareOptionsMenu sees the
             // fragment just selected.
-            selectOption(new UnreadEvent(AppUtils.getCurrentCompany(), login));
+            selectOption(new UnreadEvent(AppUtils.createCategoryAreaMinus8(), login));
             // if there's no tabs, refresh menu
             invalidateOptionsMenu();
         }
@@ -609,10 +614,9 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
 
     @Override
     public void showExitDialog() {
-        wallPresenter.show();
+        wallPresenter.startLoadingAnimation();
     }
 
-    @Override
     public void clearSession() {
         presenter.onBackPressed();
     }

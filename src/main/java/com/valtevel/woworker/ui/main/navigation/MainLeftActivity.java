@@ -4,6 +4,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.google.android.gms.tasks.Task;
 
+import app.base.ActivityActionListener;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.view.BaseView;
@@ -130,7 +131,7 @@ import app.session.IntCallback;
  */
 public class MainLeftActivity extends BaseActivity implements ExtendedMainView, NavigationView.OnNavigationItemSelectedListener, NavigationHost,
         SignInView, IntCallback, GoogleSignInCallback, ActivityHost, BaseView, Listener, BackPressListener,
-        WorkingHoursListener, CommandHandler, SessionListener, ActivityResultListener {
+        WorkingHoursListener, CommandHandler, SessionListener, ActivityResultListener, ActivityActionListener {
     private static final String TAG = StringDecoder.decode(-9119915774923387536L);
 
     private MainPresenter mainPresenter;
@@ -475,7 +476,8 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
         mainPresenter.showFcmError(action);
     }
 
-    public void onHeaderSelected() {
+    @Override
+    public void onAppForeground() {
         mainPresenter.showMainScreen();
     }
 
@@ -749,6 +751,11 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
+    public SignInView getDataProvider() {
+        return this;
+    }
+
+    @Override
     public void hideProgress() {
         hideLoading();
     }
@@ -970,6 +977,12 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void onDialogClosed() {}
+
+    @Override
+    public void onAppBackground() {
+        // Nothing of this screen runs in the background; AppLifecycleObserver itself stops the
+        // chat connection and the sync.
+    }
 
     public void expandMenu() {
         binding.navView.updateLayoutHeights();

@@ -10,6 +10,7 @@ import app.databinding.MainSchedulerBinding;
 import app.whatsup2.ActivityResultListener;
 import app.whatsup2.WhatsupDisplayChecker;
 
+import app.workhours.dialog.WorkingHoursDialog;
 import app.workhours.dialog.WorkingHoursListener;
 
 import app.util.AppLifecycleObserver;
@@ -80,7 +81,7 @@ import app.toolbar.AreaToolbar;
 import app.notify.BackPressListener;
 import app.notify.NavigationHelper;
 
-import app.notifications.ActionListener;
+import commands.CommandHandler;
 import app.events.EventType2;
 
 import androidx.activity.result.ActivityResult;
@@ -96,7 +97,7 @@ import app.comment.ItemListener;
 import workinghours.WorkingHoursTabsFragment;
 
 public class MainSchedulerActivity extends BaseActivity implements HomeView, WorkingHoursListener, NavigationHost,
-        ActivityHost, ActivityActionListener, BackPressListener, ActionListener, ActivityResultListener, Listener {
+        ActivityHost, ActivityActionListener, BackPressListener, CommandHandler, ActivityResultListener, Listener {
     private final String tag = "MainScheduler";
     private MainSchedulerBinding binding;
     private HomeMenuBuilder userController;
@@ -233,10 +234,9 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     @Override
     public void updateLoginUser(final ResponseLogin user) {
         setStatusBarColor(AppUtils.tertiaryColor);
-        userController.updateUser(user);
+        userController.setLogin(user);
     }
 
-    @Override
     public void refreshData() {
         presenter.onPublicLoginRequested();
     }
@@ -246,7 +246,6 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
 
     }
 
-    @Override
     public void onWhatsupUpdate(final ResponseWhatsup whatsup) {
         presenter.setWhatsup(whatsup);
     }
@@ -297,20 +296,19 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
         return true;
     }
 
-    @Override
     public void startLoad() {
         presenter.onBasicLoginRequested();
     }
 
     @Override
-    public void onTitleChanged(final String title) {
+    public void onError(final String title) {
         setProgressMessage(title);
         showProgress2();
     }
 
     @Override
     public void updateAlertBadge(final boolean show, final int totalAlerts) {
-        userController.updateAlerts(show, totalAlerts);
+        userController.updateBadge(show, totalAlerts);
     }
 
     @Override
@@ -346,7 +344,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
 
     @Override
     public void showNoConnection() {
-        userController.showNoConnection();
+        userController.startLoadingAnimation();
     }
 
     @Override
@@ -360,7 +358,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void onSelectedTab() {
+    public void onAppBackground() {
 
     }
 
@@ -383,7 +381,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
 
     @Override
     public void selectOption(final MenuOption item) {
-        final CompanyArea area = item.getArea();
+        final CompanyArea area = item.getCompanyArea();
         // The pending action is cleared before every selection, including ones with no area.
         presenter.setPendingAction("");
         if (area != null) {
@@ -394,12 +392,11 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
         }
         // The tab bar is updated before the option opens, so the selected tab matches the content
         // it shows.
-        item.open(this, this);
+        item.execute(this, this);
     }
 
-    @Override
     public void reloadData() {
-        presenter.onReloadRequested();
+        presenter.onNoLogin();
     }
 
     @Override
@@ -552,9 +549,9 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void onRefreshContent() {
+    public void onAppForeground() {
         presenter.resetWhatsupLoaded();
-        userController.refresh();
+        userController.loadCodeAndRender();
     }
 
     @Override
@@ -612,6 +609,16 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     @Override
     public Activity getContext() {
         return this;
+    }
+
+    @Override
+    public void openStatusDetail() {
+        new WorkingHoursDialog(this, presenter.getUserData(), null, this, 0, 0, null).show();
+    }
+
+    @Override
+    public void hideProgress() {
+        dismissProgress();
     }
 
     @Override

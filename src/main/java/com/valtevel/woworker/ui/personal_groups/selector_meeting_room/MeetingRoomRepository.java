@@ -37,7 +37,7 @@ class MeetingRoomRepository implements MeetingRoomPresenter, InfoListLoader.List
     }
 
     @Override
-    public void onDtoLoaded(final BaseDto baseDto, final Bundle bundle) {
+    public void onBundleDtoLoaded(final BaseDto baseDto, final Bundle bundle) {
         // Callbacks arriving after the view is detached are dropped, including finishLoading.
         if (view != null) {
             // A room is passed on only when the response status is ok; otherwise loading just ends

@@ -1,5 +1,9 @@
 package com.valtevel.woworker.ui.profile.vacations;
 
+import com.valtevel.woworker.dto.response.ProfileResponse;
+
+import java.util.ArrayList;
+
 import com.valtevel.woworker.dto.response.ResponseVacationsCalendar;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
@@ -26,5 +30,15 @@ public interface VacationCalendarPresenter {
     void startLoading(String message, boolean showProgress);
 
     void errorService(HappyException e);
+
+    /**
+     * Shows the requests of the days picked in the calendar.
+     */
+    void showTicketList(ArrayList list, int command, int itemId);
+
+    /**
+     * Builds the ticket menu from the ticket types of the profile.
+     */
+    void showData(ProfileResponse profile);
 }
 

@@ -92,7 +92,7 @@ class VacationCalendarPresenterImpl implements VacationCalendarPresenter {
         ArrayList<IconEntry> menuItems = new ArrayList<>();
         ArrayList<TypeTicket> extraItems = new ArrayList<>();
 
-        menuItems.add(new IconEntry(-1, typeTicket.getName(), 0, view.getTicketMenuColor()));
+        menuItems.add(new IconEntry(-1, typeTicket.getName(), 0, view.getPrimaryColor()));
         // When a type has children, only its interactive children are offered. The parent itself
         // is offered only when it has no children.
         if (typeTicket.getChildren().size() > 0) {
@@ -113,7 +113,7 @@ class VacationCalendarPresenterImpl implements VacationCalendarPresenter {
         // A size of 1 means only the header is present. No menu is shown when nothing is
         // selectable.
         if (menuItems.size() > 1) {
-            view.showTicketMenu(isManager, extraItems, menuItems);
+            view.setupFab(isManager, extraItems, menuItems);
         }
     }
 
@@ -142,7 +142,7 @@ class VacationCalendarPresenterImpl implements VacationCalendarPresenter {
 
         }
 
-        view.onCalendarUpdated();
+        view.showEmptyState();
     }
 
     /**
@@ -176,9 +176,9 @@ class VacationCalendarPresenterImpl implements VacationCalendarPresenter {
 
                 month = DateUtils.getMonth(DateUtils.parseDate(startDate, StringDecoder.decode(-9120340315260727952L)));
 
-                view.enterTicketMode();
-                view.setTicketUserName(ticket.getUserName());
-                view.refreshToolbar();
+                view.useAlternateColors();
+                view.setHeaderTitle(ticket.getUserName());
+                view.hideLoading();
 
             }
         }
@@ -193,7 +193,7 @@ class VacationCalendarPresenterImpl implements VacationCalendarPresenter {
 
     @Override
     public void showCalendar() {
-        view.showCalendar(calendar);
+        view.openVacationRequests(calendar);
     }
 
     @Override
@@ -246,12 +246,12 @@ class VacationCalendarPresenterImpl implements VacationCalendarPresenter {
 
     @Override
     public void startLoading(String message, boolean showProgress) {
-        view.showLoadingMessage(message);
+        view.showInfoMessage(message);
     }
 
     @Override
     public void showTicketList(ArrayList list, int command, int itemId) {
-        view.showTicketList(list, command, itemId);
+        view.showDayDialog(list, command, itemId);
     }
 
     /**

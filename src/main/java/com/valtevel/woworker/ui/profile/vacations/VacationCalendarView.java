@@ -1,5 +1,9 @@
 package com.valtevel.woworker.ui.profile.vacations;
 
+import com.valtevel.woworker.dto.response.ResponseVacationsCalendar;
+
+import java.util.ArrayList;
+
 import android.app.Activity;
 import android.content.Context;
 import com.valtevel.woworker.utils.exceptions.HappyException;
@@ -21,5 +25,38 @@ public interface VacationCalendarView {
     void finishLoading();
 
     void errorService(HappyException e);
+
+    /**
+     * Shows the calendar list in place of its placeholder.
+     */
+    void showEmptyState();
+
+    /**
+     * Offers the ticket types of the menu through the floating button.
+     */
+    void setupFab(boolean showFab, ArrayList listReports, ArrayList fabMenuItems);
+
+    int getPrimaryColor();
+
+    void openVacationRequests(ResponseVacationsCalendar vacationsCalendar);
+
+    void setHeaderTitle(String title);
+
+    /**
+     * Shows the progress view with the message.
+     */
+    void showInfoMessage(String message);
+
+    /**
+     * Switches to the colours of a single ticket's calendar.
+     */
+    void useAlternateColors();
+
+    /**
+     * Collapses the header.
+     */
+    void hideLoading();
+
+    void showDayDialog(ArrayList cellDays, int selectedCell, int totalDays);
 }
 

@@ -150,7 +150,7 @@ public class VacationsAdapter extends RecyclerView.Adapter {
 
                     // Splits the day's entries; a plan entry shows its name, or its title when the
                     // name is empty, and requests open the day dialog.
-                    for (CalendarDay cell : (ArrayList<CalendarDay>) calendarDay.getDays()) {
+                    for (CalendarDay cell : (ArrayList<CalendarDay>) calendarDay.getStories()) {
                         if (cell.isRequest()) {
                             cellItemsRequest.add(cell);
                         } else {
@@ -163,7 +163,7 @@ public class VacationsAdapter extends RecyclerView.Adapter {
                     }
 
                     if (cellItemsRequest.size() > 0) {
-                        presenter.onDayRequestsSelected(cellItemsRequest, calendarDay.getSelectedCell(), calendarDay.getTotalDays());
+                        presenter.showTicketList(cellItemsRequest, calendarDay.getDay(), calendarDay.getMonth());
                     }
                 }
             });

@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.dto.response.ProfileResponse;
 import com.valtevel.woworker.dto.response.ResponseTypeTickets;
 import com.valtevel.woworker.dto.response.ResponseVacationsCalendar;
 import com.valtevel.woworker.utils.exceptions.HappyException;
@@ -44,12 +45,12 @@ class VacationsInteractorImpl implements VacationCalendarInteractor, VacationCal
     }
 
     @Override
-    public void onTicketSummaryLoaded(ResponseTypeTickets profile, Bundle bundle, String jsonResponse) {
+    public void onTicketSummaryLoaded(ProfileResponse profile, Bundle bundle, String jsonResponse) {
         if (this.presenter != null) {
             // Same JSON as the cached copy means the presenter already has the data, so only
             // loading is finished.
             if (!jsonResponse.equals(bundle.getString(StringDecoder.decode(-9120340100512363152L)))) {
-                this.presenter.setTicketTypes(profile);
+                this.presenter.showData(profile);
                 this.database.storeValue(DiagnosticMessages.prefixIntString(7, bundle.getString(StringDecoder.decode(-9120340126282166928L))), jsonResponse);
             }
             this.presenter.finishLoading();
@@ -57,7 +58,7 @@ class VacationsInteractorImpl implements VacationCalendarInteractor, VacationCal
     }
 
     @Override
-    public void onCalendarLoaded(ResponseVacationsCalendar calendar, Bundle bundle, String jsonResponse) {
+    public void onVacationsCalendarLoaded(ResponseVacationsCalendar calendar, Bundle bundle, String jsonResponse) {
         if (this.presenter != null) {
             if (!jsonResponse.equals(bundle.getString(StringDecoder.decode(-9120339997433148048L)))) {
                 this.presenter.setCalendar(calendar);

@@ -21,4 +21,6 @@ interface ListCategoriesView extends BaseView {
 
     void showCategories();
     void showEmpty();
+
+    void showLoading(String message);
 }

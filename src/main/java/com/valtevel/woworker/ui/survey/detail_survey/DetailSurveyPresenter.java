@@ -12,7 +12,7 @@ import app.cache.DiagnosticMessages;
 
 import app.network.SurveyAnswerRequest;
 
-import reflect.ExpenseTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import android.content.Context;
 
@@ -157,7 +157,7 @@ class DetailSurveyPresenter implements SurveyModel, SurveyAnswerRequest.SendCall
             String json = cache.readValue(DiagnosticMessages.answersKey(key, loginResponse.getId()));
             // Without a user the result is an empty list; with one, it is whatever Gson parses
             // from the stored JSON.
-            result = gson.fromJson(json, new ExpenseTypeToken<ArrayList<Question>>() {
+            result = gson.fromJson(json, new TypeToken<ArrayList<Question>>() {
             }.getType());
         }
 

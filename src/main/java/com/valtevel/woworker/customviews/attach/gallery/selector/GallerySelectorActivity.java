@@ -242,9 +242,9 @@ public class GallerySelectorActivity extends BaseActivity {
         // The done button is shown while at least one item is selected. It is hidden again when
         // the selection becomes empty.
         if (selectedPaths.size() > 0) {
-            binding2.content.doneButton.n();
+            binding2.content.doneButton.show();
         } else {
-            binding2.content.doneButton.i();
+            binding2.content.doneButton.hide();
         }
     }
 
@@ -259,7 +259,7 @@ public class GallerySelectorActivity extends BaseActivity {
             selectedPaths.clear();
             selectionMode = false;
             updateMenuVisibility();
-            binding2.content.doneButton.i();
+            binding2.content.doneButton.hide();
             setActionBarTitle2(title);
             galleryAdapter.notifyDataSetChanged();
         } else {
@@ -343,19 +343,19 @@ public class GallerySelectorActivity extends BaseActivity {
      */
     public void setActionBarTitle2(String title) {
 
-        ed(binding2.toolbar);
-        androidx.appcompat.app.ActionBar actionBar = uc();
+        setSupportActionBar(binding2.toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
 
             Drawable upArrowInverted = getResources()
                     .getDrawable(R.drawable.ic_arrow_back_white_24dp);
-            actionBar.z(true);
-            actionBar.x(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
 
             if (this.selectionMode) {
 
-                actionBar.H(
+                actionBar.setTitle(
                         Html.fromHtml(
                                 strings.StringDecoder.decode(-9120124866816258704L) + AppUtils.primaryColor + strings.StringDecoder.decode(-9120124926945800848L)
                                         + title + strings.StringDecoder.decode(-9120124939830702736L)
@@ -364,13 +364,13 @@ public class GallerySelectorActivity extends BaseActivity {
 
                 upArrowInverted.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 
-                actionBar.D(upArrowInverted);
+                actionBar.setHomeAsUpIndicator(upArrowInverted);
 
-                actionBar.u(new
+                actionBar.setBackgroundDrawable(new
                         ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.color_white)));
             } else {
 
-                actionBar.H(
+                actionBar.setTitle(
                         Html.fromHtml(
                                 strings.StringDecoder.decode(-9120124974190441104L) + AppUtils.getHexColor(this, R.color.color_white) + strings.StringDecoder.decode(-9120125034319983248L) + title + strings.StringDecoder.decode(-9120125047204885136L)
                         )
@@ -378,10 +378,10 @@ public class GallerySelectorActivity extends BaseActivity {
 
                 upArrowInverted.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.color_white), PorterDuff.Mode.SRC_ATOP);
 
-                actionBar.D(upArrowInverted);
+                actionBar.setHomeAsUpIndicator(upArrowInverted);
 
 
-                actionBar.u(new ColorDrawable(AppUtils.primaryColor));
+                actionBar.setBackgroundDrawable(new ColorDrawable(AppUtils.primaryColor));
             }
         }
 

@@ -174,14 +174,14 @@ public class ProfileCardActivity extends BaseActivity implements ProfileView {
                     binding.codeImage.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                     binding.codeImage.getLayoutParams().height = AppUtils.dpToPx(barcodeHeightDp);
                     binding.codeImage.setPadding(0, AppUtils.dpToPx(30), 0, 0);
-                    Bitmap barcode = createBarcode(presenter.getCode(i));
+                    Bitmap barcode = createBarcode(presenter.getCodeValue(i));
                     ImageLoader.with(getApplicationContext())
                             .load(!Objects.isNull(barcode) ? barcode : 2131231044)
                             .into(binding.codeImage);
                 } else {
                     binding.codeImage.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
 
-                    Bitmap qr = createQrCode(presenter.getCode(i));
+                    Bitmap qr = createQrCode(presenter.getCodeValue(i));
                     ImageLoader.with(getApplicationContext())
                             .load(!Objects.isNull(qr) ? qr : 2131231044)
                             .into(binding.codeImage);
@@ -209,14 +209,14 @@ public class ProfileCardActivity extends BaseActivity implements ProfileView {
             binding.codeImage.getLayoutParams().height = AppUtils.dpToPx(barcodeHeightDp);
             binding.codeImage.setPadding(0, AppUtils.dpToPx(30), 0, 0);
 
-            Bitmap barcode = createBarcode(presenter.getCode(firstPage));
+            Bitmap barcode = createBarcode(presenter.getCodeValue(firstPage));
             ImageLoader.with(getApplicationContext())
                     .load(!Objects.isNull(barcode) ? barcode : 2131231044)
                     .into(binding.codeImage);
         } else {
             binding.codeImage.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
 
-            Bitmap qr = createQrCode(presenter.getCode(firstPage));
+            Bitmap qr = createQrCode(presenter.getCodeValue(firstPage));
             ImageLoader.with(getApplicationContext())
                     .load(!Objects.isNull(qr) ? qr : 2131231044)
                     .into(binding.codeImage);

@@ -30,4 +30,8 @@ interface AddQuestionView extends BaseView {
    * Returns -1 while the placeholder entry is selected.
    */
   int getSelectedPeriodId();
+
+    void showError(String message);
+
+    void showMessageDialog(String title, String message);
 }

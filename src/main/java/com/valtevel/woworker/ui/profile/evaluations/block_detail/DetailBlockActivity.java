@@ -221,7 +221,7 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 	public void openDetail(Bundle args) {
 		Intent i = new Intent(DetailBlockActivity.this, AddQuestionActivity.class);
 		i.putExtras(args);
-		activityResultHelper.startForResult(i, this::onQuestionResult);
+		activityResultHelper.launchForResult(i, this::onQuestionResult);
 	}
 
 	private void onQuestionResult(ActivityResult activityResult) {

@@ -28,4 +28,7 @@ interface EvaluationsListView extends BaseView {
     
     void showEmpty();
 
+    void showLoading(String message);
+
+    void showAlert(String title, String message);
 }

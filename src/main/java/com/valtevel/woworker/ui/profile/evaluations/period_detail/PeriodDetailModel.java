@@ -82,13 +82,13 @@ class PeriodDetailModel implements PeriodModel,
     }
 
     @Override
-    public void onPeriodCompleteReceived(
+    public void onPeriodCompleteAltLoaded(
         UserPeriodComplete data, Bundle metadata, String rawPayload) {
         onCurrentPeriodCompleteLoaded(data, metadata, rawPayload);
     }
 
     @Override
-    public void onPeriodCompleteFetched(
+    public void onPeriodCompleteByKeyLoaded(
         UserPeriodComplete data, Bundle metadata, String rawPayload) {
         // When the advance flag set in sendStatus is true, the screen closes and nothing is
         // cached. Unlike the other handlers, this one does not check that a view is attached.
@@ -118,7 +118,7 @@ class PeriodDetailModel implements PeriodModel,
     }
 
     @Override
-    public void onPeriodCompleteHistoryReady(
+    public void onPeriodCompleteHistoryLoaded(
         UserPeriodComplete data, Bundle metadata, String rawPayload) {
         onCurrentPeriodCompleteLoaded(data, metadata, rawPayload);
     }
@@ -244,7 +244,7 @@ class PeriodDetailModel implements PeriodModel,
             StringDecoder.decode(
                 -9119808379266151056L),
             id);
-        // The flag is echoed back so onPeriodCompleteFetched can decide whether to leave the
+        // The flag is echoed back so onPeriodCompleteByKeyLoaded can decide whether to leave the
         // screen.
         extras.putBoolean(
             StringDecoder.decode(

@@ -255,7 +255,7 @@ class PeriodDetailPresenter implements PeriodPresenter, PeriodActionListener {
     }
 
     @Override
-    public void onEvaluationAction(
+    public void onValueEntered(
         int id, String decisionText, int actionCode) {
         // Action ids 0 to 3 pick which request to send; any other id is ignored.
         switch (id) {

@@ -64,7 +64,7 @@ class PeriodUserModel implements PeriodActions, UserPeriodLoader.UserPeriodCallb
             );
 
             // The id passed here already has the user id appended, and getLocalizedText joins the
-            // user id again. The key is different from the one written in onPeriodLoaded.
+            // user id again. The key is different from the one written in onUserPeriodLoaded.
             String responseString = getLocalizedText(String.valueOf(idPeriod) + loginSession.getId());
             // The progress message appears only when nothing is cached, so a cached list is shown
             // without a blocking spinner.
@@ -100,7 +100,7 @@ class PeriodUserModel implements PeriodActions, UserPeriodLoader.UserPeriodCallb
     }
 
     @Override
-    public void onPeriodLoaded(ResponseUserPeriod response, Bundle args, String responseString) {
+    public void onUserPeriodLoaded(ResponseUserPeriod response, Bundle args, String responseString) {
         if (view != null) {
             String storedResponseString = args.getString(StringDecoder.decode(-9119818824626614928L));
             // Only a response that differs from the one sent in the bundle is stored and shown

@@ -35,7 +35,7 @@ import app.expenses.ExpensesCategoriesListener;
 import app.expenses.ExpensesCategoriesPresenter;
 import app.expenses.ExpensesCategoriesView;
 
-import adapters.CategoriesAdapter;
+import app.expenses.adapter.ExpensesCategoriesAdapter;
 
 import androidx.activity.result.ActivityResult;
 
@@ -187,7 +187,7 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
     }
 
     @Override
-    public void showAdapter(CategoriesAdapter adapter) {
+    public void showAdapter(ExpensesCategoriesAdapter adapter) {
         binding.recyclerView.setAdapter(adapter);
     }
 

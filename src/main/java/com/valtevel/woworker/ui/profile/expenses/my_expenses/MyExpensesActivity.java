@@ -37,7 +37,7 @@ import expenses.list.ExpensesListView;
 import expenses.list.ExpensesScreen;
 import expenses.list.ExpensesListPresenter;
 
-import filters.ExpenseFilter;
+import expense.ExpenseFilter;
 import app.filter.FilterConfig;
 
 /**

@@ -43,4 +43,6 @@ interface CompareView extends BaseView {
     ProgressController getProgressController();
 
     void errorService(HappyException exception);
+
+    void showMessage(String message);
 }

@@ -9,7 +9,7 @@ import app.process.detail.ProcessDetailPresenter;
 
 import app.databinding.ActivityProcessDetailBinding;
 
-import app.result.LaunchResult;
+import androidx.activity.result.ActivityResult;
 
 import strings.StringDecoder;
 
@@ -113,7 +113,7 @@ public class ProcessDetailActivity extends BaseActivity implements ProcessDetail
      * Only result codes 105 and 159 produce a dialog; every other result is ignored. 105 shows a
      * plain alert and 159 shows the icon variant.
      */
-    private void handleActivityResult(LaunchResult result) {
+    private void handleActivityResult(ActivityResult result) {
         int resultCode = result.getResultCode();
         if (resultCode == 105 || resultCode == 159) {
             String alertTitle = StringDecoder.decode(-9119834492667310736L);
@@ -166,7 +166,7 @@ public class ProcessDetailActivity extends BaseActivity implements ProcessDetail
         // A null intent is ignored. Otherwise the result of the launched screen is routed back to
         // handleActivityResult.
         if (intent != null) {
-            activityLauncher.launch(intent, result -> handleActivityResult((LaunchResult) result));
+            activityLauncher.launch(intent, result -> handleActivityResult((ActivityResult) result));
         }
     }
 

@@ -126,7 +126,7 @@ class AddNotesInteractorImpl implements AddNotesInteractor, ReviewPeriodComplete
     }
 
     @Override
-    public void onReviewPeriodCompleteResult(UserPeriodComplete periodComplete, Bundle params, String userPeriodId) {
+    public void onReviewPeriodCompleteLoaded(UserPeriodComplete periodComplete, Bundle params, String userPeriodId) {
 
         if (presenter != null) {
 

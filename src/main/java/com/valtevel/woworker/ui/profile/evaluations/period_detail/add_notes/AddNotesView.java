@@ -29,4 +29,6 @@ interface AddNotesView extends BaseView {
      * Assumes the options menu exists, since the save item is hidden.
      */
     void lockEditing();
+
+    void showLoading(String message);
 }

@@ -16,7 +16,7 @@ import strings.StringDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ui.items.ListItem;
+import model.ListItem;
 
 import ui.expense.ExpenseAdapter;
 import ui.settlement.ExpensesCallback;

@@ -36,7 +36,7 @@ import strings.StringDecoder;
 
 import androidx.activity.result.ActivityResult;
 
-import ui.details.FieldSectionView;
+import app.ui.timeline.TimelineAdapter;
 
 /**
  * Detail screen for one settlement: it opens the add screen or the expense list, and reports code
@@ -129,7 +129,7 @@ public class SettlementDetailActivity extends BaseActivity implements Settlement
 	}
 
 	@Override
-	public void showConfirmation(FieldSectionView adapter) {
+	public void showConfirmation(TimelineAdapter adapter) {
 		binding.recyclerView.setAdapter(adapter);
 	}
 

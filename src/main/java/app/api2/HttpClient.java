@@ -1,0 +1,52 @@
+package app.api2;
+
+import android.os.Bundle;
+
+import app.api.AwardsApi;
+import app.base.ApiChecker;
+import app.base.ApiFailureListener;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.util.ResponseParser;
+import com.valtevel.woworker.dto.response.ResponseAwardsCategories;
+import com.valtevel.woworker.utils.exceptions.BadRequestException;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Loads the award types of a user with their awards (AwardsApi.getAwardTypes); the parsed answer
+ * comes back with the bundle given at the start and the raw text, for the cache.
+ */
+public abstract class HttpClient extends ApiChecker {
+
+    public interface HttpCallback extends ApiFailureListener {
+        void onCategoriesLoaded(ResponseAwardsCategories details, Bundle params, String response);
+    }
+
+    public static void request(String json, final Bundle params, final HttpCallback listener) {
+        AwardsApi api = ApiClient.getInstance().create(AwardsApi.class);
+        // A request built without a session is not sent.
+        if (ApiClient.checkSession(true, json)) {
+            api.getAwardTypes(ApiClient.buildParams(json)).enqueue(new ApiCallback<String>() {
+                @Override
+                public void onSuccess(Call<String> call, Response<String> response) {
+                    try {
+                        checkStatus(response.code());
+                        listener.onCategoriesLoaded(ResponseParser.parseAwardsCategories(response.body()), params, response.body());
+                    } catch (HappyException e) {
+                        listener.failureCall(e);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<String> call, Throwable t) {
+                    listener.failureCall(new ConnectionServiceException());
+                }
+            });
+        } else {
+            listener.failureCall(new BadRequestException());
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.events;
+
+import app.presenter.BasePresenter;
+
+import java.util.ArrayList;
+
+/**
+ * Data side of the events timeline: the cached stories of an area at once (refreshed from the
+ * server), and the stories of one event; results reach the attached view.
+ */
+public interface CommentsSource extends BasePresenter {
+
+    void attachView(StoryView view);
+
+    ArrayList searchStories(String availableFilter, int type, int year, boolean refreshTimeline);
+
+    void loadStories(String eventId, int month, int year);
+}

@@ -1,0 +1,10 @@
+package app.events;
+
+/**
+ * The screen showing a documentary area: asked to load it again once a document in it was
+ * renamed or deleted.
+ */
+public interface FormListener {
+
+    void reload();
+}

@@ -1,0 +1,150 @@
+package com.valtevel.woworker.ui.profile.expenses.settlement.detail;
+
+import android.os.Bundle;
+
+import com.valtevel.woworker.beans.Settlement;
+import com.valtevel.woworker.dto.response.ResponseSettlementItem;
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
+import java.util.ArrayList;
+
+import app.settlement.SettlementListView;
+import app.settlement.SettlementRepository;
+import app.settlement.SettlementView;
+import app.ui.timeline.TimelineAdapter;
+import model.ListItem;
+import strings.StringDecoder;
+
+/**
+ * Presenter of a settlement's detail: it shows the settlement (cached first, then from the server)
+ * with its history, sends the state changes the user confirms with a comment, and reloads after
+ * the settlement was edited.
+ */
+class SettlementDetailPresenter implements SettlementView, TimelineAdapter.ActionListener {
+    private final SettlementListView view;
+    private final SettlementRepository model;
+    private String settlementId;
+    private Settlement settlement;
+    private TimelineAdapter adapter;
+
+    public SettlementDetailPresenter(SettlementListView view) {
+        this.view = view;
+        this.model = new SettlementDetailModel(view.getContext());
+        this.model.attachView(this);
+    }
+
+    @Override
+    public void restoreState(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // The key the expenses screen opens the detail with.
+            settlementId = savedInstanceState.getString(StringDecoder.decode(-9120345602365469328L));
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        view.close();
+        ResponseSettlementItem cached = model.getSettlement(settlementId);
+        if (cached != null && cached.getSettlement() != null) {
+            showSettlementDetail(cached);
+        }
+    }
+
+    @Override
+    public void showSettlementDetail(ResponseSettlementItem response) {
+        if (response == null || response.getSettlement() == null) {
+            return;
+        }
+        settlement = response.getSettlement();
+        ArrayList items = new ArrayList();
+        if (settlement.getChangeLogs() != null) {
+            for (Object log : settlement.getChangeLogs()) {
+                items.add(new ListItem(0, log, null));
+            }
+        }
+        if (adapter == null) {
+            adapter = new TimelineAdapter(items, this);
+            view.showConfirmation(adapter);
+        } else {
+            adapter.setData(items);
+        }
+    }
+
+    /**
+     * A state change confirmed in the comment dialog: the code is the action, the title the
+     * comment typed.
+     */
+    @Override
+    public void showInfoDialog(String title, String message) {
+        if (settlementId != null) {
+            model.updateStatus(settlementId, message);
+        }
+    }
+
+    @Override
+    public void showSettlement(ResponseSettlementItem response) {
+        if (response != null && response.getSettlement() != null) {
+            view.showSettlementInfo(response.getSettlement());
+        }
+    }
+
+    @Override
+    public void finishLoading() {
+        view.finishLoading();
+    }
+
+    @Override
+    public void hideDialog() {
+        view.goBack();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        view.showProgressMessage(message);
+    }
+
+    /**
+     * The settlement was edited: it is loaded again.
+     */
+    @Override
+    public void showEmpty() {
+        model.getSettlement(settlementId);
+    }
+
+    @Override
+    public void errorService(HappyException happyException) {
+        view.errorService(happyException);
+    }
+
+    @Override
+    public void onToggleStart(String action) {
+        view.showError(action);
+    }
+
+    @Override
+    public void onToggleEnd(String action) {
+        view.showError(action);
+    }
+
+    @Override
+    public void onFirstButton(String action) {
+        view.showError(action);
+    }
+
+    @Override
+    public void onSecondButton(String action) {
+        view.showError(action);
+    }
+
+    @Override
+    public void onThirdButton() {
+        if (settlement != null) {
+            view.showSettlementInfo(settlement);
+        }
+    }
+
+    @Override
+    public void onFourthButton(String action) {
+        view.showError(action);
+    }
+}
