@@ -89,7 +89,7 @@ public class ComparativeItemView extends LinearLayout {
             Drawable drawable = AppUtils.loadDrawable(context, item.getUserAvailability());
             if (drawable != null) {
                 binding.availabilityIcon.setVisibility(VISIBLE);
-                availabilityView.target(binding.availabilityIcon).image(drawable);
+                availabilityView.forView(binding.availabilityIcon).setDrawable(drawable);
             }
         } else {
             binding.availabilityIcon.setVisibility(GONE);

@@ -1,6 +1,7 @@
 package app.calendar2;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 /**
  * What a calendar cell carries to its click listener: the entries (stories, journeys) of the day,
@@ -31,5 +32,12 @@ public class CalendarDay2 {
 
     public int getMonth() {
         return month;
+    }
+
+    /**
+     * The cells carry no year of their own: the calendars show months of the current year.
+     */
+    public int getYear() {
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import com.valtevel.woworker.customviews.button_happy.ButtonView;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
@@ -20,10 +21,10 @@ public final class ActivityWorkingHoursIntroductionBinding {
     public final Toolbar toolbar;
     public final ViewPager viewPager;
     public final ComponentViewPagerPoints pageIndicator;
-    public final LinearLayout nextButton;
+    public final ButtonView nextButton;
     public final TextView nextLabel;
 
-    private ActivityWorkingHoursIntroductionBinding(LinearLayout rootView, Toolbar toolbar, ViewPager viewPager, ComponentViewPagerPoints pageIndicator, LinearLayout nextButton, TextView nextLabel) {
+    private ActivityWorkingHoursIntroductionBinding(LinearLayout rootView, Toolbar toolbar, ViewPager viewPager, ComponentViewPagerPoints pageIndicator, ButtonView nextButton, TextView nextLabel) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.viewPager = viewPager;
@@ -56,7 +57,7 @@ public final class ActivityWorkingHoursIntroductionBinding {
         if (viewPager == null) return missing(rootView, R.id.view_pager);
         ComponentViewPagerPoints pageIndicator = ViewBindings.findChildViewById(rootView, R.id.page_indicator);
         if (pageIndicator == null) return missing(rootView, R.id.page_indicator);
-        LinearLayout nextButton = ViewBindings.findChildViewById(rootView, R.id.next_button);
+        ButtonView nextButton = ViewBindings.findChildViewById(rootView, R.id.next_button);
         if (nextButton == null) return missing(rootView, R.id.next_button);
         TextView nextLabel = ViewBindings.findChildViewById(rootView, R.id.next_label);
         if (nextLabel == null) return missing(rootView, R.id.next_label);

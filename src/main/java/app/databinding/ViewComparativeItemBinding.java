@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
@@ -15,7 +16,7 @@ import com.valtevel.woworker.R;
 public final class ViewComparativeItemBinding {
     private final LinearLayout rootView;
 
-    public final LinearLayout container;
+    public final RelativeLayout container;
     public final View initialsBackground;
     public final TextView initialsText;
     public final ImageView avatarImage;
@@ -24,7 +25,7 @@ public final class ViewComparativeItemBinding {
     public final View disabledView;
     public final LinearLayout daysLayout;
 
-    private ViewComparativeItemBinding(LinearLayout rootView, LinearLayout container, View initialsBackground, TextView initialsText, ImageView avatarImage, ImageView adminIcon, ImageView availabilityIcon, View disabledView, LinearLayout daysLayout) {
+    private ViewComparativeItemBinding(LinearLayout rootView, RelativeLayout container, View initialsBackground, TextView initialsText, ImageView avatarImage, ImageView adminIcon, ImageView availabilityIcon, View disabledView, LinearLayout daysLayout) {
         this.rootView = rootView;
         this.container = container;
         this.initialsBackground = initialsBackground;
@@ -54,7 +55,7 @@ public final class ViewComparativeItemBinding {
 
     public static ViewComparativeItemBinding bind(View view) {
         LinearLayout rootView = (LinearLayout) view;
-        LinearLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+        RelativeLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
         if (container == null) return missing(rootView, R.id.container);
         View initialsBackground = ViewBindings.findChildViewById(rootView, R.id.initials_background);
         if (initialsBackground == null) return missing(rootView, R.id.initials_background);

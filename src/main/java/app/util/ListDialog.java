@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.valtevel.woworker.beans.DialogPopupOption;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.databinding.ListDialogBinding2;
 import app.databinding.ListItemBinding;
@@ -26,11 +27,11 @@ public class ListDialog {
     private final Activity activity;
     private final String title;
     private final String message;
-    private final ArrayList options;
+    private final List options;
     private final boolean cancelable;
     private final boolean withCancel;
 
-    public ListDialog(Activity activity, String title, String message, ArrayList options,
+    public ListDialog(Activity activity, String title, String message, List options,
                       boolean cancelable, boolean withCancel, boolean unused) {
         this.activity = activity;
         this.title = title;

@@ -10,6 +10,14 @@ public class Vote implements Serializable {
     @SerializedName("annonymous")
     private boolean annonymous;
 
+    public Vote() {
+    }
+
+    public Vote(boolean annonymous, String value) {
+        this.annonymous = annonymous;
+        this.value = value;
+    }
+
     public String getValue() {
         return value;
     }

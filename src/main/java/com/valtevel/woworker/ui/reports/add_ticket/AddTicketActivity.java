@@ -166,7 +166,7 @@ public class AddTicketActivity extends BaseActivity implements TicketView {
 
     public void setToolbarTitle(String title) {
         // Installs the toolbar as the action bar first, so getActionBarSafe can return it.
-        setupToolbar(binding.toolbar);
+        setToolbar(binding.toolbar);
 
         ActionBar supportActionBar = getActionBarSafe();
         if (supportActionBar != null) {

@@ -187,7 +187,7 @@ public class ListCategoriesActivity extends BaseActivity implements ListCategori
 
 
         this.setContentView(this.binding.getRoot());
-        setupToolbar(this.binding.toolbar);
+        setToolbar(this.binding.toolbar);
 
         // The width is read once in onCreate, so cell sizes keep the value from creation time.
         this.columnWidth = ScreenUtils.getScreenWidth(this) - AppUtils.dpToPx(12);

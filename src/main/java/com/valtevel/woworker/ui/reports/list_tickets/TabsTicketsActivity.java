@@ -291,7 +291,7 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
         this.binding = TabsTicketsBinding.inflate(getLayoutInflater());
         this.setContentView(this.binding.getRoot());
 
-        setupToolbar(this.binding.toolbar);
+        setToolbar(this.binding.toolbar);
 
         presenter = new TicketListPresenter(this, getIntent());
 
