@@ -376,7 +376,7 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
     }
 
     @Override
-    public void onDataLoaded(BaseDto dto, Bundle args) {
+    public void onCommentResult(BaseDto dto, Bundle args) {
         if (view != null) {
             view.updateUnread(args.getInt(StringDecoder.decode(-9119855671151047312L)));
             view.finishLoading();

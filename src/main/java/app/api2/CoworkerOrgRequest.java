@@ -25,7 +25,7 @@ public abstract class CoworkerOrgRequest extends ApiChecker {
         void onLoadError(HappyException exception);
     }
 
-    public static void execute(String json, final Bundle extras, final OrgListListener listener) {
+    public static void fetchOrgList(String json, final Bundle extras, final OrgListListener listener) {
         WallApi api = ApiClient.getInstance().create(WallApi.class);
         // A request built without a session is not sent.
         if (ApiClient.checkSession(true, json)) {

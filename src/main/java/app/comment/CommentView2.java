@@ -78,4 +78,8 @@ public interface CommentView2 extends BaseView {
     String getEventTag();
 
     void showEditingComment(Comment comment);
+
+    void showMessage(String message);
+
+    void showAlert(String title, String message);
 }

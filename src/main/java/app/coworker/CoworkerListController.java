@@ -488,7 +488,7 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
     bundle.putString(strings.StringDecoder.decode(-9119921354085905040L), paramString);
     bundle.putInt(strings.StringDecoder.decode(-9119921405625512592L), paramInt);
     bundle.putBoolean(strings.StringDecoder.decode(-9119921448575185552L), paramBoolean2);
-    CoworkerOrgRequest.execute(str, bundle, this);
+    CoworkerOrgRequest.fetchOrgList(str, bundle, this);
   }
   
   /**

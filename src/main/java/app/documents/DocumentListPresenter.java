@@ -339,7 +339,7 @@ public class DocumentListPresenter implements
     }
 
     @Override
-    public void onFavouriteFailed(BaseDto    dto,
+    public void onCommentResult(BaseDto    dto,
                                   Bundle     extras)
     {
         adapter.refreshItem(extras.getInt(StringDecoder.decode(-9119846479921033872L)));

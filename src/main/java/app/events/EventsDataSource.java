@@ -70,7 +70,7 @@ public class EventsDataSource
     }
 
     @Override
-    public void onStatusReceived(BaseDto dto, Bundle params) {
+    public void onCommentResult(BaseDto dto, Bundle params) {
         if (view != null) {
             view.showCount(params.getInt(StringDecoder.decode(-9119930820193825424L)));
             view.finishLoading();

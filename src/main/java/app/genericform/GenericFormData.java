@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.valtevel.woworker.utils.AppUtils;
 
 import summary.SummaryData;
-import summary.SummaryLine;
+import items.FormattedItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,14 +35,14 @@ public class GenericFormData extends SummaryData {
 
     @Override
     public CharSequence getSummary() {
-        List textItems = new ArrayList<SummaryLine>();
+        List textItems = new ArrayList<FormattedItem>();
         // The bold line is left out only when both name parts are empty; trim drops the space if
         // one is empty.
         if (!TextUtils.isEmpty(name) || !TextUtils.isEmpty(lastName))
-            textItems.add(new SummaryLine((name + " " + lastName).trim(), true));
+            textItems.add(new FormattedItem((name + " " + lastName).trim(), true));
         // An empty but non-null mail or phone still adds a line.
-        if (mail != null) textItems.add(new SummaryLine(mail, false));
-        if (phone != null) textItems.add(new SummaryLine(phone, false));
+        if (mail != null) textItems.add(new FormattedItem(mail, false));
+        if (phone != null) textItems.add(new FormattedItem(phone, false));
         return AppUtils.joinBoldItems(textItems);
     }
 

@@ -3,7 +3,9 @@ package app.post;
 import com.valtevel.woworker.beans.DocumentItem;
 import com.valtevel.woworker.beans.Draft;
 import com.valtevel.woworker.beans.Poll;
+import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponsePreview;
+import com.valtevel.woworker.dto.response.ResponseProfile;
 
 import java.util.ArrayList;
 
@@ -45,4 +47,8 @@ public interface PostContract extends BasePresenter {
     void syncItems();
 
     void publishStory(String mGroupId, String mMessage, String mUrl, int mUrlType, String mNguidTemp, String mStoryTempId, ArrayList mDocument, String mNguidNews, DocumentItem mAlbum, String mNameUrl, int mVisibility, ArrayList documents, Poll poll, String mGuidNews);
+
+    ResponseProfile loadProfile();
+
+    void saveSession(String sessionId, ResponseLogin user);
 }

@@ -457,7 +457,7 @@ public class WallPresenter implements
      * is absent.
      */
     @Override
-    public void onRequestResult(BaseDto dto, Bundle data) {
+    public void onCommentResult(BaseDto dto, Bundle data) {
         if (view != null) {
             view.updateCommentCount(data.getInt(StringDecoder.decode(-9119889876270592656L)));
             view.finishLoading();

@@ -63,7 +63,7 @@ public class SearchRepository implements SearchDataSource, NetworkCall.NetworkCa
             if (view != null) {
                 view.showMessage(LanguageManager.translate(StringDecoder.decode(-9120016530561184400L)));
             }
-            NetworkCall.request(url, true, this);
+            NetworkCall.execute(url, true, this);
         }
     }
 
@@ -87,7 +87,7 @@ public class SearchRepository implements SearchDataSource, NetworkCall.NetworkCa
     }
 
     @Override
-    public void onHashtagLoaded(ResponseHashtag response) {
+    public void onHashtagsReceived(ResponseHashtag response) {
         // Results after detachment are dropped; finishLoading follows delivery.
         if(view != null) {
             view.onHashtagLoaded(response);

@@ -82,7 +82,7 @@ class FeedRepositoryImpl implements FeedRepository, ApiCaller.ResponseCallback, 
             Bundle bundle = new Bundle();
             bundle.putInt(StringDecoder.decode(-9119945783859884688L), page);
 
-            ChatDraftSender.sendDraft(url, bundle, this);
+            ChatDraftSender.send(url, bundle, this);
         }
     }
 
@@ -318,7 +318,7 @@ class FeedRepositoryImpl implements FeedRepository, ApiCaller.ResponseCallback, 
     }
 
     @Override
-    public void onPageSuccess(BaseDto response, Bundle metaData) {
+    public void onCommentResult(BaseDto response, Bundle metaData) {
         if (view != null) {
             view.onPageLoaded(metaData.getInt(StringDecoder.decode(-9119946436694913680L)));
             view.finishLoading();

@@ -1,5 +1,6 @@
 package app.survey3;
 
+import androidx.activity.result.ActivityResult;
 import app.autoplay.AutoplayStatus;
 
 import app.base.BaseActivity;
@@ -59,12 +60,12 @@ public class SurveyFragment extends BaseFragment
      * name defaults to the presenter's survey name and is replaced by the returned extra only when
      * the result code is 158 and result data is present.
      */
-    private Intent buildResultIntent(e.a_2 pActivityResult) {
+    private Intent buildResultIntent(ActivityResult pActivityResult) {
         final Intent intent = new Intent();
         intent.putExtra(StringDecoder.decode(-9119941428763046544L), presenter.getStatusLabel());
         String name = presenter.getSurveyName();
-        final Intent resultData = pActivityResult.a();
-        if (resultData != null && pActivityResult.b() == 158) {
+        final Intent resultData = pActivityResult.getData();
+        if (resultData != null && pActivityResult.getResultCode() == 158) {
             name = resultData.getStringExtra(StringDecoder.decode(-9119941471712719504L));
         }
         intent.putExtra(StringDecoder.decode(-9119941501777490576L), name);
@@ -92,8 +93,8 @@ public class SurveyFragment extends BaseFragment
      * remove the survey. Anything else maps to 108. Every path then finishes the activity, and
      * that final finish call does not check getActivity for null.
      */
-    private void handleResult(e.a_2 result) {
-        if (result.b() == Activity.RESULT_OK) {
+    private void handleResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             final Intent intent = buildResultIntent(result);
             if (getActivity() != null) {
                 getActivity().setResult(
@@ -101,7 +102,7 @@ public class SurveyFragment extends BaseFragment
                         intent);
             }
             presenter.removeSurvey();
-        } else if (result.b() == 158) {
+        } else if (result.getResultCode() == 158) {
             final Intent intent = buildResultIntent(result);
             if (getActivity() != null) {
                 getActivity().setResult(
@@ -126,10 +127,10 @@ public class SurveyFragment extends BaseFragment
         intent.putExtra(StringDecoder.decode(-9119941291324093072L), pIsSearch);
         intent.putExtra(StringDecoder.decode(-9119941351453635216L), pGroupId);
         intent.putExtra(StringDecoder.decode(-9119941398698275472L), pSearchType);
-        // The launcher hands back a result that is cast to e.a_2. handleResult relies on a()
-        // returning the data Intent and b() returning the result code.
+        // The launcher hands back an ActivityResult; handleResult reads its data Intent and result
+        // code.
         launcher.launch(intent,
-                     result -> handleResult((e.a_2) result));
+                     result -> handleResult((ActivityResult) result));
     }
 
     @Override

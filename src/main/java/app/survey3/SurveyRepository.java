@@ -94,7 +94,7 @@ public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedR
 			// Same round trip as the answer post, but the result arrives through onCommentResult.
 			Bundle extras = new Bundle();
 			extras.putInt(StringDecoder.decode(-9119940848942461584L), groupTag);
-			ChatDraftSender.sendDraft(request, extras, this);
+			ChatDraftSender.send(request, extras, this);
 		}
 	}
 

@@ -312,7 +312,7 @@ class WallPresenterImpl implements WallPresenter, WallRequest2.WallCallback, Wal
     }
 
     @Override
-    public void onErrorIgnored(HappyException businessException) {
+    public void onLoadError(HappyException businessException) {
     }
 
     /**
@@ -666,7 +666,7 @@ class WallPresenterImpl implements WallPresenter, WallRequest2.WallCallback, Wal
     }
 
     @Override
-    public void onListLoaded(ArrayList response, String message, Bundle bundle) {
+    public void onCoworkersLoaded(ArrayList response, String message, Bundle bundle) {
         if (this.view != null) {
             // An empty list leaves the view's content as it is, but loading still finishes.
             if (!response.isEmpty()) {

@@ -140,7 +140,6 @@ public class AreaDialog implements PersonalGroupsApi.PersonalGroupsCallback, Api
 
     //region ApiCallListener
 
-    @Override
     public void onRequestError(HappyException exception) {
         // API errors get the same handling as loader failures: the progress dialog closes and the
         // listener is not called.
@@ -599,7 +598,7 @@ public class AreaDialog implements PersonalGroupsApi.PersonalGroupsCallback, Api
     }
 
     @Override
-    public void onAreaDetailsLoaded(Bundle b) {
+    public void successCall(Bundle b) {
         // The area and flags are read back from the bundle that came with the request.
         if (listener != null) {
             listener.onAreaSelected((CompanyArea) b.getSerializable(StringDecoder.decode(-9120178304799355536L)),

@@ -96,7 +96,7 @@ public class CompanyAreaBinder implements ItemBinder, AreaListener, ApiCall.ApiC
      * Requires an earlier onItemClick; selectedArea is null otherwise and getId throws.
      */
     @Override
-    public void openWall(Bundle data) {
+    public void successCall(Bundle data) {
         Intent intent = new Intent(activity, WallActivity.class);
         intent.putExtra(StringDecoder.decode(-9120016298632950416L), selectedArea.getId());
         activity.startActivity(intent);

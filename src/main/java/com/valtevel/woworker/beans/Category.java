@@ -26,7 +26,7 @@ public class Category implements Serializable {
     @SerializedName("external_id")
     private String externalId;
     @SerializedName("fullscreen_position")
-    private String fullscreenPosition;
+    private int fullscreenPosition;
     @SerializedName("gallery")
     private int gallery;
     @SerializedName("mailbox_procedure")
@@ -86,7 +86,7 @@ public class Category implements Serializable {
         return externalId;
     }
 
-    public String getFullscreenPosition() {
+    public int getFullscreenPosition() {
         return fullscreenPosition;
     }
 

@@ -9,7 +9,7 @@ public class ExternalContent implements Serializable {
     @SerializedName("external_app")
     private ExternalApp externalApp;
     @SerializedName("fullscreen_position")
-    private String fullscreenPosition;
+    private int fullscreenPosition;
     @SerializedName("icon")
     private String icon;
     @SerializedName("id")
@@ -33,7 +33,7 @@ public class ExternalContent implements Serializable {
         return externalApp;
     }
 
-    public String getFullscreenPosition() {
+    public int getFullscreenPosition() {
         return fullscreenPosition;
     }
 

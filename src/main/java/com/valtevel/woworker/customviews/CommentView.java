@@ -1,7 +1,7 @@
 package com.valtevel.woworker.customviews;
 
 import app.databinding.CommentViewBinding;
-import app.story.StoryCallback;
+import app.presenter.StoryCallback;
 
 import app.util.AppLogger;
 import app.util.AppUtils;

@@ -105,7 +105,7 @@ public class LaborCalendar extends CalendarEvents {
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(cellWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         badge.setLayoutParams(params);
-        views.daysLayout.addView(badge);
+        views.grid.addView(badge);
     }
 
     /**

@@ -36,7 +36,7 @@ class FavouritesDataSource implements DataSource, FavouritesRequest.LoadListener
     }
 
     @Override
-    public void onDeleteSuccess(BaseDto response, Bundle extras) {
+    public void onCommentResult(BaseDto response, Bundle extras) {
         // Copied to a local so a concurrent setView cannot change it between the null check and
         // the calls.
         FieldEntry view = this.view;

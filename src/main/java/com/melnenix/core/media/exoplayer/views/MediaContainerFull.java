@@ -1,38 +1,34 @@
 package com.melnenix.core.media.exoplayer.views;
 
-import playback.FormListener;
-
 import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.c_2;
-import com.google.android.exoplayer2.j_2;
-import com.google.android.exoplayer2.m_2;
-import com.google.android.exoplayer2.n_2;
-
-import source.TrackGroupList;
-import source.VideoSource;
-
-import selection.FieldSectionView;
-
-import upstream.BandwidthEstimator;
-import upstream.FieldEntry;
-
-import util.PlayerUtil;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Hosts one player view and one player; the view is only added to this layout once playback first
  * reaches the ready state.
  */
-public class MediaContainerFull extends base.VideoPlayerView {
+public class MediaContainerFull extends app.video.VideoPlayerView {
     private PlayerViewCustom playerView;
-    private m_2 player;
+    private SimpleExoPlayer player;
     private model.ItemHeader mediaItem;
     private boolean videoAttached = false;
     private long playbackPosition = 0;
@@ -52,14 +48,14 @@ public class MediaContainerFull extends base.VideoPlayerView {
      * view is added, since the constraint set is cloned from the current children.
      */
     private void applyConstraints() {
-        d_2 constraintSet = new d_2();
-        constraintSet.f(this);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(this);
         // Sides: 3 = top, 6 = start, 7 = end, 4 = bottom
-        constraintSet.g(playerView.getId(), 3, this.getId(), 3);
-        constraintSet.g(playerView.getId(), 6, this.getId(), 6);
-        constraintSet.g(playerView.getId(), 7, this.getId(), 7);
-        constraintSet.g(playerView.getId(), 4, this.getId(), 4);
-        constraintSet.c(this);
+        constraintSet.connect(playerView.getId(), 3, this.getId(), 3);
+        constraintSet.connect(playerView.getId(), 6, this.getId(), 6);
+        constraintSet.connect(playerView.getId(), 7, this.getId(), 7);
+        constraintSet.connect(playerView.getId(), 4, this.getId(), 4);
+        constraintSet.applyTo(this);
     }
 
     private void addPlayerView() {
@@ -69,7 +65,7 @@ public class MediaContainerFull extends base.VideoPlayerView {
         playerView.requestFocus();
         playerView.setVisibility(VISIBLE);
         playerView.setAlpha(1);
-        onVideoShown();
+        hidePlayButton();
         applyConstraints();
     }
 
@@ -95,33 +91,33 @@ public class MediaContainerFull extends base.VideoPlayerView {
      */
     public void loadMedia(model.ItemHeader mediaItem) {
         Context context = getContext().getApplicationContext();
-        FieldEntry dataSourceFactory = new FieldEntry(context,
-                PlayerUtil.userAgent(context, "RecyclerView VideoPlayer"));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context,
+                Util.getUserAgent(context, "RecyclerView VideoPlayer"));
         // Cleared so the next ready state seeks and attaches the view again.
         videoAttached = false;
 
         model.ItemHeader mediaObject = mediaItem;
-        VideoSource videoSource =
-                new VideoSource.Factory(dataSourceFactory).create(Uri.parse(mediaObject.getUrl()));
+        ProgressiveMediaSource videoSource =
+                new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(mediaObject.getUrl()));
 
         // The player field is never null here unless release() has run, after which this call
         // would throw.
-        player.d0(videoSource);
-        player.h(true);
+        player.prepare(videoSource);
+        player.setPlayWhenReady(true);
     }
 
     /**
-     * Only the playback-state callback does any work; the other overrides pass through to the base
-     * listener.
+     * Only the playback-state callback does any work; the other overrides pass through to the
+     * listener's default methods.
      */
-    j_2.a_2 playerListener = new j_2.a_2() {
+    Player.EventListener playerListener = new Player.EventListener() {
         @Override
-        public void i(boolean isLoading) {
-            super.i(isLoading);
+        public void onLoadingChanged(boolean isLoading) {
+            Player.EventListener.super.onLoadingChanged(isLoading);
         }
 
         @Override
-        public void z(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // Playback states: 2 = buffering, 3 = ready, 4 = ended
             switch (playbackState) {
                 // Buffering shows the spinner but leaves the view as it is.
@@ -135,13 +131,13 @@ public class MediaContainerFull extends base.VideoPlayerView {
                 case 3:
                     Log.e("MediaContainerFull", "onPlayerStateChanged: Ready to play.");
                     hideLoading();
-                    onVideoReady();
+                    onPlayerReady();
                     // Runs once per load: the seek to the stored position and the view attach
                     // happen on the first ready state only.
                     if (!videoAttached) {
                         // playbackPosition is never changed in this class, so this always seeks to
                         // 0.
-                        player.y(playbackPosition);
+                        player.seekTo(playbackPosition);
                         addPlayerView();
                     }
                     break;
@@ -149,44 +145,44 @@ public class MediaContainerFull extends base.VideoPlayerView {
         }
 
         @Override
-        public void d(boolean isShuffling) {
-            super.d(isShuffling);
+        public void onShuffleModeEnabledChanged(boolean isShuffling) {
+            Player.EventListener.super.onShuffleModeEnabledChanged(isShuffling);
         }
 
 
         @Override
-        public void k(TrackGroupList trackGroups, FieldSectionView trackSelections) {
-            super.k(trackGroups, trackSelections);
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+            Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
         }
 
         @Override
-        public void D(int repeatMode) {
-            super.D(repeatMode);
+        public void onRepeatModeChanged(int repeatMode) {
+            Player.EventListener.super.onRepeatModeChanged(repeatMode);
         }
 
         @Override
-        public void C(n_2 timeline, Object manifest, int reason) {
-            super.C(timeline, manifest, reason);
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+            Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
         }
 
         @Override
-        public void c(FormListener playbackParameters) {
-            super.c(playbackParameters);
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+            Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
         }
 
         @Override
-        public void p(int error) {
-            super.p(error);
+        public void onPositionDiscontinuity(int error) {
+            Player.EventListener.super.onPositionDiscontinuity(error);
         }
 
         @Override
-        public void q(ExoPlaybackException error) {
-            super.q(error);
+        public void onPlayerError(ExoPlaybackException error) {
+            Player.EventListener.super.onPlayerError(error);
         }
 
         @Override
-        public void s() {
-            super.s();
+        public void onSeekProcessed() {
+            Player.EventListener.super.onSeekProcessed();
         }
     };
 
@@ -197,19 +193,20 @@ public class MediaContainerFull extends base.VideoPlayerView {
         // The application context keeps the player and view from holding on to the activity
         // context.
         Context context = getContext().getApplicationContext();
-        playerView = new layout.PlayerViewInflater().inflate(context);
+        playerView = new playerview.PlayerViewFactory().create(context);
         playerView.setId(View.generateViewId());
         // Resize mode 0: fit
         playerView.setResizeMode(0);
 
-        BandwidthEstimator bandwidthMeter = new BandwidthEstimator();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
-        selection.AdaptiveSelection.Factory videoTrackSelectionFactory = new selection.AdaptiveSelection.Factory(bandwidthMeter);
-        selection.VideoTrackSelector defaultTrackSelector = new selection.VideoTrackSelector(videoTrackSelectionFactory);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
-        player = c_2.c(context, defaultTrackSelector);
+        player = new SimpleExoPlayer.Builder(context).setTrackSelector(defaultTrackSelector)
+                .setBandwidthMeter(bandwidthMeter).build();
         playerView.setPlayer(player);
-        player.w(playerListener);
+        player.addListener(playerListener);
     }
 
     /**
@@ -227,7 +224,7 @@ public class MediaContainerFull extends base.VideoPlayerView {
      */
     public void release() {
         if (this.player != null) {
-            this.player.b();
+            this.player.release();
             this.player = null;
         }
     }

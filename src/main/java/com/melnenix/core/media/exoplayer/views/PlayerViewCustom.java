@@ -9,15 +9,15 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.exoplayer2.j_2;
-import com.google.android.exoplayer2.m_2;
-import com.google.android.exoplayer2.ui.b_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
  * Player view with its own volume toggle, primary and secondary controls, and a height taken from
  * the video aspect.
  */
-public class PlayerViewCustom extends b_2 {
+public class PlayerViewCustom extends PlayerView {
 
     public enum VolumeState {
         ON,
@@ -87,14 +87,14 @@ public class PlayerViewCustom extends b_2 {
      */
     public void pausePlayback() {
         if (this.getPlayer() != null) {
-            this.resumeOnShow = this.getPlayer().t();
-            this.getPlayer().h(false);
+            this.resumeOnShow = this.getPlayer().getPlayWhenReady();
+            this.getPlayer().setPlayWhenReady(false);
         }
     }
 
     public void resumePlayback() {
         if (this.getPlayer() != null) {
-            this.getPlayer().h(this.resumeOnShow);
+            this.getPlayer().setPlayWhenReady(this.resumeOnShow);
         }
     }
 
@@ -167,7 +167,7 @@ public class PlayerViewCustom extends b_2 {
      * Every new non-null player starts muted.
      */
     @Override
-    public void setPlayer(j_2 player) {
+    public void setPlayer(Player player) {
         super.setPlayer(player);
         setUseController(true);
 
@@ -187,10 +187,10 @@ public class PlayerViewCustom extends b_2 {
     public void setVolumeControl(VolumeState state) {
         this.volumeState = state;
         if (state == VolumeState.OFF) {
-            ((m_2) getPlayer()).h0(0f);
+            ((SimpleExoPlayer) getPlayer()).setVolume(0f);
             updateVolumeIcons();
         } else if (state == VolumeState.ON) {
-            ((m_2) getPlayer()).h0(1f);
+            ((SimpleExoPlayer) getPlayer()).setVolume(1f);
             updateVolumeIcons();
         }
     }

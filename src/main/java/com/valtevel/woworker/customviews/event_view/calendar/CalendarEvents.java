@@ -2,7 +2,7 @@ package com.valtevel.woworker.customviews.event_view.calendar;
 
 import calendar.SlotCalendar;
 
-import data.CalendarData;
+import vacationscontract.CalendarData;
 
 import app.tickets2.CalendarDayIndex;
 
@@ -13,8 +13,7 @@ import app.calendar2.CalendarRangeHelper;
 import app.calendar2.DateSelectionListener;
 import app.calendar2.YearListView;
 
-import drawing.CellDrawableBuilder;
-import drawing.MonthCellDrawer;
+import calendarcells.MonthCellDrawer;
 
 import strings.StringDecoder;
 
@@ -279,7 +278,7 @@ public class CalendarEvents extends LinearLayout
     private void addRangeDayCell(int day, int month, int year, boolean today, int month_showing, int dayOfWeek)
     {
         StatusBadgeView todaynum = new StatusBadgeView(this.getContext());
-        CellDrawableBuilder builder = new CellDrawableBuilder(this.getContext());
+        MonthCellDrawer builder = new MonthCellDrawer(this.getContext());
 
         boolean hasEvents = false;
         // Only days with a field get a tag and a click listener, so clicks on other days do
@@ -299,7 +298,7 @@ public class CalendarEvents extends LinearLayout
         {
             if (this.showEmptyCells)
             {
-                todaynum.bind(builder.buildPlain(day, false, 0, this.getContext().getResources().getColor(R.color.light_bk)));
+                todaynum.bind(builder.buildPlainCell(day, false, 0, this.getContext().getResources().getColor(R.color.light_bk)));
             }
         }
 
@@ -679,7 +678,7 @@ public class CalendarEvents extends LinearLayout
         {
             if (this.showEmptyCells)
             {
-                todaynum.bind(drawer.drawPlain(day, false, 0, this.getContext().getResources().getColor(R.color.light_bk)));
+                todaynum.bind(drawer.buildPlainCell(day, false, 0, this.getContext().getResources().getColor(R.color.light_bk)));
             }
         }
 

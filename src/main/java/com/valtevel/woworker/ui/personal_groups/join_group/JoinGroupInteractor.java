@@ -41,7 +41,7 @@ class JoinGroupInteractor
   }
 
   @Override
-  public void onCallSuccess(Bundle bundle) {
+  public void successCall(Bundle bundle) {
     if (view != null) {
       // A successful join call goes through showEmptyState, which the presenter uses to return the
       // selected area.

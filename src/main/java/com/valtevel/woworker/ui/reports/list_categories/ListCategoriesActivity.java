@@ -61,7 +61,7 @@ public class ListCategoriesActivity extends BaseActivity implements ListCategori
             Drawable upArrow = this.getResources().getDrawable(2131231126);
             upArrow.setColorFilter(ColorUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 
-            app.survey3.D(upArrow);
+            ac.setHomeAsUpIndicator(upArrow);
 
             this.binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(this.getContext(), 2131100527));
             this.binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(this.getContext(), 2131100527));
@@ -79,7 +79,7 @@ public class ListCategoriesActivity extends BaseActivity implements ListCategori
         ActionBar ac = getSupportActionBar();
         if (ac != null) {
 
-            app.survey3.D(upArrow);
+            ac.setHomeAsUpIndicator(upArrow);
             ac.setDisplayShowHomeEnabled(true);
             ac.setDisplayHomeAsUpEnabled(true);
 

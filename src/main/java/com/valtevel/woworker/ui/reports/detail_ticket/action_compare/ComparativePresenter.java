@@ -136,7 +136,7 @@ class ComparativePresenter implements CompareDataSource, ComparativeLoader.Compa
             if (view != null) {
                 view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120043107818812048L)), false);
             }
-            TicketItemsLoader.loadItems(url, this);
+            TicketItemsLoader.loadTicketItems(url, this);
         }
     }
 
