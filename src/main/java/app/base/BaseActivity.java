@@ -28,15 +28,20 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 
 import app.events.EventType2;
 
+import com.valtevel.woworker.customviews.story.actions.ActionBus;
+
+import commands.CommandHandler;
+
 import com.valtevel.woworker.customviews.empty_view.EmptyView;
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
  * Base of the app's screens: the progress dialog, error dialogs, the themed toolbar and status
- * bar, the keyboard, and activities started for a result.
+ * bar, the keyboard, and activities started for a result. Each screen is on the app's bus
+ * (ActionBus) from its creation until it is destroyed.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements CommandHandler {
 
     /** Starts activities for a result; the other names are the same launcher. */
     public final ActivityLauncher launcher = ActivityLauncher.register(this);
@@ -58,6 +63,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         stateSaved = false;
+        ActionBus.register(this);
     }
 
     @Override
@@ -89,6 +95,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         // The dialog must not outlive the window it is attached to.
         dismissProgress();
+        ActionBus.unregister(this);
         super.onDestroy();
     }
 
@@ -335,6 +342,7 @@ public class BaseActivity extends AppCompatActivity {
      * An event of the app's bus offered to this screen; true when the screen consumed it. The base
      * screen consumes none; the screens that act on events override this.
      */
+    @Override
     public boolean onPanelCreated(EventType2 eventType, Bundle extras) {
         return false;
     }

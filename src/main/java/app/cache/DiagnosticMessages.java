@@ -173,7 +173,8 @@ public final class DiagnosticMessages {
     }
 
     public static String fixedLowerS() {
-        return key("fixedLowerS");
+        // The current user's id, which the login stores under currentUserKey.
+        return currentUserKey();
     }
 
     public static String fixedS() {
@@ -241,7 +242,8 @@ public final class DiagnosticMessages {
     }
 
     public static String idListKey() {
-        return key("idListKey");
+        // The list of logged-in user ids, kept under loginIdsKey.
+        return loginIdsKey();
     }
 
     public static String indexKey(Object part1, Object part2) {
@@ -313,7 +315,8 @@ public final class DiagnosticMessages {
     }
 
     public static String localeKey() {
-        return key("localeKey");
+        // The app's language, which LanguageManager stores under languageKey.
+        return languageKey();
     }
 
     public static String loginFlagKey(Object part1) {
@@ -325,7 +328,8 @@ public final class DiagnosticMessages {
     }
 
     public static String loginIdKey(Object part1) {
-        return key("loginIdKey", part1);
+        // The user's login data, which CacheDatabase reads under loginKey.
+        return loginKey(part1);
     }
 
     public static String loginIdsKey() {
@@ -357,7 +361,8 @@ public final class DiagnosticMessages {
     }
 
     public static String loginsKey() {
-        return key("loginsKey");
+        // The list of logged-in user ids, kept under loginIdsKey.
+        return loginIdsKey();
     }
 
     public static String managedTicketsKey(Object part1, Object part2) {
@@ -629,7 +634,8 @@ public final class DiagnosticMessages {
     }
 
     public static String userIdsKey() {
-        return key("userIdsKey");
+        // The list of logged-in user ids, kept under loginIdsKey.
+        return loginIdsKey();
     }
 
     public static String userSettingKey(Object part1) {

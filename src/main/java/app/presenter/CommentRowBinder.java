@@ -256,7 +256,7 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
                         .loadDrawable(context, comment.getUserAvailability());
                 if (availabilityDrawable != null) {
                     holder.availabilityImage.setVisibility(View.VISIBLE);
-                    ((ImageLoader) imageLoader.forView(holder.availabilityImage)).setImage(availabilityDrawable);
+                    ((ImageLoader) imageLoader.forView(holder.availabilityImage)).setDrawable(availabilityDrawable);
                 }
             } else {
                 holder.availabilityImage.setVisibility(View.GONE);

@@ -151,7 +151,10 @@ public interface WallCommentsView extends BaseView {
 
     void showTitle(String userName);
 
-    String getUserId();
+    /**
+     * Not named getUserId: the screen is an Activity, whose Context.getUserId() returns an int.
+     */
+    String getLoggedUserId();
 
     void showCompanyArea(CompanyArea companyArea);
 

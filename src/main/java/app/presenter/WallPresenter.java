@@ -172,7 +172,7 @@ public class WallPresenter implements
         CompanyArea result = null;
         if (user != null) {
             AreaDialog dialog = new AreaDialog(view.getActivity(), getUserData(), this);
-            result = dialog.findArea(areaId);
+            result = dialog.findAreaByType(areaId);
             if (result == null) {
                 result = user.getCompany().getGroupByCategoryType(categoryType);
             }
@@ -181,7 +181,7 @@ public class WallPresenter implements
     }
 
     @Override
-    public void onDocumentPreview(Document doc) {}
+    public void onDownloadStarted(Document doc) {}
 
     /**
      * Loads comments of an item. The result goes to the CommentRequester callbacks, and loadMore
@@ -228,7 +228,7 @@ public class WallPresenter implements
     public CompanyArea findAreaByIndex(int index, boolean showAll, boolean showLoader, boolean deleteMode) {
         ResponseLogin user = getUserData();
         if (user != null) {
-            return new AreaDialog(view.getActivity(), user, this).selectArea(
+            return new AreaDialog(view.getActivity(), user, this).findArea(
                     String.valueOf(index), false, true, true, 1550
             );
         }
@@ -724,7 +724,7 @@ public class WallPresenter implements
     }
 
     @Override
-    public void onBadResponse(String message) {
+    public void showError(String message) {
         if (view != null) {
             view.finishLoading();
             view.errorService(new ServiceBadResponseException(message));
@@ -874,7 +874,7 @@ public class WallPresenter implements
     }
 
     @Override
-    public void onDocumentShared(Document doc) {}
+    public void onDownloadFinished(Document doc) {}
 
     @Override
     public void requestUserList(String id, Boolean isLikeList, int entityType) {

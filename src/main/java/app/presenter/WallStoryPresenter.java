@@ -393,8 +393,11 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
                 new ItemHeader(decode(-9119890438911308432L), 0, 0)));
         for (int index = 0; index < this.wallItem.getCommentCount(this.reactionsOnly); ++index) {
             Comment comment = this.wallItem.getComment(this.reactionsOnly, index);
+            // The row plays the comment's video: a comment carries it as a file, a row as a
+            // video header with that url.
             arrayList.add(new ListItem(3,
-                    this.wallItem, comment.getVideo()));
+                    this.wallItem, comment.getVideo() != null
+                            ? new ItemHeader(comment.getVideo().getUrl(), 0, 0) : null));
         }
         arrayList.add(new ListItem(4, this.wallItem,
                 new ItemHeader(decode(-9119890443206275728L), 0, 0)));
@@ -1326,7 +1329,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
         String reactionId = reaction != null ? reaction.getId() : null;
         this.repository.sendNewPost(this.storyId, reactionId, TextUtils.isEmpty(comment) ? null : comment,
                 this.view.getComments(), this.getStory().isEvent(), this.filterType,
-                this.view.getCommentsList(), this.view.getUserId());
+                this.view.getCommentsList(), this.view.getLoggedUserId());
     }
 
     @Override

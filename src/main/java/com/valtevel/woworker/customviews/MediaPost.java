@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import events.CategoryProvider;
+import app.events.CategoryProvider;
 
 import app.api2.StringRequest;
 
@@ -196,7 +196,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
             // Without a stored login no share card is added and the container stays empty.
             if (login != null) {
                 shareView = new ShareView(activity);
-                shareView.bindShare(login.getUser(), preview);
+                shareView.bindShare(login.getBaseUrl(), preview);
                 viewRefs.container.addView(shareView);
             }
         }
@@ -581,7 +581,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
 
     private void openGallery(ArrayList<MultimediaFile> multimediaFiles, MediaGridView imageView, View v) {
         // The gallery always opens at index 0, with the value set by setIsDownloadDisabled.
-        FullScreenImageGalleryActivity.show(activity, multimediaFiles, imageView.getImageView(), true, 0, downloadDisabled);
+        FullScreenImageGalleryActivity.start(activity, multimediaFiles, imageView.getImageView(), true, 0, downloadDisabled);
     }
 
     /**
@@ -590,7 +590,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
      * @param d Document
      */
     @Override
-    public void openDocument(Document d) {
+    public void onDownloadFinished(Document d) {
 
     }
 
@@ -600,7 +600,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
      * @param d Document
      */
     @Override
-    public void downloadDocument(Document d) {
+    public void onDownloadStarted(Document d) {
 
     }
 
@@ -794,7 +794,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
         if (videoPlayer != null) {
             videoPlayer.pause();
         } else if (playerView != null) {
-            playerView.pause();
+            playerView.getYouTubePlayerWhenReady(YouTubePlayer::pause);
         }
     }
 
@@ -839,5 +839,79 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
     public void setLifecycle(Lifecycle lifecycle) {
         // Takes effect only for players created after this call.
         this.lifecycle = lifecycle;
+    }
+
+    /**
+     * setMedia under the name the survey, comment, wiki and process rows use.
+     */
+    public void setImages(ArrayList uris, boolean isPrint) {
+        setMedia(uris, isPrint);
+    }
+
+    /**
+     * setMedia under the name the feed uses, with the download switch set first (the gallery
+     * reads it when opened).
+     */
+    public void setImages(ArrayList uris, boolean isPrint, boolean downloadEnabled) {
+        setIsDownloadDisabled(downloadEnabled ? 0 : 1);
+        setMedia(uris, isPrint);
+    }
+
+    /**
+     * bindItem under the name the feed and the survey rows use.
+     */
+    public void setPreview(boolean isWall, PreviewOption preview) {
+        bindItem(isWall, preview);
+    }
+
+    /**
+     * bindItem under the name the comment rows use.
+     */
+    public void bindPreview(boolean isWall, PreviewOption preview) {
+        bindItem(isWall, preview);
+    }
+
+    /**
+     * bindItem under the name the story's additional info uses.
+     */
+    public void bind(boolean isWall, PreviewOption preview) {
+        bindItem(isWall, preview);
+    }
+
+    /**
+     * setStory under the name the feed uses for a shared post.
+     */
+    public void setSharedPost(Story story, OnClickListener onClick) {
+        setStory(story, onClick);
+    }
+
+    /**
+     * Hides the caption under the media, for a post whose text is nothing but the link shown.
+     */
+    public void hideText() {
+        openButtonEnabled = false;
+        viewRefs.captionView.setVisibility(GONE);
+    }
+
+    /**
+     * hideText under the name the feed uses for a link to a media file.
+     */
+    public void setMediaOnly() {
+        hideText();
+    }
+
+    /**
+     * pausePlayback under the names the lists use when a row leaves the window.
+     */
+    public void release() {
+        pausePlayback();
+    }
+
+    public void onDetached() {
+        pausePlayback();
+    }
+
+    public void onHolderDetached() {
+        pausePlayback();
     }
 }

@@ -43,6 +43,11 @@ public class AddMemberViewer extends LinearLayout {
      */
     private int limit = 0;
 
+    /**
+     * A read-only list (setEditable(false)) ignores taps on its members.
+     */
+    private boolean editable = true;
+
     public AddMemberViewer(Context context, AttributeSet attrs) {
         super(context, attrs);
         initViews();
@@ -110,6 +115,9 @@ public class AddMemberViewer extends LinearLayout {
             coworkerView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (!editable) {
+                        return;
+                    }
 
                     // Members can only be removed while the list holds more than the limit
                     if (coworkers.size() > limit) {
@@ -257,6 +265,10 @@ public class AddMemberViewer extends LinearLayout {
     public void setDefaultTextCounter(String textCounter) {
         defaultTextCounter = textCounter;
         binding.counterText.setText(defaultTextCounter);
+    }
+
+    public void setEditable(boolean editable) {
+        this.editable = editable;
     }
 
     public void setCounterVisible(boolean visible) {

@@ -171,8 +171,8 @@ public class MediaContainerFull extends app.video.VideoPlayerView {
         }
 
         @Override
-        public void onPositionDiscontinuity(int error) {
-            Player.EventListener.super.onPositionDiscontinuity(error);
+        public void onPositionDiscontinuity(int reason) {
+            Player.EventListener.super.onPositionDiscontinuity(reason);
         }
 
         @Override

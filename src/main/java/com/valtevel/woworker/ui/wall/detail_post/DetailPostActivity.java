@@ -33,19 +33,28 @@ import com.valtevel.woworker.ui.wall.add_comment.AddCommentActivity;
 import com.valtevel.woworker.ui.wall.add_reaction.AddReactionActivity;
 import com.valtevel.woworker.ui.wall.add_story.AddStoryActivity;
 import com.valtevel.woworker.ui.wall.wall.WallActivity;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
+import app.api.WallApi;
+import app.base.ApiChecker;
 import app.base.BaseActivity;
 import app.databinding.ActivityDetailPostBinding;
 import app.dialogs.DialogUtils;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 import app.popup.PopupDialogScreen;
 import app.presenter.CommentsSource;
 import app.presenter.WallCommentsView;
 import app.presenter.WallStoryPresenter;
 import app.share.popup.SharePopupView;
+import app.util.AppUtils;
+import app.util.RequestBuilder;
 import feed.FeedOptions.WallItemAction;
+import retrofit2.Call;
+import retrofit2.Response;
 import strings.StringDecoder;
 
 /**
@@ -172,6 +181,54 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
                     .setPositiveButton(android.R.string.yes, yes)
                     .setNegativeButton(android.R.string.no, no)
                     .show();
+        }
+    }
+
+    /**
+     * Removes or disables the post (WallApi.removePost / disablePost); the body names the session
+     * and the post, as the other requests on one post do.
+     */
+    private void sendPostRequest(final boolean remove) {
+        ResponseLogin login = ResponseLogin.getInstance(this);
+        Story story = presenter.getStory();
+        if (login == null || story == null) {
+            return;
+        }
+        String body = RequestBuilder.buildUnfollowRequest(login.getSessionId(), story.getId(),
+                AppUtils.getVersionCode(this), AppUtils.getSavedLocale(this));
+        WallApi api = ApiClient.getInstance().create(WallApi.class);
+        Call<String> call = remove ? api.removePost(ApiClient.buildParams(body))
+                : api.disablePost(ApiClient.buildParams(body));
+        showProgress();
+        call.enqueue(new ApiCallback<String>() {
+            @Override
+            public void onSuccess(Call<String> call, Response<String> response) {
+                dismissProgress();
+                try {
+                    ApiChecker.checkStatus(response.code());
+                    onPostRequestDone(remove);
+                } catch (HappyException e) {
+                    handleError(e);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                dismissProgress();
+                handleError(new ConnectionServiceException());
+            }
+        });
+    }
+
+    private void onPostRequestDone(boolean removed) {
+        if (removed) {
+            // The wall reloads on this result and, with the flag, says the post was deleted.
+            Intent data = new Intent();
+            data.putExtra(StringDecoder.decode(-9119871622659584656L), true);
+            setResult(Activity.RESULT_OK, data);
+            finish();
+        } else {
+            presenter.showCommentsLoading();
         }
     }
 
@@ -405,7 +462,7 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
     }
 
     @Override
-    public String getUserId() {
+    public String getLoggedUserId() {
         ResponseLogin login = ResponseLogin.getInstance(this);
         return login != null ? login.getId() : null;
     }
@@ -496,23 +553,32 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
         DialogUtils.showEventAssistance(this, assistance);
     }
 
-    // Options of the post menu: each sends its request once chosen (delete after a confirmation).
+    // Options of the post menu.
 
+    /**
+     * Deleting the post, one of its event dates or the whole event: after the user confirms, the
+     * post is removed and the screen closes, telling the wall it is gone.
+     */
     @Override
     public void hideAttachments() {
-        DialogUtils.showNotice(this, () -> presenter.hideLoading());
+        DialogUtils.showNotice(this, () -> sendPostRequest(true));
     }
 
+    /**
+     * An area admin disables the post; it is loaded again as it now stands.
+     */
     @Override
     public void hideRetryButton() {
-        presenter.hideEmptyState();
+        sendPostRequest(false);
     }
 
+    /** Subscribing to the post's notifications; the server switches the subscription. */
     @Override
     public void showRetryButton() {
-        presenter.showMessage(presenter.getStory().getId());
+        presenter.openLink(presenter.getStory().getId());
     }
 
+    /** Muting the post's notifications; the server switches the subscription. */
     @Override
     public void showPlaceholder() {
         presenter.openLink(presenter.getStory().getId());

@@ -19,27 +19,38 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.melnenix.core.media.exoplayer.views.PlayerViewCustom;
+import com.valtevel.woworker.beans.Story;
 
-import media.source.e_2;
-
-import di.ServiceLocator;
-
-import event.EventItem;
+import app.di.ServiceLocator;
 
 import java.util.ArrayList;
 
 import model.ItemHeader;
 import model.ListItem;
 
-import o2.g_2;
+import kotlin.coroutines.Continuation;
 
-import playback.AutoplayStatus;
-import playback.CoroutineLauncher;
+import app.autoplay.AutoplayStatus;
+import app.util.AsyncHelper;
 
 import playerview.Colors;
 import playerview.PlayerViewFactory;
@@ -48,9 +59,9 @@ import request.EventMetricRequest;
 
 import service.MetricsService;
 
-import task.BackgroundTask;
+import background.BackgroundTask;
 
-import videoview.VideoPlayerView;
+import app.video.VideoPlayerView;
 
 /**
  * A {@link RecyclerView} that plays the video of the most visible item when scrolling stops,
@@ -61,7 +72,7 @@ import videoview.VideoPlayerView;
  */
 public class VideoPlayerRecyclerView extends RecyclerView {
     //vars
-    private com.google.android.exoplayer2.m_2 player;
+    private SimpleExoPlayer player;
     private ArrayList mediaObjects = new ArrayList<>();
     private int screenWidth = 0;
     private int screenHeight = 0;
@@ -130,17 +141,17 @@ public class VideoPlayerRecyclerView extends RecyclerView {
 
         // The layout manager indices are used directly on mediaObjects, so the list must match the
         // adapter contents.
-        int firstVisibleItemIndex = layoutManager.f2();
-        int lastVisibleItemIndex = layoutManager.i2();
+        int firstVisibleItemIndex = layoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItemIndex = layoutManager.findLastVisibleItemPosition();
 
         for (int i = firstVisibleItemIndex; i <= lastVisibleItemIndex; i++) {
             ListItem item = (ListItem) this.mediaObjects.get(i);
 
             Object obj = item.getContent();
-            if (obj instanceof EventItem) {
-                EventItem event = (EventItem) obj;
+            if (obj instanceof Story) {
+                Story event = (Story) obj;
 
-                View view = layoutManager.I(i);
+                View view = layoutManager.findViewByPosition(i);
 
                 if (view != null && isViewVisibleEnough(view)) {
                     EventMetricRequest eventRequest = new EventMetricRequest(
@@ -171,11 +182,11 @@ public class VideoPlayerRecyclerView extends RecyclerView {
 
 
     private static void postEvent(EventMetricRequest eventRequest) {
-        CoroutineLauncher.launch(continuation -> sendEventMetric(eventRequest, (pf.d_2) continuation));
+        AsyncHelper.launch(continuation -> sendEventMetric(eventRequest, (Continuation) continuation));
     }
 
     // Sends the request through the metrics service resolved from the service locator.
-    private static Object sendEventMetric(EventMetricRequest eventRequest, pf.d_2 continuation) {
+    private static Object sendEventMetric(EventMetricRequest eventRequest, Continuation continuation) {
         return ((MetricsService) ServiceLocator.get(MetricsService.class)).trackEventView(eventRequest, continuation);
     }
 
@@ -190,9 +201,9 @@ public class VideoPlayerRecyclerView extends RecyclerView {
      * Returns the visible height of the item at the given position, or 0 if it has no child view.
      */
     private int getVisibleVideoSurfaceHeight(int playPosition) {
-        // The child index is the position minus the layout manager's f2() value. An index outside
+        // The child index is the position minus the first visible item position. An index outside
         // the attached children gives a null child and a height of 0.
-        int at = playPosition - ((LinearLayoutManager) this.getLayoutManager()).f2();
+        int at = playPosition - ((LinearLayoutManager) this.getLayoutManager()).findFirstVisibleItemPosition();
 
         Log.d("VideoPlayerRecyclerView", "getVisibleVideoSurfaceHeight: at: " + at);
 
@@ -227,19 +238,20 @@ public class VideoPlayerRecyclerView extends RecyclerView {
         playerView.setResizeMode(0);
 
         // Create the player
-        q2.h_2 bandwidthMeter = new q2.h_2();
-        o2.a_2.a_3 factory = new o2.a_2.a_3(bandwidthMeter);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory();
 
-        player = com.google.android.exoplayer2.c_2.c(context, new o2.c_2(factory));
+        player = new SimpleExoPlayer.Builder(context).setTrackSelector(new DefaultTrackSelector(factory))
+                .setBandwidthMeter(bandwidthMeter).build();
 
 
         playerView.setPlayer(player);
 
 
-        this.l(new u_2() {
+        this.addOnScrollListener(new OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Log.d("VideoPlayerRecyclerView", "onScrollStateChanged: caled");
@@ -255,8 +267,8 @@ public class VideoPlayerRecyclerView extends RecyclerView {
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 Log.d("VideoPlayerRecyclerView", "onScrolled: called");
                 // This runs on every scroll callback, so an event that stays visible is posted
                 // again on each callback.
@@ -266,9 +278,9 @@ public class VideoPlayerRecyclerView extends RecyclerView {
             }
         });
 
-        this.j(new r_2() {
+        this.addOnChildAttachStateChangeListener(new OnChildAttachStateChangeListener() {
             @Override
-            public void b(@NonNull View view) {
+            public void onChildViewDetachedFromWindow(@NonNull View view) {
                 // Only detaching the item that holds the player releases it; other items are
                 // ignored.
                 if (currentItemView != null && currentItemView.equals(view)) {
@@ -278,7 +290,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
             }
 
             @Override
-            public void d(@NonNull View view) {
+            public void onChildViewAttachedToWindow(@NonNull View view) {
                 Log.e("VideoPlayerRecyclerView", "onChildViewAttachedToWindow.");
                 View v = view.findViewById(VideoPlayerView.VIEW_ID);
                 if (v instanceof VideoPlayerView) {
@@ -289,16 +301,16 @@ public class VideoPlayerRecyclerView extends RecyclerView {
             }
 
             private void onPlayClick(View view, View playButton) {
-                int position = i0(view);
+                int position = getChildAdapterPosition(view);
 
                 startPlaybackAt(position, true);
             }
         });
 
-        player.w(new com.google.android.exoplayer2.j_2.a_2() {
+        player.addListener(new Player.EventListener() {
 
             @Override
-            public void z(boolean playWhenReady, int playerState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playerState) {
 
                 switch (playerState) {
                     case 2: // buffering
@@ -336,54 +348,54 @@ public class VideoPlayerRecyclerView extends RecyclerView {
             }
 
             @Override
-            public void d(boolean isLoading) {
-                super.d(isLoading);
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
             }
 
             @Override
-            public void C(com.google.android.exoplayer2.n_2 timeline, Object manifest, int reason) {
-                super.C(timeline, manifest, reason);
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+                Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
             }
 
             @Override
-            public void k(d2.o_2 trackGroups, g_2 trackSelections) {
-                super.k(trackGroups, trackSelections);
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+                Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
             }
 
             @Override
-            public void s() {
-                super.s();
+            public void onSeekProcessed() {
+                Player.EventListener.super.onSeekProcessed();
             }
 
             @Override
-            public void i(boolean isPlaying) {
-                super.i(isPlaying);
+            public void onLoadingChanged(boolean isLoading) {
+                Player.EventListener.super.onLoadingChanged(isLoading);
             }
 
             @Override
-            public void D(int repeatMode) {
-                super.D(repeatMode);
+            public void onRepeatModeChanged(int repeatMode) {
+                Player.EventListener.super.onRepeatModeChanged(repeatMode);
             }
 
             @Override
-            public void q(ExoPlaybackException error) {
-                super.q(error);
+            public void onPlayerError(ExoPlaybackException error) {
+                Player.EventListener.super.onPlayerError(error);
             }
 
             @Override
-            public void p(int shuffleModeEnabled) {
-                super.p(shuffleModeEnabled);
+            public void onPositionDiscontinuity(int reason) {
+                Player.EventListener.super.onPositionDiscontinuity(reason);
             }
 
             @Override
-            public void c(L1.k_2 metadata) {
-                super.c(metadata);
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+                Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
             }
 
         });
     }
 
-    private void detachPlayerView(com.google.android.exoplayer2.ui.b_2 playerView) {
+    private void detachPlayerView(PlayerView playerView) {
         ViewGroup vg = (ViewGroup) playerView.getParent();
 
         if (vg == null) {
@@ -435,7 +447,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
         // The target is recorded before the early returns. If no child is found, playVideoOnScroll
         // keeps skipping this position until a different one is chosen.
         targetPosition = position;
-        com.google.android.exoplayer2.ui.b_2 currentPlayer = playerView;
+        PlayerView currentPlayer = playerView;
         if (currentPlayer == null) {
             return;
         }
@@ -446,14 +458,14 @@ public class VideoPlayerRecyclerView extends RecyclerView {
         detachPlayerView(playerView);
 
 
-        int adjustPosition = position - ((LinearLayoutManager) this.getLayoutManager()).f2();
+        int adjustPosition = position - ((LinearLayoutManager) this.getLayoutManager()).findFirstVisibleItemPosition();
         View child = this.getChildAt(adjustPosition);
 
         if (child == null) {
             return;
         }
 
-        F_2 childViewHolder = (F_2) child.getTag();
+        ViewHolder childViewHolder = (ViewHolder) child.getTag();
 
         if (childViewHolder == null) {
             targetPosition = -1;
@@ -471,8 +483,8 @@ public class VideoPlayerRecyclerView extends RecyclerView {
 
         playerView.setPlayer(player);
 
-        q2.i_2 dataSourceFactory = new q2.i_2(
-                appContext, r2.x_2.y(appContext, "RecyclerView VideoPlayer"));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
+                appContext, Util.getUserAgent(appContext, "RecyclerView VideoPlayer"));
 
         // An empty default header is used when the position is past the end of mediaObjects. Its
         // empty URL takes the branch that hides the play button.
@@ -493,10 +505,10 @@ public class VideoPlayerRecyclerView extends RecyclerView {
                 playingIndex = adjustPosition;
 
 
-            e_2 videoSource = new e_2.b_2(dataSourceFactory)
-                    .a(Uri.parse(itemHeader.getMediaUrl()));
-            player.d0(videoSource);
-            player.h(true);
+            ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                    .createMediaSource(Uri.parse(itemHeader.getMediaUrl()));
+            player.prepare(videoSource);
+            player.setPlayWhenReady(true);
         }
 
             if (videoViewHolder != null && childView != null) {
@@ -544,7 +556,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
             fullscreen = false;
             ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             removeFullscreenView(fullscreenContainer);
-            com.google.android.exoplayer2.ui.b_2.D(player, fullscreenPlayerView, playerView);
+            PlayerView.switchTargetView(player, fullscreenPlayerView, playerView);
             playerView.setVolumeControl(savedVolumeState);
         } else {
             fullscreen = true;
@@ -552,7 +564,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
             // Focus lets the fullscreen view's key listener receive the back key.
             fullscreenPlayerView.requestFocus();
             addFullscreenView(fullscreenContainer);
-            com.google.android.exoplayer2.ui.b_2.D(player, playerView, fullscreenPlayerView);
+            PlayerView.switchTargetView(player, playerView, fullscreenPlayerView);
             // The inline volume state is saved before fullscreen forces sound on. It is restored
             // on the inline view when leaving fullscreen.
             savedVolumeState = playerView.getVolumeState();
@@ -578,7 +590,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
         if (fullscreenContainer == null) {
             fullscreenContainer = new RelativeLayout(this.appContext);
             fullscreenContainer.setGravity(RelativeLayout.CENTER_VERTICAL);
-            fullscreenContainer.setBackgroundColor(androidx.core.content.a_2.c(this.appContext, Colors.playerBackground));
+            fullscreenContainer.setBackgroundColor(ContextCompat.getColor(this.appContext, Colors.playerBackground));
             fullscreenContainer.setOnClickListener((view) ->
                     onFullscreenContainerClick(view));
             fullscreenContainer.addView(fullscreenPlayerView);
@@ -648,8 +660,8 @@ public class VideoPlayerRecyclerView extends RecyclerView {
     public void playVideoOnScroll(boolean scrolledToEnd) {
         int targetPos;
         if (!scrolledToEnd) {
-            int firstVisibleItemPosition = ((LinearLayoutManager) this.getLayoutManager()).f2();
-            int lastVisibleItemPosition = ((LinearLayoutManager) this.getLayoutManager()).i2();
+            int firstVisibleItemPosition = ((LinearLayoutManager) this.getLayoutManager()).findFirstVisibleItemPosition();
+            int lastVisibleItemPosition = ((LinearLayoutManager) this.getLayoutManager()).findLastVisibleItemPosition();
 
             // Only the first two visible items compete. A third or later visible item is never
             // chosen here.
@@ -693,7 +705,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
 
     public void release() {
         if (player != null) {
-            player.b();
+            player.release();
             player = null;
         }
         // The current item is cleared so a later detach does not try to release the player view.
