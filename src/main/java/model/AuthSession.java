@@ -16,7 +16,7 @@ public class AuthSession implements Serializable {
     @SerializedName("configuration_uri")
     private Uri configurationUri;
     @SerializedName("user_data")
-    private Object userData;
+    private ClientConfig userData;
     @SerializedName("user_info_url")
     private String userInfoUrl;
     private String clientApi;
@@ -58,7 +58,7 @@ public class AuthSession implements Serializable {
         return tokenResponse;
     }
 
-    public Object getUserData() {
+    public ClientConfig getUserData() {
         return userData;
     }
 

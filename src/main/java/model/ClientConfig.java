@@ -1,5 +1,6 @@
 package model;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -10,6 +11,13 @@ public class ClientConfig implements Serializable {
 
     public int getLoginType() {
         return loginType;
+    }
+
+    /**
+     * The JSON the profile is kept as, which Gson reads back into a ClientConfig.
+     */
+    public String toJson() {
+        return new Gson().toJson(this);
     }
 
 }

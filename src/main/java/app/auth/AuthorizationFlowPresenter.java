@@ -74,8 +74,8 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
         AppLogger.logWarning(StringDecoder.decode(-9119954244945457808L),
                 StringDecoder.decode(-9119954279305196176L));
 
-        // A response with no c field shows step 4.
-        if (authorizationResponse.c != null) {
+        // A response with no id token shows step 4.
+        if (authorizationResponse.idToken != null) {
             this.applyAuthResponse(authorizationResponse);
             // An empty user info URL means the email is read from the token; otherwise it is
             // fetched from the OpenID endpoint and handled in onOpenId.
@@ -85,24 +85,24 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
                 if (this.flowStep == 1) {
                     this.authState.setTokenResponse(authorizationResponse);
 
-                    ResponseOpenID openID = Utils.parseOpenIdToken(authorizationResponse.c);
+                    ResponseOpenID openID = Utils.parseOpenIdToken(authorizationResponse.idToken);
                     String email = this.extractEmail(openID);
 
                     if (email != null) {
                         this.presenter.saveStateValue(this.authState.getUserData().toJson());
-                        this.view.navigateToHome(email, authorizationResponse.c);
+                        this.view.navigateToHome(email, authorizationResponse.idToken);
                     } else {
                         // With no employee number or sub in the token, the register step is shown.
                         this.view.showStep(this.stepRegister);
                     }
                 } else if (this.flowStep == this.stepRegister) {
-                    ResponseOpenID openID = Utils.parseOpenIdToken(authorizationResponse.c);
+                    ResponseOpenID openID = Utils.parseOpenIdToken(authorizationResponse.idToken);
                     String email = this.extractEmail(openID);
-                    this.view.navigateToHome(email, authorizationResponse.c);
+                    this.view.navigateToHome(email, authorizationResponse.idToken);
                 }
             } else {
                 this.authState.setTokenResponse(authorizationResponse);
-                this.presenter.fetchOpenIdInfo(this.authState.getUserInfoUrl(), authorizationResponse.c);
+                this.presenter.fetchOpenIdInfo(this.authState.getUserInfoUrl(), authorizationResponse.idToken);
             }
         } else {
             this.view.showStep(4);
@@ -117,9 +117,9 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
     @Override
     public void onResponse(AuthState authResponse) {
         this.authConfig = authResponse;
-        // When h() is true a token request is built from the stored state; otherwise the stored id
+        // When a refresh is needed a token request is built from the stored state; otherwise the stored id
         // token is used directly.
-        if (authResponse.h()) {
+        if (authResponse.getNeedsTokenRefresh()) {
 
             AuthorizationService service = new AuthorizationService(this.view.getContext());
 
@@ -127,8 +127,8 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
             ClientAuthentication clientAuthentication = null;
 
             try {
-                clientAuthentication = authResponse.e();
-                request = authResponse.a();
+                clientAuthentication = authResponse.getClientAuthentication();
+                request = authResponse.createTokenRefreshRequest();
             } catch (Exception e) {
                 // On failure onFailed runs and the null checks below skip the request.
                 this.onFailed();
@@ -139,15 +139,15 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
             }
         } else {
             if (this.authState.getUserInfoUrl().isEmpty()) {
-                String idToken = authResponse.c();
+                String idToken = authResponse.getIdToken();
                 // Throws a NullPointerException when the stored state has no id token.
                 Objects.requireNonNull(idToken);
                 ResponseOpenID userInfo = Utils.parseOpenIdToken(idToken);
                 String email = this.extractEmail(userInfo);
-                this.view.navigateToHome(email, authResponse.c());
+                this.view.navigateToHome(email, authResponse.getIdToken());
             } else {
-                this.authState.setTokenResponse(authResponse.g());
-                this.presenter.fetchOpenIdInfo(this.authState.getUserInfoUrl(), authResponse.c());
+                this.authState.setTokenResponse(authResponse.getLastTokenResponse());
+                this.presenter.fetchOpenIdInfo(this.authState.getUserInfoUrl(), authResponse.getIdToken());
             }
         }
     }
@@ -173,13 +173,13 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
 
             if (email != null) {
                 this.presenter.saveStateValue(this.authState.getUserData().toJson());
-                this.view.navigateToHome(email, this.authState.getTokenResponse().c);
+                this.view.navigateToHome(email, this.authState.getTokenResponse().idToken);
             } else {
                 this.view.showStep(this.stepRegister);
             }
         } else if (this.flowStep == this.stepRegister) {
             String email = this.extractEmail(response);
-            this.view.navigateToHome(email, this.authState.getTokenResponse().c);
+            this.view.navigateToHome(email, this.authState.getTokenResponse().idToken);
         }
     }
 

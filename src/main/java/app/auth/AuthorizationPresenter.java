@@ -20,9 +20,9 @@ import net.openid.appauth.TokenRequest;
 import net.openid.appauth.TokenResponse;
 
 import app.cache.CacheDatabase;
-import cache.SecurityValues;
+import app.cache.SecurityValues;
 import model.ClientConfig;
-import network.OpenIdRequests;
+import app.network.OpenIdRequests;
 import strings.StringDecoder;
 
 /**
@@ -65,7 +65,7 @@ public class AuthorizationPresenter implements AuthorizationActions, Authorizati
     @Override
     public void handleUri(Uri uri) {
         AuthorizationServiceConfiguration.RetrieveConfigurationCallback callback = this;
-        AuthorizationServiceConfiguration.b(uri, callback);
+        AuthorizationServiceConfiguration.fetchFromIssuer(uri, callback);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class AuthorizationPresenter implements AuthorizationActions, Authorizati
     @Override
     public void requestAuth(AuthorizationResponse request, AuthorizationService service) {
         AuthorizationService.TokenResponseCallback callback = this;
-        service.performTokenRequest(request.f(), callback);
+        service.performTokenRequest(request.createTokenExchangeRequest(), callback);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class AuthorizationPresenter implements AuthorizationActions, Authorizati
         // use the same fallback.
         String authState = TextUtils.isEmpty(state) ? defaultState : state;
 
-        this.storage.storeValue(SecurityValues.authStateKey(authState), authResponse.m());
+        this.storage.storeValue(SecurityValues.authStateKey(authState), authResponse.jsonSerializeString());
     }
 
     @Override

@@ -26,4 +26,8 @@ public interface ClientCodeView extends BaseView {
     void errorService(HappyException ex);
 
     void showRegisterVerification(ResponseRegisterVerification verification);
+
+    void showErrorDialog(String title, String message);
+
+    void showSuccessMessage(String message);
 }

@@ -116,6 +116,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.valtevel.woworker.beans.AssignableTicket;
 import com.valtevel.woworker.beans.Award;
 import com.valtevel.woworker.beans.BaseData;
+import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.CalendarDay;
 import com.valtevel.woworker.beans.Coin;
 import com.valtevel.woworker.beans.ComparativeItem;
@@ -208,6 +209,14 @@ public abstract class DialogUtils {
      * ItemSelectedListener under the name the pickers' callers use.
      */
     public interface PickerListener extends ItemSelectedListener {
+    }
+
+    /**
+     * Answer of showResultDialog: the positive or the negative button was pressed.
+     */
+    public interface Callback {
+        void onPositive();
+        void onNegative();
     }
 
 
@@ -3754,6 +3763,52 @@ public abstract class DialogUtils {
             listController.showReadOnlyList(objects);
 
             dialog.show();
+        }
+    }
+
+    /**
+     * Lists the company areas to choose from, the one equal to selected in bold. A tap hands the
+     * area to the listener with a null dialog and closes the dialog.
+     */
+    public static void showSelectionDialog(BaseActivity activity, ArrayList areas, Object selected, ItemSelectedListener listener) {
+        if (activity != null && activity.isActivityAlive()) {
+            AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+            LayoutInflater inflater = activity.getLayoutInflater();
+
+            ListDialogBinding2 binding = ListDialogBinding2.inflate(inflater);
+            binding.tvTitle.setVisibility(View.GONE);
+
+            alert.setView(binding.getRoot());
+            final AlertDialog dialog = alert.create();
+
+            for (Object data : areas) {
+                CompanyArea area = (CompanyArea) data;
+
+                ListItemBinding itemBinding = ListItemBinding.inflate(inflater);
+                itemBinding.tvName.setText(area.getName());
+                if (area.equals(selected)) {
+                    itemBinding.tvName.setTypeface(Typeface.DEFAULT_BOLD);
+                }
+                itemBinding.tvName.setTag(area);
+                itemBinding.tvName.setOnClickListener(v -> selectTagAndDismiss(listener, dialog, v));
+                itemBinding.ivIcon.setVisibility(View.GONE);
+                binding.layoutItems.addView(itemBinding.getRoot());
+            }
+
+            dialog.show();
+        }
+    }
+
+    /**
+     * Shows a result with OK and Cancel buttons; OK calls onPositive and Cancel onNegative.
+     */
+    public static void showResultDialog(BaseActivity activity, String title, Callback callback, boolean cancelable) {
+        if (activity != null) {
+            showConfirmDialog(activity, title, null,
+                    activity.getString(android.R.string.ok), activity.getString(android.R.string.cancel),
+                    (dialog, which) -> callback.onPositive(),
+                    (dialog, which) -> callback.onNegative(),
+                    cancelable);
         }
     }
 

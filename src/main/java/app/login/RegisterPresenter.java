@@ -1,7 +1,5 @@
 package app.login;
 
-import app.presenter.BasePresenter;
-
 import com.valtevel.woworker.ui.login.create_account.register.RegisterActivity;
 
 /**

@@ -29,4 +29,6 @@ public interface ItemsView extends BaseView {
 
     void errorService(HappyException exception);
 
+    void showMessage(String message);
+
 }

@@ -106,7 +106,7 @@ public class MediaStorage {
      * The Uri of a media file saved as folder/name (with or without the given type as its
      * extension), or null when it was never saved.
      */
-    public Uri findMediaUri(String name, String type, String folder) {
+    public Uri findMediaUri(String name, int type, String folder) {
         File dir = getDirectory(folder);
         File file = new File(dir, name);
         if (!file.exists()) {

@@ -248,7 +248,7 @@ class FeedRepositoryImpl implements FeedRepository, ApiCaller.ResponseCallback, 
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showError(String message) {
         view.errorService(new HappyException(message));
     }
 
@@ -313,7 +313,7 @@ class FeedRepositoryImpl implements FeedRepository, ApiCaller.ResponseCallback, 
     }
 
     @Override
-    public void onDocumentUpdated(Document document) {
+    public void onDownloadStarted(Document document) {
 
     }
 
@@ -365,7 +365,7 @@ class FeedRepositoryImpl implements FeedRepository, ApiCaller.ResponseCallback, 
     }
 
     @Override
-    public void onDocumentRemoved(Document document) {
+    public void onDownloadFinished(Document document) {
 
     }
 }

@@ -460,13 +460,13 @@ public class WallPresenter implements WallRepository, ProfileRequest2.ProfileCal
     }
 
     @Override
-    public void onDocumentSaved(Document doc)
+    public void onDownloadFinished(Document doc)
     {
 
     }
 
     @Override
-    public void onDocumentRemoved(Document doc)
+    public void onDownloadStarted(Document doc)
     {
 
     }

@@ -5,7 +5,7 @@ import app.base.BaseActivity;
 import app.base.BaseFragment;
 
 import app.summary.CategoryView;
-import categories.MenuActionListener;
+import commands.CommandHandler;
 
 import app.links.LinkOpener;
 
@@ -78,7 +78,7 @@ import java.util.ArrayList;
  * Wall screen: shows the story feed, the category FAB menu and the dialogs the presenter asks for,
  * and forwards category choices to the host listener.
  */
-public class WallFragment extends BaseFragment implements StoryListView, WallCallback, MenuActionListener, ActionListener, ShareCompleteListener {
+public class WallFragment extends BaseFragment implements StoryListView, WallCallback, CommandHandler, ActionListener, ShareCompleteListener {
 
     private ExternalContentFragmentBinding binding;
     private WallView presenter;
@@ -228,7 +228,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
      * listeners.
      */
     @Override
-    public boolean onMenuItemSelected(EventType2 type, Bundle data) {
+    public boolean onPanelCreated(EventType2 type, Bundle data) {
         boolean handled = false;
         if (type == EventType2.WALL_REFRESH) {
             presenter.showError();

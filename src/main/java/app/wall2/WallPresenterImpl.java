@@ -301,7 +301,7 @@ class WallPresenterImpl implements WallPresenter, WallRequest2.WallCallback, Wal
     }
 
     @Override
-    public void onDocumentSelected(Document document) {
+    public void onDownloadStarted(Document document) {
     }
 
     @Override
@@ -354,7 +354,7 @@ class WallPresenterImpl implements WallPresenter, WallRequest2.WallCallback, Wal
     }
 
     @Override
-    public void onBadResponse(String msg) {
+    public void showError(String msg) {
         if (this.view != null) {
             this.view.errorService(new ServiceBadResponseException(msg));
         }
@@ -570,12 +570,12 @@ class WallPresenterImpl implements WallPresenter, WallRequest2.WallCallback, Wal
     }
 
     @Override
-    public void onDocumentDeleted(Document document) {
+    public void onDownloadFinished(Document document) {
     }
 
     @Override
     public CompanyArea loadArea(int mode) {
-        return this.getUserData() != null ? (new AreaDialog(this.view.getActivity(), this.getUserData(), this)).selectArea(String.valueOf(mode), false, true, true, 1550) : null;
+        return this.getUserData() != null ? (new AreaDialog(this.view.getActivity(), this.getUserData(), this)).findArea(String.valueOf(mode), false, true, true, 1550) : null;
     }
 
     @Override

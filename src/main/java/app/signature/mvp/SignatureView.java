@@ -16,4 +16,8 @@ public interface SignatureView extends BaseView {
     void onCodeError(String code);
 
     void onSignSuccess();
+
+    void showMessage(String message);
+
+    void showErrorDialog(String title, String message);
 }

@@ -117,18 +117,18 @@ public class DocumentItemBinder implements ItemBinder, CategoryProvider {
     }
 
     @Override
-    public void onDocumentClick(Document document) {
+    public void onDownloadFinished(Document document) {
         // Reopening the same document after a download finishes takes the cached-file branch if
         // the file is now in the cache.
         onItemClick(document);
     }
 
     @Override
-    public void onDocumentLongClick(Document document) {
+    public void onDownloadStarted(Document document) {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         // Same BaseActivity cast assumption as the options dialog.
         DialogUtils.showMessageDialog((BaseActivity) activity,
                 LanguageManager.translate(StringDecoder.decode(-9120015950740599440L)),

@@ -10,7 +10,7 @@ public class ImageSize implements Serializable {
     @SerializedName("height")
     private int height;
     @SerializedName("url")
-    private int url;
+    private String url;
     @SerializedName("width")
     private int width;
 
@@ -22,7 +22,16 @@ public class ImageSize implements Serializable {
         return height;
     }
 
-    public int getUrl() {
+    public ImageSize() {
+    }
+
+    public ImageSize(String url, int width, int height) {
+        this.url = url;
+        this.width = width;
+        this.height = height;
+    }
+
+    public String getUrl() {
         return url;
     }
 

@@ -90,17 +90,17 @@ public class RegisterActivity extends BaseActivity implements ClientCodeView {
             // With no logo URL the bundled resource from the client is shown instead.
             if (TextUtils.isEmpty(client.getLogo())) {
 
-                ((ImageLoader) imageLoaders.of(this.binding.logoImage)).loadResource(client.getLogoResource());
+                ((ImageLoader) ImageLoader.getInstance(this).forView(this.binding.logoImage)).loadResource(client.getLogoResource());
                 this.binding.logoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             } else {
 
-                ((ImageLoader) imageLoaders.of(this.binding.logoImage)).loadUrl(client.getLogo(), true, true);
+                ((ImageLoader) ImageLoader.getInstance(this).forView(this.binding.logoImage)).load(client.getLogo(), true, true);
                 this.binding.logoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             }
 
             // The default description stays unless the client supplies non-empty custom text.
-            if (client.getCustomText() != null && !TextUtils.isEmpty(client.getCustomText().getText())) {
-                this.binding.descriptionText.setText(client.getCustomText().getText());
+            if (client.getCustomText() != null && !TextUtils.isEmpty(client.getCustomText().getRegister1())) {
+                this.binding.descriptionText.setText(client.getCustomText().getRegister1());
             }
 
             this.binding.submitButton.getBackground().setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);

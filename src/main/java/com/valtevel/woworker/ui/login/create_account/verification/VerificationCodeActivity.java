@@ -31,7 +31,7 @@ import com.valtevel.woworker.ui.login.create_account.register_user.RegisterUserA
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import result.ActivityResultData;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Actividad de verificacion de código.
@@ -56,7 +56,7 @@ public class VerificationCodeActivity extends BaseActivity
     /**
      * Closes this screen only when registration succeeded; a cancelled registration returns here.
      */
-    private void onResultReceived(ActivityResultData activityResult) {
+    private void onResultReceived(ActivityResult activityResult) {
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK);
             finish();
@@ -94,8 +94,8 @@ public class VerificationCodeActivity extends BaseActivity
 
             // Header text is replaced only when customization exists and has non-empty text.
             if (client.getCustomization() != null) {
-                if (!TextUtils.isEmpty(client.getCustomization().getHeaderText())) {
-                    binding.headerText.setText(client.getCustomization().getHeaderText());
+                if (!TextUtils.isEmpty(client.getCustomization().getRegister2())) {
+                    binding.headerText.setText(client.getCustomization().getRegister2());
                 }
             }
 
@@ -135,7 +135,7 @@ public class VerificationCodeActivity extends BaseActivity
         intent.putExtra(strings.StringDecoder.decode(-9119955752478978704L), verification);
         intent.putExtra(strings.StringDecoder.decode(-9119955842673291920L), code);
         intent.putExtra(strings.StringDecoder.decode(-9119955868443095696L), presenter.getClient());
-        ActivityResultHelper.launch(intent, this::onResultReceived);
+        activityResultHelper.launch(intent, this::onResultReceived);
     }
 
     @Override

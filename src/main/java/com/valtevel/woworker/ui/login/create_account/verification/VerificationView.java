@@ -15,4 +15,8 @@ interface VerificationView extends BaseView {
     void openRegisterUser(ResponseRegisterVerification verification, String code);
 
     void errorService(HappyException error);
+
+    void showLoading(String message);
+
+    void showMessage(String title, String message);
 }

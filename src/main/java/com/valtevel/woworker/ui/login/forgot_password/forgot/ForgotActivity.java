@@ -105,8 +105,8 @@ public class ForgotActivity extends BaseActivity implements ForgotView {
 
             // Custom text is optional; the view keeps its default text when the text is missing or
             // empty.
-            if (responseClientCode.getCustomText() != null && !TextUtils.isEmpty(responseClientCode.getCustomText().getText())) {
-                binding.customText.setText(responseClientCode.getCustomText().getText());
+            if (responseClientCode.getCustomText() != null && !TextUtils.isEmpty(responseClientCode.getCustomText().getForgot1())) {
+                binding.customText.setText(responseClientCode.getCustomText().getForgot1());
             }
 
             binding.sendButton.getBackground().setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
