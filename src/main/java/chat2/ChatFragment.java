@@ -65,7 +65,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.permission.DialogBuilder;
 import app.permission.PermissionCallback;
 import app.dialogs.DialogUtils;
-import documents.PickedDocument;
+import androidx.documentfile.provider.DocumentFile;
 import app.media.ImageLoader;
 import app.util.ImageRequests;
 import app.feed.CommentViewListener;
@@ -91,7 +91,7 @@ import com.valtevel.woworker.beans.MultimediaFile;
 import com.valtevel.woworker.beans.Reaction;
 import com.valtevel.woworker.beans.Story;
 import com.valtevel.woworker.customviews.CommentView;
-import com.valtevel.woworker.customviews.PlayableView;
+import app.video.VideoPlayerView;
 import com.valtevel.woworker.customviews.attach.AttachPicker;
 import com.valtevel.woworker.customviews.empty_view.EmptyView;
 import com.valtevel.woworker.customviews.progress_bar.DonutProgress;
@@ -354,7 +354,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
      * Muestra un dialogo que permite abrir los ajustes de la app
      */
     private void showPermissionDeniedDialog() {
-        DialogUtils.showChoiceDialog((BaseActivity) getContext(), LanguageManager.translate(StringDecoder.decode(-9119861452177027728L)),
+        DialogUtils.showConfirmDialog((BaseActivity) getContext(), LanguageManager.translate(StringDecoder.decode(-9119861452177027728L)),
                 LanguageManager.translate(StringDecoder.decode(-9119861486536766096L)),
                 LanguageManager.translate(StringDecoder.decode(-9119861576731079312L)),
                 LanguageManager.translate(StringDecoder.decode(-9119861606795850384L)),
@@ -655,7 +655,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
             @Override
             public void onFileUriSelected(Uri uri) {
                 if (getActivity() != null) {
-                    PickedDocument document = PickedDocument.from(getActivity(), uri);
+                    DocumentFile document = DocumentFile.fromSingleUri(getActivity(), uri);
                     // A null document is dropped without showing any dialog.
                     if (document != null) {
                         String ms = LanguageManager.translate(StringDecoder.decode(-9119862757847085712L));
@@ -907,7 +907,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
             public void onChildViewAttachedToWindow(View view) {
                 // Playable items are reset as their views attach, so a recycled view does not
                 // resume old playback.
-                PlayableView playableView = view.findViewById(StringKeys.requestCodeAlt);
+                VideoPlayerView playableView = view.findViewById(StringKeys.requestCodeAlt);
                 if (playableView != null) {
                     playableView.reset();
                 }

@@ -53,7 +53,7 @@ import com.valtevel.woworker.utils.exceptions.ServiceBadResponseException;
 import content.ChatParts;
 import content.ContentParser;
 
-import documents.DocumentInfo;
+import androidx.documentfile.provider.DocumentFile;
 
 import app.autoplay.AutoplayStatus;
 
@@ -197,7 +197,7 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
                 ImageSize imageSize = new ImageSize(uploadResult.getUploadFile().getUrl(), height, width);
                 view.showImageSize(imageSize);
             } else if (uploadResult.getType().equals(StringDecoder.decode(-9119855538007061136L))) {
-                DocumentInfo docFile = DocumentInfo.fromUri(activity, uploadResult.getUploadFile().getUri());
+                DocumentFile docFile = DocumentFile.fromSingleUri(activity, uploadResult.getUploadFile().getUri());
                 if (docFile != null) {
                     view.showFileInfo(docFile.getName(), uploadResult.getUploadFile().getUrl());
                 }

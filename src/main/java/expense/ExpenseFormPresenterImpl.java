@@ -564,6 +564,6 @@ public class ExpenseFormPresenterImpl implements LoadableView {
 
         // Replaces the stored filter, so a later rebuild of the form starts from these answers.
         filter = new ExpenseFilter(descriptionValue, costCenter, category, fromDateValue, toDateValue);
-        view.showDetail(filter);
+        view.showDetail((ExpenseFilter) filter);
     }
 }

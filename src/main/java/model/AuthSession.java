@@ -50,6 +50,21 @@ public class AuthSession implements Serializable {
         this.tokenResponse = tokenResponse;
     }
 
+    public AuthorizationServiceConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    /**
+     * The OAuth client the provider knows the app as.
+     */
+    public String getClientApi() {
+        return clientApi;
+    }
+
+    public String getRedirectUri() {
+        return redirectUri;
+    }
+
     public Uri getConfigurationUri() {
         return configurationUri;
     }

@@ -42,4 +42,6 @@ public interface PollView extends BaseView {
     int getOptionCount();
 
     void refreshUi();
+
+    void showAlert(String title, String message);
 }

@@ -1,11 +1,11 @@
 package registry;
 
-import events.CallbackListener;
+import app.session.SessionListener;
 
 /**
  * Keeps the parties that follow the session events of the user.
  */
 public interface SessionRegistry {
 
-    void addListener(CallbackListener listener);
+    void addListener(SessionListener listener);
 }

@@ -12,7 +12,7 @@ import app.util.LanguageManager;
 
 import app.dialogs.DialogUtils;
 
-import app.result.LaunchResult;
+import androidx.activity.result.ActivityResult;
 
 import strings.StringDecoder;
 
@@ -140,7 +140,7 @@ public class WallFragment extends BaseFragment implements WallView
         // are ignored there.
         launcher.launch(intent, result ->
         {
-            onFilterResult((LaunchResult) result);
+            onFilterResult((ActivityResult) result);
         });
     }
 
@@ -224,7 +224,7 @@ public class WallFragment extends BaseFragment implements WallView
 
     // region Click handlers
 
-    private void onFilterResult( LaunchResult result)
+    private void onFilterResult( ActivityResult result)
     {
         // Any result other than RESULT_OK leaves the current filter unchanged.
         if (result.getResultCode() == Activity.RESULT_OK)

@@ -66,7 +66,6 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
         }
     }
 
-    @Override
     public void showLoading(String str) {
         setDialogMessage(str);
         showProgressDialog();

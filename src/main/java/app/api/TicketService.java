@@ -46,6 +46,9 @@ public interface TicketService {
   @POST("/api/ticket/comparative")
   Call<String> getComparative(@Body String body);
 
+  @POST("/api/ticket/comparative_vacations")
+  Call<String> getComparativeVacations(@Body String body);
+
   @POST("/api/ticket/generic_fields")
   Call<String> getGenericFields(@Body String body);
 

@@ -4,7 +4,7 @@ import com.valtevel.woworker.R;
 import app.award.AwardCoinResult;
 import app.award.AwardListener;
 import app.databinding.ItemAwardBinding;
-import app.res.ResourceDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.DateUtils;
 import app.media.ImageLoader;
 import app.util.LanguageManager;
@@ -249,7 +249,7 @@ public class AwardsAdapter extends RecyclerView.Adapter {
             if(award.isAssigned()) {
                 if (award.isCompleted()) {
                     if(coinInfo.isSuccess()) {
-                        Drawable background = ResourceDrawables.getDrawable(binding.getRoot().getContext(), R.drawable.ic_award_bg);
+                        Drawable background = AppCompatResources.getDrawable(binding.getRoot().getContext(), R.drawable.ic_award_bg);
                         if (background != null) {
                             // 127 is about half of the full opacity of 255.
                             if (!TextUtils.isEmpty(award.getExpirationDate()) && isExpired(award.getExpirationDate())) {

@@ -77,7 +77,7 @@ public class AwardsFragment extends BaseFragment implements AwardsView, AwardLis
     public void onAwardCoin(Award award, Coin coin, boolean fromWall) {
         BaseActivity homeActivity = (BaseActivity) getActivity();
         if (homeActivity != null) {
-            DialogUtils.showAwardCoinDialog(
+            DialogUtils.showAwardDialog(
                     homeActivity, award, coin,
                     getResources().getColor(R.color.vivid_blue), fromWall
             );

@@ -395,4 +395,14 @@ public class BaseActivity extends AppCompatActivity implements CommandHandler {
         }
         return null;
     }
+
+    /**
+     * Takes the EmptyView that findEmptyView finds out of parentView, if there is one.
+     */
+    public void removeEmptyView(ViewGroup parentView) {
+        EmptyView emptyView = findEmptyView(parentView);
+        if (emptyView != null) {
+            parentView.removeView(emptyView);
+        }
+    }
 }

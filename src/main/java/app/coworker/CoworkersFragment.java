@@ -274,7 +274,7 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
     menu.setMenuItems(list);
     // Anchors the reveal menu to the FAB. It must run before the selection listener and styling
     // are applied.
-    menu.attachTo(binding.fabButton);
+    menu.bindAnchorView(binding.fabButton);
     menu.setOnFABMenuSelectedListener((view, position) -> onFabItemSelected(list, view, position));
     menu.setMenuDirection(Direction.UP);
     menu.setTitleVisible(true);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
+import com.valtevel.woworker.customviews.TextViewCF;
 
 /**
  * View binding for layout/activity_settings_notifications.xml.
@@ -30,9 +31,9 @@ public final class ActivitySettingsNotificationsBinding {
     public final TextView dateRangeSubtitle;
     public final Switch dateRangeSwitch;
     public final TextView dateFromLabel;
-    public final TextView dateFromText;
+    public final TextViewCF dateFromText;
     public final TextView dateToLabel;
-    public final TextView dateToText;
+    public final TextViewCF dateToText;
     public final LinearLayout appSettingsLayout;
     public final TextView appSettingsText;
     public final LinearLayout shareBannerLayout;
@@ -40,7 +41,7 @@ public final class ActivitySettingsNotificationsBinding {
     public final Button shareBannerButton;
     public final TextView versionText;
 
-    private ActivitySettingsNotificationsBinding(LinearLayout rootView, Toolbar toolbar, LinearLayout notificationsDisabledLayout, Button openSettingsButton, LinearLayout contentLayout, TextView areaNameText, LinearLayout organizationLayout, TextView organizationMessageText, LinearLayout typesLayout, LinearLayout typesContainer, TextView dateRangeTitle, TextView dateRangeSubtitle, Switch dateRangeSwitch, TextView dateFromLabel, TextView dateFromText, TextView dateToLabel, TextView dateToText, LinearLayout appSettingsLayout, TextView appSettingsText, LinearLayout shareBannerLayout, TextView shareBannerText, Button shareBannerButton, TextView versionText) {
+    private ActivitySettingsNotificationsBinding(LinearLayout rootView, Toolbar toolbar, LinearLayout notificationsDisabledLayout, Button openSettingsButton, LinearLayout contentLayout, TextView areaNameText, LinearLayout organizationLayout, TextView organizationMessageText, LinearLayout typesLayout, LinearLayout typesContainer, TextView dateRangeTitle, TextView dateRangeSubtitle, Switch dateRangeSwitch, TextView dateFromLabel, TextViewCF dateFromText, TextView dateToLabel, TextViewCF dateToText, LinearLayout appSettingsLayout, TextView appSettingsText, LinearLayout shareBannerLayout, TextView shareBannerText, Button shareBannerButton, TextView versionText) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.notificationsDisabledLayout = notificationsDisabledLayout;
@@ -135,7 +136,7 @@ public final class ActivitySettingsNotificationsBinding {
         if (dateFromLabel == null) {
             return missing(view, R.id.date_from_label);
         }
-        TextView dateFromText = ViewBindings.findChildViewById(view, R.id.date_from_text);
+        TextViewCF dateFromText = ViewBindings.findChildViewById(view, R.id.date_from_text);
         if (dateFromText == null) {
             return missing(view, R.id.date_from_text);
         }
@@ -143,7 +144,7 @@ public final class ActivitySettingsNotificationsBinding {
         if (dateToLabel == null) {
             return missing(view, R.id.date_to_label);
         }
-        TextView dateToText = ViewBindings.findChildViewById(view, R.id.date_to_text);
+        TextViewCF dateToText = ViewBindings.findChildViewById(view, R.id.date_to_text);
         if (dateToText == null) {
             return missing(view, R.id.date_to_text);
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
@@ -24,8 +25,9 @@ public final class ExternalContentFragmentBinding {
     public final LinearLayout categoryContainer;
     public final FloatingActionButton fab;
     public final FABRevealMenu fabMenu;
+    public final ContentLoadingProgressBar loadingView;
 
-    private ExternalContentFragmentBinding(RelativeLayout rootView, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView, EmptyView emptyView, LinearLayout contentLayout, LinearLayout categoryContainer, FloatingActionButton fab, FABRevealMenu fabMenu) {
+    private ExternalContentFragmentBinding(RelativeLayout rootView, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView, EmptyView emptyView, LinearLayout contentLayout, LinearLayout categoryContainer, FloatingActionButton fab, FABRevealMenu fabMenu, ContentLoadingProgressBar loadingView) {
         this.rootView = rootView;
         this.swipeRefresh = swipeRefresh;
         this.recyclerView = recyclerView;
@@ -34,6 +36,7 @@ public final class ExternalContentFragmentBinding {
         this.categoryContainer = categoryContainer;
         this.fab = fab;
         this.fabMenu = fabMenu;
+        this.loadingView = loadingView;
     }
 
     public RelativeLayout getRoot() {
@@ -90,7 +93,12 @@ public final class ExternalContentFragmentBinding {
             if (fabMenu == null) {
                 break missingId;
             }
-            return new ExternalContentFragmentBinding((RelativeLayout) rootView, swipeRefresh, recyclerView, emptyView, contentLayout, categoryContainer, fab, fabMenu);
+            id = R.id.loading_view;
+            ContentLoadingProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+            return new ExternalContentFragmentBinding((RelativeLayout) rootView, swipeRefresh, recyclerView, emptyView, contentLayout, categoryContainer, fab, fabMenu, loadingView);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

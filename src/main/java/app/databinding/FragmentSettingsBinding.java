@@ -9,6 +9,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
+import com.valtevel.woworker.customviews.SwitchCF;
 import com.valtevel.woworker.customviews.TextViewCF;
 
 /**
@@ -31,8 +32,8 @@ public final class FragmentSettingsBinding {
     public final TextViewCF notificationsOnButton;
     public final TextViewCF notificationsOffButton;
     public final LinearLayout pushSection;
-    public final Switch pushSwitch;
-    public final Switch chatSwitch;
+    public final SwitchCF pushSwitch;
+    public final SwitchCF chatSwitch;
     public final TextViewCF optionLabel;
     public final Switch optionSwitch;
     public final LinearLayout limitSection;
@@ -64,7 +65,7 @@ public final class FragmentSettingsBinding {
     public final TextView footerLink;
     public final TextView versionText;
 
-    private FragmentSettingsBinding(LinearLayout rootView, TextViewCF headerTitle, TextView lastLoginText, LinearLayout sessionsSection, TextViewCF sessionsTitle, LinearLayout sessionsList, TextViewCF addSessionButton, TextViewCF accountTitle, TextViewCF generalTitle, TextView languageItem, LinearLayout notificationsSection, TextView notificationText, TextViewCF notificationsOnButton, TextViewCF notificationsOffButton, LinearLayout pushSection, Switch pushSwitch, Switch chatSwitch, TextViewCF optionLabel, Switch optionSwitch, LinearLayout limitSection, Spinner limitSpinner, TextView appSettingsButton, LinearLayout batteryStatus, TextView batteryText, TextView batteryButton, TextViewCF securityTitle, TextViewCF changePinButton, LinearLayout blockUserSection, TextViewCF blockUserButton, TextViewCF contentTitle, TextViewCF contentHomeButton, TextViewCF favouritesButton, TextViewCF multimediaButton, TextViewCF multimediaExtraButton, TextViewCF companyLinkButton, LinearLayout messageSection, TextViewCF messageLabel, TextViewCF messageButton, TextViewCF sectionLabel, TextViewCF infoLabel, LinearLayout extraSection, TextView extraButton, LinearLayout legalSection, TextViewCF legalButton, TextViewCF deleteAccountButton, TextView footerLink, TextView versionText) {
+    private FragmentSettingsBinding(LinearLayout rootView, TextViewCF headerTitle, TextView lastLoginText, LinearLayout sessionsSection, TextViewCF sessionsTitle, LinearLayout sessionsList, TextViewCF addSessionButton, TextViewCF accountTitle, TextViewCF generalTitle, TextView languageItem, LinearLayout notificationsSection, TextView notificationText, TextViewCF notificationsOnButton, TextViewCF notificationsOffButton, LinearLayout pushSection, SwitchCF pushSwitch, SwitchCF chatSwitch, TextViewCF optionLabel, Switch optionSwitch, LinearLayout limitSection, Spinner limitSpinner, TextView appSettingsButton, LinearLayout batteryStatus, TextView batteryText, TextView batteryButton, TextViewCF securityTitle, TextViewCF changePinButton, LinearLayout blockUserSection, TextViewCF blockUserButton, TextViewCF contentTitle, TextViewCF contentHomeButton, TextViewCF favouritesButton, TextViewCF multimediaButton, TextViewCF multimediaExtraButton, TextViewCF companyLinkButton, LinearLayout messageSection, TextViewCF messageLabel, TextViewCF messageButton, TextViewCF sectionLabel, TextViewCF infoLabel, LinearLayout extraSection, TextView extraButton, LinearLayout legalSection, TextViewCF legalButton, TextViewCF deleteAccountButton, TextView footerLink, TextView versionText) {
         this.rootView = rootView;
         this.headerTitle = headerTitle;
         this.lastLoginText = lastLoginText;
@@ -187,11 +188,11 @@ public final class FragmentSettingsBinding {
         if (pushSection == null) {
             return missing(view, R.id.push_section);
         }
-        Switch pushSwitch = ViewBindings.findChildViewById(view, R.id.push_switch);
+        SwitchCF pushSwitch = ViewBindings.findChildViewById(view, R.id.push_switch);
         if (pushSwitch == null) {
             return missing(view, R.id.push_switch);
         }
-        Switch chatSwitch = ViewBindings.findChildViewById(view, R.id.chat_switch);
+        SwitchCF chatSwitch = ViewBindings.findChildViewById(view, R.id.chat_switch);
         if (chatSwitch == null) {
             return missing(view, R.id.chat_switch);
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
-import com.valtevel.woworker.customviews.EditTextCF;
+import com.valtevel.woworker.customviews.ClearableEditText;
 
 /**
  * View binding for the generic_list_products layout (res/layout/generic_list_products.xml), holding the views its users touch.
@@ -18,11 +18,11 @@ public final class GenericListProductsBinding {
     private final LinearLayout rootView;
 
     public final Toolbar toolbar;
-    public final EditTextCF searchField;
+    public final ClearableEditText searchField;
     public final TextView messageView;
     public final RecyclerView recyclerView;
 
-    private GenericListProductsBinding(LinearLayout rootView, Toolbar toolbar, EditTextCF searchField, TextView messageView, RecyclerView recyclerView) {
+    private GenericListProductsBinding(LinearLayout rootView, Toolbar toolbar, ClearableEditText searchField, TextView messageView, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.searchField = searchField;
@@ -50,7 +50,7 @@ public final class GenericListProductsBinding {
         LinearLayout rootView = (LinearLayout) view;
         Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
         if (toolbar == null) return missing(rootView, R.id.toolbar);
-        EditTextCF searchField = ViewBindings.findChildViewById(rootView, R.id.search_field);
+        ClearableEditText searchField = ViewBindings.findChildViewById(rootView, R.id.search_field);
         if (searchField == null) return missing(rootView, R.id.search_field);
         TextView messageView = ViewBindings.findChildViewById(rootView, R.id.message_view);
         if (messageView == null) return missing(rootView, R.id.message_view);

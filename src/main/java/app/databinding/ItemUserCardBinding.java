@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.customviews.TextViewCF;
+import userinfo.UserInfoView;
 
 /**
  * View binding for layout/item_user_card.xml.
@@ -35,8 +36,9 @@ public final class ItemUserCardBinding {
     public final TextViewCF extra;
     public final ImageView blockIcon;
     public final ImageView check;
+    public final UserInfoView userInfoView;
 
-    private ItemUserCardBinding(LinearLayout rootView, ImageView avatarImage, TextViewCF nameText, TextViewCF subtitleText, TextViewCF detailText, View badgeView, ImageView endIcon, ImageView removeButton, ImageView actionIcon, ImageView adminIcon, ImageView availabilityIcon, TextViewCF delegationsText, TextViewCF followsMeText, TextViewCF messageText, ImageView avatar, TextViewCF title, TextViewCF name, TextViewCF secondary, TextViewCF extra, ImageView blockIcon, ImageView check) {
+    private ItemUserCardBinding(LinearLayout rootView, ImageView avatarImage, TextViewCF nameText, TextViewCF subtitleText, TextViewCF detailText, View badgeView, ImageView endIcon, ImageView removeButton, ImageView actionIcon, ImageView adminIcon, ImageView availabilityIcon, TextViewCF delegationsText, TextViewCF followsMeText, TextViewCF messageText, ImageView avatar, TextViewCF title, TextViewCF name, TextViewCF secondary, TextViewCF extra, ImageView blockIcon, ImageView check, UserInfoView userInfoView) {
         this.rootView = rootView;
         this.avatarImage = avatarImage;
         this.nameText = nameText;
@@ -58,6 +60,7 @@ public final class ItemUserCardBinding {
         this.extra = extra;
         this.blockIcon = blockIcon;
         this.check = check;
+        this.userInfoView = userInfoView;
     }
 
     public LinearLayout getRoot() {
@@ -157,7 +160,11 @@ public final class ItemUserCardBinding {
         if (check == null) {
             return missing(view, R.id.check);
         }
-        return new ItemUserCardBinding((LinearLayout) view, avatarImage, nameText, subtitleText, detailText, badgeView, endIcon, removeButton, actionIcon, adminIcon, availabilityIcon, delegationsText, followsMeText, messageText, avatar, title, name, secondary, extra, blockIcon, check);
+        UserInfoView userInfoView = ViewBindings.findChildViewById(view, R.id.user_info_view);
+        if (userInfoView == null) {
+            return missing(view, R.id.user_info_view);
+        }
+        return new ItemUserCardBinding((LinearLayout) view, avatarImage, nameText, subtitleText, detailText, badgeView, endIcon, removeButton, actionIcon, adminIcon, availabilityIcon, delegationsText, followsMeText, messageText, avatar, title, name, secondary, extra, blockIcon, check, userInfoView);
     }
 
     private static ItemUserCardBinding missing(View view, int id) {

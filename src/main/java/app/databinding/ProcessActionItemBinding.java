@@ -3,7 +3,9 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 
@@ -13,10 +15,13 @@ import com.valtevel.woworker.R;
 public final class ProcessActionItemBinding {
     private final LinearLayout rootView;
 
+    public final TextView titleText;
+    public final ImageView statusIcon;
 
-    private ProcessActionItemBinding(LinearLayout rootView) {
+    private ProcessActionItemBinding(LinearLayout rootView, TextView titleText, ImageView statusIcon) {
         this.rootView = rootView;
-
+        this.titleText = titleText;
+        this.statusIcon = statusIcon;
     }
 
     public LinearLayout getRoot() {
@@ -37,8 +42,11 @@ public final class ProcessActionItemBinding {
 
     public static ProcessActionItemBinding bind(View view) {
         LinearLayout rootView = (LinearLayout) view;
-
-        return new ProcessActionItemBinding(rootView);
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+        if (titleText == null) return missing(rootView, R.id.title_text);
+        ImageView statusIcon = ViewBindings.findChildViewById(rootView, R.id.status_icon);
+        if (statusIcon == null) return missing(rootView, R.id.status_icon);
+        return new ProcessActionItemBinding(rootView, titleText, statusIcon);
     }
 
     private static ProcessActionItemBinding missing(View view, int id) {

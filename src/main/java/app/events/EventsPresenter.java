@@ -23,7 +23,7 @@ import com.valtevel.woworker.beans.Category;
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.Story;
 import com.valtevel.woworker.dto.response.ResponseLogin;
-import com.valtevel.woworker.utils.AppConfig;
+import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class EventsPresenter implements StoryView {
 
     private ArrayList buildMenuItems(String title, ArrayList items) {
         ArrayList<IconEntry> menuItem = new ArrayList<>();
-        menuItem.add(new IconEntry(-1, title, 0, AppConfig.titleColor));
+        menuItem.add(new IconEntry(-1, title, 0, AppUtils.primaryColor));
 
         for (int p = 0; p < items.size(); p++) {
             PickerHelper item = (PickerHelper) items.get(p);

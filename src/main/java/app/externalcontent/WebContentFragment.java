@@ -13,9 +13,8 @@ import app.permission.PermissionCallback;
 
 import app.network.VisitLogRequest;
 
-import app.base.ApiFailureListener;
 
-import app.permission.PermissionRequest;
+import app.permission.DialogBuilder;
 
 import androidx.activity.result.ActivityResult;
 
@@ -75,7 +74,7 @@ import app.wall2.WallCallback;
 import java.util.HashMap;
 import java.util.List;
 
-public class WebContentFragment extends BaseFragment implements WallCallback, ApiFailureListener {
+public class WebContentFragment extends BaseFragment implements WallCallback, VisitLogRequest.Callback {
 
     public static final String KEY_PAGE = StringDecoder.decode(-9120314554046886544L);
     private static final String TAG = StringDecoder.decode(-9120314210449502864L);
@@ -252,7 +251,7 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Ap
             Intent browserIntent = new Intent(StringDecoder.decode(-9120313385815782032L));
             browserIntent.setData(Uri.parse(url));
             if (getActivity() != null) {
-                resultLauncher.launch(browserIntent, result -> handleBack(result));
+                launcher.launch(browserIntent, result -> handleBack(result));
             }
         } catch (ActivityNotFoundException e) {
             AppLogger.logError(StringDecoder.decode(-9120313501779899024L),
@@ -365,7 +364,7 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Ap
 
     public void showPermissionDialog(String message, View.OnClickListener onAcceptClicked, View.OnClickListener onRejectClicked) {
         if (getActivity() != null) {
-            PermissionRequest.create()
+            DialogBuilder.create()
                     .setListener(new PermissionCallback() {
                         @Override
                         public void onPermissionGranted() {
@@ -469,7 +468,7 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Ap
                             handleDownload(url, userAgent, contentDisposition, mime);
 
                         } else {
-                            PermissionRequest.create()
+                            DialogBuilder.create()
                                     .setListener(new PermissionCallback() {
                                         @Override
                                         public void onPermissionGranted() {
@@ -590,7 +589,7 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Ap
         }
 
         if (category != null && categoryListener != null) {
-            categoryListener.openCategory(category);
+            categoryListener.onCategoryChosen(category);
         }
     }
 

@@ -142,7 +142,7 @@ class GroupDetailPresenterImpl implements GroupDetailPresenter {
             refreshAll();
             AlertListener activity = (AlertListener) mView.getActivity();
             if (activity != null) {
-                activity.onCompanyAreaChanged(mCompany);
+                activity.showAreaHeader(mCompany);
             }
 
             // Set by setFavorite(true), so marking a favourite ends by opening the chat category

@@ -6,7 +6,7 @@ import app.dialogs.DialogUtils;
 
 import app.presenter.StoryCallback;
 
-import app.res.ResourceDrawables;
+import androidx.core.content.ContextCompat;
 
 import app.story2.IconTextButton;
 
@@ -40,7 +40,7 @@ public class HashtagView  extends IconTextButton {
 
 
     protected void initView() {
-        views.icon.setImageDrawable(ResourceDrawables.getDrawable(getContext(), R.drawable.ic_hashtag));
+        views.icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_hashtag));
         // The click listener is only attached when the area is interactive, so otherwise clicks do
         // nothing.
         if (companyArea != null && companyArea.isInteractiveEnabled()) {
@@ -59,7 +59,7 @@ public class HashtagView  extends IconTextButton {
 
                             // The cast requires that this view is created with a BaseActivity
                             // context.
-                            DialogUtils.showOptionsDialog((BaseActivity)getContext(), options, new DialogInterface.OnClickListener() {
+                            DialogUtils.showListDialog((BaseActivity)getContext(), options, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Option 0 sends onHashtagOptionClick, and any other index
@@ -93,7 +93,7 @@ public class HashtagView  extends IconTextButton {
             textLabel += LanguageManager.translate(StringDecoder.decode(-9120101489309266576L));
         }
 
-        views.label.setText(textLabel);
+        views.text.setText(textLabel);
     }
 
     public void setIHashtagEvent(StoryCallback listener) {

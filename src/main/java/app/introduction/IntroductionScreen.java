@@ -17,4 +17,6 @@ public interface IntroductionScreen extends BaseView {
   void finishIntroduction();
 
   void errorService(HappyException e);
+
+  void showLoading(String color);
 }

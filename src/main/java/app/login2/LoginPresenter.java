@@ -36,7 +36,7 @@ class LoginPresenter implements ProfileRequest2.ProfileSourceCallback, AuthReque
     }
 
     @Override
-    public void onProfileWithSources(ResponseProfile profile, LinkOpener.Callback success,
+    public void onProfileWithSources(ResponseProfile profile, LinkOpener.Link success,
                                      ErrorCallback failure) {
 
         // Progress is hidden before the profile is handed on, so the handler may show its own
@@ -47,7 +47,7 @@ class LoginPresenter implements ProfileRequest2.ProfileSourceCallback, AuthReque
 
     public void loginWithSession(ResponseLogin response,
                                  String portal,
-                                 LinkOpener.Callback successCallback,
+                                 LinkOpener.Link successCallback,
                                  ErrorCallback failureCallback) {
 
         // The function URL takes the session id plus the app version code and saved locale read
@@ -63,7 +63,7 @@ class LoginPresenter implements ProfileRequest2.ProfileSourceCallback, AuthReque
     }
 
     public void loginWithId(ResponseLogin response,
-                            LinkOpener.Callback successCallback,
+                            LinkOpener.Link successCallback,
                             ErrorCallback failureCallback) {
 
         String url = RequestBuilder.buildProfileUrl(response.getId(), response.getSessionId(),
@@ -86,7 +86,7 @@ class LoginPresenter implements ProfileRequest2.ProfileSourceCallback, AuthReque
     }
 
     @Override
-    public void onFuncLoaded(ResponseFunc response, String portal, LinkOpener.Callback s, ErrorCallback f) {
+    public void onFuncLoaded(ResponseFunc response, String portal, LinkOpener.Link s, ErrorCallback f) {
         this.presenter.handleFunction(response, portal, s , f);
     }
 }

@@ -110,7 +110,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     public void showErrorDialog(String title, String message) {
         String buttonKey = decode(-9119880345738162832L);
         String buttonText = LanguageManager.translate(buttonKey);
-        DialogUtils.showAlertDialog((BaseActivity) getContext(), title, message, buttonText, (DialogInterface.OnClickListener) (dialog, which) -> onErrorDialogOk(dialog, which), false);
+        DialogUtils.showCancelableOptions((BaseActivity) getContext(), title, message, buttonText, (DialogInterface.OnClickListener) (dialog, which) -> onErrorDialogOk(dialog, which), false);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         // The room id is passed where showCoworkerOptions passes an image, so this dialog slot
         // receives a room id. Only the confirm button calls the presenter, and cancel does
         // nothing.
-        DialogUtils.showConfirmDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenter2) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
+        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenter2) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((MeetingRoomChatPresenter2) presenter).archiveRoom();
@@ -138,7 +138,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     public void showUserSelector() {
         String title = LanguageManager.translate(decode(-9119880010730713744L));
 
-        DialogUtils.showUserSelectDialog((BaseActivity) getActivity(), title, ((MeetingRoomChatPresenter2) presenter).getUserData(), this, 0);
+        DialogUtils.showCoworkerSearchDialog((BaseActivity) getActivity(), title, ((MeetingRoomChatPresenter2) presenter).getUserData(), this, 0);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
 
         // Confirming opens the coworker's profile through the presenter, and cancel is a no-op.
         // The cast to BaseActivity assumes the host context is one.
-        DialogUtils.showConfirmDialog((BaseActivity) getContext(), name, message, image, confirmText, cancelText, color, (View v) -> onCoworkerClick(coworker, v), (View v) -> onCoworkerOptionsCancelClick(v), true);
+        DialogUtils.showMessageDialog((BaseActivity) getContext(), name, message, image, confirmText, cancelText, color, (View v) -> onCoworkerClick(coworker, v), (View v) -> onCoworkerOptionsCancelClick(v), true);
 
     }
 
@@ -197,7 +197,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         String cancelText = LanguageManager.translate(decode(-9119879804572283536L));
         int color = AppColors.primaryColor;
 
-        DialogUtils.showConfirmDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenter2) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
+        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenter2) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((MeetingRoomChatPresenter2) presenter).deleteRoom();
@@ -210,7 +210,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     public void showInfoDialog(String title, String message) {
         String buttonText = LanguageManager.translate(decode(-9119880122399863440L));
 
-        DialogUtils.showSimpleDialog((BaseActivity) getActivity(), title, message, buttonText, (DialogInterface.OnClickListener) (dialog, which) -> onFinishDialogOk(dialog, which));
+        DialogUtils.showSimpleOptions2((BaseActivity) getActivity(), title, message, buttonText, (DialogInterface.OnClickListener) (dialog, which) -> onFinishDialogOk(dialog, which));
 
     }
 
@@ -240,7 +240,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         String confirmText = LanguageManager.translate(decode(-9119880380097901200L));
         String cancelText = LanguageManager.translate(decode(-9119880410162672272L));
         // Confirm passes the room to the presenter, and cancel closes the whole activity.
-        DialogUtils.showConfirmCancelDialog((BaseActivity) getActivity(), title, message, confirmText, cancelText, (DialogInterface.OnClickListener) (dialog, which) -> onDeleteRoomConfirm(room, dialog, which), (DialogInterface.OnClickListener) (dialog, which) -> onDeleteDialogCancel(dialog, which), false);
+        DialogUtils.showConfirmDialog((BaseActivity) getActivity(), title, message, confirmText, cancelText, (DialogInterface.OnClickListener) (dialog, which) -> onDeleteRoomConfirm(room, dialog, which), (DialogInterface.OnClickListener) (dialog, which) -> onDeleteDialogCancel(dialog, which), false);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         String cancelText = LanguageManager.translate(decode(-9119879443795030672L));
         int color = AppColors.primaryColor;
 
-        DialogUtils.showConfirmDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenter2) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
+        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenter2) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((MeetingRoomChatPresenter2) presenter).removeCoworkerFromRoom();
@@ -293,7 +293,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         String cancelText = LanguageManager.translate(decode(-9119879637068558992L));
         int color = AppColors.primaryColor;
 
-        DialogUtils.showConfirmDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenter2) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
+        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenter2) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((MeetingRoomChatPresenter2) presenter).leaveRoom();

@@ -14,7 +14,7 @@ public interface LoadableView {
 
     boolean isActive();
 
-    void loadData();
+    void clearData();
 
     void refresh();
 

@@ -15,6 +15,14 @@ import retrofit2.Response;
  */
 public abstract class VisitLogRequest extends ApiChecker {
 
+    /**
+     * The screen that logs the visit: hears a failure, and offers onRetry to load its page again.
+     * The request itself only reports failures and never calls onRetry.
+     */
+    public interface Callback extends ApiFailureListener {
+        void onRetry();
+    }
+
     public static void execute(String json, final ApiFailureListener listener) {
         ExternalContentApi api = ApiClient.getInstance().create(ExternalContentApi.class);
         // A request built without a session is not sent.

@@ -8,7 +8,7 @@ import strings.StringDecoder;
 
 import app.util.DateUtils;
 import app.util.LanguageManager;
-import app.picker.ListDialog;
+import app.util.ListDialog;
 
 import app.dialogs.PickerHelper;
 

@@ -4,7 +4,7 @@ import app.databinding.DocumentItemBinding2;
 import app.storage.FileStorage;
 import app.util.DateUtils;
 
-import app.res.ResourceDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -103,9 +103,9 @@ public class DocumentAdapter extends RecyclerView.Adapter {
                 viewHolder.iconView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_v7_all_docs, null));
                 viewHolder.shareView.setVisibility(View.GONE);
             } else if (doc.getType() == 1) {
-                viewHolder.iconView.setImageDrawable(ResourceDrawables.getDrawable(context, R.drawable.ic_v7_file));
-                viewHolder.shareView.setImageDrawable(ResourceDrawables.getDrawable(context, R.drawable.ic_v7_file_save));
-                viewHolder.deleteView.setImageDrawable(ResourceDrawables.getDrawable(context, R.drawable.ic_v7_file_delete));
+                viewHolder.iconView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_v7_file));
+                viewHolder.shareView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_v7_file_save));
+                viewHolder.deleteView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_v7_file_delete));
                 viewHolder.shareView.setTag(doc);
 
                 viewHolder.shareView.setColorFilter(context.getResources().getColor(R.color.wo_color_gray_shadow_borders), PorterDuff.Mode.SRC_ATOP);
@@ -126,10 +126,10 @@ public class DocumentAdapter extends RecyclerView.Adapter {
 
             // A file already downloaded shows a more button; otherwise a download button.
             if (storage.downloadExists(filename)) {
-                viewHolder.moreView.setImageDrawable(ResourceDrawables.getDrawable(context, R.drawable.ic_v7_more));
+                viewHolder.moreView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_v7_more));
                 viewHolder.moreView.setColorFilter(context.getResources().getColor(R.color.wo_color_gray_shadow_borders), PorterDuff.Mode.SRC_ATOP);
             } else {
-                viewHolder.moreView.setImageDrawable(ResourceDrawables.getDrawable(context, R.drawable.ic_v7_download));
+                viewHolder.moreView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_v7_download));
                 viewHolder.moreView.setColorFilter(context.getResources().getColor(R.color.colorGrayDark), PorterDuff.Mode.SRC_ATOP);
             }
         }

@@ -73,5 +73,9 @@ public final class DialogBuilder {
         public void request() {
             show();
         }
+
+        public PermissionBuilder setListener(PermissionCallback callback) {
+            return setCallback(callback);
+        }
     }
 }

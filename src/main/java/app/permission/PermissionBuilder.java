@@ -117,4 +117,18 @@ public abstract class PermissionBuilder {
         this.permissions = permissions;
         return this;
     }
+
+    // The calls above under the names the web content and share screens use.
+
+    public PermissionBuilder setDeniedMessage(CharSequence str) {
+        return setDenyMessage(str);
+    }
+
+    public PermissionBuilder setPermissions(String... permissions) {
+        return setPermissions2(permissions);
+    }
+
+    public void check() {
+        start();
+    }
 }

@@ -23,6 +23,7 @@ import app.callbacks.DefaultCallbacks;
 import app.feed.adapter.MoodActions;
 
 import app.navigation2.NavigationHost;
+import com.valtevel.woworker.ui.main.navigation.MainLeftActivity;
 
 import app.popup.PopupEntry;
 import app.popup.PopupDialogScreen;
@@ -389,9 +390,9 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
     @Override
     public void setAvatar(String url) {
         refreshProfile();
-        if (activity instanceof NavigationHost) {
+        if (activity instanceof MainLeftActivity) {
             ResponseProfile profile = presenter.getProfile();
-            ((NavigationHost) activity).onProfileImageChanged(profile.getImage());
+            ((MainLeftActivity) activity).updateAvatar(profile.getImage());
         }
     }
 

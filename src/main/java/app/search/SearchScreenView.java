@@ -24,4 +24,6 @@ public interface SearchScreenView extends BaseView {
     void showHistory();
     void showSubtitle(String message);
     void errorService(HappyException errorCode);
+
+    void showMessage(String message);
 }

@@ -258,6 +258,13 @@ public class LoginPresenter implements
         activity.finish();
     }
 
+    /**
+     * Reads the current login again, after another stored session has taken over.
+     */
+    public void reload() {
+        this.login = ResponseLogin.getInstance(activity);
+    }
+
     public void setLogin(ResponseLogin loginResponse) {
         this.login = loginResponse;
     }

@@ -143,7 +143,7 @@ public class FeedFragment extends BaseFragment implements FeedScreen {
     }
 
     private void handleActivityResult(ActivityResult result) {
-        if (result.getRequestCode() == 105 && result.getData() != null) {
+        if (result.getResultCode() == 105 && result.getData() != null) {
             String title = StringDecoder.decode(-9119946672918114960L);
             String message = StringDecoder.decode(-9119946677213082256L);
 

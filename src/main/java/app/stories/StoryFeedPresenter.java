@@ -374,7 +374,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
     public void openGroup(int areaId) {
         // The area dialog is built with this presenter as its listener; a null area skips opening
         // the wall.
-        CompanyArea area = new AreaDialog(screen.getActivity(), userData, this).getArea(String.valueOf(areaId), false, true, true, 1550);
+        CompanyArea area = new AreaDialog(screen.getActivity(), userData, this).findArea(String.valueOf(areaId), false, true, true, 1550);
         if (area != null) {
             screen.openWall(area);
         }

@@ -36,4 +36,6 @@ public interface StoryEditView extends BaseView {
    void resetDateSelection();
 
    void onSaveSuccess();
+
+   void showLoading(String message);
 }

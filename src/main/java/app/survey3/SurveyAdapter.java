@@ -161,7 +161,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
     }
 
     private void onSurveyAction(final ResponseSurvey item, final View view) {
-        presenter.onFavouriteAction(item);
+        presenter.confirmFavourite(item);
     }
 
     private void showCopyDialog(View view) {
@@ -185,11 +185,11 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
     }
 
     private void onVideoPlay(final ResponseSurvey item) {
-        presenter.playVideo(item.getVideo().getId());
+        presenter.downloadFile(item.getVideo().getId());
     }
 
     private void onLinkOpen(final ResponseSurvey item, final View view) {
-        presenter.openLink((String) item.getLinks().get(0));
+        presenter.showLink((String) item.getLinks().get(0));
     }
 
     /**
@@ -215,20 +215,20 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
     }
 
     private void onReload(final View view) {
-        presenter.reload();
+        presenter.continueLoading();
     }
 
     private void onTagClick(final View view) {
         final String url = (String) view.getTag();
-        presenter.openTag(url);
+        presenter.showInfo(url);
     }
 
     private void onResponseClick(final SurveyResponse item, final View view) {
-        presenter.openResponse(item);
+        presenter.showResponse(item);
     }
 
     private void onStatsClick(final ResponseSurvey item, final View view) {
-        presenter.showStats(item, view);
+        presenter.showFavouriteMenu(item, view);
     }
 
     /**
@@ -259,7 +259,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
                         .placeholder(2131231530)
                         .error(2131231530);
                 ImageLoader.with(activity.getApplicationContext()).applyDefaultRequestOptions(options)
-                        .load(AppUtils.getVideoThumbnailUrl(item.getVideo().getId(), login.getUser().getId()))
+                        .load(AppUtils.getVideoThumbnailUrl(item.getVideo().getId(), login.getUserId()))
                         .into(videoPlayerView.getThumbnail());
             }
             videoPlayerView.reset();
@@ -348,7 +348,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
 
     @Override
     public void submit(final String method, final String value) {
-        presenter.submitText(method, value);
+        presenter.saveSetting(method, value);
     }
 
     @Override

@@ -47,7 +47,7 @@ import java.util.ArrayList;
  * Shows a survey and its responses, and passes results back to the hosting activity.
  */
 public class SurveyFragment extends BaseFragment
-        implements SurveyView {
+        implements SurveyDetailView {
 
     private static final String logTag = StringDecoder.decode(-9119942618468987536L);
 
@@ -312,7 +312,7 @@ public class SurveyFragment extends BaseFragment
 
         // The presenter is created after the layout manager is set, so anything it does with the
         // view during construction finds the list ready.
-        presenter = new SurveyPresenterImpl(this, getArguments());
+        presenter = new SurveyPresenter(this, getArguments());
 
         return binding.getRoot();
     }

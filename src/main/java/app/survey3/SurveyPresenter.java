@@ -173,6 +173,11 @@ public class SurveyPresenter implements SurveyView {
 	}
 
 	@Override
+	public void errorService(HappyException e) {
+		view.errorService(e);
+	}
+
+	@Override
 	public Activity getActivity() {
 		return view.getActivity();
 	}
@@ -188,7 +193,7 @@ public class SurveyPresenter implements SurveyView {
 
 	@Override
 	public void startLoading(String text, boolean canCancel) {
-		view.showLoading(text);
+		view.onSubmitted(text);
 	}
 
 	/**
@@ -232,7 +237,7 @@ public class SurveyPresenter implements SurveyView {
 
 	@Override
 	public void showMessage(String message) {
-		view.showAlert(StringDecoder.decode(-9119940110208086672L), message);
+		view.showEmptyView(StringDecoder.decode(-9119940110208086672L), message);
 	}
 
 	@Override

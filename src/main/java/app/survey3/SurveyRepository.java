@@ -245,7 +245,7 @@ public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedR
 	}
 
 	@Override
-	public void onError(String message) {
+	public void showError(String message) {
 		view.errorService(new HappyException(message));
 	}
 
@@ -269,12 +269,12 @@ public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedR
 	}
 
 	@Override
-	public void onDownloadStart(Document document) {
+	public void onDownloadStarted(Document document) {
 
 	}
 
 	@Override
-	public void onDownloadEnd(Document document) {
+	public void onDownloadFinished(Document document) {
 
 	}
 

@@ -351,7 +351,7 @@ class TicketListPresenter implements TicketsView {
                             public boolean onLongClick(View v) {
                                 Ticket ticket = (Ticket) v.getTag();
                                 isSelectionMode = true;
-                                view.getTabsActivity().setSelectionEnabled(true);
+                                view.getTabsActivity().setFilterVisible(true);
                                 view.setFilterButtonVisible(false);
                                 view.setAddButtonVisible(false);
                                 toggleSelection(ticket);
@@ -461,7 +461,7 @@ class TicketListPresenter implements TicketsView {
         if (dateValid || DateUtils.isDateExpired(1, DateUtils.toDate(sentAt))) {
             model.requestTicketDetail(userId, sentAt, ticketId);
         } else {
-            view.showAlert(LanguageManager.translate(StringDecoder.decode(-9120056070030111376L)), LanguageManager.translate(StringDecoder.decode(-9120056095799915152L)));
+            view.showMessageDialog(LanguageManager.translate(StringDecoder.decode(-9120056070030111376L)), LanguageManager.translate(StringDecoder.decode(-9120056095799915152L)));
         }
     }
 
@@ -628,7 +628,7 @@ class TicketListPresenter implements TicketsView {
                 selectedTickets.clear();
                 isSelectionMode = false;
 
-                view.getTabsActivity().setSelectionEnabled(false);
+                view.getTabsActivity().setFilterVisible(false);
                 view.getTabsActivity().setSubtitle(category.getName());
                 view.setFilterButtonVisible(true);
                 view.setAddButtonVisible(hasMorePages);
@@ -687,10 +687,10 @@ class TicketListPresenter implements TicketsView {
                     }
                 });
             } else {
-                view.showAlert(LanguageManager.translate(StringDecoder.decode(-9120055563223970448L)), LanguageManager.translate(StringDecoder.decode(-9120055588993774224L)));
+                view.showMessageDialog(LanguageManager.translate(StringDecoder.decode(-9120055563223970448L)), LanguageManager.translate(StringDecoder.decode(-9120055588993774224L)));
             }
         } else {
-            view.showAlert(LanguageManager.translate(StringDecoder.decode(-9120055670598152848L)), LanguageManager.translate(StringDecoder.decode(-9120055696367956624L)));
+            view.showMessageDialog(LanguageManager.translate(StringDecoder.decode(-9120055670598152848L)), LanguageManager.translate(StringDecoder.decode(-9120055696367956624L)));
         }
     }
 
@@ -778,7 +778,7 @@ class TicketListPresenter implements TicketsView {
     }
 
     @Override
-    public void showConfirmDialog(ArrayList<Ticket> tickets, int actionType, int actionParam) {
+    public void showPage(ArrayList<Ticket> tickets, int actionType, int actionParam) {
         view.showConfirmDialog(tickets, actionType, actionParam);
     }
 }

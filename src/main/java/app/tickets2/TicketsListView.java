@@ -32,4 +32,6 @@ interface TicketsListView extends BaseView {
     void openDetail(Ticket ticket);
 
     void showLoading(String message);
+
+    void showMessageDialog(String title, String message);
 }

@@ -2,6 +2,8 @@ package app.tickets2;
 
 import android.view.View;
 
+import com.valtevel.woworker.beans.ActionTicket;
+import com.valtevel.woworker.beans.Ticket;
 import com.valtevel.woworker.beans.TypeTicket;
 import com.valtevel.woworker.dto.response.ResponseManagedTickets;
 import com.valtevel.woworker.dto.response.ResponseTicketItem;
@@ -19,10 +21,10 @@ interface TicketsView {
     void reload();
     void errorService(HappyException happyException);
     void finishLoading();
-    void showDays(ArrayList list);
+    void showDays(ArrayList<ActionTicket> list);
     void setTickets(ArrayList list);
     void showUserTickets(ResponseUserTickets response);
-    void showPage(ArrayList itemsList, int config, int page);
+    void showPage(ArrayList<Ticket> itemsList, int config, int page);
     void reloadTickets();
     void onAddClick(View view);
     void showTicketItem(ResponseTicketItem ticketItem);

@@ -31,7 +31,7 @@ import com.valtevel.woworker.beans.Document;
 import com.valtevel.woworker.beans.Story;
 import com.valtevel.woworker.beans.UserInfo;
 import com.valtevel.woworker.beans.Vote;
-import com.valtevel.woworker.customviews.DialogOption;
+import com.valtevel.woworker.customviews.OptionItem;
 import com.valtevel.woworker.customviews.OptionsDialog;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponsePreview;
@@ -343,17 +343,17 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 
 	private void showReactionOptions(final Story story) {
 		ArrayList dialogOptions = new ArrayList();
-		DialogOption showClass = new DialogOption();
+		OptionItem showClass = new OptionItem();
 		showClass.setId(0);
 		showClass.setText(LanguageManager.translate(StringDecoder.decode(-9120334117622919824L)));
-		DialogOption canClickSearch = new DialogOption();
+		OptionItem canClickSearch = new OptionItem();
 		canClickSearch.setText(LanguageManager.translate(StringDecoder.decode(-9120334177752461968L)));
 		canClickSearch.setId(1);
 		dialogOptions.add(showClass);
 		dialogOptions.add(canClickSearch);
 		DialogUtils.showOptionsDialog((BaseActivity) this.view.getActivity(), dialogOptions, new OptionsDialog.OnOptionSelectedListener() {
 			@Override
-			public boolean onOptionSelected(DialogOption dialogOption) {
+			public boolean onOptionSelected(OptionItem dialogOption) {
 				switch (dialogOption.getId()) {
 					case 0:
 						ProfileWallPresenter.this.displayStory(story, true);
@@ -373,17 +373,17 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 		// open no dialog.
 		if (!story.getUserId().equals(this.loginData.getId())) {
 			ArrayList dialogOptions = new ArrayList();
-			DialogOption showClass = new DialogOption();
+			OptionItem showClass = new OptionItem();
 			showClass.setId(0);
 			showClass.setText(LanguageManager.translate(StringDecoder.decode(-9120333718190961296L)));
-			DialogOption canClickSearch = new DialogOption();
+			OptionItem canClickSearch = new OptionItem();
 			canClickSearch.setText(LanguageManager.translate(StringDecoder.decode(-9120333774025536144L)));
 			canClickSearch.setId(1);
 			dialogOptions.add(showClass);
 			dialogOptions.add(canClickSearch);
 			DialogUtils.showOptionsDialog((BaseActivity) this.view.getActivity(), dialogOptions, new OptionsDialog.OnOptionSelectedListener() {
 				@Override
-				public boolean onOptionSelected(DialogOption dialogOption) {
+				public boolean onOptionSelected(OptionItem dialogOption) {
 					switch (dialogOption.getId()) {
 						case 0:
 							ProfileWallPresenter.this.displayStory(story, false);
@@ -574,10 +574,10 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 
 	private void showStoryOptions(final Story model) {
 		ArrayList dialogOptions = new ArrayList();
-		DialogOption showClass = new DialogOption();
+		OptionItem showClass = new OptionItem();
 		showClass.setId(0);
 		showClass.setText(LanguageManager.translate(StringDecoder.decode(-9120334237882004112L)));
-		DialogOption canClickSearch = new DialogOption();
+		OptionItem canClickSearch = new OptionItem();
 		String text = LanguageManager.translate(StringDecoder.decode(-9120334298011546256L));
 		// The first character comes from one translation and the rest from a second translation,
 		// which keeps the first letter upper case. An empty first translation makes substring
@@ -589,7 +589,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 		dialogOptions.add(canClickSearch);
 		DialogUtils.showOptionsDialog((BaseActivity) this.view.getActivity(), dialogOptions, new OptionsDialog.OnOptionSelectedListener() {
 			@Override
-			public boolean onOptionSelected(DialogOption dialogOption) {
+			public boolean onOptionSelected(OptionItem dialogOption) {
 				switch (dialogOption.getId()) {
 					case 0:
 						ProfileWallPresenter.this.displayStory(model, false);

@@ -6,6 +6,7 @@ import com.valtevel.woworker.beans.Category;
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.Document;
 import com.valtevel.woworker.beans.Story;
+import com.valtevel.woworker.customviews.OptionItem;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
@@ -35,7 +36,7 @@ public interface StoryListView extends BaseView {
 
     void showMenu(ArrayList array_menu, View view_menu);
 
-    void showAreas(ArrayList document_areas);
+    void showAreas(ArrayList<CompanyArea> document_areas);
 
     void showFilters(ArrayList filters);
 
@@ -47,16 +48,16 @@ public interface StoryListView extends BaseView {
 
     void showStoryTitle(Story story, String user_name, String nick);
 
-    void showStoryImages(Story story, ArrayList images_array);
+    void showStoryImages(Story story, ArrayList<OptionItem> images_array);
 
     /**
      * client_id and can_comment decide whether a comment box is offered.
      */
     void showStoryComments(Story story, String client_id, boolean can_comment);
 
-    void showStoryTags(Story story, ArrayList categories);
+    void showStoryTags(Story story, ArrayList<OptionItem> categories);
 
-    void showStoryUsers(Story story, ArrayList collectors);
+    void showStoryUsers(Story story, ArrayList<OptionItem> collectors);
 
     /**
      * The flags are passed separately so the card can render them without looking at the story

@@ -60,7 +60,7 @@ import com.valtevel.woworker.beans.ServerExperiments;
 import com.valtevel.woworker.beans.Story;
 import com.valtevel.woworker.beans.UniversalLink;
 import com.valtevel.woworker.beans.Vote;
-import com.valtevel.woworker.customviews.FieldEntry;
+import com.valtevel.woworker.customviews.OptionItem;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.ui.profile.ProfileActivity;
 import com.valtevel.woworker.ui.search.GeneralSearchActivity;
@@ -246,7 +246,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void showStoryUsers(Story story, ArrayList<FieldEntry> users) {
+    public void showStoryUsers(Story story, ArrayList<OptionItem> users) {
 
         DialogUtils.showOptionsDialog((BaseActivity) getActivity(), users, item -> onUserItemSelected(story, item));
     }
@@ -359,7 +359,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void showStoryTags(Story story, ArrayList<FieldEntry> users) {
+    public void showStoryTags(Story story, ArrayList<OptionItem> users) {
         DialogUtils.showOptionsDialog((BaseActivity) getActivity(), users, item -> onTagItemSelected(story, item));
     }
 
@@ -464,7 +464,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void showStoryImages(Story story, ArrayList<FieldEntry> images) {
+    public void showStoryImages(Story story, ArrayList<OptionItem> images) {
         DialogUtils.showOptionsDialog((BaseActivity) getActivity(), images, item -> onImageItemSelected(story, item));
     }
 
@@ -655,17 +655,17 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
 
     }
 
-    private boolean onUserItemSelected(Story story, FieldEntry item) {
+    private boolean onUserItemSelected(Story story, OptionItem item) {
         presenter.replaceStory(item.getIndex(), story);
         return true;
     }
 
-    private boolean onTagItemSelected(Story story, FieldEntry item) {
+    private boolean onTagItemSelected(Story story, OptionItem item) {
         presenter.showStoryAt(item.getIndex(), story);
         return true;
     }
 
-    private boolean onImageItemSelected(Story story, FieldEntry item) {
+    private boolean onImageItemSelected(Story story, OptionItem item) {
         presenter.showStoryAtIndex(item.getIndex(), story);
         return true;
     }

@@ -1,6 +1,6 @@
 package app.whatsup;
 
-import app.menu.ActivityHost;
+import workstatus.ui.ActivityHost;
 import app.comment.ItemListener;
 import app.util.LanguageManager;
 
@@ -83,7 +83,7 @@ class WhatsupPresenterImpl implements WhatsupPresenter {
         ActivityHost listener = view.getWhatsupListener();
 
         if (listener != null) {
-            listener.updateWhatsup(responseWhatsup);
+            listener.showWhatsup(responseWhatsup);
             ResponseWorkingHoursStatus status = responseWhatsup.getWorkingHoursStatus();
             if (status != null) {
                 boolean introEnabled = status.getIntroduction() == 1;
@@ -93,11 +93,11 @@ class WhatsupPresenterImpl implements WhatsupPresenter {
                 if (status.getInterval() == null && introEnabled && !store.isWorkingHoursIntroViewed()) {
                     view.showWorkingHoursConfig();
                 }
-                listener.updateWorkingHoursStatus(responseWhatsup.getWorkingHoursStatus());
+                listener.updateStatus(responseWhatsup.getWorkingHoursStatus());
                 // The status is always passed to the listener but shown only when the response is
                 // not a share.
                 if (!isShare) {
-                    listener.showWorkingHoursStatus(responseWhatsup.getWorkingHoursStatus());
+                    listener.showStatus(responseWhatsup.getWorkingHoursStatus());
                 }
             }
         }

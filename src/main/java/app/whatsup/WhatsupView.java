@@ -1,7 +1,7 @@
 package app.whatsup;
 
 import app.view.BaseView;
-import app.menu.ActivityHost;
+import workstatus.ui.ActivityHost;
 
 import com.valtevel.woworker.beans.Category;
 import com.valtevel.woworker.dto.response.ResponseWhatsup;

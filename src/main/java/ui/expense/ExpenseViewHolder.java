@@ -1,5 +1,6 @@
 package ui.expense;
 
+import android.app.Activity;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -21,7 +22,7 @@ import app.util.LanguageManager;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.DocumentExpense;
 import com.valtevel.woworker.beans.Expense;
-import com.valtevel.woworker.customviews.media_view.MediaView;
+import com.valtevel.woworker.customviews.MediaPost;
 import com.valtevel.woworker.customviews.wall.items.HeaderItemWall;
 
 import views.DocumentItemView;
@@ -115,15 +116,15 @@ public class ExpenseViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void addMedia(ArrayList medias) {
-        // An empty list adds nothing. All media share one MediaView rather than one view each.
+        // An empty list adds nothing. All media share one MediaPost rather than one view each.
         if (!medias.isEmpty()) {
-            MediaView mediaView = new MediaView(itemView.getContext());
+            MediaPost mediaView = new MediaPost((Activity) itemView.getContext());
             ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(0,AppUtils.dpToPx(8),0,0);
             mediaView.setLayoutParams(params);
-            mediaView.setMedias(medias);
+            mediaView.setMedia(medias, false);
 
             binding.content.container.addView(mediaView);
         }

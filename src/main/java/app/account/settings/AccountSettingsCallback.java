@@ -45,4 +45,8 @@ public interface AccountSettingsCallback {
      * Position indexes the parallel key and name arrays from LanguageOptions.
      */
     void selectLanguage(int position);
+    /**
+     * Turns the option off again; the switch follows once the flag is stored.
+     */
+    void disableOption();
 }

@@ -1,7 +1,7 @@
 package app.account.settings;
 
-import events.CallbackListener;
-import events.ErrorEvent;
+import app.network.RetryCallback;
+import app.network.ErrorType;
 
 import app.errors.ErrorMapper;
 
@@ -110,11 +110,11 @@ public class AccountSettingsModel implements AccountSettingsSource, ActionReques
         // Listener registration runs on a background task; error and success callbacks are posted
         // back to the main thread before touching the presenter.
         BackgroundTask task = new BackgroundTask();
-        CallbackListener callback = new CallbackListener() {
+        RetryCallback callback = new RetryCallback() {
 
             /**
              * @param errorEvent Error a propagar      */
-            private void reportError(ErrorEvent errorEvent) {
+            private void reportError(ErrorType errorEvent) {
                 // An error sets the presenter busy before reporting it, so the exception is shown
                 // while the busy state is active.
                 presenter.setBusy(true);
@@ -124,7 +124,7 @@ public class AccountSettingsModel implements AccountSettingsSource, ActionReques
             /**
              * @param error Error a propagar      */
             @Override
-            public void onError(ErrorEvent error) {
+            public void onError(ErrorType error) {
                 MainThreadRunner runner = new MainThreadRunner();
                 runner.execute(() -> reportError(error));
             }

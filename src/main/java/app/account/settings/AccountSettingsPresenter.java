@@ -379,7 +379,7 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
 
     @Override
     public void showLoadingMessage(String loadingText) {
-        view.showLoadingText(loadingText);
+        view.showMessage(loadingText);
     }
 
     @Override
@@ -439,7 +439,7 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
                 setBusy(false);
                 String errorTitle = LanguageManager.translate(StringDecoder.decode(-9119969492079358608L));
                 String errorMessage = LanguageManager.translate(StringDecoder.decode(-9119969517849162384L));
-                view.showErrorDialog(errorTitle, errorMessage);
+                view.showDialogWithText(errorTitle, errorMessage);
             }
         }
     }
@@ -516,6 +516,11 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
         String languageKey = languages.getKeys()[position];
         String languageName = languages.getNames()[position];
         model.changeLanguage(languageKey, languageName);
+    }
+
+    @Override
+    public void disableOption() {
+        model.syncAccount(false);
     }
 
     public static class LanguageOptions {

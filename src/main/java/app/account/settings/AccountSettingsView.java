@@ -69,4 +69,11 @@ public interface AccountSettingsView extends BaseView {
     void showLanguagePicker(String[] names);
 
     void setRefreshing(boolean b);
+
+    /**
+     * Shows the progress dialog with the given text.
+     */
+    void showMessage(String message);
+
+    void showDialogWithText(String title, String message);
 }

@@ -79,7 +79,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
         intent.putExtra(StringDecoder.decode(-9119977953164931728L), true);
         // The login result comes back through activityLauncher and is handled in
         // handleLoginResult.
-        this.activityLauncher.launch(intent, result -> handleLoginResult((ActivityResult) result));
+        this.launcher.launch(intent, result -> handleLoginResult((ActivityResult) result));
     }
 
     private void openBlockUserScreen() {
@@ -183,8 +183,8 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
         this.binding.notificationsOnButton.reset();
         this.binding.favouritesButton.reset();
         this.binding.infoLabel.reset();
-        presenter.reloadSettings();
-        presenter.reloadSettingsExtras();
+        presenter.loadSettings();
+        presenter.reloadLanguages();
         if (getActivity() != null) {
             ((SettingsActivity) getActivity()).showSecondaryTitle();
         }
@@ -261,12 +261,12 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
             if (isRemovable) {
                 card.getRoot().setOnClickListener(v -> onUserCardClick(userSession, v));
                 card.removeButton.setOnClickListener(v -> onUserRemoveClick(userSession, v));
-                ((ImageLoader) imageLoaders.from(card.removeButton)).placeholder(2131231550);
+                ImageLoader.getInstance(getActivity()).forView(card.removeButton).loadResource(2131231550);
             } else {
                 card.getRoot().setOnClickListener(null);
                 card.removeButton.setVisibility(View.GONE);
             }
-            ((ImageLoader) imageLoaders.from(card.avatarImage)).load(ImageUrls.imageUrl(userSession.getImage(), StringDecoder.decode(-9119976832178467472L)), true, true);
+            ImageLoader.getInstance(getActivity()).forView(card.avatarImage).load(ImageUrls.imageUrl(userSession.getImage(), StringDecoder.decode(-9119976832178467472L)), true, true);
             this.binding.sessionsList.addView(card.getRoot());
         }
     }
@@ -280,7 +280,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     }
 
     private void onUserDialogConfirm(ResponseLogin userSession, View v) {
-        presenter.removeSession(userSession);
+        presenter.addSession(userSession);
     }
 
     private static void noOp(View v) {
@@ -297,11 +297,11 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
         } else {
             AppUtils.tintSwitch(this.binding.chatSwitch, ContextCompat.getColor(requireContext(), 2131100462));
         }
-        presenter.setChatEnabled(enabled);
+        presenter.toggleSetting(enabled);
     }
 
     private void onCustomAction1Click(View view) {
-        presenter.openMessage();
+        presenter.openIntent();
     }
 
     private void openChangePinScreen() {
@@ -309,7 +309,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     }
 
     private void onCustomAction2Click(View view) {
-        presenter.openMessage();
+        presenter.openIntent();
     }
 
     private void onChangePinClick(View view) {
@@ -322,7 +322,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
         } else {
             AppUtils.tintSwitch(this.binding.pushSwitch, ContextCompat.getColor(requireContext(), 2131100462));
         }
-        presenter.setPushEnabled(enabled);
+        presenter.setNotifications(enabled);
     }
 
     /**
@@ -333,7 +333,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     }
 
     private void onDialogConfirmClick(DialogInterface dialog, int which) {
-        presenter.deleteAccount();
+        presenter.logout();
     }
 
     private void onMultimediaOption1Click(View view) {
@@ -385,11 +385,11 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     }
 
     private void onDialogPositiveClick(DialogInterface dialog, int which) {
-        presenter.onTwoChoicePositive();
+        presenter.selectFirstPage();
     }
 
     private void onDialogNegativeClick(DialogInterface dialog, int which) {
-        presenter.onTwoChoiceNegative();
+        presenter.selectDefaultPage();
     }
 
     private void onLoginClick(View view) {
@@ -397,7 +397,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     }
 
     private void onExtraOptionClick(View view) {
-        presenter.onExtraOptionClicked();
+        presenter.openSampleScreen();
     }
 
     private void onBlockUserClick(View view) {
@@ -525,7 +525,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     }
 
     private void onOptionTextChosen(String value) {
-        presenter.enableOption(value);
+        presenter.verifyAccount(value);
     }
 
     private void onOffOptionChosen(String option) {
@@ -589,7 +589,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     public void setDevMode(boolean visibility) {
         if (visibility) {
             binding.optionSwitch.setVisibility(View.VISIBLE);
-            presenter.loadOptionState();
+            presenter.refreshSyncState();
         } else {
             binding.optionSwitch.setVisibility(View.GONE);
         }
@@ -787,7 +787,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     }
 
     @Override
-    public void setMultimediaVisible(boolean visibility) {
+    public void setMessagesEnabled(boolean visibility) {
         if (visibility) {
             this.binding.multimediaExtraButton.setVisibility(View.VISIBLE);
         } else {
@@ -797,7 +797,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     }
 
     @Override
-    public void setMultiSessionEnabled(boolean enabled) {
+    public void setMultiSessionVisible(boolean enabled) {
         // The section title and the add-session button both follow the same flag.
         this.binding.sessionsTitle.setText(LanguageManager.translate(StringDecoder.decode(enabled ? -9119976733394219664L : -9119976797818729104L)));
         this.binding.addSessionButton.setVisibility(enabled ? View.VISIBLE : View.GONE);

@@ -355,7 +355,7 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
                 // This local shadows the adapter's category field for the rest of this block.
                 Category category = ((Category) ((ListItem) items.get(position)).getValue());
 
-                ((ImageLoader) imageLoader.target(categoryViewHolder.iconImage)).load(
+                ((ImageLoader) imageLoader.forView(categoryViewHolder.iconImage)).load(
                         ImageUrls.build(category.getImage(), strings.StringDecoder.decode(-9119869346326917776L))
                 );
 
@@ -498,7 +498,7 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
                 }
 
                 WallStoryHolder wallStoryHolder = new WallStoryHolder();
-                wallStoryHolder.setViewHolder(storyViewHolder);
+                wallStoryHolder.setActionListener(storyViewHolder);
                 wallStoryHolder.setStory(story);
 
                 // Private stories hide the overlay with INVISIBLE, which still keeps its layout

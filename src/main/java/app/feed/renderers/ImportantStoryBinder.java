@@ -105,8 +105,8 @@ public class ImportantStoryBinder extends StoryViewBinder implements StoryRender
         bindAuthor(story, holder.titleText, holder.avatarImage, holder.lockIcon, true, false);
         // This is the only binder that passes the highlight flag to bindDate.
         bindDate(holder.subtitleText, story, isHighlighted);
-        bindRichText(holder.bodyText, story.getTitle(), story);
-        bindRichText(holder.summaryText, story.getText(), story);
+        bindText(holder.bodyText, story.getTitle(), story);
+        bindText(holder.summaryText, story.getText(), story);
         bindMedia(holder.headerLayout, story, false);
         bindStatusImage(holder.badgeImage, story, true, false);
 

@@ -89,8 +89,8 @@ public class StandardStoryBinder extends StoryViewBinder implements StoryRendere
         bindGroup(holder.groupStory, story);
         bindAuthor(story, holder.titleText, holder.avatarImage, holder.lockIcon, true, false);
         bindDate(holder.subtitleText, story, false);
-        bindRichText(holder.bodyText, story.getTitle(), story);
-        bindRichText(holder.summaryText, story.getText(), story);
+        bindText(holder.bodyText, story.getTitle(), story);
+        bindText(holder.summaryText, story.getText(), story);
         bindMedia(holder.headerLayout, story, false);
         bindStatusImage(holder.badgeImage, story, false, false);
 

@@ -1,5 +1,7 @@
 package app.feed.renderers;
 
+import analytics.Analytics;
+
 import app.share.popup.PreviewOption;
 
 import app.share.popup.TextSubmitListener;
@@ -84,7 +86,6 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import app.video.VideoPlayerView;
 
-import com.valtevel.woworker.utils.TextFormatter;
 
 /**
  * Base binder for feed story rows. It fills the shared parts of a story view and routes clicks to
@@ -478,7 +479,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
     private boolean isEventFinished(Story story) {
         String eventDateFinish = story.getEventDateFinish();
         if (TextUtils.isEmpty(eventDateFinish)) {
-            Calendar date = DateUtils.parse(story.getEventDateStart());
+            Calendar date = DateUtils.parseCalendar(story.getEventDateStart());
             if (date != null) {
                 date.add(Calendar.HOUR_OF_DAY, 1);
                 eventDateFinish = DateUtils.toDateString(date.getTime());
@@ -790,7 +791,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
                     Drawable availableBg = ViewUtils.loadDrawable(activity, param);
                     if (availableBg != null) {
                         availableImage.setVisibility(View.VISIBLE);
-                        ((ImageLoader) imageLoader.forView(availableImage)).setImage(availableBg);
+                        ((ImageLoader) imageLoader.forView(availableImage)).setDrawable(availableBg);
                     }
                 }
             }
@@ -942,7 +943,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
                 spanned = Html.fromHtml(AppUtils.normalizeText(AppUtils.cleanHtml(AppUtils.prepareHtml(text))),
                         null, new HtmlTagHandler());
             }
-            textView.setText(new TextFormatter(activity, loginUser, spanned).format());
+            textView.setText(new Analytics(activity, loginUser, spanned).getText());
             textView.setTextIsSelectable(true);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         } else {

@@ -3,12 +3,13 @@ package app.legal.ui;
 import com.valtevel.woworker.beans.Legal;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
+import app.session.SessionCallback;
 import app.view.BaseView;
 
 /**
  * Screen operations the presenter calls to render legal texts and their outcome.
  */
-public interface LegalDetailView extends BaseView {
+public interface LegalDetailView extends BaseView, SessionCallback {
     void showTitle(String title, boolean listMode);
 
     void showErrorMessage(String message);
@@ -32,4 +33,8 @@ public interface LegalDetailView extends BaseView {
     void showAcceptedMessage();
 
     void showRejectedMessage();
+
+    void showDialog(String title, String message);
+
+    void showLoading(String message);
 }

@@ -27,4 +27,6 @@ public interface FramePickerView extends BaseView {
     void errorService(HappyException exception);
 
     void clearFrameList();
+
+    void showLoading(String message);
 }

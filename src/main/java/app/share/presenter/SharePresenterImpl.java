@@ -4,7 +4,7 @@ import app.util.LanguageManager;
 
 import app.permission.PermissionCallback;
 
-import permissions.dialog.DialogBuilder;
+import app.permission.DialogBuilder;
 
 import strings.StringDecoder;
 
@@ -80,7 +80,7 @@ public class SharePresenterImpl implements SharePresenter {
     @Override
     public void onTextEntered(String text) {
         if (TextUtils.isEmpty(text)) {
-            view.showAlert(LanguageManager.translate(StringDecoder.decode(-9119937425853526672L)),
+            view.showDialog(LanguageManager.translate(StringDecoder.decode(-9119937425853526672L)),
                     LanguageManager.translate(StringDecoder.decode(-9119937460213265040L)));
         } else {
             view.openShareSheet();

@@ -10,4 +10,6 @@ public interface ShareView extends BaseView {
     void openShareSheet();
     void finishWithResult();
     void setShareEnabled(boolean enabled);
+    void showErrorMessage(String message);
+    void showDialog(String title, String message);
 }

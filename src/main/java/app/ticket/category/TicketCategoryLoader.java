@@ -13,7 +13,6 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import app.view.BaseView;
 
 /**
  * Loads the ticket types and hands back the one whose category key matches the requested id, or
@@ -21,9 +20,9 @@ import app.view.BaseView;
  */
 public class TicketCategoryLoader implements TicketSummaryFetcher.TicketSummaryListener {
 	private final CategoryListener listener;
-	private final BaseView view;
+	private final CategoryLoadingView view;
 
-	public TicketCategoryLoader(CategoryListener listener, BaseView view) {
+	public TicketCategoryLoader(CategoryListener listener, CategoryLoadingView view) {
 		this.listener = listener;
 		this.view = view;
 	}

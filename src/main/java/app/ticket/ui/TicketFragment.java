@@ -170,6 +170,11 @@ public class TicketFragment extends BaseFragment implements TicketScreen {
     }
 
     @Override
+    public void showLoadingMessage(String message) {
+        showProgress(message);
+    }
+
+    @Override
     public void openTicketDetail(String guid) {
         Intent intent = new Intent(getContext(), DetailTicketActivity.class);
         Bundle bundle = new Bundle();

@@ -24,12 +24,12 @@ import app.storage.FileStorage;
 
 import app.cache.CacheDatabase;
 
-import app.api2.ActionRequest;
+import app.tickets.api.ActionRequest;
 
-import verification.VerificationApi;
-import verification.VerifierInfoRequest;
+import app.tickets.api.VerificationApi;
+import app.tickets.api.VerifierInfoRequest;
 
-import auth.AuthRequest;
+import app.tickets.api.AuthRequest;
 
 import strings.StringDecoder;
 

@@ -6,12 +6,12 @@ import com.valtevel.woworker.beans.DocumentTicket;
 import com.valtevel.woworker.beans.TypeTicket;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.view.BaseView;
+import app.ticket.category.CategoryLoadingView;
 
 /**
  * Screen contract the ticket presenter drives; calls arrive only after the view has been created.
  */
-public interface TicketScreen extends BaseView {
+public interface TicketScreen extends CategoryLoadingView {
 
     void showAdapter(SignatureAdapter adapter);
 

@@ -28,6 +28,9 @@ public interface FieldSelectView extends BaseView {
 
     void showMessage(String message, boolean error);
 
+    /** Shows a progress message while the option's link (url) opens. */
+    void setClickListener(String url);
+
     void openDetail(GenericField option);
 
     /**

@@ -47,7 +47,7 @@ public class CompanyAreaBinder implements ItemBinder, AreaListener, ApiCall.ApiC
         AreaDialog areaDialog = new AreaDialog(activity, login, this);
         // A null result means the area is not ready yet; the progress shown below is closed by
         // onAreaOpened, openWall or failureCall.
-        CompanyArea area = areaDialog.selectArea(selectedArea.getId(), false, true, true, 1550);
+        CompanyArea area = areaDialog.findArea(selectedArea.getId(), false, true, true, 1550);
 
         if (area != null) {
             Intent intent = new Intent(activity, WallActivity.class);

@@ -8,6 +8,7 @@ import android.view.View;
 import app.media.ImageLoader;
 import app.util.ImageUrls;
 
+import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.Coworker;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.ui.profile.ProfileActivity;
@@ -34,11 +35,11 @@ public class CoworkerBinder implements ItemBinder {
      * Joins area names with a separator between them, never after the last; a null or empty list
      * gives an empty string.
      */
-    private String joinAreaNames(ArrayList<String> areas) {
+    private String joinAreaNames(ArrayList<CompanyArea> areas) {
         StringBuilder sb = new StringBuilder();
         if (areas != null) {
             for (int i = 0; i < areas.size(); i++) {
-                sb.append(areas.get(i));
+                sb.append(areas.get(i).getName());
                 if (i < areas.size() - 1) {
                     sb.append(StringDecoder.decode(-9120015637207986832L));
                 }

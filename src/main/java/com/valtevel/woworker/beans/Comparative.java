@@ -9,11 +9,11 @@ public class Comparative implements Serializable {
     @SerializedName("email")
     private String email;
     @SerializedName("enabled")
-    private boolean enabled;
+    private int enabled;
     @SerializedName("image")
     private String image;
     @SerializedName("is_admin")
-    private boolean isAdmin;
+    private int isAdmin;
     @SerializedName("matches")
     private ArrayList<Comparative.ComparativeMatch> matches = new ArrayList<>();
     @SerializedName("name")
@@ -25,7 +25,7 @@ public class Comparative implements Serializable {
         return email;
     }
 
-    public boolean getEnabled() {
+    public int getEnabled() {
         return enabled;
     }
 
@@ -33,7 +33,7 @@ public class Comparative implements Serializable {
         return image;
     }
 
-    public boolean getIsAdmin() {
+    public int getIsAdmin() {
         return isAdmin;
     }
 
@@ -57,6 +57,8 @@ public class Comparative implements Serializable {
         private String date;
         @SerializedName("info")
         private String info;
+        @SerializedName("color")
+        private String color;
 
         public String getDate() {
             return date;
@@ -64,6 +66,13 @@ public class Comparative implements Serializable {
 
         public String getInfo() {
             return info;
+        }
+
+        /**
+         * The colour the match day is drawn in.
+         */
+        public String getColor() {
+            return color;
         }
     }
 

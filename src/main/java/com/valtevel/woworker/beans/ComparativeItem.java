@@ -13,11 +13,11 @@ public class ComparativeItem implements Serializable {
     @SerializedName("requested_periods")
     private ArrayList<ComparativeRequest> requestedPeriods = new ArrayList<>();
     @SerializedName("admin")
-    private boolean admin;
+    private int admin;
     @SerializedName("email")
     private String email;
     @SerializedName("enabled")
-    private boolean enabled;
+    private int enabled;
     @SerializedName("image")
     private String image;
     @SerializedName("name")
@@ -37,7 +37,7 @@ public class ComparativeItem implements Serializable {
         this.requestedPeriods = requestedPeriods;
     }
 
-    public boolean getAdmin() {
+    public int getAdmin() {
         return admin;
     }
 
@@ -49,7 +49,7 @@ public class ComparativeItem implements Serializable {
         return email;
     }
 
-    public boolean getEnabled() {
+    public int getEnabled() {
         return enabled;
     }
 
@@ -73,7 +73,7 @@ public class ComparativeItem implements Serializable {
         return header;
     }
 
-    public void setAdmin(boolean admin) {
+    public void setAdmin(int admin) {
         this.admin = admin;
     }
 
@@ -81,7 +81,7 @@ public class ComparativeItem implements Serializable {
         this.email = email;
     }
 
-    public void setEnabled(boolean enabled) {
+    public void setEnabled(int enabled) {
         this.enabled = enabled;
     }
 

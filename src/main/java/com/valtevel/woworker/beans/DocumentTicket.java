@@ -16,6 +16,15 @@ public class DocumentTicket implements Serializable {
     @SerializedName("url")
     private String url;
 
+    public DocumentTicket() {
+    }
+
+    public DocumentTicket(String name, String filename, String url) {
+        this.name = name;
+        this.filename = filename;
+        this.url = url;
+    }
+
     public void setSecurityPin(String securityPin) {
         this.securityPin = securityPin;
     }

@@ -74,9 +74,9 @@ public class GenericField implements Serializable, Cloneable {
     @SerializedName("type")
     private int type;
     @SerializedName("type_document")
-    private String typeDocument;
+    private int typeDocument;
     @SerializedName("valid_mime_types")
-    private ArrayList<String> validMimeTypes = new ArrayList<>();
+    private String[] validMimeTypes;
     @SerializedName("allow_duplicates")
     private boolean allowDuplicates;
     @SerializedName("editable")
@@ -214,11 +214,11 @@ public class GenericField implements Serializable, Cloneable {
         return type;
     }
 
-    public String getTypeDocument() {
+    public int getTypeDocument() {
         return typeDocument;
     }
 
-    public ArrayList<String> getValidMimeTypes() {
+    public String[] getValidMimeTypes() {
         return validMimeTypes;
     }
 
@@ -263,6 +263,43 @@ public class GenericField implements Serializable, Cloneable {
         this.finishDate = finishDate;
         if (options != null) this.options = options;
         if (values != null) this.values = values;
+    }
+
+    /**
+     * An option row: id and label, with placeholder and description after the type and minimum.
+     */
+    public GenericField(String id, String name, int type, int min, String placeholder, String description) {
+        this.id = id;
+        this.name = name;
+        this.type = type;
+        this.min = min;
+        this.placeholder = placeholder;
+        this.description = description;
+    }
+
+    /**
+     * A field built by the app, carrying the answers it starts with as its values.
+     */
+    public GenericField(String id, String name, int type, int min, int max, String placeholder,
+                        String description, ArrayList values) {
+        this(id, name, type, min, max, placeholder, description, values, null);
+    }
+
+    /**
+     * A field built by the app, carrying the answers it starts with as its values and the options
+     * to choose from.
+     */
+    public GenericField(String id, String name, int type, int min, int max, String placeholder,
+                        String description, ArrayList values, ArrayList options) {
+        this.id = id;
+        this.name = name;
+        this.type = type;
+        this.min = min;
+        this.max = max;
+        this.placeholder = placeholder;
+        this.description = description;
+        if (values != null) this.values = values;
+        if (options != null) this.options = options;
     }
 
     public GenericField(String id, String name, int type, int min, int max, boolean selected,

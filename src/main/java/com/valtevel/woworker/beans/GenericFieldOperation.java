@@ -11,7 +11,7 @@ public class GenericFieldOperation implements Serializable {
     @SerializedName("fields")
     private ArrayList<String> fields = new ArrayList<>();
     @SerializedName("operator")
-    private String operator;
+    private int operator;
 
     public Float getConstant() {
         return constant;
@@ -21,7 +21,7 @@ public class GenericFieldOperation implements Serializable {
         return fields;
     }
 
-    public String getOperator() {
+    public int getOperator() {
         return operator;
     }
 

@@ -13,7 +13,7 @@ public class Journeys implements Serializable {
     @SerializedName("color")
     private String color;
     @SerializedName("day")
-    private int day;
+    private String day;
     @SerializedName("sections")
     private ArrayList<JourneySection> sections = new ArrayList<>();
     @SerializedName("tool_tip")
@@ -31,7 +31,7 @@ public class Journeys implements Serializable {
         return color;
     }
 
-    public int getDay() {
+    public String getDay() {
         return day;
     }
 

@@ -19,7 +19,7 @@ public class MeetingRoom implements Serializable {
     @SerializedName("users")
     private ArrayList<Coworker> users = new ArrayList<>();
     @SerializedName("videocall_status")
-    private String videocallStatus;
+    private int videocallStatus;
     @SerializedName("allow_close")
     private boolean allowClose;
     @SerializedName("closed")
@@ -49,7 +49,7 @@ public class MeetingRoom implements Serializable {
         return users;
     }
 
-    public String getVideocallStatus() {
+    public int getVideocallStatus() {
         return videocallStatus;
     }
 

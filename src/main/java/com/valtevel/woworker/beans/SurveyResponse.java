@@ -15,7 +15,7 @@ public class SurveyResponse implements Serializable {
     @SerializedName("status_detail")
     private String statusDetail;
     @SerializedName("total_score")
-    private int totalScore;
+    private String totalScore;
 
     public String getDate() {
         return date;
@@ -33,7 +33,7 @@ public class SurveyResponse implements Serializable {
         return statusDetail;
     }
 
-    public int getTotalScore() {
+    public String getTotalScore() {
         return totalScore;
     }
 

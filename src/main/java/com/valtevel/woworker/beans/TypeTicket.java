@@ -33,7 +33,7 @@ public class TypeTicket implements Serializable {
     @SerializedName("name")
     private String name;
     @SerializedName("ticket_category_key_id")
-    private String ticketCategoryKeyId;
+    private int ticketCategoryKeyId;
     @SerializedName("ticket_category_type_id")
     private int ticketCategoryTypeId;
 
@@ -89,7 +89,7 @@ public class TypeTicket implements Serializable {
         return name;
     }
 
-    public String getTicketCategoryKeyId() {
+    public int getTicketCategoryKeyId() {
         return ticketCategoryKeyId;
     }
 

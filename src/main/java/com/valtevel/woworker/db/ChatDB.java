@@ -22,7 +22,7 @@ public class ChatDB {
 		this.unsentMessages.add(msg);
 	}
 
-	public ArrayList getUnsentMessages() {
+	public ArrayList<MsgChat> getUnsentMessages() {
 		return this.unsentMessages;
 	}
 

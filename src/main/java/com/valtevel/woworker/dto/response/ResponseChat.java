@@ -32,7 +32,7 @@ public class ResponseChat {
     /**
      * A null list coming from the JSON is replaced, so callers always get a list back.
      */
-    public ArrayList getMessages() {
+    public ArrayList<MsgChat> getMessages() {
 
 		if(messages == null)
 			messages = new ArrayList<>();

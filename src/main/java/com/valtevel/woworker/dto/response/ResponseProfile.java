@@ -278,7 +278,7 @@ public class ResponseProfile extends BaseDto implements Serializable {
         return blockType;
     }
 
-    public ArrayList getCards() {
+    public ArrayList<ProfileCard> getCards() {
         return cards;
     }
 
@@ -363,7 +363,7 @@ public class ResponseProfile extends BaseDto implements Serializable {
      * Returns a fresh empty list on null without storing it, so adding to the result is lost in
      * that case.
      */
-    public ArrayList getUserInfo() {
+    public ArrayList<UserInfo> getUserInfo() {
 
         if(userInfo == null){
             return new ArrayList<UserInfo>();

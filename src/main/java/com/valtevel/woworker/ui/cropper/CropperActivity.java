@@ -11,7 +11,7 @@ import app.storage.ImageFileHelper;
 import app.media.ImageLoader;
 import app.util.LanguageManager;
 
-import widget.FrameItemView;
+import frames.FrameItemView;
 
 import android.app.Activity;
 import android.content.Context;

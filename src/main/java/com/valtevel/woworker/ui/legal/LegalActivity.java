@@ -135,7 +135,7 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
         }
         // Keeps the presenter in step with the restored accept state before listeners are
         // attached, so this initial setChecked does not report a response.
-        presenter.setAccepted(legal.isAccepted());
+        presenter.setAccepted2(legal.isAccepted());
 
         binding.acceptCheckBox.setOnCheckedChangeListener(this::onAcceptChecked);
         binding.negativeCheckBox.setOnCheckedChangeListener(this::onDeclineChecked);
@@ -186,7 +186,7 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
         } else {
             binding.negativeCheckBox.setChecked(false);
         }
-        presenter.setAccepted(false);
+        presenter.setAccepted2(false);
     }
 
     @Override
@@ -246,14 +246,14 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
         // so the message is visible.
         binding.contentLayout.removeAllViews();
         LegalContentView contentView = new LegalContentView(this);
-        contentView.bindText(message);
+        contentView.bindLegalText(message);
         binding.contentLayout.addView(contentView);
 
         binding.contentLayout.fullScroll(ScrollView.FOCUS_UP);
     }
 
     @Override
-    public void onRetry(String url) {
+    public void onFileServed(String url) {
         presenter.openDocument();
     }
 
@@ -312,13 +312,13 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
     }
 
     @Override
-    public void showMessage(String text) {
+    public void showLoading(String text) {
         setProgressMessage(text);
         showProgress();
     }
 
     @Override
-    public void onRetryClick() {
+    public void onRetry() {
     }
 
     @Override
@@ -343,6 +343,13 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
     @Override
     public Context getContext() {
         return getApplicationContext();
+    }
+
+    /**
+     * Nothing is left to do here: the login screen has been started and this one finished.
+     */
+    @Override
+    public void onSessionCleared() {
     }
 
     @Override

@@ -43,10 +43,10 @@ public class NotificationsActivity extends BaseActivity implements ActivityResul
 
         // Adds the fragment on every onCreate, including after recreation.
         getSupportFragmentManager()
-                .n()
-                .b(R.id.container
+                .beginTransaction()
+                .add(R.id.container
                         , fragment)
-                .h();
+                .commit();
     }
 
     private void setupToolbar() {

@@ -53,7 +53,7 @@ class NotificationSettingsModel implements SettingsModel, NotificationSettingsLo
         ResponseLogin login = getLogin();
         if (login != null) {
             String sessionId = login.getSessionId();
-            int appVersion = DeviceInfo.getVersionCode(context);
+            String appVersion = DeviceInfo.getVersionCode(context);
             String languageCode = DeviceInfo.getSavedLocale(context);
             String jsonRequest = RequestBuilder.buildMuteTimeRequest(sessionId, mutedState, muteUntilDate, appVersion, languageCode);
             if (view != null) {
@@ -76,7 +76,7 @@ class NotificationSettingsModel implements SettingsModel, NotificationSettingsLo
             String sessionId = login.getSessionId();
             // Null here means the request asks for the settings without sending any values.
             String settingsText = null;
-            int appVersion = DeviceInfo.getVersionCode(context);
+            String appVersion = DeviceInfo.getVersionCode(context);
             String languageCode = DeviceInfo.getSavedLocale(context);
             String jsonRequest = RequestBuilder.buildSettingsRequest(sessionId, settingsText, appVersion, languageCode);
             if (view != null) {
@@ -91,7 +91,7 @@ class NotificationSettingsModel implements SettingsModel, NotificationSettingsLo
         ResponseLogin login = getLogin();
         if (login != null) {
             String sessionId = login.getSessionId();
-            int appVersion = DeviceInfo.getVersionCode(context);
+            String appVersion = DeviceInfo.getVersionCode(context);
             String languageCode = DeviceInfo.getSavedLocale(context);
             String jsonRequest = RequestBuilder.buildUpdateSettingRequest(sessionId, category, updatedType.getType(), disabled, muted, mutedUntil, appVersion, languageCode);
             if (view != null) {

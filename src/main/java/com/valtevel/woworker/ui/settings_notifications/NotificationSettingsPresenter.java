@@ -10,6 +10,8 @@ import com.valtevel.woworker.beans.NotificationType;
 import com.valtevel.woworker.dto.response.ResponseNotificationSettings;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
+import app.notification2.NotificationActionListener;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -17,7 +19,7 @@ import java.util.List;
  * Presenter for the notification settings screen. The optional area key from the launching intent
  * decides whether the general view or a single area is shown.
  */
-class NotificationSettingsPresenter implements  SettingsNotificationsPresenter, callbacks.LoadingCallback {
+class NotificationSettingsPresenter implements  SettingsNotificationsPresenter, NotificationActionListener {
 
     private final SettingsNotificationsView view;
     private final SettingsModel model;
@@ -105,7 +107,7 @@ class NotificationSettingsPresenter implements  SettingsNotificationsPresenter, 
     }
 
     @Override
-    public void sendNotificationType(NotificationType type, boolean disabled, int muted, String muteTime) {
+    public void onSettingChanged(NotificationType type, boolean disabled, int muted, String muteTime) {
         model.updateSetting(type, disabled, muted, typeKey, muteTime);
     }
 
@@ -156,13 +158,13 @@ class NotificationSettingsPresenter implements  SettingsNotificationsPresenter, 
     }
 
     @Override
-    public void resolveMutedState(NotificationType all, NotificationType type, NotificationType scope, NotificationType updatedType) {
+    public void onMuteClicked(NotificationType all, NotificationType type, NotificationType scope, NotificationType updatedType) {
         if (typeKey == null && updatedType.getType() == 0) {
-            sendNotificationType(updatedType, updatedType.getDisabled() == 0, 0, updatedType.getExpirationDate());
+            onSettingChanged(updatedType, updatedType.getDisabled() == 0, 0, updatedType.getExpirationDate());
         } else if (typeKey != null && updatedType.getType() == 0) {
             // ONLY upload CHANGES IF PARENT IS NOT MUTED
             if (all.getMuted() == 0) {
-                sendNotificationType(updatedType, updatedType.getDisabled() == 0, 0, updatedType.getExpirationDate());
+                onSettingChanged(updatedType, updatedType.getDisabled() == 0, 0, updatedType.getExpirationDate());
             } else {
                 view.showEnableDialog(all, updatedType, typeKey);
             }
@@ -173,18 +175,18 @@ class NotificationSettingsPresenter implements  SettingsNotificationsPresenter, 
         } else if (typeKey != null && scope.getMuted() == 1) {
             view.showEnableDialog(scope, updatedType, typeKey);
         } else {
-            sendNotificationType(updatedType,updatedType.getDisabled() == 0, 0, updatedType.getExpirationDate());
+            onSettingChanged(updatedType,updatedType.getDisabled() == 0, 0, updatedType.getExpirationDate());
         }
     }
 
     @Override
-    public void resolveDisabledState(NotificationType all, NotificationType type, NotificationType scope, NotificationType updatedType) {
+    public void onDisabledClicked(NotificationType all, NotificationType type, NotificationType scope, NotificationType updatedType) {
         if (typeKey == null && updatedType.getDisabled() == 0) {
-            sendNotificationType(updatedType, true, updatedType.getMuted(), updatedType.getExpirationDate());
+            onSettingChanged(updatedType, true, updatedType.getMuted(), updatedType.getExpirationDate());
         } else if (typeKey != null && updatedType.getType() == 0) {
             // ONLY upload CHANGES IF PARENT IS NOT DISABLED
             if (all.getDisabled() == 0) {
-                sendNotificationType(updatedType, true, updatedType.getMuted(), updatedType.getExpirationDate());
+                onSettingChanged(updatedType, true, updatedType.getMuted(), updatedType.getExpirationDate());
             } else {
                 view.showMuteDialog(all, updatedType, typeKey);
             }
@@ -195,7 +197,7 @@ class NotificationSettingsPresenter implements  SettingsNotificationsPresenter, 
         } else if (typeKey != null && scope.getDisabled() == 1) {
             view.showMuteDialog(scope, updatedType, typeKey);
         } else {
-            sendNotificationType(updatedType,true, updatedType.getMuted(), updatedType.getExpirationDate());
+            onSettingChanged(updatedType,true, updatedType.getMuted(), updatedType.getExpirationDate());
         }
     }
 

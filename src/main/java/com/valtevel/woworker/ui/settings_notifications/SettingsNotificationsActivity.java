@@ -2,11 +2,11 @@ package com.valtevel.woworker.ui.settings_notifications;
 
 import app.base.BaseActivity;
 
-import databinding.ActivitySettingsNotificationsBinding;
+import app.databinding.ActivitySettingsNotificationsBinding;
 
 import app.util.LanguageManager;
 import app.util.DateUtils;
-import util.VersionUtils;
+import app.util.VersionUtils;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -37,8 +37,8 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import java.util.HashMap;
 import java.util.StringTokenizer;
 
-import rows.NotificationTypeRow;
-import rows.CheckedChangeListener;
+import app.notification2.NotificationActionListener;
+import app.notification2.NotificationSettingView;
 
 import strings.StringDecoder;
 
@@ -188,7 +188,7 @@ public class SettingsNotificationsActivity extends BaseActivity implements Setti
     @Override
     public void renderSettings(NotificationSetting settings, NotificationType currentType,
                                HashMap subscriptionTypes, boolean sharePermission, boolean isOn, boolean hasNoType,
-                               CheckedChangeListener listener
+                               NotificationActionListener listener
     ) {
         // Rendering order matters: types are listed first, then section visibility, date range,
         // organization message and banner are updated.
@@ -214,7 +214,7 @@ public class SettingsNotificationsActivity extends BaseActivity implements Setti
      * @param text the text to display on the message.
      */
     @Override
-    public void showErrorMessage(String text) {
+    public void showLoading(String text) {
         setProgressMessage(text);
         showProgress2();
     }
@@ -276,7 +276,7 @@ public class SettingsNotificationsActivity extends BaseActivity implements Setti
      */
     private void renderNotificationTypes(NotificationSetting settings, NotificationType currentType,
                                          HashMap subscriptionTypes, boolean sharePermission,
-                                         boolean isOn, CheckedChangeListener listener) {
+                                         boolean isOn, NotificationActionListener listener) {
         boolean hasShareType = false;
         // hasShareType is true only when the current type's disabled value is 0.
         if (currentType.getDisabled() == 0) {
@@ -287,17 +287,17 @@ public class SettingsNotificationsActivity extends BaseActivity implements Setti
         for (NotificationType type : settings.getTypes()) {
             // Every type is listed when sharing is allowed and enabled; otherwise only type 0.
             if (sharePermission && hasShareType || type.getType() == 0) {
-                NotificationTypeRow view = new NotificationTypeRow(this, type);
+                NotificationSettingView view = new NotificationSettingView(this, type);
                 view.setOnCheckedChanged(listener);
-                view.setup();
+                view.updateView();
                 if (isOn) {
                     // With notifications on, every row is bound against the current type for both
                     // reference arguments.
-                    view.bind(currentType, currentType, type);
+                    view.bindNotifications(currentType, currentType, type);
                 } else {
                     // With notifications off, rows are bound to subscription entries keyed by type
                     // number; a missing key yields null.
-                    view.bind((NotificationType) subscriptionTypes.get(0), currentType,
+                    view.bindNotifications((NotificationType) subscriptionTypes.get(0), currentType,
                             (NotificationType) subscriptionTypes.get(type.getType()));
                 }
                 binding.typesContainer.addView(view);

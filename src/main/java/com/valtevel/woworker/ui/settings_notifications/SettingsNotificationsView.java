@@ -6,7 +6,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.HashMap;
 
-import rows.CheckedChangeListener;
+import app.notification2.NotificationActionListener;
 
 import app.view.BaseView;
 
@@ -29,7 +29,7 @@ interface SettingsNotificationsView extends BaseView {
    */
   void renderSettings(NotificationSetting settings, NotificationType currentType,
                       HashMap subscriptionTypes, boolean sharePermission, boolean isOn, boolean hasNoType,
-                      CheckedChangeListener listener
+                      NotificationActionListener listener
   );
 
   void errorService(HappyException ex);
@@ -42,4 +42,9 @@ interface SettingsNotificationsView extends BaseView {
 
   void showMuteDialog(NotificationType turnedOffType, NotificationType mutedType,
                       String rootName);
+
+  /**
+   * Shows the progress modal with the given message.
+   */
+  void showLoading(String text);
 }

@@ -16,7 +16,7 @@ import app.util.LanguageManager;
 import com.valtevel.woworker.customviews.story.actions.ActionListener;
 import com.valtevel.woworker.beans.EventType;
 
-import app.result.LaunchResult;
+import androidx.activity.result.ActivityResult;
 
 import app.session.ExitReason;
 
@@ -523,11 +523,11 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
         return gestureDetector.onTouchEvent(event);
     }
 
-    private void onDetailResult(LaunchResult result) {
+    private void onDetailResult(ActivityResult result) {
         presenter.showProgress();
     }
 
-    private void onWorkingHoursResult(LaunchResult result) {
+    private void onWorkingHoursResult(ActivityResult result) {
         // Only a successful result carrying a non-null status updates this screen; anything else
         // keeps the current status.
         if (result.getResultCode() != Activity.RESULT_OK) {
@@ -546,7 +546,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
         onStatusLoaded(updated);
     }
 
-    private void onProcessResult(LaunchResult result) {
+    private void onProcessResult(ActivityResult result) {
         presenter.showProgress();
         int resultCode = result.getResultCode();
         // Every result reloads; only result code 105 with data goes on to show the dialog.

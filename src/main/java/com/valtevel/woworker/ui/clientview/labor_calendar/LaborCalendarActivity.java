@@ -29,13 +29,13 @@ public class LaborCalendarActivity extends BaseActivity {
         // A fresh fragment is replaced in on every create, including after recreation.
         Fragment fragment = JourneyCalendarFragment.newInstance();
         getSupportFragmentManager()
-                .n()
-                .b(com.valtevel.woworker.R.id.fragment_container, fragment)
-                .h();
+                .beginTransaction()
+                .add(com.valtevel.woworker.R.id.fragment_container, fragment)
+                .commit();
     }
 
     public void setupToolbar(){
-        ed(binding4.toolbar);
+        setSupportActionBar(binding4.toolbar);
         // The action bar is null when the theme provides none, so all toolbar setup is skipped in
         // that case.
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();

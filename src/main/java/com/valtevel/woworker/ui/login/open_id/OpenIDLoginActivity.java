@@ -6,6 +6,7 @@ import app.auth.AuthorizationView;
 import app.databinding.ActivityOpenIdLoginBinding;
 import app.session.LoginPresenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,8 +20,8 @@ import authflow.AuthStatusView;
 import model.ClientConfig;
 
 import net.openid.appauth.AuthorizationException;
-import net.openid.appauth.f_2;
-import net.openid.appauth.g_2;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.AuthorizationService;
 
 public class OpenIDLoginActivity extends AppCompatActivity implements AuthorizationView, AuthStatusView {
 
@@ -37,7 +38,7 @@ public class OpenIDLoginActivity extends AppCompatActivity implements Authorizat
      * same request, and ex or response may be whichever one the flow returned.
      */
     @Override
-    public void handleAuthorization(f_2 request, AuthorizationException ex, g_2 response) {
+    public void handleAuthorization(AuthorizationResponse request, AuthorizationException ex, AuthorizationService response) {
         presenter.onError(request, ex);
         presenter.performAuthorization(request, response);
     }
@@ -121,6 +122,11 @@ public class OpenIDLoginActivity extends AppCompatActivity implements Authorizat
     @Override
     public Context getContext() {
         return getApplicationContext();
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
     }
 
     @Override

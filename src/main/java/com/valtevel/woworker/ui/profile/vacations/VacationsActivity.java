@@ -147,7 +147,7 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
             // tap goes straight to index 0, which throws on an empty list.
             if (listReports.size() > 1) {
                 binding.fabMenu.setMenuItems(fabMenuItems);
-                binding.fabMenu.attachTo(binding.fab);
+                binding.fabMenu.bindAnchorView(binding.fab);
                 binding.fabMenu.setOnFABMenuSelectedListener((view, position) -> this.onFabMenuItemClick(listReports, view, position));
                 binding.fabMenu.setMenuDirection(Direction.UP);
                 binding.fabMenu.setTitleVisible(true);

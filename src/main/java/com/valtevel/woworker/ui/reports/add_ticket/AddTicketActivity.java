@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.reports.add_ticket;
 
-import activity.ActivityResult;
+import androidx.activity.result.ActivityResult;
 import app.base.BaseActivity;
 import app.databinding.AddTicketBinding;
 import app.dialogs.DialogUtils;

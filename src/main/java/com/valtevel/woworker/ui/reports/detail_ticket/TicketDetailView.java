@@ -3,7 +3,7 @@ package com.valtevel.woworker.ui.reports.detail_ticket;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.view.BaseView;
+import app.ticket.category.CategoryLoadingView;
 import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.ActionTicket;
@@ -19,7 +19,7 @@ import java.util.Calendar;
  * Screen contract for ticket detail. Its methods only display state. Networking and caching belong
  * to the presenter.
  */
-public interface TicketDetailView extends BaseView {
+public interface TicketDetailView extends CategoryLoadingView {
 
         void showTypeTicket(TypeTicket type);
 

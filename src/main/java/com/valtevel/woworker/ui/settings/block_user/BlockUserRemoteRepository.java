@@ -69,7 +69,7 @@ class BlockUserRemoteRepository implements BlockUserRepository, BlockedUsersServ
                 AppLogger.logError(StringDecoder.decode(-9119975432019128976L), StringDecoder.decode(-9119975517918474896L), e);
             }
 
-            int version = DeviceUtils.getVersionCode(this.context);
+            String version = DeviceUtils.getVersionCode(this.context);
             String savedLocale = DeviceUtils.getSavedLocale(this.context);
 
             String url;

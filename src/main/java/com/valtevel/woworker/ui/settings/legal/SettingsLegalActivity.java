@@ -135,8 +135,8 @@ public class SettingsLegalActivity extends BaseActivity implements DocumentsLoad
     private void onResult(ActivityResult result) {
         // Only an OK result triggers a reload, so cancelling the legal screen keeps the current
         // list.
-        if (result.getCode() == Activity.RESULT_OK){
-            presenter.reload();
+        if (result.getResultCode() == Activity.RESULT_OK){
+            presenter.refresh();
         }
     }
 

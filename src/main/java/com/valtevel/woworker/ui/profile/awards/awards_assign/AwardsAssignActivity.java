@@ -28,7 +28,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.awards.list.AwardsExpandableAdapter;
 
-import app.res.ResourceDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.awards.AwardsView;
 
@@ -60,7 +60,7 @@ public class AwardsAssignActivity extends BaseActivity implements AwardsListView
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // The icon may be null; the up-indicator is only replaced when it loads.
-            Drawable icon =  ResourceDrawables.getDrawable(this, 2131231126);
+            Drawable icon =  AppCompatResources.getDrawable(this, 2131231126);
 
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -35,7 +35,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.awards2.AwardsFragment;
 
-import app.res.ResourceDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Detail screen for a coin: shows either the assign button or the balance with a catalog button,
@@ -69,7 +69,7 @@ public class AwardsDetailActivity extends BaseActivity implements AwardsDetailVi
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            Drawable icon =  ResourceDrawables.getDrawable(this, 2131231126);
+            Drawable icon =  AppCompatResources.getDrawable(this, 2131231126);
 
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -105,7 +105,7 @@ public class ListVacationsRequestActivity extends BaseActivity implements Calend
         // index 0.
         if (arrTicket.size() > 1) {
             binding.fabMenu.setMenuItems(menuItems);
-            binding.fabMenu.attachTo(binding.fab);
+            binding.fabMenu.bindAnchorView(binding.fab);
             binding.fabMenu.setOnFABMenuSelectedListener((view, i) -> fh(arrTicket, view, i));
             binding.fabMenu.setMenuDirection(Direction.UP);
             binding.fabMenu.setTitleVisible(true);

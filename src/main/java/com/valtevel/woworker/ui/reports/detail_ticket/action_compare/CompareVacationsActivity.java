@@ -265,7 +265,7 @@ public class CompareVacationsActivity extends BaseActivity implements CompareVie
     }
 
     @Override
-    public void onAreaSelected(Object areaSelected) {
+    public void onCategorySelected(Object areaSelected) {
         // The selected object must be a CompanyArea; its id drives the next data load.
         presenter.loadData(((CompanyArea) areaSelected).getId());
     }

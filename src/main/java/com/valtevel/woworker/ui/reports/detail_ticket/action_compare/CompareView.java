@@ -45,4 +45,6 @@ interface CompareView extends BaseView {
     void errorService(HappyException exception);
 
     void showMessage(String message);
+
+    void setRefreshing(boolean refreshing);
 }

@@ -1,0 +1,9 @@
+package app.events;
+
+/**
+ * Listener of a ProgressController: told which of its options the user picked.
+ */
+public interface LoadingView {
+
+    void onCategorySelected(Object item);
+}
