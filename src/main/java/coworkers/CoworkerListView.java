@@ -52,4 +52,9 @@ public interface CoworkerListView extends BaseView {
     void showSubtitle(String title);
 
     void hideLoading();
+
+    /**
+     * Shows the loading state with the given message text.
+     */
+    void showLoading(String title);
 }

@@ -232,7 +232,7 @@ public class CoworkerSelectPresenter implements ChangeStatusListener, StoryView 
         } else {
             viewAdapter.setupWithList(title, new EmptyCoworkerListener() {
                 @Override
-                public void onCoworkerClick(Coworker c) {
+                public void onCoworker(Coworker c) {
                     selectIfAllowed(c);
                 }
             }, String.valueOf(searchText), false, StringDecoder.decode(-9119938293436920464L), selectedIds);

@@ -25,6 +25,13 @@ public interface BookingView extends BaseView {
 
     void showPage(int page);
 
+    /**
+     * Shows the progress dialog with the message while a booking request runs.
+     */
+    void showMessage(String message);
+
+    void showAlert(String title, String message);
+
     void errorService(HappyException e);
 
     void updateRoom(MeetingRoom selectedItem);

@@ -57,6 +57,9 @@ public class BaseActivity extends AppCompatActivity implements CommandHandler {
     private static final int UPDATE_REQUEST_CODE = 530;
 
     private LoadingDialog progressDialog;
+
+    /** The working-hours popup shown over this screen, if any (WorkingHoursChecker). */
+    public ScreenPopup preferencesHelper;
     private String progressMessage;
 
     @Override

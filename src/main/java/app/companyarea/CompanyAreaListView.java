@@ -34,6 +34,11 @@ public interface CompanyAreaListView extends BaseView {
 
     void showCoworkerError(String text);
 
+    /**
+     * Shows the progress dialog with the given message.
+     */
+    void showLoadingMessage(String message);
+
     void errorService(HappyException exception);
 
     void openAreaDetail(CompanyArea area);

@@ -66,14 +66,13 @@ public class CompanyAreaRepository implements CompanyAreaDataSource,
     }
 
     @Override
-    public void onDtoLoaded(BaseDto dto) {
+    public void onStatusDtoLoaded(BaseDto dto) {
         if(view!=null) {
             view.reloadAreas();
             view.finishLoading();
         }
     }
 
-    @Override
     public void showError(HappyException exception) {
         if(view!=null) {
             view.onAreaError(exception);
@@ -141,7 +140,7 @@ public class CompanyAreaRepository implements CompanyAreaDataSource,
 
     /**
      * Returns the cached groups at once and also starts a network fetch; the fresh result arrives
-     * later in onPersonalGroupsReceived.
+     * later in onPersonalGroups.
      */
     @Override
     public ResponsePersonalGroups loadPersonalGroups() {
@@ -178,7 +177,7 @@ public class CompanyAreaRepository implements CompanyAreaDataSource,
      * responses just end the loading state.
      */
     @Override
-    public void onPersonalGroupsReceived(ResponsePersonalGroups groups, Bundle args, String json) {
+    public void onPersonalGroups(ResponsePersonalGroups groups, Bundle args, String json) {
         if(view!=null) {
             String storedValue = args.getString(StringDecoder.decode(-9120023999509312144L));
             // json must not be null here or equals throws.
@@ -275,7 +274,7 @@ public class CompanyAreaRepository implements CompanyAreaDataSource,
             return null;
         }
         AreaDialog ad = new AreaDialog(activity, user, null);
-        return ad.getArea(areaId, 1550);
+        return ad.findCachedArea(areaId, 1550);
     }
 
     /**

@@ -9,6 +9,7 @@ public enum EventType2 {
     CONFIG_PENDING,
     LOGIN_REFRESHED,
     PUSH_RECEIVED,
+    RELOAD,
     SESSION_READY,
     SESSION_RESET,
     SYNC_PENDING,

@@ -21,4 +21,9 @@ public interface GenericFormView extends BaseView {
     void showEditOptions();
 
     void showAlert(String title, String message);
+
+    /**
+     * Shows the progress dialog with the given message.
+     */
+    void showLoading(String message);
 }

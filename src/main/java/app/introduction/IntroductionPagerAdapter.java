@@ -4,7 +4,7 @@ import app.databinding.WorkingHourItemBinding;
 
 import app.media.ImageLoader;
 
-import f1.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,7 +45,7 @@ public class IntroductionPagerAdapter extends PagerAdapter {
 
     // The image load is skipped with no context, but the text and click handler are still set.
     if (context != null) {
-      ImageLoader.with(context.getApplicationContext()).y(card.getImageUrl()).a(new f_2().g0(2131231182)).K0(binding.image);
+      ImageLoader.with(context.getApplicationContext()).load(card.getImageUrl()).apply(new RequestOptions().error(2131231182)).into(binding.image);
     }
 
     binding.image.setOnClickListener(view -> openFullScreen(card, binding, view));
@@ -60,7 +60,7 @@ public class IntroductionPagerAdapter extends PagerAdapter {
     ArrayList images = new ArrayList<MultimediaFile>();
     images.add( new MultimediaFile( card.getImageUrl(), AppUtils.getFileNameWithoutExtension( card.getImageUrl()),true));
     // The cast needs an Activity context; another context type throws here.
-    FullScreenImageGalleryActivity.open( (Activity) context, images,binding.image, false,0,0);
+    FullScreenImageGalleryActivity.start( (Activity) context, images,binding.image, false,0,0);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.login3;
 
 import com.valtevel.woworker.dto.response.ResponseClientCode;
-import com.valtevel.woworker.ui.login.login.ClientDetail;
+import com.valtevel.woworker.ui.login.login.LoginAction;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import model.AuthSession;
@@ -20,7 +20,7 @@ public interface LoginScreen extends BaseView {
 
     void hideClientList();
 
-    void showClientDetail(ResponseClientCode client, ClientDetail detail);
+    void showClientDetail(ResponseClientCode client, LoginAction detail);
 
     void showTitle(String title);
 

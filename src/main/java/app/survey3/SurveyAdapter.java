@@ -259,7 +259,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
                         .placeholder(2131231530)
                         .error(2131231530);
                 ImageLoader.with(activity.getApplicationContext()).applyDefaultRequestOptions(options)
-                        .load(AppUtils.getVideoThumbnailUrl(item.getVideo().getId(), login.getUserId()))
+                        .load(AppUtils.buildFileName(item.getVideo().getUrl(), login.getCompany().getId()))
                         .into(videoPlayerView.getThumbnail());
             }
             videoPlayerView.reset();

@@ -1,7 +1,7 @@
 package app.wall;
 
 import app.databinding.FooterItemBinding;
-import app.databinding.ProfileHeaderBinding;
+import app.databinding.ProfileBinding;
 import app.databinding.StoryItemBinding;
 
 import app.feed.renderers.StoryRenderer;
@@ -347,7 +347,7 @@ public class StoryFeedAdapter extends RecyclerView.Adapter {
         // story row.
         if (type == 15) {
 
-            ProfileHeaderBinding binding = ProfileHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            ProfileBinding binding = ProfileBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             adjustHeaderSizes(binding.getRoot());
 
             ProfileHolder profileH = new ProfileHolder(binding);
@@ -413,7 +413,7 @@ public class StoryFeedAdapter extends RecyclerView.Adapter {
             super(binding.getRoot());
             this.footerView = binding.getRoot();
 
-            this.footerText = binding.footerText;
+            this.footerText = binding.messageText;
         }
 
         public void markBound() {

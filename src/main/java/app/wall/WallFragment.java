@@ -74,7 +74,7 @@ import app.session.LoginPresenter;
 import app.share.popup.ShareCompleteListener;
 import app.share.popup.SharePopupView;
 import strings.StringDecoder;
-import app.validation.FormEvents;
+import app.validation.Validator;
 import app.validation.ValidationHub;
 import app.autoplay.AutoplayStatus;
 
@@ -84,7 +84,7 @@ import java.util.ArrayList;
  * Screen for a wall of stories. Most user actions are handed to the presenter, and the results of
  * launched screens come back through the private result handlers further down.
  */
-public class WallFragment extends BaseFragment implements WallListView, FormEvents, CommentViewListener, ProfileHolder.ProfileNavigator, ShareCompleteListener {
+public class WallFragment extends BaseFragment implements WallListView, Validator, CommentViewListener, ProfileHolder.ProfileNavigator, ShareCompleteListener {
 	private FragmentWallBinding binding;
 	private ItemListener wallData;
 	private WallView presenter;

@@ -8,13 +8,14 @@ import com.valtevel.woworker.dto.response.ResponseWorkingHoursStatus;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.cards.CardItems;
+import app.session.SessionCallback;
 
 import java.util.ArrayList;
 
 /**
  * Screen contract for working hours: loading, list, card and message states.
  */
-public interface WorkingHoursView {
+public interface WorkingHoursView extends SessionCallback {
 
     void showEmptyState();
 

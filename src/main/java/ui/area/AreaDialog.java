@@ -87,7 +87,7 @@ public class AreaDialog implements PersonalGroupsApi.PersonalGroupsCallback, Api
      * one, is reported as null with the bundle's flags.
      */
     @Override
-    public void onPersonalAreaChecked(CompanyArea area, Bundle b) {
+    public void onAreaLoaded(CompanyArea area, Bundle b) {
         final String _areaId      = b.getString(StringDecoder.decode(-9120178463713145488L));
         final boolean _urgent     = b.getBoolean(StringDecoder.decode(-9120178510957785744L));
         final boolean _chat       = b.getBoolean(StringDecoder.decode(-9120178553907458704L));
@@ -384,7 +384,7 @@ public class AreaDialog implements PersonalGroupsApi.PersonalGroupsCallback, Api
             for (int i = 0; i < response.getGroups().size()
                     && area == null; i++) {
 
-                CompanyArea _area = response.getGroups().get(i);
+                CompanyArea _area = (CompanyArea) response.getGroups().get(i);
 
                 if (_area.getId().equals(areaId)) {
                     area = _area;
@@ -407,7 +407,7 @@ public class AreaDialog implements PersonalGroupsApi.PersonalGroupsCallback, Api
             for (int i = 0; i < response.getGroups().size()
                     && area == null; i++) {
 
-                CompanyArea _area = response.getGroups().get(i);
+                CompanyArea _area = (CompanyArea) response.getGroups().get(i);
 
                 if (_area.getUserId().equals(userId)) {
                     area = _area;

@@ -23,7 +23,7 @@ public class AreaManager implements AreaSource, AreaListener {
     private final AreaDialog areaLoader;
 
     /**
-     * Never assigned in this class, so onAreaUpdated only forwards results once a view has been
+     * Never assigned in this class, so onAreaSelected only forwards results once a view has been
      * set.
      */
     private DestinationView view;
@@ -40,14 +40,14 @@ public class AreaManager implements AreaSource, AreaListener {
     }
 
     @Override
-    public void onAreaUpdated(CompanyArea area, boolean updateAttendance, boolean isError, boolean fromShare) {
+    public void onAreaSelected(CompanyArea area, boolean updateAttendance, boolean isError, boolean fromShare) {
         if (view != null) {
             view.onAreaResolved(area, updateAttendance, fromShare);
         }
     }
 
     @Override
-    public void onCoworkerAreaSelected(CompanyArea area, boolean updateAttendance, Coworker coworker) {
+    public void onCoworkerSelected(CompanyArea area, boolean updateAttendance, Coworker coworker) {
         // Not handled here
     }
 
@@ -56,7 +56,7 @@ public class AreaManager implements AreaSource, AreaListener {
         // The login data is reloaded so both the dialog and the theme colours use the latest
         // company settings.
         ResponseLogin user = ResponseLogin.reload(activity);
-        areaLoader.setUserData(user);
+        areaLoader.setLogin(user);
         ThemeUtils.applyThemeColors(user.getCompany().getColor(), user.getCompany().getSecondColor(), user.getCompany().getThirdColor());
     }
 
@@ -67,10 +67,10 @@ public class AreaManager implements AreaSource, AreaListener {
         ResponseLogin user = getUserData();
         if (user != null) {
             result = user.getCompany().getAreaById(id);
-            // A local miss falls back to requestArea. That call may return null, and the result
-            // may also arrive later through onAreaUpdated.
+            // A local miss falls back to findArea. That call may return null, and the result
+            // may also arrive later through onAreaSelected.
             if (result == null) {
-                result = areaLoader.requestArea(id, shareContent, false, updateAttendance, 1550);
+                result = areaLoader.findArea(id, shareContent, false, updateAttendance, 1550);
             }
         }
         return result;

@@ -844,10 +844,10 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
 
         public CategoryViewHolder(CategoryItemBinding binding) {
             super(binding.getRoot());
-            backgroundLayout = binding.backgroundLayout;
-            iconImage = binding.iconImage;
-            nameText = binding.nameText;
-            rowLayout = binding.rowLayout;
+            backgroundLayout = binding.container;
+            iconImage = binding.icon;
+            nameText = binding.title;
+            rowLayout = binding.bottomBar;
         }
 
         public void tagHolder() {

@@ -1,6 +1,7 @@
 package app.workhours.dialog;
 
 import app.base.BaseActivity;
+import app.base.ScreenPopup;
 
 import requests.ClockRequester;
 import requests.StatusRequester;
@@ -75,7 +76,8 @@ public class WorkingHoursDialog extends AlertDialog.Builder implements
         LocationListener,
         StatusRequester.StatusListener,
         ClockRequester.ClockListener,
-        ActionListener {
+        ActionListener,
+        ScreenPopup {
 
     private Activity activity;
     private AlertDialog dialog;

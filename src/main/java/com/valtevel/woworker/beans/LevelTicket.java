@@ -10,7 +10,7 @@ public class LevelTicket implements Serializable {
     @SerializedName("can_edit_observations")
     private int canEditObservations;
     @SerializedName("id")
-    private String id;
+    private int id;
     @SerializedName("name")
     private String name;
     @SerializedName("observations")
@@ -24,7 +24,7 @@ public class LevelTicket implements Serializable {
         return canEditObservations;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -6,11 +6,11 @@ import java.io.Serializable;
 
 public class Mood implements Serializable {
     @SerializedName("card")
-    private String card;
+    private MoodCard card;
     @SerializedName("settings")
     private MoodSettings settings;
 
-    public String getCard() {
+    public MoodCard getCard() {
         return card;
     }
 

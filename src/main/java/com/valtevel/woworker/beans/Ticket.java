@@ -46,7 +46,7 @@ public class Ticket implements Serializable {
     @SerializedName("labor_request_start_date")
     private String laborRequestStartDate;
     @SerializedName("level_id")
-    private String levelId;
+    private int levelId;
     @SerializedName("levels")
     private List<LevelTicket> levels;
     @SerializedName("messages")
@@ -132,7 +132,7 @@ public class Ticket implements Serializable {
         return laborRequestStartDate;
     }
 
-    public String getLevelId() {
+    public int getLevelId() {
         return levelId;
     }
 

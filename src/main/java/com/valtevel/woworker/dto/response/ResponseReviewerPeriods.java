@@ -19,7 +19,7 @@ public class ResponseReviewerPeriods extends BaseDto {
         this.periods = new ArrayList<>();
     }
 
-    public ArrayList getPeriods() {
+    public ArrayList<ReviewerPeriod> getPeriods() {
         return periods;
     }
 }

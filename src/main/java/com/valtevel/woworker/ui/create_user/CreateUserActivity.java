@@ -3,7 +3,7 @@ package com.valtevel.woworker.ui.create_user;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.base.BaseActivity;
-import databinding.ActivityCreateUserBinding;
+import app.databinding.ActivityCreateUserBinding;
 import app.form.FormView;
 import app.genericform.GenericFormData;
 import app.genericform.GenericFormPresenter;
@@ -108,7 +108,7 @@ public class CreateUserActivity extends BaseActivity implements GenericFormView 
     }
 
     public void setupToolbar() {
-        ed(binding5.toolbar);
+        setSupportActionBar(binding5.toolbar);
         androidx.appcompat.app.ActionBar bar = getSupportActionBar();
         if (bar != null) {
             bar.setTitle(LanguageManager.translate("NEW_USER"));

@@ -14,7 +14,7 @@ import app.workhours.dialog.WorkingHoursListener;
 import app.util.LanguageManager;
 
 import com.valtevel.woworker.customviews.story.actions.ActionListener;
-import com.valtevel.woworker.beans.EventType;
+import app.events.EventType2;
 
 import androidx.activity.result.ActivityResult;
 
@@ -81,6 +81,8 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
      */
     private ResponseWorkingHoursStatus workingHoursStatus;
 
+    private WorkingHoursDialog workingHoursDialog;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -146,11 +148,11 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     @Override
-    public boolean onAction(EventType eventType, Bundle extras) {
+    public boolean onPanelCreated(EventType2 eventType, Bundle extras) {
         // The base class gets the event first; RELOAD is also counted as handled here whatever the
         // base returned.
-        boolean handled = super.onAction(eventType, extras);
-        if (eventType == EventType.RELOAD) {
+        boolean handled = super.onPanelCreated(eventType, extras);
+        if (eventType == EventType2.RELOAD) {
             presenter.showProgress();
             handled = true;
         }
@@ -251,7 +253,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     @Override
     public void showStatus(ResponseWorkingHoursStatus status, ResponseLogin responseLogin) {
         // Opens at most one working-hours dialog at a time and none once the screen is finishing.
-        if ((workingHoursDialog == null || !workingHoursDialog.isActive()) && !isFinishing()) {
+        if ((workingHoursDialog == null || !workingHoursDialog.isDialogShowing()) && !isFinishing()) {
             // When the login config turns working hours off, nothing is shown and the current
             // dialog reference is left unchanged.
             if (!responseLogin.getConfig().isWorkingHoursEnabled()) {
@@ -422,6 +424,13 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
         // Result code 154 tells the caller the session was restored before this screen closes.
         setResult(154);
         finish();
+    }
+
+    /**
+     * Nothing is left to do here: the login screen has been started and this one finished.
+     */
+    @Override
+    public void onSessionCleared() {
     }
 
     @Override

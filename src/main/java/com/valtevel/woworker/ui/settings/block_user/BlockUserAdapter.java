@@ -45,7 +45,7 @@ class BlockUserAdapter extends RecyclerView.Adapter {
             super(binding.getRoot());
 
             headerView = itemView;
-            titleView = binding.title;
+            titleView = binding.footerText;
         }
     }
 

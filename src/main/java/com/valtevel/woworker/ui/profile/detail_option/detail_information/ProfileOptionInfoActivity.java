@@ -244,7 +244,7 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
 
     @Override
     public void showItems(ArrayList<String> options) {
-        DialogUtils.showSingleChoiceDialog(this, this::onSingleChoiceSelected, options.toArray(new String[0]));
+        DialogUtils.showSingleChoiceDialog(this, options.toArray(new String[0]), this::onSingleChoiceSelected);
     }
 
     @Override
