@@ -13,7 +13,7 @@ import app.coworker.CoworkersAdapter;
 
 import app.view.BaseView;
 
-import app.listeners.ChangeStatusListener;
+import listeners.ChangeStatusListener;
 
 /**
  * Screen that shows the coworker list, search bar, selection and loading state.

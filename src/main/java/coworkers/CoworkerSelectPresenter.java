@@ -27,7 +27,7 @@ import app.coworker.EmptyCoworkerListener;
 
 import filters.SearchFilter;
 
-import app.listeners.ChangeStatusListener;
+import listeners.ChangeStatusListener;
 
 /**
  * Drives the coworker picker. It acts as the StoryView for its own StoryPresenter and forwards

@@ -34,4 +34,9 @@ public interface WallView extends BaseView
     void openDetail(Process process);
 
     void highlightTab2(int index);
+
+    /**
+     * Shows the progress dialog with the given text.
+     */
+    void showLoading(String message);
 }

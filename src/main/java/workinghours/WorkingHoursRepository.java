@@ -101,7 +101,7 @@ public class WorkingHoursRepository implements WorkingHoursDataSource, StatusLis
                         LanguageManager.translate(StringDecoder.decode(-9119991370642764432L)), false);
             }
             ServiceModule.initSession(tag, StringDecoder.decode(-9119991405002502800L));
-            StatusRequester.requestStatus(buildUrl, null,
+            StatusRequester.request(buildUrl, null,
                     this);
         }
     }
@@ -120,7 +120,7 @@ public class WorkingHoursRepository implements WorkingHoursDataSource, StatusLis
     }
 
     @Override
-    public void onApiFailure(HappyException exception) {
+    public void onException(HappyException exception) {
         // Routes API failures through the same path as request failures.
         failureCall(exception);
     }

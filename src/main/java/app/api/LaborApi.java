@@ -16,4 +16,32 @@ public interface LaborApi {
   @POST("/api/labor/get_calendar")
   Call<String> getCalendar(@Body RequestBody requestBody);
 
+  /**
+   * Working-hours status of the session (RequestBuilder.buildWorkingHoursStatusRequest); the raw
+   * response text is returned. The path is named here: no first-commit code names it.
+   */
+  @POST("/api/labor/working_hours_status")
+  Call<String> getWorkingHoursStatus(@Body RequestBody requestBody);
+
+  /**
+   * Clocks in or out (RequestBuilder.buildClockRequest); the answer is the new working-hours
+   * status. The path is named here: no first-commit code names it.
+   */
+  @POST("/api/labor/working_hours_clock")
+  Call<String> clock(@Body RequestBody requestBody);
+
+  /**
+   * Working-hours records of a date (RequestBuilder.buildRecordsRequest). The path is named here:
+   * no first-commit code names it.
+   */
+  @POST("/api/labor/working_hours_records")
+  Call<String> getWorkingHoursRecords(@Body RequestBody requestBody);
+
+  /**
+   * Updates the working-hours intervals of a type (RequestBuilder.buildUpdateRequest); the answer
+   * lists the intervals. The path is named here: no first-commit code names it.
+   */
+  @POST("/api/labor/working_hours_update")
+  Call<String> updateWorkingHours(@Body RequestBody requestBody);
+
 }

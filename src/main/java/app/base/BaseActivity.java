@@ -167,6 +167,11 @@ public class BaseActivity extends AppCompatActivity implements CommandHandler {
         showProgress();
     }
 
+    public void showLoading(String message) {
+        setProgressMessage(message);
+        showProgress();
+    }
+
     public void dismissProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

@@ -104,6 +104,15 @@ public class BaseFragment extends Fragment {
     * Throws if called before onCreate has built the dialog, or when no activity was attached at
     * onCreate.
     */
+   public void showLoading(String message) {
+      setDialogMessage(message);
+      showProgressDialog();
+   }
+
+   /**
+    * Throws if called before onCreate has built the dialog, or when no activity was attached at
+    * onCreate.
+    */
    public void setDialogMessage(String message) {
       this.progressDialog.setMessage(message);
    }

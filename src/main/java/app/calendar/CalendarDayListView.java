@@ -15,6 +15,8 @@ public interface CalendarDayListView extends BaseView {
 
     void showMessage(String message);
 
+    void showLoadingMessage(String message);
+
     /**
      * days and colors are raw lists, so the implementation decides what each element type is.
      */

@@ -57,6 +57,11 @@ public class ItemListener implements Serializable {
         }
     }
 
+    /** Drops every file of the share. */
+    public void clearItems() {
+        uris.clear();
+    }
+
     public ArrayList<Uri> getFiles() {
         ArrayList<Uri> files = new ArrayList<>();
         for (String uri : uris) {

@@ -17,6 +17,7 @@ public interface CoworkerPickerView extends BaseView {
     RecyclerView getRecyclerView();
 
     void showLoading();
+    void showProgress(String message);
     void setSearchHint(String hint);
     void prepareList();
 

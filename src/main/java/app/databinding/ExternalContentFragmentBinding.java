@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.recyclerview.widget.RecyclerView;
+import com.melnenix.core.media.exoplayer.views.recyclerview.VideoPlayerRecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -19,7 +19,7 @@ public final class ExternalContentFragmentBinding {
     private final RelativeLayout rootView;
 
     public final SwipeRefreshLayout swipeRefresh;
-    public final RecyclerView recyclerView;
+    public final VideoPlayerRecyclerView recyclerView;
     public final EmptyView emptyView;
     public final LinearLayout contentLayout;
     public final LinearLayout categoryContainer;
@@ -27,7 +27,7 @@ public final class ExternalContentFragmentBinding {
     public final FABRevealMenu fabMenu;
     public final ContentLoadingProgressBar loadingView;
 
-    private ExternalContentFragmentBinding(RelativeLayout rootView, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView, EmptyView emptyView, LinearLayout contentLayout, LinearLayout categoryContainer, FloatingActionButton fab, FABRevealMenu fabMenu, ContentLoadingProgressBar loadingView) {
+    private ExternalContentFragmentBinding(RelativeLayout rootView, SwipeRefreshLayout swipeRefresh, VideoPlayerRecyclerView recyclerView, EmptyView emptyView, LinearLayout contentLayout, LinearLayout categoryContainer, FloatingActionButton fab, FABRevealMenu fabMenu, ContentLoadingProgressBar loadingView) {
         this.rootView = rootView;
         this.swipeRefresh = swipeRefresh;
         this.recyclerView = recyclerView;
@@ -64,7 +64,7 @@ public final class ExternalContentFragmentBinding {
                 break missingId;
             }
             id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            VideoPlayerRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

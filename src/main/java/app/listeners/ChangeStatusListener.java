@@ -31,28 +31,4 @@ public interface ChangeStatusListener {
     /** The list of members changed. */
     default void onMemberAdded() {
     }
-
-    /** The coworker search screen started. */
-    default void onStart() {
-    }
-
-    /** The coworker search screen came back to the foreground. */
-    default void onResumed() {
-    }
-
-    /** The coworker search screen was paused. */
-    default void onPaused() {
-    }
-
-    /** A coworker of the search list was tapped. */
-    default void onCoworkerTapped(Coworker coworker) {
-    }
-
-    /** The search was closed. */
-    default void onStopSearch() {
-    }
-
-    /** A selected coworker was taken off the selection. */
-    default void removeCoworker(Coworker coworker) {
-    }
 }

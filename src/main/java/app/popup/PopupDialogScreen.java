@@ -90,6 +90,13 @@ public class PopupDialogScreen implements PopupDialogView {
     }
 
     @Override
+    public void showLoading(String message) {
+        if (activity != null) {
+            ((BaseActivity) activity).showLoading(message);
+        }
+    }
+
+    @Override
     public void errorService(HappyException exception) {
         if (activity != null) {
             ((BaseActivity) activity).handleError(exception);

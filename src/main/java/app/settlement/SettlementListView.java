@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.valtevel.woworker.beans.Settlement;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import evaluations.FieldSectionView;
+import app.ui.timeline.TimelineAdapter;
 
 import app.view.BaseView;
 
@@ -15,7 +15,7 @@ import app.view.BaseView;
 public interface SettlementListView extends BaseView {
     void showConfirmDialog(String message, DialogInterface.OnClickListener onClickListener);
 
-    void showConfirmation(FieldSectionView fieldSection);
+    void showConfirmation(TimelineAdapter adapter);
 
     void showToast(String message);
 
@@ -28,4 +28,8 @@ public interface SettlementListView extends BaseView {
     void showError(String message);
 
     void showSettlementInfo(Settlement settlement);
+
+    void showProgressMessage(String message);
+
+    void showMessageDialog(String title, String message);
 }

@@ -25,7 +25,14 @@ public interface SurveyDetailView extends BaseView {
 
     void setDescription(Spanned description);
 
-    void setProgress(int progress);
+    void setProgressValue(int progress);
+
+    /**
+     * Shows the message over the screen while something loads.
+     */
+    void showError(String msg);
+
+    void showInfoDialog(String title, String text);
 
     void setSelectedOption(int position);
 

@@ -37,36 +37,40 @@ public interface TicketDetailView {
     void showVerifier(ResponseVerifierInfoUser verifier);
 
     void showDocumentAdded(DocumentTicket end);
+
+    void showDocumentError(DocumentTicket documentTicket);
     /**
      * Signing runs as showSignInit, then showSignStatus while it is pending, then showSignDone
      * when it completes.
      */
     void showSignInit(ResponseInitDigitalSign digitalSign);
 
-    void showAdded();
+    void onSendToClicked();
     void showRefreshed();
     void showSignStatus(ResponseCheckSignStatus responseCheckSignStatus);
     void showSignDone();
 
-    void showVerifierError();
-    void showCommentError(String string);
+    void showLevelError();
+    void onQrCodeRead(String string);
     void onViewClicked(View view);
 
     // region Loading
     void finishLoading();
     void hideLoading();
-    void showLoadingDetail();
+    void loadVerifiers();
     /**
      * The blocking flag decides whether the loading indicator stops user interaction.
      */
     void startLoading(String loadingText, boolean blocking);
     void showSending();
     void onRefresh();
+    void release();
+    void errorFields();
 
     // region Getters
-    boolean canAddAction();
+    boolean isRefreshed();
     ResponseGenericFields getGenericFields();
-    void showDocumentPreview(DocumentTicket documentTicket);
+    void onSecurityPinValidated(DocumentTicket documentTicket);
     ResponsePreview getPreviewFor(String url);
     int getStepCount();
     boolean isEditable();
@@ -84,7 +88,7 @@ public interface TicketDetailView {
     //endregion
 
     //region VoidMethods
-    void hideVerifier();
+    void onClose();
     void showMessage(String string);
     void errorService(HappyException exception);
     //endregion

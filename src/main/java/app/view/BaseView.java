@@ -11,5 +11,10 @@ public interface BaseView {
 
     Activity getActivity();
 
+    /**
+     * Shows the screen's progress with the message, until finishLoading.
+     */
+    void showLoading(String message);
+
     void finishLoading();
 }

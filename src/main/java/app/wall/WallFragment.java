@@ -17,6 +17,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.Toast;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
@@ -311,13 +312,13 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 
 	@Override
 	public void showLoading(String message) {
-		this.setProgressMessage(message);
+		this.setDialogMessage(message);
 		this.showProgressDialog();
 	}
 
 	@Override
 	public void hideProgress() {
-		this.progressHelper.hide();
+		this.progressHelper.hideProgress();
 	}
 
 	@Override
@@ -332,6 +333,11 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	@Override
 	public void showMessage(String title, String message) {
 		DialogUtils.showInfoDialog((BaseActivity) getActivity(), title, message);
+	}
+
+	@Override
+	public void showMessage(String message) {
+		Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -562,14 +568,14 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void startCropper(Uri uri, int aspectX, int aspectY, boolean isCircle, int requestType) {
+	public void pickCrop(Uri uri, int aspectX, int aspectY, boolean isCircle, int requestType) {
 		// The request type decides which result handler receives the cropped image
 		if (requestType == 12) {
-			CropperActivity.startForResult(this, uri, aspectX, aspectY, isCircle, this::onCategoryResult);
+			CropperActivity.launchFromFragment(this, uri, aspectX, aspectY, isCircle, this::onCategoryResult);
 		} else if (requestType == 10) {
-			CropperActivity.startForResult(this, uri, aspectX, aspectY, isCircle, this::onImageResult);
+			CropperActivity.launchFromFragment(this, uri, aspectX, aspectY, isCircle, this::onImageResult);
 		} else {
-			CropperActivity.startForResult(this, uri, aspectX, aspectY, isCircle, this::onFilterResult);
+			CropperActivity.launchFromFragment(this, uri, aspectX, aspectY, isCircle, this::onFilterResult);
 		}
 	}
 

@@ -2,6 +2,8 @@ package app.wall;
 
 import android.view.View;
 
+import app.comment.ItemListener;
+
 import com.valtevel.woworker.beans.Category;
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.Document;
@@ -91,4 +93,9 @@ public interface WallListView extends BaseView
     void showLoading(String message);
 
     void showMessage(String title, String message);
+
+    /**
+     * The host screen hands over the origin of the wall it shows (the profile it belongs to).
+     */
+    void setWallData(ItemListener item);
 }

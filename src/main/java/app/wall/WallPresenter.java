@@ -245,7 +245,7 @@ public class WallPresenter implements WallRepository, ProfileRequest2.ProfileCal
 
             // Returns null when there is no user or no attached view, because AreaDialog needs the
             // view's activity.
-            response2 = areaDialog.getArea(String.valueOf(idArea), false, true, true, 1550);
+            response2 = areaDialog.findArea(String.valueOf(idArea), false, true, true, 1550);
         }
 
         return response2;
@@ -360,7 +360,7 @@ public class WallPresenter implements WallRepository, ProfileRequest2.ProfileCal
         {
             final AreaDialog areaDialog = new AreaDialog(view.getActivity(), response, this);
 
-            areaDialog.openArea(id, true, false, false, 1555);
+            areaDialog.forceFetchArea(id, true, false, false, 1555);
         }
     }
 

@@ -588,7 +588,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
         }
         else {
             binding.fabMenu.setMenuItems(presenter.filterList(categories));
-            binding.fabMenu.attachTo(binding.fab);
+            binding.fabMenu.bindAnchorView(binding.fab);
             // The position is looked up in the unfiltered list, so filterList must keep the order
             // and count of categories for the lookup to match.
             binding.fabMenu.setOnFABMenuSelectedListener((view, position) -> onFabCategorySelected(categories, view, position));
@@ -656,17 +656,17 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     private boolean onUserItemSelected(Story story, OptionItem item) {
-        presenter.replaceStory(item.getIndex(), story);
+        presenter.replaceStory(item.getId(), story);
         return true;
     }
 
     private boolean onTagItemSelected(Story story, OptionItem item) {
-        presenter.showStoryAt(item.getIndex(), story);
+        presenter.showStoryAt(item.getId(), story);
         return true;
     }
 
     private boolean onImageItemSelected(Story story, OptionItem item) {
-        presenter.showStoryAtIndex(item.getIndex(), story);
+        presenter.showStoryAtIndex(item.getId(), story);
         return true;
     }
 

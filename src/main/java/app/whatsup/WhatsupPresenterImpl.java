@@ -194,7 +194,7 @@ class WhatsupPresenterImpl implements WhatsupPresenter {
             }
             if (isSharePending()) {
                 // "Preparing..."
-                view.showProgress(LanguageManager.translate("PREPARING") + "...");
+                view.showLoading(LanguageManager.translate("PREPARING") + "...");
                 // Without a wall, the shared item's own category is opened.
                 return area.hasWall() ? area.getCategories().get(0).getId()
                         : shareContent.getContent().getCategory().getId();

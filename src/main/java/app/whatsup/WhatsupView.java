@@ -20,6 +20,11 @@ public interface WhatsupView extends BaseView {
 
     void showLoading();
 
+    /**
+     * Shows the progress dialog with the given text.
+     */
+    void showLoading(String message);
+
     void openCategory(String categoryId, String areaId);
 
     ActivityHost getWhatsupListener();

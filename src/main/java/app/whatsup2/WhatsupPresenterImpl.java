@@ -86,7 +86,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
 
                 // Everything below runs only when the scheduler allows it, so a refused scheduler
                 // shows no working-hours card at all.
-                if (scheduler.isAllowed(0, 0)) {
+                if (scheduler.isNotificationMissing(0, 0)) {
                     long startTime = 0;
                     String storedValue = repository.getUserSetting();
 

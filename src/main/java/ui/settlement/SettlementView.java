@@ -22,4 +22,8 @@ public interface SettlementView extends BaseView {
     void showExpenseResult(ExpenseAdapter adapter);
 
     void errorService(HappyException e);
+
+    void showNoSettlement();
+
+    void showProgressMessage(String message);
 }

@@ -8,7 +8,7 @@ import app.popup2.PopupOptionType;
 
 import app.util.AppUtils;
 import app.util.LanguageManager;
-import app.picker.ListDialog;
+import app.util.ListDialog;
 
 import android.app.Activity;
 import android.content.ClipData;

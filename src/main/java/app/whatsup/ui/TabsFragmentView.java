@@ -22,6 +22,11 @@ public interface TabsFragmentView extends BaseView {
 
     void setFilterVisible(boolean isVisible);
 
+    /**
+     * Shows the progress dialog with the given text.
+     */
+    void showLoading(String message);
+
     void errorService(HappyException happyException);
 
     /**

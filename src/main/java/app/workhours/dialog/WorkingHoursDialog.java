@@ -14,7 +14,7 @@ import app.util.RequestBuilder;
 import app.util.LanguageManager;
 import app.util.DateUtils;
 import app.util.DeviceUtils;
-import app.picker.ListDialog;
+import app.util.ListDialog;
 
 import app.display.ScreenUtils;
 import app.notification.NotificationScheduler;
@@ -49,6 +49,8 @@ import androidx.core.content.ContextCompat;
 
 import app.dialogs.DialogUtils;
 import app.dialogs.PickerHelper;
+import app.permission.DialogBuilder;
+import app.permission.PermissionCallback;
 
 import com.google.gson.Gson;
 import com.valtevel.woworker.R;
@@ -239,8 +241,8 @@ public class WorkingHoursDialog extends AlertDialog.Builder implements
         this.binding = DialogBinding.inflate(LayoutInflater.from(this.activity));
         this.setView(this.binding.getRoot());
 
-        // The status request is always sent, even when a status was passed in. onStatusLoaded
-        // later replaces that status and rebuilds the status container.
+        // The status request is always sent, even when a status was passed in. onSuccess later
+        // replaces that status and rebuilds the dialog from it.
         this.loadWorkingHours();
         this.setupButtons();
 
@@ -382,7 +384,7 @@ public class WorkingHoursDialog extends AlertDialog.Builder implements
     }
 
     @Override
-    public void onError(HappyException exception) {
+    public void onException(HappyException exception) {
         DialogUtils.showErrorDialog((BaseActivity) this.activity);
     }
 
@@ -394,7 +396,7 @@ public class WorkingHoursDialog extends AlertDialog.Builder implements
     }
 
     @Override
-    public void onStatusUpdated(ResponseWorkingHoursStatus workingHoursStatus, Bundle data) {
+    public void onSuccess(ResponseWorkingHoursStatus workingHoursStatus, Bundle data) {
         this.status = workingHoursStatus;
 
         if (this.status != null) {
@@ -848,25 +850,25 @@ public class WorkingHoursDialog extends AlertDialog.Builder implements
                     this.activity, StringDecoder.decode(-9119988510194545296L));
 
             if (showFineRationale && showCoarseRationale) {
-                s5.a_2.a()
-                        .e(new r5.b_2() {
+                DialogBuilder.create()
+                        .setCallback(new PermissionCallback() {
                             @Override
-                            public void a() {
+                            public void onPermissionGranted() {
                                 locationGranted = true;
                                 startLocationUpdates();
                                 updateLocationView();
                             }
 
                             @Override
-                            public void b(List deniedList) {
+                            public void onPermissionDenied(List deniedList) {
                                 locationGranted = false;
                             }
                         })
-                        .f(StringDecoder.decode(-9119988681993237136L),
+                        .setPermissions(StringDecoder.decode(-9119988681993237136L),
                                 StringDecoder.decode(-9119988862381863568L))
-                        .b(LanguageManager.translate(StringDecoder.decode(-9119989034180555408L)))
-                        .d(LanguageManager.translate(StringDecoder.decode(-9119989059950359184L)))
-                        .g();
+                        .setDeniedDialogCloseText(LanguageManager.translate(StringDecoder.decode(-9119989034180555408L)))
+                        .setSettingButtonText(LanguageManager.translate(StringDecoder.decode(-9119989059950359184L)))
+                        .check();
             } else {
                 this.locationGranted = false;
             }
@@ -877,26 +879,26 @@ public class WorkingHoursDialog extends AlertDialog.Builder implements
      * request Permissions
      */
     private void requestPermissions() {
-        s5.a_2.a()
-                .e(new r5.b_2() {
+        DialogBuilder.create()
+                .setCallback(new PermissionCallback() {
                     @Override
-                    public void a() {
+                    public void onPermissionGranted() {
                         locationGranted = true;
                         startLocationUpdates();
                         updateLocationView();
                     }
 
                     @Override
-                    public void b(List deniedList) {
+                    public void onPermissionDenied(List deniedList) {
                         locationGranted = false;
                     }
                 })
-                .c(LanguageManager.translate(StringDecoder.decode(-9119989330533298832L)))
-                .f(StringDecoder.decode(-9119989425022579344L),
+                .setDeniedMessage(LanguageManager.translate(StringDecoder.decode(-9119989330533298832L)))
+                .setPermissions(StringDecoder.decode(-9119989425022579344L),
                         StringDecoder.decode(-9119989605411205776L))
-                .b(LanguageManager.translate(StringDecoder.decode(-9119989777209897616L)))
-                .d(LanguageManager.translate(StringDecoder.decode(-9119989802979701392L)))
-                .g();
+                .setDeniedDialogCloseText(LanguageManager.translate(StringDecoder.decode(-9119989777209897616L)))
+                .setSettingButtonText(LanguageManager.translate(StringDecoder.decode(-9119989802979701392L)))
+                .check();
     }
 
     /**
@@ -1165,7 +1167,7 @@ public class WorkingHoursDialog extends AlertDialog.Builder implements
         ActionBus.unregister(this);
 
         if (this.mode == 1) {
-            ActionBus.post(EventType2.WORKING_HOURS_DIALOG_CLOSED, null);
+            ActionBus.dispatch(EventType2.WORKING_HOURS_DIALOG_CLOSED, null);
         }
     }
 

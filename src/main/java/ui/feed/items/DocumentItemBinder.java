@@ -139,7 +139,7 @@ public class DocumentItemBinder implements ItemBinder, CategoryProvider {
         ArrayList<MultimediaFile> files = new ArrayList<>();
         files.add(new MultimediaFile(document.getUrl(), document.getType(), true));
         // The gallery gets one file, so both trailing indices are 0.
-        FullScreenImageGalleryActivity.launch(activity, files, null, false, 0, 0);
+        FullScreenImageGalleryActivity.start(activity, files, null, false, 0, 0);
     }
 
     private void openCachedFile(Document document) {

@@ -36,6 +36,10 @@ public class Destination implements Serializable {
         this.companyArea = companyArea;
     }
 
+    public Destination(Category category) {
+        this.category = category;
+    }
+
     public Destination(String header) {
         this.header = header;
     }

@@ -20,6 +20,10 @@ public class ProfileFrame implements Serializable {
         this.name = name;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public String getUrl() {
         return url;
     }

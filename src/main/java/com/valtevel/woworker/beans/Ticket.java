@@ -38,7 +38,7 @@ public class Ticket implements Serializable {
     @SerializedName("id_status")
     private int idStatus;
     @SerializedName("id_ticket_category")
-    private String idTicketCategory;
+    private int idTicketCategory;
     @SerializedName("id_user")
     private String idUser;
     @SerializedName("labor_request_finish_date")
@@ -116,7 +116,7 @@ public class Ticket implements Serializable {
         return idStatus;
     }
 
-    public String getIdTicketCategory() {
+    public int getIdTicketCategory() {
         return idTicketCategory;
     }
 

@@ -97,7 +97,7 @@ public class ResponseWhatsup extends BaseDto implements Serializable {
         return processes;
     }
 
-    public ArrayList getSurveys() {
+    public ArrayList<WhatsupSurvey> getSurveys() {
         if (surveys == null) {
             surveys = new ArrayList<>();
         }

@@ -17,6 +17,7 @@ interface ShareView extends BaseView {
     void openSettingsNotifications(String typeKey);
 
     void showCancelDialog();
+    void showLoading(String message);
     void setTitle(String s);
     void setAdapter(DestinationAdapter adapter);
     void showList(boolean isVisible);

@@ -110,6 +110,14 @@ public class OpenIDLoginActivity extends AppCompatActivity implements Authorizat
 
     }
 
+    /**
+     * The screen's progress has no text: the message is not shown.
+     */
+    @Override
+    public void showLoading(String message) {
+        showProgress();
+    }
+
     @Override
     public void hideProgress() {
         binding.progress.setVisibility(View.INVISIBLE);

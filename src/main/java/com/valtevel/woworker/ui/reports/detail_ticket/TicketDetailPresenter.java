@@ -4,7 +4,6 @@ import static app.util.LanguageManager.translate;
 import static strings.StringDecoder.decode;
 
 import app.tickets.TicketLevelListener;
-import tickets.TicketPresenter;
 import app.tickets.TicketView;
 
 import app.util.AppLogger;
@@ -20,7 +19,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import dialog.DialogBuilder;
+import app.permission.DialogBuilder;
 import app.permission.PermissionCallback;
 import app.popup.PopupDialogScreen;
 import app.popup.PopupEntry;
@@ -60,7 +59,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class TicketDetailPresenter implements TicketPresenter, CommentView.CommentViewCallback, TextSubmitListener, TicketLevelListener {
+class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView.CommentViewCallback, TextSubmitListener, TicketLevelListener {
 
     private static final String TAG = decode(-9120049576039559824L);
 
@@ -422,27 +421,32 @@ class TicketDetailPresenter implements TicketPresenter, CommentView.CommentViewC
     }
 
     @Override
-    public void onEmojiClicked() {
+    public void onTextTyping() {
 
     }
 
     @Override
-    public void onAttachmentClicked() {
+    public void onTextEmpty() {
 
     }
 
     @Override
-    public void onAttachmentSelected(Uri uri) {
+    public void onAddPhotoRequested() {
 
     }
 
     @Override
-    public void onCameraClicked() {
+    public void onPhotoPicked(Uri uri) {
 
     }
 
     @Override
-    public void onGalleryClicked() {
+    public void onCameraRequested() {
+
+    }
+
+    @Override
+    public void onGalleryRequested() {
 
     }
 
@@ -457,7 +461,7 @@ class TicketDetailPresenter implements TicketPresenter, CommentView.CommentViewC
     @Override
     public void showSignDone() {
 
-        ticketItem = ticketView.getStoredTicket(ticketGuid);
+        ticketItem = ticketView.getTicketItem(ticketGuid);
         boolean loaded = applyTicket();
         ticketView.setTicketFlag(ticketGuid, loaded);
     }
@@ -805,12 +809,17 @@ class TicketDetailPresenter implements TicketPresenter, CommentView.CommentViewC
     }
 
     @Override
+    public void hideLoading() {
+        detailView.hideProgress();
+    }
+
+    @Override
     public void errorService(HappyException error) {
         detailView.errorService(error);
     }
 
     @Override
-    public void showField(ResponseGenericFields item, ActionTicket action, boolean sign) {
+    public void showActionForm(ResponseGenericFields item, ActionTicket action, boolean sign) {
 
         if (item.getGenericFields().size() > 0) {
             genericFields = item;
@@ -891,7 +900,7 @@ class TicketDetailPresenter implements TicketPresenter, CommentView.CommentViewC
 
     @Override
     public void release() {
-        ticketView.release();
+        ticketView.setDetailView(null);
     }
 
     @Override
@@ -900,7 +909,7 @@ class TicketDetailPresenter implements TicketPresenter, CommentView.CommentViewC
     }
 
     @Override
-    public void onDocumentClicked(DocumentTicket item) {
+    public void onDocumentSelected(DocumentTicket item) {
 
         if(item.getConfidential() == 1) {
             detailView.showConfidentialDocument(item, ticketItem.getTicket().hasSecurityPin());
@@ -910,8 +919,8 @@ class TicketDetailPresenter implements TicketPresenter, CommentView.CommentViewC
     }
 
     @Override
-    public void showDocumentDetail(DocumentTicket item) {
-        detailView.showDocumentDetail(item);
+    public void showDocument(DocumentTicket item) {
+        detailView.showSignedDocument(item);
     }
 
     @Override
@@ -1005,7 +1014,12 @@ class TicketDetailPresenter implements TicketPresenter, CommentView.CommentViewC
 
     @Override
     public void showDocumentAdded(DocumentTicket item) {
-        detailView.showDocumentPreview(item);
+        detailView.showDocumentAdded(item);
+    }
+
+    @Override
+    public void showDocumentError(DocumentTicket item) {
+        detailView.showDocumentError(item);
     }
 
     @Override
@@ -1180,12 +1194,12 @@ class TicketDetailPresenter implements TicketPresenter, CommentView.CommentViewC
             DialogBuilder.create()
                     .setCallback(new PermissionCallback() {
                         @Override
-                        public void onGranted() {
+                        public void onPermissionGranted() {
                             ticketView.attachDocument(ticketGuid, document);
                         }
 
                         @Override
-                        public void onDenied(List deniedPermissions) {
+                        public void onPermissionDenied(List<String> deniedPermissions) {
                         }
                     })
                     .setTitle(translate(decode(-9120047102138397328L)))
@@ -1220,7 +1234,7 @@ class TicketDetailPresenter implements TicketPresenter, CommentView.CommentViewC
 
     @Override
     public void loadVerifiers() {
-        ticketView.loadVerifiers(ticketGuid);
+        ticketView.showTicketTitle(ticketGuid);
     }
 
     @Override
@@ -1249,7 +1263,7 @@ class TicketDetailPresenter implements TicketPresenter, CommentView.CommentViewC
     }
 
     @Override
-    public void refreshComments(Reaction reactionsSection, String message) {
+    public void onSend(Reaction reactionsSection, String message) {
 
         if(mode == 1001) {
             ticketView.rejectTicket(ticketGuid, message);

@@ -2,11 +2,11 @@ package com.valtevel.woworker.ui.reports.detail_ticket;
 
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
-import documents.SignedDocumentLoader;
-import sessions.SessionChecker;
+import app.tickets.api.SignedDocumentLoader;
+import app.tickets.api.VerifierInfoRequest;
 import app.storage.FileStorage;
 import strings.StringDecoder;
-import ticketdetail.TicketDetailDisplay;
+import app.tickets.TicketDetailView;
 import app.tickets.TicketView;
 import app.tickets.api.AttachmentLoader;
 import app.tickets.api.TicketActionSubmitter;
@@ -21,9 +21,9 @@ import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
-import verification.ItemUpdateApi;
-import verification.VerificationApi;
-import verification.VerifierApi;
+import com.valtevel.woworker.ui.login.create_account.verification.ItemUpdateApi;
+import app.tickets.api.VerificationApi;
+import com.valtevel.woworker.ui.login.create_account.verification.VerifierApi;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,9 +52,9 @@ import java.util.ArrayList;
  * login and hands it to one loader with this object as the callback, and each callback writes to
  * the view only while one is attached.
  */
-class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.TicketActionListener, TicketDetailFetcher.TicketDetailListener, TicketItemFetcher.TicketItemListener, TicketWithBundleLoader.TicketWithBundleCallback, TicketAndTextLoader.TicketAndTextCallback, TicketAndIdLoader.TicketAndIdCallback, TicketItemWithSourceFetcher.TicketItemWithSourceListener, SignedDocumentLoader.SignedDocumentCallback, AttachmentLoader.AttachmentCallback, VerifierApi.VerifierCallback, ItemUpdateApi.ItemUpdateCallback, VerificationApi.VerificationCallback, SessionChecker.SessionCheckCallback {
+class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.TicketActionListener, TicketDetailFetcher.TicketDetailListener, TicketItemFetcher.TicketItemListener, TicketWithBundleLoader.TicketWithBundleCallback, TicketAndTextLoader.TicketAndTextCallback, TicketAndIdLoader.TicketAndIdCallback, TicketItemWithSourceFetcher.TicketItemWithSourceListener, SignedDocumentLoader.SignedDocumentCallback, AttachmentLoader.AttachmentCallback, VerifierApi.VerifierCallback, ItemUpdateApi.ItemUpdateCallback, VerificationApi.VerificationCallback, VerifierInfoRequest.VerifierInfoCallback {
     private static final String TAG;
-    private TicketDetailDisplay view;
+    private TicketDetailView view;
 
     private final Activity activity;
     private final CacheDatabase session;
@@ -114,11 +114,11 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
         if (view != null) {
             view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120041303932547728L)), false);
         }
-        VerificationApi.submitVerification(data, TicketDetailPresenter2.this);
+        VerificationApi.execute(data, TicketDetailPresenter2.this);
     }
 
     @Override
-    public void showTicketSummary(String filter, String data,
+    public void loadTicketList(String filter, String data,
             int levelId, int version, boolean pullToRefresh) {
         final ResponseLogin userData = getUserData();
         if (userData == null) {
@@ -146,7 +146,8 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
         // network call. A parse failure or a missing login reads as false.
         final String profileData = session.getValueForSection(userData.getId());
         try {
-            return ResponseParser.parseProfileInfo(profileData).isEnabled();
+            // The same cached-profile flag that TicketInteractorImpl.isPinSet reads.
+            return ResponseParser.parseProfileInfo(profileData).isUserHasMail();
         } catch (HappyException e) {
             AppLogger.logError(StringDecoder.decode(-9120041338292286096L),
                     StringDecoder.decode(-9120041437076533904L), e);
@@ -155,7 +156,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
     }
 
     @Override
-    public void showTicketBody(int levelId, String ticketGUID) {
+    public void showTicketError(int levelId, String ticketGUID) {
         final ResponseLogin userData = getUserData();
         if (userData == null) {
             return;
@@ -167,7 +168,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
         if (view != null) {
             view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120041269572809360L)), false);
         }
-        ItemUpdateApi.updateItem(data, TicketDetailPresenter2.this);
+        ItemUpdateApi.submitItemUpdate(data, TicketDetailPresenter2.this);
     }
 
     @Override
@@ -183,7 +184,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
         if (view != null) {
             view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120041235213070992L)), false);
         }
-        VerifierApi.fetchVerifier(data, TicketDetailPresenter2.this);
+        VerifierApi.fetchVerifierInfo(data, TicketDetailPresenter2.this);
     }
 
     @Override
@@ -206,7 +207,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
     }
 
     @Override
-    public void loadTicketDetail(String ticketGUID, boolean silent) {
+    public void setTicketFlag(String ticketGUID, boolean silent) {
         final ResponseLogin userData = getUserData();
         if (userData == null) {
             return;
@@ -224,7 +225,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
     }
 
     @Override
-    public void showTicketTitle(ArrayList list, int levelId, String ticketGUID,
+    public void loadFirstPage(ArrayList list, int levelId, String ticketGUID,
             int version, String searchText) {
         final ResponseLogin userData = getUserData();
         if (userData == null) {
@@ -260,14 +261,14 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
     }
 
     @Override
-    public void setTicketFlag(String data, String packId) {
+    public void approveTicket(String data, String packId) {
         // Stores the payload under the raw packId, with no user prefix. Unlike the ticket keys,
         // this entry is shared across users.
         session.storeValue(packId, data);
     }
 
     @Override
-    public void showDocumentPreview(ArrayList list, int levelId, String ticketGUID,
+    public void loadNextPage(ArrayList list, int levelId, String ticketGUID,
             int version, String searchText) {
         final ResponseLogin userData = getUserData();
         if (userData == null) {
@@ -300,7 +301,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
     }
 
     @Override
-    public void saveAttachment(String ticketGUID, DocumentTicket doc) {
+    public void attachDocument(String ticketGUID, DocumentTicket doc) {
         final ResponseLogin userData = getUserData();
         if (userData == null) {
             return;
@@ -322,7 +323,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
     }
 
     @Override
-    public void updateSignedDocument(String ticketGUID, String body, DocumentTicket doc) {
+    public void updateDocument(String ticketGUID, String body, DocumentTicket doc) {
         final ResponseLogin userData = getUserData();
         if (userData == null) {
             return;
@@ -362,7 +363,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
     }
 
     @Override
-    public void setDetailView(TicketDetailDisplay view) {
+    public void setDetailView(TicketDetailView view) {
         this.view = view;
     }
 
@@ -375,7 +376,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
     }
 
     @Override
-    public void checkSignStatus() {
+    public void onRefresh() {
         final ResponseLogin userData = getUserData();
         if (userData == null) {
             return;
@@ -387,7 +388,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
         if (view != null) {
             view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120041484321174160L)), false);
         }
-        SessionChecker.checkSession(data, TicketDetailPresenter2.this);
+        VerifierInfoRequest.execute(data, TicketDetailPresenter2.this);
     }
 
     @Override
@@ -434,7 +435,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
     }
 
     @Override
-    public void onDtoReceived(BaseDto response) {
+    public void onVerified(BaseDto response) {
         if (view != null) {
             view.finishLoading();
             view.hideLoading();
@@ -560,7 +561,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
     }
 
     @Override
-    public void onSignStatus(ResponseCheckSignStatus response) {
+    public void onSignStatusLoaded(ResponseCheckSignStatus response) {
         if (view != null) {
             view.finishLoading();
             view.showSignStatus(response);

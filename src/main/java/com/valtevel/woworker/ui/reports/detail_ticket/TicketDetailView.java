@@ -49,11 +49,11 @@ public interface TicketDetailView extends CategoryLoadingView {
 
         void showTicket(Ticket ticket, int position);
 
-        void clearTicketList();
+        void clearState();
 
         void showAction(ActionTicket actionTicket);
 
-        void setDetailData(TicketDetailData detailData);
+        void showItem(TicketItemAdapter detailData);
 
         void showDocumentAdded(DocumentTicket doc);
 
@@ -63,13 +63,13 @@ public interface TicketDetailView extends CategoryLoadingView {
 
         void showTicketDetail(Ticket ticket);
 
-        void showEmptyState();
+        void showEmpty();
 
         void showList(ArrayList ticketList);
 
         void showMessage(String message);
 
-        void hideEmptyState();
+        void showContent();
 
         void showDocumentError(DocumentTicket doc);
 
@@ -97,4 +97,24 @@ public interface TicketDetailView extends CategoryLoadingView {
                 DialogInterface.OnClickListener confirmListener);
 
         void showProgress(String msg);
+
+        void showAlert(String title, String message);
+
+        void showRefreshing();
+
+        void showDetailLayout();
+
+        void hideActions();
+
+        void resetScroll();
+
+        void showConfidentialDocument(DocumentTicket document, boolean hasSecurityPin);
+
+        void openDocument(DocumentTicket document);
+
+        void refreshComments();
+
+        void closeScreen();
+
+        void showSolvedRead();
     }

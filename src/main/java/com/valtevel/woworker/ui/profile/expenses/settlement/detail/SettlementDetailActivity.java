@@ -137,7 +137,7 @@ public class SettlementDetailActivity extends BaseActivity implements Settlement
 	public void showError(String comment) {
 		// The lambda passes comment first and code second, the reverse of the order onDialogResult
 		// declares.
-		DialogUtils.showInputDialog(
+		DialogUtils.showTextSwitchDialog(
 				this,
 				LanguageManager.translate(StringDecoder.decode(-9119794940313481872L)),
 				LanguageManager.translate(StringDecoder.decode(-9119795017622893200L)),

@@ -1,0 +1,17 @@
+package surveyflow;
+
+import app.view.BaseView;
+
+/**
+ * The screen hosting a survey: it shows the survey fragment, the reminder options offered when a
+ * mandatory survey is left unanswered, and errors.
+ */
+public interface SurveyView extends BaseView {
+    void showReminderDialog(String text);
+
+    void showError(String msg);
+
+    void closeScreen();
+
+    void openSurveyFragment(String token, boolean surveyExpired, String color, String template);
+}
