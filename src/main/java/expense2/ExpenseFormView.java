@@ -30,6 +30,13 @@ public interface ExpenseFormView extends BaseView {
 
     void errorService(HappyException exception);
 
+    /**
+     * Shows the progress message of a request.
+     */
+    void showMessage(String message);
+
+    void showDialog(String title, String message);
+
     GenericFormValidation getFormValidation();
 
     void validateForm();

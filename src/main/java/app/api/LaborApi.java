@@ -44,4 +44,11 @@ public interface LaborApi {
   @POST("/api/labor/working_hours_update")
   Call<String> updateWorkingHours(@Body RequestBody requestBody);
 
+  /**
+   * Introduction cards of working hours (RequestBuilder.introduction); the raw response text is
+   * returned. The path is named here: no first-commit code names it.
+   */
+  @POST("/api/labor/working_hours_introduction")
+  Call<String> getIntroduction(@Body RequestBody requestBody);
+
 }

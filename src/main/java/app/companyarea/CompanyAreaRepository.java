@@ -3,7 +3,7 @@ package app.companyarea;
 import app.api.room.RoomLoader;
 import app.api.room.StatusDtoLoader;
 import app.api2.CompanyAreaApi;
-import app.util.DynamicFieldLoader;
+import app.api2.DynamicFieldLoader;
 import app.api2.PersonalGroupsApi;
 import app.api2.PersonalGroupsRequest;
 import app.cache.CacheDatabase;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
+import com.valtevel.android.swipe.allen.expandablelistview.SwipeExpandableListView;
 import android.widget.LinearLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
@@ -18,9 +18,9 @@ public final class FragmentNotificationsBinding {
 
     public final ButtonView deleteAllButton;
     public final SwipeRefreshLayout swipeRefresh;
-    public final ExpandableListView notificationsList;
+    public final SwipeExpandableListView notificationsList;
 
-    private FragmentNotificationsBinding(LinearLayout rootView, ButtonView deleteAllButton, SwipeRefreshLayout swipeRefresh, ExpandableListView notificationsList) {
+    private FragmentNotificationsBinding(LinearLayout rootView, ButtonView deleteAllButton, SwipeRefreshLayout swipeRefresh, SwipeExpandableListView notificationsList) {
         this.rootView = rootView;
         this.deleteAllButton = deleteAllButton;
         this.swipeRefresh = swipeRefresh;
@@ -52,7 +52,7 @@ public final class FragmentNotificationsBinding {
         if (swipeRefresh == null) {
             return missing(view, R.id.swipe_refresh);
         }
-        ExpandableListView notificationsList = ViewBindings.findChildViewById(view, R.id.notifications_list);
+        SwipeExpandableListView notificationsList = ViewBindings.findChildViewById(view, R.id.notifications_list);
         if (notificationsList == null) {
             return missing(view, R.id.notifications_list);
         }

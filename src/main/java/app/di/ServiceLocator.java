@@ -14,9 +14,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.dispatch.Combiner;
 import app.dispatch.Mapper;
 import app.flags.FeatureFlags;
+import app.log.ApplicationLogEntity;
+import app.log.DeviceLogEntity;
 import app.log.ManualLogEntity;
+import app.log.NetworkLogEntity;
 import app.remote.fetch.DetailFetcher;
 import app.remote.fetch.FlagFetcher;
 import app.remote.fetch.NameFetcher;
@@ -54,6 +58,16 @@ public final class ServiceLocator {
      */
     private static final List<ManualLogEntity> manualLog = new ArrayList<>();
 
+    /**
+     * The application, device and network parts of the ydev mode records, as last read (at login
+     * and from the account settings), kept by the Combiner.
+     */
+    private static ApplicationLogEntity applicationLog;
+
+    private static DeviceLogEntity deviceLog;
+
+    private static NetworkLogEntity networkLog;
+
     private static SettingsRepository settings;
 
     static {
@@ -75,6 +89,14 @@ public final class ServiceLocator {
         services.put(Mapper.class, (Mapper) (reducer, continuation) -> {
             synchronized (manualLog) {
                 manualLog.add(new ManualLogEntity(null, reducer.getTag(), System.currentTimeMillis(), reducer.getMsg()));
+            }
+            return Unit.INSTANCE;
+        });
+        services.put(Combiner.class, (Combiner) (application, device, network, continuation) -> {
+            synchronized (manualLog) {
+                applicationLog = application;
+                deviceLog = device;
+                networkLog = network;
             }
             return Unit.INSTANCE;
         });

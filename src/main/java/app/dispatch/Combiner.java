@@ -1,14 +1,14 @@
 package app.dispatch;
 
 import kotlin.coroutines.Continuation;
-import execution.ExecutionContext;
-import execution.Executor;
-import execution.Transaction;
+import app.log.ApplicationLogEntity;
+import app.log.DeviceLogEntity;
+import app.log.NetworkLogEntity;
 
 /**
- * Combines an execution context, executor and transaction into one result, resolved through the
- * continuation.
+ * Combines the application, device and network parts of the ydev mode records into one result,
+ * resolved through the continuation.
  */
 public interface Combiner {
-    Object combine(ExecutionContext executionContext, Executor executor, Transaction transaction, Continuation continuation);
+    Object combine(ApplicationLogEntity executionContext, DeviceLogEntity executor, NetworkLogEntity transaction, Continuation continuation);
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.areas.AreaListFragment;
+import app.whatsup.AreaListFragment;
 import workstatus.ui.ActivityHost;
 import app.toolbar.AreaToolbar;
 import app.util.ImageUrls;

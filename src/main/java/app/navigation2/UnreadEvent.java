@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.areas.AreaListFragment;
+import app.whatsup.AreaListFragment;
 import workstatus.ui.ActivityHost;
 import app.util.LanguageManager;
 

@@ -118,11 +118,12 @@ public class NotificationsFragment
     }
 
     /**
-     * Unread count from the tabs view; 0 while no adapter is set.
+     * The order option the tabs view keeps (1 groups the list by area); 0 while no adapter is
+     * set.
      */
     @Override
     public int getChildCount() {
-        return adapter != null ? adapter.getUnreadCount(): 0;
+        return adapter != null ? adapter.getBadgeCount(): 0;
     }
 
     @Override
@@ -189,15 +190,15 @@ public class NotificationsFragment
 
     @Override
     public void showMessage(String message) {
-        displayMessage(message);
+        setDialogMessage(message);
         // Any progress indicator is dismissed after the message is shown.
-        dismissProgress();
+        dismissProgressDialog();
     }
 
     @Override
     public void refreshList() {
         if (adapter != null) {
-            adapter.refreshList();
+            adapter.requestData();
         }
     }
 
@@ -222,7 +223,7 @@ public class NotificationsFragment
 
     @Override
     public void finishLoading() {
-        hideLoading();
+        dismissProgressDialog();
         // Refreshing is turned off only if it is on, so a load not started by a pull leaves the
         // indicator unchanged.
         if (binding.swipeRefresh.isRefreshing()) {
@@ -264,7 +265,7 @@ public class NotificationsFragment
     @Override
     public void setCurrentPage(int tab) {
         if (adapter != null) {
-            adapter.setCurrentPage(tab);
+            adapter.setTabCount(tab);
         }
     }
 

@@ -42,6 +42,8 @@ public interface NotificationsView extends BaseView {
 
   void handleIntent(Intent intent);
 
+  void showMessage(String message);
+
   void refreshList();
 
   void errorService(HappyException exception);

@@ -2,7 +2,6 @@ package app.tickets;
 
 import com.valtevel.woworker.beans.ActionTicket;
 import com.valtevel.woworker.beans.DocumentTicket;
-import com.valtevel.woworker.dto.response.ResponseInitDigitalSign;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponsePreview;
 import com.valtevel.woworker.dto.response.ResponseTicketItem;
@@ -51,8 +50,6 @@ public interface TicketView {
     void sendAction(int levelID, String data, ActionTicket action, String comment, int position, boolean block);
     ResponseLogin getUserData();
     void setDetailView(TicketDetailView ticketDetailView);
-
-    void showDigitalSign(ResponseInitDigitalSign response);
 
     void approveTicket(String string, String str3);
 

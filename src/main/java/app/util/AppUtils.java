@@ -561,6 +561,16 @@ public abstract class AppUtils {
         return returnValue;
     }
 
+    /**
+     * Deletes the picture loadBitmapFile reads under fileName, if it is there.
+     */
+    public static void deleteBitmapFile(Context context, String fileName) {
+        Uri file = new MediaStorage(context).getFileUri(fileName, StringDecoder.decode(-9120237652657451664L));
+        if (file != null) {
+            new File(file.getPath()).delete();
+        }
+    }
+
     public static Bitmap loadBitmapFile(Context context, String fileName) {
         MediaStorage storage = new MediaStorage(context);
         Uri myJpg = storage.getFileUri(fileName, StringDecoder.decode(-9120237652657451664L));

@@ -1,53 +1,59 @@
 package app.util;
 
-import android.os.Bundle;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
 
-import app.api.WallApi;
-import app.base.ApiChecker;
-import app.base.ApiFailureListener;
-import app.network.ApiCallback;
-import app.network.ApiClient;
+import app.log.ApplicationLogEntity;
+import app.log.DeviceLogEntity;
+import app.log.NetworkLogEntity;
 
-import com.valtevel.woworker.beans.CompanyArea;
-import com.valtevel.woworker.utils.exceptions.BadRequestException;
-import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
-import com.valtevel.woworker.utils.exceptions.HappyException;
-
-import retrofit2.Call;
-import retrofit2.Response;
+import com.valtevel.woworker.AndroidApplication;
 
 /**
- * Loads one area (group) with its details (WallApi.getGroup). The extras given with the request
- * come back unchanged with the area, so the caller knows what it asked for.
+ * Reads the three parts of the ydev mode records as they are now: the application (version code
+ * and package), the device (model, system, screen, memory and storage) and the network (wifi and
+ * mobile data switched on). The Combiner keeps them with the records; a new id is left to it, so
+ * each comes without one.
  */
-public abstract class DynamicFieldLoader extends ApiChecker {
+public final class DynamicFieldLoader {
 
-    public interface Listener extends ApiFailureListener {
-        void onAreaLoaded(CompanyArea area, Bundle extras);
+    private DynamicFieldLoader() {
     }
 
-    public static void load(String json, final Bundle extras, final Listener listener) {
-        WallApi api = ApiClient.getInstance().create(WallApi.class);
-        // A request built without a session is not sent.
-        if (ApiClient.checkSession(true, json)) {
-            api.getGroup(ApiClient.buildParams(json)).enqueue(new ApiCallback<String>() {
-                @Override
-                public void onSuccess(Call<String> call, Response<String> response) {
-                    try {
-                        checkStatus(response.code());
-                        listener.onAreaLoaded(ResponseParser.parseCompanyArea(response.body()), extras);
-                    } catch (HappyException e) {
-                        listener.failureCall(e);
-                    }
-                }
+    /**
+     * The application part.
+     */
+    public static ApplicationLogEntity getDeviceId() {
+        Context context = AndroidApplication.getAppContext();
+        return new ApplicationLogEntity(null, AppUtils.getVersionCode(context), context.getPackageName());
+    }
 
-                @Override
-                public void onFailure(Call<String> call, Throwable t) {
-                    listener.failureCall(new ConnectionServiceException());
-                }
-            });
-        } else {
-            listener.failureCall(new BadRequestException());
-        }
+    /**
+     * The device part. Memory and storage are in megabytes.
+     */
+    public static DeviceLogEntity getDeviceModel() {
+        Context context = AndroidApplication.getAppContext();
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
+        ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memInfo);
+        return new DeviceLogEntity(null, Build.MODEL, Build.MANUFACTURER, Build.VERSION.RELEASE,
+                String.valueOf(Build.VERSION.SDK_INT), String.valueOf(metrics.density),
+                String.valueOf(metrics.widthPixels), String.valueOf(metrics.heightPixels),
+                String.valueOf(memInfo.totalMem / 1048576), String.valueOf(memInfo.availMem / 1048576),
+                String.valueOf(com.valtevel.woworker.utils.AppUtils.availableStorageMb()));
+    }
+
+    /**
+     * The network part.
+     */
+    public static NetworkLogEntity getOsVersion() {
+        Context context = AndroidApplication.getAppContext();
+        WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return new NetworkLogEntity(null, wifi.isWifiEnabled(), telephony.isDataEnabled());
     }
 }

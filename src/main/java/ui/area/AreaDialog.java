@@ -3,7 +3,7 @@ package ui.area;
 import app.base.BaseActivity;
 
 import app.api2.ApiCall;
-import app.util.DynamicFieldLoader;
+import app.api2.DynamicFieldLoader;
 import app.api2.PersonalGroupsApi;
 
 import app.cache.CacheDatabase;

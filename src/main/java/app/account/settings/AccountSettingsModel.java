@@ -399,9 +399,9 @@ public class AccountSettingsModel implements AccountSettingsSource, ActionReques
     private static Object combineRequests(Combiner combiner, Continuation given) {
         return
                 combiner.combine(
-                        DynamicFieldLoader.getFirst(),
-                        DynamicFieldLoader.getSecond(),
-                        DynamicFieldLoader.getThird(),
+                        DynamicFieldLoader.getDeviceId(),
+                        DynamicFieldLoader.getDeviceModel(),
+                        DynamicFieldLoader.getOsVersion(),
                         given);
     }
 }

@@ -56,6 +56,10 @@ public class Ticket implements Serializable {
     @SerializedName("user_name")
     private String userName;
 
+    public boolean isChecked() {
+        return checked;
+    }
+
     public void setChecked(boolean checked) {
         this.checked = checked;
     }

@@ -75,7 +75,7 @@ import model.AuthSession;
 
 import app.session.ExitReason;
 
-import app.areas.AreaListFragment;
+import app.whatsup.AreaListFragment;
 
 import app.navigation2.MenuOption;
 import app.navigation2.NavigationHost;

@@ -10,7 +10,7 @@ import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 import com.valtevel.woworker.ui.login.create_account.verification.ItemUpdateApi;
-import com.valtevel.woworker.ui.login.create_account.verification.VerificationApi;
+import app.tickets.api.VerifierInfoRequest;
 import com.valtevel.woworker.ui.login.create_account.verification.VerifierApi;
 
 import strings.StringDecoder;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  */
 class TicketRemoteDataSource implements TicketRemoteApi,
         TicketSummaryFetcher.TicketSummaryListener, GenericFieldsFetcher.GenericFieldsListener, TicketListLoader.TicketListCallback,
-        TicketLoader.TicketCallback, VerifierApi.VerifierCallback, ItemUpdateApi.ItemUpdateCallback, VerificationApi.VerificationCallback,
+        TicketLoader.TicketCallback, VerifierApi.VerifierCallback, ItemUpdateApi.ItemUpdateCallback, VerifierInfoRequest.VerifierInfoCallback,
         TicketActionSubmitter.TicketActionListener {
 
     //<editor-fold desc="Members">
@@ -74,7 +74,7 @@ class TicketRemoteDataSource implements TicketRemoteApi,
 
     //<editor-fold desc="Ovverriden methods">
     @Override
-    public void showDigitalSignResult(ResponseInitDigitalSign result) {
+    public void showDigitalSign(ResponseInitDigitalSign result) {
         TicketPresenter view1 = view;
         if (view1 != null) {
             view1.finishLoading();
@@ -92,7 +92,7 @@ class TicketRemoteDataSource implements TicketRemoteApi,
     }
 
     @Override
-    public void showSignStatus(ResponseCheckSignStatus status) {
+    public void onSignStatusLoaded(ResponseCheckSignStatus status) {
         TicketPresenter view1 = view;
         if (view1 != null) {
             view1.finishLoading();
@@ -101,7 +101,7 @@ class TicketRemoteDataSource implements TicketRemoteApi,
     }
 
     @Override
-    public void showVerifierInfo(ResponseVerifierInfoUser verifierInfo) {
+    public void onVerifierInfo(ResponseVerifierInfoUser verifierInfo) {
         TicketPresenter view1 = view;
         if (view1 != null) {
             view1.finishLoading();
@@ -110,7 +110,7 @@ class TicketRemoteDataSource implements TicketRemoteApi,
     }
 
     @Override
-    public void showItems(ArrayList items, int boxIndex) {
+    public void onTicketListLoaded(ArrayList items, int boxIndex) {
         // Here the result is shown before finishLoading, while the earlier callbacks do it the
         // other way round.
         TicketPresenter view1 = view;
@@ -121,7 +121,7 @@ class TicketRemoteDataSource implements TicketRemoteApi,
     }
 
     @Override
-    public void showFields(ResponseGenericFields fields, ActionTicket actionTicket, boolean flag) {
+    public void onTicketActionSubmitted(ResponseGenericFields fields, ActionTicket actionTicket, boolean flag) {
         TicketPresenter view1 = view;
         if (view1 != null) {
             view1.showFields(fields);
@@ -130,7 +130,7 @@ class TicketRemoteDataSource implements TicketRemoteApi,
     }
 
     @Override
-    public void showItem(ResponseTicketItem ticketItem) {
+    public void onSingleTicketLoaded(ResponseTicketItem ticketItem) {
         TicketPresenter view1 = view;
         if (view1 != null) {
             view1.showItem(ticketItem);
@@ -139,7 +139,7 @@ class TicketRemoteDataSource implements TicketRemoteApi,
     }
 
     @Override
-    public void showGenericFields(ResponseGenericFields fields) {
+    public void onGenericFieldsLoaded(ResponseGenericFields fields) {
         TicketPresenter view1 = view;
         if (view1 != null) {
             view1.showGenericFields(fields);
@@ -148,7 +148,7 @@ class TicketRemoteDataSource implements TicketRemoteApi,
     }
 
     @Override
-    public void showTicketItem(ResponseTicketItem ticketItem) {
+    public void onTicketLoaded(ResponseTicketItem ticketItem) {
         TicketPresenter view1 = view;
         if (view1 != null) {
             view1.showTicketItem(ticketItem);
@@ -157,7 +157,7 @@ class TicketRemoteDataSource implements TicketRemoteApi,
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onTicketTextLoaded(String message) {
         TicketPresenter view1 = view;
         if (view1 != null) {
             view1.showMessage(message);
@@ -212,7 +212,7 @@ class TicketRemoteDataSource implements TicketRemoteApi,
                 view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120033216509129360L)), false);
             }
 
-            VerificationApi.submitVerification(jsonRequest, this);
+            VerifierInfoRequest.execute(jsonRequest, this);
         }
     }
 

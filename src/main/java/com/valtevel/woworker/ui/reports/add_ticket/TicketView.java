@@ -29,4 +29,6 @@ interface TicketView extends BaseView {
     void setAccentColor(int color);
     void showLoadingState(boolean isLoading);
     void openWebContent(String url);
+    void showMessage(String message);
+    void showDialog(String title, String message);
 }

@@ -1,13 +1,13 @@
 package com.valtevel.woworker.ui.login.create_account.verification;
 
-import app.api.TicketService;
+import app.api.DigitalSignApi;
 import app.base.ApiChecker;
 import app.base.ApiFailureListener;
 import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.util.ResponseParser;
 
-import com.valtevel.woworker.dto.response.ResponseTicketItem;
+import com.valtevel.woworker.dto.response.ResponseInitDigitalSign;
 import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
@@ -16,14 +16,14 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Sends a change to a ticket item (TicketService.ticketItem); the answer is the ticket as it now
- * stands, with the raw text for the cache.
+ * Starts the digital signing of a ticket item (DigitalSignApi.digitalSignInitialization); the
+ * answer carries the signing link.
  */
 public abstract class ItemUpdateApi extends ApiChecker {
     public static void submitItemUpdate(String request, final ItemUpdateCallback callback) {
-        TicketService service = ApiClient.getInstance().create(TicketService.class);
+        DigitalSignApi service = ApiClient.getInstance().create(DigitalSignApi.class);
         if (ApiClient.isValidRequest(true, request)) {
-            service.ticketItem(ApiClient.createBody(request)).enqueue(new ApiCallback<String>() {
+            service.digitalSignInitialization(ApiClient.createBody(request)).enqueue(new ApiCallback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     callback.failureCall(new ConnectionServiceException());
@@ -33,8 +33,7 @@ public abstract class ItemUpdateApi extends ApiChecker {
                 public void onResponse(Call<String> call, Response<String> result) {
                     try {
                         ApiChecker.checkStatus(result.code());
-                        ResponseTicketItem item = ResponseParser.parseTicketItem(result.body());
-                        callback.onTicketItemLoaded(item, result.body());
+                        callback.showDigitalSign(ResponseParser.parseInitDigitalSign(result.body()));
                     } catch (HappyException e) {
                         callback.failureCall(e);
                     }
@@ -47,6 +46,6 @@ public abstract class ItemUpdateApi extends ApiChecker {
 
     public interface ItemUpdateCallback extends ApiFailureListener {
 
-        void onTicketItemLoaded(ResponseTicketItem item, String raw);
+        void showDigitalSign(ResponseInitDigitalSign response);
     }
 }

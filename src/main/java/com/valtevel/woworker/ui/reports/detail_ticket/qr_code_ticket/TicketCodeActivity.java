@@ -11,7 +11,6 @@ import strings.StringDecoder;
 import ticketcode.TicketCodePresenter;
 import ticketcode.TicketCodeView;
 
-import util.AndroidUtils;
 import app.util.AppLogger;
 import app.util.BitmapBlurUtils;
 import app.media.ImageLoader;
@@ -112,7 +111,7 @@ public class TicketCodeActivity extends BaseActivity implements TicketCodeView {
         // the detector.
         gestureDetector = new GestureDetector(new FlingListener());
         // Example: a 1080 px wide screen with 60 px of padding gives a qrSize of 1020.
-        qrSize = ScreenUtils.getScreenWidth(this) - AndroidUtils.dpToPx(padding);
+        qrSize = ScreenUtils.getScreenWidth(this) - app.util.AppUtils.dpToPx(padding);
         this.presenter = new TicketCodePresenter(this, getIntent());
         binding.closeButton.setColorFilter(accentColor, android.graphics.PorterDuff.Mode.SRC_ATOP);
         binding.closeButton.setOnClickListener(this::onCloseClicked);
@@ -126,7 +125,7 @@ public class TicketCodeActivity extends BaseActivity implements TicketCodeView {
     protected void onDestroy() {
         super.onDestroy();
         // Deletes the stored bitmap that applyBackground loads under the same key.
-        AndroidUtils.deleteBitmap(this, StringDecoder.decode(-9120041106364052112L));
+        app.util.AppUtils.deleteBitmapFile(this, StringDecoder.decode(-9120041106364052112L));
     }
 
     @Override
@@ -211,7 +210,7 @@ public class TicketCodeActivity extends BaseActivity implements TicketCodeView {
     }
 
     private void applyBackground() {
-        background = AndroidUtils.loadBitmap(this, StringDecoder.decode(-9120040805716341392L));
+        background = app.util.AppUtils.loadBitmapFile(this, StringDecoder.decode(-9120040805716341392L));
         // If there is no stored bitmap, the plain white background set in onCreate is kept.
         if (background != null) {
             Bitmap blurred = BitmapBlurUtils.blurBitmap(this, background);

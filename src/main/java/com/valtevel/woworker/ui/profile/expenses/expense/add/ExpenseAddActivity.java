@@ -148,7 +148,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
         form.setOptionsAndShow(strings.StringDecoder.decode(-9120348003252187792L), presenter.getPhotos());
         ArrayList taxes = presenter.getTaxes();
         form.setOptionsAndValues(strings.StringDecoder.decode(-9120348046201860752L), taxes, presenter.filterItems(taxes));
-        form.resetFieldById(strings.StringDecoder.decode(-9120348089151533712L));
+        form.resetFieldsById(strings.StringDecoder.decode(-9120348089151533712L));
     }
 
     @Override
@@ -173,7 +173,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
     @Override
     public void clearErrors() {
         FormView form = (FormView) binding.container.findViewById(254194947);
-        form.resetFieldById(strings.StringDecoder.decode(-9120348475698590352L));
+        form.resetFieldsById(strings.StringDecoder.decode(-9120348475698590352L));
     }
 
     @Override
@@ -258,7 +258,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
         form.renderFields();
         form.setFormEvents(new FormEventListener() {
             @Override
-            public void onFieldChanged(GenericField field) {
+            public void onFieldUpdated(GenericField field) {
                 // Any field change calls clearForm on the presenter.
                 presenter.clearForm();
             }
@@ -464,7 +464,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
                     }
 
                     // The answer is reset before setAnswer so only one answer stays on the field.
-                    selectedField.reset();
+                    selectedField.clearAnswer();
                     selectedField.setAnswer(new GenericFieldAnswer(
                             strings.StringDecoder.decode(-9119789859367170704L),
                             strings.StringDecoder.decode(-9119789902316843664L),
@@ -472,7 +472,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
                             label,
                             strings.StringDecoder.decode(-9119789906611810960L)
                     ));
-                    selectedField.setValue(((FormField) amounts.get(0)).getId());
+                    selectedField.getFieldController().setAnswer(label);
                 }
             });
         }
