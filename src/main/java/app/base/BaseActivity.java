@@ -209,6 +209,10 @@ public class BaseActivity extends AppCompatActivity implements CommandHandler {
         handleError(exception);
     }
 
+    public void errorService(HappyException exception) {
+        handleError(exception);
+    }
+
     public void onServiceError(HappyException exception) {
         handleError(exception);
     }

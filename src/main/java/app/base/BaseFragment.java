@@ -149,6 +149,10 @@ public class BaseFragment extends Fragment {
       }
    }
 
+   public void errorService(HappyException error) {
+      showError(error);
+   }
+
    /**
     * Hook for subclasses; does nothing here.
     */

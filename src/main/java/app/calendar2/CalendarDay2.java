@@ -2,6 +2,7 @@ package app.calendar2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * What a calendar cell carries to its click listener: the entries (stories, journeys) of the day,
@@ -13,8 +14,12 @@ public class CalendarDay2 {
     private final int day;
     private final int month;
 
-    public CalendarDay2(ArrayList stories, int day, int month) {
-        this.stories = stories;
+    /**
+     * An ArrayList is kept as it is, so later changes to it show in the cell; another list is
+     * copied.
+     */
+    public CalendarDay2(List stories, int day, int month) {
+        this.stories = stories == null || stories instanceof ArrayList ? (ArrayList) stories : new ArrayList(stories);
         this.day = day;
         this.month = month;
     }

@@ -3,6 +3,8 @@ package app.view;
 import android.app.Activity;
 import android.content.Context;
 
+import com.valtevel.woworker.utils.exceptions.HappyException;
+
 /**
  * What every presenter may ask of its screen: where it runs, and the end of a load.
  */
@@ -17,4 +19,9 @@ public interface BaseView {
     void showLoading(String message);
 
     void finishLoading();
+
+    /**
+     * Shows a service error to the user.
+     */
+    void errorService(HappyException businessException);
 }

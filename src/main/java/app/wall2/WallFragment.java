@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 
-import app.summary.CategoryView;
+import categories.CategoryView;
 import commands.CommandHandler;
 
 import app.links.LinkOpener;
@@ -78,7 +78,7 @@ import java.util.ArrayList;
  * Wall screen: shows the story feed, the category FAB menu and the dialogs the presenter asks for,
  * and forwards category choices to the host listener.
  */
-public class WallFragment extends BaseFragment implements StoryListView, WallCallback, CommandHandler, ActionListener, ShareCompleteListener {
+public class WallFragment extends BaseFragment implements StoryListView, WallCallback, CommandHandler, ActionListener, ShareCompleteListener, CategoryView.Listener {
 
     private ExternalContentFragmentBinding binding;
     private WallView presenter;

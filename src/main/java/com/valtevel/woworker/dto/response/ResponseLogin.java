@@ -589,4 +589,22 @@ public class ResponseLogin extends BaseDto implements Serializable {
     public boolean isRegistered() {
         return !isGuest();
     }
+
+    /**
+     * The message shown when the user opens a story's comments or author, and the asset path
+     * shown with it (WallStoryPresenter).
+     */
+    @SerializedName("dialog_message")
+    private String dialogMessage;
+
+    @SerializedName("asset_path")
+    private String assetPath;
+
+    public String getDialogMessage() {
+        return dialogMessage;
+    }
+
+    public String getAssetPath() {
+        return assetPath;
+    }
 }

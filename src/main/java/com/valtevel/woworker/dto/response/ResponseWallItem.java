@@ -8,6 +8,7 @@ import com.valtevel.woworker.beans.Comment;
 import com.valtevel.woworker.beans.PostError;
 import com.valtevel.woworker.beans.Reaction;
 import com.valtevel.woworker.beans.Story;
+import com.valtevel.woworker.beans.Summary;
 import com.valtevel.woworker.dto.BaseDto;
 
 import java.util.ArrayList;
@@ -41,6 +42,9 @@ public class ResponseWallItem extends BaseDto {
 
     @SerializedName("reactions_resume")
     private ArrayList<Reaction> reactionsResume = new ArrayList<>();
+
+    @SerializedName("summary")
+    private Summary summary;
 
     public ResponseWallItem() {
         super();
@@ -87,6 +91,10 @@ public class ResponseWallItem extends BaseDto {
 
     public void setTotalComments(int totalComments) {
         this.totalComments = totalComments;
+    }
+
+    public void setSummary(Summary summary) {
+        this.summary = summary;
     }
 
     private ArrayList threadedComments;

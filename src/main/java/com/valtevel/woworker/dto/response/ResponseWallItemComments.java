@@ -3,6 +3,7 @@ package com.valtevel.woworker.dto.response;
 import com.google.gson.annotations.SerializedName;
 
 import com.valtevel.woworker.beans.Comment;
+import com.valtevel.woworker.beans.Summary;
 import com.valtevel.woworker.dto.BaseDto;
 
 import java.util.ArrayList;
@@ -21,6 +22,8 @@ public class ResponseWallItemComments extends BaseDto {
     private int page = 0;
     @SerializedName("per_page")
     private int perPage = 0;
+    @SerializedName("summary")
+    private Summary summary;
 
     public ArrayList getComments() {
         // This may return null if the payload set comments to null, because no empty-list fallback
@@ -38,5 +41,9 @@ public class ResponseWallItemComments extends BaseDto {
 
     public int getTotal() {
         return totalComments;
+    }
+
+    public Summary getSummary() {
+        return summary;
     }
 }

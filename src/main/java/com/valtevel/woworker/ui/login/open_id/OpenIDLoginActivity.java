@@ -118,6 +118,15 @@ public class OpenIDLoginActivity extends AppCompatActivity implements Authorizat
         showProgress();
     }
 
+    /**
+     * A service error ends the progress and shows its message like any other message.
+     */
+    @Override
+    public void errorService(com.valtevel.woworker.utils.exceptions.HappyException businessException) {
+        hideProgress();
+        showMessage(businessException.getMessage());
+    }
+
     @Override
     public void hideProgress() {
         binding.progress.setVisibility(View.INVISIBLE);
