@@ -303,7 +303,7 @@ public class StorageMigrator {
                             continue;
                         }
 
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         AppLogger.logError(strings.StringDecoder.decode(-9120240779393643152L), strings.StringDecoder.decode(-9120240891062792848L), e);
                         internalOk = false;
                         continue;

@@ -95,7 +95,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
         // that has a live view.
         ActionBus.register(this);
 
-        presenter = new WallPresenter(this);
+        presenter = new WallViewPresenter(this);
         // Arguments come from newInstance; a fragment created without them keeps the presenter's
         // default state.
         if (getArguments() != null) {

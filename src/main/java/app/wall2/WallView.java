@@ -108,4 +108,10 @@ public interface WallView {
     void showMessage(String title, String message);
 
     void reload();
+
+    void showLoading();
+
+    boolean isFabEnabled();
+
+    void showSurveyResult(String title, String message);
 }

@@ -507,7 +507,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
                     // The file is saved under the document's own name, so a second attachment with
                     // the same name writes over the first.
                     fileStorage.saveToCache(rawData, documentTicket.getName());
-                } catch (IOException e) {
+                } catch (Exception e) {
                     // A failed write is reported through failureCall, which already finishes
                     // loading. The document is still shown as added and finishLoading runs again.
                     String fileName = documentTicket.getName();
