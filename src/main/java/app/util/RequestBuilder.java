@@ -33,7 +33,7 @@ public final class RequestBuilder {
      * The JSON text of the given name/value pairs. Null values are left out; lists and arrays
      * become JSON arrays, and other values their text.
      */
-    static String request(Object... namesAndValues) {
+    public static String request(Object... namesAndValues) {
         JSONObject json = new JSONObject();
         try {
             for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
@@ -1091,25 +1091,10 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "id1", id1, "id2", id2, "externalId", externalId, "newName", newName, "ext", ext, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String request(String value1, Object sessionId, String value2, Object coworkerId, String value3, Object versionCode, String value4, Object locale) {
-        return request("value1", value1, "sessionId", sessionId, "value2", value2, "coworkerId", coworkerId, "value3", value3, "versionCode", versionCode, "value4", value4, "locale", locale);
-    }
 
-    public static String request(String value1, Object sessionId, String value2, Object coworkerId, String value3, Object roomId, String value4, Object versionCode, String value5, Object locale) {
-        return request("value1", value1, "sessionId", sessionId, "value2", value2, "coworkerId", coworkerId, "value3", value3, "roomId", roomId, "value4", value4, "versionCode", versionCode, "value5", value5, "locale", locale);
-    }
 
-    public static String request(String value1, Object sessionId, String value2, Object roomId, String value3, Object number, String value4, Object limit, String value5, Object versionCode, String value6, Object locale) {
-        return request("value1", value1, "sessionId", sessionId, "value2", value2, "roomId", roomId, "value3", value3, "number", number, "value4", value4, "limit", limit, "value5", value5, "versionCode", versionCode, "value6", value6, "locale", locale);
-    }
 
-    public static String request(String value1, Object sessionId, String value2, Object storyId, String value3, Object storyRequest, String value4, Object isEdit, String value5, Object coworkers, String value6, Object doodleId, String value7, Object versionCode, String value8, Object locale) {
-        return request("value1", value1, "sessionId", sessionId, "value2", value2, "storyId", storyId, "value3", value3, "storyRequest", storyRequest, "value4", value4, "isEdit", isEdit, "value5", value5, "coworkers", coworkers, "value6", value6, "doodleId", doodleId, "value7", value7, "versionCode", versionCode, "value8", value8, "locale", locale);
-    }
 
-    public static String request(String value1, Object sessionId, String value2, Object id, String value3, Object questionId, String value4, Object options, String value5, Object duration, String value6, Object type, String value7, Object text, String value8, Object versionCode, String value9, Object locale) {
-        return request("value1", value1, "sessionId", sessionId, "value2", value2, "id", id, "value3", value3, "questionId", questionId, "value4", value4, "options", options, "value5", value5, "duration", duration, "value6", value6, "type", type, "value7", value7, "text", text, "value8", value8, "versionCode", versionCode, "value9", value9, "locale", locale);
-    }
 
     public static String storyCommentsUrl(String sessionId, Object idStory, Object pageFull, String versionCode, String locale) {
         return request("sessionId", sessionId, "idStory", idStory, "pageFull", pageFull, "versionCode", versionCode, "locale", locale);

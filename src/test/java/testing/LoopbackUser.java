@@ -1,0 +1,82 @@
+package testing;
+
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.valtevel.woworker.dto.response.ResponseLogin;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+
+/**
+ * Test-only: a company server on loopback and a logged-in user whose data names it, so
+ * ApiClient.getBaseUrl() answers the server's address. The server
+ * records each request and leaves it unanswered, so no reply runs into the screen under test.
+ */
+public final class LoopbackUser {
+
+    public static final String USER_ID = "7";
+
+    private LoopbackUser() {
+    }
+
+    public static MockWebServer start(Context context) throws IOException {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
+            }
+        });
+        server.start(InetAddress.getLoopbackAddress(), 0);
+        store(context, server.url("/").toString());
+        return server;
+    }
+
+    public static ResponseLogin store(Context context, String baseUrl) {
+        ResponseLogin login = new Gson().fromJson("{\"id\":\"" + USER_ID + "\",\"name\":\"Ann\","
+                + "\"lastname\":\"Lee\",\"session_id\":\"s1\",\"base_url\":\"" + baseUrl + "\","
+                + "\"company\":{\"id\":\"1\"},\"config\":{}}", ResponseLogin.class);
+        // CacheDatabase, where the login keeps it, opens an asset database and runs SQL named by
+        // hidden strings (the decoder gives their ids), so it cannot be had here: the user is put
+        // where ResponseLogin.getInstance finds it once loaded.
+        try {
+            Field instance = ResponseLogin.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, login);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return login;
+    }
+
+    /** Waits up to five seconds for a request at the path; fails naming the paths seen instead. */
+    public static RecordedRequest await(MockWebServer server, String path) throws InterruptedException {
+        List<String> seen = new ArrayList<>();
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            long left = end - System.currentTimeMillis();
+            RecordedRequest request = left > 0 ? server.takeRequest(left, TimeUnit.MILLISECONDS) : null;
+            if (request == null) {
+                fail("no request to " + path + " reached the server; seen " + seen);
+            }
+            String requestPath = request.getPath();
+            if (requestPath.equals(path) || requestPath.startsWith(path + "?")) {
+                return request;
+            }
+            seen.add(request.getMethod() + " " + requestPath);
+        }
+    }
+}
