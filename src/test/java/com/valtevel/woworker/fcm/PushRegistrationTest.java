@@ -1,0 +1,46 @@
+package com.valtevel.woworker.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+import com.valtevel.woworker.fcm.local.LocalNotificationPublisher;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Push and local notifications reach the app through the manifest: Firebase delivers
+ * MESSAGING_EVENT to FcmMessageListenerService, and the alarm of a scheduled notification goes
+ * to LocalNotificationPublisher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushRegistrationTest {
+
+    @Test
+    public void firebaseMessagesGoToTheListenerService() {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> services = pm.queryIntentServices(event, 0);
+        assertEquals(1, services.size());
+        assertEquals(FcmMessageListenerService.class.getName(), services.get(0).serviceInfo.name);
+    }
+
+    @Test
+    public void localNotificationPublisherIsRegistered() throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        ActivityInfo receiver = pm.getReceiverInfo(new ComponentName(RuntimeEnvironment.getApplication(),
+                LocalNotificationPublisher.class), 0);
+        assertNotNull(receiver);
+    }
+}
