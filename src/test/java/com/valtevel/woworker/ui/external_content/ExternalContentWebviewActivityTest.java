@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testing.MemoryKeyStore;
+
 /**
  * External content: a notification route of type 6 opens the web view screen, which shows the
  * web content fragment under its toolbar.
@@ -32,6 +34,8 @@ public class ExternalContentWebviewActivityTest {
 
     @Test
     public void routeOpensTheWebContent() {
+        // The web content fragment's progress dialog asks the settings, kept in the key store.
+        MemoryKeyStore.install();
         Intent intent = new IntentRouter().createIntent(
                 new IntentParams("https://intranet.example/page", "6", null, null, null),
                 RuntimeEnvironment.getApplication());

@@ -1,15 +1,24 @@
 package com.valtevel.woworker.ui.wall.wall;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import app.navigation.IntentParams;
 import app.navigation.WallIntentFactory;
 
+import com.google.gson.Gson;
 import com.valtevel.woworker.R;
+import com.valtevel.woworker.beans.Category;
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.ui.wall.add_story.AddStoryActivity;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,11 +26,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import strings.StringDecoder;
 import testing.LoopbackUser;
 
 /**
  * The wall's host screen, opened through the app's wall link factory: its toolbar is the action
- * bar and the area container is in place.
+ * bar and the area container is in place. The feed itself (app.wall2.WallFragment) can't be
+ * created: its layout holds an EmptyView, which inflates through
+ * getSystemService(StringDecoder.decode(..)) and gets null (EmptyView.java:61). A post is
+ * written the way the wall's category button opens the post form (app.wall.WallFragment
+ * showCategoryArea) and sent to the company server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallActivityTest {
@@ -39,4 +53,30 @@ public class WallActivityTest {
         assertNotNull(screen.getSupportActionBar());
     }
 
+    @Test
+    public void aPostWrittenFromTheWallReachesTheServer() throws Exception {
+        MockWebServer server = LoopbackUser.start(RuntimeEnvironment.getApplication());
+        try {
+            Category category = new Gson().fromJson("{\"id\":\"5\",\"name\":\"News\",\"type\":1}", Category.class);
+            CompanyArea area = new Gson().fromJson("{\"id\":\"12\",\"name\":\"Team\"}", CompanyArea.class);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddStoryActivity.class);
+            intent.putExtra(StringDecoder.decode(-9119830257829556880L), category.getName());
+            intent.putExtra(StringDecoder.decode(-9119830283599360656L), category);
+            intent.putExtra(StringDecoder.decode(-9119830322254066320L), area);
+            AddStoryActivity form = Robolectric.buildActivity(AddStoryActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            ((EditText) form.findViewById(R.id.message_input)).setText("Coffee at ten");
+            form.findViewById(R.id.send_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            RecordedRequest request = LoopbackUser.await(server, "/api/add_item");
+            String body = request.getBody().readUtf8();
+            assertTrue(body, body.contains("\"sessionId\":\"s1\""));
+            assertTrue(body, body.contains("\"mGroupId\":\"12\""));
+            assertTrue(body, body.contains("Coffee at ten"));
+        } finally {
+            server.shutdown();
+        }
+    }
 }
