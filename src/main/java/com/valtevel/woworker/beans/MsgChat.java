@@ -21,7 +21,7 @@ public class MsgChat implements Serializable {
     @SerializedName("forwarded")
     private boolean forwarded;
     @SerializedName("guid")
-    private String guid;
+    private String guid = "";
     @SerializedName("has_error")
     private boolean hasError;
     @SerializedName("header")
@@ -229,8 +229,8 @@ public class MsgChat implements Serializable {
         this.writingStatus = writingStatus;
     }
 
-    public MsgChat(String guid, String areaId, UserChat user, String title, ArrayList<ImageSize> images,
-                   ArrayList<String> imageUrls, ImageSize video, String message, int type,
+    public MsgChat(String guid, String areaId, UserChat user, String message, ArrayList<ImageSize> images,
+                   ArrayList<String> imageUrls, ImageSize video, String title, int type,
                    LocationEvent locationEvent, Contact contact, String fileName, String fileUrl,
                    int deleted, String date, boolean read, int readStatus, ArrayList mentions) {
         this.guid = guid;

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.wall.meetting_room.dialo_invitation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import com.valtevel.woworker.R;
 
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.json.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +28,8 @@ import testing.LoopbackUser;
 
 /**
  * A meeting-room invitation, opened through the app's invitation link factory: the dialog shows
- * its join, reject and close buttons and asks the company server for the invitation.
+ * its join, reject and close buttons and asks the company server for the invitation; its reject
+ * button sends the rejection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingTelleLiaDialogTest {
@@ -53,8 +57,23 @@ public class MeetingTelleLiaDialogTest {
         assertNotNull(screen.findViewById(R.id.reject_button));
         assertNotNull(screen.findViewById(R.id.close_button));
 
-        // The body is not checked here: invitationUrl's request(...) call resolves to one of
-        // RequestBuilder's fixed-arity overloads, which renames the fields it sends.
+        // The invitation id is not in the body: the link factory puts it under another hidden
+        // extra name than the one InvitationPresenter.setExtras reads.
+        JSONObject body = new JSONObject(LoopbackUser.await(server, "/api/meeting_room/invitation").getBody().readUtf8());
+        assertEquals("s1", body.getString("sessionId"));
+    }
+
+    @Test
+    public void rejectsTheInvitation() throws Exception {
+        Intent intent = new MeetingTelleLiaIntentFactory().createIntent(RuntimeEnvironment.getApplication(),
+                new IntentParams("inv-3", null, null, null, null));
+        MeetingTelleLiaDialog screen = Robolectric.buildActivity(MeetingTelleLiaDialog.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         LoopbackUser.await(server, "/api/meeting_room/invitation");
+
+        screen.findViewById(R.id.reject_button).performClick();
+
+        JSONObject body = new JSONObject(LoopbackUser.await(server, "/api/meeting_room/reject_invitation").getBody().readUtf8());
+        assertEquals("s1", body.getString("sessionId"));
     }
 }

@@ -1,0 +1,167 @@
+package chat2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.comment.ItemListener;
+
+import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.beans.MsgChat;
+import com.valtevel.woworker.beans.UserChat;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.LoopbackUser;
+import testing.MemoryKeyStore;
+
+/**
+ * A conversation, one level below ChatFragment, whose layout can't be inflated (WritingView asks
+ * getSystemService for a hidden name). ChatPresenter2 is driven as the fragment drives it: attached
+ * with the fragment's own arguments (and the share the host hands it through setListener), then
+ * loaded as loadData does; the screen is a stand-in for the fragment's view interface.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatConversationTest {
+
+    private MockWebServer server;
+    private Activity activity;
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+
+    @Before
+    public void setUp() throws Exception {
+        MemoryKeyStore.install();
+        server = LoopbackUser.start(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /** The fragment's view interface (and the given ones), noting each call's name in calls. */
+    public static ChatView2 screen(Activity activity, List<String> calls, Class<?>... more) {
+        Class<?>[] types = new Class<?>[more.length + 1];
+        types[0] = ChatView2.class;
+        System.arraycopy(more, 0, types, 1, more.length);
+        return (ChatView2) Proxy.newProxyInstance(ChatConversationTest.class.getClassLoader(), types,
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    switch (method.getName()) {
+                        case "getActivity":
+                        case "getContext":
+                            return activity;
+                        case "getSelectedMessages":
+                            return new ArrayList<>();
+                        case "isAdded":
+                        case "isInputEmpty":
+                            return true;
+                        default:
+                            Class<?> type = method.getReturnType();
+                            return type == boolean.class ? false : type == int.class ? 0 : null;
+                    }
+                });
+    }
+
+    private static Bundle arguments() {
+        return ChatFragment.newInstance(new CompanyArea(), true).getArguments();
+    }
+
+    @Test
+    public void loadsTheConversationHistory() throws Exception {
+        ChatPresenter2 presenter = new ChatPresenter2();
+        presenter.onAttachmentSelected(screen(activity, calls), arguments());
+        presenter.clearScroll();
+
+        JSONObject page = new JSONObject(LoopbackUser.await(server, "/api/chat/advanced_chat_history").getBody().readUtf8());
+        assertEquals("s1", page.getString("sessionId"));
+        assertEquals(0, page.getInt("number"));
+        assertEquals(50, page.getInt("objects"));
+    }
+
+    @Test
+    public void sendsATypedMessage() throws Exception {
+        ChatPresenter2 presenter = new ChatPresenter2();
+        presenter.onAttachmentSelected(screen(activity, calls), arguments());
+        presenter.clearScroll();
+        presenter.showHeader("hello there");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JSONObject chat = new JSONObject(LoopbackUser.await(server, "/api/chat/chat").getBody().readUtf8())
+                .getJSONObject("chat");
+        assertEquals("hello there", chat.getString("message"));
+        assertEquals(LoopbackUser.USER_ID, chat.getJSONObject("user").getString("id"));
+    }
+
+    @Test
+    public void forwardsASharedMessageAsTheUser() throws Exception {
+        MsgChat original = new MsgChat("g-1", "area-2", new UserChat("9", "Bob", null), "hello there", 0,
+                "2026-12-12 10:00:00", true, 0);
+        ItemListener share = new ItemListener();
+        share.setChatMessage(original);
+
+        ChatPresenter2 presenter = new ChatPresenter2();
+        presenter.setCallback(share);
+        presenter.onAttachmentSelected(screen(activity, calls), arguments());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JSONObject body = new JSONObject(LoopbackUser.await(server, "/api/chat/chat").getBody().readUtf8());
+        assertEquals("s1", body.getString("sessionId"));
+        JSONObject chat = body.getJSONObject("chat");
+        assertEquals("hello there", chat.getString("message"));
+        assertEquals(LoopbackUser.USER_ID, chat.getJSONObject("user").getString("id"));
+        assertNotEquals("g-1", chat.getString("guid"));
+        assertEquals(true, chat.getBoolean("forwarded"));
+        assertEquals(0, chat.getInt("deleted"));
+        assertFalse(chat.optBoolean("has_error"));
+    }
+
+    @Test
+    public void aRefusedHistoryIsReportedToTheScreen() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(500);
+            }
+        });
+        ChatPresenter2 presenter = new ChatPresenter2();
+        presenter.onAttachmentSelected(screen(activity, calls), arguments());
+        calls.clear();
+        presenter.clearScroll();
+
+        LoopbackUser.await(server, "/api/chat/advanced_chat_history");
+        long end = System.currentTimeMillis() + 5000;
+        while (!calls.contains("errorService") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(calls.contains("errorService"));
+        assertTrue(calls.contains("finishLoading"));
+    }
+}
