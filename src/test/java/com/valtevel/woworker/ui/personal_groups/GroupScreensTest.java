@@ -7,20 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
-import com.google.gson.Gson;
 import com.valtevel.woworker.R;
-import com.valtevel.woworker.beans.CompanyArea;
-import com.valtevel.woworker.beans.Coworker;
-import com.valtevel.woworker.ui.personal_groups.create_conversation.CreateConversationActivity;
-import com.valtevel.woworker.ui.personal_groups.create_group.add_member.CreateGroupAddMembersActivity;
-import com.valtevel.woworker.ui.personal_groups.create_group.detail.CreateGroupDetailActivity;
 import com.valtevel.woworker.ui.personal_groups.join_group.JoinGroupActivity;
-import com.valtevel.woworker.ui.personal_groups.settings.SettingsGroupActivity;
-
-import java.util.ArrayList;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -34,12 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import strings.StringDecoder;
 import testing.LoopbackUser;
 
 /**
- * Coworkers and groups job: adding members to a new group, its detail form, joining a group,
- * group settings and a new conversation, opened with the extras the app passes.
+ * Coworkers and groups job: joining a group, whose screen asks the server for the groups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupScreensTest {

@@ -1,7 +1,6 @@
 package com.valtevel.woworker.ui.profile;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,23 +8,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.navigation.IntentParams;
-import app.navigation.IntentRouter;
-
 import com.google.gson.Gson;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.UserInfoLog;
-import com.valtevel.woworker.dto.response.ResponseProfile;
-import com.valtevel.woworker.ui.profile.detail_option.ProfileOptionDetailActivity;
-import com.valtevel.woworker.ui.profile.detail_option.detail_card.ProfileCardActivity;
-import com.valtevel.woworker.ui.profile.detail_option.detail_information.ProfileOptionInfoActivity;
 import com.valtevel.woworker.ui.profile.detail_option.detail_information.detail_information_log.LogActivity;
-import com.valtevel.woworker.ui.profile.privateposts.PrivatePostActivity;
 
 import java.util.ArrayList;
 
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +30,8 @@ import strings.StringDecoder;
 import testing.LoopbackUser;
 
 /**
- * Profile job: own and others' profile, profile card, options, information and its log, private
- * posts; each screen opened with the intent the app builds for it.
+ * Profile job: the log of changes to the user's data, opened with the extras the app passes. (The
+ * profile itself can't be created here: its header layout, profile.xml, holds a ButtonView.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
@@ -69,10 +59,6 @@ public class ProfileScreensTest {
         T screen = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
-    }
-
-    private ResponseProfile profile() {
-        return new Gson().fromJson("{\"id\":\"" + LoopbackUser.USER_ID + "\",\"name\":\"Ann\"}", ResponseProfile.class);
     }
 
     @Test

@@ -13,6 +13,10 @@ import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.Coin;
 import com.valtevel.woworker.ui.profile.awards.awards_assign.AwardsAssignActivity;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.catalog.CatalogFragment;
+
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -27,9 +31,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import strings.StringDecoder;
 import testing.LoopbackUser;
+import testing.MemoryKeyStore;
 
 /**
- * Awards job: assigning an award, opened as the award list opens it from a coin.
+ * Awards job: assigning an award, opened as the award list opens it from a coin, and a tab of the
+ * catalogue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AwardScreensTest {
@@ -64,6 +70,25 @@ public class AwardScreensTest {
         assertNotNull(screen.findViewById(R.id.awards_list));
         assertNotNull(screen.findViewById(R.id.swipe_refresh));
         RecordedRequest request = LoopbackUser.await(server, "/api/awards/list_awards_available_user");
+        assertTrue(request.getBody().readUtf8().contains("s1"));
+    }
+
+    @Test
+    public void catalogueTabAsksTheServerForTheConversions() throws Exception {
+        // TabsCatalogActivity can't be created here: its setupToolbar parses a colour built from a
+        // hidden format string (Color.parseColor gives "Unknown color"). Its second tab, the
+        // fragment it commits for tab id 1002, is hosted as the activity hosts it; the fragment's
+        // base class opens the encrypted settings, hence the in-memory key store.
+        MemoryKeyStore.install();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme_Slide);
+        AppCompatActivity host = controller.setup().get();
+        CatalogFragment tab = CatalogFragment.newInstance(1002);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(tab.getView().findViewById(R.id.recycler_view));
+        RecordedRequest request = LoopbackUser.await(server, "/api/awards/get_conversions");
         assertTrue(request.getBody().readUtf8().contains("s1"));
     }
 }

@@ -7,18 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
 import app.navigation.IntentParams;
 import app.navigation.IntentRouter;
 
 import com.valtevel.woworker.R;
-import com.valtevel.woworker.ui.profile.expenses.categories_list.CategoriesListActivity;
-import com.valtevel.woworker.ui.profile.expenses.expense.add.ExpenseAddActivity;
-import com.valtevel.woworker.ui.profile.expenses.expense.detail.ExpenseDetailActivity;
-import com.valtevel.woworker.ui.profile.expenses.my_expenses.MyExpensesActivity;
-import com.valtevel.woworker.ui.profile.expenses.settlement.add.SettlementAddActivity;
 import com.valtevel.woworker.ui.profile.expenses.settlement.detail.SettlementDetailActivity;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -33,12 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import strings.StringDecoder;
 import testing.LoopbackUser;
 
 /**
- * Expenses and settlements job: the categories, my expenses, adding and showing an expense,
- * adding and showing a settlement, each opened with the intent the app builds.
+ * Expenses and settlements job: a settlement, opened through the app's route for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseScreensTest {
