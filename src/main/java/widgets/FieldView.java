@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import app.cards.CardItems;
 import app.media.ImageLoader;
+
+import com.valtevel.woworker.R;
 
 /**
  * One entry of the what's-up summary: its picture, its title, the group it comes from, its label,
@@ -50,6 +53,10 @@ public class FieldView extends LinearLayout {
         date = new TextView(context);
         texts.addView(date);
         addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        // The end strip that WhatsupActivity.hideLoading hides on the last entry.
+        FrameLayout end = new FrameLayout(context);
+        end.setId(R.id.whatsup_aux_hide_view);
+        addView(end, new LayoutParams(padding, LayoutParams.MATCH_PARENT));
     }
 
     public void bind(CardItems.CardItem item) {

@@ -91,8 +91,12 @@ public class MediaStorage {
         return file.exists() ? Uri.fromFile(file) : null;
     }
 
+    /**
+     * The Uri of folder/name whether or not it is there; opening a missing one throws
+     * FileNotFoundException, which loadBitmapFile handles.
+     */
     public Uri getFileUri(String name, String folder) {
-        return getUri(name, folder);
+        return createImageUri(name, folder);
     }
 
     /**

@@ -1,55 +1,53 @@
 package com.valtevel.woworker.ui.image_viewer;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.core.app.ActivityOptionsCompat;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.BaseActivity;
-import app.media.ImageLoader;
-import app.multimedia.MultimediaFileLoader;
+import app.multimedia.MultimediaPagerAdapter;
+import app.multimedia.MultimediaPresenter;
+import app.multimedia.MultimediaPresenterImpl;
+import app.multimedia.MultimediaView;
 
 import com.valtevel.woworker.beans.Category;
-import com.valtevel.woworker.beans.MultimediaFile;
+import com.valtevel.woworker.beans.Multimedia;
 
 import java.util.ArrayList;
 
 /**
- * Full-screen gallery: swipes through a list of media files, one picture a page, starting at the
- * given position, with each file's caption under it when asked for.
+ * Full-screen gallery: MultimediaPresenterImpl restores the files from the extras start() writes
+ * and pages through them with MultimediaPagerAdapter, one MediaViewerFragment a page. The comment
+ * view at the bottom shows the message passed along, when the caller asks for it.
  */
 public class FullScreenImageGalleryActivity extends BaseActivity {
-    private static final String EXTRA_FILES = "gallery_files";
-    private static final String EXTRA_POSITION = "gallery_position";
-    private static final String EXTRA_SHOW_CAPTION = "gallery_show_caption";
-    private static final String EXTRA_DOWNLOAD_DISABLED = "gallery_download_disabled";
-
-    private ArrayList<MultimediaFile> files = new ArrayList<>();
-    private boolean showCaption;
-    private boolean downloadEnabled;
+    private MultimediaPresenter presenter;
     private ViewPager2 pager;
+    private EditText commentView;
 
     /**
-     * Opens the gallery on files at position. The picture grows out of sharedView when one is
-     * given; downloadDisabled 1 keeps the files from being downloaded.
+     * Opens the gallery on files (MultimediaFile items, or Multimedia items it builds them from)
+     * at position. The picture grows out of sharedView when one is given; downloadDisabled 1 keeps
+     * the files from being downloaded.
      */
-    public static void start(Activity activity, ArrayList files, View sharedView, boolean showCaption, int position, int downloadDisabled) {
+    public static void start(Activity activity, ArrayList files, View sharedView, boolean commentView, int position, int downloadDisabled) {
         Intent intent = new Intent(activity, FullScreenImageGalleryActivity.class);
-        intent.putExtra(EXTRA_FILES, files != null ? new ArrayList<>(files) : new ArrayList<>());
-        intent.putExtra(EXTRA_POSITION, position);
-        intent.putExtra(EXTRA_SHOW_CAPTION, showCaption);
-        intent.putExtra(EXTRA_DOWNLOAD_DISABLED, downloadDisabled);
+        ArrayList list = files != null ? new ArrayList<>(files) : new ArrayList<>();
+        intent.putExtra(!list.isEmpty() && list.get(0) instanceof Multimedia ? "KEY_MULTIMEDIA" : "KEY_IMAGES", list);
+        intent.putExtra("KEY_POSITION", position);
+        intent.putExtra("KEY_COMMENTVIEW", commentView);
+        intent.putExtra("message", "");
+        intent.putExtra("isDownloadDisabled", downloadDisabled);
         if (sharedView != null && sharedView.getWidth() > 0) {
             ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(
                     sharedView, 0, 0, sharedView.getWidth(), sharedView.getHeight());
@@ -61,83 +59,76 @@ public class FullScreenImageGalleryActivity extends BaseActivity {
 
     /**
      * Opens the gallery on the files of a documentary area, as they were cached when the area was
-     * last loaded (folders left out), at position.
+     * last loaded, at position.
      */
     public static void start(Activity activity, Category category, int position, int downloadDisabled) {
-        start(activity, new MultimediaFileLoader(activity).loadFiles(category), null, false, position, downloadDisabled);
+        Intent intent = new Intent(activity, FullScreenImageGalleryActivity.class);
+        intent.putExtra("category_id", category);
+        intent.putExtra("KEY_POSITION", position);
+        intent.putExtra("message", "");
+        intent.putExtra("isDownloadDisabled", downloadDisabled);
+        activity.startActivity(intent);
     }
 
     public boolean isDownloadEnabled() {
-        return downloadEnabled;
+        return presenter.isDownloadEnabled();
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
-        Object extra = intent.getSerializableExtra(EXTRA_FILES);
-        if (extra instanceof ArrayList) {
-            files = (ArrayList<MultimediaFile>) extra;
-        }
-        showCaption = intent.getBooleanExtra(EXTRA_SHOW_CAPTION, false);
-        downloadEnabled = intent.getIntExtra(EXTRA_DOWNLOAD_DISABLED, 0) == 0;
-
+        FrameLayout root = new FrameLayout(this);
+        root.setBackgroundColor(Color.BLACK);
         pager = new ViewPager2(this);
-        pager.setBackgroundColor(Color.BLACK);
-        pager.setAdapter(new PageAdapter());
-        setContentView(pager);
-        int position = intent.getIntExtra(EXTRA_POSITION, 0);
-        if (position > 0 && position < files.size()) {
-            pager.setCurrentItem(position, false);
-        }
+        root.addView(pager, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        commentView = new EditText(this);
+        commentView.setTextColor(Color.WHITE);
+        commentView.setBackgroundColor(0x99000000);
+        root.addView(commentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        setContentView(root);
+
+        presenter = new MultimediaPresenterImpl(new GalleryView());
+        presenter.restoreState(getIntent().getExtras());
+        presenter.showView();
     }
 
-    private class PageAdapter extends RecyclerView.Adapter<PageHolder> {
-        @NonNull
+    /**
+     * The screen side of the presenter. Activity.getFragmentManager() has another return type, so
+     * the activity answers through this view instead of implementing MultimediaView itself.
+     */
+    private class GalleryView implements MultimediaView {
         @Override
-        public PageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            FrameLayout page = new FrameLayout(parent.getContext());
-            page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            ImageView image = new ImageView(parent.getContext());
-            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            page.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            TextView caption = new TextView(parent.getContext());
-            caption.setTextColor(Color.WHITE);
-            caption.setBackgroundColor(0x99000000);
-            int padding = Math.round(12 * parent.getResources().getDisplayMetrics().density);
-            caption.setPadding(padding, padding, padding, padding);
-            page.addView(caption, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-            return new PageHolder(page, image, caption);
+        public void setCommentViewVisible(boolean visible) {
+            commentView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull PageHolder holder, int position) {
-            MultimediaFile file = files.get(position);
-            ImageLoader.with(holder.image.getContext()).load(file.getUrl()).into(holder.image);
-            String text = file.getCaption();
-            if (showCaption && text != null && !text.isEmpty()) {
-                holder.caption.setText(text);
-                holder.caption.setVisibility(View.VISIBLE);
-            } else {
-                holder.caption.setVisibility(View.GONE);
+        public FragmentActivity getFragmentManager() {
+            return FullScreenImageGalleryActivity.this;
+        }
+
+        @Override
+        public void showMessage(String message) {
+            commentView.setText(message);
+        }
+
+        @Override
+        public void setAdapter(MultimediaPagerAdapter pagerAdapter, int position, int size) {
+            pager.setAdapter(pagerAdapter);
+            if (position > 0 && position < size) {
+                pager.setCurrentItem(position, false);
             }
+            pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                @Override
+                public void onPageSelected(int page) {
+                    presenter.selectPage(page);
+                }
+            });
         }
 
         @Override
-        public int getItemCount() {
-            return files.size();
-        }
-    }
-
-    private static class PageHolder extends RecyclerView.ViewHolder {
-        final ImageView image;
-        final TextView caption;
-
-        PageHolder(View itemView, ImageView image, TextView caption) {
-            super(itemView);
-            this.image = image;
-            this.caption = caption;
+        public Context getContext() {
+            return FullScreenImageGalleryActivity.this;
         }
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 
@@ -15,8 +16,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.gallery.MultimediaAdapter;
+import app.multimedia.view.MediaViewerFragment;
 
 import com.google.gson.Gson;
 import com.valtevel.woworker.R;
@@ -128,7 +131,14 @@ public class MultimediaTest {
 
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(FullScreenImageGalleryActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(1, viewer.getIntExtra("gallery_position", -1));
+        MemoryKeyStore.install();
+        FullScreenImageGalleryActivity screen = Robolectric.buildActivity(FullScreenImageGalleryActivity.class, viewer).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        ViewPager2 pager = (ViewPager2) root.getChildAt(0);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof MediaViewerFragment);
     }
 
     @Test
