@@ -290,7 +290,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
                 if (audioPath != null && audioPath.length() != 0) {
                     presenter.showNotification(audioPath, duration);
                 } else {
-                    DialogUtils.showMessageDialog((BaseActivity) getActivity(),
+                    DialogUtils.showMessageAlert((BaseActivity) getActivity(),
                             LanguageManager.translate(StringDecoder.decode(-9119861331917943440L)),
                             LanguageManager.translate(StringDecoder.decode(-9119861357687747216L)));
                 }
@@ -392,7 +392,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
 
     @Override
     public void showConfirmDialog(String name, String phone) {
-        DialogUtils.showConfirmDialog((BaseActivity) getActivity(),
+        DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(),
                 LanguageManager.translate(StringDecoder.decode(-9119859377707823760L)),
                 LanguageManager.translate(StringDecoder.decode(-9119859437837365904L)).replace(StringDecoder.decode(-9119859532326646416L), name + StringDecoder.decode(-9119859549506515600L) + phone),
                 LanguageManager.translate(StringDecoder.decode(-9119859566686384784L)),
@@ -443,7 +443,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
 
     @Override
     public void showMessageOptions(String message, MsgChat msgChat, boolean forResend) {
-        DialogUtils.showActionDialog((BaseActivity) getActivity(),
+        DialogUtils.showSimpleOptions2((BaseActivity) getActivity(),
                 LanguageManager.translate(StringDecoder.decode(-9119859742780043920L)),
                 message,
                 LanguageManager.translate(StringDecoder.decode(-9119859772844814992L)),
@@ -631,7 +631,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
 
             @Override
             public void onStringResult(String result) {
-                DialogUtils.showMessageDialog((BaseActivity) getActivity(),
+                DialogUtils.showMessageAlert((BaseActivity) getActivity(),
                         LanguageManager.translate(StringDecoder.decode(-9119862886696104592L)),
                         result);
             }
@@ -660,7 +660,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
                     if (document != null) {
                         String ms = LanguageManager.translate(StringDecoder.decode(-9119862757847085712L));
                         String msg = com.valtevel.woworker.utils.AppUtils.fillTwoPlaceholders(ms, document.getName(), presenter.getChatTitle());
-                        DialogUtils.showConfirmDialog((BaseActivity) getActivity(),
+                        DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(),
                                 LanguageManager.translate(StringDecoder.decode(-9119862693422576272L)),
                                 msg,
                                 LanguageManager.translate(StringDecoder.decode(-9119862835156497040L)),
@@ -841,7 +841,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
 
     @Override
     public void openLink(String url1) {
-        DialogUtils.showConfirmDialog((BaseActivity) getActivity(),
+        DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(),
                 LanguageManager.translate(StringDecoder.decode(-9119860107852264080L)),
                 com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119860193751610000L)), url1),
                 LanguageManager.translate(StringDecoder.decode(-9119860296830825104L)),
@@ -983,7 +983,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
     @Override
     public void showAlert(String title, String message) {
         if (getActivity() != null) {
-            DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message);
+            DialogUtils.showMessageAlert((BaseActivity) getActivity(), title, message);
         }
     }
 
@@ -1147,7 +1147,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
 
     @Override
     public void showDocument(Document document) {
-        DialogUtils.showConfirmDialog((BaseActivity) getActivity(),
+        DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(),
                 LanguageManager.translate(StringDecoder.decode(-9119860472924484240L)) + StringDecoder.decode(-9119860511579189904L) + LanguageManager.translate(StringDecoder.decode(-9119860520169124496L)).toLowerCase(),
                 LanguageManager.translate(StringDecoder.decode(-9119860545938928272L)),
                 LanguageManager.translate(StringDecoder.decode(-9119860606068470416L)),
@@ -1220,7 +1220,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
 
     @Override
     public void showOptionDialog(String title, String message, DialogInterface.OnClickListener listener) {
-        DialogUtils.showActionDialog((BaseActivity) getActivity(),
+        DialogUtils.showSimpleOptions2((BaseActivity) getActivity(),
                 title,
                 message,
                 LanguageManager.translate(StringDecoder.decode(-9119860855176573584L)),

@@ -179,7 +179,7 @@ public class WallFragment extends BaseFragment implements WallView
             onCancelDelete(dialog, which);
         };
 
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showTwoListenersDialog(
                 activity,
                 process.getName(),
                 LanguageManager.translate(StringDecoder.decode(-9119835841287041680L)),

@@ -94,7 +94,7 @@ public class AwardsFragment extends BaseFragment implements AwardsView, AwardLis
     public void showAlreadyVotedDialog() {
         BaseActivity homeActivity = (BaseActivity) getActivity();
         if (homeActivity != null) {
-            DialogUtils.showInfoDialog(
+            DialogUtils.showConfirmWithIcon(
                     homeActivity,
                     LanguageManager.translate("AWARD_VOTED_TITLE"),
                     LanguageManager.translate("AWARD_VOTED_MSG"),

@@ -176,7 +176,7 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
 
   @Override
   public void showCoworkerOptions(Coworker item, List list) {
-    DialogUtils.showOptions((BaseActivity) getActivity(), item.getCompleteName(), list, (optionTag, dialog) -> onDialogOptionSelected(item, optionTag, dialog));
+    DialogUtils.showStringListDialog((BaseActivity) getActivity(), item.getCompleteName(), list, (optionTag, dialog) -> onDialogOptionSelected(item, optionTag, dialog));
   }
 
   @Override

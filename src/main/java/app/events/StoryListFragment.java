@@ -110,7 +110,7 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
     public void showDialog(String title, String startDate, String endDate) {
         String message = LanguageManager.translate(strings.StringDecoder.decode(-9119928303342989968L)) + strings.StringDecoder.decode(-9119928329112793744L) + DateUtils.formatDate(startDate, strings.StringDecoder.decode(-9119928341997695632L))
                 + strings.StringDecoder.decode(-9119928427897041552L) + LanguageManager.translate(strings.StringDecoder.decode(-9119928449371878032L)) + strings.StringDecoder.decode(-9119928466551747216L) + DateUtils.formatDate(endDate, strings.StringDecoder.decode(-9119928479436649104L));
-        DialogUtils.showDialogWithActions(
+        DialogUtils.showMessageDialog(
                 (BaseActivity) getActivity(),
                 title,
                 message,
@@ -217,7 +217,7 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
 
     @Override
     public void showSummary(CalendarDay2 dayObject) {
-        DialogUtils.showDeleteDialog(
+        DialogUtils.showStoryListDialog(
                 (BaseActivity) getActivity(),
                 dayObject,
                 (dialog, position) -> onDeleteConfirmed(dayObject, dialog, position)
@@ -260,7 +260,7 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
 
     @Override
     public void showConfirmDialog(String title, DialogInterface.OnClickListener listener) {
-        DialogUtils.showMessageDialog(
+        DialogUtils.showSimpleOptions2(
                 (BaseActivity) getActivity(),
                 LanguageManager.translate(strings.StringDecoder.decode(-9119929127976710800L)),
                 title,

@@ -112,7 +112,7 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Vi
     private void handleDownload(String url, String userAgent, String contentDisposition, String mime) {
         if (url.contains(StringDecoder.decode(-9120312290599121552L))) {
             // the file is fetched through the webview itself, after asking the user for a name
-            DialogUtils.showInputDialog((BaseActivity) getActivity(),
+            DialogUtils.showTextInputWithHint((BaseActivity) getActivity(),
                     LanguageManager.translate(StringDecoder.decode(-9120312312073958032L)),
                     LanguageManager.translate(StringDecoder.decode(-9120312393678336656L)),
                     new View.OnClickListener() {
@@ -434,7 +434,7 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Vi
                     fullscreenPosition = category.getFullscreenPosition();
                     allowRotation = category.isAllowRotation();
                 } else {
-                    DialogUtils.showMessageDialog((BaseActivity) getActivity(),
+                    DialogUtils.showMessageAlert((BaseActivity) getActivity(),
                             LanguageManager.translate(StringDecoder.decode(-9120311938411803280L)),
                             LanguageManager.translate(StringDecoder.decode(-9120311964181607056L)));
                 }

@@ -826,7 +826,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
     public void showMessage(String title, String message) {
         // Prevents showing a dialog on an activity that is going away.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            DialogUtils.showDialog((BaseActivity) activity, title, message);
+            DialogUtils.showMessageAlert((BaseActivity) activity, title, message);
         }
     }
 

@@ -221,7 +221,7 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
                         // The error callback can arrive after the fragment is detached. The
                         // isAdded check keeps it from showing a dialog on a missing activity.
                         if (isAdded()) {
-                            DialogUtils.showMessageDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9120021791896122000L)), msg);
+                            DialogUtils.showMessageAlert((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9120021791896122000L)), msg);
                         }
                     }
 
@@ -296,7 +296,7 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
     }
 
     private void showNameDialog(View view) {
-        DialogUtils.showInputDialog((BaseActivity) getActivity(),
+        DialogUtils.showInputTypeDialog((BaseActivity) getActivity(),
                 LanguageManager.translate(StringDecoder.decode(-9120021010212074128L)),
                 StringDecoder.decode(-9120021087521485456L),
                 binding.nameText.getText().toString(),
@@ -323,7 +323,7 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
 
     private void showConfirmDialog(View view) {
         String msg = interactor.getLeaveMessage();
-        DialogUtils.showConfirmDialog((BaseActivity) getActivity(),
+        DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(),
                 LanguageManager.translate(StringDecoder.decode(-9120020799758676624L)),
                 msg,
                 LanguageManager.translate(StringDecoder.decode(-9120020834118414992L)),
@@ -361,7 +361,7 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
     }
 
     private void editStatus(View view) {
-        DialogUtils.showInputDialog((BaseActivity) getActivity(),
+        DialogUtils.showInputTypeDialog((BaseActivity) getActivity(),
                 LanguageManager.translate(StringDecoder.decode(-9120020894247957136L)),
                 StringDecoder.decode(-9120021001622139536L),
                 binding.descriptionText.getText().toString(),
@@ -439,7 +439,7 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
     }
 
     private void showBlockDialog(boolean isChecked) {
-        DialogUtils.showTwoButtonDialog((BaseActivity) getActivity(),
+        DialogUtils.showConfirmDialog((BaseActivity) getActivity(),
                 LanguageManager.translate(StringDecoder.decode(-9120020563535475344L)),
                 com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120020623665017488L)), String.valueOf(interactor.getGroupName())),
                 LanguageManager.translate(StringDecoder.decode(-9120020705269396112L)),
@@ -610,7 +610,7 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
 
     @Override
     public void openDetail(CompanyArea area) {
-        DialogUtils.showActionDialog((BaseActivity) getActivity(),
+        DialogUtils.showSimpleOptions2((BaseActivity) getActivity(),
                 StringDecoder.decode(-9120020181283386000L),
                 LanguageManager.translate(StringDecoder.decode(-9120020185578353296L)),
                 LanguageManager.translate(StringDecoder.decode(-9120020280067633808L)),

@@ -59,7 +59,7 @@ public class HashtagView  extends IconTextButton {
 
                             // The cast requires that this view is created with a BaseActivity
                             // context.
-                            DialogUtils.showListDialog((BaseActivity)getContext(), options, new DialogInterface.OnClickListener() {
+                            DialogUtils.showSingleChoiceDialog((BaseActivity)getContext(), options, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Option 0 sends onHashtagOptionClick, and any other index

@@ -52,7 +52,7 @@ public class NotificationScheduler {
             alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerTime, alarmIntent);
         } else {
             // ask the user to allow exact alarms in the system settings
-            DialogUtils.showActionDialog((BaseActivity) context,
+            DialogUtils.showCancelableOptions((BaseActivity) context,
                     LanguageManager.translate(StringDecoder.decode(-9120647409717359248L)),
                     LanguageManager.translate(StringDecoder.decode(-9120647444077097616L)),
                     LanguageManager.translate(StringDecoder.decode(-9120647564336181904L)),

@@ -69,7 +69,7 @@ public class NotificationsFragment
     }
 
     private void showConfirmDialog() {
-        DialogUtils.showConfirmationDialog((BaseActivity) getActivity(),
+        DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(),
                 StringDecoder.decode(-9120318376567779984L),
                 LanguageManager.translate(StringDecoder.decode(-9120318380862747280L)),
                 LanguageManager.translate(StringDecoder.decode(-9120318436697322128L)),
@@ -344,7 +344,7 @@ public class NotificationsFragment
             if (TextUtils.isEmpty(message)) {
                 message = LanguageManager.translate(StringDecoder.decode(-9120317912711312016L));
             }
-            DialogUtils.showColoredDialog((BaseActivity) getActivity(), message, title, LanguageManager.translate(StringDecoder.decode(-9120317981430788752L)), AppColors.primaryColor, null);
+            DialogUtils.showConfirmWithIcon((BaseActivity) getActivity(), message, title, LanguageManager.translate(StringDecoder.decode(-9120317981430788752L)), AppColors.primaryColor, null);
         } else if (result.getResultCode() == 108) {
             DialogUtils.showMessageAlert((BaseActivity) getActivity(),
                     LanguageManager.translate(StringDecoder.decode(-9120318028675429008L)),

@@ -101,7 +101,7 @@ public class PollView extends LinearLayout {
      */
     private void onOptionClicked(View view) {
         PollOptions option = (PollOptions) view.getTag();
-        DialogUtils.showConfirmDialog(((BaseActivity) context), getTitleConfirm(), getMsgConfirm().concat(StringDecoder.decode(-9120130179690803856L)).concat(option.getText()), LanguageManager.translate(StringDecoder.decode(-9120130188280738448L)), LanguageManager.translate(StringDecoder.decode(-9120130218345509520L)), (dialogInterface, i) -> confirmVote(option, dialogInterface, i));
+        DialogUtils.showTwoButtonsDialog(((BaseActivity) context), getTitleConfirm(), getMsgConfirm().concat(StringDecoder.decode(-9120130179690803856L)).concat(option.getText()), LanguageManager.translate(StringDecoder.decode(-9120130188280738448L)), LanguageManager.translate(StringDecoder.decode(-9120130218345509520L)), (dialogInterface, i) -> confirmVote(option, dialogInterface, i));
 
     }
 

@@ -133,7 +133,7 @@ public class PopupDialogScreen implements PopupDialogView {
 
     @Override
     public void showConfirmDialog(String title, String message, DialogInterface.OnClickListener listener) {
-        DialogUtils.showConfirmDialog((BaseActivity) activity, title, message, LanguageManager.translate(StringDecoder.decode(-9120097151392297616L)), LanguageManager.translate(StringDecoder.decode(-9120097185752035984L)), listener);
+        DialogUtils.showTwoButtonsDialog((BaseActivity) activity, title, message, LanguageManager.translate(StringDecoder.decode(-9120097151392297616L)), LanguageManager.translate(StringDecoder.decode(-9120097185752035984L)), listener);
     }
 
 }

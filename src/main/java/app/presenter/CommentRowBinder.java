@@ -540,7 +540,7 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
     }
 
     private void onBlockedClick(View view) {
-        DialogUtils.showInfoDialog((BaseActivity) context,
+        DialogUtils.showMessageAlert((BaseActivity) context,
                 strings.StringDecoder.decode(-9119896434685653648L),
                 LanguageManager.translate(strings.StringDecoder.decode(-9119896438980620944L)));
 

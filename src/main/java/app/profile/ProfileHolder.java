@@ -206,7 +206,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
      * onFieldEdited.
      */
     private void onDeleteClick(String oldValue, final View v) {
-        DialogUtils.showInputDialog((BaseActivity) activity,
+        DialogUtils.showInputTypeDialog((BaseActivity) activity,
                 LanguageManager.translate(StringDecoder.decode(-9120344064767177360L)),
                 LanguageManager.translate(StringDecoder.decode(-9120344137781621392L)),
                 oldValue,
@@ -741,7 +741,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
 
                     @Override
                     public void onStringResult(String option) {
-                        DialogUtils.showAlertDialog((BaseActivity) activity, LanguageManager.translate(StringDecoder.decode(-9120344524328678032L)), option);
+                        DialogUtils.showMessageAlert((BaseActivity) activity, LanguageManager.translate(StringDecoder.decode(-9120344524328678032L)), option);
                     }
                 })
                 .start();
@@ -762,7 +762,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
         ResponseLogin currentUserData = presenter.getUserData();
         ResponseProfile currentProfile = presenter.getProfile();
         if (currentUserData != null) {
-            DialogUtils.showEditDialog((BaseActivity) activity, currentUserData, currentProfile.getId(), 0, LanguageManager.translate(StringDecoder.decode(-9120342471334310544L)));
+            DialogUtils.showProfileSearch((BaseActivity) activity, currentUserData, currentProfile.getId(), 0, LanguageManager.translate(StringDecoder.decode(-9120342471334310544L)));
         }
     }
 
@@ -771,7 +771,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
         ResponseLogin currentUserData = presenter.getUserData();
         ResponseProfile currentProfile = presenter.getProfile();
         if (currentUserData != null) {
-            DialogUtils.showEditDialog((BaseActivity) activity, currentUserData, currentProfile.getId(), 1, LanguageManager.translate(StringDecoder.decode(-9120342428384637584L)));
+            DialogUtils.showProfileSearch((BaseActivity) activity, currentUserData, currentProfile.getId(), 1, LanguageManager.translate(StringDecoder.decode(-9120342428384637584L)));
         }
     }
 

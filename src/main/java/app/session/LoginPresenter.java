@@ -359,7 +359,7 @@ public class LoginPresenter implements
     public void showLogoutDialog() {
         // Captured so the lambda calls back into this presenter explicitly.
         LoginPresenter self = this;
-        DialogUtils.showConfirmDialog((BaseActivity) activity, translate(decode(-9119967241516495504L)),
+        DialogUtils.showTwoButtonsDialog((BaseActivity) activity, translate(decode(-9119967241516495504L)),
                 translate(decode(-9119967271581266576L)), translate(decode(-9119967318825906832L)),
                 translate(decode(-9119967348890677904L)), (dialog, which) -> self.onConfirmDialog(dialog, which));
     }

@@ -157,7 +157,7 @@ public class FeedFragment extends BaseFragment implements FeedScreen {
             if (TextUtils.isEmpty(message))
                 message = LanguageManager.translate(StringDecoder.decode(-9119946814652035728L));
 
-            DialogUtils.showColoredAlert((BaseActivity) getActivity(), message, title,
+            DialogUtils.showConfirmWithIcon((BaseActivity) getActivity(), message, title,
                     LanguageManager.translate(StringDecoder.decode(-9119946883371512464L)), AppUtils.primaryColor, null);
 
             presenter.refresh();
@@ -205,7 +205,7 @@ public class FeedFragment extends BaseFragment implements FeedScreen {
 
     @Override
     public void showConfirmDialog() {
-        DialogUtils.showInputDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119947080940008080L)),
+        DialogUtils.showReminderDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119947080940008080L)),
                 LanguageManager.translate(StringDecoder.decode(-9119947123889681040L)), LanguageManager.translate(StringDecoder.decode(-9119947192609157776L)),
                 LanguageManager.translate(StringDecoder.decode(-9119947231263863440L)), this::sendComment, FeedFragment::dismissDialog);
     }
@@ -255,7 +255,7 @@ public class FeedFragment extends BaseFragment implements FeedScreen {
 
     @Override
     public void showInfoDialog(String title, String text) {
-        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, text);
+        DialogUtils.showMessageAlert((BaseActivity) getActivity(), title, text);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class FeedFragment extends BaseFragment implements FeedScreen {
 
     @Override
     public void confirmDeleteDocument(Document document) {
-        DialogUtils.showDeleteDialog((BaseActivity) getActivity(),
+        DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(),
                 LanguageManager.translate(StringDecoder.decode(-9119947261328634512L)) + StringDecoder.decode(-9119947299983340176L) + LanguageManager.translate(StringDecoder.decode(-9119947308573274768L)).toLowerCase(),
                 LanguageManager.translate(StringDecoder.decode(-9119947334343078544L)),
                 LanguageManager.translate(StringDecoder.decode(-9119947394472620688L)),
@@ -289,7 +289,7 @@ public class FeedFragment extends BaseFragment implements FeedScreen {
 
     @Override
     public void showOptionsDialog(DialogInterface.OnClickListener onClickListener) {
-        DialogUtils.showChoiceDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119947454602162832L)),
+        DialogUtils.showSimpleOptions2((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119947454602162832L)),
                 LanguageManager.translate(StringDecoder.decode(-9119947531911574160L)),
                 LanguageManager.translate(StringDecoder.decode(-9119947656465625744L)), onClickListener);
     }

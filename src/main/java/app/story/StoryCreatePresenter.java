@@ -348,7 +348,7 @@ public class StoryCreatePresenter implements StoryCallback, AddPhotoListener {
             this.view.setEndDate(endDate);
          }
       } else if (error.equals(LanguageManager.translate(StringDecoder.decode(-9119933002037211792L)))) {
-         DialogUtils.showConfirmDialog(
+         DialogUtils.showTwoButtonsDialog(
             (BaseActivity)this.view.getActivity(),
             LanguageManager.translate(StringDecoder.decode(-9119933092231525008L)),
             LanguageManager.translate(StringDecoder.decode(-9119933118001328784L)),
@@ -363,7 +363,7 @@ public class StoryCreatePresenter implements StoryCallback, AddPhotoListener {
             }
          );
       } else {
-         DialogUtils.showAlertDialog(
+         DialogUtils.showMessageAlert(
             (BaseActivity)this.view.getActivity(),
             LanguageManager.translate(StringDecoder.decode(-9119933285505053328L))
                + StringDecoder.decode(-9119933349929562768L)
@@ -388,7 +388,7 @@ public class StoryCreatePresenter implements StoryCallback, AddPhotoListener {
             this.view.onSaveSuccess();
          }
       } else {
-         DialogUtils.showAlertDialog(
+         DialogUtils.showMessageAlert(
             (BaseActivity)this.view.getActivity(),
             LanguageManager.translate(StringDecoder.decode(-9119933530318189200L))
                + StringDecoder.decode(-9119933594742698640L)

@@ -166,7 +166,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
 
     private void showCopyDialog(View view) {
         final BaseActivity baseActivity = (BaseActivity) activity;
-        DialogUtils.showInfoDialog(baseActivity,
+        DialogUtils.showTextWithClick(baseActivity,
                 LanguageManager.translate(StringDecoder.decode(-9119943176814736016L)),
                 LanguageManager.translate(StringDecoder.decode(-9119943245534212752L)),
                 String.valueOf(2131231484),
@@ -176,7 +176,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
 
     private void showDeleteDialog(View view) {
         final BaseActivity baseActivity = (BaseActivity) activity;
-        DialogUtils.showInfoDialog(baseActivity,
+        DialogUtils.showTextWithClick(baseActivity,
                 LanguageManager.translate(StringDecoder.decode(-9119942936296567440L)),
                 LanguageManager.translate(StringDecoder.decode(-9119943005016044176L)),
                 String.valueOf(2131231484),

@@ -155,7 +155,7 @@ public class SurveyFragment extends BaseFragment
     @Override
     public void showHint(String pHint) {
         final BaseActivity baseActivity = (BaseActivity) getActivity();
-        DialogUtils.showConfirmDialog(baseActivity,
+        DialogUtils.showTwoButtonsDialog(baseActivity,
                                 StringDecoder.decode(-9119942335001146000L),
                                 pHint,
                                 LanguageManager.translate(StringDecoder.decode(-9119942339296113296L)),
@@ -218,7 +218,7 @@ public class SurveyFragment extends BaseFragment
         final String message = LanguageManager.translate(StringDecoder.decode(-9119941961338991248L));
         final String submit = LanguageManager.translate(StringDecoder.decode(-9119941999993696912L));
         final String cancel = LanguageManager.translate(StringDecoder.decode(-9119942038648402576L));
-        DialogUtils.showInputDialog((BaseActivity) getActivity(),
+        DialogUtils.showReminderDialog((BaseActivity) getActivity(),
                 label,
                 message,
                 submit,
@@ -238,7 +238,7 @@ public class SurveyFragment extends BaseFragment
                 StringDecoder.decode(-9119942094482977424L));
         final String message = LanguageManager.translate(
                 StringDecoder.decode(-9119942163202454160L));
-        DialogUtils.showInfoDialog((BaseActivity) getActivity(),
+        DialogUtils.showTextWithClick((BaseActivity) getActivity(),
                 title,
                 message,
                 String.valueOf(2131231484),
@@ -348,7 +348,7 @@ public class SurveyFragment extends BaseFragment
                 StringDecoder.decode(-9119942528274674320L));
         final String no = LanguageManager.translate(
                 StringDecoder.decode(-9119942558339445392L));
-        DialogUtils.showConfirmDialog((BaseActivity) getActivity(),
+        DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(),
                 question,
                 title,
                 yes,
@@ -388,7 +388,7 @@ public class SurveyFragment extends BaseFragment
     @Override
     public void showDialog(String title, String message, DialogInterface.OnClickListener listener) {
         final BaseActivity baseActivity = (BaseActivity) getActivity();
-        DialogUtils.showMessageDialog(baseActivity,
+        DialogUtils.showSimpleOptions2(baseActivity,
                 title,
                 message,
                 LanguageManager.translate(StringDecoder.decode(-9119942588404216464L)),

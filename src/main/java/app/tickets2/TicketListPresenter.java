@@ -480,7 +480,7 @@ class TicketListPresenter implements TicketsView {
             canImprove = true;
         }
 
-        DialogUtils.showInputDialog((BaseActivity) view.getActivity(), question, LanguageManager.translate(StringDecoder.decode(-9120056555361415824L)), LanguageManager.translate(StringDecoder.decode(-9120056654145663632L)), color, canImprove, new View.OnClickListener() {
+        DialogUtils.showMultilineWithClick((BaseActivity) view.getActivity(), question, LanguageManager.translate(StringDecoder.decode(-9120056555361415824L)), LanguageManager.translate(StringDecoder.decode(-9120056654145663632L)), color, canImprove, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view instanceof EditText) {
@@ -492,7 +492,7 @@ class TicketListPresenter implements TicketsView {
     }
 
     public void processCloseSolved(String question) {
-        DialogUtils.showInputDialog((BaseActivity) view.getActivity(), question, LanguageManager.translate(StringDecoder.decode(-9120056671325532816L)), LanguageManager.translate(StringDecoder.decode(-9120056770109780624L)), color, false, new View.OnClickListener() {
+        DialogUtils.showMultilineWithClick((BaseActivity) view.getActivity(), question, LanguageManager.translate(StringDecoder.decode(-9120056671325532816L)), LanguageManager.translate(StringDecoder.decode(-9120056770109780624L)), color, false, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view instanceof EditText) {
@@ -510,7 +510,7 @@ class TicketListPresenter implements TicketsView {
     }
 
     public void processDelete(String question) {
-        DialogUtils.showDecisionDialog((BaseActivity) view.getActivity(), question, LanguageManager.translate(StringDecoder.decode(-9120056439397298832L)), LanguageManager.translate(StringDecoder.decode(-9120056538181546640L)), new DialogInterface.OnClickListener() {
+        DialogUtils.showSimpleOptions2((BaseActivity) view.getActivity(), question, LanguageManager.translate(StringDecoder.decode(-9120056439397298832L)), LanguageManager.translate(StringDecoder.decode(-9120056538181546640L)), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface v, int index) {
                 TicketListPresenter.this.model.updateTicket(selectedTickets, 0, StringDecoder.decode(-9120053364200714896L), -1);
@@ -594,7 +594,7 @@ class TicketListPresenter implements TicketsView {
     }
 
     public void processReopen(String question) {
-        DialogUtils.showDecisionDialog((BaseActivity) view.getActivity(), question, LanguageManager.translate(StringDecoder.decode(-9120056787289649808L)), LanguageManager.translate(StringDecoder.decode(-9120056886073897616L)), new DialogInterface.OnClickListener() {
+        DialogUtils.showSimpleOptions2((BaseActivity) view.getActivity(), question, LanguageManager.translate(StringDecoder.decode(-9120056787289649808L)), LanguageManager.translate(StringDecoder.decode(-9120056886073897616L)), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface v, int index) {
                 TicketListPresenter.this.model.updateTicket(selectedTickets, 4, StringDecoder.decode(-9120052853099606672L), -1);
@@ -656,7 +656,7 @@ class TicketListPresenter implements TicketsView {
     }
 
     public void processSendDown(String question) {
-        DialogUtils.showInputDialog((BaseActivity) view.getActivity(), question, LanguageManager.translate(StringDecoder.decode(-9120057135182000784L)), LanguageManager.translate(StringDecoder.decode(-9120057233966248592L)), color, false, new View.OnClickListener() {
+        DialogUtils.showMultilineWithClick((BaseActivity) view.getActivity(), question, LanguageManager.translate(StringDecoder.decode(-9120057135182000784L)), LanguageManager.translate(StringDecoder.decode(-9120057233966248592L)), color, false, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view instanceof EditText) {
@@ -675,7 +675,7 @@ class TicketListPresenter implements TicketsView {
             String generatedSignature = AppUtils.hashHex(timestamp + response.getTicket().getGuid() + response.getTicket().getIdUser());
             if (generatedSignature.equals(signature)) {
                 String question = LanguageManager.translate(StringDecoder.decode(-9120055305525932688L)) + StringDecoder.decode(-9120055335590703760L) + response.getTicket().getGuid() + StringDecoder.decode(-9120055344180638352L) + response.getTicket().getCategoryName() + StringDecoder.decode(-9120055361360507536L) + response.getTicket().getUserName();
-                DialogUtils.showInputDialog((BaseActivity) view.getActivity(), question, AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120055378540376720L)), response.getTicket().getGuid()), LanguageManager.translate(StringDecoder.decode(-9120055503094428304L)), color, false, new View.OnClickListener() {
+                DialogUtils.showMultilineWithClick((BaseActivity) view.getActivity(), question, AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120055378540376720L)), response.getTicket().getGuid()), LanguageManager.translate(StringDecoder.decode(-9120055503094428304L)), color, false, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (v instanceof EditText) {
@@ -695,7 +695,7 @@ class TicketListPresenter implements TicketsView {
     }
 
     public void processWarning(String message) {
-        DialogUtils.showInputDialog((BaseActivity) view.getActivity(), message, LanguageManager.translate(StringDecoder.decode(-9120057251146117776L)), LanguageManager.translate(StringDecoder.decode(-9120057349930365584L)), color, false, new View.OnClickListener() {
+        DialogUtils.showMultilineWithClick((BaseActivity) view.getActivity(), message, LanguageManager.translate(StringDecoder.decode(-9120057251146117776L)), LanguageManager.translate(StringDecoder.decode(-9120057349930365584L)), color, false, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view instanceof EditText) {
@@ -731,7 +731,7 @@ class TicketListPresenter implements TicketsView {
 
     @Override
     public void onTicketItemClick(ResponseTicketItem loadedTicket) {
-        DialogUtils.showSignDialog((BaseActivity) view.getActivity(), loadedTicket.getTicket().getGuid(), LanguageManager.translate(StringDecoder.decode(-9120056177404293776L)), LanguageManager.translate(StringDecoder.decode(-9120056297663378064L)), LanguageManager.translate(StringDecoder.decode(-9120056332023116432L)), color, new DialogInterface.OnClickListener() {
+        DialogUtils.showTwoColorButtons((BaseActivity) view.getActivity(), loadedTicket.getTicket().getGuid(), LanguageManager.translate(StringDecoder.decode(-9120056177404293776L)), LanguageManager.translate(StringDecoder.decode(-9120056297663378064L)), LanguageManager.translate(StringDecoder.decode(-9120056332023116432L)), color, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface v, int index) {
                 view.openAttachment();
@@ -740,7 +740,7 @@ class TicketListPresenter implements TicketsView {
     }
 
     public void processSendUp(String question) {
-        DialogUtils.showInputDialog((BaseActivity) view.getActivity(), question, LanguageManager.translate(StringDecoder.decode(-9120057019217883792L)), LanguageManager.translate(StringDecoder.decode(-9120057118002131600L)), color, false, new View.OnClickListener() {
+        DialogUtils.showMultilineWithClick((BaseActivity) view.getActivity(), question, LanguageManager.translate(StringDecoder.decode(-9120057019217883792L)), LanguageManager.translate(StringDecoder.decode(-9120057118002131600L)), color, false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (v instanceof EditText) {
@@ -752,7 +752,7 @@ class TicketListPresenter implements TicketsView {
     }
 
     public void processTransfer(String question) {
-        DialogUtils.showInputDialog((BaseActivity) view.getActivity(), question, LanguageManager.translate(StringDecoder.decode(-9120056903253766800L)), LanguageManager.translate(StringDecoder.decode(-9120057002038014608L)), color, true, new View.OnClickListener() {
+        DialogUtils.showMultilineWithClick((BaseActivity) view.getActivity(), question, LanguageManager.translate(StringDecoder.decode(-9120056903253766800L)), LanguageManager.translate(StringDecoder.decode(-9120057002038014608L)), color, true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view instanceof EditText) {

@@ -284,7 +284,7 @@ public class TicketsFragment extends BaseFragment implements TicketsListView {
         // Skipped when the fragment is not attached, since there would be no activity for the
         // dialog.
         if (isAdded()) {
-            DialogUtils.showInfoDialog((BaseActivity) getActivity(), s, s2);
+            DialogUtils.showMessageAlert((BaseActivity) getActivity(), s, s2);
         }
     }
 
@@ -355,7 +355,7 @@ public class TicketsFragment extends BaseFragment implements TicketsListView {
 
     @Override
     public void showConfirmDialog(ArrayList items, int position, int startIndex) {
-        DialogUtils.showDaysDialog((BaseActivity) getActivity(), items, position,
+        DialogUtils.showCalendarDaysDialog((BaseActivity) getActivity(), items, position,
                 startIndex, false,
                 (dialog, which) -> onDialogTicketSelected(items, dialog, which));
     }

@@ -644,7 +644,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 			name = this.loginData.getDisplayName();
 		}
 
-		DialogUtils.showChoiceDialog((BaseActivity) this.view.getActivity(), LanguageManager.translate(StringDecoder.decode(-9120334066083312272L)), (item, dialog) -> this.submitVote(story, item, dialog), name, image);
+		DialogUtils.showVoteDialog((BaseActivity) this.view.getActivity(), LanguageManager.translate(StringDecoder.decode(-9120334066083312272L)), (item, dialog) -> this.submitVote(story, item, dialog), name, image);
 	}
 
 	private void submitVote(Story story, Object item, androidx.appcompat.app.AlertDialog dialog) {

@@ -323,7 +323,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 
 	@Override
 	public void showToast(String message) {
-		DialogUtils.showConfirmDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119831825492619920L)),
+		DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119831825492619920L)),
                 com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119831911391965840L)), message),
                         LanguageManager.translate(StringDecoder.decode(-9119832014471180944L)),
                         LanguageManager.translate(StringDecoder.decode(-9119832044535952016L)),
@@ -332,7 +332,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 
 	@Override
 	public void showMessage(String title, String message) {
-		DialogUtils.showInfoDialog((BaseActivity) getActivity(), title, message);
+		DialogUtils.showMessageAlert((BaseActivity) getActivity(), title, message);
 	}
 
 	@Override
@@ -423,7 +423,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 
 	@Override
 	public void openDocument(Document document) {
-		DialogUtils.showConfirmDialog((BaseActivity) getActivity(),
+		DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(),
                 LanguageManager.translate(StringDecoder.decode(-9119831168362623632L)) + StringDecoder.decode(-9119831207017329296L)
                         + LanguageManager.translate(StringDecoder.decode(-9119831215607263888L)).toLowerCase(),
 				LanguageManager.translate(StringDecoder.decode(-9119831241377067664L)),

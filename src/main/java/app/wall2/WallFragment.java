@@ -191,14 +191,14 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     public void showStoryCard(Story entityItem) {
         // Confirming in this dialog passes the story back to the presenter through
         // onStoryConfirmed.
-        DialogUtils.showActionDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119872855315198608L)), LanguageManager.translate(StringDecoder.decode(-9119872932624609936L)), LanguageManager.translate(StringDecoder.decode(-9119873057178661520L)), (dialogInterface, i) -> {
+        DialogUtils.showSimpleOptions2((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119872855315198608L)), LanguageManager.translate(StringDecoder.decode(-9119872932624609936L)), LanguageManager.translate(StringDecoder.decode(-9119873057178661520L)), (dialogInterface, i) -> {
             onStoryConfirmed(entityItem, dialogInterface, i);
         });
     }
 
     @Override
     public void showUser(ResponseLogin user) {
-        DialogUtils.showLoginDialog((BaseActivity) getActivity(), user, view -> {
+        DialogUtils.showSearchWithLogin((BaseActivity) getActivity(), user, view -> {
             onRetryClick(view);
         });
     }
@@ -253,14 +253,14 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
 
     @Override
     public void showDialog(String title, String message) {
-        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, LanguageManager.translate(StringDecoder.decode(-9119873456610620048L)), AppUtils.primaryColor, null);
+        DialogUtils.showConfirmWithIcon((BaseActivity) getActivity(), title, message, LanguageManager.translate(StringDecoder.decode(-9119873456610620048L)), AppUtils.primaryColor, null);
     }
 
     @Override
     public void hideKeyboard() {
         // The app name fills the placeholder in the translated message; the positive button starts
         // the activity in onSettingsClick.
-        DialogUtils.showConfirmDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119873280516960912L)), AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119873344941470352L)), getString(R.string.app_name)), LanguageManager.translate(StringDecoder.decode(-9119873409365979792L)), LanguageManager.translate(StringDecoder.decode(-9119873426545848976L)), (dialog, which) -> {
+        DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119873280516960912L)), AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119873344941470352L)), getString(R.string.app_name)), LanguageManager.translate(StringDecoder.decode(-9119873409365979792L)), LanguageManager.translate(StringDecoder.decode(-9119873426545848976L)), (dialog, which) -> {
             onSettingsClick(dialog, which);
         });
     }
@@ -472,7 +472,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     public void showStoryLikes(Story entityItem) {
         // Both choices call showCounts for the same event and date, with mode 1 or 2, then close
         // the dialog.
-        DialogUtils.showTwoChoiceDialog((BaseActivity) getActivity(), entityItem.getTitle(), LanguageManager.translate(StringDecoder.decode(-9119871738623701648L)), LanguageManager.translate(StringDecoder.decode(-9119871837407949456L)), LanguageManager.translate(StringDecoder.decode(-9119871931897229968L)), (dialogInterface, i) -> {
+        DialogUtils.showThreeButtonsWithCode((BaseActivity) getActivity(), entityItem.getTitle(), LanguageManager.translate(StringDecoder.decode(-9119871738623701648L)), LanguageManager.translate(StringDecoder.decode(-9119871837407949456L)), LanguageManager.translate(StringDecoder.decode(-9119871931897229968L)), (dialogInterface, i) -> {
             onFirstLikeOption(entityItem, dialogInterface, i);
         }, (dialogInterface, i) -> {
             onSecondLikeOption(entityItem, dialogInterface, i);
@@ -481,7 +481,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
 
     @Override
     public void showStoryShare(Story entityItem) {
-        DialogUtils.showChoiceDialog((BaseActivity) getActivity(), entityItem.getTitle(), LanguageManager.translate(StringDecoder.decode(-9119872022091543184L)), LanguageManager.translate(StringDecoder.decode(-9119872120875790992L)), LanguageManager.translate(StringDecoder.decode(-9119872215365071504L)), (dialogInterface, i) -> {
+        DialogUtils.showTwoListenersDialog((BaseActivity) getActivity(), entityItem.getTitle(), LanguageManager.translate(StringDecoder.decode(-9119872022091543184L)), LanguageManager.translate(StringDecoder.decode(-9119872120875790992L)), LanguageManager.translate(StringDecoder.decode(-9119872215365071504L)), (dialogInterface, i) -> {
             onFirstShareOption(entityItem, dialogInterface, i);
         }, (dialogInterface, i) -> {
             onSecondShareOption(entityItem, dialogInterface, i);
@@ -492,7 +492,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     public void showDocumentPreview(Document document) {
         // The title is made of two translated parts joined by a decoded separator, with the second
         // part lower-cased.
-        DialogUtils.showConfirmDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119873087243432592L)) + StringDecoder.decode(-9119873125898138256L) + LanguageManager.translate(StringDecoder.decode(-9119873134488072848L)).toLowerCase(), LanguageManager.translate(StringDecoder.decode(-9119873160257876624L)), LanguageManager.translate(StringDecoder.decode(-9119873220387418768L)), LanguageManager.translate(StringDecoder.decode(-9119873250452189840L)), (dialogInterface, i) -> {
+        DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119873087243432592L)) + StringDecoder.decode(-9119873125898138256L) + LanguageManager.translate(StringDecoder.decode(-9119873134488072848L)).toLowerCase(), LanguageManager.translate(StringDecoder.decode(-9119873160257876624L)), LanguageManager.translate(StringDecoder.decode(-9119873220387418768L)), LanguageManager.translate(StringDecoder.decode(-9119873250452189840L)), (dialogInterface, i) -> {
             onDocumentConfirmed(document, dialogInterface, i);
         });
     }

@@ -190,14 +190,14 @@ public class DocumentsPresenter implements DocumentaryAreaHandler,
                 document = (Document)iterator.next();
             } while(!document.getId().equals(id));
 
-            DialogUtils.showEditDocumentDialog((BaseActivity)this.activity, document, this::updateDocument);
+            DialogUtils.showDocumentRenameDialog((BaseActivity)this.activity, document, this::updateDocument);
         }
     }
 
     @Override
     public void onRequestError(BaseDto response, Bundle success) {
         this.progressDialog.dismiss();
-        DialogUtils.showMessageDialog(
+        DialogUtils.showMessageAlert(
                 (BaseActivity)this.activity,
                 success.getString(StringDecoder.decode(-9119840368182571664L)),
                 LanguageManager.translate(StringDecoder.decode(-9119840406837277328L)) + StringDecoder.decode(-9119840488441655952L) + success.getString(StringDecoder.decode(-9119840497031590544L))
@@ -243,7 +243,7 @@ public class DocumentsPresenter implements DocumentaryAreaHandler,
     }
 
     protected void showDeleteDialog(Document document) {
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showTwoButtonsDialog(
                 (BaseActivity)activity,
                 LanguageManager.translate(StringDecoder.decode(-9119840011700286096L)),
                 LanguageManager.translate(StringDecoder.decode(-9119840041765057168L)),

@@ -211,7 +211,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     }
 
     private void showTwoChoiceDialog() {
-        DialogUtils.showTwoChoiceDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119977321804739216L)), LanguageManager.translate(StringDecoder.decode(-9119977411999052432L)), LanguageManager.translate(StringDecoder.decode(-9119977562322907792L)), LanguageManager.translate(StringDecoder.decode(-9119977648222253712L)), LanguageManager.translate(StringDecoder.decode(-9119977764186370704L)), (dialog, which) -> onDialogPositiveClick(dialog, which), (dialog, which) -> onDialogNegativeClick(dialog, which));
+        DialogUtils.showThreeButtonDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119977321804739216L)), LanguageManager.translate(StringDecoder.decode(-9119977411999052432L)), LanguageManager.translate(StringDecoder.decode(-9119977562322907792L)), LanguageManager.translate(StringDecoder.decode(-9119977648222253712L)), LanguageManager.translate(StringDecoder.decode(-9119977764186370704L)), (dialog, which) -> onDialogPositiveClick(dialog, which), (dialog, which) -> onDialogNegativeClick(dialog, which));
     }
 
     private void applyToolbarIcon() {
@@ -235,7 +235,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
 
     private void showUserDialog(ResponseLogin userSession) {
         // The dialog's cancel action is noOp, so declining only closes the dialog.
-        DialogUtils.showUserDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119977794251141776L)), AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119977824315912848L)), userSession.getName()), userSession.getImage(), LanguageManager.translate(StringDecoder.decode(-9119977893035389584L)), LanguageManager.translate(StringDecoder.decode(-9119977923100160656L)), AppUtils.primaryColor, v -> onUserDialogConfirm(userSession, v), v -> noOp(v), true);
+        DialogUtils.showMessageDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119977794251141776L)), AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119977824315912848L)), userSession.getName()), userSession.getImage(), LanguageManager.translate(StringDecoder.decode(-9119977893035389584L)), LanguageManager.translate(StringDecoder.decode(-9119977923100160656L)), AppUtils.primaryColor, v -> onUserDialogConfirm(userSession, v), v -> noOp(v), true);
     }
 
     private void onUserCardClick(ResponseLogin userSession, View v) {
@@ -483,7 +483,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
 
     @Override
     public void showLanguagePicker(String[] languages) {
-        DialogUtils.showListDialog((BaseActivity) getActivity(), (dialog, which) -> onOptionSelected(dialog, which), languages);
+        DialogUtils.showOptionsDialog((BaseActivity) getActivity(), (dialog, which) -> onOptionSelected(dialog, which), languages);
     }
 
     private void onOptionSelected(DialogInterface dialog, int which) {
@@ -744,7 +744,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     }
 
     public void showOnOptionDialog() {
-        DialogUtils.showOptionDialog((BaseActivity) requireActivity(), true, LanguageManager.translate(StringDecoder.decode(-9119978438496236176L)), option -> onOptionTextChosen(option));
+        DialogUtils.showRequestDialog((BaseActivity) requireActivity(), true, LanguageManager.translate(StringDecoder.decode(-9119978438496236176L)), option -> onOptionTextChosen(option));
     }
 
     @Override
@@ -753,7 +753,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     }
 
     public void showOffOptionDialog() {
-        DialogUtils.showOptionDialog((BaseActivity) requireActivity(), false, LanguageManager.translate(StringDecoder.decode(-9119978459971072656L)), option -> onOffOptionChosen(option));
+        DialogUtils.showRequestDialog((BaseActivity) requireActivity(), false, LanguageManager.translate(StringDecoder.decode(-9119978459971072656L)), option -> onOffOptionChosen(option));
     }
 
     @Override

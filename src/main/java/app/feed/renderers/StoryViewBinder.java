@@ -500,7 +500,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
         } else if (AppUtils.isTypeOne(story.getCategoryType())) {
             message = LanguageManager.translate(strings.StringDecoder.decode(-9119865416431841936L));
         }
-        DialogUtils.showDialog((BaseActivity) activity,
+        DialogUtils.showTextWithClick((BaseActivity) activity,
                 LanguageManager.translate(strings.StringDecoder.decode(-9119865536690926224L)),
                 message,
                 String.valueOf(R.drawable.recibira_tus_comentarios),

@@ -62,7 +62,7 @@ public class JourneyCalendarFragment extends BaseFragment implements JourneyCale
 
     @Override
     public void showJourneyDetail(String journeyCode, String journeyInfo) {
-        DialogUtils.showDetailDialog((BaseActivity) getActivity(), journeyCode, journeyInfo);
+        DialogUtils.showMessageAlert((BaseActivity) getActivity(), journeyCode, journeyInfo);
     }
 
     @Override

@@ -152,7 +152,7 @@ public class MediaAdapter extends RecyclerView.Adapter implements CategoryProvid
 
     @Override
     public void showError(String error) {
-        DialogUtils.showMessageDialog((BaseActivity)activity, LanguageManager.translate(StringDecoder.decode(-9119982149347979920L)), error);
+        DialogUtils.showMessageAlert((BaseActivity)activity, LanguageManager.translate(StringDecoder.decode(-9119982149347979920L)), error);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class MeetingRoomWallFragment extends BaseFragment
 
     @Override
     public void showConfirmDialog(String message, MeetingRoom room) {
-        DialogUtils.showConfirmDialog((BaseActivity) getActivity(), strings.StringDecoder.decode(-9119875582619431568L), message, LanguageManager.translate(strings.StringDecoder.decode(-9119875586914398864L)), LanguageManager.translate(strings.StringDecoder.decode(-9119875616979169936L)), (dialog, which) -> onJoinConfirmed(room, dialog, which));
+        DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(), strings.StringDecoder.decode(-9119875582619431568L), message, LanguageManager.translate(strings.StringDecoder.decode(-9119875586914398864L)), LanguageManager.translate(strings.StringDecoder.decode(-9119875616979169936L)), (dialog, which) -> onJoinConfirmed(room, dialog, which));
     }
 
     @Override
@@ -196,7 +196,7 @@ public class MeetingRoomWallFragment extends BaseFragment
     @Override
     public void showAlert(String title, String message) {
 
-        DialogUtils.showAlertDialog((BaseActivity) getActivity(), title, message);
+        DialogUtils.showMessageAlert((BaseActivity) getActivity(), title, message);
     }
 
     @Override

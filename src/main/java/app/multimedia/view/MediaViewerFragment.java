@@ -258,7 +258,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
     @Override
     public void showErrorDialog() {
         if (getActivity() != null) {
-            DialogUtils.showMessageDialog((BaseActivity) getActivity()
+            DialogUtils.showMessageAlert((BaseActivity) getActivity()
                     , LanguageManager.translate(StringDecoder.decode(-9120324415291798160L))
                     , LanguageManager.translate(StringDecoder.decode(-9120324436766634640L)));
         }
@@ -363,7 +363,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
     @Override
     public void openDocument(String url) {
         if (getActivity() != null) {
-            DialogUtils.showDocumentDialog((BaseActivity) getActivity(), presenter.getDocument(),
+            DialogUtils.showDocumentRenameDialog((BaseActivity) getActivity(), presenter.getDocument(),
                     (document, fileName, fileDescription) -> onRenameConfirmed(document, fileName, fileDescription));
         }
     }
@@ -377,7 +377,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
     @Override
     public void showConfirmDialog() {
         if (getActivity() != null) {
-            DialogUtils.showConfirmDialog((BaseActivity) getActivity(), StringDecoder.decode(-9120324054514545296L)
+            DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(), StringDecoder.decode(-9120324054514545296L)
                     , LanguageManager.translate(StringDecoder.decode(-9120324058809512592L))
                     , LanguageManager.translate(StringDecoder.decode(-9120324118939054736L))
                     , LanguageManager.translate(StringDecoder.decode(-9120324170478662288L))
@@ -503,7 +503,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
 
     @Override
     public void confirmDelete(Document document) {
-        DialogUtils.showConfirmDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9120324526960947856L))
+        DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9120324526960947856L))
                         + StringDecoder.decode(-9120324565615653520L)
                         + LanguageManager.translate(StringDecoder.decode(-9120324574205588112L)).toLowerCase()
                 , LanguageManager.translate(StringDecoder.decode(-9120324599975391888L))
@@ -515,7 +515,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
     @Override
     public void showInfoDialog(String result, String message) {
         if (getActivity() != null) {
-            DialogUtils.showMessageDialog((BaseActivity) getActivity(), result
+            DialogUtils.showMessageAlert((BaseActivity) getActivity(), result
                     , LanguageManager.translate(StringDecoder.decode(-9120324239198139024L))
                             + StringDecoder.decode(-9120324320802517648L) + message
             );
@@ -525,7 +525,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
     @Override
     public void showUnavailable() {
         if (getActivity() != null) {
-            DialogUtils.showMessageDialog((BaseActivity) getActivity()
+            DialogUtils.showMessageAlert((BaseActivity) getActivity()
                     , LanguageManager.translate(StringDecoder.decode(-9120324329392452240L))
                     , LanguageManager.translate(StringDecoder.decode(-9120324350867288720L))
             );

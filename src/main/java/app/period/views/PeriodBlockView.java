@@ -94,7 +94,7 @@ public class PeriodBlockView extends LinearLayout {
                 // Edit and comment actions ask the listener first; when it refuses, only a short
                 // toast is shown.
                 if (PeriodBlockView.this.listener.isEditable()) {
-                    DialogUtils.showConfirmDialog((BaseActivity) PeriodBlockView.this.context, LanguageManager.translate(strings.StringDecoder.decode(-9119801971174945424L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801992649781904L)), LanguageManager.translate(strings.StringDecoder.decode(-9119802087139062416L)), LanguageManager.translate(strings.StringDecoder.decode(-9119802108613898896L)), new DialogInterface.OnClickListener() {
+                    DialogUtils.showTwoButtonsDialog((BaseActivity) PeriodBlockView.this.context, LanguageManager.translate(strings.StringDecoder.decode(-9119801971174945424L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801992649781904L)), LanguageManager.translate(strings.StringDecoder.decode(-9119802087139062416L)), LanguageManager.translate(strings.StringDecoder.decode(-9119802108613898896L)), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // Confirming hands the block id and its questions to the listener to
@@ -117,10 +117,10 @@ public class PeriodBlockView extends LinearLayout {
                         // An empty comment opens the comment dialog in new mode; an existing one
                         // asks for confirmation first.
                         if (TextUtils.isEmpty(PeriodBlockView.this.block.getComment())) {
-                            DialogUtils.showCommentDialog((BaseActivity) PeriodBlockView.this.context, false, PeriodBlockView.this.block.getComment(), LanguageManager.translate(strings.StringDecoder.decode(-9119800893138154128L)), LanguageManager.translate(strings.StringDecoder.decode(-9119800983332467344L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801082116715152L)), PeriodBlockView.this.listener, PeriodBlockView.this.block.getId(), PeriodBlockView.this.block.getBlockQuestions());
+                            DialogUtils.showInputDialog((BaseActivity) PeriodBlockView.this.context, false, PeriodBlockView.this.block.getComment(), LanguageManager.translate(strings.StringDecoder.decode(-9119800893138154128L)), LanguageManager.translate(strings.StringDecoder.decode(-9119800983332467344L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801082116715152L)), PeriodBlockView.this.listener, PeriodBlockView.this.block.getId(), PeriodBlockView.this.block.getBlockQuestions());
                             return;
                         } else {
-                            DialogUtils.showConfirmDialog((BaseActivity) PeriodBlockView.this.context, LanguageManager.translate(strings.StringDecoder.decode(-9119801103591551632L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801125066388112L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801215260701328L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801236735537808L)), new DialogInterface.OnClickListener() {
+                            DialogUtils.showTwoButtonsDialog((BaseActivity) PeriodBlockView.this.context, LanguageManager.translate(strings.StringDecoder.decode(-9119801103591551632L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801125066388112L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801215260701328L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801236735537808L)), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     // The existing comment is passed back unchanged along with the
@@ -132,7 +132,7 @@ public class PeriodBlockView extends LinearLayout {
                         }
                     }
                     // Reached only when the block does not accept comments.
-                    DialogUtils.showConfirmDialog((BaseActivity) PeriodBlockView.this.context, LanguageManager.translate(strings.StringDecoder.decode(-9119801266800308880L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801288275145360L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801378469458576L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801399944295056L)), new DialogInterface.OnClickListener() {
+                    DialogUtils.showTwoButtonsDialog((BaseActivity) PeriodBlockView.this.context, LanguageManager.translate(strings.StringDecoder.decode(-9119801266800308880L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801288275145360L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801378469458576L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801399944295056L)), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             PeriodBlockView.this.listener.onAnswerAdded(PeriodBlockView.this.block.getComment(), PeriodBlockView.this.block.getId(), PeriodBlockView.this.block.getBlockQuestions());

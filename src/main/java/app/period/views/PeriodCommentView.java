@@ -61,6 +61,6 @@ public class PeriodCommentView extends LinearLayout {
 
     private void onReplyClicked(View view) {
         // Opens the dialog in edit mode, prefilled with the comment text currently on screen.
-        DialogUtils.showCommentDialog((BaseActivity) this.context, true, this.binding.commentText.getText().toString(), LanguageManager.translate(strings.StringDecoder.decode(-9119801717771874960L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801739246711440L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801838030959248L)), this.listener, this.block.getId(), this.block.getBlockQuestions());
+        DialogUtils.showInputDialog((BaseActivity) this.context, true, this.binding.commentText.getText().toString(), LanguageManager.translate(strings.StringDecoder.decode(-9119801717771874960L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801739246711440L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801838030959248L)), this.listener, this.block.getId(), this.block.getBlockQuestions());
     }
 }

@@ -216,12 +216,12 @@ public class TicketFragment extends BaseFragment implements TicketScreen {
 
     @Override
     public void showMessage(String title, String message) {
-        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message);
+        DialogUtils.showMessageAlert((BaseActivity) getActivity(), title, message);
     }
 
     @Override
     public void showPinRequiredDialog() {
-        DialogUtils.showConfirmDialog((BaseActivity) getActivity(), StringDecoder.decode(-9120341337462944400L),
+        DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(), StringDecoder.decode(-9120341337462944400L),
                 LanguageManager.translate(StringDecoder.decode(-9120341341757911696L)),
                 LanguageManager.translate(StringDecoder.decode(-9120341431952224912L)),
                 LanguageManager.translate(StringDecoder.decode(-9120341470606930576L)),

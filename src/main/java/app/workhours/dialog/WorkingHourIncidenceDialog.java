@@ -170,7 +170,7 @@ public class WorkingHourIncidenceDialog extends AlertDialog.Builder {
     private static void onDismiss(DialogInterface dialog) {}
 
     private void onClearClick(View view) {
-        DialogUtils.showConfirmDialog((BaseActivity) activity,
+        DialogUtils.showTwoButtonsDialog((BaseActivity) activity,
                 LanguageManager.translate(StringDecoder.decode(-9119990245361332880L)),
                 LanguageManager.translate(StringDecoder.decode(-9119990275426103952L)),
                 LanguageManager.translate(StringDecoder.decode(-9119990348440547984L)),

@@ -211,7 +211,7 @@ public class WorkingHoursDialog extends AlertDialog.Builder implements
         // A non-empty message means the time failed at least one bound. The user is told, and the
         // caller receives false.
         if (!TextUtils.isEmpty(errorMessage)) {
-            DialogUtils.showMessage((BaseActivity) this.activity, LanguageManager.translate(StringDecoder.decode(-9119987943258862224L)), errorMessage.toString());
+            DialogUtils.showMessageAlert((BaseActivity) this.activity, LanguageManager.translate(StringDecoder.decode(-9119987943258862224L)), errorMessage.toString());
             return false;
         }
 
@@ -385,7 +385,7 @@ public class WorkingHoursDialog extends AlertDialog.Builder implements
 
     @Override
     public void onException(HappyException exception) {
-        DialogUtils.showErrorDialog((BaseActivity) this.activity);
+        DialogUtils.showSimpleMessage((BaseActivity) this.activity);
     }
 
     @Override
@@ -790,7 +790,7 @@ public class WorkingHoursDialog extends AlertDialog.Builder implements
             return;
         }
 
-        DialogUtils.showConfirmation((BaseActivity) this.activity, StringDecoder.decode(-9119985533782209168L),
+        DialogUtils.showConfirmDialog((BaseActivity) this.activity, StringDecoder.decode(-9119985533782209168L),
                 LanguageManager.translate(StringDecoder.decode(-9119985538077176464L)),
                 LanguageManager.translate(StringDecoder.decode(-9119985654041293456L)),
                 LanguageManager.translate(StringDecoder.decode(-9119985671221162640L)),

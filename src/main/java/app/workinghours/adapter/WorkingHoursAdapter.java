@@ -107,7 +107,7 @@ public class WorkingHoursAdapter extends RecyclerView.Adapter
 		return adapter.loading;
 	}
 	private void showIncidenceDialog(WorkingHourIncidence incidence, IntervalItem item, String type) {
-		DialogUtils.showIncidenceStatusDialog((BaseActivity) context, login.getSessionId(), incidence, status -> {
+		DialogUtils.showIncidenceDialog((BaseActivity) context, login.getSessionId(), incidence, status -> {
 			applyIncidence(item, type, incidence, status);
 		});
 	}
@@ -293,7 +293,7 @@ public class WorkingHoursAdapter extends RecyclerView.Adapter
 		if (!TextUtils.isEmpty(incidence.getComment())) {
 			incidenceComment = incidence.getComment();
 		}
-		DialogUtils.showCommentDialog(
+		DialogUtils.showMessageAlert(
 			(BaseActivity) this.context,
 			incidence.getName(),
 			incidenceComment

@@ -70,7 +70,7 @@ public class DocumentItemBinder implements ItemBinder, CategoryProvider {
                 };
                 // The cast assumes the host activity is a BaseActivity; any other host throws
                 // ClassCastException here.
-                DialogUtils.showListDialog((BaseActivity) activity, options,
+                DialogUtils.showSingleChoiceDialog((BaseActivity) activity, options,
                         (dialog, which) -> onDownloadChoice(document, dialog, which));
             }
         }
@@ -130,7 +130,7 @@ public class DocumentItemBinder implements ItemBinder, CategoryProvider {
     @Override
     public void showError(String message) {
         // Same BaseActivity cast assumption as the options dialog.
-        DialogUtils.showMessageDialog((BaseActivity) activity,
+        DialogUtils.showMessageAlert((BaseActivity) activity,
                 LanguageManager.translate(StringDecoder.decode(-9120015950740599440L)),
                 message);
     }

@@ -245,7 +245,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
 
                     @Override
                     public void onStringResult(String message) {
-                        DialogUtils.showMessageDialog(
+                        DialogUtils.showMessageAlert(
                                 (BaseActivity) getContext(),
                                 LanguageManager.translate(
                                         StringDecoder.decode(-9120089502055543440L)),
@@ -408,7 +408,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
     private void replaceVideo(Uri videoUri) {
 
         if (dataType == 1) {
-            DialogUtils.showMessageDialog(
+            DialogUtils.showMessageAlert(
                     (BaseActivity) getContext(),
                     StringDecoder.decode(-9120087711054181008L),
                     LanguageManager.translate(StringDecoder.decode(-9120087715349148304L)));
@@ -581,7 +581,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
     }
 
     private void onProgressClick(int position, View view) {
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showTwoButtonsDialog(
                 (BaseActivity) activity,
                 LanguageManager.translate(StringDecoder.decode(-9120088497033196176L)),
                 LanguageManager.translate(StringDecoder.decode(-9120088527097967248L)),
@@ -660,7 +660,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
     }
 
     private void onVideoClick(View view) {
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showTwoButtonsDialog(
                 (BaseActivity) activity,
                 LanguageManager.translate(StringDecoder.decode(-9120088823450710672L)),
                 LanguageManager.translate(StringDecoder.decode(-9120088853515481744L)),
@@ -675,7 +675,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
     }
 
     private void confirmRemoveUpload(ResponseUploadFile item, View view) {
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showTwoButtonsDialog(
                 (BaseActivity) activity,
                 LanguageManager.translate(StringDecoder.decode(-9120088986659467920L)),
                 LanguageManager.translate(StringDecoder.decode(-9120089016724238992L)),
@@ -778,7 +778,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
     private void onImageOptionSelected(int position, Object item) {
         int itemValue = (Integer) item;
         if (itemValue == 1) {
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showTwoButtonsDialog(
                     (BaseActivity) activity,
                     LanguageManager.translate(StringDecoder.decode(-9120088226450256528L)),
                     LanguageManager.translate(StringDecoder.decode(-9120088256515027600L)),
@@ -1122,7 +1122,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
     }
 
     private void onOnlineThumbnailClick(View view) {
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showTwoButtonsDialog(
                 (BaseActivity) activity,
                 LanguageManager.translate(StringDecoder.decode(-9120088660241953424L)),
                 LanguageManager.translate(StringDecoder.decode(-9120088690306724496L)),

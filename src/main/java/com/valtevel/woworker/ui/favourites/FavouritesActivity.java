@@ -121,7 +121,7 @@ public class FavouritesActivity extends BaseActivity implements FormCallbacks {
         // RESULT_OK, so both can never apply to one result.
         if (result.getResultCode() == 1555) {
             // could  not load something
-            DialogUtils.showDialog(getActivity(), LanguageManager.translate("INFO"), LanguageManager.translate("INFO_NO_LOAD"));
+            DialogUtils.showMessageAlert(getActivity(), LanguageManager.translate("INFO"), LanguageManager.translate("INFO_NO_LOAD"));
         }
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent i = result.getData();
@@ -158,7 +158,7 @@ public class FavouritesActivity extends BaseActivity implements FormCallbacks {
             if (TextUtils.isEmpty(titleEnd)) {
                 titleEnd = LanguageManager.translate("SURVEY_ANSWERED");
             }
-            DialogUtils.showDialogWithButton(
+            DialogUtils.showConfirmWithIcon(
                     getActivity(),
                     titleEnd,
                     msgEnd,
@@ -167,13 +167,13 @@ public class FavouritesActivity extends BaseActivity implements FormCallbacks {
                     null);
 
         } else if (result.getResultCode() == 108) {
-            DialogUtils.showDialog(
+            DialogUtils.showMessageAlert(
                     getActivity(),
                     LanguageManager.translate("TITLE_SURVEY_ALREDY_DONE"),
                     LanguageManager.translate("SURVEY_ALREADY_DONE"));
         } else if (result.getResultCode() == 1555) {
             // could  not load something
-            DialogUtils.showDialog(getActivity(), LanguageManager.translate("INFO"), LanguageManager.translate("INFO_NO_LOAD"));
+            DialogUtils.showMessageAlert(getActivity(), LanguageManager.translate("INFO"), LanguageManager.translate("INFO_NO_LOAD"));
         }
     }
 
@@ -365,7 +365,7 @@ public class FavouritesActivity extends BaseActivity implements FormCallbacks {
 
     @Override
     public void showConfirmDialog(String title, String message, DialogInterface.OnClickListener listener) {
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showSimpleOptions2(
                 getActivity(),
                 title,
                 message,

@@ -117,7 +117,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
             finish();
 
         } else {
-            DialogUtils.showAlertDialog(this, LanguageManager.translate(StringDecoder.decode(-9120012338673103504L)), LanguageManager.translate(StringDecoder.decode(-9120012364442907280L)));
+            DialogUtils.showMessageAlert(this, LanguageManager.translate(StringDecoder.decode(-9120012338673103504L)), LanguageManager.translate(StringDecoder.decode(-9120012364442907280L)));
         }
     }
 
@@ -128,7 +128,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
 
     @Override
     public void showCancelDialog() {
-        DialogUtils.showConfirmDialog(this, LanguageManager.translate(StringDecoder.decode(-9120012420277482128L)),
+        DialogUtils.showSimpleOptions2(this, LanguageManager.translate(StringDecoder.decode(-9120012420277482128L)),
                 LanguageManager.translate(StringDecoder.decode(-9120012454637220496L)),
                 LanguageManager.translate(StringDecoder.decode(-9120012544831533712L)),
                 new DialogInterface.OnClickListener() {
@@ -196,7 +196,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
             for (Uri uri : uris) {
                 String name = AppUtils.getFileNameWithoutExtension(uri.getPath());
                 if (restrictedFiles.contains(name)) {
-                    DialogUtils.showConfirmDialog(this, LanguageManager.translate(StringDecoder.decode(-9120011475384677008L)), LanguageManager.translate(StringDecoder.decode(-9120011509744415376L)), LanguageManager.translate(StringDecoder.decode(-9120011630003499664L)), new DialogInterface.OnClickListener() {
+                    DialogUtils.showSimpleOptions2(this, LanguageManager.translate(StringDecoder.decode(-9120011475384677008L)), LanguageManager.translate(StringDecoder.decode(-9120011509744415376L)), LanguageManager.translate(StringDecoder.decode(-9120011630003499664L)), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             getActivity().finish();
@@ -210,7 +210,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
             // list at once. Choosing OK later trims it to the first 6 (for example 9 become 6) and
             // stores it again; cancelling closes the activity.
             if (uris.size() > 6) { // MAX FILE SELECTION LIMIT
-                DialogUtils.showOptionsDialog(
+                DialogUtils.showTwoListenersDialog(
                         this,
                         LanguageManager.translate(StringDecoder.decode(-9120011660068270736L)),
                         AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120011694428009104L)), String.valueOf(6)),
@@ -378,7 +378,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
             SecurePrefs.putBoolean(this, StringDecoder.decode(-9120012059500229264L), false);
             finish();
         } else {
-            DialogUtils.showAlertDialog(this, LanguageManager.translate(StringDecoder.decode(-9120012128219706000L)), LanguageManager.translate(StringDecoder.decode(-9120012153989509776L)));
+            DialogUtils.showMessageAlert(this, LanguageManager.translate(StringDecoder.decode(-9120012128219706000L)), LanguageManager.translate(StringDecoder.decode(-9120012153989509776L)));
         }
 
     }

@@ -81,7 +81,7 @@ public class SurveyActivity extends BaseActivity implements SurveyView {
 
     @Override
     public void showReminderDialog(String text) {
-        DialogUtils.showReminderOptions(
+        DialogUtils.showPopupOptions(
                 this,
                 text,
                 this::onNoReminderClick,

@@ -162,7 +162,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     @Override
     public void showError(String error) {
         if (!TextUtils.isEmpty(error)) {
-            DialogUtils.showErrorDialog(this, StringDecoder.decode(-9120027946584257168L), error,
+            DialogUtils.showTextWithClick(this, StringDecoder.decode(-9120027946584257168L), error,
                     String.valueOf(2131231519), LanguageManager.translate(StringDecoder.decode(-9120027950879224464L)), AppUtils.primaryColor, WhatsupActivity::ignoreClick);
         }
     }
@@ -200,7 +200,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
 
     @Override
     public void hideKeyboard() {
-        DialogUtils.showTwoButtonDialog(
+        DialogUtils.showTwoListenersDialog(
                 this,
                 StringDecoder.decode(-9120027345288835728L),
                 LanguageManager.translate(StringDecoder.decode(-9120027349583803024L)),
@@ -377,7 +377,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
 
     @Override
     public void showToast(String text) {
-        DialogUtils.showTwoButtonDialog(
+        DialogUtils.showTwoListenersDialog(
                 this,
                 LanguageManager.translate(StringDecoder.decode(-9120027770490598032L)),
                 text,
@@ -584,7 +584,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
         // Set before the dialog shows and cleared only by onDialogOk, which covers the reload
         // started at the top of this method.
         keepOpen = true;
-        DialogUtils.showActionDialog(this, msg, title, LanguageManager.translate(StringDecoder.decode(-9120028281591706256L)), AppUtils.primaryColor, this::onDialogOk);
+        DialogUtils.showConfirmWithIcon(this, msg, title, LanguageManager.translate(StringDecoder.decode(-9120028281591706256L)), AppUtils.primaryColor, this::onDialogOk);
     }
 
     private void onDialogOk(View view) {

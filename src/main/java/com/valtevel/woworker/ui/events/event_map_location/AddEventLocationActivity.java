@@ -76,7 +76,7 @@ public class AddEventLocationActivity extends BaseActivity implements LocationLi
     }
 
     private void confirmDiscard() {
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showTwoButtonsDialog(
                 this,
                 LanguageManager.translate(StringDecoder.decode(-9119936433716081296L)),
                 LanguageManager.translate(StringDecoder.decode(-9119936553975165584L)),
@@ -193,7 +193,7 @@ public class AddEventLocationActivity extends BaseActivity implements LocationLi
 
     @Override
     public void showDialog(String title, String message) {
-        DialogUtils.showInfoDialog(
+        DialogUtils.showMessageAlert(
                 this,
                 title,
                 message

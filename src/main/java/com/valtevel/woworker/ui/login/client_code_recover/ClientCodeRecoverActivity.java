@@ -160,7 +160,7 @@ public class ClientCodeRecoverActivity extends BaseActivity implements LoginScre
     @Override
     public void onSuccess() {
 
-        DialogUtils.showIconDialog(this,
+        DialogUtils.showTextWithClick(this,
         LanguageManager.translate("REQUEST_CLIENT_CODE_SUCCESS_TITLE"),
         LanguageManager.translate("REQUEST_CLIENT_CODE_SUCCESS_MSG"),
         String.valueOf(R.drawable.check_circle_green), LanguageManager.translate("UNDERSTOOD"), AppUtils.primaryColor,

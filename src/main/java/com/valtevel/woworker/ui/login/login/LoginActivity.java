@@ -488,7 +488,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
 
             int color = getResources().getColor(R.color.colorPrimary);
 
-            DialogUtils.showInfoDialog(this, title, message, button, color, null);
+            DialogUtils.showConfirmWithIcon(this, title, message, button, color, null);
         }
     }
 
@@ -510,7 +510,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
             String button = LanguageManager.translate(StringDecoder.decode(-9119962547117240976L));
             int color = getResources().getColor(R.color.colorPrimary);
 
-            DialogUtils.showInfoDialog(this, title, message, button, color, null);
+            DialogUtils.showConfirmWithIcon(this, title, message, button, color, null);
         }
     }
 
@@ -559,7 +559,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
         // If either field has no text, no verification dialog appears.
         if (clientText == null || loginText == null) return;
 
-        DialogUtils.showVerificationDialog(
+        DialogUtils.showSpannedInputDialog(
                 this,
                 LanguageManager.translate(StringDecoder.decode(-9119962937959264912L)),
                 title,
@@ -851,7 +851,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
         lastBackPressTime = currentTime;
 
         if (backPressCount == 8) {
-            DialogUtils.showDebugConfirmation(this, this::onDebugModeEnabled);
+            DialogUtils.showNotice(this, this::onDebugModeEnabled);
         }
     }
 

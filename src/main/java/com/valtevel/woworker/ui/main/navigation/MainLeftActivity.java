@@ -268,7 +268,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     private void showAreaList(View view, ArrayList list) {
-        DialogUtils.showAreaPopup(this, view, list, mainPresenter.getSelectedClient(),
+        DialogUtils.showPopupListSimple(this, view, list, mainPresenter.getSelectedClient(),
                 (parent, itemView, position, id) -> onAreaListItemClick(list, parent, itemView, position, id));
     }
 
@@ -393,7 +393,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void showLoginForm(String message, ResponseLogin login) {
-        DialogUtils.showConfirm(this, LanguageManager.translate(StringDecoder.decode(-9119913713339085456L)), message,
+        DialogUtils.showTwoButtonsDialog(this, LanguageManager.translate(StringDecoder.decode(-9119913713339085456L)), message,
                 LanguageManager.translate(StringDecoder.decode(-9119913794943464080L)),
                 LanguageManager.translate(StringDecoder.decode(-9119913846483071632L)),
                 (dialog, which) -> mainPresenter.showUserInfo(login));
@@ -665,7 +665,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void showWelcomeBack() {
-        DialogUtils.showConfirm(this, LanguageManager.translate(StringDecoder.decode(-9119913524360524432L)),
+        DialogUtils.showTwoButtonsDialog(this, LanguageManager.translate(StringDecoder.decode(-9119913524360524432L)),
                 AppUtils.fillTemplate(LanguageManager.translate(StringDecoder.decode(-9119913558720262800L)),
                         getResources().getString(2131886112)),
                 LanguageManager.translate(StringDecoder.decode(-9119913623144772240L)),
@@ -997,7 +997,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void showHint(String message) {
-        DialogUtils.showChoice(this, LanguageManager.translate(StringDecoder.decode(-9119913060504056464L)), message,
+        DialogUtils.showTwoListenersDialog(this, LanguageManager.translate(StringDecoder.decode(-9119913060504056464L)), message,
                 LanguageManager.translate(StringDecoder.decode(-9119913146403402384L)),
                 LanguageManager.translate(StringDecoder.decode(-9119913172173206160L)),
                 (dialog, which) -> mainPresenter.hideKeyboard(),

@@ -453,7 +453,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
 
     @Override
     public void showPasswordWarning(final String error) {
-        DialogUtils.showChoiceDialog(this, LanguageManager.translate("PASSWORD_EXPIRATION"), error, LanguageManager.translate("RENEW"), LanguageManager.translate("NO"), (dialog, which) -> {
+        DialogUtils.showTwoListenersDialog(this, LanguageManager.translate("PASSWORD_EXPIRATION"), error, LanguageManager.translate("RENEW"), LanguageManager.translate("NO"), (dialog, which) -> {
             onPasswordRenew(dialog, which);
         }, (dialog, which) -> {
             onPasswordSkip(dialog, which);

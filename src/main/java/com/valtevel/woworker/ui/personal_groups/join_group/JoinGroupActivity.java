@@ -165,7 +165,7 @@ public class JoinGroupActivity extends BaseActivity implements AreasView {
 
   @Override
   public void showSelectedArea(CompanyArea area) {
-    DialogUtils.showConfirmDialog(this, LanguageManager.translate(StringDecoder.decode(-9120023235005133456L)),
+    DialogUtils.showTwoButtonsDialog(this, LanguageManager.translate(StringDecoder.decode(-9120023235005133456L)),
         AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120023282249773712L)), area.getName()),
         LanguageManager.translate(StringDecoder.decode(-9120023346674283152L)), LanguageManager.translate(StringDecoder.decode(-9120023376739054224L)),
         (dialog, which) -> onAreaConfirmed(area, dialog, which));

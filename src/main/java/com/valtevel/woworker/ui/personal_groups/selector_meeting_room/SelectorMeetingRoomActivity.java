@@ -125,7 +125,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
 
     @Override
     public void onRoomBooked(final String message, final MeetingRoom room) {
-        DialogUtils.showConfirmDialog(getHostActivity(),
+        DialogUtils.showTwoButtonsDialog(getHostActivity(),
                 strings.StringDecoder.decode(-9120022156968342160L),
                 message,
                 LanguageManager.translate(strings.StringDecoder.decode(-9120022161263309456L)),
@@ -167,7 +167,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
 
     @Override
     public void showAlert(final String title, final String message) {
-        DialogUtils.showAlertDialog(this, title, message);
+        DialogUtils.showMessageAlert(this, title, message);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
 
     @Override
     public void showDocument(ObvoNix document) {
-        DialogUtils.showDownloadDialog(this, document, this::downloadDocumentFromDialog);
+        DialogUtils.showProfileRenameDialog(this, document, this::downloadDocumentFromDialog);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
     @Override
     public void showResult(String action, String result) {
         // The message is a translated prefix, a decoded separator and then the raw result text.
-        DialogUtils.showMessageDialog(this, action,
+        DialogUtils.showMessageAlert(this, action,
                 LanguageManager.translate(StringDecoder.decode(-9119828269259698832L))
                         + StringDecoder.decode(-9119828350864077456L) + result
         );
@@ -194,7 +194,7 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
         // A dialog shown on a finishing or destroyed activity would throw, so late alerts are
         // dropped.
         if (!isFinishing() && !isDestroyed()) {
-            DialogUtils.showMessageDialog(this, title, message);
+            DialogUtils.showMessageAlert(this, title, message);
         }
     }
 

@@ -344,7 +344,7 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
 
     @Override
     public void showDayDialog(ArrayList cellDays, int selectedCell, int totalDays) {
-        DialogUtils.showDayPlanDialog((BaseActivity) this.getActivity(), cellDays, selectedCell, totalDays, true, (dialog, which) -> this.onDialogConfirm(dialog, which));
+        DialogUtils.showCalendarDaysDialog((BaseActivity) this.getActivity(), cellDays, selectedCell, totalDays, true, (dialog, which) -> this.onDialogConfirm(dialog, which));
     }
 
     @Override

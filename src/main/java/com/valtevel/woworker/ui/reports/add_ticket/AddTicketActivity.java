@@ -140,7 +140,7 @@ public class AddTicketActivity extends BaseActivity implements TicketView {
 
     @Override
     public void showErrorDialog(String message) {
-        DialogUtils.showRetryDialog(
+        DialogUtils.showTwoButtonsDialog(
                 (BaseActivity) getActivity(),
                 LanguageManager.translate(StringDecoder.decode(-9120033461322265232L)),
                 message,
@@ -212,7 +212,7 @@ public class AddTicketActivity extends BaseActivity implements TicketView {
 
     @Override
     public void showUserPicker(ArrayList users) {
-        DialogUtils.showListPickerDialog(
+        DialogUtils.showOptionsMessageDialog(
                 this,
                 LanguageManager.translate(StringDecoder.decode(-9120033560106513040L)),
                 LanguageManager.translate(StringDecoder.decode(-9120033620236055184L)),
@@ -287,7 +287,7 @@ public class AddTicketActivity extends BaseActivity implements TicketView {
             return;
         }
 
-        DialogUtils.showInfoDialog(this, title, message);
+        DialogUtils.showMessageAlert(this, title, message);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class AddTicketActivity extends BaseActivity implements TicketView {
         boolean hasInstructions = !TextUtils.isEmpty(ticket.getInstructions());
         if (hasInstructions) {
             String title = LanguageManager.translate(StringDecoder.decode(-9120033405487690384L));
-            DialogUtils.showMessageDialog(this, title, ticket.getInstructions());
+            DialogUtils.showMessageAlert(this, title, ticket.getInstructions());
         }
     }
 

@@ -276,7 +276,7 @@ public class DetailTicketActivity extends BaseActivity implements TicketDetailVi
     @Override
     public void showConfirmDialog(String title, String message,
             DialogInterface.OnClickListener positiveListener) {
-        DialogUtils.showConfirmDialog(this, title, message, getString(android.R.string.ok), positiveListener);
+        DialogUtils.showSimpleOptions2(this, title, message, getString(android.R.string.ok), positiveListener);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class DetailTicketActivity extends BaseActivity implements TicketDetailVi
     @Override
     public void showAlertDialog(String title, String message,
             DialogInterface.OnClickListener confirmListener) {
-        DialogUtils.showConfirmDialog(this, title, message, getString(android.R.string.ok), confirmListener);
+        DialogUtils.showSimpleOptions2(this, title, message, getString(android.R.string.ok), confirmListener);
     }
 
     /**
@@ -306,7 +306,7 @@ public class DetailTicketActivity extends BaseActivity implements TicketDetailVi
 
     @Override
     public void showAlert(String title, String message) {
-        DialogUtils.showAlert(this, title, message);
+        DialogUtils.showMessageAlert(this, title, message);
     }
 
     @Override

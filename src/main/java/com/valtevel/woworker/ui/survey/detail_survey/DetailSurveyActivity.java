@@ -382,7 +382,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
 
     @Override
     public void showInfoDialog(String title, String text) {
-        DialogUtils.showInfo(this, title, text);
+        DialogUtils.showMessageAlert(this, title, text);
     }
 
     @Override
@@ -407,7 +407,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
         // With answers entered, exit needs confirmation; when neither condition holds, back does
         // nothing.
         if (presenter.isAnswered()) {
-            DialogUtils.showConfirmation(
+            DialogUtils.showSimpleOptions2(
                 this,
                 translate(decode(-9119949202653852304L)),
                 translate(decode(-9119949237013590672L)),

@@ -128,7 +128,7 @@ public class AddCommentActivity extends BaseActivity implements CommentView2, Ad
 
     @Override
     public void showAlert(String title, String message) {
-        DialogUtils.showAlertDialog(this, title, message);
+        DialogUtils.showMessageAlert(this, title, message);
     }
 
     @Override

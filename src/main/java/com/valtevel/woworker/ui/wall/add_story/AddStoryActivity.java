@@ -154,7 +154,7 @@ public class AddStoryActivity extends BaseActivity implements PostView {
 
     @Override
     public void showUserDialog(String title, String msg) {
-        DialogUtils.showInfoDialog(this, title, msg);
+        DialogUtils.showMessageAlert(this, title, msg);
     }
 
     @Override

@@ -324,12 +324,12 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
 
     @Override
     public void showErrorDialog(String title, String message) {
-        DialogUtils.showInfoDialog(this, title, message);
+        DialogUtils.showMessageAlert(this, title, message);
     }
 
     @Override
     public void showDialogMessage(String title, String message) {
-        DialogUtils.showInfoDialog(this, title, message);
+        DialogUtils.showMessageAlert(this, title, message);
     }
 
     @Override

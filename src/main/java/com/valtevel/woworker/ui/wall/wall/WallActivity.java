@@ -239,7 +239,7 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
 
     @Override
     public void showUserName(String userName) {
-        DialogUtils.showAcceptDialog(
+        DialogUtils.showSimpleOptions2(
                 this,
                 LanguageManager.translate(StringDecoder.decode(-9119839152706826896L)),
                 AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119839221426303632L)), userName),
@@ -274,7 +274,7 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
      * @noinspection unchecked
      */
     private void showAreaSearch(View view, ArrayList areasList) {
-        DialogUtils.showAreaPopup(
+        DialogUtils.showPopupListSimple(
                 this,
                 view,
                 areasList,
@@ -300,7 +300,7 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
         if (requestCode == 149 && intent != null) {
             String message = intent.getStringExtra(StringDecoder.decode(-9119838899303756432L));
             if (!TextUtils.isEmpty(message)) {
-                DialogUtils.showInfoDialog(
+                DialogUtils.showMessageAlert(
                         this,
                         LanguageManager.translate(StringDecoder.decode(-9119838963728265872L)),
                         message
@@ -377,7 +377,7 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
 
     @Override
     public void showMissingGroup() {
-        DialogUtils.showActionDialog(
+        DialogUtils.showCancelableOptions(
                 this,
                 LanguageManager.translate(StringDecoder.decode(-9119838998088004240L)),
                 LanguageManager.translate(StringDecoder.decode(-9119839023857808016L)),

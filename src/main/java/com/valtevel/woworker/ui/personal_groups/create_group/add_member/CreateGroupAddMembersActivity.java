@@ -115,7 +115,7 @@ public class CreateGroupAddMembersActivity extends BaseActivity implements Cowor
 
     @Override
     public void showGuestWarning() {
-        DialogUtils.showDialog(this, LanguageManager.translate(strings.StringDecoder.decode(-9120025416848519824L)), LanguageManager.translate(strings.StringDecoder.decode(-9120025451208258192L)));
+        DialogUtils.showMessageAlert(this, LanguageManager.translate(strings.StringDecoder.decode(-9120025416848519824L)), LanguageManager.translate(strings.StringDecoder.decode(-9120025451208258192L)));
     }
 
     @Override

@@ -88,7 +88,7 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
 
       @Override
       public void onStringResult(String message) {
-        DialogUtils.showAlert(CreateGroupDetailActivity.this,
+        DialogUtils.showMessageAlert(CreateGroupDetailActivity.this,
             LanguageManager.translate(StringDecoder.decode(-9120026984511582864L)), message);
       }
 
@@ -109,7 +109,7 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
       // Turning the switch on is rejected while a guest is in the group: an alert is shown and the
       // switch is set back off.
       if (presenter.hasGuest()) {
-        DialogUtils.showAlert(this,
+        DialogUtils.showMessageAlert(this,
             LanguageManager.translate(StringDecoder.decode(-9120026086863418000L)),
             LanguageManager.translate(StringDecoder.decode(-9120026121223156368L)));
         // This re-enters onPrivacyToggled with false, which applies the off tint.
@@ -216,7 +216,7 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
 
   @Override
   public void showDialog(String valueTitle, String valueMessage) {
-    DialogUtils.showAlert(this, valueTitle, valueMessage);
+    DialogUtils.showMessageAlert(this, valueTitle, valueMessage);
   }
 
   /**
@@ -320,7 +320,7 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
 
   @Override
   public void showCreateError() {
-    DialogUtils.showAlert(this, LanguageManager.translate(StringDecoder.decode(-9120025906474791568L)),
+    DialogUtils.showMessageAlert(this, LanguageManager.translate(StringDecoder.decode(-9120025906474791568L)),
         LanguageManager.translate(StringDecoder.decode(-9120025932244595344L)) );
   }
 

@@ -158,7 +158,7 @@ public class AwardsAssignActivity extends BaseActivity implements AwardsListView
     public void showAwardDetail(String category, String coin) {
         // Assignment happens only after the user confirms; the coin and category fill the
         // placeholders in that order.
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showTwoButtonsDialog(
                 this,
                 LanguageManager.translate("ASSIGN_AWARD"),
                 AppUtils.replacePlaceholders(LanguageManager.translate("ASSIGN_AWARD_CONFIRMATION"), coin, category),
@@ -172,7 +172,7 @@ public class AwardsAssignActivity extends BaseActivity implements AwardsListView
     public void showEmptyState() {
         // Shown once assignment is complete; the dismiss callback does nothing, so the screen
         // stays open.
-        DialogUtils.showMessageDialog(this, LanguageManager.translate("ASSIGN_AWARD"), LanguageManager.translate("ASSIGN_AWARD_COMPLETED"),
+        DialogUtils.showCancelableOptions(this, LanguageManager.translate("ASSIGN_AWARD"), LanguageManager.translate("ASSIGN_AWARD_COMPLETED"),
                 LanguageManager.translate("ACCEPT"), AwardsAssignActivity::onDialogDismissed, true);
     }
 

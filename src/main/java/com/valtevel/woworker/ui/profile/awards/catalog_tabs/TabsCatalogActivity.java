@@ -195,7 +195,7 @@ public class TabsCatalogActivity extends BaseActivity implements TabsCatalogView
                         } else {
                             coinInfo = defaultNoInfo;
                         }
-                        DialogUtils.showInfoDialog(TabsCatalogActivity.this, AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120328422496285328L)), coin.getCoinNamePlural()), coinInfo, coin.getCoinIcon(), LanguageManager.translate(StringDecoder.decode(-9120328495510729360L)), getResources().getColor(R.color.white), null);
+                        DialogUtils.showTextWithClick(TabsCatalogActivity.this, AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120328422496285328L)), coin.getCoinNamePlural()), coinInfo, coin.getCoinIcon(), LanguageManager.translate(StringDecoder.decode(-9120328495510729360L)), getResources().getColor(R.color.white), null);
                     }
                 });
             } else {

@@ -112,7 +112,7 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
                         // The coin's own info text wins, and the translated default filled with
                         // the plural coin name is used only when that text is empty or null.
                         String infoDialog = !TextUtils.isEmpty(presenter.getCoin().getCoinInfoText()) ? presenter.getCoin().getCoinInfoText() : defaultInfoDialog;
-                        DialogUtils.showCoinInfoDialog(
+                        DialogUtils.showTextWithClick(
                                 DetailProductActivity.this,
                                 com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(strings.StringDecoder.decode(-9120330574274900624L)), presenter.getCoin().getCoinNamePlural()),
                                 infoDialog,
@@ -205,7 +205,7 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
                 @Override
                 public void onClick(View v) {
 
-                    DialogUtils.showConfirmDialog(
+                    DialogUtils.showTwoButtonsDialog(
                             DetailProductActivity.this,
                             LanguageManager.translate(strings.StringDecoder.decode(-9120330295102026384L)),
                             com.valtevel.woworker.utils.AppUtils.fillTwoPlaceholders(LanguageManager.translate(strings.StringDecoder.decode(-9120330333756732048L)), product.getTitle(), finalCoinWidWithValue),
@@ -277,7 +277,7 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
 
     @Override
     public void showRedeemedMessage() {
-        DialogUtils.showMessageDialog(
+        DialogUtils.showConfirmWithIcon(
                 this,
                 LanguageManager.translate(strings.StringDecoder.decode(-9120331214225027728L)),
                 LanguageManager.translate(strings.StringDecoder.decode(-9120331300124373648L)),

@@ -239,7 +239,7 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
 
     @Override
     public void showOptionsDialog(String[] options, ArrayList<BaseData> infoList, UserInfo info) {
-        DialogUtils.showListDialog(this, options, (dialogInterface, i) -> onListItemSelected(infoList, info, dialogInterface, i));
+        DialogUtils.showSingleChoiceDialog(this, options, (dialogInterface, i) -> onListItemSelected(infoList, info, dialogInterface, i));
     }
 
     @Override
@@ -285,7 +285,7 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
             message = LanguageManager.translate(StringDecoder.decode(-9119822376564568720L));
         }
 
-        DialogUtils.showDialogWithCallback(this, LanguageManager.translate(StringDecoder.decode(-9119822505413587600L)), message, bundle -> onBundleReceived(info, bundle));
+        DialogUtils.showNumericInputDialog(this, LanguageManager.translate(StringDecoder.decode(-9119822505413587600L)), message, bundle -> onBundleReceived(info, bundle));
     }
 
     @Override
@@ -297,9 +297,9 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
         }
 
         if (info.getValues().isEmpty()) {
-            DialogUtils.showInputDialog(this, info.getTitle(), message, info.getValue(), (option, newValue) -> onValueEntered(info, option, newValue));
+            DialogUtils.showTextEditDialog(this, info.getTitle(), message, info.getValue(), (option, newValue) -> onValueEntered(info, option, newValue));
         } else {
-            DialogUtils.showInputWithOptionsDialog(this, info.getTitle(), message, info.getValue(), info.getValues(), (option, newValue) -> onOptionPicked(info, option, newValue));
+            DialogUtils.showDefaultContentDialog(this, info.getTitle(), message, info.getValue(), info.getValues(), (option, newValue) -> onOptionPicked(info, option, newValue));
         }
     }
 

@@ -40,7 +40,7 @@ public class AddQuestionActivity extends BaseActivity implements AddQuestionView
     private void showExitConfirmation() {
         AddQuestionActivity activity = this;
 
-        DialogUtils.showConfirmationDialog(this, LanguageManager.translate(StringDecoder.decode(-9119803946859901584L)), LanguageManager.translate(StringDecoder.decode(-9119803981219639952L)), LanguageManager.translate(StringDecoder.decode(-9119804049939116688L)), LanguageManager.translate(StringDecoder.decode(-9119804071413953168L)), (dialogInterface, i) -> activity.onExitConfirmed(dialogInterface, i));
+        DialogUtils.showTwoButtonsDialog(this, LanguageManager.translate(StringDecoder.decode(-9119803946859901584L)), LanguageManager.translate(StringDecoder.decode(-9119803981219639952L)), LanguageManager.translate(StringDecoder.decode(-9119804049939116688L)), LanguageManager.translate(StringDecoder.decode(-9119804071413953168L)), (dialogInterface, i) -> activity.onExitConfirmed(dialogInterface, i));
     }
 
     private void onExitConfirmed(DialogInterface dialogInterface, int i) {
@@ -123,7 +123,7 @@ public class AddQuestionActivity extends BaseActivity implements AddQuestionView
     @Override
     public void showMessageDialog(String title, String message) {
         if (!isFinishing() && !isDestroyed()) {
-            DialogUtils.showAlertDialog(this, title, message);
+            DialogUtils.showMessageAlert(this, title, message);
         }
     }
 

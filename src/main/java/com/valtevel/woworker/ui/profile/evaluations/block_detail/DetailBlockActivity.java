@@ -88,7 +88,7 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 					getResources().getColor(R.color.colorPerformance) :
 					getResources().getColor(R.color.colorDevelopment);
 
-			DialogUtils.showColorDialog(DetailBlockActivity.this, LanguageManager.translate(StringDecoder.decode(-9119802417851544208L)), presenter.getQuestions(), color);
+			DialogUtils.showColorListDialog(DetailBlockActivity.this, LanguageManager.translate(StringDecoder.decode(-9119802417851544208L)), presenter.getQuestions(), color);
 		}
 		return super.onOptionsItemSelected(item);
 	}
@@ -114,7 +114,7 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 		// last saved snapshot; only then is the user asked before leaving.
 		if (presenter.getQuestionListener().isEditable()) {
 			String message = AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119802220283048592L)), presenter.getPeriodBlock().getTitle());
-			DialogUtils.showConfirmDialog(DetailBlockActivity.this, message,
+			DialogUtils.showTwoButtonsDialog(DetailBlockActivity.this, message,
 					LanguageManager.translate(StringDecoder.decode(-9119802301887427216L)),
 					LanguageManager.translate(StringDecoder.decode(-9119802366311936656L)),
 					LanguageManager.translate(StringDecoder.decode(-9119802387786773136L)),
@@ -262,7 +262,7 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 
 	@Override
 	public void onQuestionClick(BlockQuestion question) {
-		DialogUtils.showConfirmDialog(DetailBlockActivity.this,
+		DialogUtils.showTwoButtonsDialog(DetailBlockActivity.this,
 				LanguageManager.translate(StringDecoder.decode(-9119802950427488912L)),
 				LanguageManager.translate(StringDecoder.decode(-9119802980492259984L)),
 				LanguageManager.translate(StringDecoder.decode(-9119803049211736720L)),

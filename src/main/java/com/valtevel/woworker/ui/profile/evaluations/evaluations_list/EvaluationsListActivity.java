@@ -122,7 +122,7 @@ public class EvaluationsListActivity extends BaseActivity implements Evaluations
             } else if (p.getState() == 4) {
                 final String reportUrl = p.getReportUrl();
                 if (!TextUtils.isEmpty(reportUrl)) {
-                    DialogUtils.showConfirmDialog(this, StringDecoder.decode(-9119798286093005456L), LanguageManager.translate(StringDecoder.decode(-9119798290387972752L)),
+                    DialogUtils.showTwoButtonsDialog(this, StringDecoder.decode(-9119798286093005456L), LanguageManager.translate(StringDecoder.decode(-9119798290387972752L)),
                             LanguageManager.translate(StringDecoder.decode(-9119798341927580304L)), LanguageManager.translate(StringDecoder.decode(-9119798363402416784L)), (dialog, which) -> openReportUrl(p, dialog, which));
                 } else {
                     showAlert(StringDecoder.decode(-9119798195898692240L), LanguageManager.translate(StringDecoder.decode(-9119798200193659536L)));
@@ -308,7 +308,7 @@ public class EvaluationsListActivity extends BaseActivity implements Evaluations
         // Dialogs are skipped once the activity is finishing or destroyed, since showing one then
         // would fail.
         if (!isFinishing() && !isDestroyed()) {
-            DialogUtils.showMessageDialog(this, title, message);
+            DialogUtils.showMessageAlert(this, title, message);
         }
     }
 

@@ -143,7 +143,7 @@ public class DetailPeriodActivity extends BaseActivity implements PeriodDetailVi
             // not reached its expected value.
             if (notReachFirstBlock && updatedBlock != null
                 && !updatedBlock.reachExpectedValue()) {
-                DialogUtils.showMessageDialog(
+                DialogUtils.showMessageAlert(
                     this,
                     LanguageManager.translate(
                         StringDecoder.decode(-9119813511752069776L)),
@@ -328,7 +328,7 @@ public class DetailPeriodActivity extends BaseActivity implements PeriodDetailVi
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        DialogUtils.showMessageDialog(this, title, text);
+        DialogUtils.showMessageAlert(this, title, text);
     }
 
     @Override

@@ -232,7 +232,7 @@ class PeriodDetailPresenter implements PeriodPresenter, PeriodActionListener {
     public void showConfirmDialog() {
         // period is dereferenced without a check, so this assumes a period has loaded; the comment
         // menu is shown only when one has.
-        DialogUtils.showInputDialog((BaseActivity) view.getActivity(), periodType,
+        DialogUtils.showMultilineInputDialog((BaseActivity) view.getActivity(), periodType,
             period.getEvaluatorComment(), 2,
             true,
             LanguageManager.translate(

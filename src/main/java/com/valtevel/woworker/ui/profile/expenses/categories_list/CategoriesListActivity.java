@@ -212,7 +212,7 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
     @Override
     public void showEmptyState() {
         // With no categories, a confirm dialog offers to create a settlement.
-        DialogUtils.showConfirmDialog(this,
+        DialogUtils.showTwoButtonsDialog(this,
                 LanguageManager.translate(strings.StringDecoder.decode(-9120345327487562384L)),
                 LanguageManager.translate(strings.StringDecoder.decode(-9120345409091941008L)),
                 LanguageManager.translate(strings.StringDecoder.decode(-9120345507876188816L)),

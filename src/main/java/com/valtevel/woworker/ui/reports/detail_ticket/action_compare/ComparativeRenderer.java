@@ -186,7 +186,7 @@ public class ComparativeRenderer {
         view.getLegendContainer().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtils.showDetailDialog((BaseActivity) view.getActivity(), header, typeId, mode);
+                DialogUtils.showComparativeDialog((BaseActivity) view.getActivity(), header, typeId, mode);
             }
         });
     }
@@ -253,7 +253,7 @@ public class ComparativeRenderer {
                     @Override
                     public void onClick(View v) {
                         ComparativeItem item = (ComparativeItem) v.getTag();
-                        DialogUtils.showDetailDialog((BaseActivity) view.getActivity(), item, typeId, mode);
+                        DialogUtils.showComparativeDialog((BaseActivity) view.getActivity(), item, typeId, mode);
                     }
                 });
                 view.getLegendList().setAdapter(adapter);

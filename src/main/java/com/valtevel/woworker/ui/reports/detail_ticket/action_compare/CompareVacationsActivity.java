@@ -313,7 +313,7 @@ public class CompareVacationsActivity extends BaseActivity implements CompareVie
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.compare_save)
-            DialogUtils.showExportDialog(this, presenter.getTitle(), presenter.getLegendData(), color);
+            DialogUtils.showColorListDialog(this, presenter.getTitle(), presenter.getLegendData(), color);
 
         return super.onOptionsItemSelected(item);
     }

@@ -137,7 +137,7 @@ public class ProcessDetailActivity extends BaseActivity implements ProcessDetail
 
             if (resultCode == 105) {
 
-                DialogUtils.showAlertDialog(
+                DialogUtils.showConfirmWithIcon(
                         (BaseActivity) getActivity(),
                         alertMessage,
                         alertTitle,
@@ -147,7 +147,7 @@ public class ProcessDetailActivity extends BaseActivity implements ProcessDetail
                 );
             } else if (resultCode == 159) {
 
-                DialogUtils.showAlertDialogWithIcon(
+                DialogUtils.showTextWithClick(
                         (BaseActivity) getActivity(),
                         alertMessage,
                         alertTitle,
@@ -198,7 +198,7 @@ public class ProcessDetailActivity extends BaseActivity implements ProcessDetail
         // "3".
         String toolbarColor = String.valueOf(type);
 
-        DialogUtils.showStatusDialog(
+        DialogUtils.showNamedDialog(
                 this,
                 status,
                 description,

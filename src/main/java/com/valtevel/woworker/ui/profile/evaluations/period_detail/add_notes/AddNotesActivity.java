@@ -184,7 +184,7 @@ public class AddNotesActivity extends BaseActivity implements AddNotesView {
         // Save leaves the screen open; only discard or an unchanged text finishes it here.
         if (presenter.hasUnsavedChanges()) {
 
-            DialogUtils.showConfirmDialog(AddNotesActivity.this, StringDecoder.decode(-9119805673436754576L), LanguageManager.translate(StringDecoder.decode(-9119805677731721872L)), LanguageManager.translate(StringDecoder.decode(-9119805737861264016L)), LanguageManager.translate(StringDecoder.decode(-9119805759336100496L)), (dialogInterface, i) -> onSaveConfirmed(dialogInterface, i), (dialogInterface, i) -> onDiscardConfirmed(dialogInterface, i));
+            DialogUtils.showTwoListenersDialog(AddNotesActivity.this, StringDecoder.decode(-9119805673436754576L), LanguageManager.translate(StringDecoder.decode(-9119805677731721872L)), LanguageManager.translate(StringDecoder.decode(-9119805737861264016L)), LanguageManager.translate(StringDecoder.decode(-9119805759336100496L)), (dialogInterface, i) -> onSaveConfirmed(dialogInterface, i), (dialogInterface, i) -> onDiscardConfirmed(dialogInterface, i));
 
         } else {
 

@@ -221,7 +221,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
         // with a window error.
         if (!isFinishing() && !isDestroyed()) {
             dismissProgress();
-            DialogUtils.showMessageDialog(
+            DialogUtils.showMessageAlert(
                     this,
                     title,
                     message

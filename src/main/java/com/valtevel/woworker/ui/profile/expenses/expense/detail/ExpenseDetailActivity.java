@@ -130,7 +130,7 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
 
   @Override
   public void showConfirmDialog(String message, DialogInterface.OnClickListener callback) {
-    DialogUtils.showConfirmation(this, LanguageManager.translate(strings.StringDecoder.decode(-9120346418409255568L)), message,
+    DialogUtils.showTwoButtonsDialog(this, LanguageManager.translate(strings.StringDecoder.decode(-9120346418409255568L)), message,
                    LanguageManager.translate(strings.StringDecoder.decode(-9120346452768993936L)),
                    LanguageManager.translate(strings.StringDecoder.decode(-9120346482833765008L)),
                    callback);
@@ -138,7 +138,7 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
 
   @Override
   public void setActionsVisible(boolean visible) {
-    DialogUtils.showCommentDialog(this, LanguageManager.translate(strings.StringDecoder.decode(-9120346512898536080L)),
+    DialogUtils.showTextSwitchDialog(this, LanguageManager.translate(strings.StringDecoder.decode(-9120346512898536080L)),
                                                  LanguageManager.translate(strings.StringDecoder.decode(-9120346577323045520L)),
                                                  LanguageManager.translate(strings.StringDecoder.decode(-9120346607387816592L)),
                    LanguageManager.translate(strings.StringDecoder.decode(-9120346693287162512L)), visible, getResources().getColor(2131100491),

@@ -163,7 +163,7 @@ public class SettlementDetailActivity extends BaseActivity implements Settlement
 
 	@Override
 	public void showConfirmDialog(String comment, DialogInterface.OnClickListener listener) {
-		DialogUtils.showConfirmDialog(this,
+		DialogUtils.showTwoButtonsDialog(this,
 				LanguageManager.translate(StringDecoder.decode(-9119794845824201360L)),
 				comment,
 				LanguageManager.translate(StringDecoder.decode(-9119794880183939728L)),
@@ -189,7 +189,7 @@ public class SettlementDetailActivity extends BaseActivity implements Settlement
 
 	@Override
 	public void showMessageDialog(String title, String message) {
-		DialogUtils.showInfoDialog(this, title, message);
+		DialogUtils.showMessageAlert(this, title, message);
 	}
 
 }

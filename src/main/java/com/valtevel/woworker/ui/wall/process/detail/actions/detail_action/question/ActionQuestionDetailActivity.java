@@ -136,7 +136,7 @@ public class ActionQuestionDetailActivity extends BaseActivity implements Questi
     @Override
     public void errorService(HappyException e) {
         if (e instanceof ServiceBadResponseException) {
-            DialogUtils.showIconDialog(
+            DialogUtils.showMessageDialog(
                     (BaseActivity) getActivity(),
                     LanguageManager.translate(StringDecoder.decode(-9119833857012150928L)),
                     e.getMessage(),
@@ -232,7 +232,7 @@ public class ActionQuestionDetailActivity extends BaseActivity implements Questi
 
     @Override
     public void onAnswerSaved() {
-        DialogUtils.showIconDialog(
+        DialogUtils.showMessageDialog(
                 (BaseActivity) getActivity(),
                 LanguageManager.translate(StringDecoder.decode(-9119833972976267920L)),
                 LanguageManager.translate(StringDecoder.decode(-9119834041695744656L)),
