@@ -334,9 +334,9 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
     private String buildMessageText(MsgChat msg, boolean onDemand) {
         String text;
         if (onDemand && area != null && area.isAdmin()) {
-            text = AppUtils.formatWithName(LanguageManager.translate(StringDecoder.decode(-9119850770593362576L)), login.getName()) + StringDecoder.decode(-9119850843607806608L) + DateUtils.format(new Date(), StringDecoder.decode(-9119850852197741200L));
+            text = AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119850770593362576L)), login.getName()) + StringDecoder.decode(-9119850843607806608L) + DateUtils.format(new Date(), StringDecoder.decode(-9119850852197741200L));
         } else {
-            text = AppUtils.formatWithName(LanguageManager.translate(StringDecoder.decode(-9119850925212185232L)), msg.getUser().getName()) + StringDecoder.decode(-9119850998226629264L) + DateUtils.format(new Date(), StringDecoder.decode(-9119851006816563856L));
+            text = AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119850925212185232L)), msg.getUser().getName()) + StringDecoder.decode(-9119850998226629264L) + DateUtils.format(new Date(), StringDecoder.decode(-9119851006816563856L));
         }
         return text;
     }

@@ -116,7 +116,7 @@ public class ProfileCardsPresenter implements ProfileLoadListener {
             }
         } else if (profile.getCards().get(position).getCodeType() == 1) {
             // For type 1 the timestamp flag takes priority over the single-content shortcut.
-            if (com.valtevel.woworker.utils.AppUtils.isCodeOne(profile.getCards().get(position).hasTimestamp())) {
+            if (com.valtevel.woworker.utils.AppUtils.isTypeOne(profile.getCards().get(position).hasTimestamp())) {
                 codeValue = buildCodeJson(position, true);
             } else if (profile.getCards().get(position).getCodeContents().size() == 1) {
                 codeValue = profile.getCards().get(position).getCodeContents().get(0).getValue();

@@ -49,12 +49,4 @@ public abstract class StoryRequest extends ApiChecker {
 			callback.onStoryError(new BadRequestException());
 		}
 	}
-
-	/**
-	 * fetchStory under the name the publishing screen uses: the request adds the story and the
-	 * answer is the story as the server keeps it.
-	 */
-	public static void send(String str, final StoryCallback callback) {
-		fetchStory(str, callback);
-	}
 }

@@ -172,7 +172,7 @@ public class CoworkersAdapter extends RecyclerView.Adapter implements UserInfoVi
       // Loading takes precedence over searching; the idle text shows only when neither flag is
       // set.
       if (loading) {
-        loadingHolder.messageView.setText(LanguageManager.getString(StringDecoder.decode(-9119923209511776912L)));
+        loadingHolder.messageView.setText(LanguageManager.translate(StringDecoder.decode(-9119923209511776912L)));
       } else if (searching) {
         // Starts a new cycle on every bind while searching, so repeated binds stack several loops
         // writing to the same view. Each loop stops once searching turns false.
@@ -188,11 +188,11 @@ public class CoworkersAdapter extends RecyclerView.Adapter implements UserInfoVi
 
             if (searching) {
               if (count == 1) {
-                loadingHolder.messageView.setText(LanguageManager.getString(StringDecoder.decode(-9119922608216355472L)) + StringDecoder.decode(-9119922642576093840L));
+                loadingHolder.messageView.setText(LanguageManager.translate(StringDecoder.decode(-9119922608216355472L)) + StringDecoder.decode(-9119922642576093840L));
               } else if (count == 2) {
-                loadingHolder.messageView.setText(LanguageManager.getString(StringDecoder.decode(-9119922651166028432L)) + StringDecoder.decode(-9119922685525766800L));
+                loadingHolder.messageView.setText(LanguageManager.translate(StringDecoder.decode(-9119922651166028432L)) + StringDecoder.decode(-9119922685525766800L));
               } else if (count == 3) {
-                loadingHolder.messageView.setText(LanguageManager.getString(StringDecoder.decode(-9119922698410668688L)) + StringDecoder.decode(-9119922732770407056L));
+                loadingHolder.messageView.setText(LanguageManager.translate(StringDecoder.decode(-9119922698410668688L)) + StringDecoder.decode(-9119922732770407056L));
               }
 
               if (count == 3) {
@@ -205,7 +205,7 @@ public class CoworkersAdapter extends RecyclerView.Adapter implements UserInfoVi
           }
         }, 300);
       } else {
-        loadingHolder.messageView.setText(LanguageManager.getString(StringDecoder.decode(-9119923261051384464L)));
+        loadingHolder.messageView.setText(LanguageManager.translate(StringDecoder.decode(-9119923261051384464L)));
       }
     } else if (holder instanceof CoworkerViewHolder) {
       CoworkerViewHolder coworkerHolder = (CoworkerViewHolder) holder;
@@ -223,7 +223,7 @@ public class CoworkersAdapter extends RecyclerView.Adapter implements UserInfoVi
       if (coworkerItem.getNumberPublications() > 0) {
         // The suffix is appended after the full name, and the bold span below covers exactly the
         // name's original length.
-        completeName += StringDecoder.decode(-9119923329770861200L) + (coworkerItem.getNumberPublications()) + StringDecoder.decode(-9119923338360795792L) + LanguageManager.getString(StringDecoder.decode(-9119923346950730384L)).toLowerCase();
+        completeName += StringDecoder.decode(-9119923329770861200L) + (coworkerItem.getNumberPublications()) + StringDecoder.decode(-9119923338360795792L) + LanguageManager.translate(StringDecoder.decode(-9119923346950730384L)).toLowerCase();
       }
 
       SpannableString spannableString = new SpannableString(completeName);

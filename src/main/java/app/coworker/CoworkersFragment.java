@@ -222,7 +222,7 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
 
     ThemeUtils.styleSearchField(binding.searchField);
 
-    binding.actionButton.setText(LanguageManager.getString(StringDecoder.decode(-9119922771425112720L)));
+    binding.actionButton.setText(LanguageManager.translate(StringDecoder.decode(-9119922771425112720L)));
     binding.actionButton.setColorButton(ThemeUtils.primaryColor);
 
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));

@@ -46,7 +46,7 @@ class CoworkersPresenter implements CoworkersPresenterContract, ActionApi.Action
       String url = RequestBuilder.buildCoworkerUrl(sessionId, userId, coworkerId, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
 
       if (view != null) {
-        view.startLoading(LanguageManager.getString(StringDecoder.decode(-9119920950358979216L)), false);
+        view.startLoading(LanguageManager.translate(StringDecoder.decode(-9119920950358979216L)), false);
       }
 
       Bundle extras = new Bundle();
@@ -67,7 +67,7 @@ class CoworkersPresenter implements CoworkersPresenterContract, ActionApi.Action
       String url = RequestBuilder.buildActionUrl(sessionId, userId, coworkerIds, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
 
       if (view != null) {
-        view.startLoading(LanguageManager.getString(StringDecoder.decode(-9119921023373423248L)), false);
+        view.startLoading(LanguageManager.translate(StringDecoder.decode(-9119921023373423248L)), false);
       }
 
       ActionApi.performAction(url, this);

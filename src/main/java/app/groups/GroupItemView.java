@@ -69,7 +69,7 @@ public class GroupItemView extends LinearLayout {
 
         // Initial checked state and tint come from the group's enabled code; setChecked runs
         // before the listener is attached, so the initial state does not trigger clickListener.
-        if(AppUtils.isCodeOne(group.getEnabled())){
+        if(AppUtils.isTypeOne(group.getEnabled())){
             holder.toggle.setChecked(true);
             AppUtils.tintSwitch(holder.toggle, AppUtils.primaryColor);
         } else {

@@ -170,7 +170,7 @@ public class PostPresenter implements PostContract, SyncManager.SyncListener, St
             // The loading indicator is shown before sending; onStoryError hides it, but onStory
             // does not, so the view must do that in showStory or showStoryError.
             view.startLoading(LanguageManager.translate(StringDecoder.decode(-9119883798891868816L)), false);
-            StoryRequest.send(request, this);
+            StoryRequest.fetchStory(request, this);
         }
     }
 

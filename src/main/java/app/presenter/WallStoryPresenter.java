@@ -497,7 +497,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     private void confirmDeleteCommentByAdmin(Comment comment, Bundle bundle) {
         String template = LanguageManager.translate(decode(-9119894935742067344L));
         String name = comment.completeName();
-        String message = AppUtils.replaceName(template, name);
+        String message = AppUtils.fillPlaceholder(template, name);
         this.showCommentNotice(comment.getCommentId(), message);
     }
 
@@ -518,7 +518,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
                 // default.
                 if (this.wallItem.getPost().getCategoryType() == 10) {
                     message = LanguageManager.translate(decode(-9119890546285490832L));
-                } else if (AppUtils.isLinkCategory(this.wallItem.getPost().getCategoryType())) {
+                } else if (AppUtils.isTypeOne(this.wallItem.getPost().getCategoryType())) {
                     message = LanguageManager.translate(decode(-9119890670839542416L));
                 } else {
                     message = LanguageManager.translate(decode(-9119890791098626704L));
@@ -687,7 +687,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
         Category selectedCategory;
         CompanyArea area;
         if (this.getStory().getGroupId() == 0) {
-            selectedCategory = AppUtils.getDefaultCategory();
+            selectedCategory = AppUtils.createCategoryMinus7();
             area = AppUtils.getDefaultArea();
         } else {
             area = this.companyArea;
@@ -915,7 +915,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     @Override
     public void shareStory(int action, Story story, View view) {
         if (action == 5 || action == 7 || action == 6) {
-            if (AppUtils.isLinkCategory(story.getCategoryType()) && !TextUtils.isEmpty(story.getShareUrl())) {
+            if (AppUtils.isTypeOne(story.getCategoryType()) && !TextUtils.isEmpty(story.getShareUrl())) {
                 this.view.showOptionsMenu(view, decode(-9119892461840904848L),
                         story.getTitle(), story.getShareUrl(), story.getId());
             } else {
@@ -1236,10 +1236,10 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     @Override
     public void sendPost(String comment) {
         Integer type = null;
-        if (AppUtils.isLinkCategory(this.getStory().getCategoryType())) {
+        if (AppUtils.isTypeOne(this.getStory().getCategoryType())) {
             type = 1;
             this.repository.sendStory(1, type, null, false, this.storyId, this.query, this.secondaryQuery, null, comment);
-        } else if (AppUtils.isEventCategory(this.getStory().getCategoryType())) {
+        } else if (AppUtils.isTypeTen(this.getStory().getCategoryType())) {
             this.repository.sendStory(1, type = 1, null, false, this.storyId, this.query, this.secondaryQuery, String.valueOf(this.getStory().getEventId()), comment);
         }
     }
@@ -1731,7 +1731,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     public void selectConcurrentDate(Story story, int eventDateId) {
         Bundle bundle = new Bundle();
         bundle.putString(decode(-9119893307949462160L), story.getId());
-        bundle.putString(decode(-9119893338014233232L), AppUtils.getCategoryLabel(false, story.getCategoryType()));
+        bundle.putString(decode(-9119893338014233232L), AppUtils.getTypeLabel(false, story.getCategoryType()));
         bundle.putInt(decode(-9119893372373971600L), story.getEventId());
         bundle.putInt(decode(-9119893406733709968L), eventDateId);
         this.view.restoreAdapter(bundle);

@@ -261,7 +261,7 @@ public class FileStorage {
             File sourceFile = new File(appContext.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), fileName);
             inputStream = new FileInputStream(sourceFile);
 
-            String extension = AppUtils.getFileExtension(fileName);
+            String extension = AppUtils.lastPart(fileName);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (appContext != null) {
@@ -346,7 +346,7 @@ public class FileStorage {
         OutputStream out = null;
         Uri uri = null;
 
-        String extension = AppUtils.getFileExtension(fileName);
+        String extension = AppUtils.lastPart(fileName);
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -611,7 +611,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
     public void showMessage(String msg) {
         // The new key is derived from the user id joined with the entered text, stored, and the
         // current page is fetched again at the same size with false.
-        String key = AppUtils.getCurrentKeyAnonymous(userData.getId() + msg);
+        String key = AppUtils.hashHex(userData.getId() + msg);
         repository.setUserSetting(key);
 
         repository.requestFeedPage(feedType, pageSize, false);

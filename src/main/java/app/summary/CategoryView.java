@@ -72,10 +72,10 @@ public class CategoryView extends RelativeLayout {
     }
 
     private void setHtmlText(TextView textView, String textToSet) {
-        textToSet = AppUtils.sanitizeText(textToSet);
-        textView.setText(AppUtils.trimSpanned(
+        textToSet = AppUtils.trimTrailingBreaks(textToSet);
+        textView.setText(AppUtils.trimEnd(
             Html.fromHtml(
-                AppUtils.formatHtml(textToSet),
+                AppUtils.stripHtml(textToSet),
                 null,
                 new HtmlTagHandler()
             )

@@ -207,7 +207,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
                 intent.setData(Uri.parse((String) urls.get(0)));
                 activity.startActivity(intent);
             } catch (final ActivityNotFoundException exception) {
-                AppLogger.error(StringDecoder.decode(-9119943627786302096L),
+                AppLogger.logError(StringDecoder.decode(-9119943627786302096L),
                             StringDecoder.decode(-9119943687915844240L),
                             exception);
             }
@@ -367,7 +367,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
             surveyHolder.titleView.setTextColor(AppUtils.primaryColor);
             final String htmlText = surveyItem.getDescription();
             final Spanned spanned = Html.fromHtml(htmlText);
-            final CharSequence trimmedSpanned = AppUtils.trimSpanned(spanned);
+            final CharSequence trimmedSpanned = AppUtils.trimEnd(spanned);
             surveyHolder.bodyView.setText(trimmedSpanned);
             surveyHolder.bodyView.setLinkTextColor(AppUtils.primaryColor);
             surveyHolder.bodyView.setHighlightColor(AppUtils.highlightColor);
@@ -407,7 +407,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
                     responseHolder.nameText.setText(response.getName());
                     responseHolder.dateText.setText(DateUtils.formatDisplayDate(response.getDate()));
                 } else {
-                    final String anonymousText = AppUtils.formatText(LanguageManager.translate(StringDecoder.decode(-9119942682893496976L)),
+                    final String anonymousText = AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119942682893496976L)),
                             DateUtils.formatDate(response.getDate(),
                                     StringDecoder.decode(-9119942768792842896L)));
                     responseHolder.nameText.setText(anonymousText);

@@ -145,7 +145,7 @@ public class SurveyFragment extends BaseFragment
             intent.setData(Uri.parse(pUrl));
             startActivity(intent);
         } catch (ActivityNotFoundException exception) {
-            AppLogger.error(
+            AppLogger.logError(
                     StringDecoder.decode(-9119941652101345936L),
                     StringDecoder.decode(-9119941716525855376L),
                     exception);

@@ -44,7 +44,7 @@ public abstract class PeriodNameLoader extends ApiChecker {
                         // An error status throws here, so parsePeriodName never sees an error
                         // body.
                         PeriodNameLoader.checkStatus(response.code());
-                        String name = ResponseParser.parsePeriodName((String) response.body());
+                        String name = ResponseParser.parseNestedStringValue((String) response.body());
                         callback.onPeriodNameLoaded(name);
                     } catch (HappyException e) {
                         callback.failureCall(e);

@@ -115,13 +115,6 @@ public class AppLifecycleObserver implements DefaultLifecycleObserver {
     }
 
     /**
-     * removeListener, as the activities call it when they are destroyed.
-     */
-    public static void unregister(ActivityActionListener activityActionListener) {
-        removeListener(activityActionListener);
-    }
-
-    /**
      * Always returns null. It stops sync and detaches the observer so the next register builds a
      * fresh one.
      */

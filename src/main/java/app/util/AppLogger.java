@@ -19,16 +19,4 @@ public abstract class AppLogger {
 
     public static void logThrowable(String className, Throwable throwable) {
     }
-
-    public static void debug(String className, String message) {
-        logDebug(className, message);
-    }
-
-    public static void warning(String className, String message) {
-        logWarning(className, message);
-    }
-
-    public static void error(String className, String message, Throwable throwable) {
-        logError(className, message, throwable);
-    }
 }

@@ -704,13 +704,6 @@ public abstract class AppUtils {
         return getVersionCode(context);
     }
 
-    /**
-     * The language the user chose in the app (the saved locale).
-     */
-    public static String getDeviceLanguage(Context context) {
-        return getSavedLocale(context);
-    }
-
     //endregion
 
     /**

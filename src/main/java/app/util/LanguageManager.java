@@ -264,23 +264,4 @@ public class LanguageManager {
         copyBundledTranslations();
         loadTranslations();
     }
-
-    //region The methods above under the names other code calls them by
-
-    /**
-     * init, as the application calls it at start.
-     */
-    public static void isContextAlive(Context context) {
-        init(context);
-    }
-
-    public static String getString(String word) {
-        return translate(word);
-    }
-
-    public static String getText(String word) {
-        return translate(word);
-    }
-
-    //endregion
 }

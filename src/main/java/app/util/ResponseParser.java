@@ -2720,30 +2720,4 @@ public abstract class ResponseParser {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
-
-    //region The parsers above under the names other code calls them by
-
-    public static ResponseSettlementItem parseSettlementItem(String json) {
-        return parseSettlementListItem(json);
-    }
-
-    public static ResponseTypeTickets parseTypeTickets(String json) {
-        return parseTypeProfileTickets(json);
-    }
-
-    /**
-     * The ticket types the user may open, as the ticket summary screens read them.
-     */
-    public static ResponseTypeTickets parseTicketSummary(String json) {
-        return parseTypeProfileTickets(json);
-    }
-
-    /**
-     * The name of an evaluation period: the text one object down in the answer.
-     */
-    public static String parsePeriodName(String json) {
-        return parseNestedStringValue(json);
-    }
-
-    //endregion
 }

@@ -102,7 +102,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
                     if (System.currentTimeMillis() - startTime > 300000 && !repository.isPreferenceEnabled()) {
                         int day = DateUtils.getDayOfWeek(
                                 DateUtils.parseDate(formattedDate, StringDecoder.decode(-9120030545039471248L)));
-                        for (Timeslot time : hoursStatus.getSchedule().getTimeslotsByDay(AppUtils.toWeekDay(day))) {
+                        for (Timeslot time : hoursStatus.getSchedule().getTimeslotsByDay(AppUtils.prevLevel(day))) {
                             if (hoursStatus.isClockedIn()) {
                                 Date dateOut = time.hourOutToCurrentDate();
                                 // Seconds worked so far today plus the time elapsed in the open
@@ -114,14 +114,14 @@ public class WhatsupPresenterImpl implements WhatsupView {
                                 // progress already exceeds the day's scheduled duration.
                                 if (DateUtils.isBeforeWithin(Calendar.DAY_OF_MONTH, dateOut)
                                         || DateUtils.isAfterWithin(Calendar.DAY_OF_MONTH, dateOut)
-                                        || currentProgress > hoursStatus.getSchedule().getTotalDayDuration(AppUtils.toWeekDay(day))) {
+                                        || currentProgress > hoursStatus.getSchedule().getTotalDayDuration(AppUtils.prevLevel(day))) {
 
                                     view.updateItem(R.drawable.ic_scheduled,
-                                            LanguageManager.getText(StringDecoder.decode(-9120030592284111504L)),
+                                            LanguageManager.translate(StringDecoder.decode(-9120030592284111504L)),
                                             dimmingAlpha);
                                     CardItems.CardItem warningCardItem = new CardItems.CardItem(
                                             StringDecoder.decode(-9120030669593522832L),
-                                            LanguageManager.getText(StringDecoder.decode(-9120030673888490128L)),
+                                            LanguageManager.translate(StringDecoder.decode(-9120030673888490128L)),
                                             StringDecoder.decode(-9120030785557639824L),
                                             StringDecoder.decode(-9120030789852607120L),
                                             StringDecoder.decode(-9120030794147574416L),
@@ -147,11 +147,11 @@ public class WhatsupPresenterImpl implements WhatsupView {
                                 if (DateUtils.isBeforeWithin(Calendar.DAY_OF_MONTH, dateIn)
                                         || DateUtils.isAfterWithin(Calendar.DAY_OF_MONTH, dateIn)) {
                                     view.updateItem(R.drawable.ic_scheduled,
-                                            LanguageManager.getText(StringDecoder.decode(-9120030897226789520L)),
+                                            LanguageManager.translate(StringDecoder.decode(-9120030897226789520L)),
                                             dimmingAlpha);
                                     CardItems.CardItem warningCardItem = new CardItems.CardItem(
                                             StringDecoder.decode(-9120030974536200848L),
-                                            LanguageManager.getText(StringDecoder.decode(-9120030978831168144L)),
+                                            LanguageManager.translate(StringDecoder.decode(-9120030978831168144L)),
                                             StringDecoder.decode(-9120031086205350544L),
                                             StringDecoder.decode(-9120031090500317840L),
                                             StringDecoder.decode(-9120031094795285136L),
@@ -183,9 +183,9 @@ public class WhatsupPresenterImpl implements WhatsupView {
         // restriction".
         if (hasBlocking) {
 
-            String currentFinger = LanguageManager.getText(StringDecoder.decode(-9120032018213253776L));
+            String currentFinger = LanguageManager.translate(StringDecoder.decode(-9120032018213253776L));
             String action = view.getContext().getResources().getString(R.string.whatsup_blocking_mandatory);
-            restrictionMessage = AppUtils.formatMessage(currentFinger, action);
+            restrictionMessage = AppUtils.fillPlaceholder(currentFinger, action);
         }
 
         return restrictionMessage;
@@ -225,9 +225,9 @@ public class WhatsupPresenterImpl implements WhatsupView {
         String message = StringDecoder.decode(-9120031219349336720L);
 
         if (!response.getStories().isEmpty()) {
-            String currentFinger = LanguageManager.getText(StringDecoder.decode(-9120031223644304016L));
+            String currentFinger = LanguageManager.translate(StringDecoder.decode(-9120031223644304016L));
             String action = view.getContext().getResources().getString(R.string.whatsup_blocking_mandatory);
-            message = AppUtils.formatMessage(currentFinger, action);
+            message = AppUtils.fillPlaceholder(currentFinger, action);
         }
 
         return message;
@@ -239,9 +239,9 @@ public class WhatsupPresenterImpl implements WhatsupView {
         if (!response.getSurveys().isEmpty()) {
             for (WhatsupSurvey items : response.getSurveys()) {
                 if (items.isMandatory()) {
-                    String currentFinger = LanguageManager.getText(StringDecoder.decode(-9120031378263126672L));
+                    String currentFinger = LanguageManager.translate(StringDecoder.decode(-9120031378263126672L));
                     String action = view.getContext().getResources().getString(R.string.whatsup_blocking_mandatory);
-                    message = AppUtils.formatMessage(currentFinger, action);
+                    message = AppUtils.fillPlaceholder(currentFinger, action);
                     break;
                 }
             }
@@ -259,21 +259,21 @@ public class WhatsupPresenterImpl implements WhatsupView {
             Legal legal = response.getLegals().get(0);
 
             if (legal.isMandatory()) {
-                String currentFinger = LanguageManager.getText(StringDecoder.decode(-9120031537176916624L));
+                String currentFinger = LanguageManager.translate(StringDecoder.decode(-9120031537176916624L));
                 String action = view.getContext().getResources().getString(R.string.whatsup_blocking_mandatory);
-                String item = AppUtils.formatTitledMessage(currentFinger, legal.getTitle(), action);
+                String item = AppUtils.fillTwoPlaceholders(currentFinger, legal.getTitle(), action);
                 finalMessage = item;
             } else {
-                String currentFinger = LanguageManager.getText(StringDecoder.decode(-9120031696090706576L));
+                String currentFinger = LanguageManager.translate(StringDecoder.decode(-9120031696090706576L));
                 String action = view.getContext().getResources().getString(R.string.whatsup_blocking_mandatory);
-                String item = AppUtils.formatTitledMessage(currentFinger, legal.getTitle(), action);
+                String item = AppUtils.fillTwoPlaceholders(currentFinger, legal.getTitle(), action);
 
                 finalMessage = item;
             }
         } else if (hasBlocking) {
-            String currentFinger = LanguageManager.getText(StringDecoder.decode(-9120031812054823568L));
+            String currentFinger = LanguageManager.translate(StringDecoder.decode(-9120031812054823568L));
             String action = view.getContext().getResources().getString(R.string.whatsup_blocking_mandatory);
-            String item = AppUtils.formatMessage(currentFinger, action);
+            String item = AppUtils.fillPlaceholder(currentFinger, action);
 
             finalMessage = item;
         } else {
@@ -332,9 +332,9 @@ public class WhatsupPresenterImpl implements WhatsupView {
                     // produces a message, and it stops the scan at that survey. An entry still
                     // inside its window adds nothing, and the loop moves on.
                     if (info.getCountPostpone() >= 3) {
-                        String currentFinger = LanguageManager.getText(StringDecoder.decode(-9120031919429005968L));
+                        String currentFinger = LanguageManager.translate(StringDecoder.decode(-9120031919429005968L));
                         String action = view.getContext().getResources().getString(R.string.whatsup_blocking_mandatory);
-                        postponeMessages = AppUtils.formatTitledMessage(currentFinger, survey.getTitle(), action);
+                        postponeMessages = AppUtils.fillTwoPlaceholders(currentFinger, survey.getTitle(), action);
                         break;
                     }
                 } else {
@@ -392,7 +392,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
             }
 
             view.updateItem(R.drawable.ic_warning,
-                    LanguageManager.getText(StringDecoder.decode(-9120029686046012048L)),
+                    LanguageManager.translate(StringDecoder.decode(-9120029686046012048L)),
                     dimmingAlpha);
 
             CardItems.CardItem warningCardItem = new CardItems.CardItem(
@@ -420,14 +420,14 @@ public class WhatsupPresenterImpl implements WhatsupView {
         if (!legals.isEmpty()) {
             // Show label
             view.updateItem(R.drawable.ic_legal,
-                    LanguageManager.getText(StringDecoder.decode(-9120029509952352912L)),
+                    LanguageManager.translate(StringDecoder.decode(-9120029509952352912L)),
                     1.0f);
             // Iterate items
             for (Legal legal : legals) {
                 // Get label
                 String label = StringDecoder.decode(-9120029561491960464L);
                 if (legal.isMandatory()) {
-                    label = LanguageManager.getText(StringDecoder.decode(-9120029565786927760L));
+                    label = LanguageManager.translate(StringDecoder.decode(-9120029565786927760L));
                 }
 
                 CardItems.CardItem legalCardItem = new CardItems.CardItem(
@@ -464,7 +464,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
         if (canFinish) {
             float dimmingAlpha = getDimmingAlpha();
             view.updateItem(R.drawable.ic_summary,
-                    LanguageManager.getText(StringDecoder.decode(-9120029162060001936L)),
+                    LanguageManager.translate(StringDecoder.decode(-9120029162060001936L)),
                     dimmingAlpha);
             CardItems.CardItem summaryCardItem = new CardItems.CardItem(
                     StringDecoder.decode(-9120029256549282448L),
@@ -490,7 +490,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
         if (!stories.isEmpty()) {
             float dimmingAlpha = getDimmingAlpha();
             view.updateItem(R.drawable.ic_stories,
-                    LanguageManager.getText(StringDecoder.decode(-9120030012463526544L)),
+                    LanguageManager.translate(StringDecoder.decode(-9120030012463526544L)),
                     dimmingAlpha);
 
             for (WhatsupStory whatsupStory : stories) {
@@ -499,7 +499,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
                         whatsupStory.getTitle(),
                         whatsupStory.getGroupImage(),
                         whatsupStory.getGroupName(),
-                        LanguageManager.getText(StringDecoder.decode(-9120030081183003280L)),
+                        LanguageManager.translate(StringDecoder.decode(-9120030081183003280L)),
                         -1,
                         StringDecoder.decode(-9120030158492414608L),
                         whatsupStory
@@ -519,7 +519,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
         if (!news.isEmpty()) {
             float dimmingAlpha = getDimmingAlpha();
             view.updateItem(R.drawable.ic_news,
-                    LanguageManager.getText(StringDecoder.decode(-9120030218621956752L)),
+                    LanguageManager.translate(StringDecoder.decode(-9120030218621956752L)),
                     dimmingAlpha);
 
             for (WhatsupStory whatsupNews : news) {
@@ -528,7 +528,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
                         whatsupNews.getTitle(),
                         whatsupNews.getGroupImage(),
                         whatsupNews.getGroupName(),
-                        LanguageManager.getText(StringDecoder.decode(-9120030278751498896L)),
+                        LanguageManager.translate(StringDecoder.decode(-9120030278751498896L)),
                         -1,
                         StringDecoder.decode(-9120030356060910224L),
                         whatsupNews
@@ -548,7 +548,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
         if (!processes.isEmpty()) {
             float dimmingAlpha = getDimmingAlpha();
             view.updateItem(R.drawable.ic_process,
-                    LanguageManager.getText(StringDecoder.decode(-9120029393988235920L)),
+                    LanguageManager.translate(StringDecoder.decode(-9120029393988235920L)),
                     dimmingAlpha);
 
             for (com.valtevel.woworker.beans.Process process : processes) {
@@ -577,14 +577,14 @@ public class WhatsupPresenterImpl implements WhatsupView {
         if (!surveys.isEmpty()) {
             float dimmingAlpha = getDimmingAlpha();
             view.updateItem(R.drawable.ic_surveys,
-                    LanguageManager.getText(StringDecoder.decode(-9120029862139671184L)),
+                    LanguageManager.translate(StringDecoder.decode(-9120029862139671184L)),
                     dimmingAlpha);
 
             for (WhatsupSurvey survey : surveys) {
                 //Get label
                 String label = StringDecoder.decode(-9120029896499409552L);
                 if (survey.isMandatory()) {
-                    label = LanguageManager.getText(StringDecoder.decode(-9120029900794376848L));
+                    label = LanguageManager.translate(StringDecoder.decode(-9120029900794376848L));
                 }
 
                 CardItems.CardItem cardBasicItem = new CardItems.CardItem(

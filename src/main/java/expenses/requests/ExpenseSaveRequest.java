@@ -31,7 +31,7 @@ public abstract class ExpenseSaveRequest extends ApiChecker {
                 public void onSuccess(Call<String> call, Response<String> response) {
                     try {
                         checkStatus(response.code());
-                        listener.onSettlementSaved(ResponseParser.parseSettlementItem(response.body()));
+                        listener.onSettlementSaved(ResponseParser.parseSettlementListItem(response.body()));
                     } catch (HappyException e) {
                         listener.failureCall(e);
                     }

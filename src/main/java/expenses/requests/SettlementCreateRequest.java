@@ -34,7 +34,7 @@ public abstract class SettlementCreateRequest extends ApiChecker {
                 public void onSuccess(Call<String> call, Response<String> response) {
                     try {
                         checkStatus(response.code());
-                        listener.onSettlementCreated(ResponseParser.parseSettlementItem(response.body()), args, response.body());
+                        listener.onSettlementCreated(ResponseParser.parseSettlementListItem(response.body()), args, response.body());
                     } catch (HappyException e) {
                         listener.failureCall(e);
                     }

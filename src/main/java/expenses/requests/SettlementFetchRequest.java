@@ -34,7 +34,7 @@ public abstract class SettlementFetchRequest extends ApiChecker {
                 public void onSuccess(Call<String> call, Response<String> response) {
                     try {
                         checkStatus(response.code());
-                        listener.onSettlementFetched(ResponseParser.parseSettlementItem(response.body()), args, response.body());
+                        listener.onSettlementFetched(ResponseParser.parseSettlementListItem(response.body()), args, response.body());
                     } catch (HappyException e) {
                         listener.failureCall(e);
                     }

@@ -34,7 +34,7 @@ public abstract class SettlementStatusRequest extends ApiChecker {
                 public void onSuccess(Call<String> call, Response<String> response) {
                     try {
                         checkStatus(response.code());
-                        listener.onStatusUpdated(ResponseParser.parseSettlementItem(response.body()), args, response.body());
+                        listener.onStatusUpdated(ResponseParser.parseSettlementListItem(response.body()), args, response.body());
                     } catch (HappyException e) {
                         listener.failureCall(e);
                     }

@@ -244,7 +244,7 @@ public abstract class BaseMenuBuilder {
                                     StringDecoder.decode(-9120063457373860496L)
                             );
 
-                            currentStatus = spentString + StringDecoder.decode(-9120063423014122128L) + AppUtils.formatTemplate(inString, hourString);
+                            currentStatus = spentString + StringDecoder.decode(-9120063423014122128L) + AppUtils.fillPlaceholder(inString, hourString);
                         }
                     } else {
                         imageDrawable = AppCompatResources.getDrawable(screen.getActivity(), R.drawable.exit);

@@ -937,10 +937,10 @@ public abstract class StoryViewBinder implements TextSubmitListener,
             if (!AppUtils.isTypeOne(story.getCategoryType()) && story.getCategoryType() != 4
                     && !text.contains(strings.StringDecoder.decode(-9119863960437928592L))
                     && !text.contains(strings.StringDecoder.decode(-9119863973322830480L))) {
-                String normalized = AppUtils.normalizeText(text);
-                spanned = AppUtils.linkify(new SpannableString(normalized));
+                String normalized = AppUtils.normalizeMarkup(text);
+                spanned = AppUtils.linkifyUrls(new SpannableString(normalized));
             } else {
-                spanned = Html.fromHtml(AppUtils.normalizeText(AppUtils.cleanHtml(AppUtils.prepareHtml(text))),
+                spanned = Html.fromHtml(AppUtils.normalizeMarkup(AppUtils.stripHtml(AppUtils.trimTrailingBreaks(text))),
                         null, new HtmlTagHandler());
             }
             textView.setText(new Analytics(activity, loginUser, spanned).getText());
@@ -964,7 +964,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
                 textView.setText(text.replace(strings.StringDecoder.decode(-9119863883128517264L),
                         strings.StringDecoder.decode(-9119863913193288336L)));
             } else {
-                textView.setText(Html.fromHtml(AppUtils.normalizeText(AppUtils.cleanHtml(AppUtils.prepareHtml(
+                textView.setText(Html.fromHtml(AppUtils.normalizeMarkup(AppUtils.stripHtml(AppUtils.trimTrailingBreaks(
                         text.replace(strings.StringDecoder.decode(-9119863921783222928L),
                                 strings.StringDecoder.decode(-9119863951847994000L))))),
                         null, new HtmlTagHandler()), TextView.BufferType.SPANNABLE);

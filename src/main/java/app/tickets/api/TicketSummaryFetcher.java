@@ -76,7 +76,7 @@ public abstract class TicketSummaryFetcher extends ApiChecker {
                         ApiChecker.checkStatus(result.code());
                         // The summary is parsed into ProfileResponse, the same type the listener
                         // declares.
-                        ProfileResponse response = ResponseParser.parseTicketSummary(result.body());
+                        ProfileResponse response = ResponseParser.parseTypeProfileTickets(result.body());
                         // Forwards the parsed summary, the caller's Bundle reference and the raw
                         // body.
                         listener.onTicketSummaryLoaded(response, bundle, result.body());

@@ -77,7 +77,7 @@ public class AndroidApplication extends MultiDexApplication {
                         .setExternalLogger((tag, level, message, containsPii) -> appendLog(tag, level, message, containsPii));
 
         MultiDex.install(this);
-        LanguageManager.isContextAlive(getApplicationContext());
+        LanguageManager.init(getApplicationContext());
 
         // enable crashlytics
         enableCrashlytics();

@@ -47,6 +47,6 @@ public class ActionQuestionProcess implements Serializable {
      * not correct.
      */
     public boolean isCorrect() {
-        return AppUtils.isCodeOne(isCorrect);
+        return AppUtils.isTypeOne(isCorrect);
     }
 }

@@ -54,7 +54,7 @@ public class AppConfig {
                 this.cleanCache = 0;
             }
         }
-        return AppUtils.isCodeOne(cleanCache);
+        return AppUtils.isTypeOne(cleanCache);
     }
 
     public boolean getCleanCacheDev() {
@@ -65,7 +65,7 @@ public class AppConfig {
                 this.cleanCacheDev = 0;
             }
         }
-        return AppUtils.isCodeOne(cleanCacheDev);
+        return AppUtils.isTypeOne(cleanCacheDev);
     }
 
     public boolean getModeYdev() {
@@ -76,7 +76,7 @@ public class AppConfig {
                 this.modeYdev = 0;
             }
         }
-        return AppUtils.isCodeOne(modeYdev);
+        return AppUtils.isTypeOne(modeYdev);
     }
 
     public boolean getModeYdevDev() {
@@ -87,7 +87,7 @@ public class AppConfig {
                 this.modeYdevDev = 0;
             }
         }
-        return AppUtils.isCodeOne(modeYdevDev);
+        return AppUtils.isTypeOne(modeYdevDev);
     }
 
     public boolean getVisualizations() {
@@ -98,7 +98,7 @@ public class AppConfig {
                 this.visualizations = 0;
             }
         }
-        return AppUtils.isCodeOne(visualizations);
+        return AppUtils.isTypeOne(visualizations);
     }
 
     public boolean getVisualizationsDev() {
@@ -109,7 +109,7 @@ public class AppConfig {
                 this.visualizationsDev = 0;
             }
         }
-        return AppUtils.isCodeOne(visualizationsDev);
+        return AppUtils.isTypeOne(visualizationsDev);
     }
 
     public boolean getWhitelist() {
@@ -120,7 +120,7 @@ public class AppConfig {
                 this.whitelist = 0;
             }
         }
-        return AppUtils.isCodeOne(whitelist);
+        return AppUtils.isTypeOne(whitelist);
     }
 
     public boolean getWhitelistDev() {
@@ -131,7 +131,7 @@ public class AppConfig {
                 this.whitelistDev = 0;
             }
         }
-        return AppUtils.isCodeOne(whitelistDev);
+        return AppUtils.isTypeOne(whitelistDev);
     }
 
     /**

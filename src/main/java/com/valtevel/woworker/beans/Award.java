@@ -99,7 +99,7 @@ public class Award implements Serializable {
     }
 
     public boolean isAssigned() {
-        return AppUtils.isCodeOne(assigned);
+        return AppUtils.isTypeOne(assigned);
     }
 
     /**
@@ -111,7 +111,7 @@ public class Award implements Serializable {
     }
 
     public boolean isVoted() {
-        return AppUtils.isCodeOne(voted);
+        return AppUtils.isTypeOne(voted);
     }
 
     /**

@@ -88,7 +88,7 @@ public class Banner {
      * True only for the code 1; setDismissable takes the raw integer, not a boolean.
      */
     public boolean isDismissable() {
-        return AppUtils.isCodeOne(dismissable);
+        return AppUtils.isTypeOne(dismissable);
     }
 
     public void setColor(String color) {

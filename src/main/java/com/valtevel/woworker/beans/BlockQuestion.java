@@ -70,11 +70,11 @@ public class BlockQuestion implements Serializable {
      * as false.
      */
     public boolean isCustom() {
-        return AppUtils.isCodeOne(custom);
+        return AppUtils.isTypeOne(custom);
     }
 
     public boolean isOptional() {
-        return AppUtils.isCodeOne(optional);
+        return AppUtils.isTypeOne(optional);
     }
 
     public void setBlockReference(int blockReference) {

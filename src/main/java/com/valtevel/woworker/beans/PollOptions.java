@@ -89,7 +89,7 @@ public class PollOptions implements Serializable
 	 */
 	public boolean isCorrect()
 	{
-		return AppUtils.isCodeOne(correct);
+		return AppUtils.isTypeOne(correct);
 	}
 
 }

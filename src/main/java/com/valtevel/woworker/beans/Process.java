@@ -138,6 +138,6 @@ public class Process implements Serializable
 	 */
 	public boolean isBlocked()
 	{
-		return AppUtils.isCodeOne(blocked);
+		return AppUtils.isTypeOne(blocked);
 	}
 }

@@ -140,7 +140,7 @@ public class ProcessActionDetail implements Serializable
 	 */
 	public boolean openDetail()
 	{
-		return AppUtils.isCodeOne(openDetail);
+		return AppUtils.isTypeOne(openDetail);
 	}
 	
 }

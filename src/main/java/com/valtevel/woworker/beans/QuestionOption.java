@@ -53,7 +53,7 @@ public class QuestionOption implements Serializable
 	 */
 	public boolean isCorrect()
 	{
-		return AppUtils.isCodeOne(this.isCorrect);
+		return AppUtils.isTypeOne(this.isCorrect);
 	}
 
 	public void setImage(String image) 

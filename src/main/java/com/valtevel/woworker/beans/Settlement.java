@@ -171,7 +171,7 @@ public class Settlement implements Serializable
 	 */
 	public boolean isSettlementManager() 
 	{
-		return AppUtils.isCodeOne(this.isSettlementManager);
+		return AppUtils.isTypeOne(this.isSettlementManager);
 	}
 
 	public void setName(String name)

@@ -87,7 +87,7 @@ public class Signature
 	 */
 	public boolean isOwner()
 	{
-		return AppUtils.isCodeOne(owner);
+		return AppUtils.isTypeOne(owner);
 	}
 
 }

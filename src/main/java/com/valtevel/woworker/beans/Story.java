@@ -405,7 +405,7 @@ public class Story implements Serializable, FeedItem {
     }
 
     public boolean isAdmin() {
-        return AppUtils.isCodeOne(isAdmin);
+        return AppUtils.isTypeOne(isAdmin);
     }
 
     public int getGroupId() {
@@ -498,7 +498,7 @@ public class Story implements Serializable, FeedItem {
     }
 
     public boolean isPublic() {
-        return AppUtils.isCodeOne(isPublic);
+        return AppUtils.isTypeOne(isPublic);
     }
 
     public String getUrl() {
@@ -718,7 +718,7 @@ public class Story implements Serializable, FeedItem {
     }
 
     public boolean isDownloadDisabled() {
-        return AppUtils.isCodeOne(downloadDisabled);
+        return AppUtils.isTypeOne(downloadDisabled);
     }
 
     public String getShareUrl() {
@@ -743,7 +743,7 @@ public class Story implements Serializable, FeedItem {
     }
 
     public boolean isAccessConfirmation() {
-        return AppUtils.isCodeOne(accessConfirmation);
+        return AppUtils.isTypeOne(accessConfirmation);
     }
 
     public int getAnonymousType() {
@@ -751,7 +751,7 @@ public class Story implements Serializable, FeedItem {
     }
 
     public boolean isReviewed() {
-        return AppUtils.isCodeOne(reviewed);
+        return AppUtils.isTypeOne(reviewed);
     }
 
     public String getReviewedDate() {
@@ -785,11 +785,11 @@ public class Story implements Serializable, FeedItem {
     }
 
     public boolean isImportant() {
-        return AppUtils.isCodeOne(important);
+        return AppUtils.isTypeOne(important);
     }
 
     public boolean isImportantRead() {
-        return AppUtils.isCodeOne(importantRead);
+        return AppUtils.isTypeOne(importantRead);
     }
 
     public int getFinished() {
@@ -821,19 +821,19 @@ public class Story implements Serializable, FeedItem {
     }
 
     public boolean isValid() {
-        return AppUtils.isCodeOne(valid);
+        return AppUtils.isTypeOne(valid);
     }
 
     public boolean isManualValidation() {
-        return AppUtils.isCodeOne(manualValidation);
+        return AppUtils.isTypeOne(manualValidation);
     }
 
     public boolean isCancelled() {
-        return AppUtils.isCodeOne(cancelled);
+        return AppUtils.isTypeOne(cancelled);
     }
 
     public boolean isSubscribed() {
-        return AppUtils.isCodeOne(subscribed);
+        return AppUtils.isTypeOne(subscribed);
     }
 
     public ArrayList<String> getEventManagers() {
@@ -842,7 +842,7 @@ public class Story implements Serializable, FeedItem {
     }
 
     public boolean isFavourite() {
-        return AppUtils.isCodeOne(favourite);
+        return AppUtils.isTypeOne(favourite);
     }
 
     /**
@@ -853,7 +853,7 @@ public class Story implements Serializable, FeedItem {
     }
 
     public boolean isHidden() {
-        return AppUtils.isCodeOne(hidden);
+        return AppUtils.isTypeOne(hidden);
     }
 
     public int getNumberLikes() {
@@ -865,7 +865,7 @@ public class Story implements Serializable, FeedItem {
     }
 
     public boolean isLiked() {
-        return AppUtils.isCodeOne(liked);
+        return AppUtils.isTypeOne(liked);
     }
 
     public int getEventTimeLine() {

@@ -74,11 +74,11 @@ public class WhatsupStory implements Serializable {
      * applies to isImportantRead.
      */
     public boolean isImportant() {
-        return AppUtils.isCodeOne(important);
+        return AppUtils.isTypeOne(important);
     }
 
 
     public boolean isImportantRead() {
-        return AppUtils.isCodeOne(importantRead);
+        return AppUtils.isTypeOne(importantRead);
     }
 }

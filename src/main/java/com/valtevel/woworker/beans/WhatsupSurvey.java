@@ -73,11 +73,11 @@ public class WhatsupSurvey implements Serializable {
      * Reads the completed flag through AppUtils.isCodeOne, as isMandatory does for mandatory.
      */
     public boolean isCompleted() {
-        return AppUtils.isCodeOne(completed);
+        return AppUtils.isTypeOne(completed);
     }
 
 
     public boolean isMandatory() {
-        return AppUtils.isCodeOne(mandatory);
+        return AppUtils.isTypeOne(mandatory);
     }
 }

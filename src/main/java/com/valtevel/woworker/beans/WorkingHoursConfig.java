@@ -204,27 +204,27 @@ public class WorkingHoursConfig implements Serializable {
 
 
     public boolean isAllowPlanned() {
-        return AppUtils.isCodeOne(allowPlanned);
+        return AppUtils.isTypeOne(allowPlanned);
     }
 
 
     public boolean isHideCurrentStatus() {
-        return AppUtils.isCodeOne(hideCurrentStatus);
+        return AppUtils.isTypeOne(hideCurrentStatus);
     }
 
 
     public boolean isHideDaily() {
-        return AppUtils.isCodeOne(hideDaily);
+        return AppUtils.isTypeOne(hideDaily);
     }
 
 
     public boolean isHideReminderWorkingHours() {
-        return AppUtils.isCodeOne(hideReminderWorkingHours);
+        return AppUtils.isTypeOne(hideReminderWorkingHours);
     }
 
 
     public boolean isHideWeekly() {
-        return AppUtils.isCodeOne(hideWeekly);
+        return AppUtils.isTypeOne(hideWeekly);
     }
 
 

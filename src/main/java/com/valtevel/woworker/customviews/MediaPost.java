@@ -192,7 +192,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
             autoSizeEnabled = false;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             viewRefs.container.setLayoutParams(params);
-            ResponseLogin login = ResponseLogin.load(activity);
+            ResponseLogin login = ResponseLogin.getInstance(activity);
             // Without a stored login no share card is added and the container stays empty.
             if (login != null) {
                 shareView = new ShareView(activity);

@@ -1813,74 +1813,6 @@ public abstract class AppUtils {
         }
     }
 
-    //region The helpers above under the names other code calls them by
-
-    public static boolean isCodeOne(int code) {
-        return isTypeOne(code);
-    }
-
-    public static String fillTemplate(String template, String replace) {
-        return fillPlaceholder(template, replace);
-    }
-
-    public static String formatMessage(String template, String replace) {
-        return fillPlaceholder(template, replace);
-    }
-
-    public static String formatTemplate(String template, String replace) {
-        return fillPlaceholder(template, replace);
-    }
-
-    public static String formatText(String template, String replace) {
-        return fillPlaceholder(template, replace);
-    }
-
-    public static String formatWithName(String template, String name) {
-        return fillPlaceholder(template, name);
-    }
-
-    public static String replaceName(String template, String name) {
-        return fillPlaceholder(template, name);
-    }
-
-    public static String replacePlaceholder(String template, String replace) {
-        return fillPlaceholder(template, replace);
-    }
-
-    public static String formatTitledMessage(String template, String first, String second) {
-        return fillTwoPlaceholders(template, first, second);
-    }
-
-    public static String replacePlaceholders(String template, String first, String second) {
-        return fillTwoPlaceholders(template, first, second);
-    }
-
-    public static String getColorHex(Context context, int color) {
-        return colorToHex(context, color);
-    }
-
-    public static void styleCheckBox(CheckBox checkBox) {
-        tintCheckBox(checkBox);
-    }
-
-    public static CharSequence trimSpanned(Spanned text) {
-        return trimEnd(text);
-    }
-
-    public static SpannableString linkify(SpannableString text) {
-        return linkifyUrls(text);
-    }
-
-    public static int toWeekDay(int day) {
-        return prevLevel(day);
-    }
-
-    public static String getCategoryLabel(boolean isFile, int type) {
-        return getTypeLabel(isFile, type);
-    }
-
-    //endregion
-
     /**
      * Theme colours under the names other screens use: mainColor, primary (AppColors.primary) and
      * PrimaryColor are the primary colour, accentColor the secondary one. applyThemeColors keeps
@@ -1890,14 +1822,6 @@ public abstract class AppUtils {
     public static int primary;
     public static int PrimaryColor;
     public static int accentColor;
-
-    public static boolean isLinkCategory(int categoryType) {
-        return isTypeOne(categoryType);
-    }
-
-    public static boolean isEventCategory(int categoryType) {
-        return isTypeTen(categoryType);
-    }
 
     /**
      * The company of the signed-in user.
@@ -1922,59 +1846,6 @@ public abstract class AppUtils {
     }
 
     /**
-     * The category of the home area's posts.
-     */
-    public static Category getDefaultCategory() {
-        return createCategoryMinus7();
-    }
-
-    public static String prepareHtml(String text) {
-        return trimTrailingBreaks(text);
-    }
-
-    public static String cleanHtml(String text) {
-        return stripHtml(text);
-    }
-
-    public static String normalizeText(String text) {
-        return normalizeMarkup(text);
-    }
-
-    public static String sanitizeText(String text) {
-        return trimTrailingBreaks(text);
-    }
-
-    public static String formatHtml(String text) {
-        return stripHtml(text);
-    }
-
-    public static String getFileExtension(String fileName) {
-        return lastPart(fileName);
-    }
-
-    public static String getFileName(String path) {
-        return afterLastSlash(path);
-    }
-
-    public static String getHexColor(Context context, int color) {
-        return colorToHex(context, color);
-    }
-
-    /**
-     * Passwords travel hashed, as at sign-in.
-     */
-    public static String encodePassword(String password) {
-        return hashHex(password);
-    }
-
-    /**
-     * The key of a user setting: the hash of the given text.
-     */
-    public static String getCurrentKeyAnonymous(String text) {
-        return hashHex(text);
-    }
-
-    /**
      * The texts of findPatternMatches, in the order they appear.
      */
     public static ArrayList<String> extractUrls(String text) {
@@ -1983,12 +1854,5 @@ public abstract class AppUtils {
             urls.add(match.getText());
         }
         return urls;
-    }
-
-    /**
-     * Whether the password meets the pattern of the given password level (matchesPatternForType).
-     */
-    public static boolean isValidPassword(int passwordLevel, String password) {
-        return matchesPatternForType(passwordLevel, password);
     }
 }

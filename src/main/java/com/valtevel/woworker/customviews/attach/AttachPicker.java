@@ -385,7 +385,7 @@ public class AttachPicker extends BaseActivity implements Serializable , Actions
                         this.getContentResolver().takePersistableUriPermission(uri,
                                 Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } catch (SecurityException e) {
-                        AppLogger.error(StringDecoder.decode(-9120128985689895568L), StringDecoder.decode(-9120129041524470416L), e);
+                        AppLogger.logError(StringDecoder.decode(-9120128985689895568L), StringDecoder.decode(-9120129041524470416L), e);
                     }
                 }
                 callback.onFileUriSelected(uri);

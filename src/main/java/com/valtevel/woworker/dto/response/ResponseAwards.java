@@ -67,10 +67,10 @@ public class ResponseAwards extends BaseDto {
      * AppUtils.isCodeOne.
      */
     public boolean isCanAssignAwards() {
-        return AppUtils.isCodeOne(canAssignAwards);
+        return AppUtils.isTypeOne(canAssignAwards);
     }
 
     public boolean isCatalogEnabled() {
-        return AppUtils.isCodeOne(catalogEnabled);
+        return AppUtils.isTypeOne(catalogEnabled);
     }
 }

@@ -56,10 +56,10 @@ public class ResponseAwardsCategories extends BaseDto {
     }
 
     public boolean isCanAssignAwards() {
-        return AppUtils.isCodeOne(canAssignAwards);
+        return AppUtils.isTypeOne(canAssignAwards);
     }
 
     public boolean isCatalogEnabled() {
-        return AppUtils.isCodeOne(catalogEnabled);
+        return AppUtils.isTypeOne(catalogEnabled);
     }
 }

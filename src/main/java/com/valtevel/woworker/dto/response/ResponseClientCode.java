@@ -256,11 +256,11 @@ public class ResponseClientCode extends BaseDto implements Serializable{
      * Both flags count as true only when the code passes AppUtils.isCodeOne.
      */
     public boolean isLoginExternal(){
-        return AppUtils.isCodeOne(this.loginExternal);
+        return AppUtils.isTypeOne(this.loginExternal);
     }
 
     public boolean isRegistered(){
-        return AppUtils.isCodeOne(this.registered);
+        return AppUtils.isTypeOne(this.registered);
     }
 
     public int getRegistrationEnable() {

@@ -34,17 +34,17 @@ public class ResponseCoworkers extends BaseDto implements Serializable
 
     public boolean isCanAddUsers()
     {
-        return AppUtils.isCodeOne(canAddUsers);
+        return AppUtils.isTypeOne(canAddUsers);
     }
 
     public boolean isLaborCalendarComparative()
     {
-        return AppUtils.isCodeOne(laborCalendarComparative);
+        return AppUtils.isTypeOne(laborCalendarComparative);
     }
 
     public boolean isCanCreateUsers()
     {
-        return AppUtils.isCodeOne(canCreateUsers);
+        return AppUtils.isTypeOne(canCreateUsers);
     }
 
     /**

@@ -52,15 +52,15 @@ public class ResponseExpensesCategories extends BaseDto {
     }
 
     public boolean isShowExpensesManager() {
-        return AppUtils.isCodeOne(showExpensesManager);
+        return AppUtils.isTypeOne(showExpensesManager);
     }
 
     public boolean isShowMyExpenses() {
-        return AppUtils.isCodeOne(showMyExpenses);
+        return AppUtils.isTypeOne(showMyExpenses);
     }
 
     public boolean isShowSettlementManager() {
-        return AppUtils.isCodeOne(showSettlementManager);
+        return AppUtils.isTypeOne(showSettlementManager);
     }
 
     //endregion

@@ -92,7 +92,7 @@ public class ResponseLogin extends BaseDto implements Serializable {
 
 
     public boolean isTwoFactorAuth() {
-        return AppUtils.isCodeOne(twoFactorAuth);
+        return AppUtils.isTypeOne(twoFactorAuth);
     }
 
     /**
@@ -264,7 +264,7 @@ public class ResponseLogin extends BaseDto implements Serializable {
     }
 
     public boolean isLastLoginDateMenu() {
-        return AppUtils.isCodeOne(lasLoginDateMenu);
+        return AppUtils.isTypeOne(lasLoginDateMenu);
     }
 
     /**
@@ -493,7 +493,7 @@ public class ResponseLogin extends BaseDto implements Serializable {
     }
 
     public boolean isGuest() {
-        return AppUtils.isCodeOne(guest);
+        return AppUtils.isTypeOne(guest);
     }
 
     //endregion
@@ -510,13 +510,6 @@ public class ResponseLogin extends BaseDto implements Serializable {
 
     public void setBaseUrl(String baseUrl) {
         this.baseUrl = baseUrl;
-    }
-
-    /**
-     * getInstance under the name the screens use.
-     */
-    public static ResponseLogin load(Context context) {
-        return getInstance(context);
     }
 
     /**

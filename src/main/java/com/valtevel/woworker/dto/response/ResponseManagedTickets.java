@@ -56,7 +56,7 @@ public class ResponseManagedTickets extends BaseDto{
      * The int flag is read as a boolean through isCodeOne.
      */
     public boolean isShowQr() {
-        return AppUtils.isCodeOne(showQr);
+        return AppUtils.isTypeOne(showQr);
     }
 
     //endregion

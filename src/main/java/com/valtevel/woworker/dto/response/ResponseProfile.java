@@ -184,43 +184,43 @@ public class ResponseProfile extends BaseDto implements Serializable {
     }
 
     public boolean isBlockedMe() {
-        return AppUtils.isCodeOne(blockedMe);
+        return AppUtils.isTypeOne(blockedMe);
     }
 
     public boolean isConvertiblesEnabled() {
-        return AppUtils.isCodeOne(convertiblesEnabled);
+        return AppUtils.isTypeOne(convertiblesEnabled);
     }
 
     public boolean isDisablePrivateChat() {
-        return AppUtils.isCodeOne(disablePrivateChat);
+        return AppUtils.isTypeOne(disablePrivateChat);
     }
 
     public boolean isEvaluatedEnable() {
-        return AppUtils.isCodeOne(evaluatedEnable);
+        return AppUtils.isTypeOne(evaluatedEnable);
     }
 
     public boolean isEvaluatorEnable() {
-        return AppUtils.isCodeOne(evaluatorEnable);
+        return AppUtils.isTypeOne(evaluatorEnable);
     }
 
     public boolean isFollow() {
-        return AppUtils.isCodeOne(follow);
+        return AppUtils.isTypeOne(follow);
     }
 
     public boolean isFollowsMe() {
-        return AppUtils.isCodeOne(followsMe);
+        return AppUtils.isTypeOne(followsMe);
     }
 
     public boolean isGuest() {
-        return AppUtils.isCodeOne(guest);
+        return AppUtils.isTypeOne(guest);
     }
 
     public boolean isLaborEnable() {
-        return AppUtils.isCodeOne(laborEnable);
+        return AppUtils.isTypeOne(laborEnable);
     }
 
     public boolean isPreregistered() {
-        return AppUtils.isCodeOne(preregistered);
+        return AppUtils.isTypeOne(preregistered);
     }
 
     /**
@@ -231,7 +231,7 @@ public class ResponseProfile extends BaseDto implements Serializable {
     }
 
     public boolean isReviewerEnable() {
-        return AppUtils.isCodeOne(reviewerEnable);
+        return AppUtils.isTypeOne(reviewerEnable);
     }
 
     public void setSecurityPin(final int securityPin) {
@@ -258,11 +258,11 @@ public class ResponseProfile extends BaseDto implements Serializable {
     }
 
     public boolean isChangeName() {
-        return AppUtils.isCodeOne(changeName);
+        return AppUtils.isTypeOne(changeName);
     }
 
     public boolean isChangePhoto() {
-        return AppUtils.isCodeOne(changePhoto);
+        return AppUtils.isTypeOne(changePhoto);
     }
 
     public ArrayList getAreas() {
@@ -383,19 +383,19 @@ public class ResponseProfile extends BaseDto implements Serializable {
     }
 
     public boolean isHasAssignedAwards() {
-        return AppUtils.isCodeOne(hasAssignedAwards);
+        return AppUtils.isTypeOne(hasAssignedAwards);
     }
 
     public boolean isExpenses() {
-        return AppUtils.isCodeOne(expenses);
+        return AppUtils.isTypeOne(expenses);
     }
 
     public boolean isUserHasMail() {
-        return AppUtils.isCodeOne(userHasMail);
+        return AppUtils.isTypeOne(userHasMail);
     }
 
     public boolean isSecurityPin() {
-        return AppUtils.isCodeOne(securityPin);
+        return AppUtils.isTypeOne(securityPin);
     }
 
     /**

@@ -253,7 +253,7 @@ public class ResponseSurvey extends BaseDto {
 	 * Stored as an int flag; setIsFavourite writes 1 or 0 to match.
 	 */
 	public boolean isFavourite() {
-		return AppUtils.isCodeOne(favourite);
+		return AppUtils.isTypeOne(favourite);
 	}
 
 	public String getInfoAnonymousFinished() {
@@ -319,15 +319,15 @@ public class ResponseSurvey extends BaseDto {
 	}
 
 	public boolean isVoted() {
-		return AppUtils.isCodeOne(voted);
+		return AppUtils.isTypeOne(voted);
 	}
 
 	public boolean isAnonymous() {
-		return AppUtils.isCodeOne(anonymous);
+		return AppUtils.isTypeOne(anonymous);
 	}
 
 	public boolean isFinished() {
-		return AppUtils.isCodeOne(finished);
+		return AppUtils.isTypeOne(finished);
 	}
 
 	public boolean isMandatory() {

@@ -110,7 +110,7 @@ public class ResponseWhatsup extends BaseDto implements Serializable {
 
     public boolean isOrganizationDisconnected() {
         // The flag is interpreted by AppUtils.isCodeOne rather than compared with zero here.
-        return AppUtils.isCodeOne(organizationDisconnection);
+        return AppUtils.isTypeOne(organizationDisconnection);
     }
 
     public void setWorkingHoursStatus(ResponseWorkingHoursStatus workingHoursStatus) {
@@ -172,7 +172,7 @@ public class ResponseWhatsup extends BaseDto implements Serializable {
     }
 
     public boolean isSummaryVisible() {
-        return AppUtils.isCodeOne(summaryVisible);
+        return AppUtils.isTypeOne(summaryVisible);
     }
 
     public String getSummary() {

@@ -93,7 +93,7 @@ public class ResponseWorkingHoursStatus extends BaseDto implements Serializable 
     }
 
     public boolean isCurrentDayPlanned() {
-        return AppUtils.isCodeOne(currentDayIsPlanned);
+        return AppUtils.isTypeOne(currentDayIsPlanned);
     }
 
     /**
@@ -109,7 +109,7 @@ public class ResponseWorkingHoursStatus extends BaseDto implements Serializable 
      * @return Si hay que esconder el botón de entrada/salida de check horario
      */
     public boolean isHideInOutStatusButton() {
-        return AppUtils.isCodeOne(hideInOutStatusButton);
+        return AppUtils.isTypeOne(hideInOutStatusButton);
     }
 
     /**
@@ -124,7 +124,7 @@ public class ResponseWorkingHoursStatus extends BaseDto implements Serializable 
      * @return Si hay que esconder el botón de registrar check horario
      */
     public boolean isHideRegisterButton() {
-        return AppUtils.isCodeOne(hideRegisterButton);
+        return AppUtils.isTypeOne(hideRegisterButton);
     }
 
     /**

@@ -114,8 +114,8 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
         binding.acceptCheckBox.setVisibility(View.VISIBLE);
         binding.questionLayout.setVisibility(View.VISIBLE);
 
-        AppUtils.styleCheckBox(binding.acceptCheckBox);
-        AppUtils.styleCheckBox(binding.negativeCheckBox);
+        AppUtils.tintCheckBox(binding.acceptCheckBox);
+        AppUtils.tintCheckBox(binding.negativeCheckBox);
 
         binding.acceptCheckBox.setText(legal.getQuestion());
 

@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
 
         binding.forgotPasswordButton.setTextColor(Color.parseColor(clientCode.getColor()));
         String plainTextUrl = clientCode.getPasswordUrl();
-        boolean shouldShowLink = AppUtils.isCodeOne(clientCode.getRememberPassword());
+        boolean shouldShowLink = AppUtils.isTypeOne(clientCode.getRememberPassword());
         updateErrorVisibility(shouldShowLink, plainTextUrl);
 
         // Any non-zero registration value shows sign-up. Only 0 hides it.
@@ -288,7 +288,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
         binding.titleText.setText(title);
 
         String url = clientCode.getPasswordUrl();
-        boolean codeOne = AppUtils.isCodeOne(clientCode.getRememberPassword());
+        boolean codeOne = AppUtils.isTypeOne(clientCode.getRememberPassword());
         updateErrorVisibilityForType(codeOne, url, clientCode.getTypeLogin());
 
         // When a further step exists, the password field is hidden and the step's action runs at

@@ -243,7 +243,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
             } catch (Exception e) {
                 // codes outside the table keep the default text
             }
-            AppLogger.error(StringDecoder.decode(-9119915435620971152L), String.format(StringDecoder.decode(-9119915465685742224L), error), null);
+            AppLogger.logError(StringDecoder.decode(-9119915435620971152L), String.format(StringDecoder.decode(-9119915465685742224L), error), null);
         }
     }
 
@@ -666,7 +666,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     @Override
     public void showWelcomeBack() {
         DialogUtils.showTwoButtonsDialog(this, LanguageManager.translate(StringDecoder.decode(-9119913524360524432L)),
-                AppUtils.fillTemplate(LanguageManager.translate(StringDecoder.decode(-9119913558720262800L)),
+                AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119913558720262800L)),
                         getResources().getString(2131886112)),
                 LanguageManager.translate(StringDecoder.decode(-9119913623144772240L)),
                 LanguageManager.translate(StringDecoder.decode(-9119913674684379792L)),
@@ -704,7 +704,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
                     dialog.show();
                 }
             } else {
-                AppLogger.warning(StringDecoder.decode(-9119914026871698064L), StringDecoder.decode(-9119914082706272912L));
+                AppLogger.logWarning(StringDecoder.decode(-9119914026871698064L), StringDecoder.decode(-9119914082706272912L));
                 finish();
             }
             return false;
@@ -814,7 +814,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppLifecycleObserver.unregister(this);
+        AppLifecycleObserver.removeListener(this);
         ListenerRegistry.unregister(this);
     }
 
@@ -921,14 +921,14 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
             transaction.replace(2131296630, fragment);
             try {
                 if (stateSaved) {
-                    AppLogger.debug(StringDecoder.decode(-9119914396238885520L), StringDecoder.decode(-9119914452073460368L));
+                    AppLogger.logDebug(StringDecoder.decode(-9119914396238885520L), StringDecoder.decode(-9119914452073460368L));
                     transaction.commitAllowingStateLoss();
                 } else {
-                    AppLogger.debug(StringDecoder.decode(-9119914537972806288L), StringDecoder.decode(-9119914593807381136L));
+                    AppLogger.logDebug(StringDecoder.decode(-9119914537972806288L), StringDecoder.decode(-9119914593807381136L));
                     transaction.commit();
                 }
             } catch (IllegalStateException e) {
-                AppLogger.error(StringDecoder.decode(-9119914675411759760L), StringDecoder.decode(-9119914731246334608L), e);
+                AppLogger.logError(StringDecoder.decode(-9119914675411759760L), StringDecoder.decode(-9119914731246334608L), e);
             }
             currentFragment = fragment;
         }

@@ -78,7 +78,7 @@ class VacationsInteractorImpl implements VacationCalendarInteractor, VacationCal
         if (login != null) {
             String localJson = database.readValue(DiagnosticMessages.prefixIntString(7, login.getId()));
             try {
-                profile = ResponseParser.parseTypeTickets(localJson);
+                profile = ResponseParser.parseTypeProfileTickets(localJson);
             } catch (HappyException e) {
                 AppLogger.logError(StringDecoder.decode(-9120339769799881360L), StringDecoder.decode(-9120339855699227280L), e);
             }

@@ -1121,7 +1121,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
             timestamp = ((Number) object.get(decode(-9120046071346246288L))).longValue();
             hash = (String) object.get(decode(-9120046114295919248L));
         } catch (JSONException e) {
-            AppLogger.error(decode(-9120046157245592208L), decode(-9120046251734872720L), e);
+            AppLogger.logError(decode(-9120046157245592208L), decode(-9120046251734872720L), e);
         }
 
         // The code is accepted only when its timestamp is current and its hash matches this ticket

@@ -73,7 +73,7 @@ class CategoriesDataSource implements CategoriesRepository, TicketSummaryFetcher
 
             try {
 
-                response = ResponseParser.parseTypeTickets(previousResult);
+                response = ResponseParser.parseTypeProfileTickets(previousResult);
             } catch (HappyException e) {
                 AppLogger.logError(StringDecoder.decode(-9120036158561727120L), StringDecoder.decode(-9120036265935909520L), e);
             }

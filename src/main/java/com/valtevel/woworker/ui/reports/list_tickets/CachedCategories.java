@@ -24,7 +24,7 @@ public class CachedCategories {
         }
 
         String cached = CacheDatabase.getInstance(context).readValue(DiagnosticMessages.prefixIntString(-1, user.getId()));
-        return find(ResponseParser.parseTypeTickets(cached).getTicketTypes(), idTicketCategory);
+        return find(ResponseParser.parseTypeProfileTickets(cached).getTicketTypes(), idTicketCategory);
     }
 
     private static TypeTicket find(ArrayList<TypeTicket> types, int idTicketCategory) {

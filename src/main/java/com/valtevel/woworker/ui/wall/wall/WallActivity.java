@@ -215,7 +215,7 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
      * then dispatched off the main thread through BackgroundTask and AsyncHelper.
      */
     private void checkVisualizations() {
-        if (ServerExperiments.getInstace(this).getVisualizations(ResponseLogin.load(this).getId())) {
+        if (ServerExperiments.getInstace(this).getVisualizations(ResponseLogin.getInstance(this).getId())) {
             new BackgroundTask().execute(() -> startVisualizationTask());
         }
     }

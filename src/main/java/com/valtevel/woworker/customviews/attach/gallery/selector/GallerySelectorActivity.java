@@ -372,7 +372,7 @@ public class GallerySelectorActivity extends BaseActivity {
 
                 actionBar.setTitle(
                         Html.fromHtml(
-                                strings.StringDecoder.decode(-9120124974190441104L) + AppUtils.getHexColor(this, R.color.color_white) + strings.StringDecoder.decode(-9120125034319983248L) + title + strings.StringDecoder.decode(-9120125047204885136L)
+                                strings.StringDecoder.decode(-9120124974190441104L) + AppUtils.colorToHex(this, R.color.color_white) + strings.StringDecoder.decode(-9120125034319983248L) + title + strings.StringDecoder.decode(-9120125047204885136L)
                         )
                 );
 

@@ -65,7 +65,7 @@ class RegisterUserRemote implements RegisterUserRemoteContract,
         // The password is passed through AppUtils.encodePassword before joining the request
         // parameters.
         String params = RequestBuilder.buildRegisterParams(strClient, verificationCode, name, lastname,
-                AppUtils.encodePassword(password), DeviceUtils.getDeviceId(context),
+                AppUtils.hashHex(password), DeviceUtils.getDeviceId(context),
                 DeviceUtils.getAppVersion(context));
 
         // Progress is shown before the request starts so the callback's finishLoading always has

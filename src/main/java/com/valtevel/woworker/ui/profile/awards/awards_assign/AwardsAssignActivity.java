@@ -66,7 +66,7 @@ public class AwardsAssignActivity extends BaseActivity implements AwardsListView
             actionBar.setDisplayHomeAsUpEnabled(true);
             // The title is wrapped in a font tag and parsed as HTML, so markup characters in the
             // translated title are interpreted, not shown literally.
-            actionBar.setTitle(Html.fromHtml("<font color='" + AppUtils.getColorHex(this, 2131100530) + "'>" + title + "</font>"));
+            actionBar.setTitle(Html.fromHtml("<font color='" + AppUtils.colorToHex(this, 2131100530) + "'>" + title + "</font>"));
 
             if (icon != null) {
                 icon.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
@@ -124,7 +124,7 @@ public class AwardsAssignActivity extends BaseActivity implements AwardsListView
 
     @Override
     public void setTitle(String title) {
-        binding.titleText.setText(AppUtils.replacePlaceholder(LanguageManager.translate("SELECT_AWARD_TO_ASSIGN"), title));
+        binding.titleText.setText(AppUtils.fillPlaceholder(LanguageManager.translate("SELECT_AWARD_TO_ASSIGN"), title));
     }
 
     /**
@@ -161,7 +161,7 @@ public class AwardsAssignActivity extends BaseActivity implements AwardsListView
         DialogUtils.showTwoButtonsDialog(
                 this,
                 LanguageManager.translate("ASSIGN_AWARD"),
-                AppUtils.replacePlaceholders(LanguageManager.translate("ASSIGN_AWARD_CONFIRMATION"), coin, category),
+                AppUtils.fillTwoPlaceholders(LanguageManager.translate("ASSIGN_AWARD_CONFIRMATION"), coin, category),
                 LanguageManager.translate("YES"),
                 LanguageManager.translate("NO"),
                 this::onAssignConfirmed);

@@ -73,7 +73,7 @@ public class AwardsDetailActivity extends BaseActivity implements AwardsDetailVi
 
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle(Html.fromHtml("<font color='" + AppUtils.getColorHex(this, 2131100530) + "'>" + coinName + "</font>"));
+            actionBar.setTitle(Html.fromHtml("<font color='" + AppUtils.colorToHex(this, 2131100530) + "'>" + coinName + "</font>"));
 
             if (icon != null) {
                 icon.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
@@ -188,7 +188,7 @@ public class AwardsDetailActivity extends BaseActivity implements AwardsDetailVi
         binding.actionsLayout.setVisibility(View.VISIBLE);
         binding.actionButton.setVisibility(View.VISIBLE);
         binding.actionButton.setColorButton(getResources().getColor(2131100482));
-        binding.actionButton.setText(AppUtils.replacePlaceholder(LanguageManager.translate("EXCHANGE_COINS"), coin.getCoinNamePlural()));
+        binding.actionButton.setText(AppUtils.fillPlaceholder(LanguageManager.translate("EXCHANGE_COINS"), coin.getCoinNamePlural()));
         binding.actionButton.setThrottledClickListener(this::openCatalog);
 
         binding.coinsText.setText(image);

@@ -273,7 +273,7 @@ public class DetailPeriodActivity extends BaseActivity implements PeriodDetailVi
             : R.color.colorAccent;
         String tabTitle = StringDecoder.decode(-9119813056485536400L)
 
-            + AppUtils.getColorHex(this, R.color.backgroundWhite)
+            + AppUtils.colorToHex(this, R.color.backgroundWhite)
 
             + StringDecoder.decode(-9119813116615078544L)
 

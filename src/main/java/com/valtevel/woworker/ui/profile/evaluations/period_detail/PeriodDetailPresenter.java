@@ -191,7 +191,7 @@ class PeriodDetailPresenter implements PeriodPresenter, PeriodActionListener {
     public void openImage(ImageView container, String path) {
         ArrayList<MultimediaFile> images = new ArrayList<>();
         images.add(new MultimediaFile(path,
-            AppUtils.getFileName(path), true));
+            AppUtils.afterLastSlash(path), true));
         FullScreenImageGalleryActivity.start(
             view.getActivity(), images, container, false, 0, 0);
     }

@@ -67,7 +67,7 @@ class VacationRequestInteractorImpl implements SessionDataSource, TicketSummaryF
             // Leer la CacheDatabase - Validar los datos
             responseString = apiManager.readValue(DiagnosticMessages.prefixIntString(7, responseLogin.getId()));
             try {
-                sessionResponse = ResponseParser.parseTypeTickets(responseString);
+                sessionResponse = ResponseParser.parseTypeProfileTickets(responseString);
             } catch (HappyException e) {
                 AppLogger.logError(StringDecoder.decode(-9120338382525444752L), StringDecoder.decode(-9120338519964398224L), e);
             }

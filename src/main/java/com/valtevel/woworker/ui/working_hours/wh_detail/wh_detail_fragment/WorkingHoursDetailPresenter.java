@@ -97,10 +97,10 @@ public class WorkingHoursDetailPresenter implements WorkingHoursView, WorkingHou
             logTag += StringDecoder.decode(-9119991941873414800L) + callerTag;
         }
 
-        Logger.debug(logTag, StringDecoder.decode(-9119991950463349392L));
+        Logger.logDebug(logTag, StringDecoder.decode(-9119991950463349392L));
         model = new WorkingHoursModelImpl(view.getContext());
 
-        Logger.debug(logTag, StringDecoder.decode(-9119992019182826128L));
+        Logger.logDebug(logTag, StringDecoder.decode(-9119992019182826128L));
 
         model.appendTag(callerTag);
         model.setPresenter(this);
@@ -274,7 +274,7 @@ public class WorkingHoursDetailPresenter implements WorkingHoursView, WorkingHou
      * addDays(start, 6).
      */
     private void loadData(boolean resetList, boolean showLoading) {
-        Logger.debug(logTag, StringDecoder.decode(-9119992641953084048L));
+        Logger.logDebug(logTag, StringDecoder.decode(-9119992641953084048L));
 
         if (initialInterval != null) {
 
@@ -461,7 +461,7 @@ public class WorkingHoursDetailPresenter implements WorkingHoursView, WorkingHou
      */
     @Override
     public void onIntervalsLoaded(ArrayList intervals, boolean silentLoad) {
-        Logger.debug(logTag, StringDecoder.decode(-9119993122989421200L));
+        Logger.logDebug(logTag, StringDecoder.decode(-9119993122989421200L));
 
         if (silentLoad) resetAdapter();
 

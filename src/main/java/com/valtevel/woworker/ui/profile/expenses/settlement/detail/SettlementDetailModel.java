@@ -64,7 +64,7 @@ class SettlementDetailModel implements SettlementRepository, SettlementFetchRequ
                 // A cache entry that fails to parse is ignored, and the empty item from above is
                 // returned.
                 try {
-                    settlement = ResponseParser.parseSettlementItem(cache);
+                    settlement = ResponseParser.parseSettlementListItem(cache);
                 } catch (HappyException ignored) {
                 }
             }
