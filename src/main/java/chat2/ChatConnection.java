@@ -20,7 +20,6 @@ import android.text.TextUtils;
 
 import com.valtevel.woworker.beans.MsgChat;
 import com.valtevel.woworker.dto.response.ResponseConfigChat;
-import com.valtevel.woworker.utils.HashUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import info.mqtt.android.service.MqttAndroidClient;
@@ -651,7 +650,7 @@ public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCall
 
         // The topic uses hashes of groupId and userId, so subscribeChat must have run first; a
         // null mqttClient is caught and only logged.
-        String topicToPublish = StringDecoder.decode(-9119856826497249936L) + HashUtils.hashHex(groupId) + StringDecoder.decode(-9119856847972086416L) + HashUtils.hashHex(userId);
+        String topicToPublish = StringDecoder.decode(-9119856826497249936L) + com.valtevel.woworker.utils.AppUtils.hashHex(groupId) + StringDecoder.decode(-9119856847972086416L) + com.valtevel.woworker.utils.AppUtils.hashHex(userId);
         try {
 
             mqttClient.publish(topicToPublish, new MqttMessage(chat.getBytes()));
@@ -686,7 +685,7 @@ public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCall
 
         // The topic is built from hashes of both ids, so the plain ids never appear in it; the ids
         // are stored first so subscribeAll can restore the subscription later.
-        final String topic = StringDecoder.decode(-9119856242381697680L) + HashUtils.hashHex(groupId) + StringDecoder.decode(-9119856263856534160L) + HashUtils.hashHex(userId);
+        final String topic = StringDecoder.decode(-9119856242381697680L) + com.valtevel.woworker.utils.AppUtils.hashHex(groupId) + StringDecoder.decode(-9119856263856534160L) + com.valtevel.woworker.utils.AppUtils.hashHex(userId);
         try {
 
             mqttClient.subscribe(topic, 0, null, new IMqttActionListener() {
@@ -786,7 +785,7 @@ public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCall
     public void unsubscribeChat(String groupId, String userId) {
         // The topic must be built the same way as in subscribeChat or the unsubscribe does not
         // match.
-        final String topic = StringDecoder.decode(-9119856534439473808L) + HashUtils.hashHex(groupId) + StringDecoder.decode(-9119856555914310288L) + HashUtils.hashHex(userId);
+        final String topic = StringDecoder.decode(-9119856534439473808L) + com.valtevel.woworker.utils.AppUtils.hashHex(groupId) + StringDecoder.decode(-9119856555914310288L) + com.valtevel.woworker.utils.AppUtils.hashHex(userId);
         try {
             mqttClient.unsubscribe(topic);
         } catch (Exception e) {

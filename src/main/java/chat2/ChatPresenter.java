@@ -46,7 +46,6 @@ import com.valtevel.woworker.dto.response.ResponseChatInfo;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponsePreview;
 import com.valtevel.woworker.dto.response.ResponseUserAvailability;
-import com.valtevel.woworker.utils.AutoplayUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 import com.valtevel.woworker.utils.exceptions.ServiceBadResponseException;
 
@@ -455,7 +454,7 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
                     DiagnosticMessages.autoplayKey(userLogged.getId())
             );
         }
-        return AutoplayUtils.parseAutoplayState(json);
+        return com.valtevel.woworker.utils.AppUtils.parseAutoplayState(json);
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.valtevel.woworker.dto.response.ResponseLogin;
-import com.valtevel.woworker.utils.Utils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import strings.StringDecoder;
@@ -52,7 +51,7 @@ public class PasswordModelImpl implements PasswordModel, CommentsSource.Callback
             SecurePrefs.putString(
                     context,
                     StringDecoder.decode(-9119971708282483344L)+data.getString(StringDecoder.decode(-9119971751232156304L),StringDecoder.decode(-9119971785591894672L)),
-                    Utils.hashHex(data.getString(StringDecoder.decode(-9119971789886861968L),StringDecoder.decode(-9119971828541567632L))));
+                    com.valtevel.woworker.utils.AppUtils.hashHex(data.getString(StringDecoder.decode(-9119971789886861968L),StringDecoder.decode(-9119971828541567632L))));
 
             preferences.storeValue(DiagnosticMessages.prefixH(data.getString(StringDecoder.decode(-9119971832836534928L),StringDecoder.decode(-9119971867196273296L))),data.getString(StringDecoder.decode(-9119971871491240592L),StringDecoder.decode(-9119971914440913552L)));
 
@@ -85,9 +84,9 @@ public class PasswordModelImpl implements PasswordModel, CommentsSource.Callback
                     context,
                     StringDecoder.decode(-9119971515008955024L)+userData.getId()
             ).toLowerCase() + password;
-            password = Utils.hashHex(password);
+            password = com.valtevel.woworker.utils.AppUtils.hashHex(password);
 
-            String request   = RequestBuilder.buildChangePasswordRequest(userData.getSessionId(),Utils.hashHex(currentPassword),Utils.hashHex(newPassword),localPassword,password,AppUtils.getVersionCode(context),AppUtils.getSavedLocale(context));
+            String request   = RequestBuilder.buildChangePasswordRequest(userData.getSessionId(),com.valtevel.woworker.utils.AppUtils.hashHex(currentPassword),com.valtevel.woworker.utils.AppUtils.hashHex(newPassword),localPassword,password,AppUtils.getVersionCode(context),AppUtils.getSavedLocale(context));
 
             // The bundle carries values back to onSuccess, which persists them only after the
             // request succeeds.

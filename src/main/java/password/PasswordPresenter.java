@@ -5,7 +5,7 @@ import strings.StringDecoder;
 import app.util.LanguageManager;
 
 import com.valtevel.woworker.dto.response.ResponseLogin;
-import com.valtevel.woworker.utils.Utils;
+import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 public class PasswordPresenter implements PasswordView
@@ -61,7 +61,7 @@ public class PasswordPresenter implements PasswordView
 
         // The strength rule is checked even when other errors exist. It reads the new password
         // from the form again rather than using the parameter.
-        if (!Utils.matchesPatternForType(userData.getConfig().getPasswordLevel(),form.getNewPassword())) {
+        if (!AppUtils.matchesPatternForType(userData.getConfig().getPasswordLevel(),form.getNewPassword())) {
             error.append(StringDecoder.decode(-9119972481376596624L) + LanguageManager.translate(StringDecoder.decode(-9119972494261498512L)));
         }
 

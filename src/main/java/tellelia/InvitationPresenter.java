@@ -7,7 +7,7 @@ import strings.StringDecoder;
 import android.os.Bundle;
 
 import com.valtevel.woworker.dto.response.ResponseMeetinTelleLia;
-import com.valtevel.woworker.utils.TextFormatter;
+import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.io.Serializable;
@@ -46,7 +46,7 @@ public class InvitationPresenter implements InvitationListener {
         String sub = LanguageManager.translate(StringDecoder.decode(-9119881342170575504L));
         // The translated text takes two placeholders, filled with the inviter's full name and then
         // the room name.
-        String subtitleS = TextFormatter.fillTwoPlaceholders(sub, requestedBy, roomName);
+        String subtitleS = AppUtils.fillTwoPlaceholders(sub, requestedBy, roomName);
         screen.showSubtitle(subtitleS);
 
         String roomIcon = invitation.getRoom().getIcon();

@@ -34,7 +34,7 @@ import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.Process;
 import com.valtevel.woworker.ui.filter.FilterActivity;
 import com.valtevel.woworker.ui.wall.process.detail.ProcessDetailActivity;
-import com.valtevel.woworker.utils.ThemeColors;
+import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.mvp.ResultHolder;
@@ -299,14 +299,14 @@ public class WallFragment extends BaseFragment implements WallView
         {
             // The circle drawable is tinted with the theme's primary colour, and selected text is
             // white so it stays readable on that background.
-            drawable.setColorFilter(ThemeColors.primaryColor, PorterDuff.Mode.SRC_ATOP);
+            drawable.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
             textView.setBackground(drawable);
         }
     }
 
     private void styleUnselectedTab(TextView textView)
     {
-        textView.setTextColor(ThemeColors.primaryColor);
+        textView.setTextColor(AppUtils.primaryColor);
         textView.setBackground(null);
     }
 

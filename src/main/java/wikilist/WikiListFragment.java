@@ -22,7 +22,7 @@ import com.valtevel.woworker.beans.Category;
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.Record;
 import com.valtevel.woworker.ui.wall.wiki.record.RecordDetailActivity;
-import com.valtevel.woworker.utils.ThemeColors;
+import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 public class WikiListFragment extends BaseFragment implements WikiListView {
@@ -79,7 +79,7 @@ public class WikiListFragment extends BaseFragment implements WikiListView {
     public void setupList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.swipeRefresh.setColorSchemeColors(ThemeColors.primaryColor);
+        binding.swipeRefresh.setColorSchemeColors(AppUtils.primaryColor);
         binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
         // Scroll detection only reacts to downward scrolls (dy > 0). The presenter decides whether
         // the end of the list is near enough to load the next page.

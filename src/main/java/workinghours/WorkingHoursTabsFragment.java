@@ -15,8 +15,7 @@ import app.view.BaseView;
 import strings.StringDecoder;
 
 import com.valtevel.woworker.R;
-import com.valtevel.woworker.utils.ThemeColors;
-
+import com.valtevel.woworker.utils.AppUtils;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -101,7 +100,7 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
             TabTitleBinding tabBinding = TabTitleBinding.inflate(getLayoutInflater(), null, false);
             tabBinding.title.setText(str.toUpperCase());
             // Tab 0 starts in the theme primary colour because it is the tab added as selected.
-            tabBinding.title.setTextColor(i == 0 ? ThemeColors.primaryColor : androidx.core.content.ContextCompat.getColor(requireContext(), 2131100462));
+            tabBinding.title.setTextColor(i == 0 ? AppUtils.primaryColor : androidx.core.content.ContextCompat.getColor(requireContext(), 2131100462));
             tabBinding.title.setMaxLines(3);
             tabBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             tab.setCustomView(tabBinding.getRoot());
@@ -136,8 +135,8 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
         // Assumes tab 0 exists here, which the presenter constructor's addTab just ensured.
         this.binding.tabLayout.getTabAt(0)
                 .select();
-        this.binding.tabLayout.setSelectedTabIndicatorColor(ThemeColors.primaryColor);
-        this.binding.tabLayout.setTabTextColors(androidx.core.content.ContextCompat.getColor(requireContext(), 2131100462), ThemeColors.primaryColor);
+        this.binding.tabLayout.setSelectedTabIndicatorColor(AppUtils.primaryColor);
+        this.binding.tabLayout.setTabTextColors(androidx.core.content.ContextCompat.getColor(requireContext(), 2131100462), AppUtils.primaryColor);
 
         // Keeps the custom title colour in step with selection and moves the pager to the tab's
         // page.
@@ -158,7 +157,7 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
                     ((TextViewCF) tab.getCustomView().findViewById(R.id.tv_tab_title))
-                            .setTextColor(ThemeColors.primaryColor);
+                            .setTextColor(AppUtils.primaryColor);
                 }
                 // The tag set in addTab is the page index; a tab without a tag would throw here.
                 selectPage(((Integer) tab.getTag()).intValue());
@@ -214,9 +213,9 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         this.settingsItem = menu.add(0, 1, 1, LanguageManager.translate(StringDecoder.decode(-9120000673541927568L)));
         SpannableString spannableString = new SpannableString(LanguageManager.translate(StringDecoder.decode(-9120000712196633232L)));
-        spannableString.setSpan(new ForegroundColorSpan(ThemeColors.primaryColor), 0, spannableString.length(), 0);
+        spannableString.setSpan(new ForegroundColorSpan(AppUtils.primaryColor), 0, spannableString.length(), 0);
         this.settingsItem.setIcon(2131231235);
-        this.settingsItem.getIcon().setColorFilter(ThemeColors.primaryColor, PorterDuff.Mode.SRC_ATOP);
+        this.settingsItem.getIcon().setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
         this.settingsItem.setTitle(spannableString);
         this.settingsItem.setShowAsAction(2);
     }

@@ -7,8 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.valtevel.woworker.dto.response.ResponseOpenID;
-import com.valtevel.woworker.utils.Utils;
-
+import com.valtevel.woworker.utils.AppUtils;
 import model.AuthSession;
 import model.ClientConfig;
 
@@ -85,7 +84,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
                 if (this.flowStep == 1) {
                     this.authState.setTokenResponse(authorizationResponse);
 
-                    ResponseOpenID openID = Utils.parseOpenIdToken(authorizationResponse.idToken);
+                    ResponseOpenID openID = AppUtils.parseOpenIdToken(authorizationResponse.idToken);
                     String email = this.extractEmail(openID);
 
                     if (email != null) {
@@ -96,7 +95,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
                         this.view.showStep(this.stepRegister);
                     }
                 } else if (this.flowStep == this.stepRegister) {
-                    ResponseOpenID openID = Utils.parseOpenIdToken(authorizationResponse.idToken);
+                    ResponseOpenID openID = AppUtils.parseOpenIdToken(authorizationResponse.idToken);
                     String email = this.extractEmail(openID);
                     this.view.navigateToHome(email, authorizationResponse.idToken);
                 }
@@ -142,7 +141,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
                 String idToken = authResponse.getIdToken();
                 // Throws a NullPointerException when the stored state has no id token.
                 Objects.requireNonNull(idToken);
-                ResponseOpenID userInfo = Utils.parseOpenIdToken(idToken);
+                ResponseOpenID userInfo = AppUtils.parseOpenIdToken(idToken);
                 String email = this.extractEmail(userInfo);
                 this.view.navigateToHome(email, authResponse.getIdToken());
             } else {

@@ -21,8 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtevel.woworker.beans.Award;
 import com.valtevel.woworker.beans.Coin;
-import com.valtevel.woworker.utils.TextFormatter;
-
+import com.valtevel.woworker.utils.AppUtils;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -125,13 +124,13 @@ public class AwardsAdapter extends RecyclerView.Adapter {
                 String expirationText;
                 int textColor = binding.dateText.getCurrentTextColor();
                 if(isExpired(award.getExpirationDate())) {
-                    expirationText = TextFormatter.fillPlaceholder(
+                    expirationText = AppUtils.fillPlaceholder(
                             LanguageManager.translate(StringDecoder.decode(-9120327851265634960L)),
                             DateUtils.formatDate(award.getExpirationDate(), StringDecoder.decode(-9120327907100209808L))
                     );
                     textColor = binding.getRoot().getContext().getResources().getColor(R.color.salmon);
                 } else {
-                    expirationText = TextFormatter.fillPlaceholder(
+                    expirationText = AppUtils.fillPlaceholder(
                             LanguageManager.translate(StringDecoder.decode(-9120327954344850064L)),
                             DateUtils.formatDate(award.getExpirationDate(), StringDecoder.decode(-9120328010179424912L))
                     );

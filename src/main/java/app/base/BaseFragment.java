@@ -29,7 +29,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.valtevel.woworker.beans.Decoration;
 import com.valtevel.woworker.customviews.empty_view.EmptyView;
 import com.valtevel.woworker.dto.response.ResponseLogin;
-import com.valtevel.woworker.utils.ThemeColors;
+import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import strings.StringDecoder;
@@ -71,12 +71,12 @@ public class BaseFragment extends Fragment {
          };
          this.progressDialog = new LoadingDialog(
             this.requireContext(),
-            ThemeColors.primaryColor,
+            AppUtils.primaryColor,
             LanguageManager.translate(StringDecoder.decode(-9120644351700644496L)),
             () -> BaseFragment.this.showRetryDialog(callback)
          );
       } else {
-         this.progressDialog = new LoadingDialog(this.getActivity(), ThemeColors.primaryColor);
+         this.progressDialog = new LoadingDialog(this.getActivity(), AppUtils.primaryColor);
       }
    }
 

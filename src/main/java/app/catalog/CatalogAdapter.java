@@ -26,8 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.Coin;
 import com.valtevel.woworker.beans.ProductCatalog;
-import com.valtevel.woworker.utils.Utils;
-
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -87,7 +85,7 @@ public class CatalogAdapter extends RecyclerView.Adapter {
             int screenWidth = ScreenUtils.getScreenWidth(activity) - AppUtils.dpToPx(40);
             // The height is set on every bind because views are recycled and rows must all share
             // the same aspect.
-            int proportionalHeight = Utils.proportionalValue(screenWidth, 16, 9);
+            int proportionalHeight = com.valtevel.woworker.utils.AppUtils.proportionalValue(screenWidth, 16, 9);
             productViewHolder.image.getLayoutParams().height = proportionalHeight;
 
             ImageLoader.with(activity.getApplicationContext()).load(coin.getCoinIcon()).into(productViewHolder.coinIcon);

@@ -4,7 +4,6 @@ import app.api2.CommentApi;
 import app.api2.CommentsLoader;
 import app.cache.CacheDatabase;
 import app.cache.CacheKeys;
-import app.util.AppInfo;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
 
@@ -125,7 +124,7 @@ public class CommentRepository implements CommentDataSource, AreaListener, Comme
             b.putString("cache", cache);
 
             String url = RequestBuilder.buildCommentsUrl(user.getSessionId(),
-                    AppInfo.getVersionCode(context), AppInfo.getSavedLocale(context));
+                    app.util.AppUtils.getVersionCode(context), app.util.AppUtils.getSavedLocale(context));
             CommentsLoader.loadComments(url, b, this);
         }
 
@@ -201,7 +200,7 @@ public class CommentRepository implements CommentDataSource, AreaListener, Comme
     public void sendComment(String commentId, String postId, String reactionId, String message, ArrayList mentions, String idDiscuss, Boolean isEvent, int dateEvent, ArrayList attachments, String calendarResponse) {
         ResponseLogin user = getUserData();
         if (user != null) {
-            String url = RequestBuilder.buildSendCommentUrl(user.getSessionId(), commentId, postId, reactionId, message, mentions, idDiscuss, isEvent, dateEvent, attachments, calendarResponse, AppInfo.getVersionCode(context), AppInfo.getSavedLocale(context));
+            String url = RequestBuilder.buildSendCommentUrl(user.getSessionId(), commentId, postId, reactionId, message, mentions, idDiscuss, isEvent, dateEvent, attachments, calendarResponse, app.util.AppUtils.getVersionCode(context), app.util.AppUtils.getSavedLocale(context));
             if (presenter != null) {
                 // The input is cleared before the request is made, not after it succeeds.
                 presenter.clearInput();

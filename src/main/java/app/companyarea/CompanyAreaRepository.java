@@ -9,7 +9,7 @@ import app.api2.PersonalGroupsRequest;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 import app.privategroups.PrivateGroupsApi;
-import app.util.AppInfo;
+import app.util.AppUtils;
 import app.util.AppLogger;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
@@ -100,8 +100,8 @@ public class CompanyAreaRepository implements CompanyAreaDataSource,
         final String request = RequestBuilder.buildSaveAreaUrl(
                 user.getSessionId(),
                 area.getId(),
-                AppInfo.getVersionCode(activity),
-                AppInfo.getSavedLocale(activity)
+                AppUtils.getVersionCode(activity),
+                AppUtils.getSavedLocale(activity)
         );
 
         if(view!=null) {
@@ -123,8 +123,8 @@ public class CompanyAreaRepository implements CompanyAreaDataSource,
         final String request = RequestBuilder.buildMeetingRoomUrl(
                 user.getSessionId(),
                 areaId,
-                AppInfo.getVersionCode(activity),
-                AppInfo.getSavedLocale(activity)
+                AppUtils.getVersionCode(activity),
+                AppUtils.getSavedLocale(activity)
         );
         // The result comes back through onRoomLoaded, which opens the meeting room.
         RoomLoader.load(request,null, this);
@@ -155,8 +155,8 @@ public class CompanyAreaRepository implements CompanyAreaDataSource,
             } catch (HappyException e) {
                 AppLogger.logError(StringDecoder.decode(-9120023651616961168L), StringDecoder.decode(-9120023758991143568L), e);
             }
-            String personalUrl = RequestBuilder.buildPersonalGroupsUrl(user.getSessionId(), AppInfo.getVersionCode(activity),
-                    AppInfo.getSavedLocale(activity));
+            String personalUrl = RequestBuilder.buildPersonalGroupsUrl(user.getSessionId(), AppUtils.getVersionCode(activity),
+                    AppUtils.getSavedLocale(activity));
 
             // The loading message appears only when nothing is cached, so cached data is shown
             // without a spinner.
@@ -211,8 +211,8 @@ public class CompanyAreaRepository implements CompanyAreaDataSource,
         final String request = RequestBuilder.buildAreaUrl(
                 user.getSessionId(),
                 areaId,
-                AppInfo.getVersionCode(activity),
-                AppInfo.getSavedLocale(activity)
+                AppUtils.getVersionCode(activity),
+                AppUtils.getSavedLocale(activity)
         );
         // A null bundle is passed, and the loaded area comes back via onAreaLoaded.
         DynamicFieldLoader.load(request, null, this);
@@ -235,8 +235,8 @@ public class CompanyAreaRepository implements CompanyAreaDataSource,
                 null,
                 StringDecoder.decode(-9120023870660293264L),
                 coworkerIds,
-                AppInfo.getVersionCode(activity),
-                AppInfo.getSavedLocale(activity)
+                AppUtils.getVersionCode(activity),
+                AppUtils.getSavedLocale(activity)
         );
 
         if(view!=null) {
@@ -256,8 +256,8 @@ public class CompanyAreaRepository implements CompanyAreaDataSource,
                 user.getSessionId(),
                 StringDecoder.decode(-9120023935084802704L),
                 type,
-                AppInfo.getVersionCode(activity),
-                AppInfo.getSavedLocale(activity)
+                AppUtils.getVersionCode(activity),
+                AppUtils.getSavedLocale(activity)
         );
         // The result is delivered to onDtoLoaded, which reloads the list.
         PersonalGroupsRequest.fetchPersonalGroups(request, false, this);
@@ -295,8 +295,8 @@ public class CompanyAreaRepository implements CompanyAreaDataSource,
         } catch (HappyException e) {
             AppLogger.logError(StringDecoder.decode(-9120023436868596368L), StringDecoder.decode(-9120023544242778768L), e);
         }
-        String personalUrl = RequestBuilder.buildPersonalGroupsUrl(user.getSessionId(), AppInfo.getVersionCode(activity),
-                AppInfo.getSavedLocale(activity));
+        String personalUrl = RequestBuilder.buildPersonalGroupsUrl(user.getSessionId(), AppUtils.getVersionCode(activity),
+                AppUtils.getSavedLocale(activity));
 
         if(view!=null && TextUtils.isEmpty(json)) {
             view.showLoadingMessage(LanguageManager.translate(StringDecoder.decode(-9120023591487419024L)));

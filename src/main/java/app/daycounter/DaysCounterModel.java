@@ -14,7 +14,7 @@ import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 
 import app.util.AppLogger;
-import app.util.AppInfo;
+import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
@@ -97,7 +97,7 @@ public class DaysCounterModel implements DayCounterRequest.DayCounterCallback, D
             // URL.
             String token = preferences.getValueByKey(login.getId());
             String endpoint = RequestBuilder.buildDayCounterUrl(login.getSessionId(), token,
-                    login.getId(), idArea, idCategory, AppInfo.getVersionCode(context), AppInfo.getSavedLocale(context));
+                    login.getId(), idArea, idCategory, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
 
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(-9119910389034398352L), idArea);

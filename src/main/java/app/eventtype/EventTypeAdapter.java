@@ -23,8 +23,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtevel.woworker.beans.EventType;
-import com.valtevel.woworker.utils.ThemeColors;
-
 import java.util.ArrayList;
 
 /**
@@ -98,7 +96,7 @@ public class EventTypeAdapter extends RecyclerView.Adapter {
 		// The special id gets the theme primary color instead of its own color.
 		if (eventType.getId().equals(StringDecoder.decode(-9119925627578364560L))) {
 
-			drawable.setColorFilter(ThemeColors.primaryColor, PorterDuff.Mode.SRC_ATOP);
+			drawable.setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 
 		} else if (! TextUtils.isEmpty(eventType.getColor())) {
 
@@ -142,7 +140,7 @@ public class EventTypeAdapter extends RecyclerView.Adapter {
 			h.container.setVisibility(View.VISIBLE);
 		}
 
-		h.check.setColorFilter(ThemeColors.primaryColor, PorterDuff.Mode.SRC_ATOP);
+		h.check.setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 		// With no selected type the check visibility is never set, so it stays as the layout or a
 		// recycled row left it.
 		if(selectedType != null){

@@ -3,7 +3,7 @@ package app.expenses;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 
-import app.util.AppInfo;
+import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
@@ -72,7 +72,7 @@ public class ExpensesCategoriesModel implements ExpenseCategoriesRequest.Expense
                 //silent error.
             }
             String url = RequestBuilder.buildExpensesCategoriesUrl(login.getSessionId(),
-                    AppInfo.getVersionCode(context), AppInfo.getSavedLocale(context));
+                    AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
 
             // The message is shown only when parsing gave null, so a usable cached response loads
             // without any message.

@@ -71,7 +71,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
      * linearly.
      */
     private final ArrayList sections = new ArrayList<FieldController>();
-    private int colorView = com.valtevel.woworker.utils.AppColors.primaryColor;
+    private int colorView = com.valtevel.woworker.utils.AppUtils.primaryColor;
     private boolean isRequest = false;
     /**
      * Records which conditional fields were revealed by which source field and answer. Hiding and

@@ -27,8 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.customviews.TextViewCF;
 import com.valtevel.woworker.dto.response.ResponseLogin;
-import com.valtevel.woworker.utils.ThemeColors;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -295,7 +293,7 @@ public class GroupListAdapter extends RecyclerView.Adapter {
 			if (area.getNumComments() > 0) {
 
 				h.commentCount.setVisibility(View.VISIBLE);
-				h.commentCount.getBackground().setColorFilter(ThemeColors.primaryColor, PorterDuff.Mode.SRC_ATOP);
+				h.commentCount.getBackground().setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 				h.commentCount.setText(String.valueOf(area.getNumComments()));
 
 			} else {
@@ -323,7 +321,7 @@ public class GroupListAdapter extends RecyclerView.Adapter {
 				h.availabilityIcon.setVisibility(View.GONE);
 			}
 
-			h.recommendedIcon.setColorFilter(ThemeColors.primaryColor, PorterDuff.Mode.SRC_ATOP);
+			h.recommendedIcon.setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 
 			if (area.isRecommendedGroup()) {
 
@@ -341,7 +339,7 @@ public class GroupListAdapter extends RecyclerView.Adapter {
 				h.meetingButton.setText(btnText);
 				h.meetingButton.setVisibility(View.VISIBLE);
 				h.meetingButton.setOnClickListener(this.meetingClickListener);
-				h.meetingButton.getBackground().setColorFilter(ThemeColors.primaryColor, PorterDuff.Mode.SRC_ATOP);
+				h.meetingButton.getBackground().setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 
 			} else {
 
@@ -355,7 +353,7 @@ public class GroupListAdapter extends RecyclerView.Adapter {
 			// The listener is set on every bind, but the loading flag makes repeated taps
 			// harmless.
 			h.root.setOnClickListener(v -> onHeaderClicked(v));
-			h.message.setTextColor(ThemeColors.primaryColor);
+			h.message.setTextColor(com.valtevel.woworker.utils.AppUtils.primaryColor);
 
 			// This branch does not occur through the current layout, since the footer exists only
 			// while a header listener is set.

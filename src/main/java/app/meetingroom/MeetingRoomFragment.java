@@ -31,8 +31,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.valtevel.woworker.beans.Coworker;
 import com.valtevel.woworker.beans.MeetingRoom;
 import com.valtevel.woworker.ui.wall.meetting_room.room.RoomChatActivity;
-import com.valtevel.woworker.utils.AppColors;
-
 import chat2.ChatFragment;
 import chat2.MessageActions;
 
@@ -120,7 +118,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         String confirmKey = decode(-9119879950601171600L);
         String confirmText = LanguageManager.translate(confirmKey);
         String cancelText = LanguageManager.translate(decode(-9119879980665942672L));
-        int color = AppColors.primaryColor;
+        int color = com.valtevel.woworker.utils.AppUtils.primaryColor;
 
         // The room id is passed where showCoworkerOptions passes an image, so this dialog slot
         // receives a room id. Only the confirm button calls the presenter, and cancel does
@@ -155,7 +153,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         String image = coworker.getImage();
         String confirmText = LanguageManager.translate(decode(-9119880285608620688L));
         String cancelText = LanguageManager.translate(decode(-9119880315673391760L));
-        int color = AppColors.primaryColor;
+        int color = com.valtevel.woworker.utils.AppUtils.primaryColor;
 
         // Confirming opens the coworker's profile through the presenter, and cancel is a no-op.
         // The cast to BaseActivity assumes the host context is one.
@@ -195,7 +193,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         String confirmKey = decode(-9119879774507512464L);
         String confirmText = LanguageManager.translate(confirmKey);
         String cancelText = LanguageManager.translate(decode(-9119879804572283536L));
-        int color = AppColors.primaryColor;
+        int color = com.valtevel.woworker.utils.AppUtils.primaryColor;
 
         DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenter2) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
@@ -250,7 +248,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         String confirmKey = decode(-9119879413730259600L);
         String confirmText = LanguageManager.translate(confirmKey);
         String cancelText = LanguageManager.translate(decode(-9119879443795030672L));
-        int color = AppColors.primaryColor;
+        int color = com.valtevel.woworker.utils.AppUtils.primaryColor;
 
         DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenter2) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
@@ -291,7 +289,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         String confirmKey = decode(-9119879607003787920L);
         String confirmText = LanguageManager.translate(confirmKey);
         String cancelText = LanguageManager.translate(decode(-9119879637068558992L));
-        int color = AppColors.primaryColor;
+        int color = com.valtevel.woworker.utils.AppUtils.primaryColor;
 
         DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenter2) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
@@ -331,7 +329,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         // Menu id 12 and order 2. onOptionsItemSelected matches on this item's id.
         moreMenuItem = menu.add(0, 12, 2, title);
         moreMenuItem.setIcon(2131231504);
-        moreMenuItem.getIcon().setColorFilter(AppColors.primaryColor, PorterDuff.Mode.SRC_ATOP);
+        moreMenuItem.getIcon().setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
         moreMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         super.onCreateOptionsMenu(menu, menuInflater);
     }

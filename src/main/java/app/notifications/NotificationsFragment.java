@@ -36,7 +36,6 @@ import androidx.core.content.ContextCompat;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.customviews.empty_view.EmptyView;
-import com.valtevel.woworker.utils.AppColors;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import strings.StringDecoder;
@@ -102,9 +101,9 @@ public class NotificationsFragment
         };
         binding.notificationsList.setMenuCreator(listener);
         binding.swipeRefresh.setColorSchemeColors(
-                AppColors.primaryColor,
-                AppColors.secondaryColor,
-                AppColors.tertiaryColor);
+                com.valtevel.woworker.utils.AppUtils.primaryColor,
+                com.valtevel.woworker.utils.AppUtils.secondaryColor,
+                com.valtevel.woworker.utils.AppUtils.tertiaryColor);
         binding.swipeRefresh.setOnRefreshListener(presenter::refresh);
     }
 
@@ -157,7 +156,7 @@ public class NotificationsFragment
 
     private void addEditMenuItem(SwipeMenu menu) {
         SwipeMenuItem item = new SwipeMenuItem(getActivity());
-        item.setBackground(new ColorDrawable(AppColors.primaryColor));
+        item.setBackground(new ColorDrawable(com.valtevel.woworker.utils.AppUtils.primaryColor));
         // Both swipe items are 90dp wide; the edit and delete items differ only in title.
         item.setWidth(AppUtils.dpToPx(90));
         item.setTitle(LanguageManager.translate(StringDecoder.decode(-9120317358660530832L)));
@@ -169,7 +168,7 @@ public class NotificationsFragment
     private void addDeleteMenuItem(SwipeMenu menu) {
 
         SwipeMenuItem item = new SwipeMenuItem(getActivity());
-        item.setBackground(new ColorDrawable(AppColors.primaryColor));
+        item.setBackground(new ColorDrawable(com.valtevel.woworker.utils.AppUtils.primaryColor));
         item.setWidth(AppUtils.dpToPx(90));
         item.setTitle(LanguageManager.translate(StringDecoder.decode(-9120317285646086800L)));
         item.setTitleColor(ContextCompat.getColor(menu.getContext(), R.color.white));
@@ -258,7 +257,7 @@ public class NotificationsFragment
 
     @Override
     public void showEmptyButton() {
-        binding.deleteAllButton.setColorButton(AppColors.primaryColor);
+        binding.deleteAllButton.setColorButton(com.valtevel.woworker.utils.AppUtils.primaryColor);
         binding.deleteAllButton.setText(LanguageManager.translate(StringDecoder.decode(-9120317508984386192L)));
     }
 
@@ -344,7 +343,7 @@ public class NotificationsFragment
             if (TextUtils.isEmpty(message)) {
                 message = LanguageManager.translate(StringDecoder.decode(-9120317912711312016L));
             }
-            DialogUtils.showConfirmWithIcon((BaseActivity) getActivity(), message, title, LanguageManager.translate(StringDecoder.decode(-9120317981430788752L)), AppColors.primaryColor, null);
+            DialogUtils.showConfirmWithIcon((BaseActivity) getActivity(), message, title, LanguageManager.translate(StringDecoder.decode(-9120317981430788752L)), com.valtevel.woworker.utils.AppUtils.primaryColor, null);
         } else if (result.getResultCode() == 108) {
             DialogUtils.showMessageAlert((BaseActivity) getActivity(),
                     LanguageManager.translate(StringDecoder.decode(-9120318028675429008L)),

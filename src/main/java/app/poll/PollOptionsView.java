@@ -4,8 +4,6 @@ import app.databinding.PollLayoutBinding;
 
 import strings.StringDecoder;
 
-import app.util.DisplayUtils;
-
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -67,10 +65,10 @@ public class PollOptionsView extends LinearLayout {
             background.setColorFilter(getResources().getColor(0x7f060029), PorterDuff.Mode.SRC_ATOP);
             optionView.setBackground(background);
 
-            optionView.setMinHeight(DisplayUtils.dpToPx(40));
+            optionView.setMinHeight(app.util.AppUtils.dpToPx(40));
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            params.setMargins(0, DisplayUtils.dpToPx(2), 0, DisplayUtils.dpToPx(2));
+            params.setMargins(0, app.util.AppUtils.dpToPx(2), 0, app.util.AppUtils.dpToPx(2));
             optionView.setLayoutParams(params);
 
             // With no listener the tiles are plain labels and cannot be tapped.

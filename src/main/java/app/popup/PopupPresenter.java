@@ -12,7 +12,6 @@ import app.util.AppUtils;
 import app.util.LanguageManager;
 
 import com.valtevel.woworker.beans.PopupOption;
-import com.valtevel.woworker.utils.TextFormatter;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
@@ -115,19 +114,19 @@ public class PopupPresenter implements PopupView {
                 }
 
                 // The request is sent only when the dialog listener fires.
-                view.showConfirmDialog(title, TextFormatter.fillPlaceholder(message, name), (dialog, which) -> onUnmuteConfirmed(urlRequest, entry, dialog, which));
+                view.showConfirmDialog(title, com.valtevel.woworker.utils.AppUtils.fillPlaceholder(message, name), (dialog, which) -> onUnmuteConfirmed(urlRequest, entry, dialog, which));
             } else if (PopupOptionType.OPTION_SILENCE == option.getType()) {
                 Bundle data = entry.getBundle();
                 String name = data.getString(StringDecoder.decode(-9120097679673275024L));
                 String urlRequest = data.getString(StringDecoder.decode(-9120097748392751760L));
 
-                view.showConfirmDialog(LanguageManager.translate(StringDecoder.decode(-9120097808522293904L)), TextFormatter.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120097894421639824L)), name), (dialog, which) -> onSilenceConfirmed(urlRequest, entry, dialog, which));
+                view.showConfirmDialog(LanguageManager.translate(StringDecoder.decode(-9120097808522293904L)), com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120097894421639824L)), name), (dialog, which) -> onSilenceConfirmed(urlRequest, entry, dialog, which));
             } else if (PopupOptionType.OPTION_BLOCK == option.getType()) {
                 Bundle data = entry.getBundle();
                 String name = data.getString(StringDecoder.decode(-9120098001795822224L));
                 String urlRequest = data.getString(StringDecoder.decode(-9120098070515298960L));
 
-                view.showConfirmDialog(LanguageManager.translate(StringDecoder.decode(-9120098130644841104L)), TextFormatter.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120098207954252432L)), name), (dialog, which) -> onBlockConfirmed(urlRequest, entry, dialog, which));
+                view.showConfirmDialog(LanguageManager.translate(StringDecoder.decode(-9120098130644841104L)), com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120098207954252432L)), name), (dialog, which) -> onBlockConfirmed(urlRequest, entry, dialog, which));
             } else if (PopupOptionType.OPTION_REPORT == option.getType() || PopupOptionType.OPTION_REPORT_USER == option.getType()) {
                 // A report opens a ticket with a screenshot instead of calling the server;
                 // openTicket ignores a null uri.

@@ -205,7 +205,7 @@ public class PostPresenter implements PostContract, SyncManager.SyncListener, St
         ResponseLogin userData = getUserData();
         if (userData != null) {
             // Only a hash of the user id joined with the token is stored, never the raw token.
-            storage.storeValue(DiagnosticMessages.tokenKey(userData.getId()), com.valtevel.woworker.utils.HashUtils.hashHex(userData.getId() + token));
+            storage.storeValue(DiagnosticMessages.tokenKey(userData.getId()), com.valtevel.woworker.utils.AppUtils.hashHex(userData.getId() + token));
         }
     }
 

@@ -60,7 +60,6 @@ import com.valtevel.woworker.dto.response.ResponsePersonalGroups;
 import com.valtevel.woworker.dto.response.ResponsePreview;
 import com.valtevel.woworker.dto.response.ResponseWallItem;
 import com.valtevel.woworker.dto.response.ResponseWallItemComments;
-import com.valtevel.woworker.utils.AutoUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 import com.valtevel.woworker.utils.exceptions.ServiceBadResponseException;
 
@@ -566,7 +565,7 @@ public class WallPresenter implements
         if (user != null) {
             setting = store.readValue(DiagnosticMessages.autoplayKey(user.getId()));
         }
-        return AutoUtils.parseAutoplayState(setting);
+        return com.valtevel.woworker.utils.AppUtils.parseAutoplayState(setting);
     }
 
     @Override

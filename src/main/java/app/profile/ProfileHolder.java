@@ -74,8 +74,6 @@ import com.valtevel.woworker.ui.profile.privateposts.PrivatePostActivity;
 import com.valtevel.woworker.ui.profile.vacations.VacationsActivity;
 import com.valtevel.woworker.ui.reports.list_categories.ListCategoriesActivity;
 import com.valtevel.woworker.ui.wall.process.ProcessListActivity;
-import com.valtevel.woworker.utils.Utils;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -380,7 +378,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
     public void setActionsVisible(boolean visible) {
         if (visible) {
             binding.actionsBadge.setVisibility(View.VISIBLE);
-            binding.actionsBadge.getBackground().setColorFilter(Utils.primaryColor, PorterDuff.Mode.SRC_ATOP);
+            binding.actionsBadge.getBackground().setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
         } else binding.actionsBadge.setVisibility(View.GONE);
     }
 
@@ -411,7 +409,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
         binding.welcomeLayout.setVisibility(View.VISIBLE);
         // Color and string come from resource ids given as literal numbers.
         binding.welcomeText.getBackground().setColorFilter(getContext().getResources().getColor(2131099746), PorterDuff.Mode.SRC_ATOP);
-        binding.welcomeText.setText(Utils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120343888673518224L)), (getContext().getResources().getString(2131886112))));
+        binding.welcomeText.setText(com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120343888673518224L)), (getContext().getResources().getString(2131886112))));
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import com.valtevel.woworker.dto.response.ResponseHashtag;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponseSearch;
-import com.valtevel.woworker.utils.Utils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.api2.NetworkCall;
@@ -43,7 +42,7 @@ public class SearchRepository implements SearchDataSource, NetworkCall.NetworkCa
         // Each pass replaces every occurrence of the current segment with its accent-free form,
         // then searches again from end.
         for (; text.indexOf(StringDecoder.decode(-9120016616460530320L), end) != -1; text = text.replace(segment,
-                Utils.removeAccents(segment))) {
+                com.valtevel.woworker.utils.AppUtils.removeAccents(segment))) {
             int start = text.indexOf(StringDecoder.decode(-9120016625050464912L), end);
             end = text.indexOf(StringDecoder.decode(-9120016633640399504L), start);
             // A segment with no closing marker runs to the end of the text.

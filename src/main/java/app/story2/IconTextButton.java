@@ -2,8 +2,6 @@ package app.story2;
 
 import app.databinding.IconTextButtonBinding;
 
-import app.util.DisplayUtils;
-
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
@@ -40,8 +38,8 @@ public class IconTextButton extends LinearLayout {
     views.icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
     GradientDrawable background = new GradientDrawable();
     background.setColor(AppUtils.withAlpha(AppUtils.primaryColor, 0.1f));
-    background.setCornerRadius(DisplayUtils.dpToPx(4));
-    background.setStroke(DisplayUtils.dpToPx(1), AppUtils.primaryColor);
+    background.setCornerRadius(app.util.AppUtils.dpToPx(4));
+    background.setStroke(app.util.AppUtils.dpToPx(1), AppUtils.primaryColor);
     views.root.setBackground(background);
   }
 

@@ -7,7 +7,6 @@ import app.summary.model.MenuItem2;
 
 import app.display.ScreenUtils;
 
-import app.util.DisplayUtils;
 import app.util.HtmlTagHandler;
 import app.util.LanguageManager;
 
@@ -137,7 +136,7 @@ public class CategoryView extends RelativeLayout {
 
         // Card width is the screen width minus 24 dp of margin, fixed at construction; later
         // screen changes are not picked up.
-        this.cardWidth = ScreenUtils.getScreenWidth(context) - DisplayUtils.dpToPx(24);
+        this.cardWidth = ScreenUtils.getScreenWidth(context) - app.util.AppUtils.dpToPx(24);
 
         rebuildItems();
     }

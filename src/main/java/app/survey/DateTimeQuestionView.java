@@ -4,7 +4,6 @@ import app.databinding.DateTimeQuestionBinding;
 
 import strings.StringDecoder;
 import app.util.DateUtils;
-import app.util.DisplayUtils;
 import app.util.LanguageManager;
 
 import android.content.Context;
@@ -125,7 +124,7 @@ public class DateTimeQuestionView implements AnswerOption {
         Display display = callback.getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x - DisplayUtils.dpToPx(24);
+        int width = size.x - app.util.AppUtils.dpToPx(24);
 
         binding.calendarView.setColor(AppUtils.primaryColor);
 

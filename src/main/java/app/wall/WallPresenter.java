@@ -32,7 +32,6 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponsePersonalGroups;
 import com.valtevel.woworker.dto.response.ResponseProfile;
 import com.valtevel.woworker.dto.response.ResponseWall;
-import com.valtevel.woworker.utils.AutoplayUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.events.CategoryProvider;
@@ -267,7 +266,7 @@ public class WallPresenter implements WallRepository, ProfileRequest2.ProfileCal
             prefValue = storage.readValue(DiagnosticMessages.autoplayKey(response.getId()));
         }
 
-        return AutoplayUtils.parseAutoplayState(prefValue);
+        return com.valtevel.woworker.utils.AppUtils.parseAutoplayState(prefValue);
     }
 
     @Override

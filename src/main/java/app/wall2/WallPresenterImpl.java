@@ -608,7 +608,7 @@ class WallPresenterImpl implements WallPresenter, WallRequest2.WallCallback, Wal
         if (user != null) {
             value = prefs.readValue(DiagnosticMessages.autoplayKey(user.getId()));
         }
-        return com.valtevel.woworker.utils.AutoplayUtils.parseAutoplayState(value);
+        return com.valtevel.woworker.utils.AppUtils.parseAutoplayState(value);
     }
 
     public String getUserKey() {

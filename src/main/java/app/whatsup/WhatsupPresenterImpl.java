@@ -12,8 +12,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponseNotifications;
 import com.valtevel.woworker.dto.response.ResponseWhatsup;
 import com.valtevel.woworker.dto.response.ResponseWorkingHoursStatus;
-import com.valtevel.woworker.utils.CategoryFactory;
-
+import com.valtevel.woworker.utils.AppUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -242,11 +241,11 @@ class WhatsupPresenterImpl implements WhatsupPresenter {
 
     private void initCategoryMap() {
         categoryMap = new HashMap();
-        categoryMap.put(String.valueOf(-2), CategoryFactory.createCategoryMinus2());
-        categoryMap.put(String.valueOf(-5), CategoryFactory.createCategoryMinus5());
-        categoryMap.put(String.valueOf(-8), CategoryFactory.createCategoryMinus8());
-        categoryMap.put(String.valueOf(-7), CategoryFactory.createCategoryMinus7());
-        categoryMap.put(String.valueOf(-9), CategoryFactory.createCategoryMinus9());
-        categoryMap.put(String.valueOf(-10), CategoryFactory.createCategoryMinus10());
+        categoryMap.put(String.valueOf(-2), AppUtils.createCategoryMinus2());
+        categoryMap.put(String.valueOf(-5), AppUtils.createCategoryMinus5());
+        categoryMap.put(String.valueOf(-8), AppUtils.createCategoryMinus8());
+        categoryMap.put(String.valueOf(-7), AppUtils.createCategoryMinus7());
+        categoryMap.put(String.valueOf(-9), AppUtils.createCategoryMinus9());
+        categoryMap.put(String.valueOf(-10), AppUtils.createCategoryMinus10());
     }
 }

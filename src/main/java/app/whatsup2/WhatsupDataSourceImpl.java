@@ -9,7 +9,7 @@ import app.prefs.SecurePrefs;
 
 import app.session.LoginPresenter;
 
-import app.util.AppInfo;
+import app.util.AppUtils;
 import app.util.RequestBuilder;
 
 import strings.StringDecoder;
@@ -49,7 +49,7 @@ class WhatsupDataSourceImpl implements WhatsupDataSource, WhatsupRequest.Whatsup
         ResponseLogin login = getUserData();
         if (login != null) {
             String diag = repository.getValueByKey(login.getId());
-            WhatsupRequest.fetchWhatsup(RequestBuilder.buildWhatsupRequest(login.getSessionId(), diag, AppInfo.getVersionCode(context), AppInfo.getSavedLocale(context)), null, this);
+            WhatsupRequest.fetchWhatsup(RequestBuilder.buildWhatsupRequest(login.getSessionId(), diag, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context)), null, this);
         }
     }
 

@@ -20,8 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.Invitation;
-import com.valtevel.woworker.utils.AppColors;
-
+import com.valtevel.woworker.utils.AppUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import event.assistance.EventAssistanceAdapter;
@@ -294,7 +293,7 @@ public class InvitationAdapter extends RecyclerView.Adapter {
 
         if (holder instanceof EventAssistanceAdapter.FooterViewHolder) {
             EventAssistanceAdapter.FooterViewHolder holderFooterItem = (EventAssistanceAdapter.FooterViewHolder) holder;
-            holderFooterItem.footerText.setTextColor(AppColors.primaryColor);
+            holderFooterItem.footerText.setTextColor(AppUtils.primaryColor);
 
             // Footer text differs depending on whether more invitations remain on the server.
             if (totalCount > invitations.size()) {

@@ -5,7 +5,6 @@ import app.databinding.FieldBinding;
 import app.form.FieldController;
 import app.form.FormController;
 import app.form.FormField;
-import app.util.DisplayUtils;
 import app.media.ImageLoader;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
@@ -98,7 +97,7 @@ public class ProductPickerField implements FormField {
      */
     private void applyTextMargin(EditText editText) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) editText.getLayoutParams();
-        params.setMargins(0, 0, DisplayUtils.dpToPx(35), 0);
+        params.setMargins(0, 0, app.util.AppUtils.dpToPx(35), 0);
     }
 
     /**
@@ -120,11 +119,11 @@ public class ProductPickerField implements FormField {
     private CardView createImageCard() {
         CardView frame = new CardView(binding.getRoot().getContext());
         frame.setId(4);
-        LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(28), DisplayUtils.dpToPx(28));
-        frameParams.setMargins(DisplayUtils.dpToPx(8), 0, 0, 0);
+        LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(app.util.AppUtils.dpToPx(28), app.util.AppUtils.dpToPx(28));
+        frameParams.setMargins(app.util.AppUtils.dpToPx(8), 0, 0, 0);
         frame.setLayoutParams(frameParams);
         frame.setElevation(0f);
-        frame.setRadius(DisplayUtils.dpToPx(5));
+        frame.setRadius(app.util.AppUtils.dpToPx(5));
         ImageView image = new ImageView(binding.getRoot().getContext());
         image.setId(3);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -145,13 +144,13 @@ public class ProductPickerField implements FormField {
         TextView labelView = new TextView(binding.getRoot().getContext());
         labelView.setId(1);
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
-        textParams.setMargins(DisplayUtils.dpToPx(8), 0, DisplayUtils.dpToPx(8), 0);
+        textParams.setMargins(app.util.AppUtils.dpToPx(8), 0, app.util.AppUtils.dpToPx(8), 0);
         labelView.setLayoutParams(textParams);
         EditText quantityInput = new EditText(binding.getRoot().getContext());
         quantityInput.setId(2);
         quantityInput.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         quantityInput.setInputType(2);
-        quantityInput.setMinWidth(DisplayUtils.dpToPx(44));
+        quantityInput.setMinWidth(app.util.AppUtils.dpToPx(44));
         quantityInput.setVisibility(View.GONE);
         LinearLayout.LayoutParams editTextParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         quantityInput.setLayoutParams(editTextParam);
@@ -160,9 +159,9 @@ public class ProductPickerField implements FormField {
         binding.container.addView(quantityInput);
         binding.container.setGravity(Gravity.CENTER);
         binding.getRoot().setBackground(ResourcesCompat.getDrawable(binding.getRoot().getResources(), R.drawable.border_item, null));
-        binding.container.setMinimumHeight(DisplayUtils.dpToPx(44));
+        binding.container.setMinimumHeight(app.util.AppUtils.dpToPx(44));
         LinearLayout.LayoutParams widgetParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        widgetParams.setMargins(0, 0, 0, DisplayUtils.dpToPx(4));
+        widgetParams.setMargins(0, 0, 0, app.util.AppUtils.dpToPx(4));
         binding.getRoot().setLayoutParams(widgetParams);
     }
 

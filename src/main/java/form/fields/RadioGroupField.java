@@ -5,8 +5,6 @@ import app.form.FieldController;
 import app.form.FormController;
 import app.form.FormField;
 import app.util.AppLogger;
-import app.util.DisplayUtils;
-
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -83,14 +81,14 @@ public class RadioGroupField implements FormField {
             radioButton.setId(id);
             radioButton.setTag(op.getId());
 
-            radioButton.setMinHeight(DisplayUtils.dpToPx(40));
+            radioButton.setMinHeight(app.util.AppUtils.dpToPx(40));
             radioButton.setTextColor(binding.getRoot().getResources().getColor(R.color.text_dark));
             radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
             ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             radioButton.setLayoutParams(params);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) radioButton.getLayoutParams();
-            lp.setMargins(0, DisplayUtils.dpToPx(4), 0, DisplayUtils.dpToPx(4));
+            lp.setMargins(0, app.util.AppUtils.dpToPx(4), 0, app.util.AppUtils.dpToPx(4));
 
             AppUtils.tintRadioButton(radioButton, callback.getViewColor());
             radioButton.setEnabled(field.isEditable());

@@ -31,7 +31,6 @@ import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.Coworker;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponsePersonalGroups;
-import com.valtevel.woworker.utils.AppColors;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
@@ -103,7 +102,7 @@ public class AreaDialog implements PersonalGroupsApi.PersonalGroupsCallback, Api
                     area.getIcon(),
                     LanguageManager.translate(StringDecoder.decode(-9120178742886019728L)),
                     LanguageManager.translate(StringDecoder.decode(-9120178764360856208L)),
-                    AppColors.primaryColor,
+                    com.valtevel.woworker.utils.AppUtils.primaryColor,
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -82,7 +82,7 @@ public class DocumentPresenter implements DocumentView {
         // slash is shown.
         String title = StringDecoder.decode(-9119846887942926992L);
         if (!TextUtils.isEmpty(this.title))
-            title = com.valtevel.woworker.utils.Utils.afterLastSlash(this.title);
+            title = com.valtevel.woworker.utils.AppUtils.afterLastSlash(this.title);
         return title;
     }
 

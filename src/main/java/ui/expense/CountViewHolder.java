@@ -27,7 +27,7 @@ public class CountViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(int count) {
         TextView checks = (TextView) itemView;
-        checks.setText(com.valtevel.woworker.utils.Utils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119797096387064464L)), String.valueOf(count)));
+        checks.setText(com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119797096387064464L)), String.valueOf(count)));
         checks.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         checks.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -87,7 +87,7 @@ public class ExpenseViewHolder extends RecyclerView.ViewHolder {
             // is absent, lastIndexOf gives -1 and the whole URL is used.
             String extension = doc.getUrl().substring(doc.getUrl().lastIndexOf(StringDecoder.decode(-9119796834394059408L))+1).toLowerCase();
             documentItemView.setData(doc.getUrl(),
-                    com.valtevel.woworker.utils.Utils.fillPlaceholder(StringDecoder.decode(-9119796842983994000L), extension),
+                    com.valtevel.woworker.utils.AppUtils.fillPlaceholder(StringDecoder.decode(-9119796842983994000L), extension),
                     doc.getTitle(), false);
             // Each document view sits 8dp below the previous child and fills the width.
             ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(

@@ -49,7 +49,7 @@ public class SettlementViewHolder extends RecyclerView.ViewHolder {
                 item.setName(s.toString());
             }
         });
-        com.valtevel.woworker.utils.Utils.tintEditTextWithColor(binding.nameInput, binding.getRoot().getContext().getResources().getColor(R.color.main_color));
+        com.valtevel.woworker.utils.AppUtils.tintEditTextWithColor(binding.nameInput, binding.getRoot().getContext().getResources().getColor(R.color.main_color));
         binding.subtitle.setText(subtitle);
     }
 }

@@ -20,7 +20,7 @@ import app.cache.DiagnosticMessages;
 import app.dispatch.Combiner;
 import app.prefs.SecurePrefs;
 import app.remote.fetch.FlagFetcher;
-import app.util.AppInfo;
+import app.util.AppUtils;
 import app.util.AsyncHelper;
 import app.util.DynamicFieldLoader;
 import app.util.LanguageManager;
@@ -151,7 +151,7 @@ public class AccountSettingsModel implements AccountSettingsSource, ActionReques
         // Without a logged-in user no page request is sent and nothing is reported back.
         ResponseLogin data = getUserData();
         if (data != null) {
-            String body = RequestBuilder.buildPageRequest(data.getSessionId(), section, AppInfo.getVersionCode(context), AppInfo.getSavedLocale(context));
+            String body = RequestBuilder.buildPageRequest(data.getSessionId(), section, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
             DtoRequest.fetchDto(body, this);
         }
     }
@@ -316,7 +316,7 @@ public class AccountSettingsModel implements AccountSettingsSource, ActionReques
         ResponseLogin data = getUserData();
 
         if (data != null) {
-            String request = RequestBuilder.buildToggleRequest(data.getSessionId(), isChecked, AppInfo.getVersionCode(context), AppInfo.getSavedLocale(context));
+            String request = RequestBuilder.buildToggleRequest(data.getSessionId(), isChecked, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
             if (presenter != null) {
                 // The loading message is skipped when no presenter is set, but the request is
                 // still sent.

@@ -11,8 +11,6 @@ import strings.StringDecoder;
 import app.util.DateUtils;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
-import app.util.PackageUtils;
-
 import app.media.ImageLoader;
 
 import android.content.DialogInterface;
@@ -229,7 +227,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
 
     private void showAppVersion() {
         if (getContext() != null) {
-            this.binding.versionText.setText(PackageUtils.getVersionName(getContext()));
+            this.binding.versionText.setText(app.util.AppUtils.getVersionName(getContext()));
         }
     }
 

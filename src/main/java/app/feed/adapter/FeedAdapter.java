@@ -12,7 +12,6 @@ import app.databinding.StoryContentBinding;
 import app.databinding.StoryItemBinding;
 
 import app.util.AppLogger;
-import app.util.DisplayUtils;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
 
@@ -588,7 +587,7 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
                             ViewGroup.LayoutParams.WRAP_CONTENT
                     )
             );
-            emptyView.setPadding(0, 0, 0, DisplayUtils.dpToPx(50));
+            emptyView.setPadding(0, 0, 0, app.util.AppUtils.dpToPx(50));
 
             return new StoryFeedAdapter.EmptyViewHolder(emptyView);
         }

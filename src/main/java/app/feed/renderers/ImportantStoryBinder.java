@@ -3,7 +3,6 @@ package app.feed.renderers;
 import app.feed.listener.PollVoteListener;
 
 import strings.StringDecoder;
-import app.util.DisplayUtils;
 import app.util.LanguageManager;
 
 import android.app.Activity;
@@ -241,7 +240,7 @@ public class ImportantStoryBinder extends StoryViewBinder implements StoryRender
                     null
             );
             badgeView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            badgeView.setPadding(DisplayUtils.dpToPx(15), DisplayUtils.dpToPx(5), DisplayUtils.dpToPx(15), DisplayUtils.dpToPx(5));
+            badgeView.setPadding(app.util.AppUtils.dpToPx(15), app.util.AppUtils.dpToPx(5), app.util.AppUtils.dpToPx(15), app.util.AppUtils.dpToPx(5));
             // Only unread important stories are clickable.
             badgeView.setOnClickListener(this::onImportantClick);
         }

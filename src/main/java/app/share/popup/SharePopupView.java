@@ -26,8 +26,6 @@ import com.valtevel.woworker.beans.DialogPopupOption;
 import com.valtevel.woworker.beans.PopupOption;
 import com.valtevel.woworker.beans.UniversalLink;
 import com.valtevel.woworker.ui.share.ShareActivity;
-import com.valtevel.woworker.utils.ThemeColors;
-
 import androidx.activity.result.ActivityResult;
 
 import strings.StringDecoder;
@@ -117,19 +115,19 @@ public class SharePopupView extends LinearLayout {
         ArrayList<DialogPopupOption> listPopup = new ArrayList<>();
 
         listPopup.add(new DialogPopupOption(R.drawable.ic_copy_to_clipboard, LanguageManager.translate(StringDecoder.decode(-9120137622869127824L)),
-                ThemeColors.primaryColor, this::onCopyClick));
+                com.valtevel.woworker.utils.AppUtils.primaryColor, this::onCopyClick));
         listPopup.add(new DialogPopupOption(R.drawable.ic_share_black_24dp,
                 LanguageManager.translate(StringDecoder.decode(-9120137691588604560L)) + StringDecoder.decode(-9120137747423179408L)
-                        + context.getString(R.string.title_woliverywork), ThemeColors.primaryColor, this::onShareClick));
+                        + context.getString(R.string.title_woliverywork), com.valtevel.woworker.utils.AppUtils.primaryColor, this::onShareClick));
         // The download entry appears only when there is text content to save.
         if (!TextUtils.isEmpty(textContent)) {
             listPopup.add(new DialogPopupOption(R.drawable.ic_download, LanguageManager.translate(StringDecoder.decode(-9120137756013114000L)),
-                    ThemeColors.primaryColor, this::onFileClick));
+                    com.valtevel.woworker.utils.AppUtils.primaryColor, this::onFileClick));
         }
 
         if (documentHandler != null) {
             listPopup.add(new DialogPopupOption(R.drawable.ic_see_article, LanguageManager.translate(StringDecoder.decode(-9120137798962786960L)),
-                    ThemeColors.primaryColor, this::onDocumentClick));
+                    com.valtevel.woworker.utils.AppUtils.primaryColor, this::onDocumentClick));
         }
 
         ListDialog listDialog = new ListDialog(((BaseActivity) context), LanguageManager.translate(StringDecoder.decode(-9120137863387296400L)),
@@ -154,26 +152,26 @@ public class SharePopupView extends LinearLayout {
 
         PopupOptionType type = PopupOptionType.OPTION_SHARE_LINK;
         PopupOption popupOption = new PopupOption(type, LanguageManager.translate(StringDecoder.decode(-9120137378055991952L)),
-                String.valueOf(R.drawable.ic_copy_to_clipboard), ThemeColors.primaryColor, 25, info);
+                String.valueOf(R.drawable.ic_copy_to_clipboard), com.valtevel.woworker.utils.AppUtils.primaryColor, 25, info);
         popupEntries.add(new PopupEntry(popupOption, type, null, this::onCopyResult));
 
         type = PopupOptionType.OPTION_SHARE_IN;
         PopupOption shareOption = new PopupOption(type, LanguageManager.translate(StringDecoder.decode(-9120137446775468688L))
                 + StringDecoder.decode(-9120137502610043536L) + context.getString(R.string.title_woliverywork),
-                String.valueOf(R.drawable.ic_share_black_24dp), ThemeColors.primaryColor, 25, StringDecoder.decode(-9120137511199978128L));
+                String.valueOf(R.drawable.ic_share_black_24dp), com.valtevel.woworker.utils.AppUtils.primaryColor, 25, StringDecoder.decode(-9120137511199978128L));
         popupEntries.add(new PopupEntry(shareOption, type, null, this::onShareResult));
 
         if (!TextUtils.isEmpty(textContent)) {
             type = PopupOptionType.OPTION_SHARE_OUT;
             PopupOption shareOutOption = new PopupOption(type, LanguageManager.translate(StringDecoder.decode(-9120137515494945424L)),
-                    String.valueOf(R.drawable.ic_download), ThemeColors.primaryColor, 25, info);
+                    String.valueOf(R.drawable.ic_download), com.valtevel.woworker.utils.AppUtils.primaryColor, 25, info);
             popupEntries.add(new PopupEntry(shareOutOption, type, null, this::onFileResult));
         }
 
         if (documentHandler != null) {
             type = PopupOptionType.OPTION_SHARE_DOCUMENT;
             PopupOption documentOption = new PopupOption(type, LanguageManager.translate(StringDecoder.decode(-9120137558444618384L)),
-                    String.valueOf(R.drawable.ic_see_article), ThemeColors.primaryColor, 25, info);
+                    String.valueOf(R.drawable.ic_see_article), com.valtevel.woworker.utils.AppUtils.primaryColor, 25, info);
             popupEntries.add(new PopupEntry(documentOption, type, null, this::onDocumentResult));
         }
 

@@ -8,8 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.valtevel.woworker.utils.ThemeColors;
-
+import com.valtevel.woworker.utils.AppUtils;
 import strings.StringDecoder;
 
 public class CounterItemView extends LinearLayout {
@@ -32,7 +31,7 @@ public class CounterItemView extends LinearLayout {
       // The int first argument becomes the view id, which ProfileMenuView uses to find this item
       // again.
       this.setId(this.item.getItemId());
-      this.binding.numberText.setTextColor(ThemeColors.primaryColor);
+      this.binding.numberText.setTextColor(AppUtils.primaryColor);
       this.binding.numberText.setText(this.item.getDescription());
       // The label goes through toLowerCase, so a null label throws here.
       this.binding.labelText.setText(this.item.getName().toLowerCase());

@@ -206,7 +206,7 @@ public class SignatureListPresenter implements SignatureListView {
         if (securityPin) {
             // With securityPin set, the ticket's PIN is hashed and uploaded, and password is
             // forwarded as the upload's extra.
-            interactor.uploadSignedDocument(com.valtevel.woworker.utils.HashUtils.hashHex(ticket.getSecurityPin()), ticket, password);
+            interactor.uploadSignedDocument(com.valtevel.woworker.utils.AppUtils.hashHex(ticket.getSecurityPin()), ticket, password);
         } else {
             interactor.downloadDocument(password, ticket);
         }

@@ -24,8 +24,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valtevel.woworker.utils.AppColors;
-
 import java.util.ArrayList;
 
 public class ProcessViewHolder extends RecyclerView.ViewHolder {
@@ -61,7 +59,7 @@ public class ProcessViewHolder extends RecyclerView.ViewHolder {
         bindCategory(process, scrollText);
         bindImage(process.getImage(), true);
         bindTitle(process.getName(), process.getDescription(),
-                AppColors.primaryColor, 1.0F);
+                com.valtevel.woworker.utils.AppUtils.primaryColor, 1.0F);
         bindProgress(process.getPercent(), state);
         bindStatus(process, state);
         // The clicked view is tagged with the process before the listener runs, so one shared
@@ -80,7 +78,7 @@ public class ProcessViewHolder extends RecyclerView.ViewHolder {
         // recycled view cannot fire a stale callback.
         if (state == 1) {
             binding.actionButton.setVisibility(View.VISIBLE);
-            binding.actionButton.setColorButton(AppColors.primaryColor);
+            binding.actionButton.setColorButton(com.valtevel.woworker.utils.AppUtils.primaryColor);
 
             final String text = LanguageManager.translate(StringDecoder.decode(-9119836528481809040L));
             binding.actionButton.setText(text);

@@ -4,8 +4,7 @@ import app.databinding.SummaryCellBinding;
 
 import app.media.ImageLoader;
 
-import com.valtevel.woworker.utils.AppColors;
-
+import com.valtevel.woworker.utils.AppUtils;
 import strings.StringDecoder;
 
 import android.content.Context;
@@ -42,7 +41,7 @@ public class SummaryCell extends ConstraintLayout {
         }
 
         // The badge background is tinted on every bind, whether or not it is then shown.
-        binding.count.getBackground().setColorFilter(AppColors.primaryColor, PorterDuff.Mode.SRC_ATOP);
+        binding.count.getBackground().setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 
         if (TextUtils.isEmpty(count)) {
             binding.count.setVisibility(GONE);
@@ -53,7 +52,7 @@ public class SummaryCell extends ConstraintLayout {
 
         if (showIcon) {
             binding.icon.setVisibility(VISIBLE);
-            binding.icon.setColorFilter(AppColors.primaryColor, PorterDuff.Mode.SRC_ATOP);
+            binding.icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
         } else {
             binding.icon.setVisibility(GONE);
         }

@@ -37,8 +37,6 @@ import com.valtevel.woworker.beans.Reaction;
 import com.valtevel.woworker.beans.Story;
 import com.valtevel.woworker.customviews.multi_auto_complete.MultiAutoCompleteTextViewCF;
 import com.valtevel.woworker.customviews.story.AddPhotoView;
-import com.valtevel.woworker.utils.Utils;
-
 import java.util.ArrayList;
 
 import strings.StringDecoder;
@@ -78,7 +76,7 @@ public class CommentView extends LinearLayout {
     private boolean enabled = true;
 
     private boolean isReplyMode = false;
-    private int color = Utils.primaryColor;
+    private int color = com.valtevel.woworker.utils.AppUtils.primaryColor;
 
     public CommentView( Context context, AttributeSet attrs ) {
         super( context, attrs );
@@ -160,7 +158,7 @@ public class CommentView extends LinearLayout {
     private void applyColors() {
         binding.cameraIcon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP );
         binding.reactionIcon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP );
-        Utils.tintEditText( binding.inputField );
+        com.valtevel.woworker.utils.AppUtils.tintEditText( binding.inputField );
     }
 
     private void initViews() {
@@ -375,7 +373,7 @@ public class CommentView extends LinearLayout {
         this.color = color;
 
         binding.sendIcon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP );
-        Utils.tintEditTextWithColor( binding.inputField, color );
+        com.valtevel.woworker.utils.AppUtils.tintEditTextWithColor( binding.inputField, color );
     }
 
     /**

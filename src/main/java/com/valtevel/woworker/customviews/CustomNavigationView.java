@@ -1,7 +1,5 @@
 package com.valtevel.woworker.customviews;
 
-import app.util.DisplayUtils;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -49,7 +47,7 @@ public class CustomNavigationView extends NavigationView {
      * 124px-equivalent.
      */
     private int calculateSecondaryHeight() {
-        int defaultHeightPx = DisplayUtils.dpToPx(44);
+        int defaultHeightPx = app.util.AppUtils.dpToPx(44);
 
         int total = 0;
         for (int i = 0; i < secondaryLayout.getChildCount(); i++) {
@@ -73,7 +71,7 @@ public class CustomNavigationView extends NavigationView {
         // Before the first layout pass every child reports height 0. In that case each row is
         // estimated at 44dp, so three rows give 132dp.
         if (total == 0 && primaryLayout.getChildCount() > 0) {
-            total = DisplayUtils.dpToPx(44) * primaryLayout.getChildCount();
+            total = app.util.AppUtils.dpToPx(44) * primaryLayout.getChildCount();
         }
 
         return total;
@@ -121,7 +119,7 @@ public class CustomNavigationView extends NavigationView {
             int height = getMeasuredHeight();
             int secondaryHeight = calculateSecondaryHeight();
 
-            int paddingAndCompanyHeight = DisplayUtils.dpToPx(100);
+            int paddingAndCompanyHeight = app.util.AppUtils.dpToPx(100);
             // Whatever the secondary list and the 100dp reserve leave over is the space the
             // primary list may take. The value can be negative when the secondary list is tall.
             int primaryHeight = height - secondaryHeight - paddingAndCompanyHeight;

@@ -56,7 +56,6 @@ import com.valtevel.woworker.customviews.share.ShareView;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.ui.image_viewer.FullScreenImageGalleryActivity;
 import com.valtevel.woworker.ui.wall.FullScreenActivity;
-import com.valtevel.woworker.utils.Utils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
@@ -177,11 +176,11 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
                 // The template is filled with the title to form the fetch target. The id from
                 // extractId keys the thumbnail cache.
                 String emebededUrl = StringDecoder.decode(-9120107059881849488L);
-                emebededUrl = Utils.fillPlaceholder(emebededUrl, preview.getTitle());
+                emebededUrl = com.valtevel.woworker.utils.AppUtils.fillPlaceholder(emebededUrl, preview.getTitle());
                 String imageUrl = extractId(preview.getTitle());
                 openLinkOrFetch(preview.getTitle(), emebededUrl, imageUrl);
             }
-        } else if (Utils.isMediaExtension(preview.getTitle())) { // IMAGE
+        } else if (com.valtevel.woworker.utils.AppUtils.isMediaExtension(preview.getTitle())) { // IMAGE
             ArrayList<String> media = new ArrayList<>();
             media.add(preview.getTitle());
             setMedia(media, isWall);
@@ -414,8 +413,8 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
      * Falls back to the second template when the first does not form a valid URL.
      */
     private String getThumbnailUrl(String videoId) {
-        String thumbnailUrl = Utils.fillPlaceholder(StringDecoder.decode(-9120107266040279696L), videoId);
-        return !AppUtils.isValidUrl(thumbnailUrl) ? Utils.fillPlaceholder(StringDecoder.decode(-9120107476493677200L), videoId) : thumbnailUrl;
+        String thumbnailUrl = com.valtevel.woworker.utils.AppUtils.fillPlaceholder(StringDecoder.decode(-9120107266040279696L), videoId);
+        return !AppUtils.isValidUrl(thumbnailUrl) ? com.valtevel.woworker.utils.AppUtils.fillPlaceholder(StringDecoder.decode(-9120107476493677200L), videoId) : thumbnailUrl;
     }
 
     /**
@@ -558,7 +557,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
         multimediaFiles = new ArrayList<>();
 
         for (String url : images) {
-            String name = Utils.getFileNameWithoutExtension(url);
+            String name = com.valtevel.woworker.utils.AppUtils.getFileNameWithoutExtension(url);
             multimediaFiles.add(new MultimediaFile(url, name, msgGallery));
         }
 
@@ -569,7 +568,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
             for (Pair<String, String> caption : captions) {
                 // Find MultimediaFile with corresponding url of the caption.first value
                 MultimediaFile multimediaFile = multimediaFiles.get(multimediaFiles.indexOf(
-                        new MultimediaFile(caption.first, Utils.getFileNameWithoutExtension(caption.first), msgGallery)
+                        new MultimediaFile(caption.first, com.valtevel.woworker.utils.AppUtils.getFileNameWithoutExtension(caption.first), msgGallery)
                 ));
                 multimediaFile.setCaption(caption.second);
             }
@@ -635,13 +634,13 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
             // The cast is valid because images only ever holds ImageSize items. String-only media
             // leaves it empty and falls to the 16:9 branch.
             if (images != null && images.size() == 1) {
-                newHeight = Utils.scaleClamped(
+                newHeight = com.valtevel.woworker.utils.AppUtils.scaleClamped(
                         MeasureSpec.getSize(widthMeasureSpec),
                         ((ImageSize) images.get(0)).getWidth(),
                         ((ImageSize) images.get(0)).getHeight());
             } else {
                 // keep a 16:9 aspect ratio
-                newHeight = Utils.proportionalValue(newWidth, 16, 9);
+                newHeight = com.valtevel.woworker.utils.AppUtils.proportionalValue(newWidth, 16, 9);
                 // The WebView is resized on every measure pass to match the computed 16:9 box.
                 if (webView != null) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(newWidth, newHeight);

@@ -1814,7 +1814,7 @@ public abstract class AppUtils {
     }
 
     /**
-     * Theme colours under the names other screens use: mainColor, primary (AppColors.primary) and
+     * Theme colours under the names other screens use: mainColor, primary (AppUtils.primary) and
      * PrimaryColor are the primary colour, accentColor the secondary one. applyThemeColors keeps
      * them in step.
      */

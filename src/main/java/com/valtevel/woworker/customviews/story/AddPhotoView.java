@@ -53,8 +53,6 @@ import com.valtevel.woworker.customviews.attach.AttachPicker;
 import com.valtevel.woworker.customviews.progress_bar.DonutProgress;
 import com.valtevel.woworker.dto.response.ResponseUploadFile;
 import com.valtevel.woworker.ui.cropper.image_editor.ImageEditorActivity;
-import com.valtevel.woworker.utils.Utils;
-
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -312,7 +310,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
             ArrayList<String> nameImages = new ArrayList<>();
             ResponseUploadFile item = new ResponseUploadFile();
             item.setUri(addImage);
-            item.setName(Utils.randomString());
+            item.setName(com.valtevel.woworker.utils.AppUtils.randomString());
 
             nameImages.add(item.getName());
             files.add(item);
@@ -336,9 +334,9 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
         for (String url : addImageUrls) {
             ResponseUploadFile item = new ResponseUploadFile();
             item.setUri(Uri.parse(url));
-            item.setFileName(Utils.afterLastSlash(url));
+            item.setFileName(com.valtevel.woworker.utils.AppUtils.afterLastSlash(url));
             item.setUrl(url);
-            item.setName(Utils.randomString());
+            item.setName(com.valtevel.woworker.utils.AppUtils.randomString());
 
             files.add(item);
         }
@@ -371,7 +369,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
         for (int i = 0; i < addImages.size(); i++) {
             ResponseUploadFile item = new ResponseUploadFile();
             item.setUri(addImages.get(i));
-            item.setName(Utils.randomString());
+            item.setName(com.valtevel.woworker.utils.AppUtils.randomString());
             // A URI that is already in files as a local item reuses that item's name and is not
             // added again. The upload result then updates the existing entry and no duplicate
             // thumbnail appears.
@@ -425,7 +423,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
         ArrayList<String> videoNames = new ArrayList<>();
         ResponseUploadFile videoItem = new ResponseUploadFile();
         videoItem.setUri(videoUri);
-        videoItem.setName(Utils.randomString());
+        videoItem.setName(com.valtevel.woworker.utils.AppUtils.randomString());
         videoNames.add(videoItem.getName());
         files.add(videoItem);
 
@@ -489,7 +487,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
                 Bitmap bitmap = AppUtils.loadScaledBitmap(getContext(), item.getUri(), AppUtils.dpToPx(76));
                 try {
                     InputStream inputStream = activity.getContentResolver().openInputStream(item.getUri());
-                    bitmap = Utils.fixOrientation(inputStream, bitmap);
+                    bitmap = com.valtevel.woworker.utils.AppUtils.fixOrientation(inputStream, bitmap);
 
                     final int position = i;
                     imageLoader.forView(imageView).setDrawable(new BitmapDrawable(getResources(), bitmap));
@@ -636,7 +634,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
                 Bitmap currentFrame = null;
                 try {
                     // Any failure to grab a frame is logged and the view shows no bitmap instead.
-                    currentFrame = Utils.getVideoFrame(item.getUrl());
+                    currentFrame = com.valtevel.woworker.utils.AppUtils.getVideoFrame(item.getUrl());
                 } catch (Throwable throwable) {
                     AppLogger.logError(StringDecoder.decode(-9120087062514119312L), StringDecoder.decode(-9120087118348694160L), throwable);
                 }
@@ -758,7 +756,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
                 StringDecoder.decode(-9120087483420914320L),
                 StringDecoder.decode(-9120087487715881616L),
                 LanguageManager.translate(StringDecoder.decode(-9120087492010848912L)),
-                Utils.primaryColor,
+                com.valtevel.woworker.utils.AppUtils.primaryColor,
                 options,
                 item -> onImageOptionSelected(position, item));
     }
@@ -839,7 +837,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
         ArrayList<String> names = new ArrayList<>();
         ResponseUploadFile item = new ResponseUploadFile();
         item.setUri(document);
-        item.setName(Utils.randomString());
+        item.setName(com.valtevel.woworker.utils.AppUtils.randomString());
         names.add(item.getName());
 
         if (uploadManagerEnabled) {
@@ -885,7 +883,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
     public void showDocument(String path, String docName) {
         if (getContext() != null) {
             String extension = path.substring(path.lastIndexOf(StringDecoder.decode(-9120086800521114256L)) + 1).toLowerCase();
-            String url = Utils.fillPlaceholder(StringDecoder.decode(-9120086809111048848L), extension);
+            String url = com.valtevel.woworker.utils.AppUtils.fillPlaceholder(StringDecoder.decode(-9120086809111048848L), extension);
             ImageRequests.from(getContext().getApplicationContext()).load(url).into(views.documentIcon);
         }
 
@@ -956,7 +954,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
 
         for (String image : images) {
             for (int i = 0; i < filesToRemove.getImages().size(); i++) {
-                if (filesToRemove.getImages().get(i).equals(Utils.afterLastSlash(image))) {
+                if (filesToRemove.getImages().get(i).equals(com.valtevel.woworker.utils.AppUtils.afterLastSlash(image))) {
                     filesToRemove.removeImage(i);
                     break;
                 }
@@ -965,7 +963,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
 
         for (String video : videos) {
             for (int i = 0; i < filesToRemove.getVideo().size(); i++) {
-                if (filesToRemove.getVideo().get(i).equals(Utils.afterLastSlash(video))) {
+                if (filesToRemove.getVideo().get(i).equals(com.valtevel.woworker.utils.AppUtils.afterLastSlash(video))) {
                     filesToRemove.removeVideo(i);
                     break;
                 }
@@ -973,7 +971,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
         }
 
         for (int i = 0; i < filesToRemove.getDocuments().size(); i++) {
-            if (filesToRemove.getDocuments().get(i).equals(Utils.afterLastSlash(documentPath))) {
+            if (filesToRemove.getDocuments().get(i).equals(com.valtevel.woworker.utils.AppUtils.afterLastSlash(documentPath))) {
                 filesToRemove.removeDocument(i);
                 break;
             }
@@ -1046,7 +1044,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
     public void setDocument(String url, String name) {
         document = new DocumentItem();
         document.setUrl(url);
-        String fileName = Utils.afterLastSlash(url);
+        String fileName = com.valtevel.woworker.utils.AppUtils.afterLastSlash(url);
         document.setFileName(fileName);
         document.setTitle(name);
     }
@@ -1092,7 +1090,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
         if (!TextUtils.isEmpty(thumbnail)) {
             Bitmap currentFrame = null;
             try {
-                currentFrame = Utils.getVideoFrame(thumbnail);
+                currentFrame = com.valtevel.woworker.utils.AppUtils.getVideoFrame(thumbnail);
             } catch (Throwable throwable) {
                 AppLogger.logError(StringDecoder.decode(-9120087161298367120L), StringDecoder.decode(-9120087217132941968L), throwable);
             }
@@ -1108,9 +1106,9 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
             imageView.setOnClickListener(view -> onOnlineThumbnailClick(view));
             ResponseUploadFile videoItem = new ResponseUploadFile();
             videoItem.setUri(Uri.parse(thumbnail));
-            videoItem.setFileName(Utils.afterLastSlash(thumbnail));
+            videoItem.setFileName(com.valtevel.woworker.utils.AppUtils.afterLastSlash(thumbnail));
             videoItem.setUrl(thumbnail);
-            videoItem.setName(Utils.randomString());
+            videoItem.setName(com.valtevel.woworker.utils.AppUtils.randomString());
             files.add(videoItem);
             views.imagesContainer.addView(imageView);
         } else {

@@ -6,8 +6,6 @@ import app.databinding.ActivitySettingsNotificationsBinding;
 
 import app.util.LanguageManager;
 import app.util.DateUtils;
-import app.util.VersionUtils;
-
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -76,7 +74,7 @@ public class SettingsNotificationsActivity extends BaseActivity implements Setti
         // The presenter receives the launching intent, so flags put by restartSettings() reach it.
         presenter = new NotificationSettingsPresenter(this, getIntent());
 
-        binding.versionText.setText(VersionUtils.getVersionName(this));
+        binding.versionText.setText(app.util.AppUtils.getVersionName(this));
         binding.notificationsDisabledLayout.setOnClickListener(this::openNotificationChannelSettings);
 
         // Runs once at creation; the entry depends only on the platform version.

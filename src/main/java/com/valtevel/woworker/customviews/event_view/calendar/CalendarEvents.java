@@ -18,7 +18,6 @@ import calendarcells.MonthCellDrawer;
 import strings.StringDecoder;
 
 import app.util.DateUtils;
-import app.util.DisplayUtils;
 import app.util.LanguageManager;
 
 import widget.CalendarDayView;
@@ -67,7 +66,7 @@ public class CalendarEvents extends LinearLayout
      */
     private int savedMonthOffset;
     private int currentYear;
-    protected int cellWidth = DisplayUtils.dpToPx(40);
+    protected int cellWidth = app.util.AppUtils.dpToPx(40);
     /**
      * Height follows the width when the field is set; setWidth later changes cellWidth but not
      * cellHeight.
@@ -234,7 +233,7 @@ public class CalendarEvents extends LinearLayout
         dayname.setTypeface(dayname.getTypeface(), Typeface.BOLD);
         dayname.setBackgroundColor(AppUtils.withAlpha(color, 0.1f));
 
-        dayname.setLayoutParams(new LinearLayout.LayoutParams(cellWidth, DisplayUtils.dpToPx(40)));
+        dayname.setLayoutParams(new LinearLayout.LayoutParams(cellWidth, app.util.AppUtils.dpToPx(40)));
 
         this.views.grid.addView(dayname);
     }

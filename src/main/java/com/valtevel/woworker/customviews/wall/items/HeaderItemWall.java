@@ -1,6 +1,6 @@
 package com.valtevel.woworker.customviews.wall.items;
 
-import app.util.DisplayUtils;
+import app.util.AppUtils;
 import app.media.ImageLoader;
 
 import android.content.Context;
@@ -80,7 +80,7 @@ public class HeaderItemWall extends ConstraintLayout {
         // These fixed ids must stay distinct from one another, because the constraint set looks
         // the children up by id.
         avatarView.setId(85552);
-        LayoutParams params = new LayoutParams(DisplayUtils.dpToPx(34),DisplayUtils.dpToPx(34));
+        LayoutParams params = new LayoutParams(AppUtils.dpToPx(34),AppUtils.dpToPx(34));
 
         // The avatar starts hidden until bindItem receives a non-empty image URL.
         avatarView.setVisibility(View.GONE);
@@ -95,8 +95,8 @@ public class HeaderItemWall extends ConstraintLayout {
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         badgeView.setLayoutParams(params);
-        badgeView.setMinWidth(DisplayUtils.dpToPx(30));
-        badgeView.setMinHeight(DisplayUtils.dpToPx(30));
+        badgeView.setMinWidth(AppUtils.dpToPx(30));
+        badgeView.setMinHeight(AppUtils.dpToPx(30));
         badgeView.setBackground(ResourcesCompat.getDrawable(getResources(), 2131230891, null));
         badgeView.setGravity(Gravity.CENTER);
         badgeView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -109,7 +109,7 @@ public class HeaderItemWall extends ConstraintLayout {
         titleView.setId(85553);
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // The margins keep a 5 dp gap between the title and both the avatar and the badge.
-        params.setMargins(DisplayUtils.dpToPx(5),0,DisplayUtils.dpToPx(5),0);
+        params.setMargins(AppUtils.dpToPx(5),0,AppUtils.dpToPx(5),0);
         titleView.setLayoutParams(params);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,16.0F);
         this.addView(titleView);

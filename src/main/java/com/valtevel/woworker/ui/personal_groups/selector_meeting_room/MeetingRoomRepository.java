@@ -11,8 +11,7 @@ import app.cache.CacheDatabase;
 
 import app.util.RequestBuilder;
 import app.util.LanguageManager;
-import app.util.AppInfo;
-
+import app.util.AppUtils;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -60,8 +59,8 @@ class MeetingRoomRepository implements MeetingRoomPresenter, InfoListLoader.List
             final String url = RequestBuilder.buildMeetingRoomUrl(userLoggedIn.getSessionId(),
                     room.getId(),
                     strings.StringDecoder.decode(-9120022835573174928L),
-                    AppInfo.getVersionCode(context),
-                    AppInfo.getSavedLocale(context));
+                    AppUtils.getVersionCode(context),
+                    AppUtils.getSavedLocale(context));
             Bundle data = new Bundle();
             data.putSerializable(strings.StringDecoder.decode(-9120022839868142224L), room);
             data.putString(strings.StringDecoder.decode(-9120022891407749776L), userLoggedIn.getId());
@@ -88,8 +87,8 @@ class MeetingRoomRepository implements MeetingRoomPresenter, InfoListLoader.List
         final ResponseLogin userLoggedIn = getCurrentLogin();
         if (userLoggedIn != null) {
             final String url = RequestBuilder.buildInfoListUrl(userLoggedIn.getSessionId(),
-                    AppInfo.getVersionCode(context),
-                    AppInfo.getSavedLocale(context));
+                    AppUtils.getVersionCode(context),
+                    AppUtils.getSavedLocale(context));
             if (view != null) {
                 view.showMessage(LanguageManager.translate(strings.StringDecoder.decode(-9120022801213436560L)));
             }

@@ -39,7 +39,7 @@ import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.beans.ObvoNix;
 import com.valtevel.woworker.customviews.empty_view.EmptyView;
-import com.valtevel.woworker.utils.ThemeColors;
+import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import strings.StringDecoder;
@@ -80,7 +80,7 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
             if (supp != null) {
                 Drawable backBtn = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
                 if (backBtn != null) {
-                    backBtn.setColorFilter(ThemeColors.primaryColor, PorterDuff.Mode.SRC_ATOP);
+                    backBtn.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
                     supp.setHomeAsUpIndicator(backBtn);
                 }
             }

@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valtevel.woworker.beans.GroupContentHome;
-import com.valtevel.woworker.utils.AppColors;
+import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 public class ContentHomeActivity extends BaseActivity implements ContentHomeView {
@@ -44,7 +44,7 @@ public class ContentHomeActivity extends BaseActivity implements ContentHomeView
         setToolbar(binding.toolbar);
         if (getTitleBar() != null) {
             if (flag) {
-                setActionBarTitleColored(LanguageManager.translate(StringDecoder.decode(-9119974628860244624L)), AppColors.primary);
+                setActionBarTitleColored(LanguageManager.translate(StringDecoder.decode(-9119974628860244624L)), AppUtils.primary);
             } else {
                 setActionBarTitle(LanguageManager.translate(StringDecoder.decode(-9119974684694819472L)));
             }

@@ -25,7 +25,7 @@ import com.valtevel.woworker.beans.LegalHistory;
 import com.valtevel.woworker.beans.LegalResponse;
 import com.valtevel.woworker.beans.LegalVersion;
 import com.valtevel.woworker.ui.legal.LegalActivity;
-import com.valtevel.woworker.utils.AppColors;
+import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class SettingsLegalActivity extends BaseActivity implements DocumentsLoad
 
     private void setupView() {
         setToolbar(binding.toolbar);
-        setActionBarTitleColored(LanguageManager.translate(StringDecoder.decode(-9119974006089986704L)), AppColors.primary);
+        setActionBarTitleColored(LanguageManager.translate(StringDecoder.decode(-9119974006089986704L)), AppUtils.primary);
     }
 
     @Override

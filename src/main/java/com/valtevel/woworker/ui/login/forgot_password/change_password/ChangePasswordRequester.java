@@ -1,6 +1,5 @@
 package com.valtevel.woworker.ui.login.forgot_password.change_password;
 
-import app.util.AppInfo;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 
@@ -38,7 +37,7 @@ class ChangePasswordRequester implements ClientCodeCallback, HttpClient.Response
         if (clientCode != null) { clientID = String.valueOf(clientCode.getClientId()); }
         // Only the hex hash of the new password goes into the URL, never the plain text.
         String hashNewPass = AppUtils.hashHex(newPass);
-        String url = RequestBuilder.buildChangePasswordUrl(clientID, forgotToken, hashNewPass, email, AppInfo.getVersionCode(context), AppInfo.getSavedLocale(context));
+        String url = RequestBuilder.buildChangePasswordUrl(clientID, forgotToken, hashNewPass, email, app.util.AppUtils.getVersionCode(context), app.util.AppUtils.getSavedLocale(context));
 
         // attachView must have been called before this, or presenter is null here.
         presenter.startLoading(LanguageManager.translate(StringDecoder.decode(-9119966408292840080L)), false);

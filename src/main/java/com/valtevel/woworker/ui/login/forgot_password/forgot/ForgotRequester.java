@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.login.forgot_password.forgot;
 
-import app.util.AppInfo;
+import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 
@@ -40,7 +40,7 @@ class ForgotRequester implements ForgotModel, ForgotHttpClient.ForgotResponseCal
         // replaces it.
         String clientID = StringDecoder.decode(-9119965772637680272L);
         if (clientCode != null) { clientID = String.valueOf(clientCode.getClientId()); }
-        String url = RequestBuilder.buildForgotPasswordUrl(clientID, email, AppInfo.getVersionCode(context), AppInfo.getSavedLocale(context));
+        String url = RequestBuilder.buildForgotPasswordUrl(clientID, email, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
 
         // attachPresenter must run before this, or presenter is null here.
         presenter.startLoading(LanguageManager.translate(StringDecoder.decode(-9119965776932647568L)), false);

@@ -41,7 +41,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.valtevel.woworker.dto.response.ResponseProfile;
-import com.valtevel.woworker.utils.ThemeColors;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.EnumMap;
@@ -119,7 +118,7 @@ public class ProfileCardActivity extends BaseActivity implements ProfileView {
         presenter = new ProfileCardsPresenter(this, getIntent());
         presenter.updateView();
 
-        binding.closeButton.setColorFilter(ThemeColors.primaryColor, PorterDuff.Mode.SRC_ATOP);
+        binding.closeButton.setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
         binding.closeButton.setOnClickListener(this::onCloseClicked);
     }
 
@@ -199,7 +198,7 @@ public class ProfileCardActivity extends BaseActivity implements ProfileView {
         binding.viewPager.setOffscreenPageLimit(3);
 
         binding.pageIndicator.setTotalPoints(profile.getCards().size());
-        binding.pageIndicator.setPointsColor(ThemeColors.primaryColor);
+        binding.pageIndicator.setPointsColor(com.valtevel.woworker.utils.AppUtils.primaryColor);
         binding.pageIndicator.setCurrentPoint(firstPage);
 
         // Mirrors the page listener for the first page, because selecting page 0 initially does

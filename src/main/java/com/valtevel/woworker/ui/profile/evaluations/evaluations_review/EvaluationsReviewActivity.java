@@ -12,8 +12,7 @@ import app.util.LanguageManager;
 
 import strings.StringDecoder;
 
-import com.valtevel.woworker.utils.ThemeColors;
-
+import com.valtevel.woworker.utils.AppUtils;
 import androidx.activity.result.ActivityResult;
 
 import android.app.Activity;
@@ -151,7 +150,7 @@ public class EvaluationsReviewActivity extends BaseActivity implements ReviewerP
         if (actionBar != null) {
             Drawable back = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
             if (back != null) {
-                back.setColorFilter(ThemeColors.primaryColor, PorterDuff.Mode.SRC_ATOP);
+                back.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(back);
             }
         }

@@ -10,7 +10,7 @@ import strings.StringDecoder;
 
 import app.userperiod.UserPeriodLoader;
 
-import app.util.AppInfo;
+import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 
@@ -59,8 +59,8 @@ class PeriodUserModel implements PeriodActions, UserPeriodLoader.UserPeriodCallb
             String url = RequestBuilder.userPeriodsUrl(
                     loginSession.getSessionId(),
                     idPeriod,
-                    AppInfo.getVersionCode(context),
-                    AppInfo.getSavedLocale(context)
+                    AppUtils.getVersionCode(context),
+                    AppUtils.getSavedLocale(context)
             );
 
             // The id passed here already has the user id appended, and getLocalizedText joins the
