@@ -61,7 +61,7 @@ public class ComparativeItemView extends LinearLayout {
             binding.avatarImage.setVisibility(INVISIBLE);
             binding.initialsBackground.setVisibility(VISIBLE);
             binding.initialsBackground.getBackground().setColorFilter(getNameColor(item.getName()), PorterDuff.Mode.SRC_ATOP);
-            binding.initialsText.setText(com.valtevel.woworker.utils.CommonUtils.initials(item.getName()));
+            binding.initialsText.setText(com.valtevel.woworker.utils.AppUtils.initials(item.getName()));
         } else {
             // Image URLs containing this marker are treated like missing images and fall back to
             // initials.
@@ -69,7 +69,7 @@ public class ComparativeItemView extends LinearLayout {
                 binding.avatarImage.setVisibility(INVISIBLE);
                 binding.initialsBackground.setVisibility(VISIBLE);
                 binding.initialsBackground.getBackground().setColorFilter(getNameColor(item.getName()), PorterDuff.Mode.SRC_ATOP);
-                binding.initialsText.setText(com.valtevel.woworker.utils.CommonUtils.initials(item.getName()));
+                binding.initialsText.setText(com.valtevel.woworker.utils.AppUtils.initials(item.getName()));
             } else {
                 binding.avatarImage.setVisibility(VISIBLE);
                 binding.initialsBackground.setVisibility(GONE);

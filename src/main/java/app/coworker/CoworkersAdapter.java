@@ -29,8 +29,6 @@ import com.valtevel.woworker.beans.Coworker;
 import com.valtevel.woworker.beans.UserInfo;
 import com.valtevel.woworker.customviews.TextViewCF;
 import com.valtevel.woworker.dto.response.ResponseLogin;
-import com.valtevel.woworker.utils.ThemeUtils;
-
 import app.media.ImageLoader;
 
 import strings.StringDecoder;
@@ -167,7 +165,7 @@ public class CoworkersAdapter extends RecyclerView.Adapter implements UserInfoVi
     if (holder instanceof LoadingViewHolder) {
       LoadingViewHolder loadingHolder = (LoadingViewHolder) holder;
 
-      loadingHolder.messageView.setTextColor(ThemeUtils.primaryColor);
+      loadingHolder.messageView.setTextColor(com.valtevel.woworker.utils.AppUtils.primaryColor);
 
       // Loading takes precedence over searching; the idle text shows only when neither flag is
       // set.
@@ -233,7 +231,7 @@ public class CoworkersAdapter extends RecyclerView.Adapter implements UserInfoVi
       if (coworkerItem.getNumberPublications() > 0) {
         // Starts one character past the name, so the first character of the appended suffix keeps
         // default styling; this assumes the suffix adds at least one character.
-        spannableString.setSpan(new ForegroundColorSpan(ThemeUtils.primaryColor), coworkerItem.getCompleteName().length() + 1, completeName.length(), 0);
+        spannableString.setSpan(new ForegroundColorSpan(com.valtevel.woworker.utils.AppUtils.primaryColor), coworkerItem.getCompleteName().length() + 1, completeName.length(), 0);
         spannableString.setSpan(new RelativeSizeSpan(0.8F), coworkerItem.getCompleteName().length() + 1, completeName.length(), 0);
       }
 
@@ -266,7 +264,7 @@ public class CoworkersAdapter extends RecyclerView.Adapter implements UserInfoVi
           coworkerHolder.followIcon.setVisibility(View.GONE);
         }
 
-        coworkerHolder.followIcon.getBackground().setColorFilter(ThemeUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
+        coworkerHolder.followIcon.getBackground().setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 
         if (coworkerItem.getBlockType() == 0) {
           // Follow toggling is offered for registered users in listType 0, and for any user in
@@ -280,7 +278,7 @@ public class CoworkersAdapter extends RecyclerView.Adapter implements UserInfoVi
               coworkerHolder.actionIcon.setImageResource(R.drawable.ic_follow_not_following);
             }
 
-            coworkerHolder.actionIcon.setColorFilter(ThemeUtils.primaryColor);
+            coworkerHolder.actionIcon.setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor);
 
             coworkerHolder.actionIcon.setTag(coworkerItem);
 
@@ -292,7 +290,7 @@ public class CoworkersAdapter extends RecyclerView.Adapter implements UserInfoVi
             if (selectedIds.contains(coworkerItem.getId())) {
               coworkerHolder.actionIcon.setVisibility(View.VISIBLE);
               coworkerHolder.actionIcon.setImageResource(R.drawable.ic_candidate_check);
-              coworkerHolder.actionIcon.setColorFilter(ThemeUtils.primaryColor);
+              coworkerHolder.actionIcon.setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor);
             } else {
               coworkerHolder.actionIcon.setVisibility(View.GONE);
             }
@@ -318,7 +316,7 @@ public class CoworkersAdapter extends RecyclerView.Adapter implements UserInfoVi
         if (listType == 4) {
           coworkerHolder.actionIcon.setVisibility(View.VISIBLE);
           coworkerHolder.actionIcon.setImageResource(R.drawable.ic_candidate_check);
-          coworkerHolder.actionIcon.setColorFilter(ThemeUtils.primaryColor);
+          coworkerHolder.actionIcon.setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor);
 
           coworkerHolder.getBinding().getRoot().setOnClickListener(null);
         }

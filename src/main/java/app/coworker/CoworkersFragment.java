@@ -42,7 +42,7 @@ import com.valtevel.woworker.ui.invite_user.InviteUserActivity;
 import com.valtevel.woworker.ui.personal_groups.create_group.add_member.CreateGroupAddMembersActivity;
 import com.valtevel.woworker.ui.profile.ProfileActivity;
 import com.valtevel.woworker.ui.reports.detail_ticket.action_compare.CompareVacationsActivity;
-import com.valtevel.woworker.utils.ThemeUtils;
+import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
 
   protected void openCompareVacations() {
     Intent intent = new Intent(getActivity(), CompareVacationsActivity.class);
-    intent.putExtra(StringDecoder.decode(-9119922827259687568L), ThemeUtils.primaryColor);
+    intent.putExtra(StringDecoder.decode(-9119922827259687568L), AppUtils.primaryColor);
 
     intent.putExtra(StringDecoder.decode(-9119922853029491344L), presenter.getCompanyArea().getId());
     intent.putExtra(StringDecoder.decode(-9119922887389229712L), presenter.getCompanyArea().getName());
@@ -220,10 +220,10 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
   public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
     binding = FragmentCoworkersBinding.inflate(inflater, parent, false);
 
-    ThemeUtils.styleSearchField(binding.searchField);
+    AppUtils.tintEditText(binding.searchField);
 
     binding.actionButton.setText(LanguageManager.translate(StringDecoder.decode(-9119922771425112720L)));
-    binding.actionButton.setColorButton(ThemeUtils.primaryColor);
+    binding.actionButton.setColorButton(AppUtils.primaryColor);
 
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
@@ -257,11 +257,11 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
       }
     });
 
-    binding.compareButton.setColorFilter(ThemeUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
+    binding.compareButton.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 
     binding.compareButton.setOnClickListener(view1 -> onCompareClick(view1));
 
-    binding.fabButton.setBackgroundTintList(ColorStateList.valueOf(ThemeUtils.primaryColor));
+    binding.fabButton.setBackgroundTintList(ColorStateList.valueOf(AppUtils.primaryColor));
 
     return binding.getRoot();
   }

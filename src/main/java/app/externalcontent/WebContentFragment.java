@@ -65,7 +65,6 @@ import com.valtevel.woworker.beans.UniversalLink;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.ui.external_content.ExternalContentActivity;
 import com.valtevel.woworker.ui.wall.external_content.FullScreenExternalContent;
-import com.valtevel.woworker.utils.CommonUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.wall2.WallActionListener;
@@ -401,7 +400,7 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Vi
         category = (Category) getArguments().getSerializable(StringDecoder.decode(-9120311642059059856L));
 
         binding.progressBar.getProgressDrawable()
-                .setColorFilter(CommonUtils.primaryColor, PorterDuff.Mode.SRC_IN);
+                .setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_IN);
 
         clientFactory = new LoadingIndicator(this, binding.progressBar);
 
@@ -447,7 +446,7 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Vi
                 allowRotation = getArguments().getBoolean(StringDecoder.decode(-9120312226174612112L));
             }
 
-            if (CommonUtils.supportsZoom(pageKey)) {
+            if (com.valtevel.woworker.utils.AppUtils.isDocumentType(pageKey)) {
                 webView.getSettings().setBuiltInZoomControls(true);
                 webView.getSettings().setDisplayZoomControls(false);
             }

@@ -22,7 +22,7 @@ import com.valtevel.woworker.beans.TabMain;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponseNotifications;
 import com.valtevel.woworker.dto.response.ResponseWhatsup;
-import com.valtevel.woworker.utils.CommonUtils;
+import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import model.StringPair;
@@ -73,7 +73,7 @@ public class MainPresenter implements MainView {
     }
 
     private void applyColors(ResponseLogin user) {
-        CommonUtils.applyThemeColors(user.getColors().getColor(), user.getColors().getSecondColor(), user.getColors().getThirdColor());
+        AppUtils.applyThemeColors(user.getColors().getColor(), user.getColors().getSecondColor(), user.getColors().getThirdColor());
     }
 
     private void handleIntent() {
@@ -125,7 +125,7 @@ public class MainPresenter implements MainView {
         if (user != null) {
             clearExpiredPassword();
             if (isPasswordExpiring(user)) {
-                String message = CommonUtils.fillPlaceholder(LanguageManager.translate("PASSWORD_EXPIRATION_INFO"), DateUtils.formatDate(user.getPasswordExpirationDate(), "yyyy-MM-dd", "dd/MM/yyyy"));
+                String message = AppUtils.fillPlaceholder(LanguageManager.translate("PASSWORD_EXPIRATION_INFO"), DateUtils.formatDate(user.getPasswordExpirationDate(), "yyyy-MM-dd", "dd/MM/yyyy"));
                 view.showPasswordWarning(message);
             }
         }
@@ -274,7 +274,7 @@ public class MainPresenter implements MainView {
                     if (!callbackData.equals(fingerprint)) {
                         interactor.updateLoginData(loginData, callbackData);
                         ((BaseActivity) view.getActivity()).refreshBanner();
-                        CommonUtils.applyThemeColors(this.userData.getColors().getColor(), this.userData.getColors().getSecondColor(), this.userData.getColors().getThirdColor());
+                        AppUtils.applyThemeColors(this.userData.getColors().getColor(), this.userData.getColors().getSecondColor(), this.userData.getColors().getThirdColor());
                         view.updateLoginUser(this.userData);
                         // Reloads tabs only when the tab list differs.
                         if (this.userData != null && !loginData.getConfig().getListTabs().equals(this.userData.getConfig().getListTabs())) {

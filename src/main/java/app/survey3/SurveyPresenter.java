@@ -27,7 +27,6 @@ import com.valtevel.woworker.beans.SurveyResponse;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponsePreview;
 import com.valtevel.woworker.dto.response.ResponseSurvey;
-import com.valtevel.woworker.utils.CommonUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
@@ -211,7 +210,7 @@ public class SurveyPresenter implements SurveyView {
 			}
 			// The limit is in seconds, shown as whole minutes: for example, 150 becomes 2.
 			int minutes = Integer.parseInt(survey.getDurationLimit()) / 60;
-			extra += CommonUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119939882574819984L)), String.valueOf(minutes));
+			extra += com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119939882574819984L)), String.valueOf(minutes));
 		}
 		if (!TextUtils.isEmpty(extra)) {
 			view.showHint(extra);
@@ -402,7 +401,7 @@ public class SurveyPresenter implements SurveyView {
 	@Override
 	public void showFavouriteMenu(ResponseSurvey item, View anchor) {
 		ArrayList menu = new ArrayList();
-		menu.add(new PopupEntry(new PopupOption(PopupOptionType.OPTION_FAVOURITE, favouriteLabel(item.isFavourite()), StringDecoder.decode(-9119940251942007440L), CommonUtils.primaryColor, 25, StringDecoder.decode(-9119940256236974736L)), PopupOptionType.OPTION_FAVOURITE, null, extras -> onFavouriteSelected(item, extras)));
+		menu.add(new PopupEntry(new PopupOption(PopupOptionType.OPTION_FAVOURITE, favouriteLabel(item.isFavourite()), StringDecoder.decode(-9119940251942007440L), com.valtevel.woworker.utils.AppUtils.primaryColor, 25, StringDecoder.decode(-9119940256236974736L)), PopupOptionType.OPTION_FAVOURITE, null, extras -> onFavouriteSelected(item, extras)));
 
 		view.showFavouriteMenu(menu, anchor);
 	}
@@ -412,7 +411,7 @@ public class SurveyPresenter implements SurveyView {
 		if (userData != null) {
 			// The stored key is a hash of the login id joined with the entered id, not the raw
 			// input. The survey is then reloaded under that key.
-			this.userId = CommonUtils.hashHex(userData.getId() + userId);
+			this.userId = com.valtevel.woworker.utils.AppUtils.hashHex(userData.getId() + userId);
 			this.dataSource.saveUserKey(this.userId);
 			this.dataSource.loadSurvey(surveyId, this.userId, false, groupId, sourceName);
 		}

@@ -24,7 +24,6 @@ import com.valtevel.woworker.beans.PostponeSurvey;
 import com.valtevel.woworker.dto.BaseDto;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponseSurvey;
-import com.valtevel.woworker.utils.CommonUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.Calendar;
@@ -286,6 +285,6 @@ public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedR
 			data = database.readValue(DiagnosticMessages.settingsKey(user.getId()));
 		}
 		// With no user, the decoded default is parsed instead of stored settings.
-		return CommonUtils.parseAutoplayState(data);
+		return com.valtevel.woworker.utils.AppUtils.parseAutoplayState(data);
 	}
 }

@@ -24,8 +24,6 @@ import com.valtevel.woworker.beans.DocumentTicket;
 import com.valtevel.woworker.beans.GenericField;
 import com.valtevel.woworker.beans.GenericFieldAnswer;
 import com.valtevel.woworker.beans.GenericFormBadge;
-import com.valtevel.woworker.utils.CommonUtils;
-
 import com.bumptech.glide.request.RequestOptions;
 import strings.StringDecoder;
 
@@ -176,7 +174,7 @@ public class FileField implements FormField {
 
         binding.actionButton.setOnClickListener(this::onFieldClicked);
         // The clear call below removes this filter at once, so the button is left without a tint.
-        binding.actionButton.setColorFilter(CommonUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
+        binding.actionButton.setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 
         binding.actionButton.clearColorFilter();
 
@@ -192,7 +190,7 @@ public class FileField implements FormField {
         // activity; the drawable below is shown until the icon has loaded.
         if (binding.getRoot().getContext() != null) {
             ((RequestBuilder) ImageLoader.with(binding.getRoot().getContext().getApplicationContext())
-                    .load(CommonUtils.fillPlaceholder(StringDecoder.decode(-9120079700940173968L), extension))
+                    .load(com.valtevel.woworker.utils.AppUtils.fillPlaceholder(StringDecoder.decode(-9120079700940173968L), extension))
                     .placeholder(ResourcesCompat.getDrawable(binding.getRoot().getContext().getResources(), 2131231496, null)))
                     .apply(new RequestOptions().override(AppUtils.dpToPx(35), AppUtils.dpToPx(35)))
                     .into(imageViewIcon);

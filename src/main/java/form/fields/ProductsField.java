@@ -24,8 +24,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.valtevel.woworker.beans.GenericField;
 import com.valtevel.woworker.beans.GenericFieldAnswer;
 import com.valtevel.woworker.ui.forms.GenericListProductsActivity;
-import com.valtevel.woworker.utils.CommonUtils;
-
 import androidx.activity.result.ActivityResult;
 import app.storage.ArgumentStore;
 import strings.StringDecoder;
@@ -229,7 +227,7 @@ public class ProductsField extends ProductPickerField {
             this.controller.removeField(this.fieldState, this);
             this.controller.showMessage(
                     LanguageManager.translate(StringDecoder.decode(-9120076110347514512L)),
-                    CommonUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120076136117318288L)),
+                    com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120076136117318288L)),
                             getGenericField().getName())
             );
         }

@@ -11,8 +11,7 @@ import app.cache.DiagnosticMessages;
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.Coworker;
 import com.valtevel.woworker.dto.response.ResponseLogin;
-import com.valtevel.woworker.utils.ThemeUtils;
-
+import com.valtevel.woworker.utils.AppUtils;
 /**
  * Resolves areas from the logged-in user's company, falling back to AreaDialog, and reports
  * results to the attached DestinationView.
@@ -57,7 +56,7 @@ public class AreaManager implements AreaSource, AreaListener {
         // company settings.
         ResponseLogin user = ResponseLogin.reload(activity);
         areaLoader.setLogin(user);
-        ThemeUtils.applyThemeColors(user.getCompany().getColor(), user.getCompany().getSecondColor(), user.getCompany().getThirdColor());
+        AppUtils.applyThemeColors(user.getCompany().getColor(), user.getCompany().getSecondColor(), user.getCompany().getThirdColor());
     }
 
     @Override

@@ -23,8 +23,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.MsgChat;
-import com.valtevel.woworker.utils.CommonUtils;
-
 import strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -115,7 +113,7 @@ public class LocationCardView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(StringDecoder.decode(-9120112823727960720L));
         binding = LocationCardBinding.inflate(inflater, this, true);
 
-        binding.iconView.setColorFilter(CommonUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
+        binding.iconView.setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 
         // A live map is only shown for a fixed point outside viewMode 1.
         if (chat == null && viewMode != 1) {
@@ -155,7 +153,7 @@ public class LocationCardView extends LinearLayout {
                                         binding.iconView.setVisibility(GONE);
 
                                         binding.errorText.setVisibility(VISIBLE);
-                                        binding.errorText.setTextColor(CommonUtils.primaryColor);
+                                        binding.errorText.setTextColor(com.valtevel.woworker.utils.AppUtils.primaryColor);
                                     }
                                 });
 

@@ -40,8 +40,6 @@ import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.MsgChat;
 import com.valtevel.woworker.customviews.ButtonViewCF;
 import com.valtevel.woworker.customviews.TextViewCF;
-import com.valtevel.woworker.utils.CommonUtils;
-
 import model.ListItem;
 
 import java.util.ArrayList;
@@ -139,11 +137,11 @@ public class LocationMapDialog extends AlertDialog.Builder implements LocationLi
 
         requestPermissions();
 
-        optionsButton.setColorFilter(CommonUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
+        optionsButton.setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
         optionsButton.setOnClickListener(this::onOptionsClick);
 
-        addressText.setTextColor(CommonUtils.primaryColor);
-        directionsButton.setTextColor(CommonUtils.primaryColor);
+        addressText.setTextColor(com.valtevel.woworker.utils.AppUtils.primaryColor);
+        directionsButton.setTextColor(com.valtevel.woworker.utils.AppUtils.primaryColor);
         directionsButton.setOnClickListener(this::onSettingsClick);
 
         // Markers are added before setupMap, so setupMap's location overlay ends up after them in
@@ -303,7 +301,7 @@ public class LocationMapDialog extends AlertDialog.Builder implements LocationLi
         String distance = StringDecoder.decode(-9120114241067168400L);
 
         if (lastLocation != null) {
-            distance = CommonUtils.distanceText(lastLocation.getLatitude(), lastLocation.getLongitude(),
+            distance = com.valtevel.woworker.utils.AppUtils.distanceText(lastLocation.getLatitude(), lastLocation.getLongitude(),
                     Double.parseDouble(chat.getLocationEvent().getLatitude()), Double.parseDouble(chat.getLocationEvent().getLongitude()));
         }
 
@@ -314,7 +312,7 @@ public class LocationMapDialog extends AlertDialog.Builder implements LocationLi
         // Anchoring at the bottom centre puts the tip of the pin on the point.
         startMarker.setAnchor(0.5F, 1.0F);
         startMarker.setIcon(context.getResources().getDrawable(R.drawable.pin_icon));
-        startMarker.getIcon().setColorFilter(CommonUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
+        startMarker.getIcon().setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
         startMarker.setOnMarkerClickListener(this::onSecondMarkerTap);
 
         this.mapView.getOverlays().add(startMarker);
@@ -329,7 +327,7 @@ public class LocationMapDialog extends AlertDialog.Builder implements LocationLi
         String distance = StringDecoder.decode(-9120114232477233808L);
 
         if (lastLocation != null) {
-            distance = CommonUtils.distanceText(lastLocation.getLatitude(), lastLocation.getLongitude(), Double.parseDouble(latitude), Double.parseDouble(longitude));
+            distance = com.valtevel.woworker.utils.AppUtils.distanceText(lastLocation.getLatitude(), lastLocation.getLongitude(), Double.parseDouble(latitude), Double.parseDouble(longitude));
         }
 
         Marker startMarker = new LabelMarker(this.mapView, name, distance, StringDecoder.decode(-9120114236772201104L));
@@ -337,7 +335,7 @@ public class LocationMapDialog extends AlertDialog.Builder implements LocationLi
         startMarker.setAnchor(0.5F, 1.0F);
 
         startMarker.setIcon(context.getResources().getDrawable(R.drawable.pin_icon));
-        startMarker.getIcon().setColorFilter(CommonUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
+        startMarker.getIcon().setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 
         startMarker.setOnMarkerClickListener(this::onFirstMarkerTap);
 

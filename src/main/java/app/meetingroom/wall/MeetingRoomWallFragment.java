@@ -128,7 +128,7 @@ public class MeetingRoomWallFragment extends BaseFragment
 
             binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
-            binding.swipeRefresh.setColorSchemeColors(com.valtevel.woworker.utils.CommonUtils.primaryColor);
+            binding.swipeRefresh.setColorSchemeColors(com.valtevel.woworker.utils.AppUtils.primaryColor);
             binding.swipeRefresh.setOnRefreshListener(this::refreshData);
         }
     }

@@ -10,7 +10,7 @@ import com.valtevel.woworker.beans.Category;
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.MeetingRoom;
 import com.valtevel.woworker.dto.response.ResponseMeetinRoomWall;
-import com.valtevel.woworker.utils.CommonUtils;
+import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 public class MeetingRoomWallPresenterImpl implements MeetingRoomWallPresenter {
@@ -47,7 +47,7 @@ public class MeetingRoomWallPresenterImpl implements MeetingRoomWallPresenter {
                 if (room.isClosed()) {
                     view.showAlert(LanguageManager.translate(strings.StringDecoder.decode(-9119874775165579920L)), LanguageManager.translate(strings.StringDecoder.decode(-9119874809525318288L)));
                 } else {
-                    String message = CommonUtils.fillPlaceholder(LanguageManager.translate(strings.StringDecoder.decode(-9119874964144140944L)), room.getName());
+                    String message = AppUtils.fillPlaceholder(LanguageManager.translate(strings.StringDecoder.decode(-9119874964144140944L)), room.getName());
                     view.showConfirmDialog(message, room);
                 }
             }

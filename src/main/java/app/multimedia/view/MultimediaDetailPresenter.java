@@ -29,7 +29,6 @@ import com.valtevel.woworker.beans.Document;
 import com.valtevel.woworker.beans.Multimedia;
 import com.valtevel.woworker.beans.MultimediaFile;
 import com.valtevel.woworker.dto.response.ResponseLogin;
-import com.valtevel.woworker.utils.CommonUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
@@ -79,7 +78,7 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
             if (TextUtils.isEmpty(filename)) {
                 filename = multimediaFile.getUrl();
             }
-            String baseName = CommonUtils.getFileNameWithoutExtension(filename);
+            String baseName = com.valtevel.woworker.utils.AppUtils.getFileNameWithoutExtension(filename);
             if (StringDecoder.decode(-9120325304350028432L).equals(baseName)) {
                 view.loadThumbnail(multimediaFile.getUrl());
             } else if (StringDecoder.decode(-9120325321529897616L).equals(baseName)) {
@@ -87,7 +86,7 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
                 // company id. Without a session nothing is shown.
                 ResponseLogin userData = interactor.getUserData();
                 if (userData != null) {
-                    String fileName = CommonUtils.buildFileName(multimediaFile.getUrl(), userData.getCompany().getId());
+                    String fileName = com.valtevel.woworker.utils.AppUtils.buildFileName(multimediaFile.getUrl(), userData.getCompany().getId());
                     view.showVideo(multimediaFile.getUrl(), fileName);
                 }
             } else {
@@ -154,8 +153,8 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
     public void showContextMenu(View clickedView) {
         if (multimediaFile.isDownloadable() && multimediaFile.isCanEmail()) {
             ArrayList<DialogPopupOption> options = new ArrayList<>();
-            options.add(new DialogPopupOption(-1, LanguageManager.translate(StringDecoder.decode(-9120325725256823440L)), CommonUtils.primaryColor, v -> openFromPopup(v)));
-            options.add(new DialogPopupOption(-1, LanguageManager.translate(StringDecoder.decode(-9120325785386365584L)), CommonUtils.primaryColor, v -> onEmailOptionClicked(clickedView, v)));
+            options.add(new DialogPopupOption(-1, LanguageManager.translate(StringDecoder.decode(-9120325725256823440L)), com.valtevel.woworker.utils.AppUtils.primaryColor, v -> openFromPopup(v)));
+            options.add(new DialogPopupOption(-1, LanguageManager.translate(StringDecoder.decode(-9120325785386365584L)), com.valtevel.woworker.utils.AppUtils.primaryColor, v -> onEmailOptionClicked(clickedView, v)));
             view.showOptionsList(options);
         } else {
             if (multimediaFile.isDownloadable()) {
@@ -180,7 +179,7 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
     @Override
     public void cancelDialog() {
         MediaStorage storage = new MediaStorage(view.getContext().getApplicationContext());
-        if (storage.findMediaUri(CommonUtils.hashHex(multimediaFile.getUrl()), multimediaFile.getType(), StringDecoder.decode(-9120325888465580688L)) == null) {
+        if (storage.findMediaUri(com.valtevel.woworker.utils.AppUtils.hashHex(multimediaFile.getUrl()), multimediaFile.getType(), StringDecoder.decode(-9120325888465580688L)) == null) {
             if (Build.VERSION.SDK_INT >= 33) {
                 downloadFile();
             } else {

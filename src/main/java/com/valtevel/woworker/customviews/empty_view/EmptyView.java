@@ -31,8 +31,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.valtevel.woworker.beans.PostError;
 import com.valtevel.woworker.customviews.button_happy.ButtonView;
-import com.valtevel.woworker.utils.CommonUtils;
-
 /**
  * Placeholder for empty and error states. The presenter drives loading and asks this view to
  * notify the listener.
@@ -114,7 +112,7 @@ public class EmptyView extends LinearLayout implements EmptyViewContract {
     public void setButtonListener(OnClickListener listener) {
         binding.actionButton.setVisibility(VISIBLE);
         binding.actionButton.setText(LanguageManager.translate(StringDecoder.decode(-9120139216301994640L)));
-        binding.actionButton.setTextColor(CommonUtils.primaryColor);
+        binding.actionButton.setTextColor(com.valtevel.woworker.utils.AppUtils.primaryColor);
         binding.actionButton.setOnClickListener(listener);
     }
 
@@ -144,7 +142,7 @@ public class EmptyView extends LinearLayout implements EmptyViewContract {
 
     public void showGroupError(PostError postError) {
         // Fills the help text's placeholder with the group name.
-        String text = CommonUtils.fillPlaceholder(
+        String text = com.valtevel.woworker.utils.AppUtils.fillPlaceholder(
                 postError.getHelpText(),
                 postError.getGroupName()
         );
@@ -169,7 +167,7 @@ public class EmptyView extends LinearLayout implements EmptyViewContract {
         // Each call appends another button, so calling twice shows two buttons.
         ButtonView button = new ButtonView(getContext());
         button.setText(LanguageManager.translate(StringDecoder.decode(-9120139306496307856L)));
-        button.setColorButton(CommonUtils.primaryColor);
+        button.setColorButton(com.valtevel.woworker.utils.AppUtils.primaryColor);
         button.setLayoutParams(
                 new LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,

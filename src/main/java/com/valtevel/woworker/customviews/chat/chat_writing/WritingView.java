@@ -17,8 +17,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.valtevel.woworker.beans.MsgChat;
-import com.valtevel.woworker.utils.CommonUtils;
-
+import com.valtevel.woworker.utils.AppUtils;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -177,7 +176,7 @@ public class WritingView extends LinearLayout {
 
                     String text = getTextStatus();
                     binding.writingText.setText(text);
-                    binding.writingText.setTextColor(CommonUtils.primaryColor);
+                    binding.writingText.setTextColor(AppUtils.primaryColor);
                     setVisibility(View.VISIBLE);
 
                     Handler h = new Handler(Looper.getMainLooper());

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.ui.reports.add_ticket.AddTicketActivity;
 import com.valtevel.woworker.ui.reports.detail_ticket.DetailTicketActivity;
-import com.valtevel.woworker.utils.CommonUtils;
+import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.io.Serializable;
@@ -170,7 +170,7 @@ public class ListVacationsRequestActivity extends BaseActivity implements Calend
 
         if (actionBar != null) {
 
-            actionBar.setTitle(Html.fromHtml(StringDecoder.decode(-9120338064697864848L) + CommonUtils.colorToHex(this, R.color.blackOpacity_55) + StringDecoder.decode(-9120338124827406992L) + LanguageManager.translate(StringDecoder.decode(-9120338137712308880L)) + StringDecoder.decode(-9120338176367014544L)));
+            actionBar.setTitle(Html.fromHtml(StringDecoder.decode(-9120338064697864848L) + AppUtils.colorToHex(this, R.color.blackOpacity_55) + StringDecoder.decode(-9120338124827406992L) + LanguageManager.translate(StringDecoder.decode(-9120338137712308880L)) + StringDecoder.decode(-9120338176367014544L)));
             Drawable drawable = getResources().getDrawable(R.drawable.arrow_back);
             drawable.setColorFilter(ContextCompat.getColor(this, R.color.blackOpacity_55), PorterDuff.Mode.SRC_ATOP);
             actionBar.setHomeAsUpIndicator(drawable);
