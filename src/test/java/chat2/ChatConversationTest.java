@@ -18,10 +18,10 @@ import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.MsgChat;
 import com.valtevel.woworker.beans.UserChat;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testing.LoopbackUser;
 import testing.MemoryKeyStore;
+import testing.ViewRecorder;
 
 /**
  * A conversation, one level below ChatFragment, whose layout can't be inflated (WritingView asks
@@ -51,7 +52,8 @@ public class ChatConversationTest {
 
     private MockWebServer server;
     private Activity activity;
-    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private final ViewRecorder recorder = new ViewRecorder();
+    private final List<String> calls = recorder.calls;
 
     @Before
     public void setUp() throws Exception {
@@ -65,28 +67,13 @@ public class ChatConversationTest {
         server.shutdown();
     }
 
-    /** The fragment's view interface (and the given ones), noting each call's name in calls. */
-    public static ChatView2 screen(Activity activity, List<String> calls, Class<?>... more) {
-        Class<?>[] types = new Class<?>[more.length + 1];
-        types[0] = ChatView2.class;
-        System.arraycopy(more, 0, types, 1, more.length);
-        return (ChatView2) Proxy.newProxyInstance(ChatConversationTest.class.getClassLoader(), types,
-                (proxy, method, args) -> {
-                    calls.add(method.getName());
-                    switch (method.getName()) {
-                        case "getActivity":
-                        case "getContext":
-                            return activity;
-                        case "getSelectedMessages":
-                            return new ArrayList<>();
-                        case "isAdded":
-                        case "isInputEmpty":
-                            return true;
-                        default:
-                            Class<?> type = method.getReturnType();
-                            return type == boolean.class ? false : type == int.class ? 0 : null;
-                    }
-                });
+    /** The fragment's view interface (and the given ones), as the fragment answers with an empty input. */
+    public static ChatView2 screen(ViewRecorder recorder, Activity activity, Class<?>... more) {
+        Map<String, Object> answers = new HashMap<>();
+        answers.put("getSelectedMessages", new ArrayList<>());
+        answers.put("isAdded", true);
+        answers.put("isInputEmpty", true);
+        return recorder.of(ChatView2.class, activity, answers, more);
     }
 
     private static Bundle arguments() {
@@ -96,7 +83,7 @@ public class ChatConversationTest {
     @Test
     public void loadsTheConversationHistory() throws Exception {
         ChatPresenter2 presenter = new ChatPresenter2();
-        presenter.onAttachmentSelected(screen(activity, calls), arguments());
+        presenter.onAttachmentSelected(screen(recorder, activity), arguments());
         presenter.clearScroll();
 
         JSONObject page = new JSONObject(LoopbackUser.await(server, "/api/chat/advanced_chat_history").getBody().readUtf8());
@@ -108,7 +95,7 @@ public class ChatConversationTest {
     @Test
     public void sendsATypedMessage() throws Exception {
         ChatPresenter2 presenter = new ChatPresenter2();
-        presenter.onAttachmentSelected(screen(activity, calls), arguments());
+        presenter.onAttachmentSelected(screen(recorder, activity), arguments());
         presenter.clearScroll();
         presenter.showHeader("hello there");
         shadowOf(Looper.getMainLooper()).idle();
@@ -128,7 +115,7 @@ public class ChatConversationTest {
 
         ChatPresenter2 presenter = new ChatPresenter2();
         presenter.setCallback(share);
-        presenter.onAttachmentSelected(screen(activity, calls), arguments());
+        presenter.onAttachmentSelected(screen(recorder, activity), arguments());
         shadowOf(Looper.getMainLooper()).idle();
 
         JSONObject body = new JSONObject(LoopbackUser.await(server, "/api/chat/chat").getBody().readUtf8());
@@ -151,7 +138,7 @@ public class ChatConversationTest {
             }
         });
         ChatPresenter2 presenter = new ChatPresenter2();
-        presenter.onAttachmentSelected(screen(activity, calls), arguments());
+        presenter.onAttachmentSelected(screen(recorder, activity), arguments());
         calls.clear();
         presenter.clearScroll();
 

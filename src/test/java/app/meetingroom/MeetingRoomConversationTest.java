@@ -7,8 +7,6 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import chat2.ChatConversationTest;
@@ -27,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testing.LoopbackUser;
 import testing.MemoryKeyStore;
+import testing.ViewRecorder;
 
 /**
  * A meeting room's conversation, one level below RoomChatActivity and MeetingRoomFragment, which
@@ -39,7 +38,8 @@ public class MeetingRoomConversationTest {
 
     private MockWebServer server;
     private Activity activity;
-    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private final ViewRecorder recorder = new ViewRecorder();
+    private final List<String> calls = recorder.calls;
 
     @Before
     public void setUp() throws Exception {
@@ -55,7 +55,7 @@ public class MeetingRoomConversationTest {
 
     @Test
     public void asksTheServerForTheRoom() throws Exception {
-        ChatView2 screen = ChatConversationTest.screen(activity, calls, MeetingRoomView.class);
+        ChatView2 screen = ChatConversationTest.screen(recorder, activity, MeetingRoomView.class);
         MeetingRoomChatPresenter presenter = new MeetingRoomChatPresenter((MeetingRoomView) screen);
         presenter.onAttachmentSelected(screen, MeetingRoomFragment.newInstance("room-5").getArguments());
         presenter.setRefreshing(true);
@@ -68,7 +68,7 @@ public class MeetingRoomConversationTest {
 
     @Test
     public void backBeforeTheRoomHasLoadedClosesTheRoom() {
-        ChatView2 screen = ChatConversationTest.screen(activity, calls, MeetingRoomView.class);
+        ChatView2 screen = ChatConversationTest.screen(recorder, activity, MeetingRoomView.class);
         MeetingRoomChatPresenter presenter = new MeetingRoomChatPresenter((MeetingRoomView) screen);
         presenter.onAttachmentSelected(screen, MeetingRoomFragment.newInstance("room-5").getArguments());
 

@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testing.MemoryKeyStore;
 import testing.SessionUser;
+import testing.ViewRecorder;
 
 /**
  * The three main screens, as the splash screen opens them for a signed-in user (the menu type

@@ -10,7 +10,6 @@ import app.notifications.NotificationsPresenterImpl;
 import app.notifications.NotificationsView;
 
 import com.valtevel.woworker.dto.response.ResponseLogin;
-import com.valtevel.woworker.ui.main.ViewRecorder;
 
 import java.util.Collections;
 
@@ -28,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import testing.LoopbackUser;
 import testing.MemoryKeyStore;
 import testing.SessionUser;
+import testing.ViewRecorder;
 
 /**
  * The notifications list. NotificationsActivity hosts WhatsupFragment, whose tab is a

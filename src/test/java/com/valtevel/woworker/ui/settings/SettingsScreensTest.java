@@ -19,7 +19,6 @@ import app.legal.ui.LegalPresenter;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.ui.legal.LegalActivity;
-import com.valtevel.woworker.ui.main.ViewRecorder;
 import com.valtevel.woworker.ui.settings.block_user.BlockUserActivity;
 import com.valtevel.woworker.ui.settings.content_home.ContentHomeActivity;
 import com.valtevel.woworker.ui.settings.legal.SettingsLegalActivity;
@@ -48,6 +47,7 @@ import password.PasswordPresenter;
 import testing.LoopbackUser;
 import testing.MemoryKeyStore;
 import testing.SessionUser;
+import testing.ViewRecorder;
 
 /**
  * The settings screens, each opened with the plain intent the settings menu starts, each asking

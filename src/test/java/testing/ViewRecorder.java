@@ -1,9 +1,10 @@
-package com.valtevel.woworker.ui.main;
+package testing;
 
 import android.app.Activity;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -11,14 +12,18 @@ import java.util.Map;
  * Test-only: stands in for a screen's view interface where the screen itself cannot be created.
  * Each call is recorded by method name; getContext and getActivity answer the host activity
  * (the screen, attached but not created), answers named in the map are returned, and other
- * methods give false, 0 or null.
+ * methods give false, 0 or null. Calls may come from other threads (server answers).
  */
 public final class ViewRecorder {
 
-    public final List<String> calls = new ArrayList<>();
+    public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
 
-    public <T> T of(Class<T> view, Activity host, Map<String, Object> answers) {
-        return view.cast(Proxy.newProxyInstance(view.getClassLoader(), new Class<?>[] {view}, (proxy, method, args) -> {
+    /** The view interface, also implementing the further interfaces given. */
+    public <T> T of(Class<T> view, Activity host, Map<String, Object> answers, Class<?>... more) {
+        Class<?>[] types = new Class<?>[more.length + 1];
+        types[0] = view;
+        System.arraycopy(more, 0, types, 1, more.length);
+        return view.cast(Proxy.newProxyInstance(view.getClassLoader(), types, (proxy, method, args) -> {
             String name = method.getName();
             switch (name) {
                 case "getContext":
