@@ -4,11 +4,12 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 
+import app.cache.CacheDatabase;
+
 import com.google.gson.Gson;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,20 +47,20 @@ public final class LoopbackUser {
     }
 
     public static ResponseLogin store(Context context, String baseUrl) {
+        return store(context, baseUrl, 0);
+    }
+
+    /**
+     * Installs the user as the app restores a login (ResponseLogin.restoreFrom); the cache
+     * database can't store it here (its asset database and SQL are named by hidden strings), so
+     * only the process-wide instance holds it.
+     */
+    public static ResponseLogin store(Context context, String baseUrl, int menuType) {
         ResponseLogin login = new Gson().fromJson("{\"id\":\"" + USER_ID + "\",\"name\":\"Ann\","
                 + "\"lastname\":\"Lee\",\"session_id\":\"s1\",\"base_url\":\"" + baseUrl + "\","
-                + "\"company\":{\"id\":\"1\"},\"config\":{}}", ResponseLogin.class);
-        // CacheDatabase, where the login keeps it, opens an asset database and runs SQL named by
-        // hidden strings (the decoder gives their ids), so it cannot be had here: the user is put
-        // where ResponseLogin.getInstance finds it once loaded.
-        try {
-            Field instance = ResponseLogin.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, login);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return login;
+                + "\"company\":{\"id\":\"1\",\"color\":\"#225588\",\"second_color\":\"#337799\",\"third_color\":\"#4488aa\"},"
+                + "\"config\":{\"menu_type\":" + menuType + "}}", ResponseLogin.class);
+        return ResponseLogin.restoreFrom(CacheDatabase.getInstance(context), login);
     }
 
     /** Waits up to five seconds for a request at the path; fails naming the paths seen instead. */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testing.MemoryKeyStore;
-import testing.SessionUser;
+import testing.LoopbackUser;
 
 /** Biometric unlock, opened as the session check opens it for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +27,7 @@ public class BiometricActivityTest {
     @Before
     public void setUp() {
         MemoryKeyStore.install();
-        SessionUser.store(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/", 1);
+        LoopbackUser.store(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/", 1);
     }
 
     @After

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testing.MemoryKeyStore;
-import testing.SessionUser;
+import testing.LoopbackUser;
 import testing.ViewRecorder;
 
 /**
@@ -71,7 +71,7 @@ public class MainScreensTest {
 
     @Test
     public void schedulerPresenterBuildsTheMenuScreenForTheUser() {
-        SessionUser.store(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/", 2);
+        LoopbackUser.store(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/", 2);
         Activity host = Robolectric.buildActivity(MainSchedulerActivity.class, mainIntent(MainSchedulerActivity.class)).get();
         app.main.MainPresenter presenter = new app.main.MainPresenter(recorder.of(HomeView.class, host, Collections.emptyMap()));
         presenter.onIntentReceived(host.getIntent().getExtras(), host.getIntent().getData(), host.getIntent().getAction());
@@ -85,7 +85,7 @@ public class MainScreensTest {
 
     @Test
     public void leftMenuPresenterBuildsTheMenuScreenForTheUser() {
-        SessionUser.store(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/", 1);
+        LoopbackUser.store(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/", 1);
         Activity host = Robolectric.buildActivity(MainLeftActivity.class, mainIntent(MainLeftActivity.class)).get();
         app.MainPresenter presenter = new app.MainPresenter(recorder.of(ExtendedMainView.class, host, Collections.emptyMap()));
         presenter.showDeepLink(host.getIntent().getExtras(), host.getIntent().getData(), host.getIntent().getAction());
@@ -100,7 +100,7 @@ public class MainScreensTest {
 
     @Test
     public void leftMenuDrawerListsTheCompanyAreasThenTheMenuEntries() {
-        ResponseLogin login = SessionUser.store(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/", 1);
+        ResponseLogin login = LoopbackUser.store(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/", 1);
         Gson gson = new Gson();
         login.getCompany().getAreas().add(gson.fromJson("{\"id\":\"a1\",\"name\":\"News\"}", CompanyArea.class));
         login.getCompany().getAreas().add(gson.fromJson("{\"id\":\"a2\",\"name\":\"Teams\"}", CompanyArea.class));
@@ -125,7 +125,7 @@ public class MainScreensTest {
 
     @Test
     public void messengerPresenterBuildsTheMenuAndTabsForTheUser() {
-        SessionUser.store(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/", 3);
+        LoopbackUser.store(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/", 3);
         Activity host = Robolectric.buildActivity(MainMessengerActivity.class, mainIntent(MainMessengerActivity.class)).get();
         main.messenger.MainPresenter presenter = new main.messenger.MainPresenter(recorder.of(MainActivityView.class, host, Collections.singletonMap("isActivityReady", true)));
         presenter.readIntentExtras(host.getIntent().getExtras(), host.getIntent().getData(), host.getIntent().getAction());

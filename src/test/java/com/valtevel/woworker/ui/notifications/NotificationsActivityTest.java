@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import testing.LoopbackUser;
 import testing.MemoryKeyStore;
-import testing.SessionUser;
 import testing.ViewRecorder;
 
 /**
@@ -45,7 +44,7 @@ public class NotificationsActivityTest {
     @Before
     public void setUp() throws Exception {
         MemoryKeyStore.install();
-        server = SessionUser.start(RuntimeEnvironment.getApplication());
+        server = LoopbackUser.start(RuntimeEnvironment.getApplication());
     }
 
     @After

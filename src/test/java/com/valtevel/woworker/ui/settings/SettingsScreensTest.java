@@ -46,7 +46,6 @@ import password.PasswordFormView;
 import password.PasswordPresenter;
 import testing.LoopbackUser;
 import testing.MemoryKeyStore;
-import testing.SessionUser;
 import testing.ViewRecorder;
 
 /**
@@ -64,7 +63,7 @@ public class SettingsScreensTest {
     @Before
     public void setUp() throws Exception {
         MemoryKeyStore.install();
-        server = SessionUser.start(RuntimeEnvironment.getApplication());
+        server = LoopbackUser.start(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testing.LoopbackUser;
 import testing.MemoryKeyStore;
-import testing.SessionUser;
 
 /**
  * With a saved session the launcher's splash screen checks maintenance, loads the server's
@@ -100,7 +99,7 @@ public class SplashMainScreenTest {
 
     @Test
     public void maintenanceModeShowsItsMessageAndOpensNothing() throws Exception {
-        SessionUser.store(RuntimeEnvironment.getApplication(), server.url("/").toString(), 1);
+        LoopbackUser.store(RuntimeEnvironment.getApplication(), server.url("/").toString(), 1);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity screen = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         LoopbackUser.await(server, "/maintenance.json");
@@ -120,7 +119,7 @@ public class SplashMainScreenTest {
     }
 
     private String mainScreenFor(int menuType) throws Exception {
-        SessionUser.store(RuntimeEnvironment.getApplication(), server.url("/").toString(), menuType);
+        LoopbackUser.store(RuntimeEnvironment.getApplication(), server.url("/").toString(), menuType);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity screen = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         LoopbackUser.await(server, "/maintenance.json");

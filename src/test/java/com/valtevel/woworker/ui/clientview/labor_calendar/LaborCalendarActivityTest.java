@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import testing.LoopbackUser;
 import testing.MemoryKeyStore;
-import testing.SessionUser;
 
 /**
  * The labor calendar, opened through its intent factory: the screen and its calendar fragment
@@ -43,7 +42,7 @@ public class LaborCalendarActivityTest {
     @Before
     public void setUp() throws Exception {
         MemoryKeyStore.install();
-        server = SessionUser.start(RuntimeEnvironment.getApplication());
+        server = LoopbackUser.start(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testing.MemoryKeyStore;
 import testing.LoopbackUser;
-import testing.SessionUser;
 
 /** Client code entry and recovery, opened as the login screen's change-client button opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +41,7 @@ public class ClientCodeActivityTest {
     @Before
     public void setUp() throws Exception {
         MemoryKeyStore.install();
-        server = SessionUser.start(RuntimeEnvironment.getApplication());
+        server = LoopbackUser.start(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -46,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import testing.MemoryKeyStore;
 import testing.LoopbackUser;
-import testing.SessionUser;
 
 /** Registration: the sign-up request, its verification code, the user's data form, and the create-user form. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +59,7 @@ public class RegistrationTest {
     @Before
     public void setUp() throws Exception {
         MemoryKeyStore.install();
-        server = SessionUser.start(RuntimeEnvironment.getApplication());
+        server = LoopbackUser.start(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import strings.StringDecoder;
 import testing.MemoryKeyStore;
 import testing.LoopbackUser;
-import testing.SessionUser;
 
 /** Forgotten password: the request, the verification code and the new password. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +53,7 @@ public class ForgotPasswordTest {
     @Before
     public void setUp() throws Exception {
         MemoryKeyStore.install();
-        server = SessionUser.start(RuntimeEnvironment.getApplication());
+        server = LoopbackUser.start(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testing.MemoryKeyStore;
-import testing.SessionUser;
+import testing.LoopbackUser;
 
 /**
  * Login with user and password, one level below the screen. LoginActivity can't be created: the
@@ -47,7 +47,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         MemoryKeyStore.install();
-        server = SessionUser.start(RuntimeEnvironment.getApplication());
+        server = LoopbackUser.start(RuntimeEnvironment.getApplication());
         Intent launch = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
         // The splash screen's intent; the activity is attached but not created.
         screen = new RecordingLoginScreen(Robolectric.buildActivity(LoginActivity.class, launch).get());

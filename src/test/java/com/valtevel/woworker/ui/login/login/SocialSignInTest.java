@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import testing.LoopbackUser;
 import testing.MemoryKeyStore;
-import testing.SessionUser;
 
 /**
  * Google and Microsoft sign-in as the login presenter joins them, below LoginActivity (which
@@ -40,7 +39,7 @@ public class SocialSignInTest {
     @Before
     public void setUp() throws Exception {
         MemoryKeyStore.install();
-        server = SessionUser.start(RuntimeEnvironment.getApplication());
+        server = LoopbackUser.start(RuntimeEnvironment.getApplication());
         Intent launch = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
         RecordingLoginScreen screen = new RecordingLoginScreen(Robolectric.buildActivity(LoginActivity.class, launch).get());
         presenter = screen.start();

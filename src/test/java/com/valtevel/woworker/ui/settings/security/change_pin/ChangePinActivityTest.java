@@ -29,7 +29,6 @@ import pin.ChangePinPresenterImpl;
 import pin.ChangePinView;
 import testing.LoopbackUser;
 import testing.MemoryKeyStore;
-import testing.SessionUser;
 
 /**
  * Changing the PIN, one level below the screen. ChangePinActivity can't be created: its layout
@@ -75,7 +74,7 @@ public class ChangePinActivityTest {
     @Before
     public void setUp() throws Exception {
         MemoryKeyStore.install();
-        server = SessionUser.start(RuntimeEnvironment.getApplication());
+        server = LoopbackUser.start(RuntimeEnvironment.getApplication());
         presenter = new ChangePinPresenterImpl(screen);
         // The settings open the screen with a plain intent: no extras.
         presenter.readArguments(null);
