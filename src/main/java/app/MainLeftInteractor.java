@@ -209,7 +209,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 		// Init syncer
 		DataSyncer dataSyncer = new DataSyncer(context);
 		// Set callback
-		dataSyncer.start(this::refreshView, true);
+		dataSyncer.sync(this::refreshView, true);
 	}
 
 	@Override

@@ -111,7 +111,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
                 // The server date arrives as yyyy-MM-dd and is shown as dd/MM/yyyy, e.g.
                 // 2024-03-05 becomes 05/03/2024.
                 String hint = AppUtils.fillPlaceholder(LanguageManager.translate("PASSWORD_EXPIRATION_INFO"),
-                        DateUtils.reformat(userData.getPasswordExpirationDate(), "yyyy-MM-dd", "dd/MM/yyyy"));
+                        DateUtils.formatDate(userData.getPasswordExpiration(), "yyyy-MM-dd", "dd/MM/yyyy"));
                 view.showHint(hint);
             }
         }
@@ -144,8 +144,8 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         // Expiring means a date is present, is older than 10080 minutes (7 days) by
         // DateUtils.isOlderThan, and no expiration notice has been stored yet; once
         // showHomeWithDelay stores the date, the hint stops showing.
-        return !TextUtils.isEmpty(userData.getPasswordExpirationDate())
-                && DateUtils.isOlderThan(10080, DateUtils.parse(userData.getPasswordExpirationDate())) &&
+        return !TextUtils.isEmpty(userData.getPasswordExpiration())
+                && DateUtils.isOlderThan(10080, DateUtils.parse(userData.getPasswordExpiration())) &&
                 TextUtils.isEmpty(model.getPasswordExpiration());
     }
 
@@ -182,7 +182,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     private static void makeRequest(boolean input) {
-        AsyncHelper.runAsync(continuation -> callService(input, (Continuation) continuation));
+        AsyncHelper.launch(continuation -> callService(input, (Continuation) continuation));
     }
 
     private void openStartScreen() {
@@ -240,7 +240,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     private void clearStoredPassword() {
-        if (DateUtils.isInvalidDate(model.getPasswordExpiration())) {
+        if (DateUtils.isEmptyDate(model.getPasswordExpiration())) {
             model.savePasswordExpiration("");
         }
     }
@@ -264,7 +264,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         showPasswordExpiration();
 
         String changeAccount = AppUtils.fillPlaceholder(LanguageManager.translate("ACCOUNT_CHANGED_MSG"),
-                userData.getAccountName());
+                userData.getEmail());
         view.showEmail(changeAccount);
     }
 
@@ -312,15 +312,15 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
     @Override
     public void showSyncDialog(ItemListener itemListener) {
-        CompanyArea itemCompanyArea = itemListener.getItem().getCompanyArea();
+        CompanyArea itemCompanyArea = itemListener.getDestination().getCompanyArea();
         // An area id of "-2" is routed to the sync result instead of opening area details.
-        if (itemListener.getItem().getCompanyArea().getId().equals(String.valueOf(-2))) {
+        if (itemListener.getDestination().getCompanyArea().getId().equals(String.valueOf(-2))) {
             view.showSyncResult(itemListener);
         } else {
             // A missing category counts the same as a category of type 8.
             boolean realimentationExists =
-                    itemListener.getItem().getCategory() == null ||
-                            itemListener.getItem().getCategory().getType() == 8;
+                    itemListener.getDestination().getCategory() == null ||
+                            itemListener.getDestination().getCategory().getType() == 8;
 
             // Areas without a type are looked up again before opening
             if (TextUtils.isEmpty(itemCompanyArea.getType())) {
@@ -390,7 +390,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             applyPendingUpdate();
             openStartScreen();
 
-            view.applyDecoration(userData.getAppConfig().getDecoration());
+            view.applyDecoration(userData.getConfig().getDecoration());
             view.showTermsPrompt();
         }
     }
@@ -508,8 +508,8 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             // the screen, it belongs to the same user id, and its status is ok. The maintenance
             // check runs before the id comparison, so it is evaluated for any non-null login.
             if (login != null && !((BaseActivity) view.getActivity())
-                    .handleMaintenanceMode(login.getAppConfig().getMode(), login.getAppConfig().getModeMsg(),
-                            login.getAppConfig().getMenuType()) && userData.getId().equals(login.getId()) && login.isStatusOk()) {
+                    .handleMaintenanceMode(login.getConfig().getMode(), login.getConfig().getModeMsg(),
+                            login.getConfig().getMenuType()) && userData.getId().equals(login.getId()) && login.isStatusOk()) {
                 // When excludeIds equals userSetting the refresh is skipped entirely; excludeIds
                 // must be non-null here.
                 if (!excludeIds.equals(userSetting)) {
@@ -636,7 +636,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         }
 
         String changeAccount = AppUtils.fillPlaceholder(LanguageManager.translate("ACCOUNT_CHANGED_MSG"),
-                loginResponse.getAccountName());
+                loginResponse.getEmail());
         builder.append(changeAccount);
 
         view.showMessage(LanguageManager.translate("ACCOUNT_CHANGED"), builder.toString());
@@ -646,7 +646,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     public void showHomeWithDelay() {
         ResponseLogin userData = model.getUserData();
         if (userData != null) {
-            model.savePasswordExpiration(userData.getPasswordExpirationDate());
+            model.savePasswordExpiration(userData.getPasswordExpiration());
         }
     }
 
@@ -707,7 +707,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
         if (responseLogin != null) {
             String accountChange = AppUtils.fillPlaceholder(LanguageManager.translate("NOTIFICATION_CHANGE_USER_MSG"),
-                    responseLogin.getAccountName());
+                    responseLogin.getEmail());
             view.showLoginForm(accountChange, responseLogin);
         }
     }
@@ -737,7 +737,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         loadLoggedUser();
         model.setUseFingerprint(fromLoginFlow);
         String emailText = AppUtils.fillPlaceholder(LanguageManager.translate("ACCOUNT_CHANGED_MSG"),
-                responseLogin.getAccountName());
+                responseLogin.getEmail());
         view.showErrorMessage(emailText);
     }
 

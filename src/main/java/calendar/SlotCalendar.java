@@ -27,8 +27,8 @@ public class SlotCalendar {
      * the clipped end time.
      */
     private void addSlots(ArrayList slots, GenericField field, Date date) {
-        Date start = DateUtils.parseServerDate(field.getStartDate());
-        Date end = DateUtils.parseServerDate(field.getFinishDate());
+        Date start = DateUtils.parse(field.getStartDate());
+        Date end = DateUtils.parse(field.getFinishDate());
 
         // The unclipped start is added first, so a field that began on an earlier day still
         // contributes its own start time before the day's slots.
@@ -87,8 +87,8 @@ public class SlotCalendar {
         calendar.set(14, 0);
 
         for (GenericField field : (ArrayList<GenericField>) fields) {
-            Date start = DateUtils.parseDate(field.getStartDate(), StringDecoder.decode(-9120033989603242640L));
-            Date end = DateUtils.parseDate(field.getFinishDate(), StringDecoder.decode(-9120034036847882896L));
+            Date start = DateUtils.parse(field.getStartDate(), StringDecoder.decode(-9120033989603242640L));
+            Date end = DateUtils.parse(field.getFinishDate(), StringDecoder.decode(-9120034036847882896L));
 
             if (DateUtils.isBetween(start, end, calendar.getTime())) {
                 return true;
@@ -142,8 +142,8 @@ public class SlotCalendar {
         ArrayList daySlots = new ArrayList();
 
         for ( GenericField currentField : (ArrayList<GenericField>) fields) {
-            Date start = DateUtils.parseDate(currentField.getStartDate(), StringDecoder.decode(-9120034084092523152L));
-            Date end = DateUtils.parseDate(currentField.getFinishDate(), StringDecoder.decode(-9120034131337163408L));
+            Date start = DateUtils.parse(currentField.getStartDate(), StringDecoder.decode(-9120034084092523152L));
+            Date end = DateUtils.parse(currentField.getFinishDate(), StringDecoder.decode(-9120034131337163408L));
 
             if (DateUtils.isBetween(start, end, date)) {
                 daySlots.add(currentField);

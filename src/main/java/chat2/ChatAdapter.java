@@ -441,7 +441,7 @@ public class ChatAdapter extends RecyclerView.Adapter implements TextSubmitListe
 
             if (child instanceof MediaPost) {
                 MediaPost post = (MediaPost) child;
-                post.release();
+                post.pausePlayback();
             }
         }
 
@@ -450,7 +450,7 @@ public class ChatAdapter extends RecyclerView.Adapter implements TextSubmitListe
 
             if (child instanceof MediaPost) {
                 MediaPost post = (MediaPost) child;
-                post.release();
+                post.pausePlayback();
             }
         }
     }

@@ -586,7 +586,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
             // negative and addView throws.
             binding.getRoot().addView(emptyView, binding.getRoot().getChildCount() - 2);
         }
-        emptyView.show(LanguageManager.translate(StringDecoder.decode(-9119860790752064144L)), 2131231555);
+        emptyView.showText(LanguageManager.translate(StringDecoder.decode(-9119860790752064144L)), 2131231555);
         binding.messageList.setVisibility(View.GONE);
     }
 
@@ -1120,7 +1120,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
                     registerReceiver(broadcastReceiver, new IntentFilter(StringDecoder.decode(-9119858243836457616L)));
         }
 
-        binding.messageList.resume();
+        binding.messageList.onHostPause();
 
     }
 

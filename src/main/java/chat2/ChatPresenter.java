@@ -182,9 +182,9 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
     public void onUploadResult(UploadResult uploadResult) {
         // A missing file or an empty URL means the upload produced nothing usable, so an error is
         // shown instead of a preview.
-        if (uploadResult.getUploadFile() != null && uploadResult.getUploadFile().getUrl().length() != 0) {
+        if (uploadResult.getUploadFile() != null && uploadResult.getUploadFile().getFileUrl().length() != 0) {
             if (uploadResult.getType().equals(StringDecoder.decode(-9119855512237257360L))) {
-                Uri uri = uploadResult.getUploadFile().getUri();
+                Uri uri = uploadResult.getUploadFile().getFileUri();
                 Size size = AppUtils.getVideoSize(activity, uri);
                 // If the video size can't be read, the preview falls back to 0 x 0.
                 int width = 0, height = 0;
@@ -193,12 +193,12 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
                     height = size.getHeight();
                 }
                 // ImageSize takes height before width.
-                ImageSize imageSize = new ImageSize(uploadResult.getUploadFile().getUrl(), height, width);
+                ImageSize imageSize = new ImageSize(uploadResult.getUploadFile().getFileUrl(), height, width);
                 view.showImageSize(imageSize);
             } else if (uploadResult.getType().equals(StringDecoder.decode(-9119855538007061136L))) {
-                DocumentFile docFile = DocumentFile.fromSingleUri(activity, uploadResult.getUploadFile().getUri());
+                DocumentFile docFile = DocumentFile.fromSingleUri(activity, uploadResult.getUploadFile().getFileUri());
                 if (docFile != null) {
-                    view.showFileInfo(docFile.getName(), uploadResult.getUploadFile().getUrl());
+                    view.showFileInfo(docFile.getName(), uploadResult.getUploadFile().getFileUrl());
                 }
             }
         } else {
@@ -697,7 +697,7 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
         if (view != null) {
             // A result with no URL is reported but not counted, so onAllUploadsDone never fires
             // for that batch.
-            if (uploadResult.getUploadFile() == null || uploadResult.getUploadFile().getUrl().length() == 0) {
+            if (uploadResult.getUploadFile() == null || uploadResult.getUploadFile().getFileUrl().length() == 0) {
                 ServiceBadResponseException ex = new ServiceBadResponseException(LanguageManager.translate(StringDecoder.decode(-9119855323258696336L)));
                 view.errorService(ex);
             } else {

@@ -198,8 +198,8 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
     }
     @Override
     public void addUploadResult(UploadResult result) {
-        imageUrls.add(result.getUploadFile().getUrl());
-        imageSizes.add(new ImageSize(result.getUploadFile().getUrl(), result.getWidth(), result.getHeight()));
+        imageUrls.add(result.getUploadFile().getFileUrl());
+        imageSizes.add(new ImageSize(result.getUploadFile().getFileUrl(), result.getWidth(), result.getHeight()));
     }
     @Override
     public void onUploadComplete() {
@@ -952,7 +952,7 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
                 MsgChat message = messages.get(i);
                 if (i == 0) {
                     items.add(new ListItem(5, createDateHeader(message.getDate()), new ItemHeader(StringDecoder.decode(-9119850762003427984L), 0, 0)));
-                } else if (DateUtils.isDifferentDay(messages.get(i - 1).getDate(), message.getDate())) {
+                } else if (DateUtils.areDifferentDays(messages.get(i - 1).getDate(), message.getDate())) {
                     items.add(new ListItem(5, createDateHeader(message.getDate()), new ItemHeader(StringDecoder.decode(-9119850766298395280L), 0, 0)));
                 }
                 if (!guids.contains(message.getGuid())) {

@@ -131,9 +131,9 @@ public class MessageSender implements ChatEventHandler.DirectHandler {
         data.putSerializable(StringDecoder.decode(-9119862912465908368L), chat);
 
         if (deleted==0) {
-            ChatEventHandler.sendEvent(url, data, true, this);
+            ChatEventHandler.dispatch(url, data, true, this);
         }else {
-            ChatEventSender.sendEvent(url, data, true, this);
+            ChatEventSender.send(url, data, true, this);
         }
     }
 

@@ -13,9 +13,6 @@ import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -26,6 +23,7 @@ import app.base.ApiChecker;
 import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.util.LanguageManager;
+import app.util.RequestBuilder;
 import app.util.ResponseParser;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -112,17 +110,9 @@ public class AwardsDetailPresenterImpl implements AwardsDetailPresenterApi {
     }
 
     private String buildRequest() {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("sessionId", loggedUser.getSessionId());
-            json.put("userId", userId);
-            json.put("type", typeId);
-            json.put("versionCode", AppUtils.getVersionCode(view.getContext()));
-            json.put("locale", AppUtils.getSavedLocale(view.getContext()));
-        } catch (JSONException e) {
-            return "";
-        }
-        return json.toString();
+        return RequestBuilder.request("sessionId", loggedUser.getSessionId(), "userId", userId, "type", typeId,
+                "versionCode", AppUtils.getVersionCode(view.getContext()),
+                "locale", AppUtils.getSavedLocale(view.getContext()));
     }
 
     private boolean isCurrentUser() {

@@ -1,7 +1,5 @@
 package evaluations;
 
-import com.valtevel.woworker.utils.exceptions.HappyException;
-
 import app.view.BaseView;
 
 /**
@@ -16,10 +14,6 @@ public interface FieldSectionView extends BaseView {
     void expandGroups(int groupCount);
 
     void openPeriodDetail(int periodId, int evaluationType);
-
-    void showLoading(String message);
-
-    void errorService(HappyException exception);
 
     void showContent();
 

@@ -330,7 +330,7 @@ public class ExpenseFormPresenterImpl implements LoadableView {
                 format,
                 options,
                 getDefaultDate(),
-                DateUtils.getCurrentDate(),
+                DateUtils.currentDate(),
                 null,
                 null
         ));

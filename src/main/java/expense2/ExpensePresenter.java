@@ -79,7 +79,7 @@ public class ExpensePresenter implements ExpenseRepository, ExpenseCostcenterReq
 
             // Built before the message is shown so the request carries the current token, app
             // version and device language.
-            String jsonBody = RequestBuilder.buildCostcenterRequest(user.getToken(), AppUtils.getAppVersion(context), AppUtils.getSavedLocale(context));
+            String jsonBody = RequestBuilder.buildCostcenterRequest(user.getSessionId(), AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
 
             if (view != null) {
                 view.showMessage(LanguageManager.translate(StringDecoder.decode(-9120350687606747792L)));
@@ -112,7 +112,7 @@ public class ExpensePresenter implements ExpenseRepository, ExpenseCostcenterReq
 
         if (user != null) {
             String jsonBody = RequestBuilder
-                    .buildExpenseLookupRequest(user.getToken(), userData, userPreference, AppUtils.getAppVersion(context),
+                    .buildExpenseLookupRequest(user.getSessionId(), userData, userPreference, AppUtils.getVersionCode(context),
                             AppUtils.getSavedLocale(context));
 
             if (view != null) {

@@ -25,20 +25,6 @@ public abstract class BaseFilter implements Serializable {
     public abstract boolean isEmpty();
 
     /**
-     * A filter without criteria selects the whole list.
-     */
-    public boolean isAll() {
-        return isEmpty();
-    }
-
-    /**
-     * The name the list shows for the applied filter: its readable summary.
-     */
-    public String getName() {
-        return toQueryString();
-    }
-
-    /**
      * Adds one labelled criterion to a summary, after the ones already in it.
      */
     protected String appendFilter(String query, String label, String value) {

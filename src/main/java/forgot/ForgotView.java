@@ -1,7 +1,6 @@
 package forgot;
 
 import com.valtevel.woworker.dto.response.ResponseClientCode;
-import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.view.BaseView;
 
@@ -20,6 +19,4 @@ public interface ForgotView extends BaseView {
     void showMessage(String message);
 
     void openVerificationCode();
-
-    void errorService(HappyException e);
 }

@@ -51,7 +51,7 @@ public class LoginController implements LoginView {
      */
     @Override
     public void startLoading(String message, boolean force) {
-        view.showSuccessMessage(message);
+        view.showLoading(message);
     }
 
 }

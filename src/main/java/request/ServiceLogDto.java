@@ -41,7 +41,8 @@ public final class ServiceLogDto {
     public ServiceLogDto(int seen, String reqType, String datetime, String endpoint,
                          JsonElement request, JsonElement response, SerializationConstructorMarker marker) {
         // All five fields are required, so the low five bits must all be set (1+2+4+8+16 = 31);
-        // any other mask is passed on to PluginExceptionsKt.a, which reports the fields that were missing.
+        // any other mask is passed on to PluginExceptionsKt.throwMissingFieldException, which reports the
+        // fields that were missing.
         if (31 != (seen & 31)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 31, ServiceLogDto.ServiceLogDtoSerializer.INSTANCE.getDescriptor());
         }

@@ -215,7 +215,7 @@ public class AdditionalInfoView extends LinearLayout implements TextSubmitListen
             // Requires the activity to be an AppCompatActivity; any other Activity makes this cast
             // throw.
             mediaPost.setLifecycle(((AppCompatActivity) activity).getLifecycle());
-            mediaPost.bind(false, new PreviewOption(url, preview, this, editable, view -> onMediaClick(url,view)));
+            mediaPost.bindItem(false, new PreviewOption(url, preview, this, editable, view -> onMediaClick(url,view)));
             binding.mediaLayout.addView(mediaPost);
 
         }

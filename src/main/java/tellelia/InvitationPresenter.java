@@ -40,8 +40,8 @@ public class InvitationPresenter implements InvitationListener {
         String titleS = LanguageManager.translate(StringDecoder.decode(-9119881213321556624L));
         screen.showTitle(titleS);
 
-        String requestedBy = invitation.getInviter().getCompleteName();
-        String roomName = invitation.getRoom().getName();
+        String requestedBy = invitation.getHost().getCompleteName();
+        String roomName = invitation.getMeetingRoom().getName();
 
         String sub = LanguageManager.translate(StringDecoder.decode(-9119881342170575504L));
         // The translated text takes two placeholders, filled with the inviter's full name and then
@@ -49,7 +49,7 @@ public class InvitationPresenter implements InvitationListener {
         String subtitleS = AppUtils.fillTwoPlaceholders(sub, requestedBy, roomName);
         screen.showSubtitle(subtitleS);
 
-        String roomIcon = invitation.getRoom().getIcon();
+        String roomIcon = invitation.getMeetingRoom().getIcon();
         screen.showIcon(roomIcon);
 
         String dateS = LanguageManager.translate(StringDecoder.decode(-9119881462429659792L));
@@ -73,7 +73,7 @@ public class InvitationPresenter implements InvitationListener {
         Bundle extras = new Bundle();
 
         String roomKey = StringDecoder.decode(-9119881157486981776L);
-        Serializable room = invitation.getRoom();
+        Serializable room = invitation.getMeetingRoom();
         extras.putSerializable(roomKey, room);
 
         screen.openNextScreen(extras);
@@ -86,7 +86,7 @@ public class InvitationPresenter implements InvitationListener {
 
     @Override
     public void declineInvitation() {
-        String roomId = invitation.getRoom().getId();
+        String roomId = invitation.getMeetingRoom().getId();
         model.declineInvitation(roomId, invitationId);
     }
 

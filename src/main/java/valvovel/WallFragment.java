@@ -148,7 +148,7 @@ public class WallFragment extends BaseFragment implements WallView
     public void showEmpty()
     {
         binding.emptyView.setVisibility(View.VISIBLE);
-        binding.emptyView.setContent(
+        binding.emptyView.showText(
                 LanguageManager.translate(StringDecoder.decode(-9119836013085733520L)),
                 R.drawable.ic_empty_work
         );

@@ -63,7 +63,7 @@ public class StatusCardView extends LinearLayout {
         }
 
         addView(createText(context, value, 18, Typeface.BOLD, Color.WHITE));
-        TextView detailView = createText(context, detail, 12, Typeface.NORMAL, AppUtils.accentColor);
+        TextView detailView = createText(context, detail, 12, Typeface.NORMAL, AppUtils.secondaryColor);
         detailView.setVisibility(TextUtils.isEmpty(detail) ? View.GONE : View.VISIBLE);
         addView(detailView);
     }

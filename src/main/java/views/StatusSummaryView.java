@@ -59,7 +59,7 @@ public class StatusSummaryView extends LinearLayout {
             texts.addView(StatusCardView.createText(context, time, 18, Typeface.BOLD, Color.WHITE));
         }
         texts.addView(StatusCardView.createText(context,
-                AppUtils.formatDuration(status.getDayTotal() + running), 14, Typeface.NORMAL, AppUtils.accentColor));
+                AppUtils.formatDuration(status.getDayTotal() + running), 14, Typeface.NORMAL, AppUtils.secondaryColor));
         addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
 
         setOnClickListener(view -> {

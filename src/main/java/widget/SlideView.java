@@ -75,7 +75,7 @@ public class SlideView extends FrameLayout {
         GradientDrawable track = new GradientDrawable();
         track.setShape(GradientDrawable.RECTANGLE);
         track.setCornerRadius(height / 2F);
-        track.setColor(AppUtils.accentColor);
+        track.setColor(AppUtils.secondaryColor);
         setBackground(track);
 
         LinearLayout labels = new LinearLayout(context);

@@ -114,7 +114,7 @@ public class WikiAdapter extends RecyclerView.Adapter {
                 MediaPost imageView = new MediaPost(activity);
                 ArrayList list = new ArrayList();
                 list.add(record.getImage());
-                imageView.setImages(list, true);
+                imageView.setMedia(list, true);
                 recordHolder.container.addView(imageView);
             }
             recordHolder.titleView.setText(record.getTitle());

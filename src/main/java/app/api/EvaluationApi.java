@@ -96,12 +96,6 @@ public interface EvaluationApi {
   @POST("/api/evaluations/reviewer_periods")
   Call<String> getReviewerPeriods(@Body RequestBody requestBody);
 
-  /**
-   * The same endpoint as userEvaluations, under the name the loaders call.
-   */
-  @POST("/api/evaluations/user_evaluations")
-  Call<String> getUserEvaluations(@Body RequestBody requestBody);
-
   @POST("/api/evaluations/evaluations_history")
   Call<String> getEvaluationsHistory(@Body RequestBody requestBody);
 }

@@ -1,20 +1,16 @@
 package app.api2;
 
-import android.text.TextUtils;
-
 import app.api.DocumentApi;
 import app.base.ApiChecker;
 import app.base.ApiFailureListener;
 import app.network.ApiCallback;
 import app.network.ApiClient;
+import app.util.RequestBuilder;
 import app.util.ResponseParser;
 import com.valtevel.woworker.beans.Document;
 import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -33,20 +29,8 @@ public abstract class DocumentItemRequest extends ApiChecker {
      * The request text; empty without a session, so that it is not sent.
      */
     public static String build(String sessionId, String documentId, String categoryId, String versionCode, String locale) {
-        if (TextUtils.isEmpty(sessionId)) {
-            return "";
-        }
-        JSONObject json = new JSONObject();
-        try {
-            json.put("sessionId", sessionId);
-            json.put("documentId", documentId);
-            json.put("categoryId", categoryId);
-            json.put("versionCode", versionCode);
-            json.put("locale", locale);
-        } catch (JSONException e) {
-            return "";
-        }
-        return json.toString();
+        return RequestBuilder.request("sessionId", sessionId, "documentId", documentId, "categoryId", categoryId,
+                "versionCode", versionCode, "locale", locale);
     }
 
     public static void send(String json, final Callback callback) {

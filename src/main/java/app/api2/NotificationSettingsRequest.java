@@ -49,10 +49,4 @@ public abstract class NotificationSettingsRequest extends ApiChecker {
 			settingsCallback.failureCall(new BadRequestException());
 		}
 	}
-
-	/**
-	 * NotificationSettingsCallback under the name the settings screen uses when it sends a change.
-	 */
-	public interface NotificationSettingsUpdateCallback extends NotificationSettingsCallback {
-	}
 }

@@ -130,7 +130,7 @@ public abstract class SessionApi extends ApiChecker {
         // The fetcher is resolved on the calling thread; only the fetch itself runs inside
         // AsyncHelper.
         final DetailFetcher fetcher = (DetailFetcher) ServiceLocator.get(DetailFetcher.class);
-        AsyncHelper.run(continuation -> sendConfig(fetcher, config, (Continuation) continuation));
+        AsyncHelper.launch(continuation -> sendConfig(fetcher, config, (Continuation) continuation));
     }
 
     /**
@@ -151,27 +151,27 @@ public abstract class SessionApi extends ApiChecker {
      */
     private static void pushCompany(final Company company) {
         final StringKeyFetcher fetcher = (StringKeyFetcher) ServiceLocator.get(StringKeyFetcher.class);
-        AsyncHelper.run(continuation -> sendCompany(fetcher, company, (Continuation) continuation));
+        AsyncHelper.launch(continuation -> sendCompany(fetcher, company, (Continuation) continuation));
     }
 
     private static void pushKeyValue(final String user) {
         final TokenFetcher fetcher = (TokenFetcher) ServiceLocator.get(TokenFetcher.class);
-        AsyncHelper.run(continuation -> sendValue(fetcher, user, (Continuation) continuation));
+        AsyncHelper.launch(continuation -> sendValue(fetcher, user, (Continuation) continuation));
     }
 
     private static void pushLogin(final ResponseLogin response) {
         final PathFetcher fetcher = (PathFetcher) ServiceLocator.get(PathFetcher.class);
-        AsyncHelper.run(continuation -> sendLoginId(fetcher, response, (Continuation) continuation));
+        AsyncHelper.launch(continuation -> sendLoginId(fetcher, response, (Continuation) continuation));
     }
 
     private static void pushValue(final String user) {
         final UrlFetcher fetcher = (UrlFetcher) ServiceLocator.get(UrlFetcher.class);
-        AsyncHelper.run(continuation -> sendName(fetcher, user, (Continuation) continuation));
+        AsyncHelper.launch(continuation -> sendName(fetcher, user, (Continuation) continuation));
     }
 
     private static void pushText(final String sessionId) {
         final NameFetcher fetcher = (NameFetcher) ServiceLocator.get(NameFetcher.class);
-        AsyncHelper.run(continuation -> sendText(fetcher, sessionId, (Continuation) continuation));
+        AsyncHelper.launch(continuation -> sendText(fetcher, sessionId, (Continuation) continuation));
     }
 
     /**

@@ -114,7 +114,7 @@ public abstract class WallRequest extends ApiChecker {
 
     private static void postTask(final int type, final long item) {
         // The continuation supplied by runAsync is passed through to the task.
-        AsyncHelper.runAsync(continuation -> invokeTask(type, item, (Continuation) continuation));
+        AsyncHelper.launch(continuation -> invokeTask(type, item, (Continuation) continuation));
     }
 
     private static void scheduleTask(int type, long item) {

@@ -58,7 +58,7 @@ class AreaAdapter extends RecyclerView.Adapter {
             // The listener is replaced on each bind so recycled rows report the area now bound.
             viewHolder.getRoot().setOnClickListener(v -> onAreaClicked(area, v));
 
-            String iconUrl = ImageUrls.resolve(area.getIcon(), StringDecoder.decode(-9119903298043392656L));
+            String iconUrl = ImageUrls.build(area.getIcon(), StringDecoder.decode(-9119903298043392656L));
             ((ImageLoader) imageLoader.forView(viewHolder.icon)).load(iconUrl);
 
             // Border is reset to zero on every bind.

@@ -187,7 +187,7 @@ public class AwardsAdapter extends RecyclerView.Adapter {
             return value.toString();
         }
         private String formatDate(String date) {
-            return DateUtils.reformatDate(
+            return DateUtils.formatDate(
                     date, StringDecoder.decode(-9120328113258640016L),
                     StringDecoder.decode(-9120328199157985936L)
             );

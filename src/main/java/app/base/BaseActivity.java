@@ -249,22 +249,6 @@ public class BaseActivity extends AppCompatActivity implements CommandHandler {
         setStatusBarDefault();
     }
 
-    public ActionBar getActionBarCompat() {
-        return getSupportActionBar();
-    }
-
-    public ActionBar getActionBarSafe() {
-        return getSupportActionBar();
-    }
-
-    public ActionBar getToolbarActionBar() {
-        return getSupportActionBar();
-    }
-
-    public ActionBar getTitleBar() {
-        return getSupportActionBar();
-    }
-
     public void setActionBarTitle(String title) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -600,33 +600,4 @@ public class CacheDatabase extends SQLiteAssetHelper {
 
         return val;
     }
-
-    /**
-     * storeValue under the name the chat screens use.
-     */
-    public void save(String key, String value) {
-        storeValue(key, value);
-    }
-
-    /**
-     * readValue under the name the chat screens use.
-     */
-    public String load(String key) {
-        return readValue(key);
-    }
-
-    /**
-     * Drops the value kept under the key (deleteValue).
-     */
-    public void store(String key) {
-        deleteValue(key);
-    }
-
-    /**
-     * The cached files of a documentary area, kept under its category id, the user id and its
-     * external id.
-     */
-    public String readDocumentaryArea(String categoryId, String userId, String externalId) {
-        return getValueForTriple(categoryId, userId, externalId);
-    }
 }

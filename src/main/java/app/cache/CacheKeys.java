@@ -2,7 +2,7 @@ package app.cache;
 
 /**
  * The cache keys some screens build under this name; they are built like the other keys of
- * {@link DiagnosticMessages}, and the draft key is the same one.
+ * {@link DiagnosticMessages}.
  */
 public final class CacheKeys {
 
@@ -11,10 +11,6 @@ public final class CacheKeys {
 
     public static String companyUserKey(Object companyId, Object userId) {
         return DiagnosticMessages.key("companyUserKey", companyId, userId);
-    }
-
-    public static String draftKey(Object userId, Object itemId, Object subItemId) {
-        return DiagnosticMessages.draftKey(userId, itemId, subItemId);
     }
 
     public static String reviewerPeriodsKey(Object userId) {

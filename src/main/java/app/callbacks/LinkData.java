@@ -25,13 +25,6 @@ public class LinkData {
         return url;
     }
 
-    /**
-     * getUrl under the name some screens use.
-     */
-    public String getLink() {
-        return url;
-    }
-
     public String getText() {
         return text;
     }

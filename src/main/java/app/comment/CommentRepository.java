@@ -4,6 +4,7 @@ import app.api2.CommentApi;
 import app.api2.CommentsLoader;
 import app.cache.CacheDatabase;
 import app.cache.CacheKeys;
+import app.cache.DiagnosticMessages;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
 
@@ -71,7 +72,7 @@ public class CommentRepository implements CommentDataSource, AreaListener, Comme
         Draft draft = null;
         ResponseLogin user = getUserData();
         if (user != null) {
-            String key = CacheKeys.draftKey(user.getId(), postId, commentId);
+            String key = DiagnosticMessages.draftKey(user.getId(), postId, commentId);
             String draftJson = cache.readValue(key);
             // With no stored value, or when the user is missing, this returns null. The presenter
             // treats null as "no draft".
@@ -92,7 +93,7 @@ public class CommentRepository implements CommentDataSource, AreaListener, Comme
         ResponseLogin user = getUserData();
         if (user != null) {
             String json = new Gson().toJson(draft);
-            String key = CacheKeys.draftKey(user.getId(), postId, commentId);
+            String key = DiagnosticMessages.draftKey(user.getId(), postId, commentId);
 
             cache.storeValue(key, json);
         }
@@ -153,7 +154,7 @@ public class CommentRepository implements CommentDataSource, AreaListener, Comme
     public void deleteDraft(String postId, String commentId) {
         ResponseLogin user = getUserData();
         if (user != null) {
-            String key = CacheKeys.draftKey(user.getId(), postId, commentId);
+            String key = DiagnosticMessages.draftKey(user.getId(), postId, commentId);
             cache.deleteValue(key);
         }
     }

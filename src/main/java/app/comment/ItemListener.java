@@ -115,16 +115,6 @@ public class ItemListener implements Serializable {
         this.destination = destination;
     }
 
-    /** The destination picked for the content (the wall item it goes to). */
-    public Destination getItem() {
-        return destination;
-    }
-
-    /** The destination picked for the content. */
-    public Destination getContent() {
-        return destination;
-    }
-
     public boolean isEditable() {
         return editable;
     }
@@ -133,16 +123,8 @@ public class ItemListener implements Serializable {
         this.editable = editable;
     }
 
-    public boolean isExternal() {
-        return external;
-    }
-
     public void setExternal(boolean external) {
         this.external = external;
-    }
-
-    public boolean isDirect() {
-        return direct;
     }
 
     public void setDirect(boolean direct) {
@@ -151,9 +133,5 @@ public class ItemListener implements Serializable {
 
     public boolean isConsumed() {
         return consumed;
-    }
-
-    public void setConsumed(boolean consumed) {
-        this.consumed = consumed;
     }
 }

@@ -228,6 +228,6 @@ public class CoworkersPresenter2 implements CoworkersView {
 
     @Override
     public void startLoading(String loadMessage, boolean canBlock) {
-        view.onSearchTextChanged(loadMessage);
+        view.showLoading(loadMessage);
     }
 }

@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,27 +18,23 @@ public final class ActivityAwardsDetailBinding {
 
     public final Toolbar toolbar;
     public final LinearLayout headerLayout;
-    public final FrameLayout headerFragmentContainer;
     public final LinearLayout balanceLayout;
     public final TextView coinsText;
     public final ImageView coinImage;
     public final LinearLayout tabsLayout;
     public final TabLayout tabLayout;
-    public final FrameLayout tabFragmentContainer;
     public final LinearLayout actionsLayout;
     public final ButtonView actionButton;
 
-    private ActivityAwardsDetailBinding(LinearLayout rootView, Toolbar toolbar, LinearLayout headerLayout, FrameLayout headerFragmentContainer, LinearLayout balanceLayout, TextView coinsText, ImageView coinImage, LinearLayout tabsLayout, TabLayout tabLayout, FrameLayout tabFragmentContainer, LinearLayout actionsLayout, ButtonView actionButton) {
+    private ActivityAwardsDetailBinding(LinearLayout rootView, Toolbar toolbar, LinearLayout headerLayout, LinearLayout balanceLayout, TextView coinsText, ImageView coinImage, LinearLayout tabsLayout, TabLayout tabLayout, LinearLayout actionsLayout, ButtonView actionButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.headerLayout = headerLayout;
-        this.headerFragmentContainer = headerFragmentContainer;
         this.balanceLayout = balanceLayout;
         this.coinsText = coinsText;
         this.coinImage = coinImage;
         this.tabsLayout = tabsLayout;
         this.tabLayout = tabLayout;
-        this.tabFragmentContainer = tabFragmentContainer;
         this.actionsLayout = actionsLayout;
         this.actionButton = actionButton;
     }
@@ -73,11 +68,6 @@ public final class ActivityAwardsDetailBinding {
             if (headerLayout == null) {
                 break missingId;
             }
-            id = R.id.header_fragment_container;
-            FrameLayout headerFragmentContainer = ViewBindings.findChildViewById(rootView, id);
-            if (headerFragmentContainer == null) {
-                break missingId;
-            }
             id = R.id.balance_layout;
             LinearLayout balanceLayout = ViewBindings.findChildViewById(rootView, id);
             if (balanceLayout == null) {
@@ -103,11 +93,6 @@ public final class ActivityAwardsDetailBinding {
             if (tabLayout == null) {
                 break missingId;
             }
-            id = R.id.tab_fragment_container;
-            FrameLayout tabFragmentContainer = ViewBindings.findChildViewById(rootView, id);
-            if (tabFragmentContainer == null) {
-                break missingId;
-            }
             id = R.id.actions_layout;
             LinearLayout actionsLayout = ViewBindings.findChildViewById(rootView, id);
             if (actionsLayout == null) {
@@ -118,7 +103,7 @@ public final class ActivityAwardsDetailBinding {
             if (actionButton == null) {
                 break missingId;
             }
-            return new ActivityAwardsDetailBinding((LinearLayout) rootView, toolbar, headerLayout, headerFragmentContainer, balanceLayout, coinsText, coinImage, tabsLayout, tabLayout, tabFragmentContainer, actionsLayout, actionButton);
+            return new ActivityAwardsDetailBinding((LinearLayout) rootView, toolbar, headerLayout, balanceLayout, coinsText, coinImage, tabsLayout, tabLayout, actionsLayout, actionButton);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,18 +23,16 @@ public final class ActivityDetailTicketBinding {
     public final SwipeRefreshLayout swipeRefresh;
     public final RecyclerView recyclerView;
     public final TextView emptyText;
-    public final ProgressBar loadingBar;
     public final LinearLayout documentsLayout;
     public final Button actionButton;
     public final CommentView commentView;
 
-    private ActivityDetailTicketBinding(LinearLayout rootView, Toolbar toolbar, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView, TextView emptyText, ProgressBar loadingBar, LinearLayout documentsLayout, Button actionButton, CommentView commentView) {
+    private ActivityDetailTicketBinding(LinearLayout rootView, Toolbar toolbar, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView, TextView emptyText, LinearLayout documentsLayout, Button actionButton, CommentView commentView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.swipeRefresh = swipeRefresh;
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
-        this.loadingBar = loadingBar;
         this.documentsLayout = documentsLayout;
         this.actionButton = actionButton;
         this.commentView = commentView;
@@ -67,15 +64,13 @@ public final class ActivityDetailTicketBinding {
         if (recyclerView == null) return missing(rootView, R.id.recycler_view);
         TextView emptyText = ViewBindings.findChildViewById(rootView, R.id.empty_text);
         if (emptyText == null) return missing(rootView, R.id.empty_text);
-        ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, R.id.loading_bar);
-        if (loadingBar == null) return missing(rootView, R.id.loading_bar);
         LinearLayout documentsLayout = ViewBindings.findChildViewById(rootView, R.id.documents_layout);
         if (documentsLayout == null) return missing(rootView, R.id.documents_layout);
         Button actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
         if (actionButton == null) return missing(rootView, R.id.action_button);
         CommentView commentView = ViewBindings.findChildViewById(rootView, R.id.comment_view);
         if (commentView == null) return missing(rootView, R.id.comment_view);
-        return new ActivityDetailTicketBinding(rootView, toolbar, swipeRefresh, recyclerView, emptyText, loadingBar, documentsLayout, actionButton, commentView);
+        return new ActivityDetailTicketBinding(rootView, toolbar, swipeRefresh, recyclerView, emptyText, documentsLayout, actionButton, commentView);
     }
 
     private static ActivityDetailTicketBinding missing(View view, int id) {

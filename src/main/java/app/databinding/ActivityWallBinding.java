@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
@@ -14,12 +13,10 @@ public final class ActivityWallBinding {
     private final LinearLayout rootView;
 
     public final Toolbar toolbar;
-    public final FrameLayout container;
 
-    private ActivityWallBinding(LinearLayout rootView, Toolbar toolbar, FrameLayout container) {
+    private ActivityWallBinding(LinearLayout rootView, Toolbar toolbar) {
         this.rootView = rootView;
         this.toolbar = toolbar;
-        this.container = container;
     }
 
     public LinearLayout getRoot() {
@@ -46,12 +43,7 @@ public final class ActivityWallBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            id = R.id.container;
-            FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-            if (container == null) {
-                break missingId;
-            }
-            return new ActivityWallBinding((LinearLayout) rootView, toolbar, container);
+            return new ActivityWallBinding((LinearLayout) rootView, toolbar);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -28,9 +28,8 @@ public final class AreaItemBinding {
     public final TextViewCF lastMessage;
     public final ImageView availabilityIcon;
     public final TextView meetingButton;
-    public final TextViewCF message;
 
-    private AreaItemBinding(LinearLayout rootView, CircleImageView icon, TextViewCF nameText, ImageView avatar, ImageView recommendedIcon, LinearLayout textContainer, TextViewCF title, TextViewCF description, TextViewCF commentCount, TextViewCF lastMessage, ImageView availabilityIcon, TextView meetingButton, TextViewCF message) {
+    private AreaItemBinding(LinearLayout rootView, CircleImageView icon, TextViewCF nameText, ImageView avatar, ImageView recommendedIcon, LinearLayout textContainer, TextViewCF title, TextViewCF description, TextViewCF commentCount, TextViewCF lastMessage, ImageView availabilityIcon, TextView meetingButton) {
         this.rootView = rootView;
         this.icon = icon;
         this.nameText = nameText;
@@ -43,7 +42,6 @@ public final class AreaItemBinding {
         this.lastMessage = lastMessage;
         this.availabilityIcon = availabilityIcon;
         this.meetingButton = meetingButton;
-        this.message = message;
     }
 
     public LinearLayout getRoot() {
@@ -107,11 +105,7 @@ public final class AreaItemBinding {
         if (meetingButton == null) {
             return missing(view, R.id.meeting_button);
         }
-        TextViewCF message = ViewBindings.findChildViewById(view, R.id.message);
-        if (message == null) {
-            return missing(view, R.id.message);
-        }
-        return new AreaItemBinding((LinearLayout) view, icon, nameText, avatar, recommendedIcon, textContainer, title, description, commentCount, lastMessage, availabilityIcon, meetingButton, message);
+        return new AreaItemBinding((LinearLayout) view, icon, nameText, avatar, recommendedIcon, textContainer, title, description, commentCount, lastMessage, availabilityIcon, meetingButton);
     }
 
     private static AreaItemBinding missing(View view, int id) {

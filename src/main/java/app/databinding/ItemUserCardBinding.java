@@ -28,9 +28,7 @@ public final class ItemUserCardBinding {
     public final ImageView availabilityIcon;
     public final TextViewCF delegationsText;
     public final TextViewCF followsMeText;
-    public final TextViewCF messageText;
     public final ImageView avatar;
-    public final TextViewCF title;
     public final TextViewCF name;
     public final TextViewCF secondary;
     public final TextViewCF extra;
@@ -38,7 +36,7 @@ public final class ItemUserCardBinding {
     public final ImageView check;
     public final UserInfoView userInfoView;
 
-    private ItemUserCardBinding(LinearLayout rootView, ImageView avatarImage, TextViewCF nameText, TextViewCF subtitleText, TextViewCF detailText, View badgeView, ImageView endIcon, ImageView removeButton, ImageView actionIcon, ImageView adminIcon, ImageView availabilityIcon, TextViewCF delegationsText, TextViewCF followsMeText, TextViewCF messageText, ImageView avatar, TextViewCF title, TextViewCF name, TextViewCF secondary, TextViewCF extra, ImageView blockIcon, ImageView check, UserInfoView userInfoView) {
+    private ItemUserCardBinding(LinearLayout rootView, ImageView avatarImage, TextViewCF nameText, TextViewCF subtitleText, TextViewCF detailText, View badgeView, ImageView endIcon, ImageView removeButton, ImageView actionIcon, ImageView adminIcon, ImageView availabilityIcon, TextViewCF delegationsText, TextViewCF followsMeText, ImageView avatar, TextViewCF name, TextViewCF secondary, TextViewCF extra, ImageView blockIcon, ImageView check, UserInfoView userInfoView) {
         this.rootView = rootView;
         this.avatarImage = avatarImage;
         this.nameText = nameText;
@@ -52,9 +50,7 @@ public final class ItemUserCardBinding {
         this.availabilityIcon = availabilityIcon;
         this.delegationsText = delegationsText;
         this.followsMeText = followsMeText;
-        this.messageText = messageText;
         this.avatar = avatar;
-        this.title = title;
         this.name = name;
         this.secondary = secondary;
         this.extra = extra;
@@ -128,17 +124,9 @@ public final class ItemUserCardBinding {
         if (followsMeText == null) {
             return missing(view, R.id.follows_me_text);
         }
-        TextViewCF messageText = ViewBindings.findChildViewById(view, R.id.message_text);
-        if (messageText == null) {
-            return missing(view, R.id.message_text);
-        }
         ImageView avatar = ViewBindings.findChildViewById(view, R.id.avatar);
         if (avatar == null) {
             return missing(view, R.id.avatar);
-        }
-        TextViewCF title = ViewBindings.findChildViewById(view, R.id.title);
-        if (title == null) {
-            return missing(view, R.id.title);
         }
         TextViewCF name = ViewBindings.findChildViewById(view, R.id.name);
         if (name == null) {
@@ -164,7 +152,7 @@ public final class ItemUserCardBinding {
         if (userInfoView == null) {
             return missing(view, R.id.user_info_view);
         }
-        return new ItemUserCardBinding((LinearLayout) view, avatarImage, nameText, subtitleText, detailText, badgeView, endIcon, removeButton, actionIcon, adminIcon, availabilityIcon, delegationsText, followsMeText, messageText, avatar, title, name, secondary, extra, blockIcon, check, userInfoView);
+        return new ItemUserCardBinding((LinearLayout) view, avatarImage, nameText, subtitleText, detailText, badgeView, endIcon, removeButton, actionIcon, adminIcon, availabilityIcon, delegationsText, followsMeText, avatar, name, secondary, extra, blockIcon, check, userInfoView);
     }
 
     private static ItemUserCardBinding missing(View view, int id) {

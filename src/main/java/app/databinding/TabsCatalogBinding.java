@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
@@ -15,13 +14,11 @@ public final class TabsCatalogBinding {
 
     public final Toolbar toolbar;
     public final TabsContainerBinding tabsContainer;
-    public final FrameLayout tabContent;
 
-    private TabsCatalogBinding(LinearLayout rootView, Toolbar toolbar, TabsContainerBinding tabsContainer, FrameLayout tabContent) {
+    private TabsCatalogBinding(LinearLayout rootView, Toolbar toolbar, TabsContainerBinding tabsContainer) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.tabsContainer = tabsContainer;
-        this.tabContent = tabContent;
     }
 
     public LinearLayout getRoot() {
@@ -54,12 +51,7 @@ public final class TabsCatalogBinding {
                 break missingId;
             }
             TabsContainerBinding tabsContainer = TabsContainerBinding.bind(tabsContainerView);
-            id = R.id.tab_content;
-            FrameLayout tabContent = ViewBindings.findChildViewById(rootView, id);
-            if (tabContent == null) {
-                break missingId;
-            }
-            return new TabsCatalogBinding((LinearLayout) rootView, toolbar, tabsContainer, tabContent);
+            return new TabsCatalogBinding((LinearLayout) rootView, toolbar, tabsContainer);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

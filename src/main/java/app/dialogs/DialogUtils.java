@@ -206,12 +206,6 @@ public abstract class DialogUtils {
     }
 
     /**
-     * ItemSelectedListener under the name the pickers' callers use.
-     */
-    public interface PickerListener extends ItemSelectedListener {
-    }
-
-    /**
      * Answer of showResultDialog: the positive or the negative button was pressed.
      */
     public interface Callback {
@@ -509,7 +503,7 @@ public abstract class DialogUtils {
                 }catch (Exception e){
 
                     mImageLoader.forView(itemBinding.ivIcon)
-                            .load(ImageUrls.buildUrl(picker.getArea().getIcon(), StringDecoder.decode(-9120150146993762960L)),true,true);
+                            .load(ImageUrls.build(picker.getArea().getIcon(), StringDecoder.decode(-9120150146993762960L)),true,true);
                     itemBinding.ivIcon.setColorFilter(null);
                 }
 
@@ -2391,7 +2385,7 @@ public abstract class DialogUtils {
         String dateResult = txt.getText().toString();
         // Record mode saves the answer together with the current time as an API date. Otherwise
         // the answer updates questionId within questions.
-        if(isRecord) onResult.onAnswerSaved(dateResult, DateUtils.toApiDate(Calendar.getInstance().getTime()));
+        if(isRecord) onResult.onAnswerSaved(dateResult, DateUtils.toDateString(Calendar.getInstance().getTime()));
         else onResult.onAnswerUpdated(dateResult,questionId, questions);
         dialog.dismiss();
     }
@@ -3389,7 +3383,7 @@ public abstract class DialogUtils {
 
             if(!TextUtils.isEmpty(endpoint))
                 mImageLoader.forView(binding.ivVote)
-                        .load(ImageUrls.buildUrl(endpoint, StringDecoder.decode(-9120150357447160464L)),
+                        .load(ImageUrls.build(endpoint, StringDecoder.decode(-9120150357447160464L)),
                                 true, true);
 
             binding.tvVote.setText(confirmText);
@@ -3499,7 +3493,7 @@ public abstract class DialogUtils {
         }else{
             if (!TextUtils.isEmpty(imageUrl)){
                     imageLoader.forView(binding.ivVote)
-                            .load(ImageUrls.buildUrl(imageUrl, StringDecoder.decode(-9120155872185168528L)),
+                            .load(ImageUrls.build(imageUrl, StringDecoder.decode(-9120155872185168528L)),
                                     true, true);
             }
             binding.tvVote.setText(title);

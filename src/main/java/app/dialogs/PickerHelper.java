@@ -54,8 +54,4 @@ public class PickerHelper {
                                       int hour, int minute) {
         new TimePickerDialog(context, listener, hour, minute, DateFormat.is24HourFormat(context)).show();
     }
-
-    public static void show(Context context, TimePickerDialog.OnTimeSetListener listener, int hour, int minute) {
-        showTimePicker(context, listener, hour, minute);
-    }
 }

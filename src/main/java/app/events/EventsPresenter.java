@@ -117,7 +117,7 @@ public class EventsPresenter implements StoryView {
 
         // Category is read without a null check, so restoreState or another setter must have
         // supplied it before the create menu is built.
-        boolean hasItems = userData != null && userData.getUserProfile().isInteractiveEnabled() && category.isCreateEnabled();
+        boolean hasItems = userData != null && userData.getConfig().isInteractiveEnabled() && category.isCreateEnabled();
 
         if (hasItems) {
             // An area id of -9 marks the upper level, where the user must choose a concrete area
@@ -178,7 +178,7 @@ public class EventsPresenter implements StoryView {
         boolean hasArea = userData != null && area != null && category != null;
 
         if (hasArea) {
-            boolean canCreate = userData.getUserProfile().isInteractiveEnabled() && area.isInteractiveEnabled() && category.isCreateEnabled();
+            boolean canCreate = userData.getConfig().isInteractiveEnabled() && area.isInteractiveEnabled() && category.isCreateEnabled();
             // At the upper level the menu also needs the company to allow event creation;
             // canCreate is already included here, so showMenu alone decides.
             boolean showMenu = canCreate && (!area.getId().equals(String.valueOf(-9)) || userData.getCompany().hasCreateEvents());

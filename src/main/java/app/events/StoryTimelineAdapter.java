@@ -470,7 +470,7 @@ public class StoryTimelineAdapter extends RecyclerView.Adapter {
             //Show the thumbnail if there is an image
             if (story.getImages().size() > 0) {
                 imageLoader.forView(storyHolder.thumbnail).load(
-                        ImageUrls.thumbnail(
+                        ImageUrls.build(
                                 story.getImages().get(0),
                                 strings.StringDecoder.decode(-9119929420034486928L)));
                 storyHolder.thumbnail.setVisibility(View.VISIBLE);
@@ -478,7 +478,7 @@ public class StoryTimelineAdapter extends RecyclerView.Adapter {
                 storyHolder.thumbnail.setVisibility(View.GONE);
             }
             //Set the story type icon
-            imageLoader.forView(storyHolder.typeIcon).load(ImageUrls.icon(
+            imageLoader.forView(storyHolder.typeIcon).load(ImageUrls.buildTinted(
                     story.getEventType().getIconUrl(),
                     strings.StringDecoder.decode(-9119929454394225296L),
                     AppUtils.toHexRgb(ContextCompat.getColor(

@@ -108,7 +108,7 @@ public class EventTypeAdapter extends RecyclerView.Adapter {
 
 		if (null != context) {
 
-			String url = ImageUrls.buildUrl(eventType.getIconUrl(), StringDecoder.decode(-9119925636168299152L));
+			String url = ImageUrls.build(eventType.getIconUrl(), StringDecoder.decode(-9119925636168299152L));
 
 			// The special id uses a bundled drawable sized 15 dp square instead of a remote icon.
 			if (eventType.getId().equals(StringDecoder.decode(-9119925661938102928L))) {

@@ -73,7 +73,7 @@ public class MultimediaAdapter extends RecyclerView.Adapter {
             HeaderHolder headerHolder = (HeaderHolder) holder;
             String date;
 
-            if (DateUtils.isToday(DateUtils.parseDate(((Multimedia) media.get(position)).getDate(), StringDecoder.decode(-9119979782820999824L)))) {
+            if (DateUtils.isToday(DateUtils.parse(((Multimedia) media.get(position)).getDate(), StringDecoder.decode(-9119979782820999824L)))) {
                 date = LanguageManager.translate(StringDecoder.decode(-9119979868720345744L));
             } else {
                 date = DateUtils.formatDate(((Multimedia) media.get(position)).getDate(), StringDecoder.decode(-9119979894490149520L), StringDecoder.decode(-9119979980389495440L));

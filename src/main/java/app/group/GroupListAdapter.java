@@ -301,7 +301,7 @@ public class GroupListAdapter extends RecyclerView.Adapter {
 				h.commentCount.setVisibility(View.GONE);
 			}
 
-			String url = ImageUrls.buildUrl(area.getIcon(), StringDecoder.decode(-9120018489066271376L));
+			String url = ImageUrls.build(area.getIcon(), StringDecoder.decode(-9120018489066271376L));
 			imageLoader.forView(h.avatar).load(url, true, true);
 
 			// An availability of 0 hides the icon. A nonzero value with no drawable leaves the

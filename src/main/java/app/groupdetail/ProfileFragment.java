@@ -272,14 +272,14 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
     public void setHeaderImage(String url) {
         // The loader is bound to the view it fills before the load.
         ImageLoader loader = ImageLoader.getInstance(getContext()).forView(binding.coverImage);
-        loader.load(ImageUrls.buildUrl(url, StringDecoder.decode(-9120020108268941968L)));
+        loader.load(ImageUrls.build(url, StringDecoder.decode(-9120020108268941968L)));
         binding.coverImage.setOnClickListener(v -> onPhotoClick(url, v));
     }
 
     @Override
     public void setIconImage(String url) {
         ImageLoader loader = ImageLoader.getInstance(getContext()).forView(binding.avatarImage);
-        loader.load(ImageUrls.buildUrl(url, StringDecoder.decode(-9120020146923647632L)));
+        loader.load(ImageUrls.build(url, StringDecoder.decode(-9120020146923647632L)));
         binding.avatarImage.setOnClickListener(v -> onAvatarImageClick(url, v));
     }
 
@@ -315,7 +315,7 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
             binding.leaveText.setText(mainTxt);
             binding.leaveButton.setText(button);
             binding.leaveButton.setColorButton(com.valtevel.woworker.utils.AppUtils.primaryColor);
-            binding.leaveButton.setOnActionClickListener(this::showConfirmDialog);
+            binding.leaveButton.setThrottledClickListener(this::showConfirmDialog);
         } else {
             binding.leaveLayout.setVisibility(View.GONE);
         }

@@ -75,7 +75,7 @@ class ProfileRepositoryImpl implements ProfileRepository, ProfileRequest2.Profil
             }
             String url = RequestBuilder.buildProfileRequest(
                     profileKey,
-                    session.getToken(),
+                    session.getSessionId(),
                     AppUtils.getVersionCode(context),
                     AppUtils.getSavedLocale(context));
             ProfileRequest2.fetchProfile(url, this);
@@ -98,7 +98,7 @@ class ProfileRepositoryImpl implements ProfileRepository, ProfileRequest2.Profil
     public void updateProfile(String groupKey, String groupName, String groupStatus, String bgUrl, String photoUrl, int notifMode, int contentMode, int privacyMode, int roleMode) {
         ResponseLogin session = getUserData();
         if (session != null) {
-            String url = RequestBuilder.buildUpdateProfile(session.getToken(), groupName, groupStatus, photoUrl, bgUrl,
+            String url = RequestBuilder.buildUpdateProfile(session.getSessionId(), groupName, groupStatus, photoUrl, bgUrl,
                     notifMode, contentMode, privacyMode, roleMode, groupKey, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
             if (presenter != null) {
                 presenter.startLoading(LanguageManager.translate(StringDecoder.decode(-9120021366694359696L)), false);
@@ -112,7 +112,7 @@ class ProfileRepositoryImpl implements ProfileRepository, ProfileRequest2.Profil
         ResponseLogin session = getUserData();
         if (session != null) {
             FileUploadTask task = new FileUploadTask(
-                    presenter.getActivity(), this, session.getToken(), AppUtils.getVersionCode(context));
+                    presenter.getActivity(), this, session.getSessionId(), AppUtils.getVersionCode(context));
             task.execute(fileUri, StringDecoder.decode(-9120021590032659088L), kind);
         }
     }
@@ -136,7 +136,7 @@ class ProfileRepositoryImpl implements ProfileRepository, ProfileRequest2.Profil
     public void sendStatus(String desc) {
         ResponseLogin session = getUserData();
         if (session != null) {
-            String url = RequestBuilder.buildStatusRequest(session.getToken(), desc, session.getId(), AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
+            String url = RequestBuilder.buildStatusRequest(session.getSessionId(), desc, session.getId(), AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
             if (presenter != null) {
                 presenter.startLoading(LanguageManager.translate(StringDecoder.decode(-9120021401054098064L)), false);
             }

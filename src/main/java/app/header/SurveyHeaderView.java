@@ -34,7 +34,7 @@ public class SurveyHeaderView extends LinearLayout {
 
         if (!TextUtils.isEmpty(survey.getDateEnd())) {
             TextView dateEnd = new TextView(activity);
-            dateEnd.setText(DateUtils.formatDisplayDate(survey.getDateEnd()));
+            dateEnd.setText(DateUtils.formatUtcDate(survey.getDateEnd()));
             addView(dateEnd);
         }
 

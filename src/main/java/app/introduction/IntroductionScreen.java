@@ -17,6 +17,4 @@ public interface IntroductionScreen extends BaseView {
   void finishIntroduction();
 
   void errorService(HappyException e);
-
-  void showLoading(String color);
 }

@@ -129,7 +129,7 @@ public abstract class BaseRequest {
                 newKeys.remove(key);
             }
             if (altPlaceholderOf(strings.StringDecoder.decode(-9120058586880946832L)).equals(key) || placeholderOf(strings.StringDecoder.decode(-9120058621240685200L)).equals(key)) {
-                newUrl = replaceSafe(newUrl, key, login.getSession());
+                newUrl = replaceSafe(newUrl, key, login.getSessionId());
                 newKeys.remove(key);
             }
             if (altPlaceholderOf(strings.StringDecoder.decode(-9120058655600423568L)).equals(key) || placeholderOf(strings.StringDecoder.decode(-9120058677075260048L)).equals(key)) {

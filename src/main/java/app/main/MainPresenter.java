@@ -73,7 +73,7 @@ public class MainPresenter implements MainView {
     }
 
     private void applyColors(ResponseLogin user) {
-        AppUtils.applyThemeColors(user.getColors().getColor(), user.getColors().getSecondColor(), user.getColors().getThirdColor());
+        AppUtils.applyThemeColors(user.getCompany().getColor(), user.getCompany().getSecondColor(), user.getCompany().getThirdColor());
     }
 
     private void handleIntent() {
@@ -101,7 +101,7 @@ public class MainPresenter implements MainView {
     }
 
     private void clearExpiredPassword() {
-        if (DateUtils.isExpired(interactor.getPasswordExpiration())) {
+        if (DateUtils.isBeforeNow(interactor.getPasswordExpiration())) {
             interactor.setPasswordExpiration("");
         }
     }
@@ -125,7 +125,7 @@ public class MainPresenter implements MainView {
         if (user != null) {
             clearExpiredPassword();
             if (isPasswordExpiring(user)) {
-                String message = AppUtils.fillPlaceholder(LanguageManager.translate("PASSWORD_EXPIRATION_INFO"), DateUtils.formatDate(user.getPasswordExpirationDate(), "yyyy-MM-dd", "dd/MM/yyyy"));
+                String message = AppUtils.fillPlaceholder(LanguageManager.translate("PASSWORD_EXPIRATION_INFO"), DateUtils.formatDate(user.getPasswordExpiration(), "yyyy-MM-dd", "dd/MM/yyyy"));
                 view.showPasswordWarning(message);
             }
         }
@@ -146,10 +146,10 @@ public class MainPresenter implements MainView {
     }
 
     private boolean isPasswordExpiring(ResponseLogin user) {
-        if (!TextUtils.isEmpty(user.getPasswordExpirationDate())) {
+        if (!TextUtils.isEmpty(user.getPasswordExpiration())) {
             // 10080 minutes is seven days; a warning shows once, until an expiration date is
             // stored.
-            boolean expiringSoon = DateUtils.isWithin(10080, DateUtils.parseDate(user.getPasswordExpirationDate()));
+            boolean expiringSoon = DateUtils.isWithinMinutes(10080, DateUtils.parse(user.getPasswordExpiration()));
             return expiringSoon && TextUtils.isEmpty(interactor.getPasswordExpiration());
         }
         return false;
@@ -230,7 +230,7 @@ public class MainPresenter implements MainView {
         alertsLoaded = true;
         if (response != null) {
             ListenerRegistry.notifySecond();
-            view.showAlertCount(response.getCount());
+            view.showAlertCount(response.getTotalUnread());
         }
 
     }
@@ -274,7 +274,7 @@ public class MainPresenter implements MainView {
                     if (!callbackData.equals(fingerprint)) {
                         interactor.updateLoginData(loginData, callbackData);
                         ((BaseActivity) view.getActivity()).refreshBanner();
-                        AppUtils.applyThemeColors(this.userData.getColors().getColor(), this.userData.getColors().getSecondColor(), this.userData.getColors().getThirdColor());
+                        AppUtils.applyThemeColors(this.userData.getCompany().getColor(), this.userData.getCompany().getSecondColor(), this.userData.getCompany().getThirdColor());
                         view.updateLoginUser(this.userData);
                         // Reloads tabs only when the tab list differs.
                         if (this.userData != null && !loginData.getConfig().getListTabs().equals(this.userData.getConfig().getListTabs())) {
@@ -369,7 +369,7 @@ public class MainPresenter implements MainView {
     public void resetPassword() {
         ResponseLogin user = interactor.getUserData();
         if (user != null) {
-            interactor.setPasswordExpiration(user.getPasswordExpirationDate());
+            interactor.setPasswordExpiration(user.getPasswordExpiration());
         }
     }
 
@@ -382,7 +382,7 @@ public class MainPresenter implements MainView {
     public void onAlertsRequested() {
         ResponseNotifications alerts = interactor.getAlerts();
         if (alerts != null) {
-           updateAlertsState(alerts.getItems());
+           updateAlertsState(alerts.getUnread());
         }
     }
 

@@ -446,7 +446,7 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
             try {
                 // Logs in with the id parsed from the stored client list; a parse failure is only
                 // logged and no request is sent.
-                String firstClientId = String.valueOf(ResponseParser.parseClientCode(clients).getId());
+                String firstClientId = String.valueOf(ResponseParser.parseClientCode(clients).getClientId());
                 String requestBody = RequestBuilder.buildPublicLogin(firstClientId, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
                 ServiceModule.initSession("MainSchedulerInteractor", "Call requestPublicLogin");
                 sendLogin(requestBody, true);

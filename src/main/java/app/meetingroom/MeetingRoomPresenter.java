@@ -75,7 +75,7 @@ public class MeetingRoomPresenter extends ChatPresenter implements MeetingRoomRe
                 // The key order is room then user, the same as loadChatMessages and cacheRoom.
                 // Read markers use the reverse order (user then room).
                 String cacheKey = DiagnosticMessages.formatRoomUserKey(bundle.getString(roomIdKey), bundle.getString(userIdKey));
-                chatRepository.save(cacheKey, chatData);
+                chatRepository.storeValue(cacheKey, chatData);
                 view.showChat(data);
             }
             view.finishLoading();
@@ -93,7 +93,7 @@ public class MeetingRoomPresenter extends ChatPresenter implements MeetingRoomRe
                 MeetingRoom room = (MeetingRoom) extras.getSerializable(roomKey);
                 String userIdKey = decode(-9119878821024772752L);
                 String readKey = DiagnosticMessages.formatUserRoomKey(extras.getString(userIdKey), room.getId());
-                chatRepository.store(readKey);
+                chatRepository.deleteValue(readKey);
                 ((MeetingRoomChatPresenter2) view).refreshRoom();
             }
             view.finishLoading();
@@ -142,7 +142,7 @@ public class MeetingRoomPresenter extends ChatPresenter implements MeetingRoomRe
             String readValue = decode(-9119878146714907280L);
             // Read markers use user/room key order. isValidSearch checks the same key format.
             String readKey = DiagnosticMessages.formatUserRoomKey(session.getId(), roomId);
-            chatRepository.save(readKey, readValue);
+            chatRepository.storeValue(readKey, readValue);
         }
     }
 
@@ -168,7 +168,7 @@ public class MeetingRoomPresenter extends ChatPresenter implements MeetingRoomRe
         String fallback = decode(-9119878142419939984L);
         // Valid only when a non-empty value is stored for user and search. Without a session the
         // decoded fallback is tested instead.
-        return TextUtils.isEmpty(session != null ? chatRepository.load(DiagnosticMessages.formatUserRoomKey(session.getId(), search)) : fallback) ? false : true;
+        return TextUtils.isEmpty(session != null ? chatRepository.readValue(DiagnosticMessages.formatUserRoomKey(session.getId(), search)) : fallback) ? false : true;
     }
 
     @Override
@@ -221,7 +221,7 @@ public class MeetingRoomPresenter extends ChatPresenter implements MeetingRoomRe
         ResponseChat data = new ResponseChat();
         if (session != null) {
             String cacheKey = DiagnosticMessages.formatRoomUserKey(roomId, session.getId());
-            String cachedJson = chatRepository.load(cacheKey);
+            String cachedJson = chatRepository.readValue(cacheKey);
             try {
                 data = ResponseParser.parseChat(cachedJson);
             } catch (HappyException e) {
@@ -341,7 +341,7 @@ public class MeetingRoomPresenter extends ChatPresenter implements MeetingRoomRe
         ResponseLogin session = getUserData();
         if (session != null) {
             String cacheKey = DiagnosticMessages.formatRoomUserKey(roomId, session.getId());
-            chatRepository.store(cacheKey);
+            chatRepository.deleteValue(cacheKey);
         }
     }
 }

@@ -46,7 +46,7 @@ public class MultimediaFileLoader implements CategoryFileSource {
         if (login == null) return result;
         // The cache key combines the category id, the user id and the external id, so another
         // user's cache is never read.
-        String cachedData = repository.readDocumentaryArea(documentaryAreaData.getId(), login.getId(), documentaryAreaData.getExternalId());
+        String cachedData = repository.getValueForTriple(documentaryAreaData.getId(), login.getId(), documentaryAreaData.getExternalId());
         try {
             ArrayList fileDataEntries = ResponseParser.parseDocumentaryArea(cachedData).getDocuments();
             result = convertToFiles(fileDataEntries);

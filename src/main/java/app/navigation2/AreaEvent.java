@@ -97,14 +97,14 @@ public class AreaEvent implements MenuOption {
                 areaToolbar.setIcon(ResourcesCompat.getDrawable(areaToolbar.getContext().getResources(), Integer.parseInt(companyArea.getIcon()), null));
             } catch (NumberFormatException noIcon) {
                 // Special areas fall back to 72x72 images and normal areas use 66x66.
-                areaToolbar.setIcon(ImageUrls.withSize(companyArea.getIcon(), "72x72"));
+                areaToolbar.setIcon(ImageUrls.build(companyArea.getIcon(), "72x72"));
             }
             // Special-area icons are tinted; normal ones get a transparent tint and keep their own
             // colours.
             areaToolbar.setIconColor(AppUtils.primaryColor);
         } else {
             areaToolbar.setTitle(companyArea.getName());
-            areaToolbar.setIcon(ImageUrls.withSize(companyArea.getIcon(), "66x66"));
+            areaToolbar.setIcon(ImageUrls.build(companyArea.getIcon(), "66x66"));
             areaToolbar.setIconColor(Color.TRANSPARENT);
         }
 

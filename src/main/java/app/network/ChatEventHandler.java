@@ -58,10 +58,6 @@ public abstract class ChatEventHandler extends ApiChecker {
         }
     }
 
-    public static void sendEvent(String url, Bundle bundle, Boolean direct, ApiFailureListener listener) {
-        dispatch(url, bundle, direct, listener);
-    }
-
     static void succeed(Boolean direct, Bundle bundle, ApiFailureListener listener) {
         if (direct) {
             ((DirectHandler) listener).directSuccess(bundle);

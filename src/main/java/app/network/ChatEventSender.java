@@ -17,8 +17,4 @@ public final class ChatEventSender {
     public static void send(String url, Bundle bundle, Boolean direct, ApiFailureListener listener) {
         ChatEventHandler.dispatch(url, bundle, direct, listener);
     }
-
-    public static void sendEvent(String url, Bundle bundle, Boolean direct, ApiFailureListener listener) {
-        ChatEventHandler.dispatch(url, bundle, direct, listener);
-    }
 }

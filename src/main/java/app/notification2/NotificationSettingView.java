@@ -228,7 +228,7 @@ public class NotificationSettingView extends LinearLayout {
             views.nameText.setText(notification.getName() + StringDecoder.decode(-9120114992686445200L) +
                     LanguageManager.translate(StringDecoder.decode(-9120115001276379792L)) +
                     StringDecoder.decode(-9120115065700889232L) +
-                    DateUtils.convertFormat(notification.getExpirationDate(),
+                    DateUtils.formatDate(notification.getExpirationDate(),
                                     StringDecoder.decode(-9120115074290823824L),
                                     StringDecoder.decode(-9120115121535464080L)
                             )

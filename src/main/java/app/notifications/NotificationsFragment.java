@@ -235,7 +235,7 @@ public class NotificationsFragment
         if (visible) {
             binding.deleteAllButton.setVisibility(View.VISIBLE);
             // The click listener is set again on every call that shows the footer.
-            binding.deleteAllButton.setButtonClickListener(view -> onDeleteAllClick(view));
+            binding.deleteAllButton.setThrottledClickListener(view -> onDeleteAllClick(view));
             if (footerBinding != null) {
                 // Adding depends on inflateFooter having run; with a null footerBinding only the
                 // button's visibility changes.

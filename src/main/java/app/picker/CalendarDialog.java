@@ -73,7 +73,7 @@ public class CalendarDialog extends AlertDialog.Builder {
                 + FormatUtils.twoDigits(month + 1)
                 + StringDecoder.decode(-9120085331642299024L)
                 + FormatUtils.twoDigits(day);
-        Date date = DateUtils.parseDate(raw, StringDecoder.decode(-9120085340232233616L));
+        Date date = DateUtils.parse(raw, StringDecoder.decode(-9120085340232233616L));
         listener.onDateSelected(date);
         // When dismissOnSelect is false, the dialog stays open so the user can pick again. Each
         // pick still notifies the listener.

@@ -63,7 +63,7 @@ public class PollView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(StringDecoder.decode(-9120129780258845328L));
         binding = PollLayoutBinding.inflate(inflater, this, true);
 
-        Date date = DateUtils.parseDate(story.getPoll().getDate_to());
+        Date date = DateUtils.parse(story.getPoll().getDate_to());
         Date now = new Date();
 
         // Must be computed before the child views and labels are built, since the results view and

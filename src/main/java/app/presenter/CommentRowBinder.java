@@ -113,7 +113,7 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
                 holder.nameText.setText(comment.completeName());
                 holder.headerLayout.setVisibility(View.VISIBLE);
 
-                ((ImageLoader) imageLoader.forView(holder.avatarImage)).load(ImageUrls.resolve(comment.getUserImage(),
+                ((ImageLoader) imageLoader.forView(holder.avatarImage)).load(ImageUrls.build(comment.getUserImage(),
                         strings.StringDecoder.decode(-9119895378123698832L)), true, true);
 
                 // Deleted comments take no row taps.
@@ -138,7 +138,7 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
                 // Must run after bindMedia, because bindMediaPreview reads the hasMedia flag that
                 // bindMedia sets.
                 lastPreviewText = bindMediaPreview(comment);
-                holder.dateText.setText(DateUtils.toDisplayDate(comment.getDateUtc()));
+                holder.dateText.setText(DateUtils.formatUtcDate(comment.getDateUtc()));
                 holder.commentText.reset();
                 if (!TextUtils.isEmpty(comment.getComment())) {
                     String comentario = AppUtils.trimEnd(comment.getComment().subSequence(0, comment.getComment().length())).toString();
@@ -246,7 +246,7 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
         } else {
             holder.nameText.setText(comment.completeName());
             holder.headerLayout.setVisibility(View.VISIBLE);
-            ((ImageLoader) imageLoader.forView(holder.avatarImage)).load(ImageUrls.resolve(comment.getUserImage(),
+            ((ImageLoader) imageLoader.forView(holder.avatarImage)).load(ImageUrls.build(comment.getUserImage(),
                     strings.StringDecoder.decode(-9119895841980166800L)), true, true);
 
             // Availability is gated by a value on the story but drawn from the comment author; a
@@ -266,12 +266,12 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
                 holder.editDateText.setVisibility(View.VISIBLE);
                 holder.editDateText.setText(LanguageManager.translate(strings.StringDecoder.decode(-9119895867749970576L)) +
                         strings.StringDecoder.decode(-9119895910699643536L) +
-                        DateUtils.formatWithPattern(comment.getEditDate(),
+                        DateUtils.format(comment.getEditDate(),
                                 strings.StringDecoder.decode(-9119895919289578128L)) +
                         strings.StringDecoder.decode(-9119895966534218384L) +
                         LanguageManager.translate(strings.StringDecoder.decode(-9119895975124152976L)) +
                         strings.StringDecoder.decode(-9119895988009054864L) +
-                        DateUtils.formatWithPattern(comment.getEditDate(),
+                        DateUtils.format(comment.getEditDate(),
                                 strings.StringDecoder.decode(-9119895996598989456L)));
 
             } else {
@@ -309,7 +309,7 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
 
             bindMedia(comment);
             lastPreviewText = bindMediaPreview(comment);
-            holder.dateText.setText(DateUtils.toDisplayDate(comment.getDateUtc()));
+            holder.dateText.setText(DateUtils.formatUtcDate(comment.getDateUtc()));
             holder.commentText.reset();
             if (!TextUtils.isEmpty(comment.getComment())) {
                 String comentario = AppUtils.trimEnd(comment.getComment().subSequence(0, comment.getComment().length())).toString();
@@ -401,7 +401,7 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
 
 
         holder.nameText.setText(LanguageManager.translate(strings.StringDecoder.decode(-9119896030958727824L)));
-        holder.dateText.setText(DateUtils.toDisplayDate(comment.getDateUtc()));
+        holder.dateText.setText(DateUtils.formatUtcDate(comment.getDateUtc()));
         holder.commentText.setVisibility(View.VISIBLE);
         holder.commentText.setText(comment.getComment());
         holder.commentText.setLinkTextColor(AppUtils.primaryColor);
@@ -450,9 +450,9 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
             // Sized image entries are preferred when present, otherwise the plain image list is
             // used.
             if (comment.getImagesSizes().size() > 0) {
-                mediaPost.setImages(comment.getImagesSizes(), false);
+                mediaPost.setMedia(comment.getImagesSizes(), false);
             } else {
-                mediaPost.setImages(comment.getImages(), false);
+                mediaPost.setMedia(comment.getImages(), false);
             }
             holder.mediaContainer.addView(mediaPost);
         } else {
@@ -476,7 +476,7 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
                             .into(videoPlayerView.getThumbnail());
                 }
 
-                videoPlayerView.prepare();
+                videoPlayerView.reset();
                 videoPlayerView.setSource(comment.getVideo().getPreviewUrl(), comment.getVideo().getMimeType());
                 holder.mediaContainer.addView(videoPlayerView);
                 videoPlayerView.setActiveDownload(!story.isDownloadDisabled());
@@ -511,7 +511,7 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
                 // Assumes the context is an AppCompatActivity; any other Activity makes this cast
                 // throw ClassCastException.
                 mediaPost.setLifecycle(((AppCompatActivity) context).getLifecycle());
-                mediaPost.bindPreview(false,
+                mediaPost.bindItem(false,
                         new PreviewOption((String) urls.get(0),
                                 preview,
                                 this,

@@ -543,7 +543,7 @@ public class WallPresenter implements
     @Override
     public void openDocument(Document doc) {
         new DocumentDownloadTask(view.getActivity(), doc, this, 100)
-                .execute();
+                .start();
     }
 
     @Override

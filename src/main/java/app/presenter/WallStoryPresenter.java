@@ -137,7 +137,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
         if (this.repository.getUserData() != null) {
             // Opens only when user data is present, because the redirection needs a logged-in
             // session.
-            new UniversalLink(decode(-9119894931447100048L), linkData.getLink()).redirection(this.getActivity());
+            new UniversalLink(decode(-9119894931447100048L), linkData.getUrl()).redirection(this.getActivity());
         }
     }
 
@@ -781,7 +781,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
         if (category == null) {
             ResponsePersonalGroups responsePersonalGroups = this.repository.fetchPersonalGroups();
             if (responsePersonalGroups != null) {
-                category = (Category) responsePersonalGroups.getCategories().get(categoryId);
+                category = (Category) responsePersonalGroups.getCategoryMap().get(categoryId);
             }
         }
         return category;
@@ -1471,7 +1471,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
     @Override
     public void showWallItemComments(ResponseWallItemComments responseWallItemComments) {
         this.wallItem.setSummary(responseWallItemComments.getSummary());
-        this.totalItems = responseWallItemComments.getTotal();
+        this.totalItems = responseWallItemComments.getTotalComments();
         this.wallItem.addComments(responseWallItemComments.getComments(), this.wallItem.getReactionsResume() == null);
         this.adapter.notifyItemRangeChanged(1, responseWallItemComments.getComments().size());
     }

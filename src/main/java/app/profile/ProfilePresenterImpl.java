@@ -104,13 +104,13 @@ public class ProfilePresenterImpl implements ProfilePresenter2 {
     }
 
     private void updateHeader() {
-        String headerUri = ImageUrls.format(profile.getHeader(), StringDecoder.decode(-9120344283810509456L));
+        String headerUri = ImageUrls.build(profile.getHeader(), StringDecoder.decode(-9120344283810509456L));
         boolean editMode = profile.isChangePhoto() && editable;
         view.setIntroductionFlag(headerUri, editMode);
     }
 
     private void updateCover() {
-        String titleLabel = ImageUrls.format(profile.getImage(), StringDecoder.decode(-9120344215091032720L));
+        String titleLabel = ImageUrls.build(profile.getImage(), StringDecoder.decode(-9120344215091032720L));
         boolean editMode = profile.isChangePhoto() && editable;
         // The cover can expand only when the image URL lacks the decoded marker.
         boolean isExpandable = !profile.getImage().contains(StringDecoder.decode(-9120344249450771088L));

@@ -82,7 +82,7 @@ public class ProfileInfoPresenterImpl implements ProfileInfoPresenter, UserInfoL
         if (user != null) {
 
             String params = RequestBuilder.buildUserInfoListRequest(
-                    user.getToken(),
+                    user.getSessionId(),
                     idGroup,
                     page,
                     count,
@@ -103,7 +103,7 @@ public class ProfileInfoPresenterImpl implements ProfileInfoPresenter, UserInfoL
         ResponseLogin user = getUserData();
         if (user != null) {
             String params = RequestBuilder.buildUserInfoRequest(
-                    user.getToken(),
+                    user.getSessionId(),
                     id,
                     AppUtils.getVersionCode(context),
                     AppUtils.getSavedLocale(context));
@@ -143,7 +143,7 @@ public class ProfileInfoPresenterImpl implements ProfileInfoPresenter, UserInfoL
         if (user != null) {
             // The endpoint is the user info id followed by a fixed suffix.
             String endpoint = info.getUserInfoId() + StringDecoder.decode(-9119821109549216400L);
-            String url = RequestBuilder.buildUpdateUserInfoRequest(user.getToken(), endpoint, value,
+            String url = RequestBuilder.buildUpdateUserInfoRequest(user.getSessionId(), endpoint, value,
                     AppUtils.getVersionCode(context),
                     AppUtils.getSavedLocale(context));
 
@@ -176,7 +176,7 @@ public class ProfileInfoPresenterImpl implements ProfileInfoPresenter, UserInfoL
         ResponseLogin user = getUserData();
         if (user != null) {
             String params = RequestBuilder.buildDefaultInfoRequest(
-                    user.getToken(),
+                    user.getSessionId(),
                     AppUtils.getVersionCode(context),
                     AppUtils.getSavedLocale(context));
 

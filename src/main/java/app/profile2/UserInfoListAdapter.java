@@ -150,7 +150,7 @@ public class UserInfoListAdapter extends BaseExpandableListAdapter {
         // Icons and the document or link indicator are only updated when a context exists.
         if (ctx != null) {
             ImageLoader.with(ctx.getApplicationContext())
-                    .load(ImageUrls.getUrl(info.getIcon(), StringDecoder.decode(-9119822582722998928L)))
+                    .load(ImageUrls.build(info.getIcon(), StringDecoder.decode(-9119822582722998928L)))
                     .into(holder.iconView);
             holder.iconView.setColorFilter(ctx.getResources().getColor(R.color.theme_accent_1), PorterDuff.Mode.SRC_ATOP);
             holder.documentIcon.setColorFilter(ctx.getResources().getColor(R.color.theme_accent_1), PorterDuff.Mode.SRC_ATOP);

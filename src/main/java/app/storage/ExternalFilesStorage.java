@@ -30,8 +30,4 @@ public class ExternalFilesStorage {
         }
         return dir;
     }
-
-    public File getVideosDir() {
-        return getDirectory();
-    }
 }

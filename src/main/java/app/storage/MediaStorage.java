@@ -47,10 +47,6 @@ public class MediaStorage {
         return dir;
     }
 
-    public File getImagesDir() {
-        return getDirectory();
-    }
-
     /**
      * A new file of the given name in the root folder (the caller writes it).
      */

@@ -117,20 +117,20 @@ public class FeedFragment extends BaseFragment implements FeedScreen {
 
     @Override
     public void onDestroyView() {
-        binding.recyclerView.releasePlayer();
+        binding.recyclerView.release();
         super.onDestroyView();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.recyclerView.pausePlayer();
+        binding.recyclerView.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.recyclerView.resumePlayer();
+        binding.recyclerView.onHostPause();
     }
 
     private void sendComment(View view) {

@@ -99,7 +99,7 @@ class FeedRepositoryImpl implements FeedRepository, ApiCaller.ResponseCallback, 
 
     @Override
     public void openDocument(Document document) {
-        new DocumentDownloadTask(view.getActivity(), document, this, 100).execute();
+        new DocumentDownloadTask(view.getActivity(), document, this, 100).start();
     }
 
     @Override

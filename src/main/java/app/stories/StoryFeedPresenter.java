@@ -8,7 +8,6 @@ import ui.area.AreaListener;
 import model.ItemHeader;
 import model.ListItem;
 
-import app.util.AnonymousKeyStore;
 import app.util.AppLogger;
 import app.util.LanguageManager;
 import app.util.ResponseParser;
@@ -177,8 +176,8 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
         String fullName = strings.StringDecoder.decode(-9119945058010411664L);
         // The decoded defaults stay in use when there is no logged-in user data.
         if (userData != null) {
-            photo = userData.getPhoto();
-            fullName = userData.getFullName();
+            photo = userData.getImage();
+            fullName = userData.getDisplayName();
         }
 
         DialogUtils.showVoteDialog((BaseActivity) screen.getActivity(),
@@ -280,7 +279,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
         // stored key for this user is copied into the repository, and only if none exists is the
         // user asked for one.
         if (hasAnonymousStories() && TextUtils.isEmpty(key)) {
-            String storedKey = AnonymousKeyStore.getKey(this.screen.getActivity(), this.userData.getId());
+            String storedKey = app.util.AppUtils.getUserKey(this.screen.getActivity(), this.userData.getId());
             if (TextUtils.isEmpty(storedKey)) {
                 this.screen.showConfirmDialog();
             } else {
@@ -326,7 +325,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
 
     @Override
     public String getTitle() {
-        return AppUtils.getHomeArea().getId();
+        return AppUtils.getDefaultArea().getId();
     }
 
     @Override
@@ -561,7 +560,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
         CompanyArea areaHome;
         // One reserved key maps to the main area; any other key not in the area map yields null.
         if (str.equals(strings.StringDecoder.decode(-9119944697233158800L))) {
-            areaHome = AppUtils.getMainArea();
+            areaHome = AppUtils.getDefaultArea();
         } else if (companyAreas.containsKey(str)) {
             areaHome = (CompanyArea) companyAreas.get(str);
         } else {

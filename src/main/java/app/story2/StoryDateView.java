@@ -164,18 +164,18 @@ public class StoryDateView extends IconTextButton {
     if (TextUtils.isEmpty(story.getEventDateFinish())) {
       textDate =
           LanguageManager.translate(StringDecoder.decode(-9120098392637846160L)) + StringDecoder.decode(-9120098418407649936L);
-      textDate += DateUtils.formatDateLocal(this.story.getEventDateStart(), StringDecoder.decode(-9120098431292551824L));
+      textDate += DateUtils.format(this.story.getEventDateStart(), StringDecoder.decode(-9120098431292551824L));
     } else {
       if (DateUtils.isSameDay(this.story.getEventDateStart(), this.story.getEventDateFinish())) {
-        textDate = DateUtils.formatDateLocal(this.story.getEventDateStart(), StringDecoder.decode(-9120098517191897744L));
-        textDate += DateUtils.formatDateLocal(this.story.getEventDateFinish(), StringDecoder.decode(-9120098603091243664L));
+        textDate = DateUtils.format(this.story.getEventDateStart(), StringDecoder.decode(-9120098517191897744L));
+        textDate += DateUtils.format(this.story.getEventDateFinish(), StringDecoder.decode(-9120098603091243664L));
       } else {
         textDate =
             LanguageManager.translate(StringDecoder.decode(-9120098641745949328L)) + StringDecoder.decode(-9120098667515753104L);
-        textDate += DateUtils.formatDateLocal(this.story.getEventDateStart(), StringDecoder.decode(-9120098680400654992L));
+        textDate += DateUtils.format(this.story.getEventDateStart(), StringDecoder.decode(-9120098680400654992L));
         textDate += StringDecoder.decode(-9120098766300000912L);
         textDate += LanguageManager.translate(StringDecoder.decode(-9120098774889935504L)) + StringDecoder.decode(-9120098792069804688L);
-        textDate += DateUtils.formatDateLocal(this.story.getEventDateFinish(), StringDecoder.decode(-9120098804954706576L));
+        textDate += DateUtils.format(this.story.getEventDateFinish(), StringDecoder.decode(-9120098804954706576L));
       }
     }
     // The translated suffix is styled from textDate.length() to the end, coloured and at 0.8 size,

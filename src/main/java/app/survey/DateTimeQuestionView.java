@@ -103,7 +103,7 @@ public class DateTimeQuestionView implements AnswerOption {
                     // The joined answer is parsed back and pushed to the calendar so the chosen
                     // day shows as selected. If the parse returns null, the calendar keeps its
                     // previous date.
-                    Date date = DateUtils.parseDate(answerText, StringDecoder.decode(-9120103452109320848L));
+                    Date date = DateUtils.parse(answerText, StringDecoder.decode(-9120103452109320848L));
                     if (date != null) {
                         binding.calendarView.setDate(date.getTime());
                         binding.calendarView.updateMonthView();
@@ -190,14 +190,14 @@ public class DateTimeQuestionView implements AnswerOption {
                         break;
                     }
                 } else if (decision.getOperator() == 1) {
-                    boolean isGreater = DateUtils.isGreaterDate(answerText, decision.getValueDate(), StringDecoder.decode(-9120102597410828944L));
+                    boolean isGreater = DateUtils.isAfter(answerText, decision.getValueDate(), StringDecoder.decode(-9120102597410828944L));
 
                     if (isGreater) {
                         nextStep = decision.getDestinationId();
                         break;
                     }
                 } else if (decision.getOperator() == 2) {
-                    boolean isLess = DateUtils.isLessDate(answerText, decision.getValueDate(), StringDecoder.decode(-9120102670425272976L));
+                    boolean isLess = DateUtils.isBefore(answerText, decision.getValueDate(), StringDecoder.decode(-9120102670425272976L));
 
                     if (isLess) {
                         nextStep = decision.getDestinationId();

@@ -151,7 +151,7 @@ public class OptionAdapter extends RecyclerView.Adapter implements ItemMoveCallb
                 } else {
                     // Mostrar imagen
                     final OptionViewHolder finalOptionHolder = optionHolder;
-                    String imagePath = ImageUrls.withSuffix(imageName, StringDecoder.decode(-9120103370504942224L));
+                    String imagePath = ImageUrls.build(imageName, StringDecoder.decode(-9120103370504942224L));
                     ImageLoader.with(context.getApplicationContext())
                             .load(imagePath)
                             .apply(new RequestOptions().placeholder(R.drawable.placeholder))

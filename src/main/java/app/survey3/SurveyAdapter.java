@@ -115,7 +115,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
      * shown, each link's own container is made visible only if that link is non-empty.
      */
     private void bindLinks(final SurveyAdapter.SurveyViewHolder holder, final ResponseSurvey item) {
-        if ((TextUtils.isEmpty(item.getVideoLink()) && TextUtils.isEmpty(item.getExternalLink())) || item.isLinksHidden()) {
+        if ((TextUtils.isEmpty(item.getVideoLink()) && TextUtils.isEmpty(item.getUrl())) || item.isLinksHidden()) {
             holder.linksContainer.setVisibility(View.GONE);
         } else {
             holder.linksContainer.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
                 holder.videoLinkContainer.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(item.getExternalLink())) {
+            if (!TextUtils.isEmpty(item.getUrl())) {
                 holder.urlLinkContainer.setVisibility(View.VISIBLE);
                 final Drawable drawable = holder.urlLinkContainer.getBackground();
                 drawable.setColorFilter(activity.getResources().getColor(2131099689), PorterDuff.Mode.SRC_ATOP);
@@ -153,7 +153,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
     private boolean isPassingScore(final SurveyResponse item, final ResponseSurvey survey) {
         try {
             final double score = Double.parseDouble(item.getTotalScore());
-            final double scoring = Double.parseDouble(survey.getMinScore());
+            final double scoring = Double.parseDouble(survey.getScoreMin());
             return score >= scoring;
         } catch (final Exception e) {
             return false;
@@ -189,7 +189,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
     }
 
     private void onLinkOpen(final ResponseSurvey item, final View view) {
-        presenter.showLink((String) item.getLinks().get(0));
+        presenter.showLink((String) item.getExternalMedia().get(0));
     }
 
     /**
@@ -237,15 +237,15 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
      * keeps whatever an earlier bind left in it.
      */
     private void bindMedia(final SurveyAdapter.SurveyViewHolder holder, final ResponseSurvey item) {
-        final ArrayList links = AppUtils.extractUrls(item.getDescription());
+        final ArrayList links = AppUtils.extractUrls(item.getText());
         if (item.getImages() != null && item.getImages().size() > 0) {
             holder.mediaContainer.removeAllViews();
             final MediaPost mediaView = new MediaPost(activity);
             // Sized image entries win over plain images when any are present.
             if (item.getImagesSizes().size() > 0) {
-                mediaView.setImages(item.getImagesSizes(), false);
+                mediaView.setMedia(item.getImagesSizes(), false);
             } else {
-                mediaView.setImages(item.getImages(), false);
+                mediaView.setMedia(item.getImages(), false);
             }
             mediaView.setIsDownloadDisabled(1);
             holder.mediaContainer.addView(mediaView);
@@ -268,17 +268,17 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
             videoPlayerView.setActiveDownload(true);
             videoPlayerView.setPlayerListener(
                     () -> onVideoPlay(item));
-        } else if (item.getLinks().size() > 0) {
+        } else if (item.getExternalMedia().size() > 0) {
             // The preview is looked up before the container is cleared. getPreview may return a
             // result the PreviewOption receives as is.
-            final ResponsePreview response = presenter.getPreview((String) item.getLinks().get(0));
+            final ResponsePreview response = presenter.getPreview((String) item.getExternalMedia().get(0));
             holder.mediaContainer.removeAllViews();
             final MediaPost mediaView = new MediaPost(activity);
             // The cast assumes the host activity is an AppCompatActivity. Any other host throws a
             // ClassCastException here.
             mediaView.setLifecycle(((AppCompatActivity)activity).getLifecycle());
-            mediaView.setPreview(false,
-                           new PreviewOption((String) item.getLinks().get(0),
+            mediaView.bindItem(false,
+                           new PreviewOption((String) item.getExternalMedia().get(0),
                                               response,
                                               this,
                                               true,
@@ -289,7 +289,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
             holder.mediaContainer.removeAllViews();
             final MediaPost mediaView = new MediaPost(activity);
             mediaView.setLifecycle(((AppCompatActivity)activity).getLifecycle());
-            mediaView.setPreview(false,
+            mediaView.bindItem(false,
                            new PreviewOption((String) links.get(0), response, this, true, view -> onUrlClick(links, view)));
             holder.mediaContainer.addView(mediaView);
         }
@@ -362,10 +362,10 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
             final ResponseSurvey surveyItem = (ResponseSurvey) item.getData();
             surveyHolder.avatar.setVisibility(View.GONE);
             surveyHolder.nameView.setText(surveyItem.getName());
-            surveyHolder.dateView.setText(DateUtils.formatDisplayDate(surveyItem.getDateUtc()));
+            surveyHolder.dateView.setText(DateUtils.formatUtcDate(surveyItem.getDateUtc()));
             surveyHolder.titleView.setText(surveyItem.getTitle());
             surveyHolder.titleView.setTextColor(AppUtils.primaryColor);
-            final String htmlText = surveyItem.getDescription();
+            final String htmlText = surveyItem.getText();
             final Spanned spanned = Html.fromHtml(htmlText);
             final CharSequence trimmedSpanned = AppUtils.trimEnd(spanned);
             surveyHolder.bodyView.setText(trimmedSpanned);
@@ -402,10 +402,10 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
             // Score type 0 shows the responder's name, or the anonymous label with the date when
             // the name is empty. Any other score type shows pass or fail, the status detail, and
             // the rounded score.
-            if (survey.getScoreType() == 0) {
+            if (survey.getTypeSurvey() == 0) {
                 if (!TextUtils.isEmpty(response.getName())) {
                     responseHolder.nameText.setText(response.getName());
-                    responseHolder.dateText.setText(DateUtils.formatDisplayDate(response.getDate()));
+                    responseHolder.dateText.setText(DateUtils.formatUtcDate(response.getDate()));
                 } else {
                     final String anonymousText = AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119942682893496976L)),
                             DateUtils.formatDate(response.getDate(),
@@ -426,7 +426,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
                     statusColor = activity.getResources().getColor(2131099746);
                 }
                 responseHolder.nameText.setText(status);
-                responseHolder.dateText.setText(DateUtils.formatDisplayDate(response.getDate()));
+                responseHolder.dateText.setText(DateUtils.formatUtcDate(response.getDate()));
                 if (!TextUtils.isEmpty(response.getStatusDetail())) {
                     responseHolder.statusText.setText(response.getStatusDetail());
                     responseHolder.statusText.setVisibility(View.VISIBLE);
@@ -477,7 +477,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
             final SurveyAdapter.SurveyViewHolder surveyHolder = (SurveyAdapter.SurveyViewHolder) holder;
             final View child = surveyHolder.mediaContainer.getChildAt(0);
             if (child instanceof MediaPost) {
-                ((MediaPost) child).release();
+                ((MediaPost) child).pausePlayback();
             }
         }
     }

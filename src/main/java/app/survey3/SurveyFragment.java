@@ -320,20 +320,20 @@ public class SurveyFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         // Players are released before the superclass tears down the view.
-        binding.recyclerView.releasePlayers();
+        binding.recyclerView.release();
         super.onDestroyView();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.recyclerView.pausePlayers();
+        binding.recyclerView.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.recyclerView.resumePlayers();
+        binding.recyclerView.onHostPause();
     }
 
     @Override

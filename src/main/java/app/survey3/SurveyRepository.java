@@ -264,7 +264,7 @@ public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedR
 	public void openDocument(Document document) {
 		// 100 is passed straight to the download task; the view must be attached, since its
 		// activity is read here.
-		new DocumentDownloadTask(view.getActivity(), document, this, 100).execute();
+		new DocumentDownloadTask(view.getActivity(), document, this, 100).start();
 	}
 
 	@Override

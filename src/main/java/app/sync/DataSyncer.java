@@ -91,13 +91,6 @@ public class DataSyncer {
     }
 
     /**
-     * sync, under the name MainLeftInteractor calls it by.
-     */
-    public void start(Runnable callback, boolean reload) {
-        sync(callback, reload);
-    }
-
-    /**
      * Drops the request in flight, if any; its callback is not run.
      */
     public void cancel() {

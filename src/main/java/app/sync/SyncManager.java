@@ -28,11 +28,4 @@ public class SyncManager {
             syncer = null;
         }
     }
-
-    /**
-     * Stops it for good, when the observer that owns it is dropped.
-     */
-    public void release() {
-        stop();
-    }
 }

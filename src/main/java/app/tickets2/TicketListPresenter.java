@@ -457,8 +457,8 @@ class TicketListPresenter implements TicketsView {
             AppLogger.logError(StringDecoder.decode(-9120055932591157904L), StringDecoder.decode(-9120056022785471120L), exception);
         }
 
-        boolean dateValid = DateUtils.isDateValid(1, DateUtils.toDate(sentAt));
-        if (dateValid || DateUtils.isDateExpired(1, DateUtils.toDate(sentAt))) {
+        boolean dateValid = DateUtils.isWithinNextMinutes(1, DateUtils.fromTimestamp(sentAt));
+        if (dateValid || DateUtils.isWithinLastMinutes(1, DateUtils.fromTimestamp(sentAt))) {
             model.requestTicketDetail(userId, sentAt, ticketId);
         } else {
             view.showMessageDialog(LanguageManager.translate(StringDecoder.decode(-9120056070030111376L)), LanguageManager.translate(StringDecoder.decode(-9120056095799915152L)));

@@ -54,7 +54,7 @@ public class TicketsFragment extends BaseFragment implements TicketsListView {
     private TabsTicketsActivity tabsActivity;
     private TicketsView presenter;
     private TicketsBinding binding;
-    private int themeColor = AppUtils.PrimaryColor;
+    private int themeColor = AppUtils.primaryColor;
 
     /**
      * position indexes the types list given to showMenuItems, so both lists must be in the same

@@ -34,7 +34,7 @@ public abstract class UserEvaluationsLoader extends ApiChecker {
         EvaluationApi api = ApiClient.getInstance().create(EvaluationApi.class);
         // An invalid id fails synchronously with BadRequestException and no call is made.
         if (ApiClient.isValidRequest(true, periodId)) {
-            Call call = api.getUserEvaluations(ApiClient.buildParams(periodId));
+            Call call = api.userEvaluations(ApiClient.buildParams(periodId));
             call.enqueue(new ApiCallback() {
                 @Override
                 public void onFailure(Call apiCall, Throwable t) {

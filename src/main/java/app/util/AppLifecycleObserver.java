@@ -121,7 +121,7 @@ public class AppLifecycleObserver implements DefaultLifecycleObserver {
     public static AppLifecycleObserver reset() {
         listeners.clear();
         if (instance != null) {
-            instance.syncManager.release();
+            instance.syncManager.stop();
             ProcessLifecycleOwner.get().getLifecycle().removeObserver(instance);
         }
         instance = null;

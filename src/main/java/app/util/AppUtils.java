@@ -335,7 +335,7 @@ public abstract class AppUtils {
         try {
             // createTempFile appends random digits to the prefix, so two calls in the same second
             // still get distinct files.
-            File imageFile = File.createTempFile(imageFileName, StringDecoder.decode(-9120235414979490448L), storage.getImagesDir());
+            File imageFile = File.createTempFile(imageFileName, StringDecoder.decode(-9120235414979490448L), storage.getDirectory());
 
             uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName()
                     + StringDecoder.decode(-9120235436454326928L), imageFile);
@@ -356,7 +356,7 @@ public abstract class AppUtils {
         String videoFileName = StringDecoder.decode(-9120235681267462800L) + timeStamp + StringDecoder.decode(-9120235711332233872L);
 
         try {
-            File videoFile = File.createTempFile(videoFileName, StringDecoder.decode(-9120235719922168464L), storage.getVideosDir());
+            File videoFile = File.createTempFile(videoFileName, StringDecoder.decode(-9120235719922168464L), storage.getDirectory());
 
             uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName()
                     + StringDecoder.decode(-9120235741397004944L), videoFile);
@@ -690,26 +690,9 @@ public abstract class AppUtils {
                     listener.onItemClick(type);
                 }
             }, '/');
-            dataLoader.setValues(values);
+            dataLoader.setMentions(values);
             dataLoader.attachTo(target);
         }
     }
 
-    //region The helpers above under the names other code calls them by
-
-    /**
-     * The app version sent with requests: the version code.
-     */
-    public static String getAppVersion(Context context) {
-        return getVersionCode(context);
-    }
-
-    //endregion
-
-    /**
-     * True when the text holds a web address.
-     */
-    public static boolean isValidUrl(String url) {
-        return com.valtevel.woworker.utils.AppUtils.isUrl(url);
-    }
 }

@@ -27,18 +27,6 @@ public final class AsyncHelper {
                 (scope, continuation) -> block.invoke(continuation));
     }
 
-    public static Job run(Function1<Continuation<? super Unit>, Object> block) {
-        return launch(block);
-    }
-
-    public static Job runAsync(Function1<Continuation<? super Unit>, Object> block) {
-        return launch(block);
-    }
-
-    public static Job runInBackground(Function1<Continuation<? super Unit>, Object> block) {
-        return launch(block);
-    }
-
     /**
      * Runs the block to its end on the calling thread (which must not be the main thread) and
      * returns its result.

@@ -81,10 +81,6 @@ public class DataLoader {
     /**
      * The mentions that go with the text.
      */
-    public void setValues(ArrayList values) {
-        setMentions(values);
-    }
-
     public void setMentions(ArrayList<Mention> mentions) {
         this.mentions = mentions == null ? new ArrayList<>() : new ArrayList<>(mentions);
     }

@@ -65,18 +65,6 @@ public final class DateUtils {
         }
     }
 
-    public static Date parseDate(String date) {
-        return parse(date);
-    }
-
-    public static Date parseDate(String date, String pattern) {
-        return parse(date, pattern);
-    }
-
-    public static Date parseServerDate(String date) {
-        return parse(date);
-    }
-
     private static Date parseUtc(String date) {
         if (TextUtils.isEmpty(date)) {
             return null;
@@ -128,10 +116,6 @@ public final class DateUtils {
      */
     public static Date fromTimestamp(long timestamp) {
         return new Date(timestamp * 1000L);
-    }
-
-    public static Date toDate(long timestamp) {
-        return fromTimestamp(timestamp);
     }
 
     //endregion
@@ -187,38 +171,6 @@ public final class DateUtils {
         return parsed == null ? nullToEmpty(date) : format(parsed, toPattern);
     }
 
-    public static String changeFormat(String date, String fromPattern, String toPattern) {
-        return formatDate(date, fromPattern, toPattern);
-    }
-
-    public static String convertFormat(String date, String fromPattern, String toPattern) {
-        return formatDate(date, fromPattern, toPattern);
-    }
-
-    public static String convertDate(String date, String fromPattern, String toPattern) {
-        return formatDate(date, fromPattern, toPattern);
-    }
-
-    public static String reformat(String date, String fromPattern, String toPattern) {
-        return formatDate(date, fromPattern, toPattern);
-    }
-
-    public static String reformatDate(String date, String fromPattern, String toPattern) {
-        return formatDate(date, fromPattern, toPattern);
-    }
-
-    public static String formatDateLocal(String date, String pattern) {
-        return format(date, pattern);
-    }
-
-    public static String formatWithPattern(String date, String pattern) {
-        return format(date, pattern);
-    }
-
-    public static String formatHeaderDate(String date, String pattern) {
-        return format(date, pattern);
-    }
-
     /**
      * A date sent in UTC, in the device's time zone and date-time format.
      */
@@ -226,14 +178,6 @@ public final class DateUtils {
         Date parsed = parseUtc(date);
         return parsed == null ? nullToEmpty(date)
                 : DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, Locale.getDefault()).format(parsed);
-    }
-
-    public static String formatDisplayDate(String date) {
-        return formatUtcDate(date);
-    }
-
-    public static String toDisplayDate(String date) {
-        return formatUtcDate(date);
     }
 
     /**
@@ -274,23 +218,11 @@ public final class DateUtils {
         return format(date, serverPattern);
     }
 
-    public static String serialize(Date date) {
-        return format(date, serverPattern);
-    }
-
-    public static String toApiDate(Date date) {
-        return format(date, serverPattern);
-    }
-
     /**
      * Now, as the server writes dates.
      */
     public static String currentDate() {
         return format(new Date(), serverPattern);
-    }
-
-    public static String getCurrentDate() {
-        return currentDate();
     }
 
     /**
@@ -494,10 +426,6 @@ public final class DateUtils {
         return date != null && isBefore(date, atTime(new Date(), 0, 0, 0));
     }
 
-    public static boolean isPastDay(String date) {
-        return isPast(parse(date));
-    }
-
     public static boolean isBetween(Date start, Date end, Date date) {
         return start != null && end != null && date != null && !date.before(start) && !date.after(end);
     }
@@ -545,10 +473,6 @@ public final class DateUtils {
         return !TextUtils.equals(date, other);
     }
 
-    public static boolean isDifferentDay(String date, String other) {
-        return !isSameDay(date, other);
-    }
-
     public static boolean isToday(Date date) {
         return isSameDay(date, new Date());
     }
@@ -561,14 +485,6 @@ public final class DateUtils {
         Date parsed = parse(date, pattern);
         Date otherParsed = parse(other, pattern);
         return parsed != null && parsed.equals(otherParsed);
-    }
-
-    public static boolean isGreaterDate(String date, String other, String pattern) {
-        return isAfter(parse(date, pattern), parse(other, pattern));
-    }
-
-    public static boolean isLessDate(String date, String other, String pattern) {
-        return isBefore(parse(date, pattern), parse(other, pattern));
     }
 
     /**
@@ -588,25 +504,6 @@ public final class DateUtils {
 
     public static boolean isValidDate(String date) {
         return parse(date) != null;
-    }
-
-    public static boolean isInvalidDate(String date) {
-        return !isValidDate(date);
-    }
-
-    /**
-     * Whether a stored expiration date has passed.
-     */
-    public static boolean isExpired(String date) {
-        Date parsed = parse(date);
-        return parsed != null && parsed.before(new Date());
-    }
-
-    /**
-     * A finish date that is past.
-     */
-    public static boolean isOverdue(String date) {
-        return isExpired(date);
     }
 
     /**
@@ -651,52 +548,10 @@ public final class DateUtils {
     }
 
     /**
-     * Whether now is at most the given minutes before the date.
-     */
-    public static boolean isWithinMarginBefore(int minutes, Date date) {
-        return isWithinNextMinutes(minutes, date);
-    }
-
-    /**
-     * Whether now is at most the given minutes after the date.
-     */
-    public static boolean isWithinMarginAfter(int minutes, Date date) {
-        return isWithinLastMinutes(minutes, date);
-    }
-
-    public static boolean isBeforeWithin(int minutes, Date date) {
-        return isWithinNextMinutes(minutes, date);
-    }
-
-    public static boolean isAfterWithin(int minutes, Date date) {
-        return isWithinLastMinutes(minutes, date);
-    }
-
-    public static boolean isWithinFuture(int minutes, Date date) {
-        return isWithinNextMinutes(minutes, date);
-    }
-
-    public static boolean isWithinPast(int minutes, Date date) {
-        return isWithinLastMinutes(minutes, date);
-    }
-
-    public static boolean isDateValid(int minutes, Date date) {
-        return isWithinNextMinutes(minutes, date);
-    }
-
-    public static boolean isDateExpired(int minutes, Date date) {
-        return isWithinLastMinutes(minutes, date);
-    }
-
-    /**
      * Whether the date lies at most the given minutes away from now, either way.
      */
     public static boolean isWithinMinutes(int minutes, Date date) {
         return date != null && Math.abs(minutesFromNow(date)) <= minutes;
-    }
-
-    public static boolean isWithin(int minutes, Date date) {
-        return isWithinMinutes(minutes, date);
     }
 
     /**

@@ -4,20 +4,6 @@ package app.util;
  * Immutable value holding four non-null strings, checked at construction.
  */
 public final class DeviceInfo {
-    /**
-     * The app's version code, as AppUtils reads it (sent with requests).
-     */
-    public static String getVersionCode(android.content.Context context) {
-        return AppUtils.getVersionCode(context);
-    }
-
-    /**
-     * The language the user chose in the app, as AppUtils reads it (sent with requests).
-     */
-    public static String getSavedLocale(android.content.Context context) {
-        return AppUtils.getSavedLocale(context);
-    }
-
     private final String model;
     private final String manufacturer;
     private final String androidVersion;

@@ -33,10 +33,6 @@ public class DocumentDownloadTask {
         this.timeoutSeconds = timeoutSeconds;
     }
 
-    public void execute() {
-        start();
-    }
-
     public void start() {
         listener.onDownloadStarted(document);
         new Thread(this::download).start();

@@ -20,10 +20,6 @@ public final class ImageRequests {
         return ImageLoader.with(context);
     }
 
-    public static RequestManager from(Context context) {
-        return ImageLoader.with(context);
-    }
-
     public static ImageLoader of(ImageView view) {
         return ImageLoader.getInstance(view.getContext()).forView(view);
     }

@@ -16,47 +16,7 @@ public final class ImageUrls {
         return AppUtils.fillPlaceholder(image, size);
     }
 
-    public static String buildIconUrl(String image, String size) {
-        return AppUtils.fillPlaceholder(image, size);
-    }
-
     public static String buildTinted(String image, String size, String color) {
         return AppUtils.fillTwoPlaceholders(image, size, color);
-    }
-
-    public static String buildUrl(String image, String size) {
-        return AppUtils.fillPlaceholder(image, size);
-    }
-
-    public static String format(String image, String size) {
-        return AppUtils.fillPlaceholder(image, size);
-    }
-
-    public static String getUrl(String image, String size) {
-        return AppUtils.fillPlaceholder(image, size);
-    }
-
-    public static String icon(String image, String size, String color) {
-        return AppUtils.fillTwoPlaceholders(image, size, color);
-    }
-
-    public static String imageUrl(String image, String size) {
-        return AppUtils.fillPlaceholder(image, size);
-    }
-
-    public static String resolve(String image, String size) {
-        return AppUtils.fillPlaceholder(image, size);
-    }
-
-    public static String thumbnail(String image, String size) {
-        return AppUtils.fillPlaceholder(image, size);
-    }
-
-    public static String withSize(String image, String size) {
-        return AppUtils.fillPlaceholder(image, size);
-    }
-
-    public static String withSuffix(String image, String size) {
-        return AppUtils.fillPlaceholder(image, size);
     }
 }

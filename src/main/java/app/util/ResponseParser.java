@@ -2541,7 +2541,7 @@ public abstract class ResponseParser {
                 AppLogger.logError(StringDecoder.decode(-9120259441026544272L), StringDecoder.decode(-9120259496861119120L), e);
             }
 
-            response.setTypes(types);
+            response.setTicketTypes(types);
             fillStatusAndMsg(jsonObj, response);
         }
         return response;

@@ -103,20 +103,6 @@ public class VideoPlayerView extends ConstraintLayout {
     }
 
     /**
-     * reset under the name the comment rows use.
-     */
-    public void prepare() {
-        reset();
-    }
-
-    /**
-     * reset under the name the media viewer uses.
-     */
-    public void initialize() {
-        reset();
-    }
-
-    /**
      * The video's address; its title describes the thumbnail.
      */
     public void setVideo(String url, String title) {

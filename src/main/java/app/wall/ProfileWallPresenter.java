@@ -814,7 +814,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	@Override
 	public boolean isEmpty() {
 		// With login data present, a null profile would throw here.
-		return this.model.getUserData() != null ? this.profile.isFollowing() : false;
+		return this.model.getUserData() != null ? this.profile.isFollow() : false;
 	}
 
 	@Override

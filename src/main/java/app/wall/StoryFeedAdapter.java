@@ -400,7 +400,7 @@ public class StoryFeedAdapter extends RecyclerView.Adapter {
             View vh = storyHolder.headerLayout.getChildAt(0);
 
             if (vh instanceof MediaPost)
-                ((MediaPost) vh).onDetached();
+                ((MediaPost) vh).pausePlayback();
         }
     }
 

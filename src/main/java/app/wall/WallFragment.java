@@ -134,9 +134,9 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 		if (wallData != null) {
 			Intent intent = new Intent(getActivity(), AddStoryActivity.class);
 			// The category name and the category object are both read through
-			// wallData.getItem().getCategory(), so a null item or category throws here.
-			intent.putExtra(StringDecoder.decode(-9119830369498706576L), wallData.getItem().getCategory().getName());
-			intent.putExtra(StringDecoder.decode(-9119830395268510352L), wallData.getItem().getCategory());
+			// wallData.getDestination().getCategory(), so a null item or category throws here.
+			intent.putExtra(StringDecoder.decode(-9119830369498706576L), wallData.getDestination().getCategory().getName());
+			intent.putExtra(StringDecoder.decode(-9119830395268510352L), wallData.getDestination().getCategory());
 			CompanyArea wallArea = com.valtevel.woworker.utils.AppUtils.createSocialArea();
 			intent.putExtra(StringDecoder.decode(-9119830433923216016L), wallArea);
 			intent.putExtra(StringDecoder.decode(-9119830455398052496L), wallData);
@@ -161,20 +161,20 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	public void onDestroyView() {
 		// The player is released before super.onDestroyView() while the binding still holds the
 		// list. Resume and pause below mirror this in onResume and onPause.
-		this.binding.recyclerView.releasePlayer();
+		this.binding.recyclerView.release();
 		super.onDestroyView();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		this.binding.recyclerView.resumePlayer();
+		this.binding.recyclerView.onHostPause();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		this.binding.recyclerView.pausePlayer();
+		this.binding.recyclerView.pause();
 	}
 	//endregion
 

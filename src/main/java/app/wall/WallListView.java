@@ -90,8 +90,6 @@ public interface WallListView extends BaseView
 
     void showNoConnection();
 
-    void showLoading(String message);
-
     void showMessage(String title, String message);
 
     /**

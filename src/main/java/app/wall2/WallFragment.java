@@ -116,7 +116,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     public void onDestroyView() {
         // Releases the media player before the view goes, so playback does not outlive the
         // binding.
-        binding.recyclerView.releasePlayer();
+        binding.recyclerView.release();
         ActionBus.unregister(this);
         super.onDestroyView();
     }
@@ -124,13 +124,13 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     @Override
     public void onPause() {
         super.onPause();
-        binding.recyclerView.pausePlayer();
+        binding.recyclerView.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.recyclerView.resumePlayer();
+        binding.recyclerView.onHostPause();
     }
 
     @Override

@@ -29,7 +29,8 @@ public class WallViewPresenter implements WallView {
     private final WallPresenterImpl presenter;
     private FeedAdapter adapter;
     private ArrayList stories = new ArrayList();
-    private Bundle arguments;
+    /** The area the fragment was opened for (its arguments); null opens the first area. */
+    private CompanyArea area;
     private int page = 1;
     private boolean hasMore;
 
@@ -39,10 +40,10 @@ public class WallViewPresenter implements WallView {
         this.presenter.setView(this);
     }
 
-    // Wall of the first area; page 1 starts a clean list.
+    // Wall of the fragment's area, or of the first area; page 1 starts a clean list.
     private void loadPage(int page) {
         this.page = page;
-        CompanyArea area = this.presenter.getFirstArea();
+        CompanyArea area = this.area != null ? this.area : this.presenter.getFirstArea();
         this.presenter.loadWall(area != null ? area.getId() : null, null, page, true, true);
     }
 
@@ -175,7 +176,8 @@ public class WallViewPresenter implements WallView {
 
     @Override
     public void restoreState(Bundle bundle) {
-        this.arguments = bundle;
+        // The key WallFragment.newInstance stores the area under.
+        this.area = (CompanyArea) bundle.getSerializable(StringDecoder.decode(-9119871175982985872L));
     }
 
     @Override

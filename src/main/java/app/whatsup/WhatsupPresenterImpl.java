@@ -196,7 +196,7 @@ class WhatsupPresenterImpl implements WhatsupPresenter {
                 view.showLoading(LanguageManager.translate("PREPARING") + "...");
                 // Without a wall, the shared item's own category is opened.
                 return area.hasWall() ? area.getCategories().get(0).getId()
-                        : shareContent.getContent().getCategory().getId();
+                        : shareContent.getDestination().getCategory().getId();
             } else {
                 // -1 means no stored category, so the first one is used.
                 return categoryId != -1 ? String.valueOf(categoryId) : area.getCategories().get(0).getId();
@@ -228,8 +228,8 @@ class WhatsupPresenterImpl implements WhatsupPresenter {
     }
 
     private boolean isSharePending() {
-        return shareContent != null && shareContent.getContent().getCategory() != null &&
-                shareContent.getContent().getCategory().getType() == 5 &&
+        return shareContent != null && shareContent.getDestination().getCategory() != null &&
+                shareContent.getDestination().getCategory().getType() == 5 &&
                 !isShareConsumed(shareContent);
     }
 

@@ -68,17 +68,17 @@ public class WhatsupPresenterImpl implements WhatsupView {
             // The card requires user data with working hours enabled and a status that is active
             // and not finished. If either object is missing, nothing is shown.
             if (userData != null
-                    && userData.getConfiguration().isWorkingHoursEnabled()
-                    && hoursStatus.isActive()
+                    && userData.getConfig().isWorkingHoursEnabled()
+                    && hoursStatus.isCurrentDayPlanned()
                     && !hoursStatus.isFinished()) {
                 // Picks the date used to find today's timeslots. It uses the record's own day only
                 // when a record exists and the user is clocked in; otherwise it uses the current
                 // time. Both fallbacks format the current time with their own pattern.
-                String formattedDate = hoursStatus.getCurrentRecord() == null
+                String formattedDate = hoursStatus.getInterval() == null
                         ? DateUtils.formatDate(
                         Calendar.getInstance().getTime(), StringDecoder.decode(-9120030450550190736L))
                         : hoursStatus.isClockedIn()
-                        ? hoursStatus.getCurrentRecord().getDay()
+                        ? hoursStatus.getInterval().getDay()
                         : DateUtils.formatDate(
                         Calendar.getInstance().getTime(), StringDecoder.decode(-9120030497794830992L));
 
@@ -101,20 +101,20 @@ public class WhatsupPresenterImpl implements WhatsupView {
                     // Only warn again once five minutes have passed since the last stored time
                     if (System.currentTimeMillis() - startTime > 300000 && !repository.isPreferenceEnabled()) {
                         int day = DateUtils.getDayOfWeek(
-                                DateUtils.parseDate(formattedDate, StringDecoder.decode(-9120030545039471248L)));
-                        for (Timeslot time : hoursStatus.getSchedule().getTimeslotsByDay(AppUtils.prevLevel(day))) {
+                                DateUtils.parse(formattedDate, StringDecoder.decode(-9120030545039471248L)));
+                        for (Timeslot time : hoursStatus.getWorkingHoursConfig().getTimeslotsByDay(AppUtils.prevLevel(day))) {
                             if (hoursStatus.isClockedIn()) {
                                 Date dateOut = time.hourOutToCurrentDate();
                                 // Seconds worked so far today plus the time elapsed in the open
                                 // record. This is compared against the scheduled total for the
                                 // same weekday.
-                                long currentProgress = hoursStatus.getWorkedSeconds() + hoursStatus.getCurrentRecord().getElapsedSecondsFromInitDate(Calendar.getInstance().getTime());
+                                long currentProgress = hoursStatus.getDayTotal() + hoursStatus.getInterval().getElapsedSecondsFromInitDate(Calendar.getInstance().getTime());
                                 // In the clocked-in case, a warning is shown when the timeslot's
                                 // end time falls within the checked range, or when today's
                                 // progress already exceeds the day's scheduled duration.
-                                if (DateUtils.isBeforeWithin(Calendar.DAY_OF_MONTH, dateOut)
-                                        || DateUtils.isAfterWithin(Calendar.DAY_OF_MONTH, dateOut)
-                                        || currentProgress > hoursStatus.getSchedule().getTotalDayDuration(AppUtils.prevLevel(day))) {
+                                if (DateUtils.isWithinNextMinutes(Calendar.DAY_OF_MONTH, dateOut)
+                                        || DateUtils.isWithinLastMinutes(Calendar.DAY_OF_MONTH, dateOut)
+                                        || currentProgress > hoursStatus.getWorkingHoursConfig().getTotalDayDuration(AppUtils.prevLevel(day))) {
 
                                     view.updateItem(R.drawable.ic_scheduled,
                                             LanguageManager.translate(StringDecoder.decode(-9120030592284111504L)),
@@ -144,8 +144,8 @@ public class WhatsupPresenterImpl implements WhatsupView {
                                 Date dateIn = time.hourInToCurrentDate();
                                 // In the clocked-out case, only the slot's start time is checked.
                                 // Progress is not considered.
-                                if (DateUtils.isBeforeWithin(Calendar.DAY_OF_MONTH, dateIn)
-                                        || DateUtils.isAfterWithin(Calendar.DAY_OF_MONTH, dateIn)) {
+                                if (DateUtils.isWithinNextMinutes(Calendar.DAY_OF_MONTH, dateIn)
+                                        || DateUtils.isWithinLastMinutes(Calendar.DAY_OF_MONTH, dateIn)) {
                                     view.updateItem(R.drawable.ic_scheduled,
                                             LanguageManager.translate(StringDecoder.decode(-9120030897226789520L)),
                                             dimmingAlpha);
@@ -456,7 +456,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
         // is kept.
         footerUrl = StringDecoder.decode(-9120028577944449680L);
         if (!response.getLegals().isEmpty()) {
-            footerUrl = response.getFooterUrl();
+            footerUrl = response.getLegalTextsFinalMsg();
         }
     }
 

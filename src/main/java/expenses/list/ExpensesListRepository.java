@@ -87,7 +87,7 @@ public class ExpensesListRepository implements ExpensesListSource, ExpenseListRe
             extras.putString(StringDecoder.decode(-9119793286751072912L), userData.getId());
             // Only unfiltered (or "all") results may be cached; a filtered answer must not
             // overwrite the plain tab entry.
-            extras.putBoolean(StringDecoder.decode(-9119793321110811280L), filter == null || filter.isAll());
+            extras.putBoolean(StringDecoder.decode(-9119793321110811280L), filter == null || filter.isEmpty());
             ExpenseListRequest.fetchExpenseList(url, extras, this);
         }
         return result;

@@ -189,7 +189,7 @@ public class DateTimeFieldHolder
         // The stored value uses DateUtils.serialize, not the display pattern. setAnswer() reads it
         // back with DateUtils.parse.
         String val1 = (this.date != null)
-                ? DateUtils.serialize(date)
+                ? DateUtils.toDateString(date)
                 : StringDecoder.decode(-9120077201269207696L);
         GenericFieldAnswer a = new GenericFieldAnswer();
         a.setFieldId(field.getId());

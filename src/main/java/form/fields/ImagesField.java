@@ -118,7 +118,7 @@ public class ImagesField implements FormField {
         // image and video flags are set after it. Only images are enabled.
         binding.getRoot().setAlwaysVisible(true);
         binding.getRoot().setMaxImages(genericField.getMax());
-        binding.getRoot().initialize();
+        binding.getRoot().refreshItems();
         binding.getRoot().setActiveImages(true);
         binding.getRoot().setActiveVideos(false);
         binding.getRoot().setDeliveryType(fieldState.getDeliveryType());

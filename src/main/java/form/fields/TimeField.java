@@ -281,7 +281,7 @@ public class TimeField implements FormField, SelectionListener {
     public void setAnswer(GenericFieldAnswer answer) {
         // Whatever parseDate returns for the stored value is kept as-is, with no check before it
         // is formatted.
-        selectedTime = DateUtils.parseDate(answer.getValue());
+        selectedTime = DateUtils.parse(answer.getValue());
         TextView textView = binding.contentLayout.findViewById(1);
         textView.setText(DateUtils.formatDate(selectedTime, "HH:mm"));
     } //end setAnswer

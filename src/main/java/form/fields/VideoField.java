@@ -105,7 +105,7 @@ public class VideoField implements FormField {
         // Keeps the widget shown at all times rather than only when it has content.
         binding.getRoot().setAlwaysVisible(true);
         binding.getRoot().setMaxImages(field.getMax());
-        binding.getRoot().refresh();
+        binding.getRoot().refreshItems();
         binding.getRoot().setActiveImages(false);
         binding.getRoot().setActiveVideos(true);
         binding.getRoot().setDeliveryType(1);

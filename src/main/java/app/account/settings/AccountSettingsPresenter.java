@@ -335,7 +335,7 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
     }
 
     private boolean isRecentTimestamp(String timestamp) {
-        return !TextUtils.isEmpty(timestamp) && DateUtils.isWithinMinutes(10080, DateUtils.parseDate(timestamp));
+        return !TextUtils.isEmpty(timestamp) && DateUtils.isWithinMinutes(10080, DateUtils.parse(timestamp));
     }
 
     private void setupView() {

@@ -64,10 +64,10 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     private void bindUserData() {
         ResponseLogin userData = presenter.getUserData();
         if (userData != null) {
-            if (userData.getDate() == null) {
+            if (userData.getLastLoginDate() == null) {
                 binding.lastLoginText.setVisibility(View.GONE);
             } else {
-                binding.lastLoginText.setText(String.format(StringDecoder.decode(-9119975805681283728L), LanguageManager.translate(StringDecoder.decode(-9119975831451087504L)), DateUtils.format(userData.getDate(), StringDecoder.decode(-9119975900170564240L))));
+                binding.lastLoginText.setText(String.format(StringDecoder.decode(-9119975805681283728L), LanguageManager.translate(StringDecoder.decode(-9119975831451087504L)), DateUtils.format(userData.getLastLoginDate(), StringDecoder.decode(-9119975900170564240L))));
             }
         }
     }
@@ -264,7 +264,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
                 card.getRoot().setOnClickListener(null);
                 card.removeButton.setVisibility(View.GONE);
             }
-            ImageLoader.getInstance(getActivity()).forView(card.avatarImage).load(ImageUrls.imageUrl(userSession.getImage(), StringDecoder.decode(-9119976832178467472L)), true, true);
+            ImageLoader.getInstance(getActivity()).forView(card.avatarImage).load(ImageUrls.build(userSession.getImage(), StringDecoder.decode(-9119976832178467472L)), true, true);
             this.binding.sessionsList.addView(card.getRoot());
         }
     }

@@ -438,8 +438,8 @@ public class LocationMapDialog extends AlertDialog.Builder implements LocationLi
 
     // True when the given date is the chat's date or less than 12 hours away from it
     private boolean isRecent(String chatDate) {
-        Date myDate = DateUtils.parseDate(chat.getDate());
-        Date chatClickedDate = DateUtils.parseDate(chatDate);
+        Date myDate = DateUtils.parse(chat.getDate());
+        Date chatClickedDate = DateUtils.parse(chatDate);
         // The window is strict on both sides. Example: with the chat at 10:00, a date of 21:59 is
         // recent but 22:00 is not.
         long validTime = TimeUnit.HOURS.toMillis(12);

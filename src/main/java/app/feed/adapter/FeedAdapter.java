@@ -612,7 +612,7 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
 
             View view = storyViewHolder.headerLayout.getChildAt(0);
             if (view instanceof MediaPost) {
-                ((MediaPost) view).onHolderDetached();
+                ((MediaPost) view).pausePlayback();
             }
         }
     }

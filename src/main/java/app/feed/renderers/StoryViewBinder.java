@@ -862,7 +862,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
             if (!enableInteractions) {
                 linkListener = view -> onExternalMediaClick(story, view);
             }
-            mediaPost.setPreview(enableInteractions,
+            mediaPost.bindItem(enableInteractions,
                     new PreviewOption(
                             story.getExternalMedia().get(0),
                             preview, this, false, linkListener));
@@ -1149,7 +1149,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
             if (descStory != null) {
                 container.removeAllViews();
                 MediaPost mediaPost = new MediaPost(activity);
-                mediaPost.setSharedPost(story.getSharedPost(), null);
+                mediaPost.setStory(story.getSharedPost(), null);
                 container.addView(mediaPost);
             } else if (listAux.size() > 0) {
                 ResponsePreview preview = listener.getPreview(listAux.get(0));
@@ -1161,7 +1161,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
                 // media-file link also switches the preview to media only.
                 if (!TextUtils.isEmpty(listAux.get(0)) && listAux.get(0).equals(strume)) {
                     if (AppUtils.isMediaExtension(listAux.get(0))) {
-                        mediaPost.setMediaOnly();
+                        mediaPost.hideText();
                     }
                     infoTextView.setVisibility(View.GONE);
                 } else {
@@ -1173,7 +1173,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
                 if (!hasImage) {
                     linkListener = view -> onListLinkClick(listAux, view);
                 }
-                mediaPost.setPreview(hasImage,
+                mediaPost.bindItem(hasImage,
                         new PreviewOption(listAux.get(0), preview, this,
                                 false, linkListener));
                 container.addView(mediaPost);

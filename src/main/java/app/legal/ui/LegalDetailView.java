@@ -35,6 +35,4 @@ public interface LegalDetailView extends BaseView, SessionCallback {
     void showRejectedMessage();
 
     void showDialog(String title, String message);
-
-    void showLoading(String message);
 }

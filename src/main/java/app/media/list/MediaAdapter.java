@@ -159,7 +159,7 @@ public class MediaAdapter extends RecyclerView.Adapter implements CategoryProvid
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof TitleHolder) {
             TitleHolder titleHolder = (TitleHolder) holder;
-            String date = DateUtils.formatHeaderDate(((Multimedia) items.get(position))
+            String date = DateUtils.format(((Multimedia) items.get(position))
                     .getDate(), StringDecoder.decode(-9119981956074451600L));
             // Capitalises the first letter; an empty formatted date would make substring throw.
             date = date.substring(0, 1).toUpperCase() + date.substring(1);

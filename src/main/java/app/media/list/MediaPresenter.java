@@ -92,7 +92,7 @@ public class MediaPresenter implements MultimediaListener {
             Multimedia content = (Multimedia) response.getMultimedia().get(i);
             if (i == 0) {
                 items.add(createDateHeader(content.getDate()));
-            } else if (DateUtils.isDifferentDay(DateUtils.convertFormat(((Multimedia) response.getMultimedia().get(i - 1)).getDate(), StringDecoder.decode(-9119981170095436432L), StringDecoder.decode(-9119981217340076688L)), DateUtils.convertFormat(content.getDate(), StringDecoder.decode(-9119981303239422608L), StringDecoder.decode(-9119981350484062864L)))) {
+            } else if (DateUtils.areDifferentDays(DateUtils.formatDate(((Multimedia) response.getMultimedia().get(i - 1)).getDate(), StringDecoder.decode(-9119981170095436432L), StringDecoder.decode(-9119981217340076688L)), DateUtils.formatDate(content.getDate(), StringDecoder.decode(-9119981303239422608L), StringDecoder.decode(-9119981350484062864L)))) {
                 items.add(createDateHeader(content.getDate()));
             }
             items.add(content);

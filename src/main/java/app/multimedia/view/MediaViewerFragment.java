@@ -282,7 +282,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
                         .load(imgThumb)
                         .into(videoContainer.getThumbnail());
             }
-            videoContainer.initialize();
+            videoContainer.reset();
             binding.mediaLayout.addView(videoContainer);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

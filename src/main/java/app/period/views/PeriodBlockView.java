@@ -88,7 +88,7 @@ public class PeriodBlockView extends LinearLayout {
     }
 
     private void bindClicks() {
-        this.binding.editButton.setClickListener(new View.OnClickListener() {
+        this.binding.editButton.setThrottledClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Edit and comment actions ask the listener first; when it refuses, only a short
@@ -107,7 +107,7 @@ public class PeriodBlockView extends LinearLayout {
                 }
             }
         });
-        this.binding.commentButton.setClickListener(new View.OnClickListener() {
+        this.binding.commentButton.setThrottledClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (PeriodBlockView.this.listener.isEditable()) {

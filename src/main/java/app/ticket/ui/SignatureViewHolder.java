@@ -38,7 +38,7 @@ public class SignatureViewHolder extends RecyclerView.ViewHolder {
             binding.actionButton.setVisibility(View.VISIBLE);
             binding.actionButton.setColorButton(binding.getRoot().getContext().getResources().getColor(R.color.colorAccentLight));
             binding.actionButton.setText(LanguageManager.translate(StringDecoder.decode(-9120341938758365840L)));
-            binding.actionButton.setButtonClickListener(callback);
+            binding.actionButton.setThrottledClickListener(callback);
         } else {
             binding.actionButton.setVisibility(View.GONE);
         }

@@ -210,7 +210,7 @@ public class TicketFragment extends BaseFragment implements TicketScreen {
         if (visible) {
             SpannableString spanStr = new SpannableString(LanguageManager.translate(StringDecoder.decode(-9120341144189416080L)));
             binding.emptyView.setVisibility(View.VISIBLE);
-            binding.emptyView.setMessage(spanStr, R.drawable.calendar_background);
+            binding.emptyView.showMessage(spanStr, R.drawable.calendar_background);
         } else binding.emptyView.setVisibility(View.GONE);
     }
 

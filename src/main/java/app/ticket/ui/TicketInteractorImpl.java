@@ -118,7 +118,7 @@ public class TicketInteractorImpl implements TicketInteractor, VerifierInfoReque
     public void fetchSignatures() {
         ResponseLogin user = getUserData();
         if (user != null) {
-            String url = RequestBuilder.buildFetchSignaturesUrl(user.getSessionId(), AppUtils.getSavedLocale(context), AppUtils.getAppVersion(context));
+            String url = RequestBuilder.buildFetchSignaturesUrl(user.getSessionId(), AppUtils.getSavedLocale(context), AppUtils.getVersionCode(context));
             if (view != null) {
                 view.showProgress(LanguageManager.translate(StringDecoder.decode(-9120340714692686480L)));
             }
@@ -130,7 +130,7 @@ public class TicketInteractorImpl implements TicketInteractor, VerifierInfoReque
     public void confirmSignature(String code) {
         ResponseLogin user = getUserData();
         if (user != null) {
-            String url = RequestBuilder.buildConfirmSignatureUrl(user.getSessionId(), code, AppUtils.getSavedLocale(context), AppUtils.getAppVersion(context));
+            String url = RequestBuilder.buildConfirmSignatureUrl(user.getSessionId(), code, AppUtils.getSavedLocale(context), AppUtils.getVersionCode(context));
             if (view != null) {
                 view.showProgress(LanguageManager.translate(StringDecoder.decode(-9120340680332948112L)));
             }
@@ -159,7 +159,7 @@ public class TicketInteractorImpl implements TicketInteractor, VerifierInfoReque
     public void uploadSignedDocument(String url, DocumentTicket ticket, String password) {
         ResponseLogin user = getUserData();
         if (user != null) {
-            String signUrl = RequestBuilder.buildUploadSignedDocumentUrl(user.getSessionId(), StringDecoder.decode(-9120340465584583312L), StringDecoder.decode(-9120340469879550608L), url, AppUtils.getSavedLocale(context), AppUtils.getAppVersion(context));
+            String signUrl = RequestBuilder.buildUploadSignedDocumentUrl(user.getSessionId(), StringDecoder.decode(-9120340465584583312L), StringDecoder.decode(-9120340469879550608L), url, AppUtils.getSavedLocale(context), AppUtils.getVersionCode(context));
             if (view != null) {
                 view.showProgress(LanguageManager.translate(StringDecoder.decode(-9120340474174517904L)));
             }
@@ -204,7 +204,7 @@ public class TicketInteractorImpl implements TicketInteractor, VerifierInfoReque
     public void checkSignStatus() {
         ResponseLogin user = getUserData();
         if (user != null) {
-            String url = RequestBuilder.buildCheckSignStatusUrl(user.getSessionId(), AppUtils.getSavedLocale(context), AppUtils.getAppVersion(context));
+            String url = RequestBuilder.buildCheckSignStatusUrl(user.getSessionId(), AppUtils.getSavedLocale(context), AppUtils.getVersionCode(context));
             if (view != null) {
                 view.showProgress(LanguageManager.translate(StringDecoder.decode(-9120340431224844944L)));
             }
@@ -223,7 +223,7 @@ public class TicketInteractorImpl implements TicketInteractor, VerifierInfoReque
         if (user != null) {
             // Uri.parse throws when the ticket url is null; the trailing 1 is a fixed request
             // argument.
-            String url = RequestBuilder.buildDownloadDocumentUrl(user.getSessionId(), guid, Uri.parse(ticket.getUrl()), ticket.getSecurityPin(), 1, AppUtils.getSavedLocale(context), AppUtils.getAppVersion(context));
+            String url = RequestBuilder.buildDownloadDocumentUrl(user.getSessionId(), guid, Uri.parse(ticket.getUrl()), ticket.getSecurityPin(), 1, AppUtils.getSavedLocale(context), AppUtils.getVersionCode(context));
             if (view != null) {
                 view.showProgress(LanguageManager.translate(StringDecoder.decode(-9120340568663798416L)));
             }

@@ -28,7 +28,7 @@ public class ActionViewHolder extends RecyclerView.ViewHolder {
     public void bind(ActionListener listener, ExpenseFilter filter) {
         String filterName = StringDecoder.decode(-9119836919323832976L);
         if (filter != null) {
-            filterName = filter.getName();
+            filterName = filter.toQueryString();
         }
 
         if (TextUtils.isEmpty(filterName)) {

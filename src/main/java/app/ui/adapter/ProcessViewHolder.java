@@ -105,7 +105,7 @@ public class ProcessViewHolder extends RecyclerView.ViewHolder {
             binding.imageGallery.setVisibility(View.VISIBLE);
             final ArrayList<String> list = new ArrayList<>();
             list.add(image);
-            binding.imageGallery.setImages(list, scrollImages);
+            binding.imageGallery.setMedia(list, scrollImages);
         }
     }
 
@@ -206,7 +206,7 @@ public class ProcessViewHolder extends RecyclerView.ViewHolder {
         int color = binding.getRoot().getContext().getResources().getColor(2131100463);
         // Due soon or overdue finish dates switch to the warning colour. Otherwise the normal text
         // colour is used.
-        if (DateUtils.isDueSoon(process.getFinishDate()) || DateUtils.isOverdue(process.getFinishDate())) {
+        if (DateUtils.isDueSoon(process.getFinishDate()) || DateUtils.isBeforeNow(process.getFinishDate())) {
             color = binding.getRoot().getContext().getResources().getColor(2131099746);
         }
 

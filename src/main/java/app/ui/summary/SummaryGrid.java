@@ -54,7 +54,7 @@ public class SummaryGrid extends GridLayout {
             // The count is shown only when positive. Zero or a negative count keeps the default
             // text.
             if (item.getCount() > 0) text = String.valueOf(item.getCount());
-            cell.bind(ImageUrls.resolve(item.getImageUrl(), StringDecoder.decode(-9120094806340154000L)), text, item.isShowIcon());
+            cell.bind(ImageUrls.build(item.getImageUrl(), StringDecoder.decode(-9120094806340154000L)), text, item.isShowIcon());
             // Each cell is a square a quarter of the screen width minus 50dp. For example, 1080px
             // wide with 50dp = 150px gives (1080 - 150) / 4 = 232px per side.
             cell.setLayoutParams(new ViewGroup.LayoutParams((width - AppUtils.dpToPx(50)) / 4, (width - AppUtils.dpToPx(50)) / 4));

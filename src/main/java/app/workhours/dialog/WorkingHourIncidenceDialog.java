@@ -150,7 +150,7 @@ public class WorkingHourIncidenceDialog extends AlertDialog.Builder {
 
         binding.saveButton.setText(LanguageManager.translate(StringDecoder.decode(-9119990022023033488L)));
         binding.saveButton.setColorButton(AppUtils.primaryColor);
-        binding.saveButton.setOnButtonClickListener(this::onSaveClick);
+        binding.saveButton.setThrottledClickListener(this::onSaveClick);
     }
 
     private void init() {

@@ -84,7 +84,7 @@ public class WorkingHoursChecker {
                     // 300000 ms is 5 minutes since the last sync; a popup already showing also
                     // blocks.
                     if ((System.currentTimeMillis() - lastSync) > 300000 && !dialogShowing) {
-                        int dayOfWeek = DateUtils.getDayOfWeek(DateUtils.parseDate(this.day, StringDecoder.decode(-9119990945441002128L)));
+                        int dayOfWeek = DateUtils.getDayOfWeek(DateUtils.parse(this.day, StringDecoder.decode(-9119990945441002128L)));
                         List<Timeslot> timeslotsByDay = status.getWorkingHoursConfig().getTimeslotsByDay(AppUtils.prevLevel(dayOfWeek));
 
                         for (Timeslot timeslot : timeslotsByDay) {
@@ -95,12 +95,12 @@ public class WorkingHoursChecker {
                                 // Fires within 5 of the end of a slot, or when the day's planned
                                 // duration is exceeded. It can be called once per timeslot, and
                                 // showPopup guards against stacking.
-                                if (DateUtils.isWithinMarginBefore(5, hourOut) || DateUtils.isWithinMarginAfter(5, hourOut) || secondsToday > status.getWorkingHoursConfig().getTotalDayDuration(AppUtils.prevLevel(dayOfWeek))) {
+                                if (DateUtils.isWithinNextMinutes(5, hourOut) || DateUtils.isWithinLastMinutes(5, hourOut) || secondsToday > status.getWorkingHoursConfig().getTotalDayDuration(AppUtils.prevLevel(dayOfWeek))) {
                                     showPopup(1, 0, null);
                                 }
                             } else {
                                 Date hourIn = timeslot.hourInToCurrentDate();
-                                if (DateUtils.isWithinMarginBefore(5, hourIn) || DateUtils.isWithinMarginAfter(5, hourIn)) {
+                                if (DateUtils.isWithinNextMinutes(5, hourIn) || DateUtils.isWithinLastMinutes(5, hourIn)) {
                                     showPopup(1, 0, null);
                                 }
                             }

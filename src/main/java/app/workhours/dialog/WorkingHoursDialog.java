@@ -300,10 +300,10 @@ public class WorkingHoursDialog extends AlertDialog.Builder implements
      * buttons listener
      */
     private void setupButtons() {
-        binding.confirmButton.setColorFilter(AppUtils.accentColor, PorterDuff.Mode.SRC_ATOP);
+        binding.confirmButton.setColorFilter(AppUtils.secondaryColor, PorterDuff.Mode.SRC_ATOP);
         binding.confirmButton.setOnClickListener(this::onConfirmClick);
 
-        binding.cancelButton.setColorFilter(AppUtils.accentColor, PorterDuff.Mode.SRC_ATOP);
+        binding.cancelButton.setColorFilter(AppUtils.secondaryColor, PorterDuff.Mode.SRC_ATOP);
         binding.cancelButton.setOnClickListener(this::onCancelClick);
     }
 
@@ -333,13 +333,13 @@ public class WorkingHoursDialog extends AlertDialog.Builder implements
         if (this.status.getWorkingHoursConfig().getIncidences() != null
                 && !this.status.getWorkingHoursConfig().getIncidences().isEmpty()) {
             this.binding.incidenceButton.setVisibility(View.VISIBLE);
-            this.binding.incidenceButton.setTextColor(AppUtils.accentColor);
+            this.binding.incidenceButton.setTextColor(AppUtils.secondaryColor);
             this.binding.incidenceButton.setOnClickListener(this::onIncidencesClick);
         } else {
             this.binding.incidenceButton.setVisibility(View.GONE);
         }
 
-        this.binding.dateButton.setTextColor(AppUtils.accentColor);
+        this.binding.dateButton.setTextColor(AppUtils.secondaryColor);
         this.binding.dateButton.setOnClickListener(this::onDateClick);
     }
 
@@ -958,7 +958,7 @@ public class WorkingHoursDialog extends AlertDialog.Builder implements
             this.binding.locationText.setTextColor(this.activity.getResources().getColor(R.color.white));
             this.binding.locationText.setOnClickListener(null);
         } else {
-            this.binding.locationText.setTextColor(AppUtils.accentColor);
+            this.binding.locationText.setTextColor(AppUtils.secondaryColor);
             this.binding.locationText.setText(LanguageManager.translate(StringDecoder.decode(-9119989261813822096L)));
             this.binding.locationText.setOnClickListener(this::onLocationClick);
         }
@@ -1080,21 +1080,21 @@ public class WorkingHoursDialog extends AlertDialog.Builder implements
                 -1,
                 StringDecoder.decode(-9119986182322270864L)
                         + LanguageManager.translate(StringDecoder.decode(-9119986199502140048L)),
-                AppUtils.accentColor,
+                AppUtils.secondaryColor,
                 view -> this.deferFor15Minutes(selectedActionType, title, selectedMessage, view)));
 
         options.add(new DialogPopupOption(
                 -1,
                 StringDecoder.decode(-9119986233861878416L)
                         + LanguageManager.translate(StringDecoder.decode(-9119986251041747600L)),
-                AppUtils.accentColor,
+                AppUtils.secondaryColor,
                 view -> this.deferFor30Minutes(selectedActionType, title, selectedMessage, view)));
 
         options.add(new DialogPopupOption(
                 -1,
                 StringDecoder.decode(-9119986285401485968L)
                         + LanguageManager.translate(StringDecoder.decode(-9119986298286387856L)),
-                AppUtils.accentColor,
+                AppUtils.secondaryColor,
                 view -> this.deferFor60Minutes(selectedActionType, title, selectedMessage, view)));
 
         ListDialog dialog = new ListDialog(

@@ -440,7 +440,7 @@ public class WorkingHoursAdapter extends RecyclerView.Adapter
 			String dayOfWeek;
 			if (
 				DateUtils.isToday(
-					DateUtils.parseDate(
+					DateUtils.parse(
 						interval.getDay(),
 						StringDecoder.decode(-9119993466586804880L)
 					)
@@ -451,7 +451,7 @@ public class WorkingHoursAdapter extends RecyclerView.Adapter
 			}
 			else {
 				dayOfWeek =
-					DateUtils.reformatDate(
+					DateUtils.formatDate(
 						interval.getDay(),
 						StringDecoder.decode(-9119993539601248912L),
 						StringDecoder.decode(-9119993586845889168L)
@@ -664,7 +664,7 @@ public class WorkingHoursAdapter extends RecyclerView.Adapter
 			}
 			// Rows of past days are dimmed to half alpha. The else resets to full alpha so
 			// recycled views don't keep the dimming.
-			if (DateUtils.isPastDay(interval.getDay())) {
+			if (DateUtils.isBeforeToday(interval.getDay())) {
 				ivh.outIcon.setAlpha(0.5f);
 				ivh.outText.setAlpha(0.5f);
 				ivh.inIcon.setAlpha(0.5f);

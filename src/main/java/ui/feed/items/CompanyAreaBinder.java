@@ -70,7 +70,7 @@ public class CompanyAreaBinder implements ItemBinder, AreaListener, ApiCall.ApiC
         holder.description.setText(area.getDescription());
 
         imageLoader.forView(holder.avatar)
-                .load(ImageUrls.resolve(area.getIcon(), StringDecoder.decode(-9120016178373866128L)));
+                .load(ImageUrls.build(area.getIcon(), StringDecoder.decode(-9120016178373866128L)));
 
         holder.image.setVisibility(View.GONE);
     }

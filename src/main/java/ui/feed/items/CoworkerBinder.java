@@ -89,7 +89,7 @@ public class CoworkerBinder implements ItemBinder {
         }
 
         imageLoader.forView(holder.avatar)
-                .load(ImageUrls.resolve(coworker.getImage(),
+                .load(ImageUrls.build(coworker.getImage(),
                         StringDecoder.decode(-9120015572783477392L)));
 
         holder.image.setVisibility(View.GONE);

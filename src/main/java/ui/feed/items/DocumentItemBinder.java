@@ -85,7 +85,7 @@ public class DocumentItemBinder implements ItemBinder, CategoryProvider {
         if (which == 0) {
             // This binder is passed as the task's callback, so showMessage and onDocumentClick may
             // be called back once the task finishes.
-            new DocumentDownloadTask(activity, document, this, 100).execute();
+            new DocumentDownloadTask(activity, document, this, 100).start();
         }
         // The dialog is dismissed for every choice, including the one that does not download.
         dialog.dismiss();
@@ -110,7 +110,7 @@ public class DocumentItemBinder implements ItemBinder, CategoryProvider {
         }
 
         imageLoader.forView(holder.image)
-                .load(ImageUrls.resolve(document.getIconUrl(),
+                .load(ImageUrls.build(document.getIconUrl(),
                         StringDecoder.decode(-9120015667272757904L)));
         // Documents show only the icon image, never the avatar.
         holder.avatar.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public class RecordBinder implements ItemBinder {
         // image.
         if (!TextUtils.isEmpty(record.getImage())) {
             imageLoader.forView(holder.image)
-                    .load(ImageUrls.resolve(record.getImage(), StringDecoder.decode(-9120014872703808144L)));
+                    .load(ImageUrls.build(record.getImage(), StringDecoder.decode(-9120014872703808144L)));
         }
 
         holder.avatar.setVisibility(View.GONE);

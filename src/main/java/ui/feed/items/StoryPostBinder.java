@@ -53,12 +53,12 @@ public class StoryPostBinder implements ItemBinder {
         // avatar is hidden.
         if (story.getImages() != null && story.getImages().size() > 0) {
             imageLoader.forView(holder.image)
-                    .load(ImageUrls.resolve(story.getImages().get(0),
+                    .load(ImageUrls.build(story.getImages().get(0),
                             StringDecoder.decode(-9120015976510403216L)));
             holder.avatar.setVisibility(View.GONE);
         } else {
             imageLoader.forView(holder.avatar)
-                    .load(ImageUrls.resolve(story.getUserImage(),
+                    .load(ImageUrls.build(story.getUserImage(),
                             StringDecoder.decode(-9120016002280206992L)));
             holder.image.setVisibility(View.GONE);
         }

@@ -49,7 +49,7 @@ public class StoryTitleBinder implements ItemBinder {
         // here; an empty one leaves the image view as it was.
         if (story.getImages().size() > 0) {
             imageLoader.forView(holder.image)
-                    .load(ImageUrls.resolve(story.getImages().get(0),
+                    .load(ImageUrls.build(story.getImages().get(0),
                             StringDecoder.decode(-9120014782509494928L)));
         }
 

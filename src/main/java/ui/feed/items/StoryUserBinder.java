@@ -49,12 +49,12 @@ public class StoryUserBinder implements ItemBinder {
         // stays in use.
         if (story.getImages() != null && story.getImages().size() > 0) {
             imageLoader.forView(holder.image)
-                    .load(ImageUrls.resolve(story.getImages().get(0),
+                    .load(ImageUrls.build(story.getImages().get(0),
                             StringDecoder.decode(-9120014928538382992L)));
             holder.avatar.setVisibility(View.GONE);
         } else {
             imageLoader.forView(holder.avatar)
-                    .load(ImageUrls.resolve(story.getUserImage(),
+                    .load(ImageUrls.build(story.getUserImage(),
                             StringDecoder.decode(-9120014954308186768L)));
             holder.image.setVisibility(View.GONE);
         }

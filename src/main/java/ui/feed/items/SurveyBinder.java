@@ -44,7 +44,7 @@ public class SurveyBinder implements ItemBinder {
 
         // Surveys show the category image, not a story image, and never the avatar.
         imageLoader.forView(holder.image)
-                .load(ImageUrls.resolve(story.getCategoryImage(),
+                .load(ImageUrls.build(story.getCategoryImage(),
                         StringDecoder.decode(-9120016337287656080L)));
 
         holder.avatar.setVisibility(View.GONE);

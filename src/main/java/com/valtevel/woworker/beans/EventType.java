@@ -37,17 +37,4 @@ public class EventType implements Serializable {
     public String getTitle() {
         return title;
     }
-
-    /** Events posted on the app's action bus; compared by identity. */
-    public static final EventType LOGIN_REFRESHED = new EventType("LOGIN_REFRESHED");
-    public static final EventType NOTIFICATIONS_PENDING = new EventType("NOTIFICATIONS_PENDING");
-    public static final EventType PERMISSION_PENDING = new EventType("PERMISSION_PENDING");
-    public static final EventType RELOAD = new EventType("RELOAD");
-
-    public EventType() {
-    }
-
-    private EventType(String id) {
-        this.id = id;
-    }
 }

@@ -22,26 +22,18 @@ public class UniversalLink implements Serializable {
         return type;
     }
 
-    /** Where the link came from (a screen or content kind). */
-    private String source;
-    private String url;
-    /** Id named by an app link (its last path segment). */
-    private String contentId;
-
     /**
      * A link read from a url. An app link (one with the app's own scheme) gets its type from the
-     * first path segment (or the host) and its id from the last one; any other link has no type.
+     * first path segment (or the host); any other link has no type. The source (where the link
+     * came from) is not kept.
      */
     public UniversalLink(String source, String url) {
-        this.source = source;
-        this.url = url;
         this.generatedUrl = url;
         if (url != null && !url.isEmpty()) {
             Uri uri = Uri.parse(url);
             if (isUrlApp(uri)) {
                 java.util.List<String> segments = uri.getPathSegments();
                 this.type = segments.isEmpty() ? uri.getHost() : segments.get(0);
-                this.contentId = segments.size() > 1 ? segments.get(segments.size() - 1) : null;
             }
         }
     }
@@ -58,10 +50,8 @@ public class UniversalLink implements Serializable {
         if (parameter != null && !parameter.isEmpty()) {
             builder.appendPath(parameter);
         }
-        this.url = builder.build().toString();
-        this.generatedUrl = this.url;
+        this.generatedUrl = builder.build().toString();
         this.type = section;
-        this.contentId = parameter;
     }
 
     /**
@@ -73,19 +63,15 @@ public class UniversalLink implements Serializable {
                 && !scheme.equalsIgnoreCase("file") && !scheme.equalsIgnoreCase("content");
     }
 
-    public String getContentId() {
-        return contentId;
-    }
-
     /**
      * Opens the link: an app link is handed to this app's own link handlers, any other one to
      * whatever viewer the device has. Nothing happens when nothing can open it.
      */
     public void redirection(Activity activity) {
-        if (activity == null || url == null || url.isEmpty()) {
+        if (activity == null || generatedUrl == null || generatedUrl.isEmpty()) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(generatedUrl));
         if (type != null && !type.isEmpty()) {
             intent.setPackage(activity.getPackageName());
         }

@@ -414,7 +414,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
      */
     private String getThumbnailUrl(String videoId) {
         String thumbnailUrl = com.valtevel.woworker.utils.AppUtils.fillPlaceholder(StringDecoder.decode(-9120107266040279696L), videoId);
-        return !AppUtils.isValidUrl(thumbnailUrl) ? com.valtevel.woworker.utils.AppUtils.fillPlaceholder(StringDecoder.decode(-9120107476493677200L), videoId) : thumbnailUrl;
+        return !com.valtevel.woworker.utils.AppUtils.isUrl(thumbnailUrl) ? com.valtevel.woworker.utils.AppUtils.fillPlaceholder(StringDecoder.decode(-9120107476493677200L), videoId) : thumbnailUrl;
     }
 
     /**
@@ -841,47 +841,12 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
     }
 
     /**
-     * setMedia under the name the survey, comment, wiki and process rows use.
-     */
-    public void setImages(ArrayList uris, boolean isPrint) {
-        setMedia(uris, isPrint);
-    }
-
-    /**
      * setMedia under the name the feed uses, with the download switch set first (the gallery
      * reads it when opened).
      */
     public void setImages(ArrayList uris, boolean isPrint, boolean downloadEnabled) {
         setIsDownloadDisabled(downloadEnabled ? 0 : 1);
         setMedia(uris, isPrint);
-    }
-
-    /**
-     * bindItem under the name the feed and the survey rows use.
-     */
-    public void setPreview(boolean isWall, PreviewOption preview) {
-        bindItem(isWall, preview);
-    }
-
-    /**
-     * bindItem under the name the comment rows use.
-     */
-    public void bindPreview(boolean isWall, PreviewOption preview) {
-        bindItem(isWall, preview);
-    }
-
-    /**
-     * bindItem under the name the story's additional info uses.
-     */
-    public void bind(boolean isWall, PreviewOption preview) {
-        bindItem(isWall, preview);
-    }
-
-    /**
-     * setStory under the name the feed uses for a shared post.
-     */
-    public void setSharedPost(Story story, OnClickListener onClick) {
-        setStory(story, onClick);
     }
 
     /**
@@ -892,25 +857,4 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
         viewRefs.captionView.setVisibility(GONE);
     }
 
-    /**
-     * hideText under the name the feed uses for a link to a media file.
-     */
-    public void setMediaOnly() {
-        hideText();
-    }
-
-    /**
-     * pausePlayback under the names the lists use when a row leaves the window.
-     */
-    public void release() {
-        pausePlayback();
-    }
-
-    public void onDetached() {
-        pausePlayback();
-    }
-
-    public void onHolderDetached() {
-        pausePlayback();
-    }
 }

@@ -17,8 +17,6 @@ public class TextViewCF extends AppCompatTextView {
 
     private TextAttributes textAttributes;
 
-    private String fontName;
-
     public TextViewCF(Context context) {
         super(context);
         setLineSpacing(5.0f, 1.0f);
@@ -82,13 +80,5 @@ public class TextViewCF extends AppCompatTextView {
     public void reset() {
         setText(null);
         scrollTo(0, 0);
-    }
-
-    public String getFontName() {
-        return fontName;
-    }
-
-    public void setFontName(String fontName) {
-        this.fontName = fontName;
     }
 }

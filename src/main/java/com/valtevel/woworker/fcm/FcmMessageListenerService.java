@@ -14,7 +14,7 @@ import app.util.AppLogger;
 import app.util.AppUtils;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
-import app.util.Translator;
+import app.util.LanguageManager;
 import app.validation.ValidationHub;
 
 import android.app.Notification;
@@ -141,8 +141,8 @@ public class FcmMessageListenerService extends FirebaseMessagingService implemen
                 SignatureInfo secondLastInfo = (SignatureInfo) pendingNotifications.get(pendingNotifications.size() - 2);
 
                 summaryBuilder = new NotificationCompat.Builder(this, defaultChannelId).setContentTitle(title)
-                        .setContentText(pendingNotifications.size() + StringDecoder.decode(-9120649707524862608L) + Translator.translate(StringDecoder.decode(-9120649716114797200L)).toLowerCase()).setSmallIcon(R.drawable.ic_push)
-                        .setStyle(new NotificationCompat.InboxStyle().addLine(secondLastInfo.getGuid()).addLine(lastInfo.getGuid()).setSummaryText(pendingNotifications.size() + StringDecoder.decode(-9120649771949372048L) + Translator.translate(StringDecoder.decode(-9120649780539306640L)).toLowerCase()).setBigContentTitle(Translator.translate(StringDecoder.decode(-9120649836373881488L))))
+                        .setContentText(pendingNotifications.size() + StringDecoder.decode(-9120649707524862608L) + LanguageManager.translate(StringDecoder.decode(-9120649716114797200L)).toLowerCase()).setSmallIcon(R.drawable.ic_push)
+                        .setStyle(new NotificationCompat.InboxStyle().addLine(secondLastInfo.getGuid()).addLine(lastInfo.getGuid()).setSummaryText(pendingNotifications.size() + StringDecoder.decode(-9120649771949372048L) + LanguageManager.translate(StringDecoder.decode(-9120649780539306640L)).toLowerCase()).setBigContentTitle(LanguageManager.translate(StringDecoder.decode(-9120649836373881488L))))
                         .setGroup(channelId).setColor(appColor).setContentIntent(pendingIntent).setGroupSummary(true);
             } else {
                 summaryBuilder = new NotificationCompat.Builder(this, defaultChannelId).setContentTitle(title).setContentText(body).setSmallIcon(R.drawable.ic_push).setStyle(new NotificationCompat.BigTextStyle().bigText(body)).setAutoCancel(true).setColor(appColor).setContentIntent(pendingIntent);
@@ -336,7 +336,7 @@ public class FcmMessageListenerService extends FirebaseMessagingService implemen
                 String lastPushToken = cacheDatabase.readValue(StringDecoder.decode(-9120648882891141776L));
 
                 String pushRequest = RequestBuilder.buildPushRequest(
-                        employeeInfo.getUserId(), lastPushDate, storedToken,
+                        employeeInfo.getId(), lastPushDate, storedToken,
                         (lastPushToken != null), splitTokens(receivedPushCountUuids),
                         AppUtils.getVersionCode(getApplicationContext()),
                         AppUtils.getSavedLocale(getBaseContext()));

@@ -456,10 +456,6 @@ public abstract class AppUtils {
         if (!TextUtils.isEmpty(colorTerciaryWhiteLabel) && AppUtils.isHexColor(colorTerciaryWhiteLabel)) {
             tertiaryColor = Color.parseColor(colorTerciaryWhiteLabel);
         }
-        mainColor = primaryColor;
-        primary = primaryColor;
-        PrimaryColor = primaryColor;
-        accentColor = secondaryColor;
     }
 
     private static boolean isHexColor(String color) {
@@ -1379,7 +1375,7 @@ public abstract class AppUtils {
     public static SpannableString formatDateHeader(String date, boolean isToday) {
         final String month;
         final Calendar calendar = Calendar.getInstance();
-        calendar.setTime(DateUtils.parseDate(date));
+        calendar.setTime(DateUtils.parse(date));
 
         final String day = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
         final String dayOfWeek = weekdayName(calendar.get(Calendar.DAY_OF_WEEK));
@@ -1814,16 +1810,6 @@ public abstract class AppUtils {
     }
 
     /**
-     * Theme colours under the names other screens use: mainColor, primary (AppUtils.primary) and
-     * PrimaryColor are the primary colour, accentColor the secondary one. applyThemeColors keeps
-     * them in step.
-     */
-    public static int mainColor;
-    public static int primary;
-    public static int PrimaryColor;
-    public static int accentColor;
-
-    /**
      * The company of the signed-in user.
      */
     public static Company getCurrentCompany() {
@@ -1835,14 +1821,6 @@ public abstract class AppUtils {
      */
     public static CompanyArea getDefaultArea() {
         return createDefaultArea(getCurrentCompany().getHomeIcon());
-    }
-
-    public static CompanyArea getMainArea() {
-        return getDefaultArea();
-    }
-
-    public static CompanyArea getHomeArea() {
-        return getDefaultArea();
     }
 
     /**

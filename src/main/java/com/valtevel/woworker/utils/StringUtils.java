@@ -3,9 +3,12 @@ package com.valtevel.woworker.utils;
 import android.text.TextUtils;
 
 /**
- * AppUtils under the name some screens use for texts, with the check for a text with content.
+ * The check for a text with content, under the name the wall screens use.
  */
-public abstract class StringUtils extends AppUtils {
+public final class StringUtils {
+
+    private StringUtils() {
+    }
 
     public static boolean isNotEmpty(CharSequence text) {
         return !TextUtils.isEmpty(text);

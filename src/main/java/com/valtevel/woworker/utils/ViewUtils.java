@@ -3,19 +3,16 @@ package com.valtevel.woworker.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.media.ImageLoader;
 import app.util.ClickableLinkSpan;
 
 /**
  * AppUtils (theme colours, view tinting) under the name some screens use, with the view helpers
- * of app.util.AppUtils they call (sizes in dp, drawables, clickable text) and the image loading
- * they reach through it.
+ * of app.util.AppUtils they call (sizes in dp, drawables, clickable text).
  */
 public abstract class ViewUtils extends AppUtils {
 
@@ -37,12 +34,5 @@ public abstract class ViewUtils extends AppUtils {
      */
     public static <T> T checkNotNull(T view) {
         return Objects.requireNonNull(view);
-    }
-
-    /**
-     * The image loader that fills the given view.
-     */
-    public static ImageLoader with(ImageView view) {
-        return ImageLoader.getInstance(view.getContext()).forView(view);
     }
 }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import com.valtevel.woworker.beans.Coworker;
 import com.valtevel.woworker.beans.Invitation;
 import com.valtevel.woworker.customviews.CoworkerView;
-import com.valtevel.woworker.utils.StringUtils;
+import com.valtevel.woworker.utils.AppUtils;
 
 import java.util.ArrayList;
 
@@ -103,7 +103,7 @@ public class AddMemberViewer extends LinearLayout {
 
             coworkers.add(coworker);
 
-            binding.counterText.setText(StringUtils.fillPlaceholder(
+            binding.counterText.setText(AppUtils.fillPlaceholder(
                     LanguageManager.translate(StringDecoder.decode(-9120084077511848592L)),
                     String.valueOf(coworkers.size()))
             );
@@ -131,7 +131,7 @@ public class AddMemberViewer extends LinearLayout {
 
                         coworkers.remove(indexOfCoworker);
 
-                        binding.counterText.setText(StringUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120084167706161808L)), String.valueOf(coworkers.size())));
+                        binding.counterText.setText(AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120084167706161808L)), String.valueOf(coworkers.size())));
 
                         // Fires only on landing exactly at the limit, for example limit 2 and a
                         // drop from 3 to 2; with limit 0 the emptied list also hides the row and
@@ -169,7 +169,7 @@ public class AddMemberViewer extends LinearLayout {
 
             coworkers.add(invitation.getCoworker());
 
-            binding.counterText.setText(StringUtils.fillPlaceholder(
+            binding.counterText.setText(AppUtils.fillPlaceholder(
                     LanguageManager.translate(StringDecoder.decode(-9120083987317535376L)),
                     String.valueOf(coworkers.size()))
             );

@@ -80,28 +80,6 @@ public class ButtonView extends LinearLayout {
         binding.container.setOnClickListener(v -> dispatchClick(listener, v));
     }
 
-    // The same throttled click setter under the names other screens call it by.
-
-    public void setOnButtonClick(View.OnClickListener listener) {
-        setThrottledClickListener(listener);
-    }
-
-    public void setButtonClickListener(View.OnClickListener listener) {
-        setThrottledClickListener(listener);
-    }
-
-    public void setOnActionClickListener(View.OnClickListener listener) {
-        setThrottledClickListener(listener);
-    }
-
-    public void setOnButtonClickListener(View.OnClickListener listener) {
-        setThrottledClickListener(listener);
-    }
-
-    public void setClickListener(View.OnClickListener listener) {
-        setThrottledClickListener(listener);
-    }
-
     public void setTextColor(int color) {
         binding.label.setTextColor(color);
     }

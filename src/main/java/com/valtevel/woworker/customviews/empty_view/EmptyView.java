@@ -31,6 +31,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.valtevel.woworker.beans.PostError;
 import com.valtevel.woworker.customviews.button_happy.ButtonView;
+
 /**
  * Placeholder for empty and error states. The presenter drives loading and asks this view to
  * notify the listener.
@@ -188,20 +189,6 @@ public class EmptyView extends LinearLayout implements EmptyViewContract {
         }
         SpannableString s = new SpannableString(text);
         showMessage(s, image);
-    }
-
-    // showText and showMessage under the names other screens call them by.
-
-    public void show(String text, int image) {
-        showText(text, image);
-    }
-
-    public void setContent(String text, int image) {
-        showText(text, image);
-    }
-
-    public void setMessage(SpannableString text, int image) {
-        showMessage(text, image);
     }
 
     public void hideButton() {

@@ -305,9 +305,9 @@ public class ShareView extends ConstraintLayout implements PreviewRequest.Callba
             applyRelativeSize(sbInfo, start, 0.9f);
         }
 
-        if (!TextUtils.isEmpty(preview.getSite())) {
+        if (!TextUtils.isEmpty(preview.getUrl())) {
             int start = appendSeparator(sbInfo);
-            sbInfo.append(preview.getSite());
+            sbInfo.append(preview.getUrl());
             applyColor(sbInfo, getContext().getResources().getColor(2131100461), start);
             applyRelativeSize(sbInfo, start, 0.8f);
         }
@@ -317,7 +317,7 @@ public class ShareView extends ConstraintLayout implements PreviewRequest.Callba
 
         // A non-zero image layout shows the image as a wide banner above the text, unless the
         // preview is selected. Otherwise it is a side thumbnail.
-        if (preview.getImageLayout() != 0 && !selected) {
+        if (preview.getImageSize() != 0 && !selected) {
             secondaryImages = preview.getImage();
         } else {
             mainImage = preview.getImage();
@@ -375,8 +375,8 @@ public class ShareView extends ConstraintLayout implements PreviewRequest.Callba
         }
         if (previewOption.getPreview() != null) {
             // A missing site falls back to the host parsed from the title, used here as a URL.
-            if (TextUtils.isEmpty(previewOption.getPreview().getSite())) {
-                previewOption.getPreview().setSite(
+            if (TextUtils.isEmpty(previewOption.getPreview().getUrl())) {
+                previewOption.getPreview().setUrl(
                         Uri.parse(previewOption.getTitle()).getHost());
             }
             // isEnabled is passed as selected, which forces the side-thumbnail layout.
@@ -384,8 +384,8 @@ public class ShareView extends ConstraintLayout implements PreviewRequest.Callba
         } else {
             String shareAPI =
                     RequestBuilder.buildPreviewUrl(urlHost,
-                            previewOption.getTitle(), DeviceUtils.getUserToken(getContext()),
-                            DeviceUtils.getLanguage(getContext()));
+                            previewOption.getTitle(), app.prefs.SecurePrefs.getToken(getContext()),
+                            DeviceUtils.getSavedLocale(getContext()));
             LayoutInflater inflater =
                     (LayoutInflater) getContext().getSystemService(StringDecoder.decode(-9120138980078793360L));
 

@@ -309,10 +309,10 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
 
             ArrayList<String> nameImages = new ArrayList<>();
             ResponseUploadFile item = new ResponseUploadFile();
-            item.setUri(addImage);
-            item.setName(com.valtevel.woworker.utils.AppUtils.randomString());
+            item.setFileUri(addImage);
+            item.setFileName(com.valtevel.woworker.utils.AppUtils.randomString());
 
-            nameImages.add(item.getName());
+            nameImages.add(item.getFileName());
             files.add(item);
 
             ArrayList<Uri> pathImages = new ArrayList<>();
@@ -333,10 +333,10 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
     public void addImageUrls(ArrayList<String> addImageUrls) {
         for (String url : addImageUrls) {
             ResponseUploadFile item = new ResponseUploadFile();
-            item.setUri(Uri.parse(url));
+            item.setFileUri(Uri.parse(url));
             item.setFileName(com.valtevel.woworker.utils.AppUtils.afterLastSlash(url));
-            item.setUrl(url);
-            item.setName(com.valtevel.woworker.utils.AppUtils.randomString());
+            item.setFileUrl(url);
+            item.setFileName(com.valtevel.woworker.utils.AppUtils.randomString());
 
             files.add(item);
         }
@@ -368,14 +368,14 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
 
         for (int i = 0; i < addImages.size(); i++) {
             ResponseUploadFile item = new ResponseUploadFile();
-            item.setUri(addImages.get(i));
-            item.setName(com.valtevel.woworker.utils.AppUtils.randomString());
+            item.setFileUri(addImages.get(i));
+            item.setFileName(com.valtevel.woworker.utils.AppUtils.randomString());
             // A URI that is already in files as a local item reuses that item's name and is not
             // added again. The upload result then updates the existing entry and no duplicate
             // thumbnail appears.
             String fileName = findDisplayName(addImages.get(i));
             if (TextUtils.isEmpty(fileName)) {
-                nameImages.add(item.getName());
+                nameImages.add(item.getFileName());
                 files.add(item);
             } else {
                 nameImages.add(fileName);
@@ -422,9 +422,9 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
 
         ArrayList<String> videoNames = new ArrayList<>();
         ResponseUploadFile videoItem = new ResponseUploadFile();
-        videoItem.setUri(videoUri);
-        videoItem.setName(com.valtevel.woworker.utils.AppUtils.randomString());
-        videoNames.add(videoItem.getName());
+        videoItem.setFileUri(videoUri);
+        videoItem.setFileName(com.valtevel.woworker.utils.AppUtils.randomString());
+        videoNames.add(videoItem.getFileName());
         files.add(videoItem);
 
         ArrayList<Uri> videoUris = new ArrayList<>();
@@ -466,16 +466,6 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
         }
     }
 
-    // refreshItems under the names the form fields call it by.
-
-    public void initialize() {
-        refreshItems();
-    }
-
-    public void refresh() {
-        refreshItems();
-    }
-
     public void renderLocalItems() {
         views.imagesContainer.removeAllViews();
         if (files.size() > 0) {
@@ -484,9 +474,9 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
                 ImageView imageView = new ImageView(getContext());
                 // Decoded at 76 dp first, then rotated with the orientation read from a fresh
                 // stream of the same URI.
-                Bitmap bitmap = AppUtils.loadScaledBitmap(getContext(), item.getUri(), AppUtils.dpToPx(76));
+                Bitmap bitmap = AppUtils.loadScaledBitmap(getContext(), item.getFileUri(), AppUtils.dpToPx(76));
                 try {
-                    InputStream inputStream = activity.getContentResolver().openInputStream(item.getUri());
+                    InputStream inputStream = activity.getContentResolver().openInputStream(item.getFileUri());
                     bitmap = com.valtevel.woworker.utils.AppUtils.fixOrientation(inputStream, bitmap);
 
                     final int position = i;
@@ -521,8 +511,8 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
     private String findDisplayName(Uri contentUri) {
         String name = StringDecoder.decode(-9120087706759213712L);
         for (ResponseUploadFile item : files) {
-            if (item.getUri().equals(contentUri) && TextUtils.isEmpty(item.getUrl())) {
-                name = item.getName();
+            if (item.getFileUri().equals(contentUri) && TextUtils.isEmpty(item.getFileUrl())) {
+                name = item.getFileName();
                 break;
             }
         }
@@ -554,7 +544,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
                     ImageView imageView = new ImageView(getContext());
                     imageLoader
                             .forView(imageView)
-                            .load(ImageUrls.build(item.getUrl(),
+                            .load(ImageUrls.build(item.getFileUrl(),
                                     StringDecoder.decode(-9120087388931633808L)));
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppUtils.dpToPx(76), AppUtils.dpToPx(76));
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -634,7 +624,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
                 Bitmap currentFrame = null;
                 try {
                     // Any failure to grab a frame is logged and the view shows no bitmap instead.
-                    currentFrame = com.valtevel.woworker.utils.AppUtils.getVideoFrame(item.getUrl());
+                    currentFrame = com.valtevel.woworker.utils.AppUtils.getVideoFrame(item.getFileUrl());
                 } catch (Throwable throwable) {
                     AppLogger.logError(StringDecoder.decode(-9120087062514119312L), StringDecoder.decode(-9120087118348694160L), throwable);
                 }
@@ -787,7 +777,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
             Intent openImageEditor = new Intent(activity, ImageEditorActivity.class);
             ResponseUploadFile file = files.get(position);
 
-            openImageEditor.putExtra(StringDecoder.decode(-9120088389659013776L), file.getUri());
+            openImageEditor.putExtra(StringDecoder.decode(-9120088389659013776L), file.getFileUri());
             openImageEditor.putExtra(StringDecoder.decode(-9120088441198621328L), position);
 
             ((BaseActivity) activity).activityLauncher.launch(
@@ -836,9 +826,9 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
         documentList.add(document);
         ArrayList<String> names = new ArrayList<>();
         ResponseUploadFile item = new ResponseUploadFile();
-        item.setUri(document);
-        item.setName(com.valtevel.woworker.utils.AppUtils.randomString());
-        names.add(item.getName());
+        item.setFileUri(document);
+        item.setFileName(com.valtevel.woworker.utils.AppUtils.randomString());
+        names.add(item.getFileName());
 
         if (uploadManagerEnabled) {
             uploading = true;
@@ -884,7 +874,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
         if (getContext() != null) {
             String extension = path.substring(path.lastIndexOf(StringDecoder.decode(-9120086800521114256L)) + 1).toLowerCase();
             String url = com.valtevel.woworker.utils.AppUtils.fillPlaceholder(StringDecoder.decode(-9120086809111048848L), extension);
-            ImageRequests.from(getContext().getApplicationContext()).load(url).into(views.documentIcon);
+            ImageRequests.with(getContext().getApplicationContext()).load(url).into(views.documentIcon);
         }
 
         String localName = docName;
@@ -1005,7 +995,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
         if (!fileUpdated.getCategory().equals(StringDecoder.decode(-9120088187795550864L))) {
             for (int i = 0; i < files.size(); i++) {
                 ResponseUploadFile item = files.get(i);
-                if (item.getUri().equals(fileUpdated.getUploadFile().getUri()) && item.getName().equals(fileUpdated.getUploadFile().getName())) {
+                if (item.getFileUri().equals(fileUpdated.getUploadFile().getFileUri()) && item.getFileName().equals(fileUpdated.getUploadFile().getFileName())) {
                     if (fileUpdated.getUploadFile().isFailed()) {
                         files.remove(i);
                         break;
@@ -1029,7 +1019,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
             // document must be non-null here, which uploadDocument ensures before its upload
             // starts.
             document.setFileName(fileUpdated.getUploadFile().getFileName());
-            showDocument(fileUpdated.getUploadFile().getUrl(), fileUpdated.getUploadFile().getFileName());
+            showDocument(fileUpdated.getUploadFile().getFileUrl(), fileUpdated.getUploadFile().getFileName());
         }
     }
 
@@ -1066,7 +1056,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
         ArrayList<Uri> images = new ArrayList<>();
         if (dataType == 0) {
             for (ResponseUploadFile item : files) {
-                images.add(item.getUri());
+                images.add(item.getFileUri());
             }
         }
         return images;
@@ -1105,10 +1095,10 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
             imageView.setLayoutParams(params);
             imageView.setOnClickListener(view -> onOnlineThumbnailClick(view));
             ResponseUploadFile videoItem = new ResponseUploadFile();
-            videoItem.setUri(Uri.parse(thumbnail));
+            videoItem.setFileUri(Uri.parse(thumbnail));
             videoItem.setFileName(com.valtevel.woworker.utils.AppUtils.afterLastSlash(thumbnail));
-            videoItem.setUrl(thumbnail);
-            videoItem.setName(com.valtevel.woworker.utils.AppUtils.randomString());
+            videoItem.setFileUrl(thumbnail);
+            videoItem.setFileName(com.valtevel.woworker.utils.AppUtils.randomString());
             files.add(videoItem);
             views.imagesContainer.addView(imageView);
         } else {

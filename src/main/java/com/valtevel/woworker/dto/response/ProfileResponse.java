@@ -18,10 +18,6 @@ public class ProfileResponse extends BaseDto implements Serializable {
         return ticketTypes;
     }
 
-    public ArrayList<TypeTicket> getTypeTickets() {
-        return ticketTypes;
-    }
-
     public void setTicketTypes(ArrayList<TypeTicket> ticketTypes) {
         this.ticketTypes = ticketTypes;
     }

@@ -319,24 +319,4 @@ public class ResponseClientCode extends BaseDto implements Serializable{
     public boolean hasValidRegistrationUrl(){
         return !TextUtils.isEmpty(this.registrationUrl) && this.registrationUrl.startsWith(StringDecoder.decode(-9120293663325958800L));
     }
-
-    public int getId() {
-        return clientId;
-    }
-
-    public String getLogoUrl() {
-        return logo;
-    }
-
-    public int getDefaultLogo() {
-        return logoResource;
-    }
-
-    public String getPrimaryColor() {
-        return color;
-    }
-
-    public CustomText getCustomization() {
-        return customText;
-    }
 }

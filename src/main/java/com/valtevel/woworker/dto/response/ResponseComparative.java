@@ -53,15 +53,4 @@ public class ResponseComparative extends BaseDto {
     public Comparative getUser() {
         return user;
     }
-
-    public ArrayList getCalendarDays() {
-        return calendar;
-    }
-
-    /**
-     * The user whose request is compared with the others.
-     */
-    public Comparative getRequester() {
-        return user;
-    }
 }

@@ -508,67 +508,6 @@ public class ResponseLogin extends BaseDto implements Serializable {
         return baseUrl;
     }
 
-    public void setBaseUrl(String baseUrl) {
-        this.baseUrl = baseUrl;
-    }
-
-    /**
-     * The session id, which the requests send as the user's token.
-     */
-    public String getToken() {
-        return sessionId;
-    }
-
-    public String getSession() {
-        return sessionId;
-    }
-
-    public String getUserId() {
-        return id;
-    }
-
-    public String getPasswordExpirationDate() {
-        return passwordExpiration;
-    }
-
-    public String getDate() {
-        return lasLoginDate;
-    }
-
-    public String getPhoto() {
-        return image;
-    }
-
-    public String getFullName() {
-        return getDisplayName();
-    }
-
-    /**
-     * The account the user signed in with: the email.
-     */
-    public String getAccountName() {
-        return email;
-    }
-
-    public Config getAppConfig() {
-        return config;
-    }
-
-    public Config getUserProfile() {
-        return config;
-    }
-
-    public Config getConfiguration() {
-        return config;
-    }
-
-    /**
-     * The company, which carries the three theme colours.
-     */
-    public Company getColors() {
-        return company;
-    }
-
     /**
      * 1 for a guest, 0 for a user with an account.
      */

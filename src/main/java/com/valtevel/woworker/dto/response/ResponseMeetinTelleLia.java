@@ -26,11 +26,4 @@ public class ResponseMeetinTelleLia extends BaseDto {
         return meetingRoom;
     }
 
-    public Coworker getInviter() {
-        return host;
-    }
-
-    public MeetingRoom getRoom() {
-        return meetingRoom;
-    }
 }

@@ -62,18 +62,4 @@ public class ResponseNotifications extends BaseDto {
         return unread;
 
     }
-
-    /**
-     * The number of unread notifications.
-     */
-    public int getCount() {
-        return totalUnread;
-    }
-
-    /**
-     * The unread notifications.
-     */
-    public ArrayList getItems() {
-        return getUnread();
-    }
 }

@@ -127,10 +127,4 @@ public class ResponsePersonalGroups extends BaseDto {
         this.groups = groups;
     }
 
-    /**
-     * The categories of all the groups, by category id (getCategoryMap).
-     */
-    public HashMap getCategories() {
-        return getCategoryMap();
-    }
 }

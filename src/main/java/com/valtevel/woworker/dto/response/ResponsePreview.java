@@ -78,18 +78,4 @@ public class ResponsePreview extends BaseDto {
         return title;
     }
 
-    /**
-     * The site the preview comes from (the "source" of the answer).
-     */
-    public String getSite() {
-        return url;
-    }
-
-    public void setSite(String site) {
-        this.url = site;
-    }
-
-    public int getImageLayout() {
-        return imageSize;
-    }
 }

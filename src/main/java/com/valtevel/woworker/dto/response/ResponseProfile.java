@@ -406,7 +406,4 @@ public class ResponseProfile extends BaseDto implements Serializable {
         return userInfo.size() != 0;
     }
 
-    public boolean isFollowing() {
-        return isFollow();
-    }
 }

@@ -91,21 +91,6 @@ public class ResponseRegisterVerification extends BaseDto implements Serializabl
     @SerializedName("image_back_url")
     private String imageBackUrl;
 
-    /**
-     * The password level the new password must meet.
-     */
-    public int getPasswordPolicy() {
-        return passwordLevel;
-    }
-
-    public String getLogoUrl() {
-        return clientLogo;
-    }
-
-    public String getPrimaryColor() {
-        return clientColor;
-    }
-
     public String getImageBackUrl() {
         return imageBackUrl;
     }

@@ -402,35 +402,11 @@ public class ResponseSurvey extends BaseDto {
 	@SerializedName("links_hidden")
 	private int linksHidden = 0;
 
-	public String getDescription() {
-		return text;
-	}
-
-	/**
-	 * The external media of the survey: the links shown as a preview when it has no image or
-	 * video.
-	 */
-	public ArrayList getLinks() {
-		return externalMedia;
-	}
-
-	public String getExternalLink() {
-		return url;
-	}
-
 	public String getVideoLink() {
 		return videoLink;
 	}
 
 	public boolean isLinksHidden() {
 		return linksHidden == 1;
-	}
-
-	public String getMinScore() {
-		return scoreMin;
-	}
-
-	public int getScoreType() {
-		return typeSurvey;
 	}
 }

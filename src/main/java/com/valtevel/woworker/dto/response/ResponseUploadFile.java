@@ -77,30 +77,6 @@ public class ResponseUploadFile extends BaseDto {
         this.fileUri = fileUri;
     }
 
-    public Uri getUri() {
-        return fileUri;
-    }
-
-    public void setUri(Uri uri) {
-        this.fileUri = uri;
-    }
-
-    public String getName() {
-        return fileName;
-    }
-
-    public void setName(String name) {
-        this.fileName = name;
-    }
-
-    public String getUrl() {
-        return fileUrl;
-    }
-
-    public void setUrl(String url) {
-        this.fileUrl = url;
-    }
-
     /**
      * A file picked on the device stays uploading until the server's answer, which carries its
      * URL, takes its place.

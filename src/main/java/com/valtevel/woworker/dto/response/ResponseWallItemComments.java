@@ -39,9 +39,6 @@ public class ResponseWallItemComments extends BaseDto {
         return totalComments;
     }
 
-    public int getTotal() {
-        return totalComments;
-    }
 
     public Summary getSummary() {
         return summary;

@@ -137,13 +137,6 @@ public class ResponseWhatsup extends BaseDto implements Serializable {
     }
 
     /**
-     * The address under the legal texts: the legal texts' closing message.
-     */
-    public String getFooterUrl() {
-        return legalTextsFinalMsg;
-    }
-
-    /**
      * The posts the user still has to read.
      */
     public ArrayList<WhatsupStory> getStories() {

@@ -144,37 +144,6 @@ public class ResponseWorkingHoursStatus extends BaseDto implements Serializable 
         this.workingHoursConfig = workingHoursConfig;
     }
 
-    /**
-     * The user's last record, open while clocked in.
-     */
-    public Interval getCurrentRecord() {
-        return interval;
-    }
-
-    /**
-     * The working hours configuration with the user's timeslots.
-     */
-    public WorkingHoursConfig getSchedule() {
-        return workingHoursConfig;
-    }
-
-    public boolean isWorking() {
-        return isClockedIn();
-    }
-
-    /**
-     * Seconds worked today.
-     */
-    public long getWorkedSeconds() {
-        return dayTotal;
-    }
-
-    /**
-     * Today is a planned working day.
-     */
-    public boolean isActive() {
-        return isCurrentDayPlanned();
-    }
 
     /**
      * Today's planned time has been worked.

@@ -42,10 +42,10 @@ public class LocalNotificationPublisher extends BroadcastReceiver implements Wor
         // only when working, and any other code never shows.
         if (response != null) {
             // Shown only when the working state is the one the status code expects
-            if (statusCode == 1155 && !response.isWorking()) {
+            if (statusCode == 1155 && !response.isClockedIn()) {
                 showNotification(receivedIntent, notificationManager, notification);
             }
-            if (statusCode == 1154 && response.isWorking()) {
+            if (statusCode == 1154 && response.isClockedIn()) {
                 showNotification(receivedIntent, notificationManager, notification);
             }
         }

@@ -83,7 +83,7 @@ public class CreateUserActivity extends BaseActivity implements GenericFormView 
                 LanguageManager.translate("SAVE")
         );
         binding5.saveButton.setColorButton(AppUtils.primaryColor);
-        binding5.saveButton.setClickListener(v -> onSaveClicked(v));
+        binding5.saveButton.setThrottledClickListener(v -> onSaveClicked(v));
     }
 
     private void tintNavigationIcon() {
@@ -104,7 +104,7 @@ public class CreateUserActivity extends BaseActivity implements GenericFormView 
                 LanguageManager.translate("DELETE")
         );
         binding5.deleteButton.setColorButton(AppUtils.primaryColor);
-        binding5.deleteButton.setClickListener(v -> onDeleteClicked(v));
+        binding5.deleteButton.setThrottledClickListener(v -> onDeleteClicked(v));
     }
 
     public void setupToolbar() {

@@ -47,7 +47,7 @@ public class FilterActivity extends BaseActivity implements ItemsView {
     private void configureActionBar() {
         setToolbar(binding14.toolbar);
 
-        ActionBar actionBar = getToolbarActionBar();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
             // An active presenter gets the plain title with a back icon tinted by the presenter
@@ -92,7 +92,7 @@ public class FilterActivity extends BaseActivity implements ItemsView {
     }
 
     private void tintNavigationIcon() {
-        ActionBar actionBar = getToolbarActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             Drawable backIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.arrow_left_white, null);
             if (backIcon != null) {
@@ -215,7 +215,7 @@ public class FilterActivity extends BaseActivity implements ItemsView {
         // presenter refresh.
         binding14.confirmButton.setText(LanguageManager.translate(StringDecoder.decode(-9120003847522759312L)));
         binding14.confirmButton.setColorButton(presenter.getLayoutId());
-        binding14.confirmButton.setClickListener(this::onApplyClick);
+        binding14.confirmButton.setThrottledClickListener(this::onApplyClick);
     }
 
     @Override

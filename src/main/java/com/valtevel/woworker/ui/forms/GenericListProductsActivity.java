@@ -128,7 +128,7 @@ public class GenericListProductsActivity extends BaseActivity implements FieldSe
     public void setTitle(String title) {
         setToolbar(binding15.toolbar);
 
-        ActionBar actionBar = getToolbarActionBar();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
             actionBar.setTitle(Html.fromHtml(StringDecoder.decode(-9120315773817598608L)

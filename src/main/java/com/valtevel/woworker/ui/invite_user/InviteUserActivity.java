@@ -9,13 +9,8 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 
 import com.valtevel.woworker.dto.response.ResponseLogin;
-import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -27,6 +22,7 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.util.AppUtils;
 import app.util.LanguageManager;
+import app.util.RequestBuilder;
 import app.util.ResponseParser;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -77,22 +73,13 @@ public class InviteUserActivity extends BaseActivity {
         if (login == null || emails.isEmpty()) {
             return;
         }
-        JSONObject json = new JSONObject();
-        try {
-            json.put("sessionId", login.getSessionId());
-            json.put("areaId", areaId);
-            json.put("emails", new JSONArray(emails));
-            json.put("versionCode", AppUtils.getVersionCode(getContext()));
-            json.put("locale", AppUtils.getSavedLocale(getContext()));
-        } catch (JSONException e) {
-            handleError(new BadRequestException());
-            return;
-        }
+        String json = RequestBuilder.request("sessionId", login.getSessionId(), "areaId", areaId, "emails", emails,
+                "versionCode", AppUtils.getVersionCode(getContext()), "locale", AppUtils.getSavedLocale(getContext()));
         setProgressMessage(LanguageManager.translate("LOADING"));
         showProgress();
 
         WallApi api = ApiClient.getInstance().create(WallApi.class);
-        api.createUsers(ApiClient.buildParams(json.toString())).enqueue(new ApiCallback<String>() {
+        api.createUsers(ApiClient.buildParams(json)).enqueue(new ApiCallback<String>() {
             @Override
             public void onSuccess(Call<String> call, Response<String> response) {
                 dismissProgress();

@@ -102,7 +102,7 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
             binding.acceptButton.setVisibility(View.GONE);
         }
 
-        binding.acceptButton.setButtonClickListener(this::onAcceptButtonClick);
+        binding.acceptButton.setThrottledClickListener(this::onAcceptButtonClick);
     }
 
     /**

@@ -7,7 +7,7 @@ import app.api2.NotificationSettingsLoadApi;
 import app.api2.NotificationSettingsRequest;
 import app.cache.CacheDatabase;
 import strings.StringDecoder;
-import app.util.DeviceInfo;
+import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 
@@ -20,7 +20,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * Model behind the notification settings screen. Every request needs a stored login; with none,
  * each call returns silently without touching the view.
  */
-class NotificationSettingsModel implements SettingsModel, NotificationSettingsLoadApi.NotificationSettingsLoadCallback, NotificationSettingsRequest.NotificationSettingsUpdateCallback, NotificationSettingsApi.NotificationSettingsCallback {
+class NotificationSettingsModel implements SettingsModel, NotificationSettingsLoadApi.NotificationSettingsLoadCallback, NotificationSettingsRequest.NotificationSettingsCallback, NotificationSettingsApi.NotificationSettingsCallback {
 
     private final Context context;
     private final CacheDatabase session;
@@ -53,8 +53,8 @@ class NotificationSettingsModel implements SettingsModel, NotificationSettingsLo
         ResponseLogin login = getLogin();
         if (login != null) {
             String sessionId = login.getSessionId();
-            String appVersion = DeviceInfo.getVersionCode(context);
-            String languageCode = DeviceInfo.getSavedLocale(context);
+            String appVersion = AppUtils.getVersionCode(context);
+            String languageCode = AppUtils.getSavedLocale(context);
             String jsonRequest = RequestBuilder.buildMuteTimeRequest(sessionId, mutedState, muteUntilDate, appVersion, languageCode);
             if (view != null) {
                 view.startLoading(LanguageManager.translate(StringDecoder.decode(-9119916487887958672L)), false);
@@ -76,8 +76,8 @@ class NotificationSettingsModel implements SettingsModel, NotificationSettingsLo
             String sessionId = login.getSessionId();
             // Null here means the request asks for the settings without sending any values.
             String settingsText = null;
-            String appVersion = DeviceInfo.getVersionCode(context);
-            String languageCode = DeviceInfo.getSavedLocale(context);
+            String appVersion = AppUtils.getVersionCode(context);
+            String languageCode = AppUtils.getSavedLocale(context);
             String jsonRequest = RequestBuilder.buildSettingsRequest(sessionId, settingsText, appVersion, languageCode);
             if (view != null) {
                 view.startLoading(LanguageManager.translate(StringDecoder.decode(-9119916419168481936L)), false);
@@ -91,8 +91,8 @@ class NotificationSettingsModel implements SettingsModel, NotificationSettingsLo
         ResponseLogin login = getLogin();
         if (login != null) {
             String sessionId = login.getSessionId();
-            String appVersion = DeviceInfo.getVersionCode(context);
-            String languageCode = DeviceInfo.getSavedLocale(context);
+            String appVersion = AppUtils.getVersionCode(context);
+            String languageCode = AppUtils.getSavedLocale(context);
             String jsonRequest = RequestBuilder.buildUpdateSettingRequest(sessionId, category, updatedType.getType(), disabled, muted, mutedUntil, appVersion, languageCode);
             if (view != null) {
                 view.startLoading(LanguageManager.translate(StringDecoder.decode(-9119916453528220304L)), false);

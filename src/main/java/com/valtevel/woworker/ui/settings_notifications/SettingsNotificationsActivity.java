@@ -496,7 +496,7 @@ public class SettingsNotificationsActivity extends BaseActivity implements Setti
     private void showTimePicker(TextViewCF view, String hoursText, String minutesText,
                                 int quietHourView) {
         // The picker opens on the shown values; non-numeric text throws before it appears.
-        PickerHelper.show(
+        PickerHelper.showTimePicker(
                 this,
                 (timePicker, hour, minutes) ->
                         onTimeSelected(quietHourView, view, timePicker, hour, minutes),
@@ -665,9 +665,9 @@ public class SettingsNotificationsActivity extends BaseActivity implements Setti
         if (!TextUtils.isEmpty(settings.getOrganizationDateFrom())
                 && !TextUtils.isEmpty(settings.getOrganizationDateTo()) && hasOrganizationMessage) {
             binding.organizationLayout.setVisibility(View.VISIBLE);
-            String dateFromString = DateUtils.changeFormat(settings.getOrganizationDateFrom(),
+            String dateFromString = DateUtils.formatDate(settings.getOrganizationDateFrom(),
                     StringDecoder.decode(-9119916522247697040L), StringDecoder.decode(-9119916560902402704L));
-            String dateToString = DateUtils.changeFormat(settings.getOrganizationDateTo(),
+            String dateToString = DateUtils.formatDate(settings.getOrganizationDateTo(),
                     StringDecoder.decode(-9119916603852075664L), StringDecoder.decode(-9119916642506781328L));
 
             // Both dates are reformatted from one decoded pattern to another and joined with a

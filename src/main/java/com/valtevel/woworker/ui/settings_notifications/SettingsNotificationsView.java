@@ -42,9 +42,4 @@ interface SettingsNotificationsView extends BaseView {
 
   void showMuteDialog(NotificationType turnedOffType, NotificationType mutedType,
                       String rootName);
-
-  /**
-   * Shows the progress modal with the given message.
-   */
-  void showLoading(String text);
 }

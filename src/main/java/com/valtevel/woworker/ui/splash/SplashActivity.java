@@ -148,7 +148,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
   }
 
   @Override public void initViews() {
-    final ActionBar actionBar = getActionBarCompat();
+    final ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.hide();
     }

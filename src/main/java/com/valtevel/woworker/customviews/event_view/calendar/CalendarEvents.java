@@ -783,8 +783,8 @@ public class CalendarEvents extends LinearLayout
 
             for(Story story: dataList)
             {
-                Date startDate = DateUtils.parseDate(story.getEventDateStart());
-                Date finishDate = DateUtils.parseDate(story.getEventDateFinish());
+                Date startDate = DateUtils.parse(story.getEventDateStart());
+                Date finishDate = DateUtils.parse(story.getEventDateFinish());
 
                 boolean startsToday = DateUtils.isSameDay(startDate, myCal.getTime());
                 boolean coversToday = !TextUtils.isEmpty(story.getEventDateFinish()) &&

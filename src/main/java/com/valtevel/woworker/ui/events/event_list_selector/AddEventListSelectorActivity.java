@@ -88,7 +88,7 @@ public class AddEventListSelectorActivity extends BaseActivity implements EventL
             binding.addButton.setText(LanguageManager.translate(StringDecoder.decode(-9119926374902674064L)));
             binding.addButton.setVisibility(android.view.View.VISIBLE);
             binding.addButton.setColorButton(com.valtevel.woworker.utils.AppUtils.primaryColor);
-            binding.addButton.setOnButtonClickListener(v -> onAddLocationClicked(v));
+            binding.addButton.setThrottledClickListener(v -> onAddLocationClicked(v));
         } else {
             binding.addButton.setVisibility(android.view.View.GONE);
         }

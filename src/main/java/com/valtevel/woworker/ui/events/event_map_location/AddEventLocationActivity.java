@@ -258,7 +258,7 @@ public class AddEventLocationActivity extends BaseActivity implements LocationLi
         binding.markerImage.setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, android.graphics.PorterDuff.Mode.SRC_ATOP);
         com.valtevel.woworker.utils.AppUtils.tintSwitch(binding.locationSwitch, com.valtevel.woworker.utils.AppUtils.primaryColor);
         binding.saveButton.setColorButton(com.valtevel.woworker.utils.AppUtils.primaryColor);
-        binding.saveButton.setOnButtonClickListener(v -> onSaveClicked(v));
+        binding.saveButton.setThrottledClickListener(v -> onSaveClicked(v));
         if (presenter.hasDocument()) {
             binding.saveButton.setText(LanguageManager.translate(StringDecoder.decode(-9119936128773403280L)));
         } else {

@@ -49,7 +49,7 @@ class ClientCodeInteractor implements ResultListener, NetworkRequest.RequestCall
      */
     @Override
     public void onMessage(String code) {
-        String requestStr = RequestBuilder.buildClientCodeRequest(code, DeviceUtils.getUserLanguage(context), DeviceUtils.getAppVersion(context));
+        String requestStr = RequestBuilder.buildClientCodeRequest(code, DeviceUtils.getSavedLocale(context), DeviceUtils.getVersionCode(context));
         presenter.startLoading(LanguageManager.translate(strings.StringDecoder.decode(-9119968534301651600L)), false);
         NetworkRequest.send(requestStr, false, -1, null, this);
     }

@@ -162,7 +162,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     private GradientDrawable createHeaderBackground() {
         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                new int[]{AppUtils.mainColor, AppUtils.secondaryColor});
+                new int[]{AppUtils.primaryColor, AppUtils.secondaryColor});
         drawable.setCornerRadius(0.0F);
         return drawable;
     }
@@ -172,7 +172,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
      * background, shows or hides the menu image and loads the company logo.
      */
     private void setupNavigationHeader(ActionBarDrawerToggle toggle, ResponseLogin login) {
-        toggle.getDrawerArrowDrawable().setColor(AppUtils.accentColor);
+        toggle.getDrawerArrowDrawable().setColor(AppUtils.secondaryColor);
         GradientDrawable drawable = createHeaderBackground();
         binding.navView.setBackground(drawable);
         ImageView menuImage = (ImageView) binding.navView.findViewById(2131296684);
@@ -605,7 +605,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void showRetry() {
-        setStatusBarColor(AppUtils.mainColor);
+        setStatusBarColor(AppUtils.primaryColor);
     }
 
     @Override
@@ -895,7 +895,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void showUserAvatar(ResponseLogin login) {
-        setStatusBarColor(AppUtils.mainColor);
+        setStatusBarColor(AppUtils.primaryColor);
         setupNavigationHeader(drawerToggle, login);
         binding.navView.resetColors();
         areaMenuManager.update(login);

@@ -174,7 +174,7 @@ class VacationCalendarPresenterImpl implements VacationCalendarPresenter {
                 ticketGuid = ticket.getGuid();
                 startDate = ticket.getLaborRequestStartDate();
 
-                month = DateUtils.getMonth(DateUtils.parseDate(startDate, StringDecoder.decode(-9120340315260727952L)));
+                month = DateUtils.getMonth(DateUtils.parse(startDate, StringDecoder.decode(-9120340315260727952L)));
 
                 view.useAlternateColors();
                 view.setHeaderTitle(ticket.getUserName());
@@ -292,8 +292,8 @@ class VacationCalendarPresenterImpl implements VacationCalendarPresenter {
     @Override
     public void showData(ProfileResponse profile) {
         // Only the first ticket type is used to build the menu.
-        if (profile != null && profile.getTypeTickets().size() > 0) {
-            showTicketMenu((TypeTicket) profile.getTypeTickets().get(0));
+        if (profile != null && profile.getTicketTypes().size() > 0) {
+            showTicketMenu((TypeTicket) profile.getTicketTypes().get(0));
         }
     }
 

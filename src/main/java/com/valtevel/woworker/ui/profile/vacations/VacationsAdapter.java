@@ -172,7 +172,7 @@ public class VacationsAdapter extends RecyclerView.Adapter {
             // Applies the range only on the first bind of the first data set with a start date; a
             // rebind before updateData applies it again.
             if (firstLoad && !TextUtils.isEmpty(startDate)) {
-                mainHolder.calendarEvents.setDateRange(Calendar.getInstance().getTime(), DateUtils.parseDate(startDate, StringDecoder.decode(-9120338859266814608L)));
+                mainHolder.calendarEvents.setDateRange(Calendar.getInstance().getTime(), DateUtils.parse(startDate, StringDecoder.decode(-9120338859266814608L)));
             }
             mainHolder.calendarEvents.updateMonthView();
         } else if (holder instanceof TextHolder) {

@@ -85,7 +85,7 @@ class VacationsInteractorImpl implements VacationCalendarInteractor, VacationCal
             String url = RequestBuilder.buildTypeTicketsUrl(login.getSessionId(), 7, DeviceUtils.getVersionCode(this.context), DeviceUtils.getSavedLocale(this.context));
             // The loading indicator appears only when the cache gave no ticket types, so cached
             // data is shown without a spinner.
-            if (this.presenter != null && profile.getTypes().isEmpty()) {
+            if (this.presenter != null && profile.getTicketTypes().isEmpty()) {
                 this.presenter.startLoading(LanguageManager.translate(StringDecoder.decode(-9120339902943867536L)), false);
             }
             Bundle bundle = new Bundle();

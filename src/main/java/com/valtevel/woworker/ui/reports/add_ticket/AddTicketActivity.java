@@ -106,7 +106,7 @@ public class AddTicketActivity extends BaseActivity implements TicketView {
     private void updateNavigationIcon() {
         boolean hasSignature = presenter.hasSignature();
         if (hasSignature) {
-            ActionBar actionBar = getActionBarSafe();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 Drawable navigationIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_back_black_24dp, null);
                 if (navigationIcon != null) {
@@ -165,10 +165,10 @@ public class AddTicketActivity extends BaseActivity implements TicketView {
     }
 
     public void setToolbarTitle(String title) {
-        // Installs the toolbar as the action bar first, so getActionBarSafe can return it.
+        // Installs the toolbar as the action bar first, so getSupportActionBar can return it.
         setToolbar(binding.toolbar);
 
-        ActionBar supportActionBar = getActionBarSafe();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             Drawable navigationIcon = ResourcesCompat
                     .getDrawable(getResources(), R.drawable.ic_arrow_back_black_24dp, null);
@@ -332,7 +332,7 @@ public class AddTicketActivity extends BaseActivity implements TicketView {
         setToolbarTitle(presenter.getTicketUrl());
         updateSubmitButton();
 
-        binding.submitButton.setOnActionClickListener(this::onSubmitClicked);
+        binding.submitButton.setThrottledClickListener(this::onSubmitClicked);
     }
 
     @Override

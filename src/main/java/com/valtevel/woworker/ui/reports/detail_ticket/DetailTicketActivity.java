@@ -256,7 +256,7 @@ public class DetailTicketActivity extends BaseActivity implements TicketDetailVi
 
     @Override
     public void showPicker(int reqCode, String title, ArrayList elements, int color,
-            DialogUtils.PickerListener pickerListener) {
+            DialogUtils.ItemSelectedListener pickerListener) {
         DialogUtils.showSearchDialog(this, reqCode, title, elements, color, pickerListener);
     }
 

@@ -1125,7 +1125,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
         }
 
         // The code is accepted only when its timestamp is current and its hash matches this ticket
-        if(!DateUtils.isWithinPast(1, DateUtils.fromTimestamp(timestamp)) && !DateUtils.isWithinFuture(1, DateUtils.fromTimestamp(timestamp))
+        if(!DateUtils.isWithinLastMinutes(1, DateUtils.fromTimestamp(timestamp)) && !DateUtils.isWithinNextMinutes(1, DateUtils.fromTimestamp(timestamp))
                 || !hash.equals(AppUtils.hashHex(timestamp + ticketItem.getTicket().getGuid() + ticketItem.getTicket().getIdUser()))) {
             detailView.showAlert(translate(decode(-9120046397763760784L)), translate(decode(-9120046423533564560L)));
         } else {

@@ -82,7 +82,7 @@ public interface TicketDetailView extends CategoryLoadingView {
          * starting position in elements.
          */
         void showPicker(int reqCode, String title, ArrayList elements, int scrollto,
-                DialogUtils.PickerListener pickerListener);
+                DialogUtils.ItemSelectedListener pickerListener);
 
         void hideRefreshing();
 

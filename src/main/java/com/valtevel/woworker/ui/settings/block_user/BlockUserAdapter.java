@@ -111,7 +111,7 @@ class BlockUserAdapter extends RecyclerView.Adapter {
             itemHolder.setTag(cw);
 
             ((ImageLoader) imageLoader.forView(itemHolder.avatarView))
-                    .load(ImageUrls.resolve(cw.getImage(), StringDecoder.decode(-9119975135666385552L)), true,
+                    .load(ImageUrls.build(cw.getImage(), StringDecoder.decode(-9119975135666385552L)), true,
                             true);
 
             itemHolder.nameView.setText(cw.getCompleteName());

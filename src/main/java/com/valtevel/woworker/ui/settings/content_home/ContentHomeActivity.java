@@ -42,9 +42,9 @@ public class ContentHomeActivity extends BaseActivity implements ContentHomeView
 
     private void loadContentHome() {
         setToolbar(binding.toolbar);
-        if (getTitleBar() != null) {
+        if (getSupportActionBar() != null) {
             if (flag) {
-                setActionBarTitleColored(LanguageManager.translate(StringDecoder.decode(-9119974628860244624L)), AppUtils.primary);
+                setActionBarTitleColored(LanguageManager.translate(StringDecoder.decode(-9119974628860244624L)), AppUtils.primaryColor);
             } else {
                 setActionBarTitle(LanguageManager.translate(StringDecoder.decode(-9119974684694819472L)));
             }

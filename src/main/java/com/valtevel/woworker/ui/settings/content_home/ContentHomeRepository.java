@@ -56,7 +56,7 @@ public class ContentHomeRepository implements ContentHomeDataSource, ContentHome
                 }
             }
 
-            String url = RequestBuilder.buildContentHomeUrl(login.getToken(), AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
+            String url = RequestBuilder.buildContentHomeUrl(login.getSessionId(), AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
 
             // The loading message is shown only when there is nothing cached to display, so cached
             // rows are not hidden behind a progress dialog.
@@ -81,7 +81,7 @@ public class ContentHomeRepository implements ContentHomeDataSource, ContentHome
 
         if (login != null) {
             String url = RequestBuilder.buildContentHomeGroupUrl(
-                    login.getToken(),
+                    login.getSessionId(),
                     group.getId(),
                     follow,
                     AppUtils.getVersionCode(context),

@@ -53,7 +53,7 @@ public class SettingsLegalActivity extends BaseActivity implements DocumentsLoad
 
     private void setupView() {
         setToolbar(binding.toolbar);
-        setActionBarTitleColored(LanguageManager.translate(StringDecoder.decode(-9119974006089986704L)), AppUtils.primary);
+        setActionBarTitleColored(LanguageManager.translate(StringDecoder.decode(-9119974006089986704L)), AppUtils.primaryColor);
     }
 
     @Override

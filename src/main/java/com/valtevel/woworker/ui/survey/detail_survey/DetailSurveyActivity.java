@@ -441,8 +441,8 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
 
         binding.submitButton.setOnClickListener(this::onSubmitClick);
 
-        binding.firstButton.setOnButtonClick(this::onFirstButtonClick);
-        binding.secondButton.setOnButtonClick(this::onSecondButtonClick);
+        binding.firstButton.setThrottledClickListener(this::onFirstButtonClick);
+        binding.secondButton.setThrottledClickListener(this::onSecondButtonClick);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.valtevel.woworker.ui.survey.detail_survey;
 import app.survey2.SurveyListView;
 import app.survey2.SurveyModel;
 
-import app.util.DeviceInfo;
+import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestFactory;
 
@@ -65,8 +65,8 @@ class DetailSurveyPresenter implements SurveyModel, SurveyAnswerRequest.SendCall
                     loginResponse.getSessionId(),
                     id, questionId, options, duration,
                     type, text,
-                    DeviceInfo.getVersionCode(context),
-                    DeviceInfo.getSavedLocale(context)
+                    AppUtils.getVersionCode(context),
+                    AppUtils.getSavedLocale(context)
             );
 
             // The loading indicator is shown before the request, and both callbacks dismiss it.

@@ -221,7 +221,7 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
     }
 
     private static void startVisualizationTask() {
-        AsyncHelper.runInBackground(continuation -> requestVisualization((Continuation) continuation));
+        AsyncHelper.launch(continuation -> requestVisualization((Continuation) continuation));
     }
 
     /**
@@ -365,7 +365,7 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
     @Override
     public void showAreaHeader(CompanyArea area) {
         getAreaView().setTitle(area.getName());
-        getAreaView().setIcon(ImageUrls.buildIconUrl(area.getIcon(), StringDecoder.decode(-9119838873533952656L)));
+        getAreaView().setIcon(ImageUrls.build(area.getIcon(), StringDecoder.decode(-9119838873533952656L)));
         // The icon colour is reset to 0 on every area change.
         getAreaView().setIconColor(0);
     }

@@ -715,41 +715,4 @@ public class VideoPlayerRecyclerView extends RecyclerView {
     public void removeFullscreenView(View view) {
         ((ViewGroup) getRootView().findViewById(android.R.id.content)).removeView(view);
     }
-
-    /**
-     * onHostPause under the names the hosts call from their onResume: it resumes the playback.
-     */
-    public void resume() {
-        onHostPause();
-    }
-
-    public void resumePlayer() {
-        onHostPause();
-    }
-
-    public void resumePlayers() {
-        onHostPause();
-    }
-
-    /**
-     * pause under the names the hosts call from their onPause.
-     */
-    public void pausePlayer() {
-        pause();
-    }
-
-    public void pausePlayers() {
-        pause();
-    }
-
-    /**
-     * release under the names the hosts call from their onDestroyView.
-     */
-    public void releasePlayer() {
-        release();
-    }
-
-    public void releasePlayers() {
-        release();
-    }
 }

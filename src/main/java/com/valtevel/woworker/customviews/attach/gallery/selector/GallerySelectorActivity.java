@@ -48,7 +48,7 @@ public class GallerySelectorActivity extends BaseActivity {
     private boolean multiSelectEnabled;
     private String title;
 
-    private adapters.GalleryImageAdapter galleryAdapter;
+    private gallery2.GalleryImageAdapter galleryAdapter;
 
     private boolean selectionMode = false;
 
@@ -110,9 +110,9 @@ public class GallerySelectorActivity extends BaseActivity {
         });
 
         if (imagesMode) {
-            galleryAdapter = new adapters.GalleryImageAdapter(this, loadImages(title));
+            galleryAdapter = new gallery2.GalleryImageAdapter(this, loadImages(title));
         } else {
-            galleryAdapter = new adapters.GalleryImageAdapter(this, loadVideos(title));
+            galleryAdapter = new gallery2.GalleryImageAdapter(this, loadVideos(title));
         }
         binding2.content.gridView.setNumColumns(4);
         binding2.content.gridView.setHorizontalSpacing(DeviceUtils.dpToPx(5));

@@ -87,7 +87,7 @@ public class RegisterUserActivity extends BaseActivity implements RegisterUserVi
         binding.lastNameInput.setText(verification.getLastName());
         binding.passwordInfoText.setText(LanguageManager.translate(
                 strings.StringDecoder.decode(-9119956413903942288L)
-                        + verification.getPasswordPolicy()));
+                        + verification.getPasswordLevel()));
     }
 
     /**

@@ -71,7 +71,7 @@ class RegisterUserPresenter implements RegisterUserPresenterContract {
 
         // Runs even when the password is empty, so an empty password can add both the
         // missing-field and policy messages; requires verification to be non-null.
-        if (!AppUtils.matchesPatternForType(verification.getPasswordPolicy(), password)) {
+        if (!AppUtils.matchesPatternForType(verification.getPasswordLevel(), password)) {
             adminErrors.append(strings.StringDecoder.decode(-9119957702394131088L)).append(LanguageManager.translate(
                     strings.StringDecoder.decode(-9119957715279032976L))).append(strings.StringDecoder.decode(-9119957818358248080L));
         }
@@ -125,8 +125,8 @@ class RegisterUserPresenter implements RegisterUserPresenterContract {
     @Override
     public void loadData() {
         if (verification != null) {
-            view.showBranding(verification.getLogoUrl(),
-                    verification.getPrimaryColor(), verification.getName(),
+            view.showBranding(verification.getClientLogo(),
+                    verification.getClientColor(), verification.getName(),
                     verification.getLastName(), verification.getImageBackUrl());
             view.showVerification(verification);
         }

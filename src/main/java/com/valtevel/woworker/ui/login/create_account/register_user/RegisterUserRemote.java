@@ -59,14 +59,14 @@ class RegisterUserRemote implements RegisterUserRemoteContract,
         // sent.
         String strClient = strings.StringDecoder.decode(-9119957964387136144L);
         if (client != null) {
-            strClient = String.valueOf(client.getId());
+            strClient = String.valueOf(client.getClientId());
         }
 
         // The password is passed through AppUtils.encodePassword before joining the request
         // parameters.
         String params = RequestBuilder.buildRegisterParams(strClient, verificationCode, name, lastname,
                 AppUtils.hashHex(password), DeviceUtils.getDeviceId(context),
-                DeviceUtils.getAppVersion(context));
+                DeviceUtils.getVersionCode(context));
 
         // Progress is shown before the request starts so the callback's finishLoading always has
         // something to dismiss.

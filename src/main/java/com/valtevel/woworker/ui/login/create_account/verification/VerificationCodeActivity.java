@@ -72,7 +72,7 @@ public class VerificationCodeActivity extends BaseActivity
         if (client != null) {
             // Parsing throws if the client color is null or malformed; the result is also stored
             // globally for later screens.
-            AppUtils.primaryColor = Color.parseColor(client.getPrimaryColor());
+            AppUtils.primaryColor = Color.parseColor(client.getColor());
 
             // This tinted drawable is not attached to any view here.
             Drawable home = ResourcesCompat.getDrawable(
@@ -84,18 +84,18 @@ public class VerificationCodeActivity extends BaseActivity
 
             setStatusBarColor(AppUtils.primaryColor);
             // Uses the bundled default logo when the client has no logo URL.
-            if (TextUtils.isEmpty(client.getLogoUrl())) {
-                ((ImageLoader) ImageLoader.getInstance(this).forView(binding.logoImage)).loadResource(client.getDefaultLogo());
+            if (TextUtils.isEmpty(client.getLogo())) {
+                ((ImageLoader) ImageLoader.getInstance(this).forView(binding.logoImage)).loadResource(client.getLogoResource());
             } else {
-                ((ImageLoader) ImageLoader.getInstance(this).forView(binding.logoImage)).load(client.getLogoUrl(), true, true);
+                ((ImageLoader) ImageLoader.getInstance(this).forView(binding.logoImage)).load(client.getLogo(), true, true);
             }
 
             binding.logoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
             // Header text is replaced only when customization exists and has non-empty text.
-            if (client.getCustomization() != null) {
-                if (!TextUtils.isEmpty(client.getCustomization().getRegister2())) {
-                    binding.headerText.setText(client.getCustomization().getRegister2());
+            if (client.getCustomText() != null) {
+                if (!TextUtils.isEmpty(client.getCustomText().getRegister2())) {
+                    binding.headerText.setText(client.getCustomText().getRegister2());
                 }
             }
 

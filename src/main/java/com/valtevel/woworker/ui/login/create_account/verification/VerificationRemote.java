@@ -39,11 +39,11 @@ class VerificationRemote implements VerificationRequestExecutor.VerificationApiC
         // Default used when no client is known; otherwise the client id is sent.
         String strClient = strings.StringDecoder.decode(-9119956297939825296L);
         if(client != null){
-            strClient = String.valueOf(client.getId());
+            strClient = String.valueOf(client.getClientId());
         }
 
         String params = RequestBuilder.buildVerificationParams(strClient, code, verificationCode,
-                DeviceUtils.getDeviceId(context), DeviceUtils.getAppVersion(context));
+                DeviceUtils.getDeviceId(context), DeviceUtils.getVersionCode(context));
         presenter.startLoading(LanguageManager.translate(
                 strings.StringDecoder.decode(-9119956302234792592L)), false);
         VerificationRequestExecutor.execute(params, this);

@@ -16,7 +16,5 @@ interface VerificationView extends BaseView {
 
     void errorService(HappyException error);
 
-    void showLoading(String message);
-
     void showMessage(String title, String message);
 }

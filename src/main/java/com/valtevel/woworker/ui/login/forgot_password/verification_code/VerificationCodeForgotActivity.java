@@ -74,16 +74,16 @@ public class VerificationCodeForgotActivity extends BaseActivity {
         if (client == null) {
             return;
         }
-        AppUtils.primaryColor = Color.parseColor(client.getPrimaryColor());
+        AppUtils.primaryColor = Color.parseColor(client.getColor());
         setStatusBarColor(AppUtils.primaryColor);
-        if (TextUtils.isEmpty(client.getLogoUrl())) {
-            ImageLoader.getInstance(this).forView(binding.logoImage).loadResource(client.getDefaultLogo());
+        if (TextUtils.isEmpty(client.getLogo())) {
+            ImageLoader.getInstance(this).forView(binding.logoImage).loadResource(client.getLogoResource());
         } else {
-            ImageLoader.getInstance(this).forView(binding.logoImage).load(client.getLogoUrl(), true, true);
+            ImageLoader.getInstance(this).forView(binding.logoImage).load(client.getLogo(), true, true);
         }
         binding.logoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        if (client.getCustomization() != null && !TextUtils.isEmpty(client.getCustomization().getForgot2())) {
-            binding.headerText.setText(client.getCustomization().getForgot2());
+        if (client.getCustomText() != null && !TextUtils.isEmpty(client.getCustomText().getForgot2())) {
+            binding.headerText.setText(client.getCustomText().getForgot2());
         }
         binding.verifyButton.getBackground().setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
     }

@@ -130,7 +130,7 @@ public class CreateGroupAddMembersActivity extends BaseActivity implements Cowor
         binding.actionButton.setText(strings.StringDecoder.decode(-9120025361013944976L));
         binding.actionButton.setVisibility(View.GONE);
         binding.actionButton.setColorButton(AppUtils.primaryColor);
-        binding.actionButton.setButtonClickListener(view -> onAddClicked(view));
+        binding.actionButton.setThrottledClickListener(view -> onAddClicked(view));
         // In edit mode the label is replaced with a translated one after the defaults are set.
         if (presenter.hasSelection()) {
             binding.actionButton.setText(LanguageManager.translate(strings.StringDecoder.decode(-9120025399668650640L)));

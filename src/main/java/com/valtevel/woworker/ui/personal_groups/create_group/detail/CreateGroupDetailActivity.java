@@ -148,7 +148,7 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
   @Override
   public void showCreateOptions() {
     binding.saveButton.setColorButton(AppUtils.primaryColor);
-    binding.saveButton.setButtonClickListener(this::onSaveClicked);
+    binding.saveButton.setThrottledClickListener(this::onSaveClicked);
     binding.saveButton.setText(LanguageManager.translate(StringDecoder.decode(-9120025824870412944L)));
   }
 

@@ -48,8 +48,8 @@ class AwardsListPresenter implements AwardsRepository, HttpClient.HttpCallback {
             return;
         }
 
-        String url = RequestBuilder.buildAwardsCategoriesUrl(user.getSessionId(), tag, DeviceUtils.getLanguage(context),
-                DeviceUtils.getAppVersion(context));
+        String url = RequestBuilder.buildAwardsCategoriesUrl(user.getSessionId(), tag, DeviceUtils.getSavedLocale(context),
+                DeviceUtils.getVersionCode(context));
         String prevResponse = preferences.readValue(DiagnosticMessages.cacheKey(tag));
 
         // Only show loading when there is no cached response to display

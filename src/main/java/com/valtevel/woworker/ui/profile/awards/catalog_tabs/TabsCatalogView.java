@@ -11,6 +11,4 @@ interface TabsCatalogView extends BaseView {
 
     void configureTabs ();
 
-    void showLoading(String message);
-
 }

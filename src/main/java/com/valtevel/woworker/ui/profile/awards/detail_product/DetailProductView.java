@@ -14,5 +14,4 @@ interface DetailProductView extends BaseView {
     void showProduct(Coin coin, int coinCount, ProductCatalog product);
     void showRedeemedMessage();
     void errorService(HappyException e);
-    void showLoading(String message);
 }

@@ -205,7 +205,7 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
             emptyView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             binding.contentLayout.addView(emptyView, 1);
         }
-        emptyView.show(title, R.drawable.empty_state_profile_information);
+        emptyView.showText(title, R.drawable.empty_state_profile_information);
 
         binding.expandableList.setVisibility(View.GONE);
     }

@@ -16,9 +16,6 @@ import com.valtevel.woworker.ui.profile.detail_option.ProfileOptionDetailActivit
 import com.valtevel.woworker.utils.ViewUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 
 import app.api2.AddSkillRequest;
@@ -26,6 +23,7 @@ import app.dialogs.DialogUtils;
 import app.profile.options.ProfileActivityView;
 import app.util.AppUtils;
 import app.util.LanguageManager;
+import app.util.RequestBuilder;
 
 /**
  * The skills (option 1) or the competences (option 2) of a profile. On the user's own profile, or
@@ -95,18 +93,10 @@ public class ProfileOptionSkillsPresenter implements ProfileActivityView, AddSki
         if (login == null) {
             return;
         }
-        JSONObject json = new JSONObject();
-        try {
-            json.put("sessionId", login.getSessionId());
-            json.put("userId", profile.getId());
-            json.put("skill", name);
-            json.put("versionCode", AppUtils.getVersionCode(activity));
-            json.put("locale", AppUtils.getSavedLocale(activity));
-        } catch (JSONException e) {
-            return;
-        }
+        String json = RequestBuilder.request("sessionId", login.getSessionId(), "userId", profile.getId(),
+                "skill", name, "versionCode", AppUtils.getVersionCode(activity), "locale", AppUtils.getSavedLocale(activity));
         activity.showLoading(LanguageManager.translate("LOADING"));
-        AddSkillRequest.addSkill(json.toString(), this);
+        AddSkillRequest.addSkill(json, this);
     }
 
     @Override

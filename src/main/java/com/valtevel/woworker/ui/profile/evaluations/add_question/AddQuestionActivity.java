@@ -173,7 +173,7 @@ public class AddQuestionActivity extends BaseActivity implements AddQuestionView
         this.binding.saveButton.setColorButton(getResources().getColor(2131100489));
         AddQuestionActivity activity = this;
 
-        this.binding.saveButton.setButtonClickListener((view) -> activity.onSaveClicked(view));
+        this.binding.saveButton.setThrottledClickListener((view) -> activity.onSaveClicked(view));
         this.binding.saveButton.setText(LanguageManager.translate(StringDecoder.decode(-9119803929680032400L)));
     }
 }

@@ -150,7 +150,7 @@ public class EvaluationsGroupActivity extends BaseActivity implements FieldSecti
 
 			Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_back, null);
 			if (upArrow != null) {
-				upArrow.setColorFilter(AppUtils.mainColor, PorterDuff.Mode.SRC_ATOP);
+				upArrow.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 				actionBar.setHomeAsUpIndicator(upArrow);
 			}
 

@@ -28,7 +28,5 @@ interface EvaluationsListView extends BaseView {
     
     void showEmpty();
 
-    void showLoading(String message);
-
     void showAlert(String title, String message);
 }

@@ -10,7 +10,7 @@ import app.userperiod.PeriodCompleteLoader;
 import app.userperiod.PeriodNameLoader;
 import app.userperiod.UserPeriodCompleteLoader;
 
-import app.util.DeviceInfo;
+import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 
@@ -152,8 +152,8 @@ class PeriodDetailModel implements PeriodModel,
             id,
             year,
             month,
-            DeviceInfo.getVersionCode(context),
-            DeviceInfo.getSavedLocale(context));
+            AppUtils.getVersionCode(context),
+            AppUtils.getSavedLocale(context));
         String currentPayload = cache.readValue(
             DiagnosticMessages.savePreference(
                 String.valueOf(id)));
@@ -195,8 +195,8 @@ class PeriodDetailModel implements PeriodModel,
             id,
             startDate,
             comment,
-            DeviceInfo.getVersionCode(context),
-            DeviceInfo.getSavedLocale(context));
+            AppUtils.getVersionCode(context),
+            AppUtils.getSavedLocale(context));
 
         if (view != null) {
             view.startLoading(
@@ -228,8 +228,8 @@ class PeriodDetailModel implements PeriodModel,
             id,
             status,
             shouldAdvance,
-            DeviceInfo.getVersionCode(context),
-            DeviceInfo.getSavedLocale(context));
+            AppUtils.getVersionCode(context),
+            AppUtils.getSavedLocale(context));
 
         if (view != null) {
             view.startLoading(
@@ -264,8 +264,8 @@ class PeriodDetailModel implements PeriodModel,
         String endpoint = RequestBuilder.getDeleteEvaluationUrl(
             login.getSessionId(),
             id,
-            DeviceInfo.getVersionCode(context),
-            DeviceInfo.getSavedLocale(context));
+            AppUtils.getVersionCode(context),
+            AppUtils.getSavedLocale(context));
 
         if (view != null) {
             view.startLoading(
@@ -290,8 +290,8 @@ class PeriodDetailModel implements PeriodModel,
             login.getSessionId(),
             id,
             comment,
-            DeviceInfo.getVersionCode(context),
-            DeviceInfo.getSavedLocale(context));
+            AppUtils.getVersionCode(context),
+            AppUtils.getSavedLocale(context));
 
         if (view != null) {
             view.startLoading(
@@ -321,8 +321,8 @@ class PeriodDetailModel implements PeriodModel,
             login.getSessionId(),
             id,
             note,
-            DeviceInfo.getVersionCode(context),
-            DeviceInfo.getSavedLocale(context));
+            AppUtils.getVersionCode(context),
+            AppUtils.getSavedLocale(context));
 
         if (view != null) {
             view.startLoading(

@@ -19,12 +19,8 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponseSettlementList;
 import com.valtevel.woworker.ui.profile.expenses.settlement.detail.SettlementDetailActivity;
 import com.valtevel.woworker.utils.ViewUtils;
-import com.valtevel.woworker.utils.exceptions.BadRequestException;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -36,6 +32,7 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.util.AppUtils;
 import app.util.LanguageManager;
+import app.util.RequestBuilder;
 import app.util.ResponseParser;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -76,21 +73,13 @@ public class SettlementListActivity extends BaseActivity {
         if (login == null) {
             return;
         }
-        JSONObject json = new JSONObject();
-        try {
-            json.put("sessionId", login.getSessionId());
-            json.put("state", filterType);
-            json.put("versionCode", AppUtils.getVersionCode(getContext()));
-            json.put("locale", AppUtils.getSavedLocale(getContext()));
-        } catch (JSONException e) {
-            handleError(new BadRequestException());
-            return;
-        }
+        String json = RequestBuilder.request("sessionId", login.getSessionId(), "state", filterType,
+                "versionCode", AppUtils.getVersionCode(getContext()), "locale", AppUtils.getSavedLocale(getContext()));
         setProgressMessage(LanguageManager.translate("LOADING"));
         showProgress();
 
         ExpenseApi api = ApiClient.getInstance().create(ExpenseApi.class);
-        api.listSettlements(ApiClient.buildParams(json.toString())).enqueue(new ApiCallback<String>() {
+        api.listSettlements(ApiClient.buildParams(json)).enqueue(new ApiCallback<String>() {
             @Override
             public void onSuccess(Call<String> call, Response<String> response) {
                 dismissProgress();

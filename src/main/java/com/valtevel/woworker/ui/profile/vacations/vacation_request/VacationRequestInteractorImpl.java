@@ -74,7 +74,7 @@ class VacationRequestInteractorImpl implements SessionDataSource, TicketSummaryF
 
             String url = RequestBuilder.buildTypeTicketsUrl(responseLogin.getSessionId(), 7, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
             // Si no hay datos en la Cache, mostrar cargando
-            if (listener != null && sessionResponse.getTypeTickets().isEmpty()) {
+            if (listener != null && sessionResponse.getTicketTypes().isEmpty()) {
                 listener.startLoading(LanguageManager.translate(StringDecoder.decode(-9120338567209038480L)), false);
             }
 

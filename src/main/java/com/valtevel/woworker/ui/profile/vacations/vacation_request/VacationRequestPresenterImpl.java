@@ -158,8 +158,8 @@ class VacationRequestPresenterImpl implements LoadingView {
 
     @Override
     public void showData(ProfileResponse response) {
-        if (response != null && response.getTypeTickets().size() > 0) {
-            showTicketMenu((TypeTicket) response.getTypeTickets().get(0));
+        if (response != null && response.getTicketTypes().size() > 0) {
+            showTicketMenu((TypeTicket) response.getTicketTypes().get(0));
         }
     }
 

@@ -52,13 +52,13 @@ public class ComparativeRenderer {
      * primary only if it is empty and always overwrite secondary, so the last covering entry wins.
      */
     private void applyDayColors(ResponseComparative response, Date date, ComparativeDay comparativeDay) {
-        for (CalendarDay calendarDay : (ArrayList<CalendarDay>) response.getCalendarDays()) {
-            Date innerStart = DateUtils.parseDate(calendarDay.getStartDate(), StringDecoder.decode(-9120042884480512656L));
-            Date innerEnd = DateUtils.parseDate(calendarDay.getEndDate(), StringDecoder.decode(-9120042931725152912L));
+        for (CalendarDay calendarDay : (ArrayList<CalendarDay>) response.getCalendar()) {
+            Date innerStart = DateUtils.parse(calendarDay.getStartDate(), StringDecoder.decode(-9120042884480512656L));
+            Date innerEnd = DateUtils.parse(calendarDay.getEndDate(), StringDecoder.decode(-9120042931725152912L));
 
             if (DateUtils.isBetween(innerStart, innerEnd, date)) {
                 if (calendarDay.isRequest()) {
-                    if (response.getRequester().getRequestStatusId() == calendarDay.getStatus()) {
+                    if (response.getUser().getRequestStatusId() == calendarDay.getStatus()) {
                         comparativeDay.setPrimaryColor(calendarDay.getColor());
                     }
                 } else {
@@ -76,8 +76,8 @@ public class ComparativeRenderer {
      * matches, the request keeps no color.
      */
     private void applyRequestColor(ResponseComparative response, ComparativeRequest comparativeRequest) {
-        for (CalendarDay calendarDay : (ArrayList<CalendarDay>) response.getCalendarDays()) {
-            if (calendarDay.getStatus() == response.getRequester().getRequestStatusId()) {
+        for (CalendarDay calendarDay : (ArrayList<CalendarDay>) response.getCalendar()) {
+            if (calendarDay.getStatus() == response.getUser().getRequestStatusId()) {
                 comparativeRequest.setColor(calendarDay.getColor());
                 break;
             }
@@ -139,12 +139,12 @@ public class ComparativeRenderer {
     private ComparativeItem buildHeaderItem(ResponseComparative response) {
         ComparativeItem item = new ComparativeItem();
         item.setHeader(true);
-        item.setName(response.getRequester().getName());
-        item.setEmail(response.getRequester().getEmail());
-        item.setImage(response.getRequester().getImage());
-        item.setAdmin(response.getRequester().getIsAdmin());
-        item.setUserAvailability(response.getRequester().getUserAvailability());
-        item.setEnabled(response.getRequester().getEnabled());
+        item.setName(response.getUser().getName());
+        item.setEmail(response.getUser().getEmail());
+        item.setImage(response.getUser().getImage());
+        item.setAdmin(response.getUser().getIsAdmin());
+        item.setUserAvailability(response.getUser().getUserAvailability());
+        item.setEnabled(response.getUser().getEnabled());
 
         ArrayList<ComparativeRequest> periods = new ArrayList<>();
         ComparativeRequest request = new ComparativeRequest();
@@ -159,8 +159,8 @@ public class ComparativeRenderer {
         // The loop stops when the cursor reaches the end day, so the end day itself is excluded,
         // e.g. start 1st and end 4th gives the 1st, 2nd and 3rd. If the end is before the start,
         // the loop never ends.
-        Date startDate = DateUtils.parseDate(this.startDate, StringDecoder.decode(-9120042648257311376L));
-        Date endDate = DateUtils.parseDate(this.endDate, StringDecoder.decode(-9120042695501951632L));
+        Date startDate = DateUtils.parse(this.startDate, StringDecoder.decode(-9120042648257311376L));
+        Date endDate = DateUtils.parse(this.endDate, StringDecoder.decode(-9120042695501951632L));
         ArrayList<ComparativeDay> comparativeDays = new ArrayList<>();
 
         while (!DateUtils.isSameDay(startDate, endDate)) {
@@ -206,8 +206,8 @@ public class ComparativeRenderer {
                 continue;
 
             Comparative.ComparativeMatch nextMatch = (Comparative.ComparativeMatch) comparative.getMatches().get(i);
-            Date currentDate = DateUtils.parseDate(match.getDate(), StringDecoder.decode(-9120042789991232144L));
-            calendar.setTime(DateUtils.parseDate(nextMatch.getDate(), StringDecoder.decode(-9120042837235872400L)));
+            Date currentDate = DateUtils.parse(match.getDate(), StringDecoder.decode(-9120042789991232144L));
+            calendar.setTime(DateUtils.parse(nextMatch.getDate(), StringDecoder.decode(-9120042837235872400L)));
             calendar.add(Calendar.DAY_OF_MONTH, -1);
 
             if (!calendar.getTime().equals(currentDate) || !nextMatch.getInfo().equals(match.getInfo())) {
@@ -237,7 +237,7 @@ public class ComparativeRenderer {
         this.startDate = startDate;
         this.endDate = endDate;
         ComparativeItem header = null;
-        if (response.getRequester() != null) {
+        if (response.getUser() != null) {
             header = buildHeaderItem(response);
             if (this.mode == 1)
                 showDetail(header);

@@ -68,11 +68,11 @@ public class ComparePresenter implements CompareContract {
             // A single-day request shows one converted date. Otherwise the header joins the start
             // and finish dates with a separator.
             if (ticket.getLaborRequestStartDate().equals(ticket.getLaborRequestFinishDate())) {
-                String date = DateUtils.convertDate(ticket.getLaborRequestStartDate(), StringDecoder.decode(-9120043679049462416L), StringDecoder.decode(-9120043726294102672L));
+                String date = DateUtils.formatDate(ticket.getLaborRequestStartDate(), StringDecoder.decode(-9120043679049462416L), StringDecoder.decode(-9120043726294102672L));
                 this.view.setHeaderText(date, sourceType);
             } else {
-                String startDate = DateUtils.convertDate(ticket.getLaborRequestStartDate(), StringDecoder.decode(-9120043760653841040L), StringDecoder.decode(-9120043807898481296L));
-                String endDate = DateUtils.convertDate(ticket.getLaborRequestFinishDate(), StringDecoder.decode(-9120043855143121552L), StringDecoder.decode(-9120043902387761808L));
+                String startDate = DateUtils.formatDate(ticket.getLaborRequestStartDate(), StringDecoder.decode(-9120043760653841040L), StringDecoder.decode(-9120043807898481296L));
+                String endDate = DateUtils.formatDate(ticket.getLaborRequestFinishDate(), StringDecoder.decode(-9120043855143121552L), StringDecoder.decode(-9120043902387761808L));
                 String header = startDate + StringDecoder.decode(-9120043837963252368L) + endDate;
                 this.view.setHeaderText(header, sourceType);
             }

@@ -66,7 +66,7 @@ public class FilterTicketsActivity extends BaseActivity {
 
         binding.confirmButton.setText(LanguageManager.translate(StringDecoder.decode(-9120003847522759312L)));
         binding.confirmButton.setColorButton(color);
-        binding.confirmButton.setClickListener(v -> applyFilter());
+        binding.confirmButton.setThrottledClickListener(v -> applyFilter());
     }
 
     private void setupToolbar(TypeTicket category) {

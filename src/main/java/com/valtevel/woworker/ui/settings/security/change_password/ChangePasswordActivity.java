@@ -188,7 +188,7 @@ public class ChangePasswordActivity extends BaseActivity implements PasswordForm
     public void configureButton() {
         binding.changeButton.setColorButton(AppUtils.primaryColor);
         // Taps go straight to the presenter; validation and the request happen there.
-        binding.changeButton.setButtonClickListener(this::onSubmitClicked);
+        binding.changeButton.setThrottledClickListener(this::onSubmitClicked);
         binding.changeButton.setText(LanguageManager.translate(StringDecoder.decode(-9119971257310917264L)));
     }
 

@@ -204,7 +204,7 @@ public class ChangePinActivity extends BaseActivity implements ChangePinView {
         // Text is set before the colour and listener; the button is usable once this returns.
         binding.changeButton.setText(LanguageManager.translate(StringDecoder.decode(-9119969878626415248L)));
         binding.changeButton.setColorButton(AppUtils.primaryColor);
-        binding.changeButton.setButtonClickListener(this::onSubmitClicked);
+        binding.changeButton.setThrottledClickListener(this::onSubmitClicked);
     }
 
     /**

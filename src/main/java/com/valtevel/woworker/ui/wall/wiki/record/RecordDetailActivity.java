@@ -41,7 +41,7 @@ public class RecordDetailActivity extends BaseActivity {
         binding.titleText.setText(record.getTitle());
         if (!TextUtils.isEmpty(record.getImage())) {
             new ImageLoader(this).forView(binding.recordImage)
-                    .load(ImageUrls.resolve(record.getImage(), StringDecoder.decode(-9120014872703808144L)));
+                    .load(ImageUrls.build(record.getImage(), StringDecoder.decode(-9120014872703808144L)));
         }
     }
 

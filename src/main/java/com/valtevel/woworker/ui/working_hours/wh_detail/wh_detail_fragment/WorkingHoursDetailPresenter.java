@@ -15,7 +15,7 @@ import app.workhours.dialog.WorkingHoursListener;
 
 import app.util.DateUtils;
 import app.util.LanguageManager;
-import app.util.Logger;
+import app.util.AppLogger;
 
 import strings.StringDecoder;
 
@@ -97,10 +97,10 @@ public class WorkingHoursDetailPresenter implements WorkingHoursView, WorkingHou
             logTag += StringDecoder.decode(-9119991941873414800L) + callerTag;
         }
 
-        Logger.logDebug(logTag, StringDecoder.decode(-9119991950463349392L));
+        AppLogger.logDebug(logTag, StringDecoder.decode(-9119991950463349392L));
         model = new WorkingHoursModelImpl(view.getContext());
 
-        Logger.logDebug(logTag, StringDecoder.decode(-9119992019182826128L));
+        AppLogger.logDebug(logTag, StringDecoder.decode(-9119992019182826128L));
 
         model.appendTag(callerTag);
         model.setPresenter(this);
@@ -161,12 +161,12 @@ public class WorkingHoursDetailPresenter implements WorkingHoursView, WorkingHou
 
                 if (!TextUtils.isEmpty(initialInterval.getDay())) {
 
-                    Date currentDay = DateUtils.parseDate(status.getInterval().getDay(), StringDecoder.decode(-9119992452974523024L));
+                    Date currentDay = DateUtils.parse(status.getInterval().getDay(), StringDecoder.decode(-9119992452974523024L));
                     if (!DateUtils.isPast(currentDay)) {
                         isUpcoming = true;
                     }
-                } else if (DateUtils.getWeekOfYear(DateUtils.parseDate(status.getInterval().getDay(), StringDecoder.decode(-9119992500219163280L))) == initialInterval.getWeek()) {
-                    if (interval == null || !DateUtils.isPast(DateUtils.parseDate(interval.getDay(), StringDecoder.decode(-9119992547463803536L)))) {
+                } else if (DateUtils.getWeekOfYear(DateUtils.parse(status.getInterval().getDay(), StringDecoder.decode(-9119992500219163280L))) == initialInterval.getWeek()) {
+                    if (interval == null || !DateUtils.isPast(DateUtils.parse(interval.getDay(), StringDecoder.decode(-9119992547463803536L)))) {
                         isUpcoming = true;
                     }
                 } else if (DateUtils.getWeekOfYear(Calendar.getInstance().getTime()) == initialInterval.getWeek()) {
@@ -174,7 +174,7 @@ public class WorkingHoursDetailPresenter implements WorkingHoursView, WorkingHou
                 }
             } else {
                 if (status.getInterval() == null ||
-                        !DateUtils.isPast(DateUtils.parseDate(status.getInterval().getDay(), StringDecoder.decode(-9119992594708443792L)))) {
+                        !DateUtils.isPast(DateUtils.parse(status.getInterval().getDay(), StringDecoder.decode(-9119992594708443792L)))) {
                     isUpcoming = true;
                 }
             }
@@ -274,14 +274,14 @@ public class WorkingHoursDetailPresenter implements WorkingHoursView, WorkingHou
      * addDays(start, 6).
      */
     private void loadData(boolean resetList, boolean showLoading) {
-        Logger.logDebug(logTag, StringDecoder.decode(-9119992641953084048L));
+        AppLogger.logDebug(logTag, StringDecoder.decode(-9119992641953084048L));
 
         if (initialInterval != null) {
 
             String initialDay, finalDay;
 
             if (!TextUtils.isEmpty(initialInterval.getDay())) {
-                Date dateOfInterval = DateUtils.parseDate(initialInterval.getDay(), StringDecoder.decode(-9119992736442364560L));
+                Date dateOfInterval = DateUtils.parse(initialInterval.getDay(), StringDecoder.decode(-9119992736442364560L));
                 view.setTitle(DateUtils.formatDate(dateOfInterval, StringDecoder.decode(-9119992783687004816L)));
 
                 initialDay = DateUtils.formatDate(dateOfInterval, StringDecoder.decode(-9119992856701448848L));
@@ -389,7 +389,7 @@ public class WorkingHoursDetailPresenter implements WorkingHoursView, WorkingHou
                         canAdd = true;
                     }
                 } else {
-                    Date currentDate = DateUtils.parseDate(status.getInterval().getDay(), StringDecoder.decode(-9119992358485242512L));
+                    Date currentDate = DateUtils.parse(status.getInterval().getDay(), StringDecoder.decode(-9119992358485242512L));
                     int currentWeek = DateUtils.getWeekOfYear(currentDate);
                     if (currentWeek == initialInterval.getWeek()) {
                         canAdd = true;
@@ -398,7 +398,7 @@ public class WorkingHoursDetailPresenter implements WorkingHoursView, WorkingHou
             } else {
                 if (!TextUtils.isEmpty(initialInterval.getDay())) {
 
-                    Date startDay = DateUtils.parseDate(initialInterval.getDay(), StringDecoder.decode(-9119992405729882768L));
+                    Date startDay = DateUtils.parse(initialInterval.getDay(), StringDecoder.decode(-9119992405729882768L));
                     if (DateUtils.isPast(startDay)) {
                         canAdd = true;
                     }
@@ -461,7 +461,7 @@ public class WorkingHoursDetailPresenter implements WorkingHoursView, WorkingHou
      */
     @Override
     public void onIntervalsLoaded(ArrayList intervals, boolean silentLoad) {
-        Logger.logDebug(logTag, StringDecoder.decode(-9119993122989421200L));
+        AppLogger.logDebug(logTag, StringDecoder.decode(-9119993122989421200L));
 
         if (silentLoad) resetAdapter();
 
@@ -510,12 +510,12 @@ public class WorkingHoursDetailPresenter implements WorkingHoursView, WorkingHou
                     // Each header comes after comparing a day with the previous interval's day,
                     // after both are converted to the same form. It also has to differ from the
                     // last row already in the adapter.
-                    String left = DateUtils.convertDate(
+                    String left = DateUtils.formatDate(
                             ((Interval) intervals.get(i - 1)).getDay(),
                             StringDecoder.decode(-9119993200298832528L),
                             StringDecoder.decode(-9119993247543472784L)
                     );
-                    String right = DateUtils.convertDate(
+                    String right = DateUtils.formatDate(
                             temporal.getDay(),
                             StringDecoder.decode(-9119993333442818704L),
                             StringDecoder.decode(-9119993380687458960L)

@@ -29,6 +29,4 @@ interface AddNotesView extends BaseView {
      * Assumes the options menu exists, since the save item is hidden.
      */
     void lockEditing();
-
-    void showLoading(String message);
 }

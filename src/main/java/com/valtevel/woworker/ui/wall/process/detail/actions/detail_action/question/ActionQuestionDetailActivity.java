@@ -112,7 +112,7 @@ public class ActionQuestionDetailActivity extends BaseActivity implements Questi
         binding.submitButton.setVisibility(View.GONE);
         binding.submitButton.setText(LanguageManager.translate(StringDecoder.decode(-9119833826947379856L)));
         binding.submitButton.setColorButton(AppUtils.primaryColor);
-        binding.submitButton.setButtonClickListener(this::onSubmitClick);
+        binding.submitButton.setThrottledClickListener(this::onSubmitClick);
     }
 
     @Override

@@ -1,7 +1,0 @@
-package model;
-
-import java.io.Serializable;
-
-public class UrlModel implements Serializable {
-
-}
