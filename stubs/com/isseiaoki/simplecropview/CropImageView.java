@@ -40,7 +40,6 @@ public class CropImageView extends ImageView {
     public enum CropMode { FREE }
 
     public enum RotateDegrees {
-        ROTATE_90D(90), ROTATE_180D(180), ROTATE_270D(270),
         ROTATE_M90D(-90), ROTATE_M180D(-180), ROTATE_M270D(-270);
 
         private final int value;

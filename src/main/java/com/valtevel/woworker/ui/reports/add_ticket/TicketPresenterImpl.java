@@ -21,6 +21,8 @@ import com.valtevel.woworker.dto.response.ResponseTicketItem;
 import com.valtevel.woworker.dto.response.ResponseVerifierInfoUser;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
+import strings.StringDecoder;
+
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
@@ -59,27 +61,23 @@ class TicketPresenterImpl implements TicketPresenter, FormListener, SignaturePad
 
     //<editor-fold desc="Private methods">
     /**
-     * The callers name their extras differently; the values are told apart by their type. A colour
-     * comes along with a ticket type only.
+     * The ticket type and the accent colour under the keys the tickets list writes them
+     * (TicketsFragment.openAddTicket), the address under the key of the popup's link
+     * (PopupDialogScreen). A colour comes along with a ticket type only.
      */
     private void readExtras(Bundle extras) {
         if (extras == null) {
             return;
         }
-        Integer color = null;
-        for (String key : extras.keySet()) {
-            Object value = extras.get(key);
-            if (value instanceof TypeTicket) {
-                setTicket((TypeTicket) value);
-            } else if (value instanceof String) {
-                ticketUrl = (String) value;
-            } else if (value instanceof Integer) {
-                color = (Integer) value;
+        TypeTicket type = (TypeTicket) extras.getSerializable(StringDecoder.decode(-9120052625466339984L));
+        if (type != null) {
+            setTicket(type);
+            String colorKey = StringDecoder.decode(-9120052677005947536L);
+            if (extras.containsKey(colorKey)) {
+                view.setAccentColor(extras.getInt(colorKey));
             }
         }
-        if (ticket != null && color != null) {
-            view.setAccentColor(color);
-        }
+        ticketUrl = extras.getString(StringDecoder.decode(-9120097215816807056L));
     }
 
     private void setTicket(TypeTicket ticket) {
