@@ -35,11 +35,9 @@ public class TicketCodeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketCodeActivity.class);
         intent.putExtra(StringDecoder.decode(-9120045706274026128L), ticket);
 
-        // Created and resumed, not laid out: the first layout pass loads the stored background
-        // through AppUtils.loadBitmapFile, and MediaStorage.getFileUri gives null for a picture
-        // never stored, which openInputStream rejects (a slip in app/storage, reported).
-        TicketCodeActivity screen = Robolectric.buildActivity(TicketCodeActivity.class, intent)
-                .create().start().postCreate(null).resume().get();
+        // Shown as the app shows it: the first layout pass loads the stored background through
+        // AppUtils.loadBitmapFile, which finds none stored.
+        TicketCodeActivity screen = Robolectric.buildActivity(TicketCodeActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         TextView title = screen.findViewById(R.id.title_text);
