@@ -1,6 +1,6 @@
 package app.wall;
 
-import app.databinding.FooterItemBinding;
+import app.databinding.FooterItemBinding2;
 import app.databinding.ProfileBinding;
 import app.databinding.StoryItemBinding;
 
@@ -356,7 +356,7 @@ public class StoryFeedAdapter extends RecyclerView.Adapter {
 
         } else if (type == 13) {
 
-            FooterItemBinding binding = FooterItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            FooterItemBinding2 binding = FooterItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
             // The listener is fixed when the footer is created; setFooterClickListener afterwards
             // only changes the footer text choice on the next bind.
@@ -409,11 +409,11 @@ public class StoryFeedAdapter extends RecyclerView.Adapter {
         private final View footerView;
         TextViewCF footerText;
 
-        public FooterHolder(FooterItemBinding binding) {
+        public FooterHolder(FooterItemBinding2 binding) {
             super(binding.getRoot());
             this.footerView = binding.getRoot();
 
-            this.footerText = binding.messageText;
+            this.footerText = binding.footerText;
         }
 
         public void markBound() {
