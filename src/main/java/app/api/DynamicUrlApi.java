@@ -1,8 +1,11 @@
 package app.api;
 
+import okhttp3.RequestBody;
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 /**
@@ -16,4 +19,11 @@ public interface DynamicUrlApi {
    */
   @GET
   Call<String> fetchUrl(@Url String url, @Header("Authorization") String authorizationHeader);
+
+  /**
+   * Posts the request to the full or relative URL given per call (a form field's dynamic options,
+   * ParamServiceImpl).
+   */
+  @POST
+  Call<String> postUrl(@Url String url, @Body RequestBody requestBody);
 }

@@ -35,6 +35,8 @@ import app.util.AsyncHelper;
 import flags.FlagProvider;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import upload.ParamService;
+import upload.ParamServiceImpl;
 
 /**
  * Hands out the services the app's classes look up by type. Each service is made once. The
@@ -100,6 +102,9 @@ public final class ServiceLocator {
             }
             return Unit.INSTANCE;
         });
+        // The options of a form field with dynamic_params (DynamicFieldHolder), from the path the
+        // field names.
+        services.put(ParamService.class, new ParamServiceImpl());
     }
 
     private ServiceLocator() {
