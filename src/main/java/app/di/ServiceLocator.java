@@ -21,6 +21,7 @@ import app.log.ApplicationLogEntity;
 import app.log.DeviceLogEntity;
 import app.log.ManualLogEntity;
 import app.log.NetworkLogEntity;
+import app.media.MediaConverter;
 import app.remote.fetch.DetailFetcher;
 import app.remote.fetch.FlagFetcher;
 import app.remote.fetch.NameFetcher;
@@ -32,6 +33,8 @@ import app.session.SessionRepository;
 import app.settings.FeatureSettings;
 import app.settings.SettingsRepository;
 import app.util.AsyncHelper;
+import app.video.VideoConverterAdapter;
+import app.video.VideoConverterFactory;
 import flags.FlagProvider;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -100,6 +103,10 @@ public final class ServiceLocator {
             }
             return Unit.INSTANCE;
         });
+        // The video conversion that MediaController.compressVideo waits on when a video is
+        // attached to a post.
+        services.put(MediaConverter.class, new MediaConverter(new VideoConverterAdapter(
+                new VideoConverterFactory().create(AndroidApplication.getAppContext()))));
     }
 
     private ServiceLocator() {
