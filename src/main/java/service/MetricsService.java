@@ -10,7 +10,7 @@ import request.EventMetricRequest;
 public interface MetricsService {
 
     /**
-     * Suspends until the server has taken the report of one post view.
+     * Reports the view of one post (PostViewReporter keeps it until it is sent).
      */
     Object trackEventView(EventMetricRequest request, Continuation continuation);
 }

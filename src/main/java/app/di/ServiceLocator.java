@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.callback.BooleanCallback;
+import app.callback.IntLongCallback;
 import app.dispatch.Combiner;
 import app.dispatch.Mapper;
 import app.flags.FeatureFlags;
@@ -35,6 +37,8 @@ import app.util.AsyncHelper;
 import flags.FlagProvider;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import service.MetricsService;
+import service.PostViewReporter;
 
 /**
  * Hands out the services the app's classes look up by type. Each service is made once. The
@@ -100,6 +104,12 @@ public final class ServiceLocator {
             }
             return Unit.INSTANCE;
         });
+        // The posts seen while the visualizations experiment is on: the video list's views and the
+        // wall's loads are kept until as many as the configured counter, or a screen's forced ask.
+        PostViewReporter views = new PostViewReporter(ServiceLocator::getVisualizationsCounter);
+        services.put(MetricsService.class, views);
+        services.put(IntLongCallback.class, views);
+        services.put(BooleanCallback.class, views);
     }
 
     private ServiceLocator() {
@@ -132,5 +142,12 @@ public final class ServiceLocator {
      */
     private static boolean isYdevMode() {
         return (Boolean) AsyncHelper.runSuspend(continuation -> settings().isYdevMode((Continuation) continuation));
+    }
+
+    /**
+     * The configured visualizations counter, read the same way.
+     */
+    private static int getVisualizationsCounter() {
+        return (Integer) AsyncHelper.runSuspend(continuation -> settings().getVisualizationsCounter((Continuation) continuation));
     }
 }
