@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.callback.BooleanCallback;
+import app.callback.IntLongCallback;
 import app.dispatch.Combiner;
 import app.dispatch.Mapper;
 import app.flags.FeatureFlags;
@@ -40,6 +42,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import upload.ParamService;
 import upload.ParamServiceImpl;
+import service.MetricsService;
+import service.PostViewReporter;
 
 /**
  * Hands out the services the app's classes look up by type. Each service is made once. The
@@ -112,6 +116,12 @@ public final class ServiceLocator {
         // attached to a post.
         services.put(MediaConverter.class, new MediaConverter(new VideoConverterAdapter(
                 new VideoConverterFactory().create(AndroidApplication.getAppContext()))));
+        // The posts seen while the visualizations experiment is on: the video list's views and the
+        // wall's loads are kept until as many as the configured counter, or a screen's forced ask.
+        PostViewReporter views = new PostViewReporter(ServiceLocator::getVisualizationsCounter);
+        services.put(MetricsService.class, views);
+        services.put(IntLongCallback.class, views);
+        services.put(BooleanCallback.class, views);
     }
 
     private ServiceLocator() {
@@ -144,5 +154,12 @@ public final class ServiceLocator {
      */
     private static boolean isYdevMode() {
         return (Boolean) AsyncHelper.runSuspend(continuation -> settings().isYdevMode((Continuation) continuation));
+    }
+
+    /**
+     * The configured visualizations counter, read the same way.
+     */
+    private static int getVisualizationsCounter() {
+        return (Integer) AsyncHelper.runSuspend(continuation -> settings().getVisualizationsCounter((Continuation) continuation));
     }
 }
