@@ -40,10 +40,10 @@ import app.video.VideoConverterFactory;
 import flags.FlagProvider;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import upload.ParamService;
-import upload.ParamServiceImpl;
 import service.MetricsService;
 import service.PostViewReporter;
+import upload.ParamService;
+import upload.ParamServiceImpl;
 
 /**
  * Hands out the services the app's classes look up by type. Each service is made once. The
