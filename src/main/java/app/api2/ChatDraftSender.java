@@ -2,7 +2,7 @@ package app.api2;
 
 import android.os.Bundle;
 
-import app.api.FavouriteApi;
+import app.api.ChatApi;
 import app.base.ApiChecker;
 import app.base.ApiFailureListener;
 import app.network.ApiCallback;
@@ -16,9 +16,10 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Sends a request whose answer is a plain status (FavouriteApi.removeFavourite). The bundle given
- * at the start comes back with the parsed answer, so the caller knows which item or page it was
- * for.
+ * Sends a request whose answer is a plain status to ChatApi.resetComments, the first commit's
+ * request of that shape that nothing else calls (WallPresenterImpl.loadStoryComments sends a
+ * story's comments request here). The bundle given at the start comes back with the parsed
+ * answer, so the caller knows which item or page it was for.
  */
 public abstract class ChatDraftSender extends ApiChecker {
 
@@ -27,10 +28,10 @@ public abstract class ChatDraftSender extends ApiChecker {
     }
 
     public static void send(String json, final Bundle extras, final CommentResultListener listener) {
-        FavouriteApi api = ApiClient.getInstance().create(FavouriteApi.class);
+        ChatApi api = ApiClient.getInstance().create(ChatApi.class);
         // A request built without a session is not sent.
         if (ApiClient.checkSession(true, json)) {
-            api.removeFavourite(ApiClient.buildParams(json)).enqueue(new ApiCallback<String>() {
+            api.resetComments(ApiClient.buildParams(json)).enqueue(new ApiCallback<String>() {
                 @Override
                 public void onSuccess(Call<String> call, Response<String> response) {
                     try {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
 import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.dto.response.ResponseLogin;
@@ -28,7 +30,8 @@ import testing.MemoryKeyStore;
  * login types 2 (Microsoft) and 5 (Google) LoginPresenter.needsRetry asks AppUtils.isUrl, whose
  * pattern is a hidden string (AppUtils.java:121), so no identifier passes; and
  * GoogleSignInPresenter opens Google's sign-in only for a login type named by a hidden string
- * that no caller passes. What is checked: the presenter's handling of each library's answer.
+ * that no caller passes. What is checked: the Google client the type-5 action builds, and the
+ * presenter's handling of each library's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
@@ -60,16 +63,25 @@ public class SocialSignInTest {
     public void googleSessionFromTheServerLogsIn() throws Exception {
         answerClient(5);
         // GoogleSignInPresenter.onSuccess hands on the server's session for the Google account
-        // (after /api/get_token_google). Google's client itself can't be built here:
-        // GoogleSignIn.getClient throws NoClassDefFoundError for
-        // com.google.android.gms.auth.api.AuthProxy (play-services-auth-base is not on the class
-        // path).
+        // (after /api/get_token_google).
         presenter.onSessionReady("g-account", "google-session-token");
 
         JSONObject body = new JSONObject(LoopbackUser.await(server, "/api/login").getBody().readUtf8());
         assertEquals("g-account", body.getString("email"));
         assertEquals("google-session-token", body.getString("password"));
         assertEquals(3, body.getInt("clientId"));
+    }
+
+    @Test
+    public void googleAccountChosenAfterSignUpGoesToTheServer() throws Exception {
+        answerClient(5);
+        // The type-5 action builds the Google client; its sign-in screen opens only for a login
+        // type named by a hidden string (GoogleSignInPresenter.java:43), so it signs out instead.
+        presenter.openSignUp();
+        presenter.onAccountPicked(Tasks.forResult(GoogleSignInAccount.createDefault()));
+
+        JSONObject body = new JSONObject(LoopbackUser.await(server, "/api/get_token_google").getBody().readUtf8());
+        assertEquals("3", body.getString("str"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,7 +13,9 @@ import app.navigation.IntentParams;
 import app.navigation.IntentRouter;
 
 import com.valtevel.woworker.R;
+import com.valtevel.woworker.ui.profile.evaluations.evaluations_group.EvaluationsGroupActivity;
 import com.valtevel.woworker.ui.profile.evaluations.evaluations_list.EvaluationsListActivity;
+import com.valtevel.woworker.ui.profile.evaluations.evaluations_review.EvaluationsReviewActivity;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -29,7 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import testing.LoopbackUser;
 
 /**
- * Evaluations job: the list of a user's evaluations, opened through the app's route for it.
+ * Evaluations job: the list of a user's evaluations, a group of them and the reviewer's periods,
+ * each opened through the app's route for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationScreensTest {
@@ -48,18 +52,41 @@ public class EvaluationScreensTest {
         server.shutdown();
     }
 
-    @Test
-    public void listRouteAsksTheServerForTheEvaluations() throws Exception {
-        Intent intent = new IntentRouter().createIntent(new IntentParams("5", "14", null, null, null), context);
-        ActivityController<EvaluationsListActivity> controller = Robolectric.buildActivity(EvaluationsListActivity.class, intent);
+    private <T extends Activity> T open(Class<T> type, String route) {
+        Intent intent = new IntentRouter().createIntent(new IntentParams("5", route, null, null, null), context);
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         // The screen puts its own toolbar in as action bar, which needs a theme without one; the
         // manifest gives it the app theme (with one), so the app's no-action-bar theme is set here.
         controller.get().setTheme(R.style.AppTheme_Slide);
-        EvaluationsListActivity screen = controller.setup().get();
+        T screen = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void listRouteAsksTheServerForTheEvaluations() throws Exception {
+        EvaluationsListActivity screen = open(EvaluationsListActivity.class, "14");
 
         assertNotNull(screen.findViewById(R.id.list_view));
         RecordedRequest request = LoopbackUser.await(server, "/api/evaluations/evaluations_history");
+        assertTrue(request.getBody().readUtf8().contains("s1"));
+    }
+
+    @Test
+    public void groupRouteAsksTheServerForTheUsersEvaluations() throws Exception {
+        EvaluationsGroupActivity screen = open(EvaluationsGroupActivity.class, "13");
+
+        assertNotNull(screen.findViewById(R.id.expandable_list));
+        RecordedRequest request = LoopbackUser.await(server, "/api/evaluations/user_evaluations");
+        assertTrue(request.getBody().readUtf8().contains("s1"));
+    }
+
+    @Test
+    public void reviewRouteAsksTheServerForTheReviewersPeriods() throws Exception {
+        EvaluationsReviewActivity screen = open(EvaluationsReviewActivity.class, "20");
+
+        assertNotNull(screen.findViewById(R.id.recycler_view));
+        RecordedRequest request = LoopbackUser.await(server, "/api/evaluations/reviewer_periods");
         assertTrue(request.getBody().readUtf8().contains("s1"));
     }
 }

@@ -13,6 +13,7 @@ import app.navigation.IntentParams;
 import app.navigation.IntentRouter;
 
 import com.valtevel.woworker.R;
+import com.valtevel.woworker.ui.profile.expenses.categories_list.CategoriesListActivity;
 import com.valtevel.woworker.ui.profile.expenses.settlement.detail.SettlementDetailActivity;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -30,7 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import testing.LoopbackUser;
 
 /**
- * Expenses and settlements job: a settlement, opened through the app's route for it.
+ * Expenses and settlements job: a settlement and the expense categories, each opened through the
+ * app's route for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseScreensTest {
@@ -70,6 +72,15 @@ public class ExpenseScreensTest {
 
         assertNotNull(screen.findViewById(R.id.recycler_view));
         RecordedRequest request = LoopbackUser.await(server, "/api/expenses/settlement");
+        assertTrue(request.getBody().readUtf8().contains("s1"));
+    }
+
+    @Test
+    public void categoriesRouteAsksTheServerForTheExpenses() throws Exception {
+        CategoriesListActivity screen = open(CategoriesListActivity.class, route("31", null));
+
+        assertNotNull(screen.findViewById(R.id.recycler_view));
+        RecordedRequest request = LoopbackUser.await(server, "/api/expenses/resume");
         assertTrue(request.getBody().readUtf8().contains("s1"));
     }
 }

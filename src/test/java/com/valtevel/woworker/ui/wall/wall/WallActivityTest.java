@@ -10,12 +10,16 @@ import android.widget.EditText;
 
 import app.navigation.IntentParams;
 import app.navigation.WallIntentFactory;
+import app.wall2.StoryListView;
+import app.wall2.WallViewPresenter;
 
 import com.google.gson.Gson;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.Category;
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.ui.wall.add_story.AddStoryActivity;
+
+import java.util.Collections;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -28,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import strings.StringDecoder;
 import testing.LoopbackUser;
+import testing.ViewRecorder;
 
 /**
  * The wall's host screen, opened through the app's wall link factory: its toolbar is the action
@@ -35,7 +40,8 @@ import testing.LoopbackUser;
  * created: its layout holds an EmptyView, which inflates through
  * getSystemService(StringDecoder.decode(..)) and gets null (EmptyView.java:61). A post is
  * written the way the wall's category button opens the post form (app.wall.WallFragment
- * showCategoryArea) and sent to the company server.
+ * showCategoryArea) and sent to the company server; a story's comments are asked for through the
+ * feed's presenter as the feed's like and share choices ask for them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallActivityTest {
@@ -75,6 +81,22 @@ public class WallActivityTest {
             assertTrue(body, body.contains("\"sessionId\":\"s1\""));
             assertTrue(body, body.contains("\"mGroupId\":\"12\""));
             assertTrue(body, body.contains("Coffee at ten"));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void aStorysCommentsAreAskedForAtTheServer() throws Exception {
+        MockWebServer server = LoopbackUser.start(RuntimeEnvironment.getApplication());
+        try {
+            // The wall's like and share choices (WallFragment.onFirstLikeOption) call showCounts.
+            WallActivity host = Robolectric.buildActivity(WallActivity.class).get();
+            new WallViewPresenter(new ViewRecorder().of(StoryListView.class, host, Collections.emptyMap()))
+                    .showCounts(31, 2, 1);
+
+            String body = LoopbackUser.await(server, "/api/chat/reset_comments").getBody().readUtf8();
+            assertTrue(body, body.contains("\"idStory\":\"31\""));
         } finally {
             server.shutdown();
         }
