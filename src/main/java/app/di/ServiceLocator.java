@@ -21,6 +21,7 @@ import app.log.ApplicationLogEntity;
 import app.log.DeviceLogEntity;
 import app.log.ManualLogEntity;
 import app.log.NetworkLogEntity;
+import app.network.RetryCallback;
 import app.remote.fetch.DetailFetcher;
 import app.remote.fetch.FlagFetcher;
 import app.remote.fetch.NameFetcher;
@@ -32,9 +33,12 @@ import app.session.SessionRepository;
 import app.settings.FeatureSettings;
 import app.settings.SettingsRepository;
 import app.util.AsyncHelper;
+import app.util.RequestBuilder;
 import flags.FlagProvider;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import registry.SessionRegistry;
+import registry.YdevLogSender;
 
 /**
  * Hands out the services the app's classes look up by type. Each service is made once. The
@@ -100,6 +104,9 @@ public final class ServiceLocator {
             }
             return Unit.INSTANCE;
         });
+        // The ydev mode action of a screen (BaseFragment's loading dialog, the account settings)
+        // registers a RetryCallback: the records kept here are sent and it hears how that went.
+        services.put(SessionRegistry.class, (SessionRegistry) listener -> YdevLogSender.send(records(), (RetryCallback) listener));
     }
 
     private ServiceLocator() {
@@ -125,6 +132,17 @@ public final class ServiceLocator {
             settings = new SettingsRepository(dataStore);
         }
         return settings;
+    }
+
+    /**
+     * The ydev mode records under the field names of YdevModeRecordsDto; nothing records the
+     * service calls, so their history goes empty.
+     */
+    private static String records() {
+        synchronized (manualLog) {
+            return RequestBuilder.request("application", applicationLog, "device", deviceLog, "network", networkLog,
+                    "services_history", new ArrayList<>(), "manual_logs", manualLog);
+        }
     }
 
     /**

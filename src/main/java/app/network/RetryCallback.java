@@ -3,8 +3,8 @@ package app.network;
 import app.session.SessionListener;
 
 /**
- * Result of retrying the session after a failed load: onSuccess when it came back, onError with
- * the kind of failure otherwise. Registered with the session listeners (ServiceModule).
+ * Result of sending the ydev mode records (ServiceModule.registerListener, YdevLogSender):
+ * onSuccess when the server took them, onError with the kind of failure otherwise.
  */
 public interface RetryCallback extends SessionListener {
 
