@@ -24,6 +24,7 @@ import app.log.DeviceLogEntity;
 import app.log.ManualLogEntity;
 import app.log.NetworkLogEntity;
 import app.media.MediaConverter;
+import app.network.RetryCallback;
 import app.remote.fetch.DetailFetcher;
 import app.remote.fetch.FlagFetcher;
 import app.remote.fetch.NameFetcher;
@@ -35,11 +36,14 @@ import app.session.SessionRepository;
 import app.settings.FeatureSettings;
 import app.settings.SettingsRepository;
 import app.util.AsyncHelper;
+import app.util.RequestBuilder;
 import app.video.VideoConverterAdapter;
 import app.video.VideoConverterFactory;
 import flags.FlagProvider;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import registry.SessionRegistry;
+import registry.YdevLogSender;
 import service.MetricsService;
 import service.PostViewReporter;
 import upload.ParamService;
@@ -122,6 +126,9 @@ public final class ServiceLocator {
         services.put(MetricsService.class, views);
         services.put(IntLongCallback.class, views);
         services.put(BooleanCallback.class, views);
+        // The ydev mode action of a screen (BaseFragment's loading dialog, the account settings)
+        // registers a RetryCallback: the records kept here are sent and it hears how that went.
+        services.put(SessionRegistry.class, (SessionRegistry) listener -> YdevLogSender.send(records(), (RetryCallback) listener));
     }
 
     private ServiceLocator() {
@@ -147,6 +154,17 @@ public final class ServiceLocator {
             settings = new SettingsRepository(dataStore);
         }
         return settings;
+    }
+
+    /**
+     * The ydev mode records under the field names of YdevModeRecordsDto; nothing records the
+     * service calls, so their history goes empty.
+     */
+    private static String records() {
+        synchronized (manualLog) {
+            return RequestBuilder.request("application", applicationLog, "device", deviceLog, "network", networkLog,
+                    "services_history", new ArrayList<>(), "manual_logs", manualLog);
+        }
     }
 
     /**
