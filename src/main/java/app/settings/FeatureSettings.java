@@ -6,7 +6,7 @@ package app.settings;
 public interface FeatureSettings {
 
     /**
-     * Whether the loading dialog offers to retry a session that could not be loaded.
+     * Whether the loading dialog offers to send the ydev mode records (the ydev mode switch).
      */
     boolean isRetryEnabled();
 }
