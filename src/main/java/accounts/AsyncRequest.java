@@ -19,6 +19,7 @@ import com.microsoft.identity.client.exception.MsalException;
 import com.valtevel.woworker.AndroidApplication;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.util.Collections;
 import java.util.List;
@@ -72,11 +73,13 @@ public class AsyncRequest {
                 @Override
                 public void onAccountsLoaded(List<IAccount> accounts) {
                     if (accounts == null) {
+                        callback.stopLoading();
                         return;
                     }
                     for (IAccount account : accounts) {
                         client.removeAccount(account, this);
                     }
+                    callback.stopLoading();
                 }
 
                 @Override
@@ -130,7 +133,7 @@ public class AsyncRequest {
                 Signature signature = info.signatures[0];
                 MessageDigest digest = MessageDigest.getInstance("SHA");
                 digest.update(signature.toByteArray());
-                hash = Base64.encodeToString(digest.digest(), Base64.NO_WRAP | Base64.URL_SAFE);
+                hash = URLEncoder.encode(Base64.encodeToString(digest.digest(), Base64.NO_WRAP), "UTF-8");
             }
         } catch (Exception e) {
             hash = "";
