@@ -78,12 +78,20 @@ public abstract class UploadRequest extends ApiChecker {
             throw new IOException("no folder");
         }
         File file = new File(folder, AppUtils.buildDocumentName(document));
-        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+        File temp = new File(folder, file.getName() + ".part");
+        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(temp)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
+        } catch (IOException e) {
+            temp.delete();
+            throw e;
+        }
+        if (!temp.renameTo(file)) {
+            temp.delete();
+            throw new IOException("no file");
         }
     }
 }
