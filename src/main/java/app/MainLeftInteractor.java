@@ -271,6 +271,10 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 			String clientConfigData = preferences.readValue(DiagnosticMessages.clientConfigKey(user.getId()));
 			// Parse response
 			ClientConfig clientConfig = new Gson().fromJson(clientConfigData, ClientConfig.class);
+			// Without a stored client config there is no login type to sync with
+			if (clientConfig == null) {
+				return;
+			}
 			// Get sync request
 			String syncData = RequestBuilder.buildLogin(user.getSessionId(), pair.getFirst(), pair.getSecond(), clientConfig.getLoginType(), "", AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
 			// Make login request
