@@ -260,6 +260,9 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         view.showRetry();
         loadLoggedUser();
         ResponseLogin userData = model.getUserData();
+        if (userData == null) {
+            return;
+        }
         updateLanguage(userData);
         showPasswordExpiration();
 
