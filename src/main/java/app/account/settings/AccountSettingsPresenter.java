@@ -97,7 +97,7 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
     private void setupMenuVisibility() {
         // Menu type 2 hides most options throughout this presenter; type 1 enables admin and
         // read-only.
-        boolean isVisible = userData.getConfig().getMenuType() != 2;
+        boolean isVisible = userData != null && userData.getConfig().getMenuType() != 2;
         view.setMenuVisible(isVisible);
     }
 
