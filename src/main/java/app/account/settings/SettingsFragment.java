@@ -612,7 +612,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
             } else {
                 this.binding.batteryStatus.setVisibility(View.GONE);
             }
-            if (status) {
+            if (textVisibility) {
                 this.binding.batteryText.setVisibility(View.VISIBLE);
                 this.binding.batteryText.setText(text);
             } else {
