@@ -17,8 +17,8 @@ import retrofit2.Response;
 
 public abstract class ProfileRequest2 extends ApiChecker {
 	/**
-	 * These static fields are shared by every caller. Overlapping startProfile calls overwrite
-	 * each other, so a response may be paired with a later caller's source and listener.
+	 * These static fields are shared by every caller. Each request copies them when it is
+	 * enqueued, so a response keeps its own caller's source and listener.
 	 */
 	private static LinkOpener.Link sourceRef;
 	private static ErrorCallback listenerRef;
@@ -40,8 +40,8 @@ public abstract class ProfileRequest2 extends ApiChecker {
 	}
 
 	/**
-	 * The references must be stored before fetchProfile enqueues, because the response handler
-	 * reads them back later.
+	 * The references must be stored before fetchProfile enqueues, because fetchProfile
+	 * copies them for the response handler.
 	 */
 	public static void startProfile(String value, LinkOpener.Link s, ErrorCallback e, ProfileSourceCallback callback) {
 		ProfileRequest2.sourceRef = s;
@@ -56,6 +56,8 @@ public abstract class ProfileRequest2 extends ApiChecker {
 	 */
 	public static void fetchProfile(String value, final ApiFailureListener callback) {
 		WallApi api = ApiClient.getInstance().create(WallApi.class);
+		final LinkOpener.Link requestSource = getSourceRef();
+		final ErrorCallback requestListener = getListenerRef();
 		if (ApiClient.checkSession(true, value)) {
 			api.getProfile(ApiClient.buildHeaders(value)).enqueue(new ApiCallback() {
 				@Override
@@ -68,10 +70,10 @@ public abstract class ProfileRequest2 extends ApiChecker {
 					try {
 						check(response.code());
 						ResponseProfile profile = ResponseParser.parseProfileInfo((String) response.body());
-						// The source and listener are read when the response arrives, not when the
-						// request starts.
+						// The source and listener are the ones copied when the request started, not
+						// when the response arrives.
 						if (callback instanceof ProfileSourceCallback) {
-							((ProfileSourceCallback) callback).onProfileWithSources(profile, getSourceRef(), getListenerRef());
+							((ProfileSourceCallback) callback).onProfileWithSources(profile, requestSource, requestListener);
 						} else {
 							((ProfileCallback) callback).onProfileWithUser(profile, (String) response.body());
 						}
