@@ -105,6 +105,8 @@ public class AwardsExpandableAdapter extends BaseExpandableListAdapter {
         binding.titleText.setText(award.getTitle());
         if (!TextUtils.isEmpty(award.getImage())) {
             ImageLoader.with(context).load(award.getImage()).into(binding.awardImage);
+        } else {
+            binding.awardImage.setImageDrawable(null);
         }
 
         if (award.getValue() != 0 && coin != null) {
@@ -113,6 +115,8 @@ public class AwardsExpandableAdapter extends BaseExpandableListAdapter {
                     + (award.getValue() == 1 ? coin.getCoinName() : coin.getCoinNamePlural()));
             if (!TextUtils.isEmpty(coin.getCoinIcon())) {
                 ImageLoader.with(context).load(coin.getCoinIcon()).into(binding.coinIcon);
+            } else {
+                binding.coinIcon.setImageDrawable(null);
             }
         } else {
             binding.valueLayout.setVisibility(View.GONE);
