@@ -98,9 +98,12 @@ public class AwardsAdapter extends RecyclerView.Adapter {
     public static class AwardViewHolder extends RecyclerView.ViewHolder {
         private final ItemAwardBinding binding;
 
+        private final Drawable defaultBackground;
+
         public AwardViewHolder(@NonNull View itemView, ItemAwardBinding binding) {
             super(itemView);
             this.binding = binding;
+            this.defaultBackground = binding.getRoot().getBackground();
         }
 
         /**
@@ -139,6 +142,7 @@ public class AwardsAdapter extends RecyclerView.Adapter {
 
                 binding.expirationText.setText(expirationText);
                 binding.expirationText.setTextColor(textColor);
+                binding.expirationText.setVisibility(View.VISIBLE);
             }
         }
 
@@ -158,8 +162,8 @@ public class AwardsAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * The button is only disabled, never enabled again, so recycled holders may keep a
-         * disabled state.
+         * The button is disabled for voted awards and enabled again for the others, so recycled
+         * holders do not keep a disabled state.
          */
         private void showVoteButton(Award award, AwardListener listener, ArrayList votedIdsLocally) {
             binding.actionLayout.setVisibility(View.VISIBLE);
@@ -167,6 +171,9 @@ public class AwardsAdapter extends RecyclerView.Adapter {
             if(award.isVoted() || votedIdsLocally.contains(award.getId())){
                 binding.actionButton.setAlpha(0.5f);
                 binding.actionButton.setEnabled(false);
+            } else {
+                binding.actionButton.setAlpha(1.0f);
+                binding.actionButton.setEnabled(true);
             }
             binding.actionButton.setOnClickListener(v -> onVoteClicked(award, votedIdsLocally, listener, v));
         }
@@ -245,6 +252,9 @@ public class AwardsAdapter extends RecyclerView.Adapter {
                 binding.expirationText.setVisibility(View.GONE);
             }
 
+            binding.getRoot().setBackground(defaultBackground);
+            binding.completedBadge.setVisibility(View.GONE);
+
             if(award.isAssigned()) {
                 if (award.isCompleted()) {
                     if(coinInfo.isSuccess()) {
@@ -281,8 +291,11 @@ public class AwardsAdapter extends RecyclerView.Adapter {
             // awards never get a vote button.
             if(coinInfo.isSuccess()) {
                 showValue(award, coinInfo);
+                binding.actionLayout.setVisibility(View.GONE);
             } else if(!award.isCompleted()) {
                 showVoteButton(award, listener, votedIdsLocally);
+            } else {
+                binding.actionLayout.setVisibility(View.GONE);
             }
 
             binding.getRoot().setOnClickListener(v -> onCardClicked(award, coinInfo, listener, v));
