@@ -180,6 +180,9 @@ public class BaseFragment extends Fragment {
       this.resumed = false;
       // Dismisses on destroy so the dialog does not outlive the fragment's window.
       this.dismissProgressDialog();
+      if (this.progressDialog != null && this.progressDialog.isShowing()) {
+         this.progressDialog.dismiss();
+      }
    }
 
    /**
