@@ -127,9 +127,9 @@ public class CacheDatabase extends SQLiteAssetHelper {
     public void deleteByKey(String key) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.beginTransaction();
-        // The key is put into the selection as given. It is neither encrypted, unlike in
-        // deleteValue, nor passed as an argument.
-        String selection = StringDecoder.decode(-9120066249102602896L) + key + StringDecoder.decode(-9120066300642210448L);
+        // The key is encrypted as in deleteValue and put into the selection directly, not passed
+        // as an argument.
+        String selection = StringDecoder.decode(-9120066249102602896L) + encryptValue(key) + StringDecoder.decode(-9120066300642210448L);
         String tableName = StringDecoder.decode(-9120066313527112336L);
         db.delete(tableName, selection, null);
         db.setTransactionSuccessful();
