@@ -29,6 +29,7 @@ public class YearListView extends ListView {
         for (int i = value + 1; i <= value + 50; i++) {
             years.add(0, String.valueOf(i));
         }
+        ((ArrayAdapter) getAdapter()).notifyDataSetChanged();
         setSelection(firstVisible + 50);
     }
 
@@ -41,6 +42,7 @@ public class YearListView extends ListView {
         for (int year = value - 1; year >= value - 50; year--) {
             years.add(String.valueOf(year));
         }
+        ((ArrayAdapter) getAdapter()).notifyDataSetChanged();
         setSelection(firstVisible);
     }
 
