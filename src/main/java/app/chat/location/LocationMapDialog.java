@@ -189,7 +189,9 @@ public class LocationMapDialog extends AlertDialog.Builder implements LocationLi
                     @Override
                     public void onPermissionGranted() {
                         hideMap = true;
-                        startLocationUpdates();
+                        if (locationOverlay != null) {
+                            startLocationUpdates();
+                        }
                         updateVisibility();
                     }
 
