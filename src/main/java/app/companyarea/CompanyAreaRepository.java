@@ -114,12 +114,14 @@ public class CompanyAreaRepository implements CompanyAreaDataSource,
     }
 
     /**
-     * Unlike the other requests there is no null check on the user here, so a missing login fails
-     * on the session lookup.
+     * Like the other requests, nothing is sent when there is no logged-in user.
      */
     @Override
     public void removeArea(String areaId) {
         ResponseLogin user = getUserData();
+        if(user == null) {
+            return;
+        }
         final String request = RequestBuilder.buildMeetingRoomUrl(
                 user.getSessionId(),
                 areaId,
