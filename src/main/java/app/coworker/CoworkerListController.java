@@ -282,7 +282,7 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
     } catch (HappyException happyException) {
       AppLogger.logError(strings.StringDecoder.decode(-9119921512999694992L), strings.StringDecoder.decode(-9119921594604073616L), happyException);
     } 
-    if (this.coworkers != null) {
+    if (responseCoworkers != null && this.coworkers != null) {
       refreshList(0);
       if (this.selectionCallback != null)
         this.selectionCallback.onCoworkers(responseCoworkers); 
