@@ -245,10 +245,11 @@ public class CoworkersAdapter extends RecyclerView.Adapter implements UserInfoVi
         coworkerHolder.getBinding().userInfoView.setVisibility(View.GONE);
       }
 
-      // Hiding without an else branch that sets VISIBLE means a recycled holder that was hidden
-      // stays hidden.
+      // Both branches set visibility, so a recycled holder that was hidden is shown again when
+      // delegations apply.
       if (showDelegations && !loginUser.isGuest() && !coworkerItem.isGuest()) {
         coworkerHolder.delegationsView.setText(coworkerItem.getDelegations());
+        coworkerHolder.delegationsView.setVisibility(View.VISIBLE);
       } else {
         coworkerHolder.delegationsView.setVisibility(View.GONE);
       }
