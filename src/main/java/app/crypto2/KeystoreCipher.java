@@ -98,8 +98,14 @@ public final class KeystoreCipher {
                 int preLength = inputStream.read();
                 byte[] iv = new byte[preLength];
                 inputStream.read(iv);
-                byte[] encryptedBytes = new byte[inputStream.read()];
-                inputStream.read(encryptedBytes);
+                // The ciphertext is the rest of the stream; its length byte holds only the low 8 bits.
+                inputStream.read();
+                ByteArrayOutputStream rest = new ByteArrayOutputStream();
+                int next;
+                while ((next = inputStream.read()) != -1) {
+                    rest.write(next);
+                }
+                byte[] encryptedBytes = rest.toByteArray();
                 byte[] doFinal;
                 try {
                     Cipher decryptCipher = createDecryptCipher(iv);
@@ -133,8 +139,8 @@ public final class KeystoreCipher {
 
     /**
      * Writes one length byte, the IV, one length byte, then the ciphertext of IV bytes followed by
-     * the secrets, and closes the stream. write(int) keeps only the low 8 bits, so each length
-     * must fit in 0..255.
+     * the secrets, and closes the stream. write(int) keeps only the low 8 bits, so the IV length
+     * must fit in 0..255; decryptStream reads the ciphertext to the end of the stream.
      */
     private final void encryptStream(byte[] secrets, OutputStream outputStream) {
         try {
