@@ -146,6 +146,7 @@ public class DaysCounterFragment extends BaseFragment implements DaysCounterView
      */
     @Override
     public void finishLoading() {
+        binding.loadingView.hide();
         binding.swipeRefresh.setRefreshing(false);
         dismissProgressDialog();
     }
