@@ -2185,10 +2185,13 @@ public abstract class DialogUtils {
 
     /**
      * The field holds only digits and is non-empty when this button is enabled. Values above
-     * 2147483647 still overflow int, and parseInt then throws NumberFormatException.
+     * 2147483647 overflow int; they are not reported and the dialog just closes.
      */
     private static void submitNumberInput(EditText binding, NumberCallback onResult, String type, String extra, DialogInterface dialog, int which) {
-        onResult.onNumberEntered(Integer.parseInt(binding.getText().toString()), type, extra);
+        try {
+            onResult.onNumberEntered(Integer.parseInt(binding.getText().toString()), type, extra);
+        } catch (NumberFormatException ignored) {
+        }
         dialog.dismiss();
     }
 
