@@ -129,7 +129,7 @@ public class EventsPresenter implements StoryView {
 
             } else {
                 // With one entry the menu is skipped and that pair is applied directly; with none,
-                // get(0) throws, so callers must ensure at least one creatable pair exists.
+                // nothing is shown.
                 if (events.size() > 1) {
                     EventsPresenter host = this;
                     final FABRevealMenu menu = host.host.getRevealMenu();
@@ -145,7 +145,7 @@ public class EventsPresenter implements StoryView {
                     menu.setShowOverlay(true);
                     menu.setOverlayBackground(2131100530);
                     menu.setMenuBackground(2131099699);
-                } else {
+                } else if (!events.isEmpty()) {
                     PickerHelper helper = (PickerHelper) events.get(0);
                     host.showFilterResult(helper.getArea(), helper.getCategory());
                 }
@@ -164,6 +164,7 @@ public class EventsPresenter implements StoryView {
         // Month and year are compared separately, so for example month 2 of next year counts as
         // not future when today is in month 5.
         boolean isFutute = month >= y && year >= mon;
+        current.set(Calendar.DAY_OF_MONTH, 1);
         current.set(Calendar.YEAR, year);
         current.set(Calendar.MONTH, month);
         // Taking the actual maximum gives the correct last day, such as 28 or 29 for February and
