@@ -411,11 +411,11 @@ public class StoryTimelineAdapter extends RecyclerView.Adapter {
                 filterHolder.filterSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView parent, View view, int position, long id) {
-                        // Only a real change of filter rebinds the calendar, stories and footer;
-                        // the range starts at 1 so the filter row itself is not rebound.
+                        // Only a real change of filter rebinds the rows, since the number of
+                        // story rows may differ between filters.
                         if (selectedFilter != position) {
                             selectedFilter = position;
-                            notifyItemRangeChanged(1, getItemCount());
+                            notifyDataSetChanged();
                         }
                     }
 
