@@ -85,9 +85,9 @@ public class EventTypePickerPresenter implements EventTypePickerContract {
 	@Override
 	public void search(String query, boolean isDoubleClick) {
 
-		// With exactly one match, a double click selects it directly instead of refiltering. Needs
-		// a prior showAdapter call, since adapter is null until then.
-		if (adapter.getItemCount() == 1 && isDoubleClick) {
+		// With exactly one match, a double click selects it directly instead of refiltering. Skipped
+		// until a showAdapter call, since adapter is null until then.
+		if (adapter != null && adapter.getItemCount() == 1 && isDoubleClick) {
 
 			view.returnResult((EventType) adapter.getItems().get(0));
 
