@@ -159,11 +159,13 @@ public class ExpensesCategoriesPresenter implements ExpensesCategoriesListener {
      */
     @Override
     public void showLoading() {
-        // If the model returns null, the next updateList call fails when it reads the flags from
-        // the categories.
-        categories = model.loadCategories();
+        // If the model returns null, the current categories and list are kept as they are.
+        ResponseExpensesCategories loaded = model.loadCategories();
         view.showContent();
-        updateList();
+        if (loaded != null) {
+            categories = loaded;
+            updateList();
+        }
     }
 
     /**
