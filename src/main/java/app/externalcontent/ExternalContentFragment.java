@@ -44,11 +44,13 @@ public class ExternalContentFragment extends BaseFragment {
                 PackageManager manager = getActivity().getPackageManager();
                 Intent intent = manager.getLaunchIntentForPackage(externalApp.getIdentifier());
                 // When the package has no launch intent, a fallback intent is built; if the store
-                // URL is empty it has no data.
+                // URL is empty nothing opens.
                 if (intent == null) {
                     intent = new Intent(StringDecoder.decode(-9120310452353118864L));
                     if (!TextUtils.isEmpty(externalApp.getUrlStore())) {
                         intent.setData(Uri.parse(externalApp.getUrlStore()));
+                    } else {
+                        return;
                     }
                 }
 
