@@ -96,6 +96,7 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Vi
     private String fileName;
     private boolean openInBrowser;
     private Category category;
+    private boolean receiverRegistered = false;
 
     private WallActionListener categoryListener;
 
@@ -192,11 +193,14 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Vi
 
                         // androidx.core 1.6 (the version aapt can build) has no
                         // ContextCompat.registerReceiver; the platform call takes the same flag.
-                        getActivity().registerReceiver(
-                                downloadReceiver,
-                                new IntentFilter(StringDecoder.decode(-9120312599836766864L)),
-                                android.content.Context.RECEIVER_NOT_EXPORTED
-                        );
+                        if (!receiverRegistered) {
+                            getActivity().registerReceiver(
+                                    downloadReceiver,
+                                    new IntentFilter(StringDecoder.decode(-9120312599836766864L)),
+                                    android.content.Context.RECEIVER_NOT_EXPORTED
+                            );
+                            receiverRegistered = true;
+                        }
                     }
                 }
             }
@@ -441,7 +445,7 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Vi
                 if (!TextUtils.isEmpty(getArguments().getString(StringDecoder.decode(-9120312028606116496L)))) {
                     requestRemoteData(getArguments().getString((StringDecoder.decode(-9120312080145724048L))));
                 }
-                pageKey = url.substring(url.lastIndexOf(StringDecoder.decode(-9120312131685331600L)) + 1).toLowerCase();
+                pageKey = s.substring(s.lastIndexOf(StringDecoder.decode(-9120312131685331600L)) + 1).toLowerCase();
                 fullscreenPosition = getArguments().getInt(StringDecoder.decode(-9120312140275266192L));
                 allowRotation = getArguments().getBoolean(StringDecoder.decode(-9120312226174612112L));
             }
@@ -500,6 +504,10 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Vi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (receiverRegistered && getActivity() != null) {
+            getActivity().unregisterReceiver(downloadReceiver);
+            receiverRegistered = false;
+        }
         if (webView != null) {
             webView.clearCache(true);
         }
