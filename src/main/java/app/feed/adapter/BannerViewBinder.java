@@ -125,13 +125,20 @@ public class BannerViewBinder {
             binding.bannerImage.setCornerRadii(DeviceUtils.dpToPx(4), DeviceUtils.dpToPx(4), 0, 0);
         }
 
-        // An empty colour falls back to white; a non-empty value that is not a valid colour makes
-        // Color.parseColor throw IllegalArgumentException.
-        final int color = TextUtils.isEmpty(banner.getColor()) ? androidx.core.content.ContextCompat.getColor(activity, R.color.white) : Color.parseColor(banner.getColor());
+        // An empty colour falls back to white; a non-empty value that is not a valid colour also
+        // falls back to white.
+        int color = androidx.core.content.ContextCompat.getColor(activity, R.color.white);
+        if (!TextUtils.isEmpty(banner.getColor())) {
+            try {
+                color = Color.parseColor(banner.getColor());
+            } catch (IllegalArgumentException e) {
+                // keep the white fallback
+            }
+        }
 
         // SRC_ATOP tints the drawable where it is opaque, so its shape is kept. The background
-        // drawable may be shared with other views using the same resource.
-        binding.container.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+        // drawable is mutated first, as it may share state with other views using the same resource.
+        binding.container.getBackground().mutate().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
 
         if (banner.isCustomBanner()) {
             binding.bannerTitle.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
