@@ -206,7 +206,7 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
 
     @Override
     public boolean isLoading() {
-        return clickListener != null;
+        return loading;
     }
 
     /**
@@ -257,7 +257,9 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
     @Override
     public void setRefreshing(boolean refreshing) {
         loading = refreshing;
-        notifyItemRangeChanged(getItemCount(), 1);
+        if (getItemCount() > 0) {
+            notifyItemChanged(getItemCount() - 1);
+        }
 
         AppLogger.logInfo(strings.StringDecoder.decode(-9119869531010511504L), strings.StringDecoder.decode(-9119869629794759312L));
     }
@@ -652,12 +654,11 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
             if (o instanceof Mood) {
                 items.remove(i);
                 position = i;
+                notifyItemRemoved(position);
                 break;
             }
 
         }
-
-        notifyItemRemoved(position);
     }
 
     public interface ItemActionListener {
