@@ -1009,9 +1009,9 @@ public abstract class StoryViewBinder implements TextSubmitListener,
         // the viewer can't attach to their own story.
         boolean attachmentsPermission = commentsEnabled
                 && (forceCommentsEnabled ||
-                (!story.getUserId().equals(loginUser.getId()) && story.getCategoryType() != 1
+                (!TextUtils.equals(story.getUserId(), loginUser.getId()) && story.getCategoryType() != 1
                         && !story.isAdmin() && !story.isPrivate()));
-        boolean favoritePermission = story.isFavourite();
+        boolean favoritePermission = true;
         boolean sharePermission = !noShareAction
                 && loginUser.isInteractiveAvailable()
                 && companyArea != null && companyArea.isInteractiveShare()
@@ -1033,7 +1033,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
         }
 
         // The count starts at 1, so labels show only when at most three actions are granted. For
-        // example, like, comment and share give 4, which is fixedSize; adding reactions gives 5,
+        // example, like, comment and favourite give 4, which is fixedSize; adding share gives 5,
         // which is icons only.
         int actionsCount = 1;
         for (Boolean param :
