@@ -84,11 +84,11 @@ public class GroupCreatePresenter implements GroupCreateCallbacks {
 		boolean hasPermission = false;
 		if (userData != null) {
 			if (userData.getConfig().isCreatePersonalGroupEnabled() && userData.getConfig().isCreatePrivatePersonalGroupEnabled()) {
-				// With both options enabled the view decides; with only personal groups it is
+				// With both options enabled the view decides; with only private personal groups it is
 				// always private, otherwise never.
 				hasPermission = view.isPrivateGroupAllowed();
 			}
-			else if (userData.getConfig().isCreatePersonalGroupEnabled()) {
+			else if (userData.getConfig().isCreatePrivatePersonalGroupEnabled()) {
 				hasPermission = true;
 			}
 		}
