@@ -153,7 +153,7 @@ class ProfileRepositoryImpl implements ProfileRepository, ProfileRequest2.Profil
     public void onProfileWithUser(ResponseProfile profile, String userData) {
         // Network profiles without an id are discarded, just as in fetchProfile. This callback
         // does not clear the loading state.
-        if (profile != null && !TextUtils.isEmpty(profile.getId())) {
+        if (presenter != null && profile != null && !TextUtils.isEmpty(profile.getId())) {
             presenter.setProfile(profile);
         }
     }
