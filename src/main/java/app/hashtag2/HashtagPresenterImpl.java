@@ -69,5 +69,6 @@ public class HashtagPresenterImpl implements HashtagPresenter, NetworkCall.Netwo
 
     @Override
     public void failureCall(HappyException error) {
+        view.showHashtags(null);
     }
 }
