@@ -106,8 +106,8 @@ public class LocationAdapter extends RecyclerView.Adapter {
             viewHolder.mapContainer.setVisibility(View.VISIBLE);
 
             LocationCardView mapForEvent = new LocationCardView(context, 1, event.getTitle(), event.getLatitude(), event.getLongitude());
-            // A new map view is added on every bind and mapContainer is never cleared, so recycled
-            // rows can hold several maps.
+            // A new map view is added on every bind, replacing any map left from a recycled row.
+            viewHolder.mapContainer.removeAllViews();
             viewHolder.mapContainer.addView(mapForEvent);
         }
 
