@@ -274,8 +274,8 @@ public class MainPresenter implements MainView {
                     if (!callbackData.equals(fingerprint)) {
                         interactor.updateLoginData(loginData, callbackData);
                         ((BaseActivity) view.getActivity()).refreshBanner();
-                        AppUtils.applyThemeColors(this.userData.getCompany().getColor(), this.userData.getCompany().getSecondColor(), this.userData.getCompany().getThirdColor());
-                        view.updateLoginUser(this.userData);
+                        applyColors(loginData);
+                        view.updateLoginUser(loginData);
                         // Reloads tabs only when the tab list differs.
                         if (this.userData != null && !loginData.getConfig().getListTabs().equals(this.userData.getConfig().getListTabs())) {
                             view.refreshMenu(loginData);
