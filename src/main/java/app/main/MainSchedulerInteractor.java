@@ -105,8 +105,9 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
             savedToken = oldToken;
         }
 
-        // Push counts as enabled whenever the key holds any value, even "false".
-        boolean isEnabled = prefs.readValue("PUSH_ENABLED") != null;
+        // Push counts as enabled whenever the key holds a value other than "false".
+        String pushEnabled = prefs.readValue("PUSH_ENABLED");
+        boolean isEnabled = pushEnabled != null && !"false".equals(pushEnabled);
         String requestBody = RequestBuilder.buildPushSettings(user.getBaseUrl(), savedToken, token, isEnabled, loadNotificationTags(), AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
         Bundle meta = new Bundle();
         // The tokens ride along in the bundle so successCall stores exactly the pair
