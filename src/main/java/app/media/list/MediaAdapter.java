@@ -223,10 +223,9 @@ public class MediaAdapter extends RecyclerView.Adapter implements CategoryProvid
             } else {
                 loadMoreHolder.label.setText(LanguageManager.translate(StringDecoder.decode(-9119982097808372368L)));
                 loadMoreHolder.label.setTextColor(activity.getResources().getColor(2131100462));
-                // Once the last page is shown the footer listener is dropped for good, even if
-                // setItems later raises totalPages.
-                footerClickListener = null;
-                loadMoreHolder.getItemView().setOnClickListener(footerClickListener);
+                // On the last page the footer row ignores taps; the listener is kept so the row
+                // responds again if setItems later raises totalPages.
+                loadMoreHolder.getItemView().setOnClickListener(null);
             }
             loadMoreHolder.getItemView().setBackgroundColor(loadMoreHolder.getItemView().getContext().getResources().getColor(2131100530));
         }
