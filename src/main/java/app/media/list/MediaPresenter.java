@@ -114,10 +114,9 @@ public class MediaPresenter implements MultimediaListener {
                 adapter.setItems(items, response.getMultimedia(), currentPage, response.getTotalPages(), currentPage == 0);
             }
         }
-        // Requests currentPage again, not the next page, when a page produced no rows and more
-        // pages exist.
+        // Requests the next page when a page produced no rows and more pages exist.
         if (items.size() == 0 && currentPage + 1 < response.getTotalPages()) {
-            requestPage(filterId, currentPage, pageSize);
+            loadNextPage();
         }
     }
 
