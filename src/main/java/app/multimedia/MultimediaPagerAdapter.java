@@ -48,9 +48,12 @@ public class MultimediaPagerAdapter extends FragmentStateAdapter {
         }
 
         Fragment fragment = MediaViewerFragment.newInstance((MultimediaFile) files.get(position), multimedia, category);
-        // Fragments are appended in creation order, so this list's index matches the page position
-        // only if pages are first built in order 0, 1, 2 and so on.
-        fragments.add((MediaViewerFragment) fragment);
+        // Fragments are stored at their page position, so this list's index matches the page position
+        // whatever order pages are built in.
+        while (fragments.size() <= position) {
+            fragments.add(null);
+        }
+        fragments.set(position, (MediaViewerFragment) fragment);
 
         return fragment;
     }
@@ -60,8 +63,10 @@ public class MultimediaPagerAdapter extends FragmentStateAdapter {
     }
 
     public void updateFileAt(MultimediaFile file, int position) {
-        // Assumes the fragment for this position has already been built and its index matches;
-        // otherwise this throws or updates the wrong page.
+        // Updates the fragment for this position only if it has already been built.
+        if (position < 0 || position >= fragments.size() || fragments.get(position) == null) {
+            return;
+        }
         MediaViewerFragment fragment = (MediaViewerFragment) fragments.get(position);
         fragment.downloadFile(file);
     }
