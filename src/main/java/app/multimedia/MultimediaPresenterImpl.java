@@ -37,9 +37,9 @@ public class MultimediaPresenterImpl implements MultimediaPresenter {
 
     @Override
     public void showView() {
-        // A message left null by restoreState, or a bundle with no "message" key, makes this
-        // throw; the empty string shows nothing.
-        if (message.length() > 0) {
+        // A message left null by restoreState, or a bundle with no "message" key, shows
+        // nothing, as does the empty string.
+        if (message != null && message.length() > 0) {
             view.showMessage(message);
         }
         view.setCommentViewVisible(commentView);
