@@ -110,11 +110,13 @@ public class DocumentPresenter implements DocumentModel, RequestSender.Callback,
     }
 
     /**
-     * Unlike failureCall, this does not check for a null view and does not end loading.
+     * Unlike failureCall, this does not end loading.
      */
     @Override
     public void showError(String message) {
-        view.errorService(new HappyException(message));
+        if (view != null) {
+            view.errorService(new HappyException(message));
+        }
     }
 
 }
