@@ -418,6 +418,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
             if (shareLayout.getVisibility() == View.VISIBLE) {
                 fadeOut(shareLayout, false, false);
             } else {
+                shareLayout.setVisibility(View.VISIBLE);
                 fadeIn(shareLayout, false);
             }
         }
