@@ -49,7 +49,7 @@ public class NotificationScheduler {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerTime, alarmIntent);
         } else if (alarmManager.canScheduleExactAlarms()) {
-            alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerTime, alarmIntent);
+            alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerTime, alarmIntent);
         } else {
             // ask the user to allow exact alarms in the system settings
             DialogUtils.showCancelableOptions((BaseActivity) context,
@@ -89,7 +89,7 @@ public class NotificationScheduler {
                 // triggerTime 0 and a null alarmIntent mean showNotification never ran, so there
                 // is nothing to reschedule.
                 if (alarmManager.canScheduleExactAlarms() && alarmIntent != null && triggerTime != 0) {
-                    alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerTime, alarmIntent);
+                    alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerTime, alarmIntent);
                     BaseActivity activity = (BaseActivity) context;
                     DialogUtils.showMessageAlert(activity, LanguageManager.translate(StringDecoder.decode(-9120647628760691344L)),
                             LanguageManager.translate(StringDecoder.decode(-9120647663120429712L)));
@@ -138,9 +138,9 @@ public class NotificationScheduler {
             bundle.putString(StringDecoder.decode(-9120647216443830928L), login.getCompany().getId());
         }
         intent.putExtras(bundle);
-        // Request code 0 is shared by all notifications, so each new one cancels the content
+        // The request code is taken per notification, so a new one does not cancel the content
         // intent of the previous.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, getUpdateFlags());
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, getUpdateFlags());
         notification.setContentIntent(pendingIntent);
         Notification closeAlarm = notification.build();
         Intent notificationIntent = new Intent(context, LocalNotificationPublisher.class);
