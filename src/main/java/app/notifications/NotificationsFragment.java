@@ -239,6 +239,7 @@ public class NotificationsFragment
             if (footerBinding != null) {
                 // Adding depends on inflateFooter having run; with a null footerBinding only the
                 // button's visibility changes.
+                binding.notificationsList.removeFooterView(footerBinding.getRoot());
                 binding.notificationsList.addFooterView(footerBinding.getRoot());
             }
         } else {
