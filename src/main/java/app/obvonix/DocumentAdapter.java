@@ -93,6 +93,8 @@ public class DocumentAdapter extends RecyclerView.Adapter {
             // Holders are reused, so folders clear the more button listener left by an earlier
             // file row.
             viewHolder.moreView.setOnClickListener(null);
+            viewHolder.shareView.setVisibility(View.GONE);
+            viewHolder.deleteView.setVisibility(View.GONE);
             viewHolder.moreView.setColorFilter(context.getResources().getColor(R.color.colorGrayDark), PorterDuff.Mode.SRC_ATOP);
         } else {
             FileStorage storage = new FileStorage(context);
