@@ -245,6 +245,9 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
             holder.rootLayout.setOnClickListener(this::onBlockedClick);
         } else {
             holder.nameText.setText(comment.completeName());
+            holder.nameText.setVisibility(View.VISIBLE);
+            holder.dateText.setVisibility(View.VISIBLE);
+            holder.avatarImage.setVisibility(View.VISIBLE);
             holder.headerLayout.setVisibility(View.VISIBLE);
             ((ImageLoader) imageLoader.forView(holder.avatarImage)).load(ImageUrls.build(comment.getUserImage(),
                     strings.StringDecoder.decode(-9119895841980166800L)), true, true);
@@ -480,7 +483,7 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
                 videoPlayerView.setSource(comment.getVideo().getPreviewUrl(), comment.getVideo().getMimeType());
                 holder.mediaContainer.addView(videoPlayerView);
                 videoPlayerView.setActiveDownload(!story.isDownloadDisabled());
-                videoPlayerView.setPlayerListener(this::playVideo);
+                videoPlayerView.setPlayerListener(() -> commentActions.playVideo(comment.getVideo().getUrl()));
             }
         }
     }
