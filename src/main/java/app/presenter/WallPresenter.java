@@ -142,7 +142,7 @@ public class WallPresenter implements
         String result = StringDecoder.decode(-9119889614277587600L);
         ResponseLogin user = getUserData();
         if (user != null) {
-            store.getValueByKey(user.getId());
+            result = store.getValueByKey(user.getId());
         }
         return result;
     }
@@ -711,7 +711,9 @@ public class WallPresenter implements
 
     @Override
     public void onError(HappyException e) {
-        view.errorService(e);
+        if (view != null) {
+            view.errorService(e);
+        }
     }
 
     @Override
