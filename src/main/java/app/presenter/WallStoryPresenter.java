@@ -939,7 +939,7 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
      */
     @Override
     public void onHashtagClick(Hashtag hashtag) {
-        Category hashtagCategory = this.companyArea.findCategoryByType(5);
+        Category hashtagCategory = this.companyArea != null ? this.companyArea.findCategoryByType(5) : null;
         ResponseLogin responseLogin = this.repository.getUserData();
         if (responseLogin != null) {
             CompanyArea area;
