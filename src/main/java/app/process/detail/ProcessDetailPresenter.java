@@ -208,7 +208,7 @@ public class ProcessDetailPresenter implements ProcessDetailCallbacks {
 			icon = 2131231336;
 		}
 
-		// Needs a detail; the blocker row has none and would throw here.
-		view.showActionStatus(pai.getDetail().getName(), status, icon);
+		// The blocker row has no detail, so the name its row shows is used instead.
+		view.showActionStatus(pai.getDetail() != null ? pai.getDetail().getName() : pai.getDisplayName(), status, icon);
 	}
 }
