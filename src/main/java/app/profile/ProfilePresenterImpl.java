@@ -349,8 +349,8 @@ public class ProfilePresenterImpl implements ProfilePresenter2 {
     public void uploadImages(Uri uriBg, Uri uriAvatar) {
         ArrayList<Uri> files = new ArrayList<>();
         ArrayList<String> keys = new ArrayList<>();
-        // Both present uploads two keyed files. Only the avatar present uploads one. Only the
-        // background present sends empty lists.
+        // Both present uploads two keyed files. Only the avatar or only the background present
+        // uploads one.
         if (uriBg != null && uriAvatar != null) {
             files.add(uriBg);
             files.add(uriAvatar);
@@ -360,6 +360,9 @@ public class ProfilePresenterImpl implements ProfilePresenter2 {
             if (uriBg == null) {
                 files.add(uriAvatar);
                 keys.add(StringDecoder.decode(-9120344339645084304L));
+            } else {
+                files.add(uriBg);
+                keys.add(StringDecoder.decode(-9120344322465215120L));
             }
         }
         userModel.uploadAttachments(files, keys);
@@ -423,6 +426,7 @@ public class ProfilePresenterImpl implements ProfilePresenter2 {
                 // Api Call
                 userModel.sendRequest(null, null, files.get(0));
             }
+            files.clear();
         }
     }
 }
