@@ -131,7 +131,7 @@ public class SearchPresenter implements SearchView {
         }
         // The trailing section is added only if some result section exists, the query is not -7
         // and the presenter is still enabled.
-        if (!query.equals(String.valueOf(-7)) && isEnabled() && sections.size() > 0) {
+        if (!String.valueOf(-7).equals(query) && isEnabled() && sections.size() > 0) {
             String title = StringDecoder.decode(-9120017612892942992L);
             sections.add(title);
         }
@@ -212,7 +212,7 @@ public class SearchPresenter implements SearchView {
         // An empty adapter is not installed, so the previous results stay on screen.
         if (resultsAdapter.isEmpty()) {
             // -7 marks the default-area query; in that case search stays hidden.
-            if (query.equals(String.valueOf(-7))) {
+            if (String.valueOf(-7).equals(query)) {
                 view.setSearchVisible(false);
             } else {
                 view.setSearchVisible(isEnabled() ? true : false);
@@ -226,9 +226,9 @@ public class SearchPresenter implements SearchView {
     private void loadHashtagSearch() {
         String areaId = query;
         int scope = 0;
-        // For -7 the request uses the default area with scope 1; other values are sent as the id
-        // with scope 0.
-        if (areaId.equals(String.valueOf(-7))) {
+        // For -7 or no restored query the request uses the default area with scope 1; other values
+        // are sent as the id with scope 0.
+        if (areaId == null || areaId.equals(String.valueOf(-7))) {
             scope = 1;
             areaId = getDefaultAreaId();
         }
