@@ -23,8 +23,12 @@ public class ExternalCacheHelper {
     }
 
     private void createCacheDir() {
-        // Unlike getCacheUri, this has no null check on the cache dir.
-        File cacheDir = new File(context.getExternalCacheDir().getAbsolutePath()
+        // Like getCacheUri, nothing is done when there is no external cache dir.
+        File externalDir = context.getExternalCacheDir();
+        if (externalDir == null) {
+            return;
+        }
+        File cacheDir = new File(externalDir.getAbsolutePath()
                 + strings.StringDecoder.decode(-9120246921196876432L)
                 + strings.StringDecoder.decode(-9120246929786811024L));
 
@@ -35,8 +39,12 @@ public class ExternalCacheHelper {
 
     public File getCacheDir() {
 
+        File externalDir = context.getExternalCacheDir();
+        if (externalDir == null) {
+            return null;
+        }
         // Must join the same parts as createCacheDir so both refer to one directory.
-        return new File (context.getExternalCacheDir().getAbsolutePath()
+        return new File (externalDir.getAbsolutePath()
                 + strings.StringDecoder.decode(-9120246998506287760L)
                 + strings.StringDecoder.decode(-9120247007096222352L));
     }
