@@ -299,8 +299,7 @@ public class FileStorage {
 
             byte[] buffer = new byte[1024];
             int length;
-            // If no output stream could be opened, no bytes are copied, yet the original is still
-            // deleted below.
+            // If no output stream could be opened, no bytes are copied and the original is kept.
             if (outputStream != null) {
                 while ((length = inputStream.read(buffer)) != -1) {
                     outputStream.write(buffer, 0, length);
@@ -310,7 +309,9 @@ public class FileStorage {
             File originalFile = new File(appContext.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + StringDecoder.decode(-9120245452318061200L) + fileName);
             // The original is deleted only after the copy loop finishes without throwing; an
             // exception earlier skips this line and keeps the source.
-            originalFile.delete();
+            if (outputStream != null) {
+                originalFile.delete();
+            }
 
         } catch (Exception e) {
             Log.e(StringDecoder.decode(-9120245460907995792L), e.getMessage());
