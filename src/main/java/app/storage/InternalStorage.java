@@ -133,10 +133,9 @@ public class InternalStorage {
      */
     public String readFileText(String path, String filename) {
         String text = null;
-        try {
-            String basePath = getBasePath(path);
-            File file = new File(basePath, filename);
-            InputStream is = new FileInputStream(file);
+        String basePath = getBasePath(path);
+        File file = new File(basePath, filename);
+        try (InputStream is = new FileInputStream(file)) {
             int size = is.available();
             byte[] buffer = new byte[size];
             while (is.read(buffer) > 0) {
