@@ -61,8 +61,8 @@ public class StorageMigrator {
         // Move files and delete deprecated folders on external storage
         renameLegacyFiles();
         migrateFiles(root);
-        // This runs after migrateFiles, so files that failed to copy are still deleted along with
-        // their folders; the ok flags only record the failure.
+        // This runs after migrateFiles; the legacy folders are kept if any ok flag records a
+        // failure.
         deleteLegacyFolders();
     }
 
@@ -182,6 +182,9 @@ public class StorageMigrator {
     }
 
     private void deleteLegacyFolders() {
+        if (!externalCacheOk || !imageOk || !internalOk || !fileOk || !tempOk) {
+            return;
+        }
         deleteRecursive(new File(rootPath + File.separator + strings.StringDecoder.decode(-9120241251840045712L)));
         deleteRecursive(new File(rootPath + File.separator + strings.StringDecoder.decode(-9120241277609849488L)));
         deleteRecursive(new File(rootPath + File.separator + strings.StringDecoder.decode(-9120241307674620560L)));
@@ -204,6 +207,7 @@ public class StorageMigrator {
             }
         } catch (IOException e) {
             AppLogger.logError(strings.StringDecoder.decode(-9120241659861938832L), strings.StringDecoder.decode(-9120241771531088528L), e);
+            baos = null;
         } finally {
             try {
                 if (fis != null) {
@@ -214,8 +218,7 @@ public class StorageMigrator {
             }
         }
 
-        // Returns null only if the stream failed to open; a read that fails partway returns the
-        // bytes read so far.
+        // Returns null if the stream failed to open or a read failed partway.
         return (baos != null) ? baos.toByteArray() : null;
     }
 
