@@ -231,6 +231,7 @@ public class FeedFragment extends BaseFragment implements FeedScreen {
     public void finishLoading() {
 
         binding.swipeRefreshLayout.setRefreshing(false);
+        canLoadMore = true;
 
         dismissProgressDialog();
     }
