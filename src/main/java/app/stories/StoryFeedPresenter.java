@@ -334,9 +334,9 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
         if (stories == null) {
             stories = new ArrayList();
         }
-        // Incoming items are appended, not substituted; a reply to a doubled page request that
-        // contains the earlier stories again will add them a second time.
-        stories.addAll(items);
+        // Incoming items replace the current list, since every page request starts from the top
+        // and its reply already contains the earlier stories.
+        stories = new ArrayList(items);
         updateList();
     }
 
@@ -420,9 +420,9 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
         } else {
             pageSize = position;
         }
-        // The request passes position, not pageSize, so a position of 0 stores 50 as pageSize but
-        // asks the repository for 0 items.
-        repository.requestFeedPage(feedType, position, false);
+        // The request passes pageSize, so a position of 0 stores 50 as pageSize and asks the
+        // repository for 50 items.
+        repository.requestFeedPage(feedType, pageSize, false);
     }
 
     @Override
