@@ -338,7 +338,7 @@ public class StoryCreatePresenter implements StoryCallback, AddPhotoListener {
       this.mentionsHelper.setMentions(this.story.getMentions());
    }
 
-   public void onDateSelected(final Date startDate, final Date endDate, int which) {
+   public void onDateSelected(final Date startDate, final Date endDate, final int which) {
       String error = this.buildDateError(startDate, endDate);
       if (error.length() == 0) {
          // which 0 sets the start date; any other value sets the end date.
@@ -358,6 +358,9 @@ public class StoryCreatePresenter implements StoryCallback, AddPhotoListener {
                @Override
                public void onClick(DialogInterface dialog, int retained) {
                   StoryCreatePresenter.this.view.setStartDate(startDate);
+                  if (which != 0) {
+                     StoryCreatePresenter.this.view.setEndDate(endDate);
+                  }
                   StoryCreatePresenter.this.view.resetDateSelection();
                }
             }
