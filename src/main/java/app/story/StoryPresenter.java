@@ -57,9 +57,10 @@ public class StoryPresenter implements StoryPublisher, StoryFetcher.StoryCallbac
 
    @Override
    public void onStory(Story story) {
-      // Unlike the other callbacks this does not null-check the view, so a view must be attached
-      // before a send completes.
-      this.view.onStoryCompleted();
+      // Like the other callbacks this only reports while a view is attached.
+      if (this.view != null) {
+         this.view.onStoryCompleted();
+      }
    }
 
    @Override
