@@ -49,8 +49,8 @@ public class StoryDateComparator implements Comparator {
      *
      * @param eventDate1 first story
      * @param eventDate2 second story
-     * @return -1 if both parts of the first date are not after the second and the first part is before,
-     * zero if both are equal or one otherwise
+     * @return -1 if the first part of the first date is before, or the first parts are equal and the
+     * second part is before, zero if both are equal or one otherwise
      */
     @Override
     public int compare(Object eventDate1, Object eventDate2) {
@@ -60,14 +60,14 @@ public class StoryDateComparator implements Comparator {
         Integer[] parsedEventDate1 = parseEventDate(eventDate1);
         Integer[] parsedEventDate2 = parseEventDate(eventDate2);
 
-        // Returns -1 only when the first part is lower and the second part is not higher.
+        // Returns -1 when the first part is lower, or the first parts are equal and the second part is lower.
         if (parsedEventDate1[0] < parsedEventDate2[0]
-                && parsedEventDate1[1] <= parsedEventDate2[1]) {
+                || (parsedEventDate1[0].equals(parsedEventDate2[0]) && parsedEventDate1[1] < parsedEventDate2[1])) {
             return -1;
         } else if (parsedEventDate1[0].equals(parsedEventDate2[0]) && parsedEventDate1[1].equals(parsedEventDate2[1])) {
             return 0;
         } else {
-            // Every other case returns 1, so compare(a, b) and compare(b, a) can both be 1.
+            // Every other case means the first date is after the second, so it returns 1.
             return 1;
         }
     }
