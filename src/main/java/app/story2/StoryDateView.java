@@ -124,8 +124,7 @@ public class StoryDateView extends IconTextButton {
   }
 
   /**
-   * Formatting writes into the passed story's dates, but the label count reads this.story, so
-   * setDate must have run first.
+   * Formatting writes into the passed story's dates, and the label count reads the same story.
    */
   public View createDatesButton(
       final Activity activity, final Story story, final StoryCallback callback) {
@@ -136,10 +135,10 @@ public class StoryDateView extends IconTextButton {
     }
     IconTextButton view = new IconTextButton(activity);
     // A single date gets a fixed translated label; otherwise the count fills a placeholder.
-    if (this.story.getConcurrentDates().size() == 1) {
+    if (story.getConcurrentDates().size() == 1) {
       view.setText(LanguageManager.translate(StringDecoder.decode(-9120098985343333008L)));
     } else {
-      view.setText(formatConcurrentCount(this.story.getConcurrentDates().size()));
+      view.setText(formatConcurrentCount(story.getConcurrentDates().size()));
     }
     view.setIcon(R.drawable.ic_calendar_green);
     view.setOnClickListener(v -> showDatesDialog(activity, story, callback, v));
