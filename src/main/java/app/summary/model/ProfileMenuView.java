@@ -87,9 +87,11 @@ public class ProfileMenuView extends RelativeLayout {
          this.visibleCount = 0;
       }
 
-      // 8 is View.GONE.
+      // 8 is View.GONE, 0 is View.VISIBLE.
       if (this.visibleCount == 0) {
          this.binding.menuLayout.setVisibility(8);
+      } else {
+         this.binding.menuLayout.setVisibility(0);
       }
    }
 
