@@ -179,12 +179,14 @@ public class FiveImageQuestionView implements AnswerOption{
         String nextStep = StringDecoder.decode(-9120104581685719696L);
 
         if (selectedValue != null) {
-            // There is no break, so the last matching decision wins. Operator 3 always matches,
-            // and a decision's value is parsed as an index into values.
+            // A matching value ends the search and wins over operator 3, which always matches.
+            // A decision's value is parsed as an index into values.
             for (Decision decision : question.getDecisions()) {
-                if (decision.getOperator() == 3 ||
-                        selectedValue.equals(values[Integer.parseInt(decision.getValue())])) {
+                if (decision.getOperator() == 3) {
                     nextStep = decision.getDestinationId();
+                } else if (selectedValue.equals(values[Integer.parseInt(decision.getValue())])) {
+                    nextStep = decision.getDestinationId();
+                    break;
                 }
             }
         }
