@@ -127,12 +127,14 @@ public class OptionAdapter extends RecyclerView.Adapter implements ItemMoveCallb
         if (TextUtils.isEmpty(text)) {
             optionHolder.textView.setVisibility(View.GONE);
         } else {
+            optionHolder.textView.setVisibility(View.VISIBLE);
             optionHolder.textView.setText(text);
         }
 
         if (TextUtils.isEmpty(imageName)) {
             optionHolder.imageView.setVisibility(View.INVISIBLE);
         } else {
+            optionHolder.imageView.setVisibility(View.VISIBLE);
             if (context != null) {
 
                 // Takes the text after the last dot, lowercased. With no dot, lastIndexOf gives
