@@ -74,7 +74,7 @@ public class RankingQuestionView implements AnswerOption, DragStarter {
 
         // Stops at the first option with a non-empty image, so the host is told once whether any
         // option has one.
-        for (int i = 0; i < question.getOptions().size() && !hasImages; i++) {
+        for (int i = 0; question.getOptions() != null && i < question.getOptions().size() && !hasImages; i++) {
             if (!TextUtils.isEmpty(question.getOptions().get(i).getImage()))
                 hasImages = true;
         }
