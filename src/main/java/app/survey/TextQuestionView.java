@@ -100,7 +100,7 @@ public class TextQuestionView implements AnswerOption {
 
         if (!TextUtils.isEmpty(question.getLeft())) {
             try {
-                if (text.length() < Integer.parseInt(question.getLeft())) {
+                if ((text == null ? 0 : text.length()) < Integer.parseInt(question.getLeft())) {
                     String template = LanguageManager.translate(StringDecoder.decode(-9120104693354869392L));
                     message = AppUtils.fillPlaceholder(template, question.getLeft());
                 }
@@ -112,7 +112,7 @@ public class TextQuestionView implements AnswerOption {
 
         if (!TextUtils.isEmpty(question.getRight())) {
             try {
-                if (text.length() > Integer.parseInt(question.getRight())) {
+                if ((text == null ? 0 : text.length()) > Integer.parseInt(question.getRight())) {
                     String template = LanguageManager.translate(StringDecoder.decode(-9120105032657285776L));
                     message = AppUtils.fillPlaceholder(template, question.getRight());
                 }
