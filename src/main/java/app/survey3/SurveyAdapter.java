@@ -234,7 +234,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
     /**
      * Media is chosen in a fixed order: images, then videos, then the survey's own links, then
      * URLs found in the description. Only the first match is shown. If none match, the container
-     * keeps whatever an earlier bind left in it.
+     * is cleared.
      */
     private void bindMedia(final SurveyAdapter.SurveyViewHolder holder, final ResponseSurvey item) {
         final ArrayList links = AppUtils.extractUrls(item.getText());
@@ -292,6 +292,8 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
             mediaView.bindItem(false,
                            new PreviewOption((String) links.get(0), response, this, true, view -> onUrlClick(links, view)));
             holder.mediaContainer.addView(mediaView);
+        } else {
+            holder.mediaContainer.removeAllViews();
         }
     }
 
@@ -304,8 +306,8 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
     }
 
     /**
-     * Rounds to two decimals using HALF_UP, so "3.455" becomes 3.46. Unparseable text yields 0. A
-     * null argument throws from Double.parseDouble, and that exception is not caught here.
+     * Rounds to two decimals using HALF_UP, so "3.455" becomes 3.46. Unparseable text yields 0, and
+     * so does a null argument.
      */
     private double roundScore(final String pScore) {
         double score = 0;
@@ -313,7 +315,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
             score = BigDecimal.valueOf(Double.parseDouble(pScore))
                     .setScale(2, RoundingMode.HALF_UP)
                     .doubleValue();
-        } catch (NumberFormatException exception) {
+        } catch (NumberFormatException | NullPointerException exception) {
             // do nothing
         }
         return score;
@@ -406,13 +408,14 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
                 if (!TextUtils.isEmpty(response.getName())) {
                     responseHolder.nameText.setText(response.getName());
                     responseHolder.dateText.setText(DateUtils.formatUtcDate(response.getDate()));
+                    responseHolder.dateText.setVisibility(View.VISIBLE);
                 } else {
                     final String anonymousText = AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119942682893496976L)),
                             DateUtils.formatDate(response.getDate(),
                                     StringDecoder.decode(-9119942768792842896L)));
                     responseHolder.nameText.setText(anonymousText);
-                    // dateText is hidden on this path. This bind never sets it back to visible, so
-                    // a recycled holder keeps it hidden.
+                    // dateText is hidden on this path. The named path sets it back to visible when a
+                    // recycled holder is bound again.
                     responseHolder.dateText.setVisibility(View.GONE);
                 }
             } else {
