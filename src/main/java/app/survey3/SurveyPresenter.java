@@ -147,10 +147,10 @@ public class SurveyPresenter implements SurveyView {
 
 	@Override
 	public void onSurveyResponse(ResponseSurvey mSurveyResp, String res) {
-		// The field is replaced even with null, so later calls that read survey need a successful
-		// response first.
-		survey = mSurveyResp;
-		if (survey != null) {
+		// The field is replaced only by a non-null response, so a survey already shown stays in
+		// place when the load fails.
+		if (mSurveyResp != null) {
+			survey = mSurveyResp;
 			if (survey.getStatus() == 1) {
 				// Only successful responses are cached, keyed by surveyId, for fetchSurvey on the
 				// next open.
