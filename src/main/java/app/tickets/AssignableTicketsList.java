@@ -42,8 +42,8 @@ public class AssignableTicketsList {
     }
 
     /**
-     * Each non-empty call builds a new adapter; an empty list leaves the previous adapter attached
-     * but hides the list.
+     * Each non-empty call builds a new adapter; an empty list hides the list and clears the
+     * adapter, so a later confirm filters again instead of clicking a hidden row.
      */
     private void showTickets(ArrayList tickets) {
         if (tickets.size() > 0) {
@@ -54,6 +54,7 @@ public class AssignableTicketsList {
         } else {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
+            adapter = null;
         }
     }
 
