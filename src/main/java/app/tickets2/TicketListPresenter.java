@@ -476,7 +476,8 @@ class TicketListPresenter implements TicketsView {
 
     public void processCloseRejected(String question) {
         boolean canImprove = false;
-        if (((TypeTicket) category.getChildren().get(0)).getTicketCategoryTypeId() == 7) {
+        if (category != null && category.getChildren().size() > 0
+                && ((TypeTicket) category.getChildren().get(0)).getTicketCategoryTypeId() == 7) {
             canImprove = true;
         }
 
