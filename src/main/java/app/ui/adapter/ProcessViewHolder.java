@@ -134,10 +134,12 @@ public class ProcessViewHolder extends RecyclerView.ViewHolder {
 
         final Spanned delivery = Html.fromHtml(text, null, new HtmlTagHandler());
         SpannableString spannableString = new SpannableString(delivery);
-        // The spans use the raw title length as their end. That assumes HTML parsing leaves the
-        // title at the same length at the start of the text.
-        spannableString.setSpan(new ForegroundColorSpan(titleColor), 0, title.length(), 0);
-        spannableString.setSpan(new RelativeSizeSpan(processGroupProcess), 0, title.length(), 0);
+        // The spans use the parsed title length, kept within the text, as their end. That assumes
+        // HTML parsing leaves the title at the start of the text.
+        final int titleEnd = Math.min(Html.fromHtml(title, null, new HtmlTagHandler()).length(),
+                spannableString.length());
+        spannableString.setSpan(new ForegroundColorSpan(titleColor), 0, titleEnd, 0);
+        spannableString.setSpan(new RelativeSizeSpan(processGroupProcess), 0, titleEnd, 0);
 
         binding.titleText.setText(spannableString, TextView.BufferType.SPANNABLE);
     }
