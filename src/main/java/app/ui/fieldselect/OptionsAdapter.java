@@ -154,10 +154,11 @@ public class OptionsAdapter extends RecyclerView.Adapter {
             holder.description.setVisibility(View.GONE);
         }
 
+        holder.attributesContainer.removeAllViews();
         if (option.getAttributes().size() > 0) {
             holder.attributesContainer.setVisibility(View.VISIBLE);
-            // Icons are appended to attributesContainer without clearing it first, so a recycled
-            // holder keeps icons from earlier binds.
+            // Icons are appended to attributesContainer after it is cleared, so a recycled
+            // holder keeps no icons from earlier binds.
             for (final TypeTicket ticket : option.getAttributes()) {
 
                 final ImageView imageView = new ImageView(context);
