@@ -4,6 +4,7 @@ import app.util.AppUtils;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -21,9 +22,8 @@ public abstract class LabelFactory {
         textView.setTextColor(ContextCompat.getColor(textView.getContext(), 2131100530));
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        // The dp value is converted to pixels before setTextSize, which reads it as sp, so the
-        // size scales twice on dense screens.
-        textView.setTextSize(AppUtils.dpToPx(12));
+        // The dp value is converted to pixels and applied as a pixel size.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(12));
         textView.setGravity(Gravity.CENTER);
         textView.setText(labelText);
         textView.setShadowLayer(3, 0, 2, com.valtevel.woworker.utils.AppUtils.withAlpha(ContextCompat.getColor(textView.getContext(), 2131099699), 0.3f));
