@@ -92,10 +92,12 @@ public abstract class TooltipHelper {
 
         fadeOut.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationEnd(Animation animation) {
-                // The anchor's parent is looked up again at removal time. If the anchor has been
-                // detached by then, getParent() is null.
-                ViewGroup viewGroup = (ViewGroup) view.getParent();
-                viewGroup.removeView(tooltipView);
+                // The tooltip's own parent is looked up at removal time, since the anchor may
+                // have been detached by then.
+                ViewGroup viewGroup = (ViewGroup) tooltipView.getParent();
+                if (viewGroup != null) {
+                    viewGroup.removeView(tooltipView);
+                }
             }
 
             public void onAnimationRepeat(Animation animation) {
