@@ -30,6 +30,10 @@ public abstract class BitmapBlurUtils {
         script.setInput(sourceAllocation);
         script.forEach(destAllocation);
         destAllocation.copyTo(output);
+        sourceAllocation.destroy();
+        destAllocation.destroy();
+        script.destroy();
+        rs.destroy();
         return output;
     }
 }
