@@ -126,10 +126,14 @@ public final class DateUtils {
      * The date in the given pattern, or an empty text for no date.
      */
     public static String format(Date date, String pattern) {
+        return format(date, pattern, Locale.getDefault());
+    }
+
+    private static String format(Date date, String pattern, Locale locale) {
         if (date == null || TextUtils.isEmpty(pattern)) {
             return "";
         }
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+        return new SimpleDateFormat(pattern, locale).format(date);
     }
 
     /**
@@ -144,7 +148,7 @@ public final class DateUtils {
      * A date as the server expects it.
      */
     public static String formatDate(Date date) {
-        return format(date, serverPattern);
+        return format(date, serverPattern, Locale.US);
     }
 
     public static String formatDate(Date date, String pattern) {
@@ -215,21 +219,21 @@ public final class DateUtils {
     }
 
     public static String toDateString(Date date) {
-        return format(date, serverPattern);
+        return format(date, serverPattern, Locale.US);
     }
 
     /**
      * Now, as the server writes dates.
      */
     public static String currentDate() {
-        return format(new Date(), serverPattern);
+        return format(new Date(), serverPattern, Locale.US);
     }
 
     /**
      * Today, as the server writes days.
      */
     public static String getTodayDate() {
-        return format(new Date(), dayPattern);
+        return format(new Date(), dayPattern, Locale.US);
     }
 
     /**
@@ -239,7 +243,7 @@ public final class DateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(year, month, 1);
-        return format(calendar.getTime(), dayPattern);
+        return format(calendar.getTime(), dayPattern, Locale.US);
     }
 
     /**
@@ -250,7 +254,7 @@ public final class DateUtils {
         calendar.clear();
         calendar.set(year, month, 1);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-        return format(calendar.getTime(), dayPattern);
+        return format(calendar.getTime(), dayPattern, Locale.US);
     }
 
     /**
@@ -263,7 +267,7 @@ public final class DateUtils {
             return 0;
         }
         try {
-            return Integer.parseInt(format(parsed, pattern).replaceAll("\\D", ""));
+            return Integer.parseInt(format(parsed, pattern, Locale.US).replaceAll("\\D", ""));
         } catch (NumberFormatException e) {
             return 0;
         }
