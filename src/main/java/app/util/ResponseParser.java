@@ -225,7 +225,7 @@ public abstract class ResponseParser {
                         .getJSONObject(StringDecoder.decode(-9120261584215224976L))
                         .get(StringDecoder.decode(-9120261605690061456L))
                         .toString();
-                result = new Gson().fromJson(raw, type);
+                result = new Gson().fromJson(JSONObject.quote(raw), type);
             } catch (Exception e) {
                 AppLogger.logError(StringDecoder.decode(-9120261618574963344L), StringDecoder.decode(-9120261674409538192L), e);
             }
@@ -2170,6 +2170,9 @@ public abstract class ResponseParser {
         Object result;
         try {
             result = new Gson().fromJson(json, type);
+            if (result == null) {
+                result = clazz.newInstance();
+            }
             // Gson is tried first; the JSONObject construction then also rejects top-level arrays
             // and scalars that Gson may have accepted.
             if (json != null) {
@@ -2179,7 +2182,7 @@ public abstract class ResponseParser {
         } catch (Exception e) {
             throw new ServiceBadResponseException(StringDecoder.decode(-9120269693113479824L));
         }
-        return result == null ? clazz.getConstructors() : result;
+        return result;
     }
 
     public static String parseNestedStringValue(String json) {
