@@ -12,6 +12,7 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
 
 /**
  * Keeps a process-wide list of the dynamic shortcuts this app has published, so launcher shortcuts
@@ -68,9 +69,10 @@ public class ShortcutHelper {
                     .setIntent(intent)
                     .build();
 
-            // If the id is already known, the list is pushed as an update. Otherwise the new
-            // shortcut is appended and the full list replaces all dynamic shortcuts.
+            // If the id is already known, the stored entry is replaced and the list is pushed as an
+            // update. Otherwise the new shortcut is appended and the full list replaces all dynamic shortcuts.
             if (hasShortcut(id)) {
+                dynamicShortcuts.replaceAll((UnaryOperator<ShortcutInfo>) shortcuts -> matchesId(id, shortcuts) ? shortcut : shortcuts);
                 shortcutManager.updateShortcuts(dynamicShortcuts);
             } else {
                 dynamicShortcuts.add(shortcut);
