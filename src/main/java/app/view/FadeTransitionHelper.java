@@ -51,9 +51,8 @@ public class FadeTransitionHelper {
                 super.onAnimationEnd(animation);
                 view.setVisibility(View.GONE);
                 if (listener != null) {
-                  // The listener receives View.VISIBLE here even though the view has just been set
-                  // GONE.
-                  listener.onFadeEnd(View.VISIBLE);
+                  // The listener receives View.GONE, the state the view has just been set to.
+                  listener.onFadeEnd(View.GONE);
                 }
               }
             });
@@ -89,9 +88,14 @@ public class FadeTransitionHelper {
               public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
                 view.setVisibility(View.VISIBLE);
+              }
+
+              @Override
+              public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
                 if (listener != null) {
-                  // The listener is called at the start of the fade, with View.INVISIBLE.
-                  listener.onFadeEnd(View.INVISIBLE);
+                  // The listener is called at the end of the fade, with View.VISIBLE.
+                  listener.onFadeEnd(View.VISIBLE);
                 }
               }
             });
