@@ -42,7 +42,6 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponseProfile;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 
 /**
  * Recycler adapter for a profile wall: optional profile header, story rows, an empty-state row and
@@ -208,9 +207,9 @@ public class StoryFeedAdapter extends RecyclerView.Adapter {
 
     public void updateItems(ArrayList stories) {
 
-        // Lists are compared as sets, so a reorder or changed duplicate count with the same
-        // members keeps the old list; the full refresh runs either way.
-        if (!new HashSet<ListItem>(items).equals(new HashSet<ListItem>(stories))) {
+        // Lists are compared in order, so a reorder or changed duplicate count replaces the old
+        // list; the full refresh runs either way.
+        if (!items.equals(stories)) {
             items.clear();
             items.addAll(stories);
         }
@@ -312,6 +311,8 @@ public class StoryFeedAdapter extends RecyclerView.Adapter {
             // When the empty state is turned off the row is hidden, not removed; it stays counted
             // in getItemCount.
             if (emptyVisible) {
+
+                emptyH.itemView.setVisibility(View.VISIBLE);
 
                 // The empty-state message depends on showAuthor; both cases use the same icon.
                 if (showAuthor) {
