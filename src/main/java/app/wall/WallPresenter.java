@@ -75,9 +75,10 @@ public class WallPresenter implements WallRepository, ProfileRequest2.ProfileCal
     @Override
     public void showError(String message)
     {
-        // Unlike most callbacks, this one and onError dereference view without a null check, so
-        // they must only run once attachView has been called.
-        view.errorService(new HappyException(message));
+        if (view != null)
+        {
+            view.errorService(new HappyException(message));
+        }
     }
 
     @Override
@@ -550,7 +551,10 @@ public class WallPresenter implements WallRepository, ProfileRequest2.ProfileCal
     @Override
     public void onError(final HappyException exc)
     {
-        view.errorService(exc);
+        if (view != null)
+        {
+            view.errorService(exc);
+        }
     }
 
     @Override
