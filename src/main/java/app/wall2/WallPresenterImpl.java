@@ -102,9 +102,9 @@ class WallPresenterImpl implements WallPresenter, WallRequest2.WallCallback, Wal
 
     @Override
     public void saveValue(String key, String value) {
-        // storeValue takes the value first and the key second, the reverse of this method's
+        // storeValue takes the key first and the value second, the same order as this method's
         // parameters.
-        prefs.storeValue(value, key);
+        prefs.storeValue(key, value);
     }
 
     @Override
@@ -183,8 +183,10 @@ class WallPresenterImpl implements WallPresenter, WallRequest2.WallCallback, Wal
         // group whose id matches an area replaces that area in the map.
         ArrayList<CompanyArea> root_areas = user.getCompany().getAreas();
 
-        for (CompanyArea area : root_areas) {
-            this.collectAreas(map_areas, area);
+        if (root_areas != null) {
+            for (CompanyArea area : root_areas) {
+                this.collectAreas(map_areas, area);
+            }
         }
 
         String response_groups = prefs.readValue(DiagnosticMessages.personalGroupsKey(user.getId()));
@@ -349,8 +351,10 @@ class WallPresenterImpl implements WallPresenter, WallRequest2.WallCallback, Wal
 
     @Override
     public void onError(HappyException ex) {
-        // Unlike the other callbacks, this one does not check for an attached view.
-        this.view.errorService(ex);
+        // Like the other callbacks, this one checks for an attached view.
+        if (this.view != null) {
+            this.view.errorService(ex);
+        }
     }
 
     @Override
