@@ -55,7 +55,7 @@ public class JavascriptBridge {
         if (folder == null) {
             folder = context.getFilesDir();
         }
-        try (FileOutputStream out = new FileOutputStream(new File(folder, fileName))) {
+        try (FileOutputStream out = new FileOutputStream(new File(folder, new File(fileName).getName()))) {
             out.write(content);
         } catch (IOException e) {
             AppLogger.logError(JavascriptBridge.class.getSimpleName(), e.getMessage(), e);
