@@ -119,7 +119,7 @@ class WhatsupPresenterImpl implements WhatsupPresenter {
 
     @Override
     public void showStartScreen() {
-        if (store.shouldShowNotifications()) {
+        if (store.shouldShowWorkingHoursIntro()) {
             view.showWorkingHoursIntro();
         } else {
             view.showHome();
@@ -129,7 +129,7 @@ class WhatsupPresenterImpl implements WhatsupPresenter {
     @Override
     public ArrayList getGroupedCategories() {
         // A NullPointerException occurs here if no area has been set.
-        return area.groupingCategories(store.shouldShowWorkingHoursIntro());
+        return area.groupingCategories(store.shouldShowNotifications());
     }
 
     @Override
