@@ -71,8 +71,8 @@ public class WhatsupStoreImpl implements WhatsupStore, WhatsupRequest.WhatsupCal
     public String readSessionKey() {
         ResponseLogin responseLogin = getUserData();
         if (responseLogin != null) {
-            // The stored value is read, but an empty string is always returned
-            database.readValue(DiagnosticMessages.sessionKey(responseLogin.getId()));
+            // The stored session key of this user is returned
+            return database.readValue(DiagnosticMessages.sessionKey(responseLogin.getId()));
         }
         return "";
     }
