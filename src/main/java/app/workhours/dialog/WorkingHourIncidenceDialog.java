@@ -109,9 +109,8 @@ public class WorkingHourIncidenceDialog extends AlertDialog.Builder {
                 binding.clearButton.setVisibility(View.VISIBLE);
             }
             if (status.getWorkingHoursConfig().getIncidences() != null && status.getWorkingHoursConfig().getIncidences().size() > 0) {
-                // The +1 skips the placeholder. Because type 3 items are filtered out of the
-                // spinner but counted here, the index can drift when type 3 entries come before
-                // the selected one.
+                // The +1 skips the placeholder. The index is counted over the filtered spinner
+                // list, so it matches the spinner positions.
                 binding.incidenceSpinner.setSelection(findSelectedIndex() + 1);
             }
             binding.commentInput.setText(status.getInterval().getSelectedIncidence().getComment());
@@ -121,11 +120,12 @@ public class WorkingHourIncidenceDialog extends AlertDialog.Builder {
     }
 
     private int findSelectedIndex() {
-        int index = 0;
-        // If nothing matches, the result is 0; if several ids match, the last one wins.
-        for (int i = 0; i < status.getWorkingHoursConfig().getIncidences().size(); i++) {
-            if (status.getWorkingHoursConfig().getIncidences().get(i).getId() == status.getInterval().getSelectedIncidence().getId()) {
-                index = i;
+        int index = -1;
+        // If nothing matches, the result is -1 so the placeholder stays selected; if several ids
+        // match, the last one wins.
+        for (int i = 1; i < incidences.size(); i++) {
+            if (((WorkingHourIncidence) incidences.get(i)).getId() == status.getInterval().getSelectedIncidence().getId()) {
+                index = i - 1;
             }
         }
         return index;
