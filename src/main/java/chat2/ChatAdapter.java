@@ -345,10 +345,10 @@ public class ChatAdapter extends RecyclerView.Adapter implements TextSubmitListe
 
         boolean targetMessage = false;
 
-        // Highlighting tests the row before this one against selectedGuid. Only rows after index 0
-        // can be marked.
-        if (position > 0 && selectedGuid != null && highlighted) {
-            targetMessage = selectedGuid.equals(((MsgChat) ((ListItem) messages.get(position - 1)).getData()).getGuid());
+        // Highlighting tests this row against selectedGuid. Any row, index 0 included, can be
+        // marked.
+        if (selectedGuid != null && highlighted) {
+            targetMessage = selectedGuid.equals(((MsgChat) ((ListItem) messages.get(position)).getData()).getGuid());
         }
 
         final MsgChat message = (MsgChat) ((ListItem) messages.get(position)).getData();
