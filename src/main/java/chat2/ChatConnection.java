@@ -499,7 +499,11 @@ public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCall
 
                 // The client is built with the current clientId; after resetClientId and
                 // recreateClient a new id and a new client are used together.
+                if (mqttClient != null) {
+                    mqttClient.close();
+                }
                 mqttClient = new MqttAndroidClient(activity.getApplicationContext(), serverUrl, clientId);
+                recreateClient = false;
             }
 
             mqttClient.setCallback(callback);
@@ -524,9 +528,9 @@ public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCall
                 }
             } catch (Exception e) {
                 AppLogger.logError(StringDecoder.decode(-9119855877309477520L), StringDecoder.decode(-9119855946028954256L), e);
-                // Any exception from connect retries at once with no delay or limit, so an error
-                // that keeps failing here repeats without end.
-                connect();
+                // Any exception from connect marks the client to be rebuilt on the next connect
+                // request instead of retrying at once.
+                recreateClient = true;
             }
         }
     }
@@ -763,6 +767,7 @@ public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCall
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
                     connecting=false;
+                    connected=false;
                 }
 
                 @Override
@@ -786,6 +791,9 @@ public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCall
         // The topic must be built the same way as in subscribeChat or the unsubscribe does not
         // match.
         final String topic = StringDecoder.decode(-9119856534439473808L) + com.valtevel.woworker.utils.AppUtils.hashHex(groupId) + StringDecoder.decode(-9119856555914310288L) + com.valtevel.woworker.utils.AppUtils.hashHex(userId);
+        if (TextUtils.equals(groupId, this.groupId) && TextUtils.equals(userId, this.userId)) {
+            this.groupId = null;
+        }
         try {
             mqttClient.unsubscribe(topic);
         } catch (Exception e) {
