@@ -486,7 +486,11 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
         intent.putExtra(StringDecoder.decode(-9119860700557750928L), itemId);
         intent.putExtra(StringDecoder.decode(-9119860734917489296L), groupId);
         // anchorView is set only when the options menu created the action view. If it is still
-        // null, this call throws.
+        // null, the screen opens without the shared element transition.
+        if (anchorView == null) {
+            startActivity(intent);
+            return;
+        }
         startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), anchorView, anchorView.getTransitionName()).toBundle());
     }
 
