@@ -58,6 +58,8 @@ import app.autoplay.AutoplayStatus;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -311,7 +313,8 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
             inputStream = cr.openInputStream((Uri) uri.get(0));
             int c = 0;
             if (inputStream != null) {
-                while ((c = inputStream.read()) != -1) {
+                InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
+                while ((c = reader.read()) != -1) {
                     sb.append((char) c);
                 }
             }
@@ -387,7 +390,7 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
         ResponseLogin userLogged = getUserData();
         if (userLogged != null) {
             String json = this.chatRepository.readValue(
-                    DiagnosticMessages.draftKey(userLogged.getId(), userId, groupId)
+                    DiagnosticMessages.draftKey(userLogged.getId(), groupId, userId)
             );
             return new Gson().fromJson(json, Draft.class);
         }
@@ -493,7 +496,7 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
         ResponseLogin userLogged = getUserData();
         if (userLogged != null) {
             this.chatRepository.deleteValue(
-                    DiagnosticMessages.draftKey(userLogged.getId(), chatId, userId)
+                    DiagnosticMessages.draftKey(userLogged.getId(), userId, chatId)
 
             );
         }
@@ -542,7 +545,7 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
     @Override
     public void onUploadProgress(long percent) {
         // the stored progress only grows when a file completes; the share of the running file is shown on top
-        view.setUploadProgress(uploadProgress + (float) percent / (float) uploadTotal * (float) percent / 100);
+        view.setUploadProgress(uploadProgress + (float) percent / (float) uploadTotal);
         // The stored progress changes only when a file reports 100. Each finished file adds
         // 100/uploadTotal, rounded by the DecimalFormat pattern.
         if (percent == 100) {
