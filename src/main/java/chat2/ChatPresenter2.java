@@ -887,7 +887,7 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
     private void scrollToMessage(boolean persistShowKeyboard, String draft, ArrayList<ListItem> items) {
         int scrollPosition = findPositionByGuid(draft, items);
         if (!persistShowKeyboard && view.isInputEmpty()) {
-            if(scrollPosition == -1 || scrollPosition >= items.size() - 1){
+            if(scrollPosition <= 0 || scrollPosition >= items.size() - 1){
                 if (chatResponse.getMessages().size() <= 50) {
                     scrollPosition = adapter.getItemCount() - 1;
                 } else {
@@ -908,7 +908,7 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
         int position = 0;
         for (int i = 0; i < items.size(); i++) {
             MsgChat item = (MsgChat) items.get(i).getData();
-            if (item.getGuid().equals(id)) {
+            if (item.getGuid() != null && item.getGuid().equals(id)) {
                 position = i + 1;
                 break;
             }
@@ -925,7 +925,7 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
             ListItem item = items.get(i);
             if (item.getData() instanceof MsgChat) {
                 MsgChat message = (MsgChat) item.getData();
-                if (message.getGuid().equals(msg.getGuid())) {
+                if (message.getGuid() != null && message.getGuid().equals(msg.getGuid())) {
                     position = i;
                 }
             }
@@ -981,11 +981,9 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
                 // same guid can land in the list twice; buildItemList drops the repeated row.
                 for (int i = chatResponse.getMessages().size() - 1; i >= 0 && !added; i--) {
                     MsgChat current = chatResponse.getMessages().get(i);
-                    if (i == chatResponse.getMessages().size() - 1) {
-                        if (DateUtils.isAfter(unsentMessage.getDate(), current.getDate())) {
-                            chatResponse.getMessages().add(unsentMessage);
-                            added = true;
-                        }
+                    if (i == chatResponse.getMessages().size() - 1 && DateUtils.isAfter(unsentMessage.getDate(), current.getDate())) {
+                        chatResponse.getMessages().add(unsentMessage);
+                        added = true;
                     } else if (i == 0) {
                         if (DateUtils.isBefore(unsentMessage.getDate(), current.getDate())) {
                             chatResponse.getMessages().add(0, unsentMessage);
@@ -993,9 +991,9 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
                         }
                     } else {
                         MsgChat previous = chatResponse.getMessages().get(i - 1);
-                        if (DateUtils.isAfter(unsentMessage.getDate(), current.getDate())) {
-                            if (DateUtils.isBefore(unsentMessage.getDate(), previous.getDate())) {
-                                chatResponse.getMessages().add(i - 1, unsentMessage);
+                        if (DateUtils.isAfter(unsentMessage.getDate(), previous.getDate())) {
+                            if (DateUtils.isBefore(unsentMessage.getDate(), current.getDate())) {
+                                chatResponse.getMessages().add(i, unsentMessage);
                                 added = true;
                             }
                         }
