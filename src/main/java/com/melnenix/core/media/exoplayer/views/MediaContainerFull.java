@@ -60,7 +60,9 @@ public class MediaContainerFull extends app.video.VideoPlayerView {
 
     private void addPlayerView() {
         // Index 0 puts the player view beneath existing children such as the play button.
-        this.addView(playerView, 0);
+        if (playerView.getParent() == null) {
+            this.addView(playerView, 0);
+        }
         this.videoAttached = true;
         playerView.requestFocus();
         playerView.setVisibility(VISIBLE);
