@@ -144,6 +144,9 @@ public class VideoPlayerRecyclerView extends RecyclerView {
         int firstVisibleItemIndex = layoutManager.findFirstVisibleItemPosition();
         int lastVisibleItemIndex = layoutManager.findLastVisibleItemPosition();
 
+        if (firstVisibleItemIndex < 0)
+            return;
+
         for (int i = firstVisibleItemIndex; i <= lastVisibleItemIndex; i++) {
             ListItem item = (ListItem) this.mediaObjects.get(i);
 
