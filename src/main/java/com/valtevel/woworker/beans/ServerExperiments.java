@@ -118,7 +118,7 @@ public class ServerExperiments
 				developer.add((String) jsonArray.get(i));
 			}
 			
-		} catch (JSONException e) {
+		} catch (JSONException | ClassCastException e) {
 			AppLogger.logError(StringDecoder.decode(-9120304843125830288L), StringDecoder.decode(-9120304920435241616L), e);
 		}
 		
