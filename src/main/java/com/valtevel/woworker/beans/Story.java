@@ -340,6 +340,7 @@ public class Story implements Serializable, FeedItem {
         this.totalRejected = event.getTotalRejected();
         this.invitations = event.getInvitations();
         this.concurrentDates = event.getConcurrentDates();
+        this.concurrentDatesCount = event.getConcurrentDatesCount();
         this.hashtag = event.getHashtag();
         this.poll = event.getPoll();
         this.downloadDisabled = event.getDownloadDisabled();
@@ -361,6 +362,10 @@ public class Story implements Serializable, FeedItem {
 
         this.valid = event.isValid() ? 1 : 0;
         this.manualValidation = event.isManualValidation() ? 1 : 0;
+
+        this.subscribed = event.subscribed;
+        this.eventManagers = event.getEventManagers();
+        this.hidden = event.hidden;
 
         this.favourite = event.isFavourite() ? 1 : 0;
         this.liked = event.isLiked() ? 1 : 0;
