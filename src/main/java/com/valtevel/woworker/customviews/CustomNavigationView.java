@@ -100,7 +100,7 @@ public class CustomNavigationView extends NavigationView {
             View view = (View) viewsByAreaId.get(area.getId());
             view.setBackgroundColor(AppUtils.secondaryColor);
 
-            if (selectedView != null) {
+            if (selectedView != null && selectedView != view) {
                 selectedView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
             }
 
