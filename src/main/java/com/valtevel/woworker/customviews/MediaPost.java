@@ -103,6 +103,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
 
     private WebView webView;
     private YouTubePlayerView playerView;
+    private PreviewOption boundPreview;
     private boolean openButtonEnabled = false;
 
     public MediaPost(Activity context) {
@@ -153,6 +154,9 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
 
         // Cleared first so rebinding the same view does not stack new content on top of the old.
         viewRefs.container.removeAllViews();
+        clearBoundMedia();
+        images = null;
+        boundPreview = preview;
         // The branch order matters. A title matching either of the first two markers, and not the
         // third, goes to the player before the other host is checked. Only titles matching neither
         // video rule reach the image-extension test.
@@ -279,8 +283,9 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
 
     /**
      * Returns 0 when the parameter is missing. A plain integer is returned unchanged. Otherwise up
-     * to three marked parts are read as hours, minutes and seconds in milliseconds: 1, 2 and 3
-     * give 3600000 + 120000 + 3000 = 3723000. A non-numeric part throws NumberFormatException,
+     * to three marked parts are read as hours, minutes and seconds in milliseconds and the sum is
+     * returned in seconds: 1, 2 and 3 give (3600000 + 120000 + 3000) / 1000 = 3723. A non-numeric
+     * part throws NumberFormatException,
      * which is not caught.
      */
     private int parseTimeOffset(String title) {
@@ -317,7 +322,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
                     second *= 1000;
                 }
 
-                time = hour + minute + second;
+                time = (hour + minute + second) / 1000;
             }
         }
         return time;
@@ -356,7 +361,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
                 playerView.setCustomPlayerUi(customPlayerUi.getRootView());
 
                 customPlayerUi.setFullScreenButtonClickListener(v -> openFullscreen(videoId, v));
-                YouTubePlayerUtils.loadOrCueVideo(player, lifecycle, videoId, timeOffset);
+                YouTubePlayerUtils.loadOrCueVideo(player, lifecycle != null ? lifecycle : ((AppCompatActivity) activity).getLifecycle(), videoId, timeOffset);
             }
 
             @Override
@@ -406,7 +411,28 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
     // Runs on a background thread, the thumbnail is shown on the UI thread
     private void loadVideoUrlAsync(String videoId, PreviewOption preview) {
         String thumbnailUrl = getThumbnailUrl(videoId);
-        activity.runOnUiThread(() -> showVideoThumbnail(preview, thumbnailUrl));
+        activity.runOnUiThread(() -> {
+            if (boundPreview == preview) {
+                showVideoThumbnail(preview, thumbnailUrl);
+            }
+        });
+    }
+
+    private void clearBoundMedia() {
+        if (playerView != null) {
+            if (lifecycle != null) {
+                lifecycle.removeObserver(playerView);
+            } else {
+                ((AppCompatActivity) activity).getLifecycle().removeObserver(playerView);
+            }
+            playerView.release();
+            playerView = null;
+        }
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+        boundPreview = null;
     }
 
     /**
@@ -471,6 +497,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         viewRefs.container.setLayoutParams(params);
         viewRefs.container.removeAllViews();
+        clearBoundMedia();
         shareView = new ShareView(activity);
         shareView.setPost(story);
 
@@ -512,6 +539,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
 
         imageView.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.common_rounded_cell, null));
         viewRefs.container.removeAllViews();
+        clearBoundMedia();
         viewRefs.container.addView(imageView);
 
         for (Object u : uris) {
@@ -810,7 +838,10 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
     @Override
     public void onStringFailure(Bundle args) {
         // could not fetch metadata -> open link directly
-        showWebVideo(args.getString(StringDecoder.decode(-9120107764256486032L)));
+        String title = args.getString(StringDecoder.decode(-9120107764256486032L));
+        if (boundPreview != null && TextUtils.equals(boundPreview.getTitle(), title)) {
+            showWebVideo(title);
+        }
     }
 
     /**
@@ -829,7 +860,10 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
 
         // The fetched string is used directly as the image URL. The default type makes a tap open
         // the WebView.
-        showPlaceholder(args.getString(StringDecoder.decode(-9120107729896747664L)), rawString, PLACEHOLDER_DEFAULT_TYPE, R.drawable.default_image, null);
+        String title = args.getString(StringDecoder.decode(-9120107729896747664L));
+        if (boundPreview != null && TextUtils.equals(boundPreview.getTitle(), title)) {
+            showPlaceholder(title, rawString, PLACEHOLDER_DEFAULT_TYPE, R.drawable.default_image, null);
+        }
     }
 
     /**
