@@ -22,9 +22,8 @@ import com.valtevel.woworker.utils.AppUtils;
 import java.util.ArrayList;
 
 /**
- * Row of selectable members whose displayed views stay index-aligned with the coworkers list, plus
- * a counter text and a status text. The list is never cleared here, so callers see the same
- * instance through getList.
+ * Row of selectable members, each shown by its own view, plus a counter text and a status text.
+ * The list is never cleared here, so callers see the same instance through getList.
  */
 public class AddMemberViewer extends LinearLayout {
 
@@ -108,8 +107,8 @@ public class AddMemberViewer extends LinearLayout {
                     String.valueOf(coworkers.size()))
             );
 
-            // The view is appended at the end so its child index matches its index in coworkers; a
-            // header button added at index 0 would shift children and break removeViewAt below.
+            // The view is appended at the end; removal below goes by the view itself, so a header
+            // button added at index 0 does not disturb it.
             CoworkerView coworkerView = new CoworkerView(getContext(), coworker);
 
             coworkerView.setOnClickListener(new OnClickListener() {
@@ -126,8 +125,8 @@ public class AddMemberViewer extends LinearLayout {
                         // positions.
                         final int indexOfCoworker = coworkers.indexOf(coworker);
 
-                        // View and list entry are removed at the same index, keeping them aligned.
-                        binding.membersLayout.removeViewAt(indexOfCoworker);
+                        // The clicked view and its list entry are removed together.
+                        binding.membersLayout.removeView(v);
 
                         coworkers.remove(indexOfCoworker);
 
