@@ -66,16 +66,17 @@ public class GalleryPickerActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         // Missing extras default to 0 limits with video and camera disabled. In that case
-        // sourceCount is 0 and the adapter receives 0.
+        // the adapter still receives one page.
         maxSelection = getIntent().getIntExtra(StringDecoder.decode(-9120126219730956944L), 0);
         minSelection = getIntent().getIntExtra(StringDecoder.decode(-9120126266975597200L), 0);
         allowVideo = getIntent().getBooleanExtra(StringDecoder.decode(-9120126314220237456L), false);
         allowCamera = getIntent().getBooleanExtra(StringDecoder.decode(-9120126365759845008L), false);
 
-        // sourceCount counts the enabled sources, from 0 to 2, and is passed to the adapter as its
+        // sourceCount counts the enabled sources, from 1 to 2, and is passed to the adapter as its
         // page count.
         if (allowVideo) sourceCount++;
         if (allowCamera) sourceCount++;
+        if (sourceCount == 0) sourceCount = 1;
 
         setStatusBarColor(AppUtils.primaryColor);
 
@@ -109,7 +110,7 @@ public class GalleryPickerActivity extends BaseActivity {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // With only one source, the tab strip is hidden because there is nothing to switch
-        // between. With 0 sources it stays visible.
+        // between.
         if (sourceCount == 1) {
             tabLayout.setVisibility(View.GONE);
         }
