@@ -105,6 +105,8 @@ public class AttachmentView extends LinearLayout {
                             showLoading(false);
                         } catch (IOException | IllegalArgumentException e) {
                             AppLogger.logError("ADDFILEVIEW", e.getMessage(), e);
+                            showLoading(false);
+                            refreshViews();
                         }
                     }
 
@@ -378,6 +380,7 @@ public class AttachmentView extends LinearLayout {
                         @Override
                         public void failureCall(HappyException exception) {
                             showLoading(false);
+                            views.addButton.setVisibility(VISIBLE);
                             attachmentListener.onError(exception);
                         }
                     }
