@@ -40,10 +40,9 @@ public class WritingView extends LinearLayout {
     private WritingViewBinding binding;
 
     /**
-     * Static, so all instances share one map. Each initViews replaces it, dropping state held by
-     * earlier views.
+     * Per-instance map of typing users, created in initViews.
      */
-    private static Map typingUsers;
+    private Map typingUsers;
     private CountDownTimer timer;
     private int showCount = 0;
 
