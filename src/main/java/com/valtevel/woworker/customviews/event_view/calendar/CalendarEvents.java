@@ -125,23 +125,29 @@ public class CalendarEvents extends LinearLayout
     }
 
     /**
-     * The new calendar keeps today's month and day and only takes the picked year; the remainder
-     * then moves the month by the current offset within that year, and the offset is rebuilt from
-     * the real current time.
+     * The new calendar starts on the 1st of the base month and only takes the picked year; the
+     * remainder then moves the month by the current offset within that year, and the offset is
+     * rebuilt from the base date.
      */
     private void onYearPicked(YearListView yearListView, AdapterView<?> parent, View v, int position, long id)
     {
         String strYear = (String) parent.getItemAtPosition(position);
-        Calendar newCal = Calendar.getInstance();
+        Calendar baseCal = Calendar.getInstance();
+        if (selectedTimeMillis != 0)
+        {
+            baseCal.setTimeInMillis(selectedTimeMillis);
+        }
+        baseCal.set(Calendar.DATE, 1);
+        Calendar newCal = (Calendar) baseCal.clone();
         newCal.set(Calendar.YEAR, Integer.parseInt(strYear));
 
         int month = newCal.get(Calendar.MONTH);
-        // Example: offset -14 and month 1 give remainder -2, so month becomes 11. Calendar.set is
-        // lenient by default, so a negative month rolls back into the year before.
+        // Example: offset -14 and month 1 give remainder 10, so month becomes 11 within the
+        // picked year.
         int monthRemainder = this.computeMonthRemainder(month);
         newCal.set(Calendar.MONTH, month + monthRemainder);
 
-        monthOffset = DateUtils.monthsBetween(Calendar.getInstance().getTime(), newCal.getTime());
+        monthOffset = DateUtils.monthsBetween(baseCal.getTime(), newCal.getTime());
 
         updateMonthView();
         ((RelativeLayout) this.views.grid.getParent()).removeView(yearListView);
@@ -329,8 +335,8 @@ public class CalendarEvents extends LinearLayout
 
     /**
      * Reduces the offset to a month shift within -11..11 that keeps month + shift inside 0..11
-     * when moving forward. Example: offset 14 and month 10 give 2, then 12 is over 11, so the
-     * result is -10.
+     * in either direction. Example: offset 14 and month 10 give 2, then 12 is over 11, so the
+     * result is -10; offset -14 and month 1 give 2, then -1 is under 0, so the result is 10.
      */
     private int computeMonthRemainder(int month)
     {
@@ -342,7 +348,7 @@ public class CalendarEvents extends LinearLayout
 
         if (this.monthOffset < 0)
         {
-            if (month + res > 11)
+            if (month - res < 0)
             {
                 res -= 12;
             }
@@ -494,12 +500,12 @@ public class CalendarEvents extends LinearLayout
     }
 
     /**
-     * The offset is counted from the real current time to finish, while the base becomes start, so
-     * the month shown is start moved by (now to finish).
+     * The base becomes start and the offset is counted from start to finish, so the month shown
+     * is the month of finish.
      */
     public void setDateRange(Date start, Date finish)
     {
-        monthOffset = DateUtils.monthsBetween(Calendar.getInstance().getTime(), finish);
+        monthOffset = DateUtils.monthsBetween(start, finish);
 
         selectedTimeMillis = start.getTime();
     }
@@ -658,8 +664,8 @@ public class CalendarEvents extends LinearLayout
 
         if (month_showing == month)
         {
-            // eventsByDay is filled only for the month set by setData, based on the real current
-            // month plus the offset, so it may not match the month shown.
+            // eventsByDay is filled only for the month set by setData, based on the base month
+            // plus the offset at that time, so it may not match the month shown.
             boolean hasEvents = this.eventsByDay.containsKey(day) && ((ArrayList<Story>) this.eventsByDay.get(day)).size() > 0;
 
             int color = 0;
@@ -772,6 +778,10 @@ public class CalendarEvents extends LinearLayout
         this.eventsByDay = new HashMap();
 
         Calendar myCal = Calendar.getInstance();
+        if (selectedTimeMillis != 0)
+        {
+            myCal.setTimeInMillis(selectedTimeMillis);
+        }
         myCal.set(Calendar.DATE, 1);
         myCal.add(Calendar.MONTH, this.monthOffset);
         int currentMonth = myCal.get(Calendar.MONTH);
