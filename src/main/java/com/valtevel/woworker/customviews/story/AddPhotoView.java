@@ -336,7 +336,6 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
             item.setFileUri(Uri.parse(url));
             item.setFileName(com.valtevel.woworker.utils.AppUtils.afterLastSlash(url));
             item.setFileUrl(url);
-            item.setFileName(com.valtevel.woworker.utils.AppUtils.randomString());
 
             files.add(item);
         }
@@ -716,9 +715,9 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
 
     public void updateVisibility() {
         boolean visible = false;
-        // More than one child is needed, because the add tile alone is one child and an empty
-        // strip should stay hidden.
-        if (alwaysVisible || views.imagesContainer.getChildCount() > 1) {
+        // More than one child or any held file is needed, because the add tile alone is one child
+        // and an empty strip should stay hidden.
+        if (alwaysVisible || views.imagesContainer.getChildCount() > 1 || !files.isEmpty()) {
             visible = true;
             views.imagesContainer.setVisibility(VISIBLE);
         } else {
@@ -1016,10 +1015,11 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
                 renderFirstItem();
             }
         } else {
-            // document must be non-null here, which uploadDocument ensures before its upload
-            // starts.
-            document.setFileName(fileUpdated.getUploadFile().getFileName());
-            showDocument(fileUpdated.getUploadFile().getFileUrl(), fileUpdated.getUploadFile().getFileName());
+            // document is null here when the user removed it while its upload was running.
+            if (document != null) {
+                document.setFileName(fileUpdated.getUploadFile().getFileName());
+                showDocument(fileUpdated.getUploadFile().getFileUrl(), fileUpdated.getUploadFile().getFileName());
+            }
         }
     }
 
@@ -1098,7 +1098,6 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
             videoItem.setFileUri(Uri.parse(thumbnail));
             videoItem.setFileName(com.valtevel.woworker.utils.AppUtils.afterLastSlash(thumbnail));
             videoItem.setFileUrl(thumbnail);
-            videoItem.setFileName(com.valtevel.woworker.utils.AppUtils.randomString());
             files.add(videoItem);
             views.imagesContainer.addView(imageView);
         } else {
