@@ -80,10 +80,15 @@ public class ActionsView extends RelativeLayout {
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
             }
         } else {
-            // Other actions line up left to right after the last child added. The first one has no
+            // Other actions line up left to right after the last ordinary child added. The first one has no
             // rule and sits at the top-left.
-            if (childCount > 0) {
-                params.addRule(RelativeLayout.RIGHT_OF, getChildAt(childCount - 1).getId());
+            int prev = childCount - 1;
+            while (prev >= 0 && (getChildAt(prev).getId() == 1856437
+                    || getChildAt(prev).getId() == 1856438)) {
+                prev--;
+            }
+            if (prev >= 0) {
+                params.addRule(RelativeLayout.RIGHT_OF, getChildAt(prev).getId());
                 params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
             }
         }
