@@ -405,10 +405,10 @@ public class ResponseLogin extends BaseDto implements Serializable {
     }
 
     /**
-     * Uses the same comparison as the guest check, applied to the user id.
+     * Negation of the guest check, applied to the user id.
      */
     public boolean hasValidSession() {
-        return isGuestSession(id);
+        return !isGuestSession(id);
     }
 
     public String getId() {
