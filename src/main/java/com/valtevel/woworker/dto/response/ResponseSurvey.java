@@ -377,8 +377,8 @@ public class ResponseSurvey extends BaseDto {
 		voted = original.isVoted() ? 1 : 0;
 		images = original.getImages();
 		imagesSizes = original.getImagesSizes();
-		// videosSizes is not copied and keeps its empty initial list, so getVideo on the copy
-		// reports a 0x0 size.
+		// videosSizes is copied with videos, so getVideo on the copy reports the original's size.
+		videosSizes = original.getVideosSizes();
 		videos = original.getVideos();
 		externalMedia = original.getExternalMedia();
 		// Reads through the getter, so an empty title comes across as the translated fallback.
