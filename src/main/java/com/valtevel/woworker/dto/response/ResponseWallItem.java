@@ -197,12 +197,12 @@ public class ResponseWallItem extends BaseDto {
             if (list.get(i).getCommentId().equals(updatedComment.getCommentId())) {
                 if (isShowingComments) {
                     threadedComments.set(i, updatedComment);
-                    // After a match, comments points at the displayed list itself, so a later
-                    // rebuildThreads clears the very list it reads from.
-                    comments = threadedComments;
+                    // After a match, comments takes a copy of the displayed list, so a later
+                    // rebuildThreads can clear the displayed list without losing its source.
+                    comments = new ArrayList<Comment>(threadedComments);
                 } else {
                     flatComments.set(i, updatedComment);
-                    comments = flatComments;
+                    comments = new ArrayList<Comment>(flatComments);
                 }
             }
         }
