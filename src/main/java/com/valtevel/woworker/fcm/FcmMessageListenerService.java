@@ -77,7 +77,7 @@ public class FcmMessageListenerService extends FirebaseMessagingService implemen
     }
 
     private int getPendingIntentFlags() {
-        return 1140850688;
+        return 1140850688 | PendingIntent.FLAG_UPDATE_CURRENT;
     }
 
     /**
