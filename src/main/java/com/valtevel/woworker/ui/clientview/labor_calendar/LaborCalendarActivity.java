@@ -26,12 +26,14 @@ public class LaborCalendarActivity extends BaseActivity {
         setContentView(binding4.getRoot());
         this.setupToolbar();
 
-        // A fresh fragment is replaced in on every create, including after recreation.
-        Fragment fragment = JourneyCalendarFragment.newInstance();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(com.valtevel.woworker.R.id.fragment_container, fragment)
-                .commit();
+        // A fresh fragment is added only on first create; after recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            Fragment fragment = JourneyCalendarFragment.newInstance();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(com.valtevel.woworker.R.id.fragment_container, fragment)
+                    .commit();
+        }
     }
 
     public void setupToolbar(){
