@@ -129,9 +129,13 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
             binding.negativeLayout.setVisibility(View.GONE);
         }
 
+        binding.acceptCheckBox.setOnCheckedChangeListener(null);
+        binding.negativeCheckBox.setOnCheckedChangeListener(null);
         binding.acceptCheckBox.setChecked(legal.isAccepted());
         if (!TextUtils.isEmpty(legal.getQuestionNegative()) && !TextUtils.isEmpty(legal.getResponseDate())) {
             binding.negativeCheckBox.setChecked(!legal.isAccepted());
+        } else {
+            binding.negativeCheckBox.setChecked(false);
         }
         // Keeps the presenter in step with the restored accept state before listeners are
         // attached, so this initial setChecked does not report a response.
@@ -186,6 +190,7 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
         } else {
             binding.negativeCheckBox.setChecked(false);
         }
+        suppressCheckEvents = false;
         presenter.setAccepted2(false);
     }
 
