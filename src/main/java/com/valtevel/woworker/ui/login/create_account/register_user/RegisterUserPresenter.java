@@ -70,8 +70,8 @@ class RegisterUserPresenter implements RegisterUserPresenterContract {
         }
 
         // Runs even when the password is empty, so an empty password can add both the
-        // missing-field and policy messages; requires verification to be non-null.
-        if (!AppUtils.matchesPatternForType(verification.getPasswordLevel(), password)) {
+        // missing-field and policy messages; skipped when no verification is present.
+        if (verification != null && !AppUtils.matchesPatternForType(verification.getPasswordLevel(), password)) {
             adminErrors.append(strings.StringDecoder.decode(-9119957702394131088L)).append(LanguageManager.translate(
                     strings.StringDecoder.decode(-9119957715279032976L))).append(strings.StringDecoder.decode(-9119957818358248080L));
         }
