@@ -58,9 +58,9 @@ class ChangePasswordPresenterImpl implements LoadingView {
             errors.append(LanguageManager.translate(StringDecoder.decode(-9119966833494602384L)))
                 .append(StringDecoder.decode(-9119966949458719376L));
         }
-        // verificationResponse must be non-null here; the password is checked against the pattern
+        // When verificationResponse is present, the password is checked against the pattern
         // for its level even when empty, so an empty field can add two messages.
-        if (!AppUtils.matchesPatternForType(this.verificationResponse.getPasswordLevel(), newPass)) {
+        if (this.verificationResponse != null && !AppUtils.matchesPatternForType(this.verificationResponse.getPasswordLevel(), newPass)) {
             errors.append(StringDecoder.decode(-9119966958048653968L) + LanguageManager.translate(StringDecoder.decode(-9119966970933555856L)))
                 .append(StringDecoder.decode(-9119967074012770960L));
         }
