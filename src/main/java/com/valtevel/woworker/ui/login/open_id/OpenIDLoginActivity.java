@@ -55,9 +55,9 @@ public class OpenIDLoginActivity extends AppCompatActivity implements Authorizat
 
     @Override
     public void onAuthFailed(AuthorizationException ex) {
-        // A failed authorization finishes with result code -1 and no data, through the same path
+        // A failed authorization finishes with RESULT_CANCELED and no data, through the same path
         // as showErrorCode.
-        showStep(-1);
+        showStep(RESULT_CANCELED);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class OpenIDLoginActivity extends AppCompatActivity implements Authorizat
     @Override
     public void showStep(int code) {
         // The code is passed straight through as the activity result, so the caller must read the
-        // same numbers, including -1 from onAuthFailed.
+        // same numbers, including RESULT_CANCELED from onAuthFailed.
         setResult(code);
         finish();
     }
