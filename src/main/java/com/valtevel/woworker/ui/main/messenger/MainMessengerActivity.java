@@ -576,9 +576,9 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
 
     @Override
     public void setupTabs(ResponseLogin login) {
-        // getConfig() is dereferenced here before the null check below, so a null config fails at
-        // this line. Both branches select the unread event for the current company.
-        if (!login.getConfig().getListTabs().isEmpty()) {
+        // A null config is treated like an empty tab list and takes the branch without tabs.
+        // Both branches select the unread event for the current company.
+        if (login.getConfig() != null && !login.getConfig().getListTabs().isEmpty()) {
             RelativeLayout rootLayout = binding.getRoot();
             rootLayout.getParent();
             if (login.getConfig() != null) {
