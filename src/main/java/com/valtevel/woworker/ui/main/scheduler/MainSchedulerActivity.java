@@ -429,9 +429,9 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
 
     @Override
     public void refreshMenu(final ResponseLogin tabData) {
-        // getConfig() is dereferenced here before the null check below, so that check cannot guard
-        // this line; an empty tab list skips the tab bar and only refreshes the options menu.
-        if (!tabData.getConfig().getListTabs().isEmpty()) {
+        // A missing config or an empty tab list skips the tab bar and only refreshes the options
+        // menu.
+        if (tabData.getConfig() != null && !tabData.getConfig().getListTabs().isEmpty()) {
             final RelativeLayout drawerLayout = binding.getRoot();
             drawerLayout.getParent();
             if (tabData.getConfig() != null) {
