@@ -41,12 +41,14 @@ public class NotificationsActivity extends BaseActivity implements ActivityResul
 
         WhatsupFragment fragment = WhatsupFragment.newInstance();
 
-        // Adds the fragment on every onCreate, including after recreation.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container
-                        , fragment)
-                .commit();
+        // Adds the fragment on first creation only; after recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container
+                            , fragment)
+                    .commit();
+        }
     }
 
     private void setupToolbar() {
