@@ -26,6 +26,7 @@ class JoinGroupPresenter implements GroupsView {
   private GroupListAdapter adapter;
   private CompanyArea selectedArea;
   private ResponsePersonalGroups personalGroups;
+  private boolean loadingMore;
 
   private final UserSessionView interactor;
   private final ResponseLogin userData;
@@ -81,6 +82,7 @@ class JoinGroupPresenter implements GroupsView {
   public void setRefreshing(boolean b) {
     // Each refresh asks for the whole list again with twice the limit: 50, 100, 200, and so on.
     limit = limit * 2;
+    loadingMore = true;
     interactor.showLoginResult(searchText, limit, b);
   }
 
@@ -105,6 +107,14 @@ class JoinGroupPresenter implements GroupsView {
 
   @Override
   public void errorService(HappyException he) {
+    if (loadingMore) {
+      loadingMore = false;
+      limit = limit / 2;
+      areasView.setLoading(true);
+      if (adapter != null) {
+        adapter.setLoading(false);
+      }
+    }
     areasView.errorService(he);
   }
 
@@ -113,6 +123,7 @@ class JoinGroupPresenter implements GroupsView {
     searchText = text;
     // A new search resets paging to the first page size.
     limit = 50;
+    loadingMore = false;
     interactor.showLoginResult(searchText, limit, true);
   }
 
@@ -125,6 +136,7 @@ class JoinGroupPresenter implements GroupsView {
   @Override
   public void showPersonalGroups(ResponsePersonalGroups personalGroups) {
     this.personalGroups = personalGroups;
+    loadingMore = false;
     renderList();
     areasView.setLoading(true);
     if (adapter != null) {
