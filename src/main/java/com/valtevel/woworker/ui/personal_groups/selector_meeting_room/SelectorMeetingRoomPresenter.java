@@ -111,8 +111,8 @@ class SelectorMeetingRoomPresenter implements MeetingRoomView {
 
     private ArrayList buildRoomList() {
         // With an empty filter the groups are shown unchanged, copied into a new list; this
-        // requires roomsResponse to be set, so it fails if a search runs before the first load
-        // finishes.
+        // requires roomsResponse to be set, so a search made before the first load finishes only
+        // stores the filter.
         return TextUtils.isEmpty(filterText) ? new ArrayList(roomsResponse.getGroups()) : filterRooms(roomsResponse.getGroups());
     }
 
@@ -143,7 +143,9 @@ class SelectorMeetingRoomPresenter implements MeetingRoomView {
     public void showStatus(final String query, final boolean search) {
         // The search flag is ignored; only the query text changes the list.
         filterText = query;
-        refreshList();
+        if (roomsResponse != null) {
+            refreshList();
+        }
     }
 
     @Override
