@@ -176,6 +176,7 @@ public class AwardsDetailActivity extends BaseActivity implements AwardsDetailVi
         TabLayout.Tab tab = binding.tabLayout.newTab();
         tab.setIcon(icon);
         tab.setText(title);
+        tab.setTag(position);
 
         // Added unselected so adding tabs does not trigger fragment loads; setupTabs selects the
         // first one.
