@@ -78,7 +78,7 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
 
         // When opened with a shared element, presenter creation waits for the enter transition so
         // loading does not run during the animation.
-        if (getIntent().hasExtra(StringDecoder.decode(-9120332253607113360L))) {
+        if (savedInstanceState == null && getIntent().hasExtra(StringDecoder.decode(-9120332253607113360L))) {
             Transition sharedTransition = getWindow().getSharedElementEnterTransition();
             sharedTransition.addListener(new Transition.TransitionListener() {
                 @Override
@@ -325,7 +325,7 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
     private void resetViews() {
         // Restores the toolbar look before the exit transition so it fits the screen being
         // returned to.
-        if (presenter.isLoading()) {
+        if (presenter != null && presenter.isLoading()) {
             Drawable upArrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
 
             if (upArrow != null) {
