@@ -80,7 +80,7 @@ public class DetailBlockAdapter extends RecyclerView.Adapter implements BlockQue
 			if(!question.isCustom()) {
 				// standardCount records one past the last bound non-custom question. It is only
 				// accurate once those rows have been bound, and it never decreases.
-				standardCount = position + 1;
+				standardCount = Math.max(standardCount, position + 1);
 			}
 
 			QuestionViewHolder p = (QuestionViewHolder) holder;
