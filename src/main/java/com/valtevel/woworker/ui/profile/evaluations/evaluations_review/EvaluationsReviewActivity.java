@@ -69,7 +69,7 @@ public class EvaluationsReviewActivity extends BaseActivity implements ReviewerP
 
         // When launched with a shared element transition, the presenter (and so the first load and
         // progress dialog) waits until the transition ends; otherwise it starts at once.
-        if (getIntent().hasExtra(StringDecoder.decode(-9119817003560481424L))) {
+        if (savedInstanceState == null && getIntent().hasExtra(StringDecoder.decode(-9119817003560481424L))) {
             Window window = getWindow();
             Transition enterTransition = window.getSharedElementEnterTransition();
             enterTransition.addListener(new Transition.TransitionListener() {
