@@ -214,13 +214,16 @@ public class AddNotesActivity extends BaseActivity implements AddNotesView {
 
         hideKeyboard2();
 
+        boolean wasEnabled = binding.notesEditText.isEnabled();
         binding.container.setBackgroundColor(getResources().getColor(2131100460));
         binding.notesEditText.setTextColor(getResources().getColor(2131100462));
         binding.notesEditText.setEnabled(false);
-        // Hidden directly and then invalidated; onPrepareOptionsMenu calls checkEditable again,
-        // which repeats this lock.
+        // Hidden directly and, on the first lock only, invalidated; onPrepareOptionsMenu calls
+        // checkEditable again, which repeats this lock without invalidating again.
         menuItemSave.setVisible(false);
 
-        invalidateOptionsMenu();
+        if (wasEnabled) {
+            invalidateOptionsMenu();
+        }
     }
 }
