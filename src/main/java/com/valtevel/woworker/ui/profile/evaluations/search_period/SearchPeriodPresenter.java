@@ -143,8 +143,10 @@ class SearchPeriodPresenter implements PeriodListView {
 
     @Override
     public void showEmpty() {
-        // Uses response without a check, so this needs a loaded or cached response. Otherwise it
-        // throws NullPointerException.
+        // Does nothing until a response has been loaded or read from the cache.
+        if (response == null) {
+            return;
+        }
         periods = response.getUserPeriods();
         displayPeriods(filterPeriods(view.getSearchField().getText().toString()));
     }
@@ -173,6 +175,9 @@ class SearchPeriodPresenter implements PeriodListView {
     public void refreshList() {
         // Starts from the full response, then narrows to the allowed states when the filter is on,
         // then applies the search text.
+        if (response == null) {
+            return;
+        }
         periods = response.getUserPeriods();
 
         if (view.isSearchVisible()) {
@@ -198,7 +203,7 @@ class SearchPeriodPresenter implements PeriodListView {
     @Override
     public void showPeriods(ResponseUserPeriod response) {
         this.response = response;
-        displayPeriods(response.getUserPeriods());
+        refreshList();
     }
 
     @Override
