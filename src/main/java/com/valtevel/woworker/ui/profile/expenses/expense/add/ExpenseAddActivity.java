@@ -458,9 +458,13 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
 
                     // Empty text keeps the default label. Any non-integer input, such as a decimal
                     // point or more digits than an int holds, makes parseInt throw a
-                    // NumberFormatException.
+                    // NumberFormatException, which also keeps the default label.
                     if (!TextUtils.isEmpty(newValue)) {
-                        label = presenter.getLabel(Integer.parseInt(newValue));
+                        try {
+                            label = presenter.getLabel(Integer.parseInt(newValue));
+                        } catch (NumberFormatException e) {
+                            // keep the default label
+                        }
                     }
 
                     // The answer is reset before setAnswer so only one answer stays on the field.
