@@ -190,9 +190,15 @@ class SettlementAddPresenter implements ExpensesView {
                 // Expenses already in the settlement are pre-checked, counted as selected, and put
                 // at the head of the list.
                 expense.setCheck(true);
+                // Expenses from the state-0 fetch may appear again here; those copies, separate
+                // objects with the same id, are removed first.
+                for (int i = expenses.size() - 1; i >= 0; i--) {
+                    if (TextUtils.equals(((Expense) expenses.get(i)).getId(), expense.getId())) {
+                        expenses.remove(i);
+                    }
+                }
             }
             selectedExpenses.addAll(response.getExpenses());
-            // Expenses from the state-0 fetch may appear again here; the list is not deduplicated.
             expenses.addAll(0, response.getExpenses());
             updateAdapter();
         }
