@@ -67,7 +67,7 @@ public class PrivatePostActivity extends BaseActivity {
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(binding.fragmentContainer.getId(), fragment)
+                .replace(binding.fragmentContainer.getId(), fragment)
                 .commit();
     }
     @Override
