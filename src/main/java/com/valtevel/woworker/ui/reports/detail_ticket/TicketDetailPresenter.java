@@ -82,6 +82,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     private boolean refreshed;
     private boolean hasFields;
     private boolean hasValues;
+    private Ticket splitTicket;
 
     public TicketDetailPresenter(TicketDetailView detailView) {
         fromList = false;
@@ -359,7 +360,8 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
         detailView.setButtonEnabled(enabled);
 
         // The newest message is shown apart from the rest of the list
-        if(ticket.getMessages().size() > 0) {
+        if(ticket != splitTicket && ticket.getMessages().size() > 0) {
+            splitTicket = ticket;
             ticket.setLastMessage((MessageTicket) ticket.getMessages().get(0));
             ticket.getMessages().remove(0);
         }
