@@ -112,7 +112,7 @@ public class ComparePresenter implements CompareContract {
             }
             // If parsing throws, comparative keeps its previous value, which may be null. Only a
             // status of 1 is bound.
-            if (comparative.getStatus() == 1) {
+            if (comparative != null && comparative.getStatus() == 1) {
                 bindComparative(comparative);
             }
         }
@@ -130,7 +130,7 @@ public class ComparePresenter implements CompareContract {
 
     /**
      * Ticket mode takes its range from the ticket dates. Period mode builds it from the spinners,
-     * using the month position (0-based) and the selected year text parsed as an int.
+     * using the selected month (0-based) and the selected year text parsed as an int.
      */
     private void bindComparative(ResponseComparative comparative) {
         ComparativeRenderer renderer = new ComparativeRenderer(view, comparative, color, sourceType);
@@ -140,15 +140,15 @@ public class ComparePresenter implements CompareContract {
             startDate = ticket.getLaborRequestStartDate();
             endDate = ticket.getLaborRequestFinishDate();
         } else {
-            startDate = DateUtils.getMonthStart(view.getMonthSpinner().getSelectedItemPosition(), Integer.parseInt((String) view.getYearSpinner().getSelectedItem()));
-            endDate = DateUtils.getMonthEnd(view.getMonthSpinner().getSelectedItemPosition(), Integer.parseInt((String) view.getYearSpinner().getSelectedItem()));
+            startDate = DateUtils.getMonthStart(selectedMonth(), Integer.parseInt((String) view.getYearSpinner().getSelectedItem()));
+            endDate = DateUtils.getMonthEnd(selectedMonth(), Integer.parseInt((String) view.getYearSpinner().getSelectedItem()));
         }
         renderer.load(startDate, endDate);
     }
 
     @Override
     public void refresh() {
-        String cache = this.repository.getPeriodCache(periodEnd, filter, String.valueOf(view.getMonthSpinner().getSelectedItemPosition() + 1), String.valueOf(view.getYearSpinner().getSelectedItem()));
+        String cache = this.repository.getPeriodCache(periodEnd, filter, String.valueOf(selectedMonth() + 1), String.valueOf(view.getYearSpinner().getSelectedItem()));
         if (!TextUtils.isEmpty(cache)) {
             ResponseComparative response = null;
             try {
@@ -163,7 +163,14 @@ public class ComparePresenter implements CompareContract {
                 bindComparative(this.comparative);
             }
         }
-        this.repository.fetchVacations(this.periodEnd, this.filter, String.valueOf(view.getMonthSpinner().getSelectedItemPosition() + 1), String.valueOf(view.getYearSpinner().getSelectedItem()), cache);
+        this.repository.fetchVacations(this.periodEnd, this.filter, String.valueOf(selectedMonth() + 1), String.valueOf(view.getYearSpinner().getSelectedItem()), cache);
+    }
+
+    private int selectedMonth() {
+        if (view.getMonthSpinner().getCount() == 1) {
+            return Calendar.getInstance().get(Calendar.MONTH);
+        }
+        return view.getMonthSpinner().getSelectedItemPosition();
     }
 
     /**
