@@ -225,7 +225,7 @@ public class TicketCodeActivity extends BaseActivity implements TicketCodeView {
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             // a downward swipe closes the screen
             if (e2.getY() - e1.getY() > 120
-                    && Math.abs(velocityX) > 200) {
+                    && Math.abs(velocityY) > 200) {
                 fadeOutAndClose();
                 return true;
             }
