@@ -108,7 +108,6 @@ public class GeneralSearchActivity extends BaseActivity implements HashtagListen
         // searchMenuItem is set in onPrepareOptionsMenu; calling this before the menu is prepared
         // would hit a null item.
         searchMenuItem.setVisible(presenter.hasResults());
-        invalidateOptionsMenu();
     }
 
 
