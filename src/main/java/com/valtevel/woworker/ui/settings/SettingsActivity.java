@@ -136,7 +136,7 @@ public class SettingsActivity extends BaseActivity {
 
                 }
             });
-        } else {
+        } else if (savedInstanceState == null) {
             settingsFragment = SettingsFragment.newInstance();
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, settingsFragment).commitAllowingStateLoss();
         }
