@@ -151,9 +151,9 @@ public class SettingsLegalAdapter extends BaseExpandableListAdapter {
             ItemLegalResponseBinding binding = ItemLegalResponseBinding.inflate(inflater, parent, false);
             convertView = binding.getRoot();
             viewHolder = new ChildViewHolder(binding);
-            convertView.setTag(viewHolder);
+            convertView.setTag(R.id.layout, viewHolder);
         } else {
-            viewHolder = (ChildViewHolder) convertView.getTag();
+            viewHolder = (ChildViewHolder) convertView.getTag(R.id.layout);
         }
 
         LegalResponse response = child.getResponse();
@@ -168,9 +168,10 @@ public class SettingsLegalAdapter extends BaseExpandableListAdapter {
         viewHolder.icon.setColorFilter(ContextCompat.getColor(context, R.color.secondary), PorterDuff.Mode.SRC_ATOP);
 
         viewHolder.layout.setOnClickListener(clickListener);
-        // The item goes on the holder, not the view, because the view's own tag already holds the
-        // holder.
+        // The item goes on the layout's tag for the click listener and on the holder; the holder
+        // itself is kept under a keyed tag on the view.
         viewHolder.setTag(child);
+        viewHolder.layout.setTag(child);
 
         return convertView;
     }
