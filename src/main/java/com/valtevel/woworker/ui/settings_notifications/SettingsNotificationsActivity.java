@@ -379,8 +379,9 @@ public class SettingsNotificationsActivity extends BaseActivity implements Setti
      * @param hasNoType       whether the user has no type, or not.
      */
     private void updateTypesVisibility(boolean isOn, boolean sharePermission, boolean hasNoType) {
-        // The types section shows only when all three flags are true; any false hides it.
-        if (isOn && sharePermission && hasNoType) {
+        // The types section shows only when notifications are on, sharing is allowed and the user
+        // has a type; otherwise it is hidden.
+        if (isOn && sharePermission && !hasNoType) {
             binding.typesLayout.setVisibility(View.VISIBLE);
         } else {
             binding.typesLayout.setVisibility(View.GONE);
