@@ -169,7 +169,7 @@ public class SharePresenter implements ShareRules {
                   }
                 });
       }
-    } else if (intent.getExtras().containsKey(
+    } else if (intent.hasExtra(
             strings.StringDecoder.decode(-9120014421732242064L))) {
       this.mode = 2;
       view.handleChatShare(intent);
