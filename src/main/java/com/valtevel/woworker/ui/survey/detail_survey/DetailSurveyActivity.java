@@ -464,7 +464,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
             openUrl(presenter.getSurvey().getIterationDocumentUrl());
         }
         else if (item.getItemId() == this.urlMenuItem.getItemId()) {
-            openUrl(presenter.getSurvey().getDocumentUrl());
+            openUrl(presenter.getSurvey().getUrl());
         }
         else if (item.getItemId() == this.galleryMenuItem.getItemId()) {
             openImageGallery();
