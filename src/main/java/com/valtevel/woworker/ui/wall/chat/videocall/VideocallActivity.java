@@ -1,6 +1,7 @@
 package com.valtevel.woworker.ui.wall.chat.videocall;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
@@ -35,7 +36,12 @@ public class VideocallActivity extends BaseActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
+                String pageUrl = getIntent().getStringExtra(StringDecoder.decode(-9119860666198012560L));
+                if (pageUrl != null && isPageOrigin(request.getOrigin(), Uri.parse(pageUrl))) {
+                    request.grant(request.getResources());
+                } else {
+                    request.deny();
+                }
             }
         });
         setContentView(webView);
@@ -44,6 +50,13 @@ public class VideocallActivity extends BaseActivity {
         if (url != null) {
             webView.loadUrl(url);
         }
+    }
+
+    private static boolean isPageOrigin(Uri origin, Uri page) {
+        return origin != null && page.getScheme() != null && page.getHost() != null
+                && page.getScheme().equalsIgnoreCase(origin.getScheme())
+                && page.getHost().equalsIgnoreCase(origin.getHost())
+                && page.getPort() == origin.getPort();
     }
 
     @Override
