@@ -505,9 +505,9 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
             // Either event may be null, so both are checked before their positions are read.
             if (atTop && e1 != null && e2 != null) {
                 float deltaY = e2.getY() - e1.getY();
-                // Needs a downward travel of more than 120 px and a horizontal speed above 200;
-                // the vertical speed is not checked.
-                if (deltaY > 120f && Math.abs(velocityX) > 200f) {
+                // Needs a downward travel of more than 120 px and a vertical speed above 200;
+                // the horizontal speed is not checked.
+                if (deltaY > 120f && Math.abs(velocityY) > 200f) {
                     presenter.closeView();
                     return true;
                 }
