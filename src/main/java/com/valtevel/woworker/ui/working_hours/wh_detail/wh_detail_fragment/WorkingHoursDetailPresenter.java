@@ -157,7 +157,7 @@ public class WorkingHoursDetailPresenter implements WorkingHoursView, WorkingHou
     private boolean isUpcoming(Interval interval) {
         boolean isUpcoming = false;
         if (!status.isClockedIn()) {
-            if (isFromIntent) {
+            if (isFromIntent && initialInterval != null) {
 
                 if (!TextUtils.isEmpty(initialInterval.getDay())) {
 
@@ -382,7 +382,7 @@ public class WorkingHoursDetailPresenter implements WorkingHoursView, WorkingHou
         if (!status.isAvailabilityAllowed()
                 && status.getWorkingHoursConfig().getType() != 1) return;
 
-        if (isFromIntent) {
+        if (isFromIntent && initialInterval != null) {
             if (status.isClockedIn()) {
                 if (!TextUtils.isEmpty(initialInterval.getDay())) {
                     if (status.getInterval().getDay().equals(initialInterval.getDay())) {
