@@ -120,6 +120,17 @@ public class EventListSelectorTest {
     }
 
     @Test
+    public void aSearchBeforeAnyTypeListFindsNothing() {
+        // No area, so no list is loaded and no rows are built before the search.
+        EventTypePickerPresenter presenter = (EventTypePickerPresenter) open(selector(EventListSelectorPresenterFactory.EVENT_TYPES));
+
+        presenter.search("par", true);
+
+        assertNull(screen.result);
+        assertEquals(0, screen.list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void placesComeWithANoPlaceEntryFirst() {
         Intent intent = selector(EventListSelectorPresenterFactory.LOCATIONS);
         intent.putExtra(StringDecoder.decode(-9119924025555563152L), area());
