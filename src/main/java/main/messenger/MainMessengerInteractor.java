@@ -101,8 +101,9 @@ public class MainMessengerInteractor implements MainInteractor,
             } else {
                 old = last;
             }
-            // Push counts as enabled when the key exists at all, whatever its stored value.
-            boolean push = sessionStore.readValue("PUSH_ENABLED") != null;
+            // Push counts as enabled when the key holds a value other than "false".
+            String pushEnabled = sessionStore.readValue("PUSH_ENABLED");
+            boolean push = pushEnabled != null && !"false".equals(pushEnabled);
             final String request = RequestBuilder.pushTokenRequest(
                     user.getSessionId(), old, newToken, push, getStoredTokens(),
                     DeviceUtils.getVersionCode(context), DeviceUtils.getSavedLocale(context));
