@@ -24,6 +24,7 @@ import app.multimedia.view.MediaViewerFragment;
 import com.google.gson.Gson;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.Multimedia;
+import com.valtevel.woworker.beans.MultimediaFile;
 import com.valtevel.woworker.customviews.attach.gallery.GalleryPickerActivity;
 import com.valtevel.woworker.ui.image_viewer.FullScreenImageGalleryActivity;
 
@@ -204,6 +205,21 @@ public class MultimediaTest {
         assertTrue(listener.finished);
         // A page asked while the cached one shows has no loading message.
         assertFalse(listener.loading);
+    }
+
+    @Test
+    public void galleryOpenedWithoutAMessageShowsItsPages() {
+        MemoryKeyStore.install();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenImageGalleryActivity.class);
+        intent.putExtra("KEY_IMAGES", new ArrayList<>(Arrays.asList(
+                new MultimediaFile("https://files.example/a.jpg", "a", true))));
+        intent.putExtra("KEY_POSITION", 0);
+
+        FullScreenImageGalleryActivity screen = Robolectric.buildActivity(FullScreenImageGalleryActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, ((ViewPager2) root.getChildAt(0)).getAdapter().getItemCount());
     }
 
     @Test

@@ -1,13 +1,18 @@
 package com.valtevel.woworker.ui.wall.wall;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.feed.adapter.FeedAdapter;
 import app.navigation.IntentParams;
 import app.navigation.WallIntentFactory;
 import app.wall2.StoryListView;
@@ -17,8 +22,10 @@ import com.google.gson.Gson;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.Category;
 import com.valtevel.woworker.beans.CompanyArea;
+import com.valtevel.woworker.beans.Story;
 import com.valtevel.woworker.ui.wall.add_story.AddStoryActivity;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -29,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import model.ListItem;
 
 import strings.StringDecoder;
 import testing.LoopbackUser;
@@ -45,6 +54,25 @@ import testing.ViewRecorder;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallActivityTest {
+
+    @Test
+    public void clearingAFeedWithoutAMoodRemovesNoRow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList items = new ArrayList<>(Collections.singletonList(new ListItem(1, new Story())));
+        FeedAdapter adapter = new FeedAdapter(activity, null, items, (view, type, value) -> { }, null);
+        int[] removed = new int[1];
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed[0] += itemCount;
+            }
+        });
+
+        adapter.clearItems();
+
+        assertEquals(1, adapter.getItemCount());
+        assertEquals(0, removed[0]);
+    }
 
     @Test
     public void opensTheWallHost() {
