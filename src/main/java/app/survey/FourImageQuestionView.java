@@ -172,12 +172,14 @@ public class FourImageQuestionView implements AnswerOption{
         String nextStep = StringDecoder.decode(-9120103241655923344L);
 
         if (selectedValue != null) {
-            // There is no break, so the last matching decision wins. A decision's value indexes
-            // the full five-entry values array.
+            // A matching value ends the search and wins over operator 3, which always matches.
+            // A decision's value indexes the full five-entry values array.
             for (Decision decision : question.getDecisions()) {
-                if (decision.getOperator() == 3 ||
-                        selectedValue.equals(values[Integer.parseInt(decision.getValue())])) {
+                if (decision.getOperator() == 3) {
                     nextStep = decision.getDestinationId();
+                } else if (selectedValue.equals(values[Integer.parseInt(decision.getValue())])) {
+                    nextStep = decision.getDestinationId();
+                    break;
                 }
             }
         }
