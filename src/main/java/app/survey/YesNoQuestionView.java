@@ -123,10 +123,13 @@ public class YesNoQuestionView implements AnswerOption {
 
         if (selectedValue != null) {
             for (Decision decision : question.getDecisions()) {
-                // A decision applies if it uses operator 3 or its value equals the selection;
-                // among matches, the last one wins.
-                if (decision.getOperator() == 3 || selectedValue.equals(decision.getValue())) {
+                // A decision applies if it uses operator 3 or its value equals the selection; a
+                // matching value ends the search and wins over operator 3, which always matches.
+                if (decision.getOperator() == 3) {
                     nextDestination = decision.getDestinationId();
+                } else if (selectedValue.equals(decision.getValue())) {
+                    nextDestination = decision.getDestinationId();
+                    break;
                 }
             }
         }
