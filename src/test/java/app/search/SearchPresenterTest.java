@@ -9,6 +9,8 @@ import android.content.Context;
 import app.search.results.FieldSectionView;
 import app.search.results.SortDialog;
 
+import com.valtevel.woworker.beans.Story;
+import com.valtevel.woworker.dto.response.ResponseSearch;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
@@ -21,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -79,9 +82,25 @@ public class SearchPresenterTest {
         assertEquals(1, server.getRequestCount());
     }
 
+    @Test
+    public void resultsArrivingWithoutARestoredQueryAreShown() throws Exception {
+        ScreenStandIn screen = new ScreenStandIn();
+        screen.context = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchPresenter presenter = new SearchPresenter(screen);
+
+        ResponseSearch response = new ResponseSearch();
+        response.getPosts().add(new Story("Team lunch"));
+        presenter.onSearchLoaded(response);
+        presenter.onSearchLoaded(new ResponseSearch());
+
+        assertEquals(2, screen.resultsReady);
+    }
+
     /** The search screen as the presenter sees it; records the progress messages shown. */
     private static final class ScreenStandIn implements SearchScreenView {
         final List<String> messages = new ArrayList<>();
+        Context context = RuntimeEnvironment.getApplication();
+        int resultsReady;
 
         @Override public void setResultsAdapter(FieldSectionView adapter) { }
         @Override public void showSortDialog(SortDialog dialog) { }
@@ -90,7 +109,7 @@ public class SearchPresenterTest {
         @Override public void setSearchVisible(boolean visible) { }
         @Override public void setQuery(String query) { }
         @Override public void showSearching() { }
-        @Override public void onResultsReady() { }
+        @Override public void onResultsReady() { resultsReady++; }
         @Override public void showPosts() { }
         @Override public void showHistory() { }
         @Override public void showSubtitle(String message) { }
@@ -98,7 +117,7 @@ public class SearchPresenterTest {
         @Override public void showMessage(String message) { messages.add(message); }
         @Override public void showLoading(String message) { }
         @Override public void finishLoading() { }
-        @Override public Context getContext() { return RuntimeEnvironment.getApplication(); }
+        @Override public Context getContext() { return context; }
         @Override public Activity getActivity() { return null; }
     }
 }
