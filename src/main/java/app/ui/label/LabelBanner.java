@@ -7,6 +7,7 @@ import layout.LayoutUtils;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -40,7 +41,7 @@ public class LabelBanner extends RelativeLayout {
         textView.setTextColor(ContextCompat.getColor(getContext(), 2131100530));
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        textView.setTextSize(AppUtils.dpToPx(12));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(12));
         textView.setGravity(Gravity.CENTER);
         textView.setText(labelText);
         textView.setShadowLayer(3, 0, 2, com.valtevel.woworker.utils.AppUtils.withAlpha(ContextCompat.getColor(getContext(), 2131099699), 0.3f));
