@@ -17,6 +17,8 @@ import app.comment.ItemListener;
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.MsgChat;
 import com.valtevel.woworker.beans.UserChat;
+import com.valtevel.woworker.db.ChatDB;
+import com.valtevel.woworker.dto.response.ResponseChat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,5 +152,41 @@ public class ChatConversationTest {
         }
         assertTrue(calls.contains("errorService"));
         assertTrue(calls.contains("finishLoading"));
+    }
+
+    /**
+     * A message kept unsent whose date lies between two loaded messages is listed between them.
+     * The unsent store is held in memory: the cache database it is saved in opens under a hidden
+     * file name.
+     */
+    @Test
+    public void showsLoadedMessagesWithAnUnsentOneInItsPlace() {
+        ChatDB db = new ChatDB();
+        ChatPresenter2 presenter = new ChatPresenter2();
+        presenter.chatApi = new ChatPresenter(activity) {
+            @Override
+            public ChatDB getChatDB() {
+                return db;
+            }
+        };
+        presenter.chatApi.setView(presenter);
+        presenter.onAttachmentSelected(screen(recorder, activity), arguments());
+        db.addUnsentMessage(message("g-3", presenter.getAreaId(), "2026-12-12 10:30:00"));
+
+        ResponseChat chat = new ResponseChat();
+        chat.getMessages().add(message("g-1", presenter.getAreaId(), "2026-12-12 10:00:00"));
+        chat.getMessages().add(message("g-2", presenter.getAreaId(), "2026-12-12 11:00:00"));
+        presenter.showChat(chat);
+
+        List<String> guids = new ArrayList<>();
+        for (MsgChat msg : chat.getMessages()) {
+            guids.add(msg.getGuid());
+        }
+        assertEquals(List.of("g-1", "g-3", "g-2"), guids);
+        assertTrue(calls.contains("showMessages"));
+    }
+
+    private static MsgChat message(String guid, String areaId, String date) {
+        return new MsgChat(guid, areaId, new UserChat("9", "Bob", null), "hello " + guid, 0, date, true, 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.melnenix.core.media.exoplayer.views.recyclerview;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +108,44 @@ public class VideoPlayerRecyclerViewTest {
             ServerExperiments.resetInstance(app);
             server.shutdown();
         }
+    }
+
+    /** A list emptied while shown is laid out again without its posts. */
+    @Test
+    public void anEmptiedListIsLaidOut() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoPlayerRecyclerView list = new VideoPlayerRecyclerView(activity, null);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        ArrayList<ListItem> items = new ArrayList<>();
+        items.add(new ListItem(0, new Gson().fromJson("{\"id\":\"42\",\"category_type\":3}", Story.class)));
+        list.setMediaObjects(items);
+        list.setMetricsExperiment(true);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View row = new View(parent.getContext());
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return new RecyclerView.ViewHolder(row) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return items.size();
+            }
+        };
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        items.clear();
+        adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
     }
 
     /** Stores the counter of the user's configuration, as the login does. */
