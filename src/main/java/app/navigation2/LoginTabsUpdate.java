@@ -36,7 +36,7 @@ public class LoginTabsUpdate implements MenuOption {
 
             // Only menu type 2 gets the tinted back icon, unlike the tab items that also accept
             // type 3.
-            if(login.getConfig().getMenuType() == 2){
+            if(login.getConfig() != null && login.getConfig().getMenuType() == 2){
                 Drawable icon = AppCompatResources.getDrawable(navigationHost.getContext(), R.drawable.ic_action_back);
                 icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(icon);
@@ -51,7 +51,7 @@ public class LoginTabsUpdate implements MenuOption {
     public void execute(NavigationHost navigationHost, ActivityHost activityHost) {
         configureToolbar(navigationHost);
         // The last argument is false only for menu type 2.
-        navigationHost.showFragment(WorkingHoursTabsFragment.newInstance(false, navigationHost.getScheduleSettings(), !(login.getConfig().getMenuType() == 2)));
+        navigationHost.showFragment(WorkingHoursTabsFragment.newInstance(false, navigationHost.getScheduleSettings(), !(login.getConfig() != null && login.getConfig().getMenuType() == 2)));
     }
 
     @Override
