@@ -35,10 +35,13 @@ public class SettingsGroupActivity extends BaseActivity {
         // absent the fragment receives null.
         group = (CompanyArea) getIntent().getSerializableExtra(strings.StringDecoder.decode(-9120021194895667856L));
 
-        final ProfileFragment profileFragment = ProfileFragment.newInstance(group, null);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.activity_layout_custom, profileFragment)
-                .commit();
+        // Added on first creation only; after recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            final ProfileFragment profileFragment = ProfileFragment.newInstance(group, null);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.activity_layout_custom, profileFragment)
+                    .commit();
+        }
     }
 
     private void setupToolbar() {
