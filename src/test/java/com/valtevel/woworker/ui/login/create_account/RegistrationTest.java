@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.MemoryKeyStore;
 import testing.LoopbackUser;
@@ -110,6 +111,23 @@ public class RegistrationTest {
                 R.id.confirm_password_input, R.id.register_button}) {
             assertTrue(form.findViewById(id).isAttachedToWindow());
         }
+    }
+
+    @Test
+    public void userDataFormOpenedWithoutExtrasAnswersTheRegisterButton() {
+        // The screen allows no extras (no verification answer, so no password rule).
+        Activity form = open(RegisterUserActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegisterUserActivity.class));
+        ((EditText) form.findViewById(R.id.name_input)).setText("Ann");
+        ((EditText) form.findViewById(R.id.last_name_input)).setText("Lee");
+        ((EditText) form.findViewById(R.id.password_input)).setText("Secret-1");
+        ((EditText) form.findViewById(R.id.confirm_password_input)).setText("Secret-1");
+        form.findViewById(R.id.register_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // getFormValues writes the fields under other decode ids than register() reads them, so
+        // the form answers with its message of missing fields.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -138,6 +138,20 @@ public class ForgotPasswordTest {
     }
 
     @Test
+    public void newPasswordIsSentWithoutTheVerificationAnswer() throws Exception {
+        // The presenter allows a screen opened without the verification answer (no password rule).
+        Activity screen = open(ChangePasswordActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class)
+                .putExtra(StringDecoder.decode(-9119966532846891664L), "123456")
+                .putExtra(StringDecoder.decode(-9119966558616695440L), "ann@example.com")
+                .putExtra(StringDecoder.decode(-9119966580091531920L), client));
+        ((EditText) screen.findViewById(R.id.new_password_input)).setText("Secret-1");
+        ((EditText) screen.findViewById(R.id.confirm_password_input)).setText("Secret-1");
+        screen.findViewById(R.id.send_button).performClick();
+
+        assertEquals("123456", sent("/api/change_password").getString("forgotToken"));
+    }
+
+    @Test
     public void emptyIdentifierAndMismatchedPasswordsShowTheErrorAndSendNothing() throws Exception {
         ForgotActivity forgot = openForgot();
         forgot.findViewById(R.id.send_button).performClick();

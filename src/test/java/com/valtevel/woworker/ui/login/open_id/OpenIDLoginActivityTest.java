@@ -1,10 +1,12 @@
 package com.valtevel.woworker.ui.login.open_id;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import com.valtevel.woworker.ui.login.login.LoginActivity;
 import com.valtevel.woworker.ui.login.login.LoginPresenter;
 import com.valtevel.woworker.ui.login.login.RecordingLoginScreen;
 
+import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationServiceConfiguration;
 
 import org.junit.After;
@@ -89,5 +92,22 @@ public class OpenIDLoginActivityTest {
         assertEquals("code", request.getQueryParameter("response_type"));
         assertEquals("com.valtevel.woworker:/oauth2redirect", request.getQueryParameter("redirect_uri"));
         assertNotNull(request.getQueryParameter("code_challenge"));
+    }
+
+    @Test
+    public void aFailedAuthorizationDoesNotReturnASignIn() {
+        // LoginActivity.openOpenIdLogin's intent; the provider answers the authorization with an
+        // error (AuthFlowBuilder hands it to onAuthFailed).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenIDLoginActivity.class)
+                .putExtra(StringDecoder.decode(-9119962847764951696L), 1);
+        OpenIDLoginActivity screen = Robolectric.buildActivity(OpenIDLoginActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.onAuthFailed(AuthorizationException.fromOAuthRedirect(
+                Uri.parse("com.valtevel.woworker:/oauth2redirect?error=access_denied")));
+
+        assertTrue(screen.isFinishing());
+        // LoginActivity.onLoginResult reads RESULT_OK as a sign-in and takes its credentials.
+        assertNotEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 }

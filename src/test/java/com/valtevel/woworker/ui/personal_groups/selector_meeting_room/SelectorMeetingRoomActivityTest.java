@@ -113,6 +113,19 @@ public class SelectorMeetingRoomActivityTest {
     }
 
     @Test
+    public void aSearchTypedBeforeTheRoomsArriveFiltersThem() {
+        RoomScreen screen = new RoomScreen(Robolectric.buildActivity(Activity.class).setup().get());
+        SelectorMeetingRoomPresenter presenter = new SelectorMeetingRoomPresenter(screen);
+
+        presenter.showStatus("Ann", true);
+        assertNull(screen.adapter);
+        presenter.showRoomList(rooms());
+
+        assertEquals(2, screen.adapter.getGroupCount());
+        assertEquals("Red", ((MeetingRoom) screen.adapter.getChild(0, 0)).getName());
+    }
+
+    @Test
     public void choosingARoomReturnsAnOpenCallAndAsksBeforeAnyOther() {
         RoomScreen screen = new RoomScreen(Robolectric.buildActivity(Activity.class).setup().get());
         SelectorMeetingRoomPresenter presenter = new SelectorMeetingRoomPresenter(screen);

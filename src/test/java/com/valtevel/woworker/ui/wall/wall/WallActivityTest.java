@@ -21,8 +21,10 @@ import app.wall2.WallViewPresenter;
 import com.google.gson.Gson;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.Category;
+import com.valtevel.woworker.beans.Comment;
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.Story;
+import com.valtevel.woworker.dto.response.ResponseWallItem;
 import com.valtevel.woworker.ui.wall.add_story.AddStoryActivity;
 
 import java.util.ArrayList;
@@ -128,5 +130,23 @@ public class WallActivityTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    @Test
+    public void anEditedCommentKeepsTheCommentsThroughARebuild() {
+        // A post's comments as the server gives them; one is edited in place
+        // (WallStoryPresenter.addComment), then the list is threaded again, as
+        // ResponseWallItem.rebuild does when the post is redrawn with rebuild set.
+        Gson gson = new Gson();
+        ResponseWallItem item = gson.fromJson("{\"comments\":["
+                + "{\"comment_id\":\"1\",\"comment\":\"First\"},"
+                + "{\"comment_id\":\"2\",\"comment\":\"Second\"}]}", ResponseWallItem.class);
+        item.rebuildThreads();
+        item.updateComment(gson.fromJson("{\"comment_id\":\"2\",\"comment\":\"Second, edited\"}", Comment.class), true);
+
+        item.rebuildThreads();
+
+        assertEquals(2, item.getCommentCount(true));
+        assertEquals("Second, edited", item.getComment(true, 1).getComment());
     }
 }
