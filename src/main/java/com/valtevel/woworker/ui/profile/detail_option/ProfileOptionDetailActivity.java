@@ -277,7 +277,7 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
 
         // When the shared element extra is present, loading waits for the enter transition to end
         // so work does not stutter the animation.
-        if(getIntent().hasExtra(StringDecoder.decode(-9119828204835189392L))) {
+        if(savedInstanceState == null && getIntent().hasExtra(StringDecoder.decode(-9119828204835189392L))) {
             // Start loading once the shared element transition has finished
             Transition transitionSet = getWindow().getSharedElementEnterTransition();
             transitionSet.addListener(new Transition.TransitionListener() {
