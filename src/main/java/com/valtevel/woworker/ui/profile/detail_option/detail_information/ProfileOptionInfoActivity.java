@@ -73,7 +73,7 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
         binding.addButton.hide();
         binding.addButton.setOnClickListener(this::onAddButtonClick);
 
-        if (getIntent().hasExtra(StringDecoder.decode(-9119821985722544784L))) {
+        if (savedInstanceState == null && getIntent().hasExtra(StringDecoder.decode(-9119821985722544784L))) {
             Transition sharedTransition = getWindow().getSharedElementEnterTransition();
             sharedTransition.addListener(new Transition.TransitionListener() {
                 @Override
