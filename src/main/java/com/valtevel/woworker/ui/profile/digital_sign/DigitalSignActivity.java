@@ -146,7 +146,7 @@ public class DigitalSignActivity extends BaseActivity {
                 public void onTransitionStart(Transition transition) {
                 }
             });
-        } else {
+        } else if (savedInstanceState == null) {
             commitSignatureFragment();
         }
     }
