@@ -68,7 +68,7 @@ public class EvaluationsGroupActivity extends BaseActivity implements FieldSecti
 
 		// When launched with a shared-element transition, presenter creation waits until the
 		// transition ends so loading and list updates do not run during the animation.
-		if (getIntent().hasExtra(StringDecoder.decode(-9119814400810300048L))) {
+		if (savedInstanceState == null && getIntent().hasExtra(StringDecoder.decode(-9119814400810300048L))) {
 			final Transition sharedELementTransition = getWindow().getSharedElementEnterTransition();
 			sharedELementTransition.addListener(new Transition.TransitionListener() {
 				@Override
