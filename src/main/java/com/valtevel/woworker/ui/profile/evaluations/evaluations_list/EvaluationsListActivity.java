@@ -66,7 +66,7 @@ public class EvaluationsListActivity extends BaseActivity implements Evaluations
 
         // When launched with a shared element, loading waits for the enter transition so the list
         // does not rebuild mid-animation; without the extra it loads at once.
-        if (getIntent().hasExtra(StringDecoder.decode(-9119797628963009168L))) {
+        if (savedInstanceState == null && getIntent().hasExtra(StringDecoder.decode(-9119797628963009168L))) {
 
             final Transition sharedTransition = getWindow().getSharedElementEnterTransition();
 
