@@ -68,7 +68,7 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
         setupToolbar();
         // When launched with this extra, the enter transition is expected to run, and building the
         // presenter is held back until it ends.
-        if (getIntent().hasExtra(strings.StringDecoder.decode(-9120345155688870544L))) {
+        if (savedInstanceState == null && getIntent().hasExtra(strings.StringDecoder.decode(-9120345155688870544L))) {
             // The presenter is only created once the shared element transition has ended
             Transition sharedTransition = getWindow().getSharedElementEnterTransition();
             // The enter transition is assumed to be non-null on this path; a null transition here
