@@ -286,7 +286,7 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
         // When opened with the shared-element extra, presenter creation waits until the enter
         // transition ends so loading does not run during the animation; until then presenter is
         // null.
-        if (this.getIntent().hasExtra(StringDecoder.decode(-9120339232928969360L))) {
+        if (bundle == null && this.getIntent().hasExtra(StringDecoder.decode(-9120339232928969360L))) {
             Transition sharedTransition = this.getWindow().getSharedElementEnterTransition();
             sharedTransition.addListener(new Transition.TransitionListener() {
                 @Override
