@@ -198,7 +198,7 @@ public class ListCategoriesActivity extends BaseActivity implements ListCategori
         this.configureToolbar();
 
 
-        if (this.getIntent().hasExtra(StringDecoder.decode(-9120036575173554832L))) {
+        if (savedInstanceState == null && this.getIntent().hasExtra(StringDecoder.decode(-9120036575173554832L))) {
 
             Transition t = this.getWindow().getSharedElementEnterTransition();
             t.addListener(new Transition.TransitionListener() {
