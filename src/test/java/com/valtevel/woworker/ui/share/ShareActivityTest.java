@@ -39,4 +39,14 @@ public class ShareActivityTest {
         assertEquals(View.GONE, screen.findViewById(R.id.destinations_list).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.placeholder_view).getVisibility());
     }
+
+    @Test
+    public void anIntentWithoutExtrasOpensTheScreen() {
+        LoopbackUser.store(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1/");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class);
+        ShareActivity screen = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(screen.findViewById(R.id.toolbar));
+    }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import app.navigation.IntentParams;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import strings.StringDecoder;
 import testing.LoopbackUser;
 
 /**
@@ -86,6 +88,22 @@ public class EvaluationScreensTest {
         EvaluationsReviewActivity screen = open(EvaluationsReviewActivity.class, "20");
 
         assertNotNull(screen.findViewById(R.id.recycler_view));
+        RecordedRequest request = LoopbackUser.await(server, "/api/evaluations/reviewer_periods");
+        assertTrue(request.getBody().readUtf8().contains("s1"));
+    }
+
+    @Test
+    public void recreatedReviewScreenStillAsksForThePeriods() throws Exception {
+        // Opened with the shared-element extra and then recreated (a rotation): no enter
+        // transition runs again, so the screen must start its presenter at once.
+        Intent intent = new IntentRouter().createIntent(new IntentParams("5", "20", null, null, null), context);
+        intent.putExtra(StringDecoder.decode(-9119817003560481424L), true);
+        ActivityController<EvaluationsReviewActivity> controller =
+                Robolectric.buildActivity(EvaluationsReviewActivity.class, intent);
+        controller.get().setTheme(R.style.AppTheme_Slide);
+        controller.setup(new Bundle());
+        shadowOf(Looper.getMainLooper()).idle();
+
         RecordedRequest request = LoopbackUser.await(server, "/api/evaluations/reviewer_periods");
         assertTrue(request.getBody().readUtf8().contains("s1"));
     }
