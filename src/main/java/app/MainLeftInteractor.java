@@ -131,7 +131,8 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 			oldToken = attr;
 		}
 		// Check if push is enabled or not
-		boolean isPushEnabled = preferences.readValue("PUSH_ENABLED") != null;
+		String pushEnabled = preferences.readValue("PUSH_ENABLED");
+		boolean isPushEnabled = pushEnabled != null && !"false".equals(pushEnabled);
 		// Make request
 		String json = RequestBuilder.buildPushToken(login.getSessionId(), oldToken, newToken, isPushEnabled, getStoredIds(), AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
 		// Set tokens
