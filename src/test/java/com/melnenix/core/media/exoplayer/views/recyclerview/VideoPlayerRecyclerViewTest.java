@@ -113,37 +113,11 @@ public class VideoPlayerRecyclerViewTest {
     /** A list emptied while shown is laid out again without its posts. */
     @Test
     public void anEmptiedListIsLaidOut() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        VideoPlayerRecyclerView list = new VideoPlayerRecyclerView(activity, null);
-        list.setLayoutManager(new LinearLayoutManager(activity));
         ArrayList<ListItem> items = new ArrayList<>();
-        items.add(new ListItem(0, new Gson().fromJson("{\"id\":\"42\",\"category_type\":3}", Story.class)));
-        list.setMediaObjects(items);
-        list.setMetricsExperiment(true);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                View row = new View(parent.getContext());
-                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
-                return new RecyclerView.ViewHolder(row) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            }
-
-            @Override
-            public int getItemCount() {
-                return items.size();
-            }
-        };
-        list.setAdapter(adapter);
-        activity.setContentView(list);
-        shadowOf(Looper.getMainLooper()).idle();
+        VideoPlayerRecyclerView list = showPost(items);
 
         items.clear();
-        adapter.notifyDataSetChanged();
+        list.getAdapter().notifyDataSetChanged();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getChildCount());
     }
@@ -157,10 +131,14 @@ public class VideoPlayerRecyclerViewTest {
 
     /** The list showing one post, with the experiment on. */
     private static void showPost() {
+        showPost(new ArrayList<>());
+    }
+
+    /** The list showing one post added to the given items, with the experiment on. */
+    private static VideoPlayerRecyclerView showPost(ArrayList<ListItem> items) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         VideoPlayerRecyclerView list = new VideoPlayerRecyclerView(activity, null);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        ArrayList<ListItem> items = new ArrayList<>();
         items.add(new ListItem(0, new Gson().fromJson("{\"id\":\"42\",\"category_type\":3}", Story.class)));
         list.setMediaObjects(items);
         list.setMetricsExperiment(true);
@@ -179,10 +157,11 @@ public class VideoPlayerRecyclerViewTest {
 
             @Override
             public int getItemCount() {
-                return 1;
+                return items.size();
             }
         });
         activity.setContentView(list);
         shadowOf(Looper.getMainLooper()).idle();
+        return list;
     }
 }
