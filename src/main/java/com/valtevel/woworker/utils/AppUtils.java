@@ -461,6 +461,9 @@ public abstract class AppUtils {
     private static boolean isHexColor(String color) {
         String regex = strings.StringDecoder.decode(-9120159574446977680L);
         Pattern pattern = Pattern.compile(regex);
+        if (color == null) {
+            return false;
+        }
         Matcher matcher = pattern.matcher(color);
         // matches() tests the whole string, not a substring, so extra characters around a valid
         // color are rejected.
@@ -1295,7 +1298,7 @@ public abstract class AppUtils {
             try {
                 // Each part is tried in turn. A part that is not valid Base64 is logged and
                 // skipped.
-                byte[] data = Base64.decode(jwtPart, Base64.DEFAULT);
+                byte[] data = Base64.decode(jwtPart, Base64.URL_SAFE);
                 final String jwtClaims = new String(data, StandardCharsets.UTF_8);
 
                 final boolean hasResponseKeys =
