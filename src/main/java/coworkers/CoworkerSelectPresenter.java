@@ -226,6 +226,7 @@ public class CoworkerSelectPresenter implements ChangeStatusListener, StoryView 
                 view.setAdapter(adapter);
                 adapter.setSelectedIds(selectedIds);
             } else {
+                adapter.setSelectedIds(selectedIds);
                 adapter.notifyDataSetChanged();
             }
             view.setEmptyVisible(list.isEmpty());
