@@ -102,6 +102,8 @@ public class EvaluationsGroupAdapter extends BaseExpandableListAdapter {
         binding.state.setText(period.getStateName());
         if (!TextUtils.isEmpty(period.getEvaluatedImage())) {
             ImageLoader.with(activity).load(period.getEvaluatedImage()).into(binding.avatar);
+        } else {
+            ImageLoader.with(activity).clear(binding.avatar);
         }
         return binding.getRoot();
     }
