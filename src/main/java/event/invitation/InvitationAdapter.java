@@ -161,6 +161,9 @@ public class InvitationAdapter extends RecyclerView.Adapter {
      * after the presenter calls setTotalCount.
      */
     private void onInvitationClick(Invitation invitation, InvitationViewHolder holder, View view) {
+        if (holder.getLayout().findViewById(R.id.event_assistance_progress_bar) != null) {
+            return;
+        }
         listener.onStateChangeRequested(invitation);
         showProgressBar(holder.getLayout());
     }
