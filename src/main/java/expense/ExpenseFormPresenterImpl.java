@@ -102,8 +102,8 @@ public class ExpenseFormPresenterImpl implements LoadableView {
         GenericFieldAnswer previous = findAnswer(previousAnswers, StringDecoder.decode(-9120006866884768400L));
 
         if (isAnswerChanged(previous, current)) {
-            // If the answer was removed, current is null here and getOptionId would throw.
-            updateCategoryOptions(String.valueOf(current.getOptionId()));
+            // If the answer was removed, current is null here and the category list is emptied.
+            updateCategoryOptions(current != null ? String.valueOf(current.getOptionId()) : null);
         }
 
         previousAnswers = answers;
