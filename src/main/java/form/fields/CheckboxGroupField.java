@@ -23,6 +23,7 @@ import com.valtevel.woworker.beans.GenericFormBadge;
 import com.valtevel.woworker.utils.ViewUtils;
 
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.UUID;
 
 /**
@@ -201,7 +202,7 @@ public class CheckboxGroupField implements FormField {
         // A null answer or option id throws inside this block. The error is logged and the field
         // is left unchanged.
         try {
-            selectedOption = answer.getOptionId();
+            selectedOption = Objects.requireNonNull(answer.getOptionId());
             checkOption(answer.getOptionId());
         } catch (Exception e) {
             AppLogger.logError(StringDecoder.decode(-9120078446809723536L), StringDecoder.decode(-9120078554183905936L), e);
