@@ -106,10 +106,15 @@ public class DynamicFieldHolder
         // new Handler() uses the calling thread's looper, so loadOptions() must be called on a
         // thread that has one.
         Handler handler = new Handler();
+        final DynamicParams requested = this.params;
         final ParamCallback paramCallback = new ParamCallback() {
             @Override
             public void onSuccess(ParamResponse response) {
-                onParamsLoaded(response.getOptions());
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (requested.equals(DynamicFieldHolder.this.params)) {
+                        onParamsLoaded(response.getOptions());
+                    }
+                });
             }
 
             @Override
