@@ -263,10 +263,18 @@ public class ProductPickerField implements FormField {
         return field.getMin() != field.getMax();
     }
 
+    private int parseQuantity(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
+    }
+
     /**
      * Needs a selected product. When it has a range, the quantity must be non-empty and within min
-     * to max, inclusive. Only the out-of-range cases show a toast. A non-numeric quantity makes
-     * Integer.parseInt throw.
+     * to max, inclusive. Only the out-of-range cases show a toast. A quantity that cannot be parsed
+     * counts as above the max.
      */
     @Override
     public boolean isValid() {
@@ -276,11 +284,11 @@ public class ProductPickerField implements FormField {
                 if (TextUtils.isEmpty(quantityInput.getText().toString())) {
                     error = LanguageManager.translate(strings.StringDecoder.decode(-9120077720960250512L)) + strings.StringDecoder.decode(-9120077806859596432L) + originalField.getMin() + strings.StringDecoder.decode(-9120077815449531024L) + originalField.getName();
                     return false;
-                } else if (Integer.parseInt(quantityInput.getText().toString()) < originalField.getMin()) {
+                } else if (parseQuantity(quantityInput.getText().toString()) < originalField.getMin()) {
                     error = LanguageManager.translate(strings.StringDecoder.decode(-9120077824039465616L)) + strings.StringDecoder.decode(-9120077909938811536L) + originalField.getMin() + strings.StringDecoder.decode(-9120077918528746128L) + originalField.getName();
                     Toast.makeText(binding.getRoot().getContext(), error, Toast.LENGTH_SHORT).show();
                     return false;
-                } else if (Integer.parseInt(quantityInput.getText().toString()) > originalField.getMax()) {
+                } else if (parseQuantity(quantityInput.getText().toString()) > originalField.getMax()) {
                     error = LanguageManager.translate(strings.StringDecoder.decode(-9120077927118680720L)) + strings.StringDecoder.decode(-9120078013018026640L) + originalField.getMax() + strings.StringDecoder.decode(-9120078021607961232L) + originalField.getName();
                     Toast.makeText(binding.getRoot().getContext(), error, Toast.LENGTH_SHORT).show();
                     return false;
@@ -331,7 +339,7 @@ public class ProductPickerField implements FormField {
                 if (TextUtils.isEmpty(quantityInput.getText())) {
                     savedAnswer.setCount(0);
                 } else {
-                    savedAnswer.setCount(Integer.parseInt(quantityInput.getText().toString()));
+                    savedAnswer.setCount(parseQuantity(quantityInput.getText().toString()));
                 }
             }
 
@@ -357,6 +365,8 @@ public class ProductPickerField implements FormField {
                 imageView.setVisibility(View.VISIBLE);
                 String url = ImageUrls.build(originalField.getImage(), strings.StringDecoder.decode(-9120077647945806480L));
                 ImageLoader.with(binding.getRoot().getContext().getApplicationContext()).load(url).into(imageView);
+            } else {
+                imageFrame.setVisibility(View.GONE);
             }
 
             String fieldName = originalField.getName();
@@ -382,7 +392,7 @@ public class ProductPickerField implements FormField {
                         if (!hasFocus) {
                             int valueCount = 0;
                             if (!TextUtils.isEmpty(quantityInput.getText().toString())) {
-                                valueCount = Integer.parseInt(quantityInput.getText().toString());
+                                valueCount = parseQuantity(quantityInput.getText().toString());
                             }
                             if (valueCount < originalField.getMin()) {
                                 String error = LanguageManager.translate(strings.StringDecoder.decode(-9120079413177365136L)) + strings.StringDecoder.decode(-9120079499076711056L) + originalField.getMin() + strings.StringDecoder.decode(-9120079507666645648L) + originalField.getName();
@@ -398,6 +408,8 @@ public class ProductPickerField implements FormField {
                 if (binding.button.getVisibility() == View.VISIBLE) {
                     applyTextMargin(quantityInput);
                 }
+            } else {
+                quantityInput.setVisibility(View.GONE);
             }
 
             answer.setFieldId(field.getId());
