@@ -81,7 +81,7 @@ public class GalleryImageAdapter extends BaseAdapter {
 
         //Se agrega un filtro al background para cambiar su color
         Drawable drawable = holder.layout.getBackground();
-        int color = ContextCompat.getColor(context, R.color.new_gray_light);
+        int color = ContextCompat.getColor(view.getContext(), R.color.new_gray_light);
         drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
 
 
