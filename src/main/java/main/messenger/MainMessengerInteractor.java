@@ -370,10 +370,15 @@ public class MainMessengerInteractor implements MainInteractor,
 
     @Override
     public void logout() {
+        ResponseLogin user = getUserData();
         sessionStore.clearAll();
 
         SecurePrefs.putString(this.context, "mail_client", "");
         SecurePrefs.putString(this.context, "pass_client", "");
+        if (user != null) {
+            SecurePrefs.putString(this.context, "user_mail" + user.getId(), "");
+            SecurePrefs.putString(this.context, "user_pass" + user.getId(), "");
+        }
         SecurePrefs.putInt(this.context, "entries", 0);
     }
 
