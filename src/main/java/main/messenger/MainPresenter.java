@@ -93,13 +93,15 @@ public class MainPresenter implements MainView {
 
     private void routeInitialScreen() {
         // A shared URL takes priority over a share action; a share intent already consumed shows
-        // nothing at all.
+        // the main content.
         if (!TextUtils.isEmpty(sharedUrl)) {
             activityView.openUrl(sharedUrl);
         } else if (Intent.ACTION_SEND.equals(sharedAction) ||
                 Intent.ACTION_SEND_MULTIPLE.equals(sharedAction)) {
             if (!interactor.isIntentConsumed()) {
                 activityView.openShare(sharedAction);
+            } else {
+                activityView.showContent();
             }
         } else {
             activityView.showContent();
@@ -257,6 +259,7 @@ public class MainPresenter implements MainView {
                 // throw here.
                 if (user.getStatus() == 1 && !fcmToken.equals(offlineToken)) {
                     interactor.updateUserData(user, fcmToken);
+                    ResponseLogin previousUser = userData;
                     userData = user;
                     ((BaseActivity) activityView.getActivity()).refreshBanner();
 
@@ -265,9 +268,9 @@ public class MainPresenter implements MainView {
                             userData.getCompany().getThirdColor()
                     );
 
-                    // userData was just set to user, so this comparison is always equal and the
-                    // tabs are never rebuilt here.
-                    if (userData != null && !userData.getConfig().getListTabs().equals(user.getConfig().getListTabs())) {
+                    // The tabs are rebuilt when the new user's tab list differs from the previous
+                    // one.
+                    if (previousUser != null && !previousUser.getConfig().getListTabs().equals(user.getConfig().getListTabs())) {
                         activityView.setupTabs(userData);
                         activityView.refreshTabs();
                     }
