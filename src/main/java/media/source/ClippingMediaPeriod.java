@@ -281,7 +281,7 @@ public final class ClippingMediaPeriod implements MediaPeriod, MediaPeriod.Callb
           }
 
           return -5;
-        } else if (ClippingMediaPeriod.this.endUs != Long.MIN_VALUE && (result == -4 && buffer.timeUs >= ClippingMediaPeriod.this.endUs || result == -3 && ClippingMediaPeriod.this.getNextLoadPositionUs() == Long.MIN_VALUE)) {
+        } else if (ClippingMediaPeriod.this.endUs != Long.MIN_VALUE && (result == -4 && buffer.timeUs >= ClippingMediaPeriod.this.endUs || result == -3 && ClippingMediaPeriod.this.getBufferedPositionUs() == Long.MIN_VALUE)) {
           buffer.clear();
           buffer.setFlags(4);
           this.pendingEos = true;
