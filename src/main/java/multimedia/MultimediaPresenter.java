@@ -137,11 +137,6 @@ public class MultimediaPresenter implements MultimediaListener {
         }
       }
     }
-
-    // If a page brought no items while more pages remain, the same page is requested again.
-    if (items.size() == 0 && page + 1 < responseMultimedia.getTotalPages()) {
-      loadPage(folderId, page, pageSize);
-    }
   }
 
   private void readIntent(Intent extras) {
@@ -170,6 +165,13 @@ public class MultimediaPresenter implements MultimediaListener {
   @Override
   public void onMultimediaLoaded(ResponseMultimedia responseMultimedia) {
     showMultimedia(responseMultimedia);
+
+    // If a loaded page brought no items while more pages remain, the next page is requested. The
+    // cached page shown by the constructor asks for nothing: the constructor's request follows it.
+    if (responseMultimedia.getMultimedia().isEmpty() && page + 1 < responseMultimedia.getTotalPages()) {
+      page++;
+      loadPage(folderId, page, pageSize);
+    }
   }
 
   @Override
