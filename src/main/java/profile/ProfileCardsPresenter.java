@@ -69,8 +69,8 @@ public class ProfileCardsPresenter implements ProfileLoadListener {
     public void onProfileLoaded(ResponseProfile profile, String response) {
         // Update the cached option after receiving the new information.
         interactor.getStorage().storeValue(DiagnosticMessages.profileKey(profile.getId()), response);
-        // Only refresh the view when a profile was already shown and the received one differs from it.
-        if (this.profile != null && !new Gson().toJson(this.profile).equals(new Gson().toJson(profile))) {
+        // Refresh the view when no profile was shown yet or the received one differs from it.
+        if (this.profile == null || !new Gson().toJson(this.profile).equals(new Gson().toJson(profile))) {
             this.profile = profile;
             updateView();
         }
