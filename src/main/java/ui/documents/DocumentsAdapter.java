@@ -82,11 +82,11 @@ public class DocumentsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Returns false, so the long-click is not reported as consumed.
+     * Returns true, so the long-click is reported as consumed.
      */
     private boolean onItemLongClick(Document item, View view) {
         this.listener.onDocumentLongClick(view, item);
-        return false;
+        return true;
     }
 
     public ArrayList getDocuments() {
