@@ -17,6 +17,7 @@ import strings.StringDecoder;
 public class SettlementViewHolder extends RecyclerView.ViewHolder {
 
     private final SettlementItemBinding binding;
+    private TextWatcher nameWatcher;
 
     public SettlementViewHolder(SettlementItemBinding binding) {
         super(binding.getRoot());
@@ -26,12 +27,16 @@ public class SettlementViewHolder extends RecyclerView.ViewHolder {
     public void bind(Settlement item, String subtitle) {
         binding.label.setText(LanguageManager.translate(StringDecoder.decode(-9119796297523147408L)));
         binding.nameInput.setHint(LanguageManager.translate(StringDecoder.decode(-9119796318997983888L)));
-        // An empty name keeps the hint. A recycled view keeps whatever text it had before.
+        // An empty name keeps the hint.
+        if (nameWatcher != null)
+            binding.nameInput.removeTextChangedListener(nameWatcher);
         if (!TextUtils.isEmpty(item.getName()))
             binding.nameInput.setText(item.getName());
-        // Every bind adds another watcher without removing the old ones, so earlier watchers still
-        // write into the settlements they were bound to.
-        binding.nameInput.addTextChangedListener(new TextWatcher() {
+        else
+            binding.nameInput.setText("");
+        // The watcher from the previous bind is removed first, so only the current settlement is
+        // written.
+        nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -48,7 +53,8 @@ public class SettlementViewHolder extends RecyclerView.ViewHolder {
                 // name out on save.
                 item.setName(s.toString());
             }
-        });
+        };
+        binding.nameInput.addTextChangedListener(nameWatcher);
         com.valtevel.woworker.utils.AppUtils.tintEditTextWithColor(binding.nameInput, binding.getRoot().getContext().getResources().getColor(R.color.main_color));
         binding.subtitle.setText(subtitle);
     }
