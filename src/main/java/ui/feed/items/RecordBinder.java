@@ -44,11 +44,13 @@ public class RecordBinder implements ItemBinder {
 
         holder.title.setText(record.getTitle());
 
-        // With no image the image view is left unchanged, so a recycled holder may keep an earlier
+        // With no image the image view is hidden, so a recycled holder does not show an earlier
         // image.
         if (!TextUtils.isEmpty(record.getImage())) {
             imageLoader.forView(holder.image)
                     .load(ImageUrls.build(record.getImage(), StringDecoder.decode(-9120014872703808144L)));
+        } else {
+            holder.image.setVisibility(View.GONE);
         }
 
         holder.avatar.setVisibility(View.GONE);
