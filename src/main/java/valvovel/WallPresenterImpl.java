@@ -89,7 +89,10 @@ public class WallPresenterImpl implements WallPresenter
         if (this.firstLoad)
         {
             this.firstLoad = false;
-            this.refresh();
+            if (processes != null)
+            {
+                this.refresh();
+            }
         }
     }
 
@@ -116,20 +119,19 @@ public class WallPresenterImpl implements WallPresenter
 
         for ( Process item : (ArrayList<Process>) list)
         {
-            // Each criterion that is set overwrites the result of the one before. So with several
-            // set, only the last one (subcategory, then category, then text) decides the match.
-            boolean matches = false;
+            // Every criterion that is set must match for the item to be kept.
+            boolean matches = true;
             if (!TextUtils.isEmpty(filter.getText()))
             {
-                matches = this.matchesQuery(item, filter.getText());
+                matches = matches && this.matchesQuery(item, filter.getText());
             }
             if (filter.getCategory() != null)
             {
-                matches = this.matchesCategory(item, filter.getCategory());
+                matches = matches && this.matchesCategory(item, filter.getCategory());
             }
             if (filter.getSubcategory() != null)
             {
-                matches = this.matchesSubcategory(item, filter.getSubcategory());
+                matches = matches && this.matchesSubcategory(item, filter.getSubcategory());
             }
 
             if (matches)
@@ -155,10 +157,9 @@ public class WallPresenterImpl implements WallPresenter
 
     private boolean matchesQuery( Process process, String searchQuery)
     {
-        // Checks whether the search text contains the name or the description, not the other way
-        // round.
-        return (!TextUtils.isEmpty(process.getName()) && searchQuery.contains(process.getName()))
-                || (!TextUtils.isEmpty(process.getDescription()) && searchQuery.contains(process.getDescription()));
+        // Checks whether the name or the description contains the search text.
+        return (!TextUtils.isEmpty(process.getName()) && process.getName().contains(searchQuery))
+                || (!TextUtils.isEmpty(process.getDescription()) && process.getDescription().contains(searchQuery));
     }
 
     private void clearFilter()
