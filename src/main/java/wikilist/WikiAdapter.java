@@ -75,10 +75,8 @@ public class WikiAdapter extends RecyclerView.Adapter {
         if (page == 0) {
             notifyDataSetChanged();
         } else {
-            // This assumes the last 20 entries are the page just appended. For example, 40 records
-            // on page 1 refresh positions 20 to 39. With fewer than 20 records the start index is
-            // negative.
-            notifyItemRangeChanged(records.size() - 20, 20);
+            // The size of the page just appended is not known here, so the whole list is refreshed.
+            notifyDataSetChanged();
         }
     }
 
