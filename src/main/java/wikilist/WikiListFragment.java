@@ -109,6 +109,7 @@ public class WikiListFragment extends BaseFragment implements WikiListView {
     @Override
     public void finishLoading() {
         dismissProgressDialog();
+        binding.swipeRefresh.setRefreshing(false);
     }
 
     @Override
