@@ -109,8 +109,9 @@ public class WikiListPresenter implements WikiListCallback {
 
     @Override
     public void refresh() {
-        // page is not reset here. onPageLoaded with page 0 clears the records, but later scroll
-        // paging continues from the old page counter.
+        // page is reset here. onPageLoaded with page 0 clears the records, and later scroll
+        // paging continues from the first page.
+        page = 0;
         repository.fetchIndex(category.getId(), areaId, 0, 20);
     }
 
