@@ -56,17 +56,18 @@ public class WikiRepositoryImpl implements WikiRepository, NetworkRequest.Respon
             }
         }
         ResponseIndexWiki response = new ResponseIndexWiki();
-        // The cache key is built from category and user, not page, so every page of a category
-        // shares one cache entry.
+        // Only the first page is cached, under a key built from category and user. A later page
+        // reads no cache entry and its reply is not stored, so it never takes the first page's
+        // place; the presenter appends it from the network reply.
         String cacheKey = DiagnosticMessages.formatU(categoryId, userId);
-        String value = cache.readValue(cacheKey);
+        String value = page == 0 ? cache.readValue(cacheKey) : null;
         if (!TextUtils.isEmpty(value)) {
             try {
                 response = ResponseParser.parseIndexWiki(value);
             } catch (HappyException e) {
                 // falls back to the empty response
             }
-        } else {
+        } else if (page == 0) {
             // With nothing cached, a progress message is shown. It is dismissed later through
             // finishLoading.
             if (callback != null) {
@@ -105,8 +106,10 @@ public class WikiRepositoryImpl implements WikiRepository, NetworkRequest.Respon
             // An identical reply is ignored, so the list is not rebuilt when the cache was already
             // current. finishLoading still runs either way.
             if (!json.equals(old)) {
-                String key = DiagnosticMessages.formatU(requestData.getString(StringDecoder.decode(-9119901640186016400L)), requestData.getString(StringDecoder.decode(-9119901691725623952L)));
-                cache.storeValue(key, json);
+                if (requestData.getInt(StringDecoder.decode(-9119901726085362320L), 0) == 0) {
+                    String key = DiagnosticMessages.formatU(requestData.getString(StringDecoder.decode(-9119901640186016400L)), requestData.getString(StringDecoder.decode(-9119901691725623952L)));
+                    cache.storeValue(key, json);
+                }
                 callback.onPageLoaded(response, requestData.getInt(StringDecoder.decode(-9119901726085362320L), 0));
             }
             callback.finishLoading();
