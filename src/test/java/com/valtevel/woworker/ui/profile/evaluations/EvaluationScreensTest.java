@@ -1,6 +1,8 @@
 package com.valtevel.woworker.ui.profile.evaluations;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,14 +11,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import app.navigation.IntentParams;
 import app.navigation.IntentRouter;
 
+import com.google.gson.Gson;
 import com.valtevel.woworker.R;
+import com.valtevel.woworker.beans.EvaluationHeader;
+import com.valtevel.woworker.beans.Period;
 import com.valtevel.woworker.ui.profile.evaluations.evaluations_group.EvaluationsGroupActivity;
 import com.valtevel.woworker.ui.profile.evaluations.evaluations_list.EvaluationsListActivity;
 import com.valtevel.woworker.ui.profile.evaluations.evaluations_review.EvaluationsReviewActivity;
+
+import evaluations.EvaluationsGroupAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -81,6 +95,42 @@ public class EvaluationScreensTest {
         assertNotNull(screen.findViewById(R.id.expandable_list));
         RecordedRequest request = LoopbackUser.await(server, "/api/evaluations/user_evaluations");
         assertTrue(request.getBody().readUtf8().contains("s1"));
+    }
+
+    @Test
+    public void reusedPeriodRowWithoutAnImageDropsThePreviousPersonsImage() throws Exception {
+        EvaluationsGroupActivity screen = open(EvaluationsGroupActivity.class, "13");
+        String image = "android.resource://" + context.getPackageName() + "/" + R.drawable.circle;
+        Period withImage = new Gson().fromJson("{\"id\":1,\"evaluated_name\":\"Ann\",\"evaluated_image\":\"" + image + "\"}", Period.class);
+        Period withoutImage = new Gson().fromJson("{\"id\":2,\"evaluated_name\":\"Bob\",\"evaluated_image\":\"\"}", Period.class);
+        EvaluationHeader header = new EvaluationHeader("Yearly", null);
+        ArrayList headers = new ArrayList();
+        headers.add(header);
+        HashMap periods = new HashMap();
+        ArrayList list = new ArrayList();
+        list.add(withImage);
+        list.add(withoutImage);
+        periods.put(header, list);
+        EvaluationsGroupAdapter adapter = new EvaluationsGroupAdapter(screen, headers, periods);
+        FrameLayout parent = new FrameLayout(screen);
+        screen.addContentView(parent, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+
+        // Two rows start loading Ann's image; the first is reused for Bob, who has none, before
+        // the image arrives (Glide loads once the rows are laid out in the screen).
+        View reused = adapter.getChildView(0, 0, false, null, parent);
+        View other = adapter.getChildView(0, 0, false, null, parent);
+        assertSame(reused, adapter.getChildView(0, 1, false, reused, parent));
+        parent.addView(reused);
+        parent.addView(other);
+        ImageView otherAvatar = other.findViewById(R.id.avatar);
+        for (int i = 0; i < 50 && otherAvatar.getDrawable() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("Ann's image never arrived", otherAvatar.getDrawable());
+
+        assertNull(((ImageView) reused.findViewById(R.id.avatar)).getDrawable());
     }
 
     @Test
