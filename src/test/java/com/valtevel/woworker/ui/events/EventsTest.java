@@ -1,6 +1,8 @@
 package com.valtevel.woworker.ui.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 
@@ -18,8 +25,11 @@ import app.share.presenter.ShareView;
 import com.valtevel.woworker.ui.events.event_map_location.AddEventLocationActivity;
 
 import com.google.gson.Gson;
+import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.EventAssistance;
 import com.valtevel.woworker.beans.Story;
+import com.valtevel.woworker.dto.response.ResponseEventInvitation;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import event.invitation.EventInvitationPresenter;
@@ -28,7 +38,10 @@ import event.invitation.InvitationAdapter;
 
 import strings.StringDecoder;
 
+import java.util.concurrent.TimeUnit;
+
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -105,6 +118,43 @@ public class EventsTest {
     }
 
     @Test
+    public void secondTapOnAPendingInvitationSendsNothingAndLeavesNoSpinner() throws Exception {
+        InvitationScreen screen = new InvitationScreen(Robolectric.buildActivity(Activity.class).setup().get());
+        EventInvitationPresenter presenter = new EventInvitationPresenter(screen);
+        Bundle state = new Bundle();
+        state.putSerializable(StringDecoder.decode(-9119926520931562128L),
+                new Gson().fromJson("{\"id\":\"s9\",\"event_id\":31,\"id_event_date\":4}", Story.class));
+        presenter.restoreState(state);
+        presenter.onInvitationsLoaded(new Gson().fromJson("{\"total_invitations\":1,\"invitations\":[{\"coworker\":"
+                + "{\"id\":\"21\",\"complete_name\":\"Bea Cruz\"},\"state_assistance\":true}]}", ResponseEventInvitation.class));
+        RecyclerView list = new RecyclerView(screen.activity);
+        list.setLayoutManager(new LinearLayoutManager(screen.activity));
+        list.setAdapter(screen.adapter);
+        layOut(list);
+
+        // The state icon is tapped twice before the server answers.
+        ViewGroup row = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.event_assistance_state).performClick();
+        row.findViewById(R.id.event_assistance_state).performClick();
+        assertEquals("21", body("/api/event/add_assistance").getString("coworkerId"));
+        RecordedRequest more;
+        while ((more = server.takeRequest(1, TimeUnit.SECONDS)) != null) {
+            assertNotEquals("/api/event/add_assistance", more.getPath());
+        }
+
+        // The change fails: the row is bound again without a spinner.
+        presenter.onError(new ConnectionServiceException());
+        layOut(list);
+        assertNull(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.event_assistance_progress_bar));
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+
+    @Test
     public void newPlaceOnTheMapNeedsATitle() {
         PlaceScreen screen = new PlaceScreen();
         // As AddEventListSelectorActivity.openAddLocation opens it: no extras.
@@ -148,12 +198,13 @@ public class EventsTest {
     private static final class InvitationScreen implements EventInvitationView {
         final Activity activity;
         boolean cleared;
+        InvitationAdapter adapter;
 
         InvitationScreen(Activity activity) {
             this.activity = activity;
         }
 
-        @Override public void setAdapter(InvitationAdapter adapter) { }
+        @Override public void setAdapter(InvitationAdapter adapter) { this.adapter = adapter; }
         @Override public void errorService(HappyException e) { }
         @Override public void showMessage(String message) { }
         @Override public void showAssistanceResult(boolean showMessage, EventAssistance assistance, String coworkerName) { }
