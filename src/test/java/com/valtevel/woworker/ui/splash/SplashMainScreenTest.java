@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.cache.CacheDatabase;
 import app.splash.SplashModelListener;
 
 import com.google.gson.Gson;
@@ -98,6 +99,16 @@ public class SplashMainScreenTest {
     }
 
     @Test
+    public void companyWithoutItsOwnColorsStillOpensTheMainScreen() throws Exception {
+        ResponseLogin login = new Gson().fromJson("{\"id\":\"" + LoopbackUser.USER_ID + "\",\"session_id\":\"s1\","
+                + "\"base_url\":\"" + server.url("/") + "\",\"company\":{\"id\":\"1\"},\"config\":{\"menu_type\":1}}",
+                ResponseLogin.class);
+        ResponseLogin.restoreFrom(CacheDatabase.getInstance(RuntimeEnvironment.getApplication()), login);
+
+        assertEquals(MainLeftActivity.class.getName(), openMainScreen());
+    }
+
+    @Test
     public void maintenanceModeShowsItsMessageAndOpensNothing() throws Exception {
         LoopbackUser.store(RuntimeEnvironment.getApplication(), server.url("/").toString(), 1);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -120,6 +131,10 @@ public class SplashMainScreenTest {
 
     private String mainScreenFor(int menuType) throws Exception {
         LoopbackUser.store(RuntimeEnvironment.getApplication(), server.url("/").toString(), menuType);
+        return openMainScreen();
+    }
+
+    private String openMainScreen() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity screen = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         LoopbackUser.await(server, "/maintenance.json");
