@@ -17,9 +17,14 @@ import com.google.gson.Gson;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.dto.response.ResponseLogin;
+import com.valtevel.woworker.dto.response.ResponseOpenID;
 import com.valtevel.woworker.ui.login.login.LoginActivity;
 import com.valtevel.woworker.ui.login.login.LoginPresenter;
 import com.valtevel.woworker.ui.login.login.RecordingLoginScreen;
+import com.valtevel.woworker.utils.AppUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationServiceConfiguration;
@@ -92,6 +97,25 @@ public class OpenIDLoginActivityTest {
         assertEquals("code", request.getQueryParameter("response_type"));
         assertEquals("com.valtevel.woworker:/oauth2redirect", request.getQueryParameter("redirect_uri"));
         assertNotNull(request.getQueryParameter("code_challenge"));
+    }
+
+    @Test
+    public void idTokenClaimsAreReadFromItsUrlSafeEncoding() {
+        // An id token as a provider signs it: base64url parts (here "-" and "_" in the claims)
+        // joined by the separator parseOpenIdToken splits on.
+        String separator = StringDecoder.decode(-9120162641053627024L);
+        Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
+        String claims = encoder.encodeToString(("{\"sub\":\"Bea ???\",\"employee_number\":\"x>>>?\",\""
+                + StringDecoder.decode(-9120162653938528912L) + "\":1}").getBytes(StandardCharsets.UTF_8));
+        assertTrue(claims, claims.contains("-") && claims.contains("_"));
+        String token = encoder.encodeToString("{\"alg\":\"RS256\"}".getBytes(StandardCharsets.UTF_8))
+                + separator + claims + separator + "c2lnbmF0dXJl";
+
+        ResponseOpenID openId = AppUtils.parseOpenIdToken(token);
+
+        assertNotNull(openId);
+        assertEquals("Bea ???", openId.getSub());
+        assertEquals("x>>>?", openId.getEmployeeNumber());
     }
 
     @Test
