@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.profile.expenses;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.widget.EditText;
 
+import app.databinding.SettlementItemBinding;
 import app.navigation.IntentParams;
 import app.navigation.IntentRouter;
 
 import com.valtevel.woworker.R;
+import com.valtevel.woworker.beans.Settlement;
 import com.valtevel.woworker.ui.profile.expenses.categories_list.CategoriesListActivity;
 import com.valtevel.woworker.ui.profile.expenses.settlement.detail.SettlementDetailActivity;
 
@@ -29,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import testing.LoopbackUser;
+
+import ui.expense.SettlementViewHolder;
 
 /**
  * Expenses and settlements job: a settlement and the expense categories, each opened through the
@@ -82,5 +89,38 @@ public class ExpenseScreensTest {
         assertNotNull(screen.findViewById(R.id.recycler_view));
         RecordedRequest request = LoopbackUser.await(server, "/api/expenses/resume");
         assertTrue(request.getBody().readUtf8().contains("s1"));
+    }
+
+    private SettlementViewHolder rebound(Settlement first, Settlement second) {
+        SettlementViewHolder holder = new SettlementViewHolder(SettlementItemBinding.inflate(LayoutInflater.from(context)));
+        holder.bind(first, "");
+        holder.bind(second, "");
+        return holder;
+    }
+
+    @Test
+    public void reboundSettlementRowWritesOnlyTheSettlementItShows() {
+        Settlement first = new Settlement();
+        first.setName("March");
+        Settlement second = new Settlement();
+        second.setName("April");
+        SettlementViewHolder holder = rebound(first, second);
+
+        ((EditText) holder.itemView.findViewById(R.id.name_input)).setText("May");
+
+        assertEquals("March", first.getName());
+        assertEquals("May", second.getName());
+    }
+
+    @Test
+    public void reboundSettlementRowWithoutANameShowsNoOldName() {
+        Settlement first = new Settlement();
+        first.setName("March");
+        Settlement second = new Settlement();
+        second.setName("");
+        SettlementViewHolder holder = rebound(first, second);
+
+        assertEquals("", ((EditText) holder.itemView.findViewById(R.id.name_input)).getText().toString());
+        assertEquals("", second.getName());
     }
 }
