@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import app.form.FieldController;
 import app.form.FormController;
@@ -97,5 +98,19 @@ public class DynamicFieldHolderTest {
         }
         assertTrue(recorder.calls.contains("showMessage"));
         assertEquals(View.GONE, row.getVisibility());
+    }
+
+    // A type-9 row (CheckboxGroupField), driven the same way; its preset value carries no option id.
+    @Test
+    public void checkboxRowGivenAValueWithoutOptionIdStillTakesAClick() {
+        FormController host = recorder.of(FormController.class, activity, Collections.emptyMap());
+        row.setAnswer("Madrid");
+        row.bind(new Gson().fromJson("{\"id\":\"f2\",\"name\":\"City\",\"type\":9,"
+                + "\"options\":[{\"id\":\"a\",\"name\":\"A\"},{\"id\":\"b\",\"name\":\"B\"}]}", GenericField.class), host);
+        CheckboxGroupField group = (CheckboxGroupField) row.getFields().get(0);
+
+        ((LinearLayout) group.getView()).getChildAt(1).performClick();
+
+        assertEquals("b", group.getAnswer().getOptionId());
     }
 }
