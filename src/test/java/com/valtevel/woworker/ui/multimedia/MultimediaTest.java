@@ -39,6 +39,8 @@ import com.valtevel.woworker.ui.wall.detail_post.DetailPostActivity;
 import com.valtevel.woworker.ui.wall.wall.WallActivity;
 
 import multimedia.MultimediaListener;
+import multimedia.MultimediaPresenter;
+import multimedia.MultimediaScreen;
 import multimedia.NavigationIntents;
 import multimedia.MultimediaRepository;
 
@@ -58,11 +60,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import strings.StringDecoder;
 
 import testing.LoopbackUser;
 import testing.MemoryKeyStore;
+import testing.ViewRecorder;
 
 /**
  * Multimedia, the gallery list. MultimediaActivity can't be opened the way the app opens it: the
@@ -205,6 +209,24 @@ public class MultimediaTest {
         assertTrue(listener.finished);
         // A page asked while the cached one shows has no loading message.
         assertFalse(listener.loading);
+    }
+
+    @Test
+    public void emptyPageWithMorePagesAsksForTheNextOne() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // The general list, under the flag MultimediaPresenter.readIntent reads.
+        Intent intent = new Intent().putExtra(StringDecoder.decode(-9119980379821453968L), true);
+        MultimediaPresenter presenter = new MultimediaPresenter(
+                new ViewRecorder().of(MultimediaScreen.class, host, Collections.emptyMap()), intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, new JSONObject(LoopbackUser.await(server, "/api/multimedia_sent").getBody().readUtf8()).getInt("page"));
+
+        // Page 0 comes back empty, of three.
+        presenter.onMultimediaLoaded(new Gson().fromJson(
+                "{\"page\":0,\"total_pages\":3,\"multimedia_content\":[]}", ResponseMultimedia.class));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, new JSONObject(LoopbackUser.await(server, "/api/multimedia_sent").getBody().readUtf8()).getInt("page"));
     }
 
     @Test
