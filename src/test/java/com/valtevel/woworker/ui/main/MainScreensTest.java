@@ -15,6 +15,7 @@ import app.home.menu.HomeMenuBuilder;
 import app.main.HomeView;
 import app.menu.area.AreaMenuManager;
 import app.navigation2.TimelineTabItem;
+import app.prefs.SecurePrefs;
 
 import com.google.gson.Gson;
 import com.valtevel.woworker.R;
@@ -134,6 +135,20 @@ public class MainScreensTest {
         assertTrue(calls.toString(), calls.contains("showMainMenu"));
         assertTrue(calls.toString(), calls.contains("refreshMenu"));
         assertTrue(calls.toString(), calls.contains("setupTabs"));
+        assertEquals("showContent", calls.get(calls.size() - 1));
+    }
+
+    @Test
+    public void messengerPresenterShowsTheContentForAShareAlreadyHandled() {
+        LoopbackUser.store(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/", 3);
+        Intent share = mainIntent(MainMessengerActivity.class).setAction(Intent.ACTION_SEND);
+        Activity host = Robolectric.buildActivity(MainMessengerActivity.class, share).get();
+        // As MainSchedulerActivity.onShareResult marks a share handled.
+        SecurePrefs.putBoolean(host, "intent_consumed", true);
+        main.messenger.MainPresenter presenter = new main.messenger.MainPresenter(recorder.of(MainActivityView.class, host, Collections.singletonMap("isActivityReady", true)));
+        presenter.readIntentExtras(host.getIntent().getExtras(), host.getIntent().getData(), host.getIntent().getAction());
+        presenter.initialize();
+
         assertEquals("showContent", calls.get(calls.size() - 1));
     }
 
