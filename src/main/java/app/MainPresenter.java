@@ -186,14 +186,16 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     private void openStartScreen() {
-        // A deep link takes priority; share intents (single or multiple) show the title only until
-        // the intent is consumed, and every other action opens the company chooser.
+        // A deep link takes priority; share intents (single or multiple) show the title until the
+        // intent is consumed, and every other action, or a consumed share, opens the company chooser.
         if (!TextUtils.isEmpty(deepLink)) {
             view.showNewClient(deepLink);
         } else if (!Intent.ACTION_SEND.equals(intentAction) && !Intent.ACTION_SEND_MULTIPLE.equals(intentAction)) {
             view.showCompanyChooser();
         } else if (!model.isIntentConsumed()) {
             view.showTitleText(intentAction);
+        } else {
+            view.showCompanyChooser();
         }
     }
 
