@@ -82,6 +82,8 @@ public class MainPresenter implements MainView {
         } else if ("android.intent.action.SEND".equals(this.shareAction) || "android.intent.action.SEND_MULTIPLE".equals(this.shareAction)) {
             if (!interactor.isIntentConsumed()) {
                 view.openShare(shareAction);
+            } else {
+                view.showHome();
             }
         } else {
             view.showHome();
