@@ -579,11 +579,17 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 
 	@Override // MainInteractor
 	public void clearSession() {
+		// Read before the cache is cleared, which drops the current user
+		ResponseLogin user = getUserData();
 		// Clear cache
 		preferences.clearAll();
 		// Clear stored credentials
 		SecurePrefs.putString(context, "mail_client", "");
 		SecurePrefs.putString(context, "pass_client", "");
+		if (user != null) {
+			SecurePrefs.putString(context, "user_mail" + user.getId(), "");
+			SecurePrefs.putString(context, "user_pass" + user.getId(), "");
+		}
 		SecurePrefs.putInt(context, "entries", 0);
 	}
 
