@@ -361,10 +361,16 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
 
     @Override
     public void logoutClient() {
-        // Wipes the cache and blanks the client credentials; "entries" goes back to 0.
+        // Wipes the cache and blanks the client credentials and the user's stored ones; "entries"
+        // goes back to 0.
+        ResponseLogin user = getUserData();
         prefs.clearAll();
         SecurePrefs.putString(context, "mail_client", "");
         SecurePrefs.putString(context, "pass_client", "");
+        if (user != null) {
+            SecurePrefs.putString(context, "user_mail" + user.getId(), "");
+            SecurePrefs.putString(context, "user_pass" + user.getId(), "");
+        }
         SecurePrefs.putInt(context, "entries",0);
     }
 
