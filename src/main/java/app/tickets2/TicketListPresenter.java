@@ -355,7 +355,7 @@ class TicketListPresenter implements TicketsView {
                                 view.setFilterButtonVisible(false);
                                 view.setAddButtonVisible(false);
                                 toggleSelection(ticket);
-                                return false;
+                                return true;
                             }
                         },
                         createPageNextListener(),
