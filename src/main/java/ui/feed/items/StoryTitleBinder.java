@@ -46,11 +46,14 @@ public class StoryTitleBinder implements ItemBinder {
         holder.description.setText(Html.fromHtml(story.getText()));
 
         // Unlike the other story binders, this has no null check, so a null image list throws
-        // here; an empty one leaves the image view as it was.
+        // here; an empty one hides the image view, so a recycled holder does not show an earlier
+        // image.
         if (story.getImages().size() > 0) {
             imageLoader.forView(holder.image)
                     .load(ImageUrls.build(story.getImages().get(0),
                             StringDecoder.decode(-9120014782509494928L)));
+        } else {
+            holder.image.setVisibility(View.GONE);
         }
 
         holder.avatar.setVisibility(View.GONE);
