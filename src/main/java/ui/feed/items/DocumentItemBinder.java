@@ -97,16 +97,20 @@ public class DocumentItemBinder implements ItemBinder, CategoryProvider {
 
         holder.title.setText(document.getName());
 
-        // With an empty date or size the text views are left unchanged, so a recycled holder can
-        // keep a previous row's text.
+        // With an empty date or size the text view is hidden, so a recycled holder does not show a
+        // previous row's text.
         if (!TextUtils.isEmpty(document.getDate())) {
             holder.date.setText(DateUtils.formatDate(document.getDate()));
+        } else {
+            holder.date.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(document.getSize())) {
             holder.description.setText(
                     AppUtils.formatBytesAsMb(document.getSize()) +
                             StringDecoder.decode(-9120015650092888720L));
+        } else {
+            holder.description.setVisibility(View.GONE);
         }
 
         imageLoader.forView(holder.image)
