@@ -5,15 +5,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.search.results.FieldSectionView;
 import app.search.results.SortDialog;
 
+import com.google.gson.Gson;
+import com.valtevel.woworker.beans.Record;
 import com.valtevel.woworker.beans.Story;
 import com.valtevel.woworker.dto.response.ResponseSearch;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -27,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import strings.StringDecoder;
 import testing.LoopbackUser;
+import ui.feed.ItemAdapter;
 
 /**
  * General search, one level below its screen: GeneralSearchActivity can't be created, since every
@@ -94,6 +104,29 @@ public class SearchPresenterTest {
         presenter.onSearchLoaded(new ResponseSearch());
 
         assertEquals(2, screen.resultsReady);
+    }
+
+    @Test
+    public void aRecordWithoutAnImageDoesNotKeepTheRowsEarlierImage() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Gson gson = new Gson();
+        HashMap<Integer, List<Record>> fields = new HashMap<>();
+        fields.put(0, Arrays.asList(
+                gson.fromJson("{\"id\":\"1\",\"title\":\"Holidays\",\"image\":\"holidays.png\"}", Record.class),
+                gson.fromJson("{\"id\":\"2\",\"title\":\"Shifts\"}", Record.class)));
+        FieldSectionView results = new FieldSectionView(activity,
+                Arrays.asList(StringDecoder.decode(-9120015491179098768L)), fields);
+        RecyclerView.Adapter adapter = results.getAdapter();
+
+        // One row holder shows the first record, then is recycled for the second.
+        ItemAdapter.ItemViewHolder row = (ItemAdapter.ItemViewHolder)
+                adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(1));
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.image.getVisibility());
+        adapter.onBindViewHolder(row, 2);
+
+        assertEquals("Shifts", row.title.getText().toString());
+        assertEquals(View.GONE, row.image.getVisibility());
     }
 
     /** The search screen as the presenter sees it; records the progress messages shown. */
