@@ -85,6 +85,7 @@ public class WikiListPresenter implements WikiListCallback {
     public void loadInitial() {
         if (category != null) {
             view.setupList();
+            page = 0;
             response = repository.fetchIndex(category.getId(), areaId, 0, 20);
             // This takes the cached records only. The network result comes later through
             // onPageLoaded.
