@@ -70,28 +70,12 @@ public class WikiListPresenterTest {
 
     @Test
     public void pagingGoesOnAfterAPullToRefresh() throws Exception {
-        showTwoPages();
-
-        presenter.refresh();
-        assertEquals(0, takeRequest().getInt("page"));
-        presenter.onPageLoaded(page(0, 20), 0);
-        presenter.finishLoading();
-
-        presenter.onScrolled(5, 21, 16);
-        assertEquals(1, takeRequest().getInt("page"));
+        pagingStartsOverAfter(presenter::refresh);
     }
 
     @Test
     public void pagingGoesOnAfterTheScreenResumes() throws Exception {
-        showTwoPages();
-
-        presenter.loadInitial();
-        assertEquals(0, takeRequest().getInt("page"));
-        presenter.onPageLoaded(page(0, 20), 0);
-        presenter.finishLoading();
-
-        presenter.onScrolled(5, 21, 16);
-        assertEquals(1, takeRequest().getInt("page"));
+        pagingStartsOverAfter(presenter::loadInitial);
     }
 
     @Test
@@ -116,16 +100,24 @@ public class WikiListPresenterTest {
         assertEquals("Record 24", last.titleView.getText().toString());
     }
 
-    /** The first page, a scroll to its end, and the second page, as the fragment drives them. */
-    private void showTwoPages() throws Exception {
+    /** Two pages are listed, then a reload asks for page 0 again and paging goes on from it. */
+    private void pagingStartsOverAfter(Runnable reload) throws Exception {
         presenter.loadInitial();
+        assertPagingStartsOver();
+        presenter.onPageLoaded(page(20, 20), 1);
+        presenter.finishLoading();
+
+        reload.run();
+        assertPagingStartsOver();
+    }
+
+    /** Page 0 is asked for and listed, and a scroll to its end asks for page 1, as the fragment drives them. */
+    private void assertPagingStartsOver() throws Exception {
         assertEquals(0, takeRequest().getInt("page"));
         presenter.onPageLoaded(page(0, 20), 0);
         presenter.finishLoading();
         presenter.onScrolled(5, 21, 16);
         assertEquals(1, takeRequest().getInt("page"));
-        presenter.onPageLoaded(page(20, 20), 1);
-        presenter.finishLoading();
     }
 
     private void layout() {
