@@ -245,9 +245,9 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
         // views to the content frame.
         if (anchorView == null) {
             anchorView = new View(getContext());
-            Drawable drawable = ResourcesCompat.getDrawable(getResources(), 2131230960, null);
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.videocall_anchor, null);
             if (drawable != null) {
-                drawable.setTint(ContextCompat.getColor(requireContext(), 2131099699));
+                drawable.setTint(ContextCompat.getColor(requireContext(), R.color.comment_entry_stroke));
                 anchorView.setBackground(drawable);
                 anchorView.setVisibility(View.INVISIBLE);
             }
@@ -369,13 +369,13 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
         // Unread count 1 shows a static icon and stops any spin. Count 2 shows a different icon
         // and starts the infinite spin. Other values leave the icon unchanged.
         if (this.presenter.getUnreadCount() == 1) {
-            ((ImageView) menuItem.getActionView()).setImageResource(2131230933);
+            ((ImageView) menuItem.getActionView()).setImageResource(R.drawable.ic_videocall);
             ((ImageView) menuItem.getActionView()).setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
             menuItem.getActionView().clearAnimation();
         }
 
         if (this.presenter.getUnreadCount() == 2) {
-            ((ImageView) menuItem.getActionView()).setImageResource(2131230934);
+            ((ImageView) menuItem.getActionView()).setImageResource(R.drawable.ic_videocall_active);
             menuItem.getActionView().startAnimation(spinAnimation);
         }
     }
@@ -417,7 +417,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
     public void scrollToBottom() {
         if (getActivity() != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            View v = getActivity().getLayoutInflater().inflate(2131493087, null);
+            View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_upload_progress, null);
             TextView progressText = v.findViewById(R.id.tv_progress_text);
             donutProgress = v.findViewById(R.id.dp_progress);
             donutProgress.setTextColor(com.valtevel.woworker.utils.AppUtils.primaryColor);
@@ -590,7 +590,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
             // negative and addView throws.
             binding.getRoot().addView(emptyView, binding.getRoot().getChildCount() - 2);
         }
-        emptyView.showText(LanguageManager.translate(StringDecoder.decode(-9119860790752064144L)), 2131231555);
+        emptyView.showText(LanguageManager.translate(StringDecoder.decode(-9119860790752064144L)), R.drawable.ic_chat_empty);
         binding.messageList.setVisibility(View.GONE);
     }
 
@@ -705,9 +705,9 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
         previewView.bind(message, messageText);
 
         ImageView imageCancelView = new ImageView(getContext());
-        Drawable cancelIcon = ResourcesCompat.getDrawable(getResources(), 2131231549, null);
+        Drawable cancelIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_cancel_reply, null);
         if (cancelIcon != null) {
-            cancelIcon.setColorFilter(getResources().getColor(2131100463), PorterDuff.Mode.SRC_ATOP);
+            cancelIcon.setColorFilter(getResources().getColor(R.color.comment_italic_text), PorterDuff.Mode.SRC_ATOP);
             imageCancelView.setImageDrawable(cancelIcon);
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

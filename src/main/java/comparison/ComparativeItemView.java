@@ -1,5 +1,6 @@
 package comparison;
 
+import com.valtevel.woworker.R;
 import app.media.ImageLoader;
 
 import app.databinding.ViewComparativeItemBinding;
@@ -135,7 +136,7 @@ public class ComparativeItemView extends LinearLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         LinearLayout.LayoutParams params = new LayoutParams(AppUtils.dpToPx(2), LayoutParams.MATCH_PARENT);
         linearLayout.setLayoutParams(params);
-        linearLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), 2131100527));
+        linearLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.whatsup_background));
         return linearLayout;
     }
 
@@ -164,7 +165,7 @@ public class ComparativeItemView extends LinearLayout {
             // such as "#RRGGBB".
             shape.setColor(Color.parseColor(primaryColor));
         } else {
-            shape.setColor(androidx.core.content.ContextCompat.getColor(getContext(), 2131100530));
+            shape.setColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.category_counter_selected));
         }
 
         if (!TextUtils.isEmpty(secondaryColor)) {
@@ -176,8 +177,8 @@ public class ComparativeItemView extends LinearLayout {
     private void applyHeaderBackground(RelativeLayout view, int first, int second, int third, int fourth) {
         GradientDrawable shape = new GradientDrawable();
         // The fill uses this colour at alpha 200 of 255, about 78% opaque.
-        shape.setColor(ColorUtils.setAlphaComponent(androidx.core.content.ContextCompat.getColor(getContext(), 2131100530), 200));
-        shape.setStroke(2, getContext().getResources().getColor(2131100493));
+        shape.setColor(ColorUtils.setAlphaComponent(androidx.core.content.ContextCompat.getColor(getContext(), R.color.category_counter_selected), 200));
+        shape.setStroke(2, getContext().getResources().getColor(R.color.tickets_default_color));
         shape.setCornerRadii(new float[]{first, first, second, second, third, third, fourth, fourth});
 
         view.setBackground(shape);

@@ -1,5 +1,6 @@
 package evaluations;
 
+import com.valtevel.woworker.R;
 import app.databinding.ChildItemBinding;
 import app.databinding.GroupHeaderBinding;
 
@@ -107,7 +108,7 @@ public class EvaluationAdapter extends BaseExpandableListAdapter {
 
         viewHolder.name.setText(period.getEvaluatorName());
         viewHolder.evaluatorTitle.setText(period.getTitle());
-        viewHolder.icon.setColorFilter(activity.getResources().getColor(2131100462),
+        viewHolder.icon.setColorFilter(activity.getResources().getColor(R.color.switch_disabled),
                 PorterDuff.Mode.SRC_ATOP);
 
         // 206: evaluations log mode, no evaluated person image
@@ -130,44 +131,44 @@ public class EvaluationAdapter extends BaseExpandableListAdapter {
         switch (period.getState()) {
             case 0:
                 viewHolder.status.setText(LanguageManager.translate(StringDecoder.decode(-9119798599625618064L)));
-                viewHolder.status.setTextColor(activity.getResources().getColor(2131100403));
+                viewHolder.status.setTextColor(activity.getResources().getColor(R.color.tooltip_text_alert));
                 break;
             case 1:
                 viewHolder.status.setText(LanguageManager.translate(StringDecoder.decode(-9119798633985356432L)));
-                viewHolder.status.setTextColor(activity.getResources().getColor(2131099802));
+                viewHolder.status.setTextColor(activity.getResources().getColor(R.color.state_in_progress));
                 break;
             case 2:
                 viewHolder.status.setText(LanguageManager.translate(StringDecoder.decode(-9119798706999800464L)));
-                viewHolder.status.setTextColor(activity.getResources().getColor(2131099745));
+                viewHolder.status.setTextColor(activity.getResources().getColor(R.color.state_done));
                 break;
             case 3:
                 viewHolder.status.setText(LanguageManager.translate(StringDecoder.decode(-9119798788604179088L)));
-                viewHolder.status.setTextColor(activity.getResources().getColor(2131100495));
+                viewHolder.status.setTextColor(activity.getResources().getColor(R.color.state_review));
                 break;
             case 4:
                 viewHolder.status.setText(LanguageManager.translate(StringDecoder.decode(-9119798870208557712L)));
-                viewHolder.status.setTextColor(activity.getResources().getColor(2131100517));
+                viewHolder.status.setTextColor(activity.getResources().getColor(R.color.important_badge_background));
                 break;
             case 5:
                 viewHolder.status.setText(LanguageManager.translate(StringDecoder.decode(-9119798908863263376L)));
-                viewHolder.status.setTextColor(activity.getResources().getColor(2131099746));
+                viewHolder.status.setTextColor(activity.getResources().getColor(R.color.settings_footer_link));
                 break;
             case 6:
                 viewHolder.status.setText(LanguageManager.translate(StringDecoder.decode(-9119798951812936336L)));
-                viewHolder.status.setTextColor(activity.getResources().getColor(2131100467));
+                viewHolder.status.setTextColor(activity.getResources().getColor(R.color.state_rejected));
                 break;
             case 7:
                 viewHolder.status.setText(LanguageManager.translate(StringDecoder.decode(-9119798981877707408L)));
-                viewHolder.status.setTextColor(activity.getResources().getColor(2131100495));
+                viewHolder.status.setTextColor(activity.getResources().getColor(R.color.state_review));
                 break;
             case 8:
                 viewHolder.status.setText(LanguageManager.translate(StringDecoder.decode(-9119799046302216848L)));
-                viewHolder.status.setTextColor(activity.getResources().getColor(2131099746));
+                viewHolder.status.setTextColor(activity.getResources().getColor(R.color.settings_footer_link));
                 break;
 
             case 9:
                 viewHolder.status.setText(LanguageManager.translate(StringDecoder.decode(-9119799136496530064L)));
-                viewHolder.status.setTextColor(activity.getResources().getColor(2131100517));
+                viewHolder.status.setTextColor(activity.getResources().getColor(R.color.important_badge_background));
                 break;
             default:
                 break;
@@ -237,7 +238,7 @@ public class EvaluationAdapter extends BaseExpandableListAdapter {
 
         } else {
 
-            viewHolder.helpIcon.setColorFilter(activity.getResources().getColor(2131100462), PorterDuff.Mode.SRC_ATOP);
+            viewHolder.helpIcon.setColorFilter(activity.getResources().getColor(R.color.switch_disabled), PorterDuff.Mode.SRC_ATOP);
             viewHolder.helpIcon.setVisibility(View.VISIBLE);
             // The listener captures this row's header, so it is reset on each bind and a recycled
             // view does not open an older document.

@@ -1,5 +1,6 @@
 package expense;
 
+import com.valtevel.woworker.R;
 import app.mvp.ItemsView;
 import app.mvp.LoadableView;
 
@@ -491,7 +492,7 @@ public class ExpenseFormPresenterImpl implements LoadableView {
     @Override
     public int getLayoutId() {
         ItemsView itemsView = view;
-        return itemsView.getContext().getResources().getColor(2131100491);
+        return itemsView.getContext().getResources().getColor(R.color.expense_items_color);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package profile;
 
+import com.valtevel.woworker.R;
 import app.databinding.ItemProfileCardBinding;
 
 import app.util.AppUtils;
@@ -145,7 +146,7 @@ public class ProfileCardAdapter extends PagerAdapter {
         binding.cardName.setText(card.getName());
         // Only the value 1 switches the text colour; any other value keeps the layout default.
         if (card.getWhiteText() == 1) {
-            binding.userInfo.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), 2131100530));
+            binding.userInfo.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.category_counter_selected));
         }
         StringBuilder text = new StringBuilder();
         text.append(profile.getName());

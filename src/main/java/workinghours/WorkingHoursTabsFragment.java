@@ -100,7 +100,7 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
             TabTitleBinding tabBinding = TabTitleBinding.inflate(getLayoutInflater(), null, false);
             tabBinding.title.setText(str.toUpperCase());
             // Tab 0 starts in the theme primary colour because it is the tab added as selected.
-            tabBinding.title.setTextColor(i == 0 ? AppUtils.primaryColor : androidx.core.content.ContextCompat.getColor(requireContext(), 2131100462));
+            tabBinding.title.setTextColor(i == 0 ? AppUtils.primaryColor : androidx.core.content.ContextCompat.getColor(requireContext(), R.color.switch_disabled));
             tabBinding.title.setMaxLines(3);
             tabBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             tab.setCustomView(tabBinding.getRoot());
@@ -136,7 +136,7 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
         this.binding.tabLayout.getTabAt(0)
                 .select();
         this.binding.tabLayout.setSelectedTabIndicatorColor(AppUtils.primaryColor);
-        this.binding.tabLayout.setTabTextColors(androidx.core.content.ContextCompat.getColor(requireContext(), 2131100462), AppUtils.primaryColor);
+        this.binding.tabLayout.setTabTextColors(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.switch_disabled), AppUtils.primaryColor);
 
         // Keeps the custom title colour in step with selection and moves the pager to the tab's
         // page.
@@ -149,7 +149,7 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
             public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
                     ((TextViewCF) tab.getCustomView()
-                            .findViewById(R.id.tv_tab_title)).setTextColor(WorkingHoursTabsFragment.this.getResources().getColor(2131100462));
+                            .findViewById(R.id.tv_tab_title)).setTextColor(WorkingHoursTabsFragment.this.getResources().getColor(R.color.switch_disabled));
                 }
             }
 
@@ -214,7 +214,7 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
         this.settingsItem = menu.add(0, 1, 1, LanguageManager.translate(StringDecoder.decode(-9120000673541927568L)));
         SpannableString spannableString = new SpannableString(LanguageManager.translate(StringDecoder.decode(-9120000712196633232L)));
         spannableString.setSpan(new ForegroundColorSpan(AppUtils.primaryColor), 0, spannableString.length(), 0);
-        this.settingsItem.setIcon(2131231235);
+        this.settingsItem.setIcon(R.drawable.ic_wh_settings);
         this.settingsItem.getIcon().setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
         this.settingsItem.setTitle(spannableString);
         this.settingsItem.setShowAsAction(2);

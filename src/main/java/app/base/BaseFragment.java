@@ -1,5 +1,6 @@
 package app.base;
 
+import com.valtevel.woworker.R;
 import app.di.ServiceLocator;
 import app.dialogs.DialogUtils;
 import app.dialog.LoadingDialog;
@@ -212,7 +213,7 @@ public class BaseFragment extends Fragment {
             Drawable background = view.getBackground();
             // Views still on the default background colour get the decoration image instead
             if (background instanceof ColorDrawable
-               && ((ColorDrawable)background).getColor() == this.getResources().getColor(2131099689)
+               && ((ColorDrawable)background).getColor() == this.getResources().getColor(R.color.poll_option_background)
                && this.decoration != null
                && this.getActivity() != null) {
                ImageLoader.with(this.getActivity().getApplicationContext())
@@ -237,7 +238,7 @@ public class BaseFragment extends Fragment {
                               // DST_OVER draws the default colour behind the image, so transparent
                               // regions show that colour.
                               resource.setColorFilter(
-                                 BaseFragment.this.getResources().getColor(2131099689), PorterDuff.Mode.DST_OVER
+                                 BaseFragment.this.getResources().getColor(R.color.poll_option_background), PorterDuff.Mode.DST_OVER
                               );
                               view.setBackground(resource);
                            }

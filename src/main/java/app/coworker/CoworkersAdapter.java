@@ -238,7 +238,7 @@ public class CoworkersAdapter extends RecyclerView.Adapter implements UserInfoVi
       coworkerHolder.nameView.setText(spannableString);
 
       if (coworkerItem.hasUserInfo() && showUserInfo) {
-        coworkerHolder.getBinding().userInfoView.bind(coworkerItem.getUserInfo(), 2131100460, this);
+        coworkerHolder.getBinding().userInfoView.bind(coworkerItem.getUserInfo(), R.color.secondary_surface, this);
         coworkerHolder.getBinding().userInfoView.setVisibility(View.VISIBLE);
       } else {
         coworkerHolder.getBinding().userInfoView.clear();

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import com.valtevel.woworker.R;
 import attachments.AttachmentListener;
 
 import app.base.BaseActivity;
@@ -319,11 +320,11 @@ public abstract class DialogUtils {
                 String status = incidence.getStatus();
                 int color;
                 if (status.equals(StringDecoder.decode(-9120154205737857680L)))
-                    color = 2131099746;
+                    color = R.color.settings_footer_link;
                 else if (status.equals(StringDecoder.decode(-9120154248687530640L)))
-                    color = 2131100517;
+                    color = R.color.important_badge_background;
                 else
-                    color = 2131100528;
+                    color = R.color.incidence_status_default;
 
                 String text;
                 if (status.equals(StringDecoder.decode(-9120154287342236304L)))
@@ -370,7 +371,7 @@ public abstract class DialogUtils {
                 @Override
                 public void onDeleted() {
                     binding.layoutStatus.setVisibility(View.VISIBLE);
-                    binding.ivStatus.setColorFilter(activity.getColor(2131100528), PorterDuff.Mode.SRC_ATOP);
+                    binding.ivStatus.setColorFilter(activity.getColor(R.color.incidence_status_default), PorterDuff.Mode.SRC_ATOP);
                     binding.tvStatus.setText(LanguageManager.translate(StringDecoder.decode(-9120155897954972304L)));
                     alert.setCancelable(true);
                 }
@@ -721,7 +722,7 @@ public abstract class DialogUtils {
             dialog.setOnShowListener(dialog1 -> onShowFocus(imageUrl, binding, dialog1));
 
             if (dialog.getWindow() != null)
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, 2131100527)));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.whatsup_background)));
 
             dialog.show();
         }
@@ -786,7 +787,7 @@ public abstract class DialogUtils {
             if(showSwitch){
                 binding.switchOption.setVisibility(View.VISIBLE);
                 binding.switchOption.setText(switchText);
-                AppUtils.tintSwitchCompat(binding.switchOption, ContextCompat.getColor(binding.getRoot().getContext(), 2131100462),
+                AppUtils.tintSwitchCompat(binding.switchOption, ContextCompat.getColor(binding.getRoot().getContext(), R.color.switch_disabled),
                         inputColor);
             } else {
                 binding.switchOption.setVisibility(View.GONE);
@@ -802,7 +803,7 @@ public abstract class DialogUtils {
             dialog.setCancelable(cancelable);
 
             if (dialog.getWindow() != null)
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, 2131100527)));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.whatsup_background)));
 
             dialog.show();
         }
@@ -892,7 +893,7 @@ public abstract class DialogUtils {
                 OptionItem option = (OptionItem) data;
 
                 View divider = new View(activity);
-                divider.setBackgroundColor(activity.getResources().getColor(2131100463));
+                divider.setBackgroundColor(activity.getResources().getColor(R.color.comment_italic_text));
                 divider.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(1)));
                 binding.layoutOptions.addView(divider);
 
@@ -911,7 +912,7 @@ public abstract class DialogUtils {
             dialog.setOnShowListener(dialog1 -> onOptionsShown(imageUrl, binding, dialog1));
 
             if (dialog.getWindow() != null)
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, 2131100527)));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.whatsup_background)));
 
             dialog.show();
         }
@@ -1253,7 +1254,7 @@ public abstract class DialogUtils {
         String btnRight= StringDecoder.decode(-9120153973809623696L);
         // The drawable id is passed as a numeric string, which showMessageDialog's parseInt branch
         // loads as a resource.
-        String imageResource= String.valueOf(2131231519);
+        String imageResource= String.valueOf(R.drawable.ic_whatsup_error);
         final View.OnClickListener rightBtnListener=null;
         final boolean cancelable = true;
 
@@ -1310,7 +1311,7 @@ public abstract class DialogUtils {
             // The neutral button gets a fixed resource color instead of the primary tint.
             // setButtonTextColor skips it if the color resolves to 0.
             setButtonTextColor(alert3.getButton(AlertDialog.BUTTON_NEUTRAL),
-                    ContextCompat.getColor(alert3.getContext(), 2131099746));
+                    ContextCompat.getColor(alert3.getContext(), R.color.settings_footer_link));
         }
     }
 
@@ -1413,7 +1414,7 @@ public abstract class DialogUtils {
 
             ListDialog alert = new ListDialog(activity, StringDecoder.decode(-9120149816281281168L),
                     AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120149820576248464L))
-                            + StringDecoder.decode(-9120149953720234640L) + activity.getString(2131886112), date), popupItems, false, false, false);
+                            + StringDecoder.decode(-9120149953720234640L) + activity.getString(R.string.battery_app_name), date), popupItems, false, false, false);
 
             alert.show();
         }
@@ -1430,7 +1431,7 @@ public abstract class DialogUtils {
 
             final ListPopupWindow listPopupWindow = new ListPopupWindow(activity);
 
-            PopupAdapter adapter = new PopupAdapter(activity, 2131493328, items, keyTitle, hasBackground);
+            PopupAdapter adapter = new PopupAdapter(activity, R.layout.popup_list_item, items, keyTitle, hasBackground);
 
             listPopupWindow.setAdapter(adapter);
             listPopupWindow.setAnchorView(anchorView);
@@ -1456,7 +1457,7 @@ public abstract class DialogUtils {
 
             final ListPopupWindow listPopupWindow = new ListPopupWindow(activity);
 
-            PopupAdapter adapter = new PopupAdapter(activity, 2131493328, items, keyTitle, false);
+            PopupAdapter adapter = new PopupAdapter(activity, R.layout.popup_list_item, items, keyTitle, false);
 
             listPopupWindow.setAdapter(adapter);
             listPopupWindow.setAnchorView(anchorView);
@@ -1554,7 +1555,7 @@ public abstract class DialogUtils {
             // default width.
             lp.gravity = Gravity.BOTTOM;
             lp.width = width;
-            lp.windowAnimations = 2131951916;
+            lp.windowAnimations = R.style.BottomDialogAnimation;
             dialog.getWindow().setAttributes(lp);
 
             Status status;
@@ -1620,7 +1621,7 @@ public abstract class DialogUtils {
 
             lp.gravity = Gravity.BOTTOM;
             lp.width = width;
-            lp.windowAnimations = 2131951916;
+            lp.windowAnimations = R.style.BottomDialogAnimation;
             dialog.getWindow().setAttributes(lp);
 
             Reaction reaction;
@@ -1636,7 +1637,7 @@ public abstract class DialogUtils {
 
                 bindingReaction.getRoot().setTag(reaction);
 
-                ImageView ivImage = (ImageView) bindingReaction.getRoot().findViewById(2131296940);
+                ImageView ivImage = (ImageView) bindingReaction.getRoot().findViewById(R.id.nav_header_avatar);
 
                 ivImage.getLayoutParams().width = reactionSize;
                 ivImage.getLayoutParams().height = reactionSize;
@@ -1704,11 +1705,11 @@ public abstract class DialogUtils {
         if(activity != null && activity.isActivityAlive()){
             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
 
-            View rootView = activity.getLayoutInflater().inflate(2131493072, null);
+            View rootView = activity.getLayoutInflater().inflate(R.layout.dialog_text_input, null);
 
-            TextView tvTitle = (TextView) rootView.findViewById(2131297818);
-            TextView tvHint = (TextView) rootView.findViewById(2131296928);
-            EditText edit = (EditText) rootView.findViewById(2131296344);
+            TextView tvTitle = (TextView) rootView.findViewById(R.id.text_input_title);
+            TextView tvHint = (TextView) rootView.findViewById(R.id.text_input_hint);
+            EditText edit = (EditText) rootView.findViewById(R.id.text_input_edit);
 
             AppUtils.tintEditText(edit);
 
@@ -1999,7 +2000,7 @@ public abstract class DialogUtils {
 
                 ImageView img = new ImageView(activity);
 
-                img.setImageResource(2131231052);
+                img.setImageResource(R.drawable.ic_color_bullet);
                 // Each key must be a color string that Color.parseColor accepts, such as
                 // "#RRGGBB". Anything else throws IllegalArgumentException.
                 img.setColorFilter(Color.parseColor(baseData.getKey()), PorterDuff.Mode.SRC_ATOP);
@@ -2025,7 +2026,7 @@ public abstract class DialogUtils {
             dialog.setCanceledOnTouchOutside(true);
 
             if (dialog.getWindow() != null)
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, 2131100527)));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.whatsup_background)));
 
             dialog.show();
         }
@@ -2257,7 +2258,7 @@ public abstract class DialogUtils {
             dialog.show();
 
             setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
-                    ContextCompat.getColor(dialog.getContext(), 2131100462));
+                    ContextCompat.getColor(dialog.getContext(), R.color.switch_disabled));
             tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
 
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
@@ -2278,7 +2279,7 @@ public abstract class DialogUtils {
                     }else{
                         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
                         setButtonColorIfSet(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
-                                ContextCompat.getColor(dialog.getContext(), 2131100462));
+                                ContextCompat.getColor(dialog.getContext(), R.color.switch_disabled));
                     }
                 }
 
@@ -2337,7 +2338,7 @@ public abstract class DialogUtils {
             }
 
             txtMessage.setHint(StringDecoder.decode(-9120153393989038736L)+LanguageManager.translate(StringDecoder.decode(-9120153402578973328L))+StringDecoder.decode(-9120153441233678992L));
-            txtMessage.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131230884, null));
+            txtMessage.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.field_background, null));
             txtMessage.setSingleLine(false);
             txtMessage.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
             txtMessage.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_MULTI_LINE);
@@ -2443,7 +2444,7 @@ public abstract class DialogUtils {
             if(isMandatory) txtMessage.setHint(LanguageManager.translate(StringDecoder.decode(-9120153226485314192L)));
             else txtMessage.setHint(StringDecoder.decode(-9120153308089692816L)+LanguageManager.translate(StringDecoder.decode(-9120153316679627408L))+StringDecoder.decode(-9120153355334333072L));
 
-            txtMessage.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131230884, null));
+            txtMessage.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.field_background, null));
             txtMessage.setSingleLine(false);
             txtMessage.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
             txtMessage.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_MULTI_LINE);
@@ -2476,7 +2477,7 @@ public abstract class DialogUtils {
             // fields are never disabled.
             if(isMandatory && TextUtils.isEmpty(txtMessage.getText().toString())){
                 setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
-                        ContextCompat.getColor(dialog.getContext(), 2131100462));
+                        ContextCompat.getColor(dialog.getContext(), R.color.switch_disabled));
                 tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
             }else{
@@ -2500,7 +2501,7 @@ public abstract class DialogUtils {
                         }else{
                             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
                             setButtonColorIfSet(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
-                                    ContextCompat.getColor(dialog.getContext(), 2131100462));
+                                    ContextCompat.getColor(dialog.getContext(), R.color.switch_disabled));
                         }
                     }
                 }
@@ -2544,7 +2545,7 @@ public abstract class DialogUtils {
                 hint_descrp.append(LanguageManager.translate(StringDecoder.decode(-9120153690341782160L)));
 
             txtMessage.setHint(hint_descrp.append(StringDecoder.decode(-9120153728996487824L)).toString());
-            txtMessage.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131230884, null));
+            txtMessage.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.field_background, null));
             txtMessage.setSingleLine(false);
             txtMessage.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
             txtMessage.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_MULTI_LINE);
@@ -2578,7 +2579,7 @@ public abstract class DialogUtils {
             // When required and empty, the positive button starts disabled. Otherwise both buttons
             // take the caller's color.
             if(required && TextUtils.isEmpty(txtMessage.getText().toString())){
-                setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE),ContextCompat.getColor(dialog.getContext(), 2131100462));
+                setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE),ContextCompat.getColor(dialog.getContext(), R.color.switch_disabled));
                 setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_NEGATIVE),color);
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
             }else{
@@ -2602,7 +2603,7 @@ public abstract class DialogUtils {
                         }else{
                             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
                             setButtonColorIfSet(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
-                                    ContextCompat.getColor(dialog.getContext(), 2131100462));
+                                    ContextCompat.getColor(dialog.getContext(), R.color.switch_disabled));
                         }
                     }
                 }
@@ -2683,7 +2684,7 @@ public abstract class DialogUtils {
             dialog.show();
 
             setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
-                    ContextCompat.getColor(dialog.getContext(), 2131100462));
+                    ContextCompat.getColor(dialog.getContext(), R.color.switch_disabled));
             tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
 
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
@@ -2704,7 +2705,7 @@ public abstract class DialogUtils {
                     }else{
                         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
                         setButtonColorIfSet(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
-                                ContextCompat.getColor(dialog.getContext(), 2131100462));
+                                ContextCompat.getColor(dialog.getContext(), R.color.switch_disabled));
                     }
                 }
 
@@ -2754,9 +2755,9 @@ public abstract class DialogUtils {
             binding.etPin.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
             binding.etPin.setFilters(new InputFilter[] {new InputFilter.LengthFilter(4)});
 
-            Drawable drawable = ResourcesCompat.getDrawable(activity.getResources(), 2131231479, null);
+            Drawable drawable = ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_pin_lock, null);
             if(drawable!=null)
-                drawable.setColorFilter(activity.getResources().getColor(2131100462), PorterDuff.Mode.SRC_ATOP);
+                drawable.setColorFilter(activity.getResources().getColor(R.color.switch_disabled), PorterDuff.Mode.SRC_ATOP);
             binding.etPin.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
 
             AppUtils.tintEditText(binding.etPin);
@@ -2774,7 +2775,7 @@ public abstract class DialogUtils {
             }
 
             binding.tvError.setText(LanguageManager.translate(StringDecoder.decode(-9120152388966691472L)));
-            binding.tvError.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), 2131099746));
+            binding.tvError.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.settings_footer_link));
 
             alert.setView(binding.getRoot());
             alert.setPositiveButton(LanguageManager.translate(StringDecoder.decode(sentPin ? -9120152513520743056L : -9120152534995579536L)),
@@ -2791,7 +2792,7 @@ public abstract class DialogUtils {
             AlertDialog dialog = alert.create();
             dialog.show();
 
-            setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE),ContextCompat.getColor(dialog.getContext(), 2131100462));
+            setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE),ContextCompat.getColor(dialog.getContext(), R.color.switch_disabled));
             tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
             tintButton(dialog.getButton(AlertDialog.BUTTON_NEUTRAL));
 
@@ -2885,7 +2886,7 @@ public abstract class DialogUtils {
             tintButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         } else {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
-            setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE),ContextCompat.getColor(dialog.getContext(), 2131100462));
+            setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE),ContextCompat.getColor(dialog.getContext(), R.color.switch_disabled));
         }
     }
     /**
@@ -2933,7 +2934,7 @@ public abstract class DialogUtils {
             dialog.show();
 
             setButtonTextColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
-                    ContextCompat.getColor(dialog.getContext(), 2131100462));
+                    ContextCompat.getColor(dialog.getContext(), R.color.switch_disabled));
             tintButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
             // Disabled until the watcher sees text. Enabling and disabling also swap the button
             // color.
@@ -2954,7 +2955,7 @@ public abstract class DialogUtils {
                     }else{
                         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
                         setButtonColorIfSet(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
-                                ContextCompat.getColor(dialog.getContext(), 2131100462));
+                                ContextCompat.getColor(dialog.getContext(), R.color.switch_disabled));
                     }
                 }
 
@@ -3042,7 +3043,7 @@ public abstract class DialogUtils {
 
                     ImageView img = new ImageView(activity);
 
-                    img.setImageResource(2131231052);
+                    img.setImageResource(R.drawable.ic_color_bullet);
                     // Each period's color must be a string that Color.parseColor accepts.
                     img.setColorFilter(Color.parseColor(comparativeRequest.getColor()), PorterDuff.Mode.SRC_ATOP);
                     img.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -3084,7 +3085,7 @@ public abstract class DialogUtils {
             dialog.setCanceledOnTouchOutside(true);
 
             if (dialog.getWindow() != null)
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, 2131100527)));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.whatsup_background)));
 
             dialog.show();
         }
@@ -3232,7 +3233,7 @@ public abstract class DialogUtils {
                 // A 1 px line follows every item, the last one included.
                 View vLine = new View(activity);
                 vLine.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
-                vLine.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), 2131100463));
+                vLine.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.comment_italic_text));
 
                 binding.layoutItems.addView(vLine);
             }
@@ -3277,7 +3278,7 @@ public abstract class DialogUtils {
                         .load(coin.getCoinIcon())
                         .into(binding.ivCoin);
 
-                binding.tvCoins.setTextColor(activity.getResources().getColor(2131100517));
+                binding.tvCoins.setTextColor(activity.getResources().getColor(R.color.important_badge_background));
 
             } else binding.layoutCoins.setVisibility(View.GONE);
 
@@ -3293,7 +3294,7 @@ public abstract class DialogUtils {
             dialog.setCanceledOnTouchOutside(true);
 
             if (dialog.getWindow() != null)
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, 2131100527)));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.whatsup_background)));
 
             dialog.show();
         }
@@ -3359,7 +3360,7 @@ public abstract class DialogUtils {
         if (eventAssistance.getType() != EventAssistance.Type.NONE && !eventAssistance.getMsg().isBlank()) {
             // CONFIRMED and UNCONFIRMED share one image, and every other type uses the other.
             int imageResource = eventAssistance.getType() != EventAssistance.Type.CONFIRMED
-                    && eventAssistance.getType() != EventAssistance.Type.UNCONFIRMED ? 2131231180 : 2131231519;
+                    && eventAssistance.getType() != EventAssistance.Type.UNCONFIRMED ? R.drawable.action_error_icon : R.drawable.ic_whatsup_error;
             // The accept button only dismisses, since its listener is null. The second button
             // appears only when a listener is given. The dialog is not cancelable.
             showMessageDialog(activity, title, eventAssistance.getMsg(), String.valueOf(imageResource),
@@ -3381,7 +3382,7 @@ public abstract class DialogUtils {
 
             final VoteDialogBinding binding = VoteDialogBinding.inflate(activity.getLayoutInflater());
 
-            AppUtils.tintSwitchCompat(binding.switchVote, ContextCompat.getColor(binding.getRoot().getContext(), 2131100462),
+            AppUtils.tintSwitchCompat(binding.switchVote, ContextCompat.getColor(binding.getRoot().getContext(), R.color.switch_disabled),
                     AppUtils.primaryColor);
 
             if(!TextUtils.isEmpty(endpoint))
@@ -3492,7 +3493,7 @@ public abstract class DialogUtils {
     private static void updateVoteView(VoteDialogBinding binding, String imageUrl, ImageLoader imageLoader, String title, CompoundButton compoundButton, boolean isChecked) {
         if(!isChecked){
             binding.tvVote.setText(LanguageManager.translate(StringDecoder.decode(-9120155807760659088L)));
-            binding.ivVote.setImageResource(2131231559);
+            binding.ivVote.setImageResource(R.drawable.ic_vote_default);
         }else{
             if (!TextUtils.isEmpty(imageUrl)){
                     imageLoader.forView(binding.ivVote)
@@ -3640,7 +3641,7 @@ public abstract class DialogUtils {
             dialog.show();
 
             if(dialog.getWindow() != null)
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(binding.getRoot().getContext(), 2131100527)));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(binding.getRoot().getContext(), R.color.whatsup_background)));
 
         }
 

@@ -1,5 +1,6 @@
 package app.evaluation;
 
+import com.valtevel.woworker.R;
 import android.app.Activity;
 import android.graphics.PorterDuff;
 import android.text.TextUtils;
@@ -101,49 +102,49 @@ public class EvaluationAdapter extends BaseExpandableListAdapter {
         holder.resultText.setText(validationText);
 
         // The icon tint is the same for every state; only the state text and its colour vary.
-        holder.stateIcon.setColorFilter(this.activity.getResources().getColor(2131100462), PorterDuff.Mode.SRC_ATOP);
+        holder.stateIcon.setColorFilter(this.activity.getResources().getColor(R.color.switch_disabled), PorterDuff.Mode.SRC_ATOP);
         // States outside 0 to 9 keep the text and colour a recycled row showed before. States 3
         // and 7 share a colour, as do 5 and 8, and 4 and 9.
         switch (period.getState()) {
             case 0:
                 holder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119815637760881296L)));
-                holder.stateText.setTextColor(this.activity.getResources().getColor(2131100403));
+                holder.stateText.setTextColor(this.activity.getResources().getColor(R.color.tooltip_text_alert));
                 break;
             case 1:
                 holder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119815672120619664L)));
-                holder.stateText.setTextColor(this.activity.getResources().getColor(2131099802));
+                holder.stateText.setTextColor(this.activity.getResources().getColor(R.color.state_in_progress));
                 break;
             case 2:
                 holder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119815745135063696L)));
-                holder.stateText.setTextColor(this.activity.getResources().getColor(2131099745));
+                holder.stateText.setTextColor(this.activity.getResources().getColor(R.color.state_done));
                 break;
             case 3:
                 holder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119815826739442320L)));
-                holder.stateText.setTextColor(this.activity.getResources().getColor(2131100495));
+                holder.stateText.setTextColor(this.activity.getResources().getColor(R.color.state_review));
                 break;
             case 4:
                 holder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119815908343820944L)));
-                holder.stateText.setTextColor(this.activity.getResources().getColor(2131100517));
+                holder.stateText.setTextColor(this.activity.getResources().getColor(R.color.important_badge_background));
                 break;
             case 5:
                 holder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119815946998526608L)));
-                holder.stateText.setTextColor(this.activity.getResources().getColor(2131099746));
+                holder.stateText.setTextColor(this.activity.getResources().getColor(R.color.settings_footer_link));
                 break;
             case 6:
                 holder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119815989948199568L)));
-                holder.stateText.setTextColor(this.activity.getResources().getColor(2131100467));
+                holder.stateText.setTextColor(this.activity.getResources().getColor(R.color.state_rejected));
                 break;
             case 7:
                 holder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119816020012970640L)));
-                holder.stateText.setTextColor(this.activity.getResources().getColor(2131100495));
+                holder.stateText.setTextColor(this.activity.getResources().getColor(R.color.state_review));
                 break;
             case 8:
                 holder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119816084437480080L)));
-                holder.stateText.setTextColor(this.activity.getResources().getColor(2131099746));
+                holder.stateText.setTextColor(this.activity.getResources().getColor(R.color.settings_footer_link));
                 break;
             case 9:
                 holder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119816174631793296L)));
-                holder.stateText.setTextColor(this.activity.getResources().getColor(2131100517));
+                holder.stateText.setTextColor(this.activity.getResources().getColor(R.color.important_badge_background));
                 break;
         }
         return view;
@@ -196,7 +197,7 @@ public class EvaluationAdapter extends BaseExpandableListAdapter {
         if (TextUtils.isEmpty(header.getHelpDocumentUrl())) {
             holder.helpIcon.setVisibility(8);
         } else {
-            holder.helpIcon.setColorFilter(this.activity.getResources().getColor(2131100462), PorterDuff.Mode.SRC_ATOP);
+            holder.helpIcon.setColorFilter(this.activity.getResources().getColor(R.color.switch_disabled), PorterDuff.Mode.SRC_ATOP);
             holder.helpIcon.setVisibility(0);
             // A new listener is set on every bind, so a recycled header opens its own URL rather
             // than the one it showed before.

@@ -1,5 +1,6 @@
 package app.events;
 
+import com.valtevel.woworker.R;
 import ui.area.AreaDialog;
 
 import app.calendar2.CalendarDay2;
@@ -143,8 +144,8 @@ public class EventsPresenter implements StoryView {
                     menu.setMenuDirection(Direction.UP);
                     menu.setTitleVisible(true);
                     menu.setShowOverlay(true);
-                    menu.setOverlayBackground(2131100530);
-                    menu.setMenuBackground(2131099699);
+                    menu.setOverlayBackground(R.color.category_counter_selected);
+                    menu.setMenuBackground(R.color.comment_entry_stroke);
                 } else if (!events.isEmpty()) {
                     PickerHelper helper = (PickerHelper) events.get(0);
                     host.showFilterResult(helper.getArea(), helper.getCategory());

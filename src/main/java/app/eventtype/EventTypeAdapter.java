@@ -1,5 +1,6 @@
 package app.eventtype;
 
+import com.valtevel.woworker.R;
 import app.databinding.EventTypeItemBinding;
 import androidx.core.content.ContextCompat;
 import strings.StringDecoder;
@@ -104,7 +105,7 @@ public class EventTypeAdapter extends RecyclerView.Adapter {
 			drawable.setColorFilter(Color.parseColor(eventType.getColor()), PorterDuff.Mode.SRC_ATOP);
 		}
 
-		h.icon.setColorFilter(ContextCompat.getColor(h.icon.getContext(), 2131100530), PorterDuff.Mode.SRC_ATOP);
+		h.icon.setColorFilter(ContextCompat.getColor(h.icon.getContext(), R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
 
 		if (null != context) {
 
@@ -114,7 +115,7 @@ public class EventTypeAdapter extends RecyclerView.Adapter {
 			if (eventType.getId().equals(StringDecoder.decode(-9119925661938102928L))) {
 
 				ImageLoader.with(context.getApplicationContext())
-						.load(ContextCompat.getDrawable(context, 2131231128))
+						.load(ContextCompat.getDrawable(context, R.drawable.ic_event_type_all))
 						.override(AppUtils.dpToPx(15), AppUtils.dpToPx(15))
 						.into(h.icon);
 

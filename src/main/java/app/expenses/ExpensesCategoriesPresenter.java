@@ -1,5 +1,6 @@
 package app.expenses;
 
+import com.valtevel.woworker.R;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -110,15 +111,15 @@ public class ExpensesCategoriesPresenter implements ExpensesCategoriesListener {
             myList.add(new ListItem(
                     LanguageManager.translate(StringDecoder.decode(-9120344550098481808L)),
                     StringDecoder.decode(-9120344635997827728L),
-                    2131231102, this::onFirstItemClick));
+                    R.drawable.expense_category_icon_1, this::onFirstItemClick));
             myList.add(new ListItem(
                     LanguageManager.translate(StringDecoder.decode(-9120344640292795024L)),
                     StringDecoder.decode(-9120344721897173648L),
-                    2131231103, this::onSecondItemClick));
+                    R.drawable.expense_category_icon_2, this::onSecondItemClick));
             myList.add(new ListItem(
                     LanguageManager.translate(StringDecoder.decode(-9120344726192140944L)),
                     StringDecoder.decode(-9120344829271356048L),
-                    2131231101, this::onThirdItemClick));
+                    R.drawable.expense_category_icon_3, this::onThirdItemClick));
         }
 
         if (categories.isShowExpensesManager()) {
@@ -133,7 +134,7 @@ public class ExpensesCategoriesPresenter implements ExpensesCategoriesListener {
             myList.add(new ListItem(
                     LanguageManager.translate(StringDecoder.decode(-9120344906580767376L)),
                     value,
-                    2131231104, this::onFourthItemClick));
+                    R.drawable.expense_category_icon_4, this::onFourthItemClick));
 
         }
 
@@ -147,7 +148,7 @@ public class ExpensesCategoriesPresenter implements ExpensesCategoriesListener {
             myList.add(new ListItem(
                     LanguageManager.translate(StringDecoder.decode(-9120345061199590032L)),
                     value,
-                    2131231105, this::onFifthItemClick));
+                    R.drawable.expense_category_icon_5, this::onFifthItemClick));
 
         }
 

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import com.valtevel.woworker.R;
 import app.databinding.DateHeaderItemBinding;
 import app.databinding.FooterItemBinding;
 import app.databinding.MediaItemBinding;
@@ -105,7 +106,7 @@ public class MultimediaAdapter extends RecyclerView.Adapter {
                 if (activity != null)
                     ImageLoader.with(activity.getApplicationContext())
                             .load(url)
-                            .apply(new com.bumptech.glide.request.RequestOptions().error(2131231182))
+                            .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.introduction_placeholder))
                             .into(mediaHolder.image);
 
                 mediaHolder.badge.setVisibility(View.GONE);
@@ -131,7 +132,7 @@ public class MultimediaAdapter extends RecyclerView.Adapter {
                 actionHolder.label.setText(LanguageManager.translate(StringDecoder.decode(-9119980126418383504L)));
             } else {
                 actionHolder.label.setText(LanguageManager.translate(StringDecoder.decode(-9119980169368056464L)));
-                actionHolder.label.setTextColor(activity.getResources().getColor(2131100462));
+                actionHolder.label.setTextColor(activity.getResources().getColor(R.color.switch_disabled));
                 // Clearing the field means later binds set a null listener too, until a new
                 // adapter is built.
                 clickListener = null;

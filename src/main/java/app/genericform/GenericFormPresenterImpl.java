@@ -1,5 +1,6 @@
 package app.genericform;
 
+import com.valtevel.woworker.R;
 import app.util.LanguageManager;
 
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public class GenericFormPresenterImpl implements GenericFormPresenter {
             // Name fields may be empty, but at least one of mail or phone is required before
             // moving on.
             if (mailAnswer != null || phoneAnswer != null) {
-                this.data = new GenericFormData(nameAnswer, lastNameAnswer, mailAnswer, phoneAnswer, String.valueOf(2131231009));
+                this.data = new GenericFormData(nameAnswer, lastNameAnswer, mailAnswer, phoneAnswer, String.valueOf(R.drawable.generic_form_icon));
                 view.goToNextStep(data);
             } else {
                 view.showAlert(LanguageManager.translate("WARNING"), LanguageManager.translate("CREATE_USER_FIELD_REQUIRED"));

@@ -1,5 +1,6 @@
 package app.hashtag2;
 
+import com.valtevel.woworker.R;
 import android.widget.ArrayAdapter;
 
 import com.valtevel.woworker.beans.Hashtag;
@@ -47,7 +48,7 @@ public class HashtagAutoComplete implements HashtagView {
             }
 
             // The adapter keeps a copy of the names, so later edits to the list do not reach it.
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(view.getContext(), 2131493213, data);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(view.getContext(), R.layout.hashtag_dropdown_item, data);
             view.setAdapterAutoComplete(adapter);
         }
     }

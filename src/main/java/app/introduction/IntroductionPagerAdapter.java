@@ -1,5 +1,6 @@
 package app.introduction;
 
+import com.valtevel.woworker.R;
 import app.databinding.WorkingHourItemBinding;
 
 import app.media.ImageLoader;
@@ -45,7 +46,7 @@ public class IntroductionPagerAdapter extends PagerAdapter {
 
     // The image load is skipped with no context, but the text and click handler are still set.
     if (context != null) {
-      ImageLoader.with(context.getApplicationContext()).load(card.getImageUrl()).apply(new RequestOptions().error(2131231182)).into(binding.image);
+      ImageLoader.with(context.getApplicationContext()).load(card.getImageUrl()).apply(new RequestOptions().error(R.drawable.introduction_placeholder)).into(binding.image);
     }
 
     binding.image.setOnClickListener(view -> openFullScreen(card, binding, view));

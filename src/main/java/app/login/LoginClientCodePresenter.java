@@ -1,5 +1,6 @@
 package app.login;
 
+import com.valtevel.woworker.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,10 +37,10 @@ public class LoginClientCodePresenter extends BaseActivityPresenter implements L
     public ResponseClientCode buildClientCodeResponse(CacheDatabase cache) {
         // Masking with 0xffffff drops the alpha byte and keeps only the RGB value for the format
         // string.
-        int color = ContextCompat.getColor(activity, 2131099726) & 0xffffff;
+        int color = ContextCompat.getColor(activity, R.color.colorPrimary) & 0xffffff;
         String bodyContent =  StringDecoder.decode(-9119967211451724432L);
         String message = String.format(bodyContent, color);
-        int imageId = 2131231194;
+        int imageId = R.drawable.logo_default;
         int generalConfig = 1;
         int id = 556;
         String title = StringDecoder.decode(-9119967237221528208L);

@@ -1,5 +1,6 @@
 package app.meetingroom;
 
+import com.valtevel.woworker.R;
 import static strings.StringDecoder.decode;
 
 import app.base.BaseActivity;
@@ -177,8 +178,8 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         // URL is loaded into the avatar. Nothing happens while detached.
         if (getActivity() != null) {
             if (TextUtils.isEmpty(imageUrl)) {
-                binding.getRoot().setBackground(ResourcesCompat.getDrawable(getResources(), 2131230878, null));
-                binding.getRoot().getBackground().setColorFilter(getResources().getColor(2131099689), PorterDuff.Mode.SRC_ATOP);
+                binding.getRoot().setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.important_badge_read, null));
+                binding.getRoot().getBackground().setColorFilter(getResources().getColor(R.color.poll_option_background), PorterDuff.Mode.SRC_ATOP);
             } else {
                 ((RequestBuilder) ImageLoader.with(getActivity()).load(imageUrl)).into(binding.avatar);
             }
@@ -328,7 +329,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         String title = decode(-9119879241931567760L);
         // Menu id 12 and order 2. onOptionsItemSelected matches on this item's id.
         moreMenuItem = menu.add(0, 12, 2, title);
-        moreMenuItem.setIcon(2131231504);
+        moreMenuItem.setIcon(R.drawable.ic_survey_stats);
         moreMenuItem.getIcon().setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
         moreMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         super.onCreateOptionsMenu(menu, menuInflater);

@@ -1,5 +1,6 @@
 package app.navigation2;
 
+import com.valtevel.woworker.R;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
@@ -37,7 +38,7 @@ public class AlertsTabItem implements MenuOption {
 
             // Only menu types 2 and 3 get the tinted icon and zero elevation.
             if(login.getConfig().getMenuType() == 2 || login.getConfig().getMenuType() == 3){
-                Drawable icon = AppCompatResources.getDrawable(navigationHost.getContext(), 2131231450);
+                Drawable icon = AppCompatResources.getDrawable(navigationHost.getContext(), R.drawable.tab_alerts_tinted);
                 // The icon is tinted in place; getDrawable must not return null here.
                 icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(icon);

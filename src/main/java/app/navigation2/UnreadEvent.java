@@ -1,5 +1,6 @@
 package app.navigation2;
 
+import com.valtevel.woworker.R;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
@@ -45,7 +46,7 @@ public class UnreadEvent implements MenuOption {
 
             // The conversations icon is always shown, unlike the tab items that check the menu
             // type.
-            Drawable icon = AppCompatResources.getDrawable(navigationHost.getContext(), 2131231454);
+            Drawable icon = AppCompatResources.getDrawable(navigationHost.getContext(), R.drawable.tab_conversations_tinted);
             icon.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
             actionBar.setHomeAsUpIndicator(icon);
             actionBar.setHomeButtonEnabled(true);

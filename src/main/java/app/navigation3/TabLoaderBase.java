@@ -1,5 +1,6 @@
 package app.navigation3;
 
+import com.valtevel.woworker.R;
 import android.content.Context;
 
 import app.navigation2.AlertsTabItem;
@@ -30,34 +31,34 @@ public abstract class TabLoaderBase {
         // One login instance is read once and shared by every tab event built below.
         ResponseLogin login = ResponseLogin.getInstance(context);
 
-        TabItem tab0 = new TabItem(2131231461, 2131231462, 0, 0, StringDecoder.decode(-9120057921161015952L),
+        TabItem tab0 = new TabItem(R.drawable.tab_home, R.drawable.tab_home_tinted, 0, 0, StringDecoder.decode(-9120057921161015952L),
                 new AreaEvent(AppUtils.createAreaMinus5(), login));
         map.put(0, tab0);
 
         // Menu type 3 uses a different event for this tab
-        TabItem tab1 = new TabItem(2131231453, 2131231454, 2131231455, 2131231456,
+        TabItem tab1 = new TabItem(R.drawable.tab_conversations, R.drawable.tab_conversations_tinted, R.drawable.tab_conversations_selected, R.drawable.tab_conversations_selected_tinted,
                 StringDecoder.decode(-9120057951225787024L),
                 login.getConfig().getMenuType() == 3
                         ? new UnreadEvent(AppUtils.createCategoryAreaMinus8(), login)
                         : new AreaEvent(AppUtils.createCategoryAreaMinus8(), login));
         map.put(1, tab1);
 
-        TabItem tab2 = new TabItem(2131231459, 2131231460, 0, 0, StringDecoder.decode(-9120057976995590800L),
+        TabItem tab2 = new TabItem(R.drawable.tab_chat, R.drawable.tab_chat_tinted, 0, 0, StringDecoder.decode(-9120057976995590800L),
                 new ChatEvent(login));
         map.put(2, tab2);
 
-        TabItem tab3 = new TabItem(2131231449, 2131231450, 2131231451, 2131231452,
+        TabItem tab3 = new TabItem(R.drawable.tab_alerts, R.drawable.tab_alerts_tinted, R.drawable.tab_alerts_selected, R.drawable.tab_alerts_selected_tinted,
                 StringDecoder.decode(-9120058024240231056L), new AlertsTabItem(login));
         map.put(3, tab3);
 
-        TabItem tab4 = new TabItem(2131231457, 2131231458, 0, 0, StringDecoder.decode(-9120058084369773200L),
+        TabItem tab4 = new TabItem(R.drawable.tab_settings, R.drawable.tab_settings_tinted, 0, 0, StringDecoder.decode(-9120058084369773200L),
                 new LoginTabsUpdate(login));
         map.put(4, tab4);
 
         // Extra tab only when an area is given
         if (companyArea != null) {
             // Reuses the same two icon ids as tab 4.
-            TabItem customTab = new TabItem(2131231457, 2131231458, 0, 0, StringDecoder.decode(-9120058105844609680L), new AreaEvent(companyArea, login));
+            TabItem customTab = new TabItem(R.drawable.tab_settings, R.drawable.tab_settings_tinted, 0, 0, StringDecoder.decode(-9120058105844609680L), new AreaEvent(companyArea, login));
             map.put(-7, customTab);
         }
 

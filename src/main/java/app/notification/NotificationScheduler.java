@@ -1,5 +1,6 @@
 package app.notification;
 
+import com.valtevel.woworker.R;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
@@ -127,7 +128,7 @@ public class NotificationScheduler {
         NotificationCompat.Builder notification = new NotificationCompat.Builder(context, StringDecoder.decode(-9120647121954550416L));
         notification.setContentTitle(title);
         notification.setContentText(message);
-        notification.setSmallIcon(2131231176);
+        notification.setSmallIcon(R.drawable.ic_notification_small);
         notification.setAutoCancel(true);
         notification.setCategory(StringDecoder.decode(-9120647156314288784L));
         Intent intent = new Intent(context, SplashActivity.class);

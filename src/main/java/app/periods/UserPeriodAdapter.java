@@ -1,5 +1,6 @@
 package app.periods;
 
+import com.valtevel.woworker.R;
 import app.databinding.PeriodItemBinding;
 
 import strings.StringDecoder;
@@ -58,7 +59,7 @@ public class UserPeriodAdapter extends RecyclerView.Adapter {
         periodViewHolder.setTag(userPeriod);
         periodViewHolder.nameText.setText(userPeriod.getEvaluatedName());
         // This uses context before the null check below, so a null context fails here first.
-        periodViewHolder.stateIcon.setColorFilter(this.context.getResources().getColor(2131100462), PorterDuff.Mode.SRC_ATOP);
+        periodViewHolder.stateIcon.setColorFilter(this.context.getResources().getColor(R.color.switch_disabled), PorterDuff.Mode.SRC_ATOP);
         if (this.context != null) {
             ImageLoader.with(this.context.getApplicationContext())
                     .load(userPeriod.getEvaluatedImage())
@@ -70,43 +71,43 @@ public class UserPeriodAdapter extends RecyclerView.Adapter {
         switch (userPeriod.getState()) {
             case 0:
                 periodViewHolder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119818927705830032L)));
-                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(2131100403));
+                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(R.color.tooltip_text_alert));
                 return;
             case 1:
                 periodViewHolder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119818962065568400L)));
-                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(2131099802));
+                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(R.color.state_in_progress));
                 return;
             case 2:
                 periodViewHolder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119819035080012432L)));
-                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(2131099745));
+                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(R.color.state_done));
                 return;
             case 3:
                 periodViewHolder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119819116684391056L)));
-                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(2131100495));
+                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(R.color.state_review));
                 return;
             case 4:
                 periodViewHolder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119819198288769680L)));
-                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(2131100517));
+                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(R.color.important_badge_background));
                 return;
             case 5:
                 periodViewHolder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119819236943475344L)));
-                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(2131099746));
+                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(R.color.settings_footer_link));
                 return;
             case 6:
                 periodViewHolder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119819279893148304L)));
-                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(2131100467));
+                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(R.color.state_rejected));
                 return;
             case 7:
                 periodViewHolder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119819309957919376L)));
-                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(2131100495));
+                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(R.color.state_review));
                 return;
             case 8:
                 periodViewHolder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119819374382428816L)));
-                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(2131099746));
+                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(R.color.settings_footer_link));
                 return;
             case 9:
                 periodViewHolder.stateText.setText(LanguageManager.translate(StringDecoder.decode(-9119819464576742032L)));
-                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(2131100517));
+                periodViewHolder.stateText.setTextColor(this.context.getResources().getColor(R.color.important_badge_background));
                 return;
             default:
                 return;

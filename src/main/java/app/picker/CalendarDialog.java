@@ -1,5 +1,6 @@
 package app.picker;
 
+import com.valtevel.woworker.R;
 import app.calendar2.CalendarDay2;
 
 import app.databinding.CalendarBinding;
@@ -182,7 +183,7 @@ public class CalendarDialog extends AlertDialog.Builder {
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
         layoutParams.gravity           = Gravity.BOTTOM;
         layoutParams.width             = dialogWidth;
-        layoutParams.windowAnimations  = 2131951916;
+        layoutParams.windowAnimations  = R.style.BottomDialogAnimation;
         dialog.getWindow().setAttributes(layoutParams);
         return dialog;
     }

@@ -1,5 +1,6 @@
 package app.picker;
 
+import com.valtevel.woworker.R;
 import app.databinding.ListDialogBinding;
 
 import app.display.ScreenUtils;
@@ -96,7 +97,7 @@ public class ListDialog extends AlertDialog.Builder {
         // The close icon is tinted with a color resource, using SRC_ATOP so only the icon's own
         // pixels change.
         closeImage.setColorFilter(
-                activity.getResources().getColor(2131100493),
+                activity.getResources().getColor(R.color.tickets_default_color),
                 android.graphics.PorterDuff.Mode.SRC_ATOP);
         closeImage.setOnClickListener(this::onCloseClicked);
     }
@@ -152,7 +153,7 @@ public class ListDialog extends AlertDialog.Builder {
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
         layoutParams.gravity          = Gravity.BOTTOM;
         layoutParams.width            = dialogWidth;
-        layoutParams.windowAnimations = 2131951916;
+        layoutParams.windowAnimations = R.style.BottomDialogAnimation;
         dialog.getWindow().setAttributes(layoutParams);
         return dialog;
     }

@@ -1,5 +1,6 @@
 package app.poll;
 
+import com.valtevel.woworker.R;
 import app.databinding.PollOptionEditBinding;
 
 import strings.StringDecoder;
@@ -165,9 +166,9 @@ public class PollOptionEditView extends LinearLayout {
     public void setChecked(boolean checked) {
         this.checked = checked;
         if (checked) {
-            holder.checkIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 0x7f08034c, null));
+            holder.checkIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_poll_checked, null));
         } else {
-            holder.checkIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 0x7f08034b, null));
+            holder.checkIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_poll_unchecked, null));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.poll;
 
+import com.valtevel.woworker.R;
 import app.databinding.PollLayoutBinding;
 
 import strings.StringDecoder;
@@ -59,10 +60,10 @@ public class PollOptionsView extends LinearLayout {
             optionView.setGravity(Gravity.CENTER);
             optionView.setTypeface(optionView.getTypeface(), Typeface.BOLD);
 
-            Drawable background = ResourcesCompat.getDrawable(getResources(), 0x7f0800a3, null);
+            Drawable background = ResourcesCompat.getDrawable(getResources(), R.drawable.rounded_bottom_background, null);
             // The drawable is tinted in place; without mutate() the tint may reach other users of
             // the same drawable.
-            background.setColorFilter(getResources().getColor(0x7f060029), PorterDuff.Mode.SRC_ATOP);
+            background.setColorFilter(getResources().getColor(R.color.poll_option_background), PorterDuff.Mode.SRC_ATOP);
             optionView.setBackground(background);
 
             optionView.setMinHeight(app.util.AppUtils.dpToPx(40));

@@ -1,5 +1,6 @@
 package app.popup2;
 
+import com.valtevel.woworker.R;
 import app.util.LanguageManager;
 
 import com.valtevel.woworker.beans.PopupOption;
@@ -12,7 +13,7 @@ public class AddSessionOption implements PopupOptionProvider {
         return new PopupOption(
                 PopupOptionType.OPTION_ADD_SESSION,
                 LanguageManager.translate(StringDecoder.decode(-9120095914441716368L)),
-                String.valueOf(2131231239),
+                String.valueOf(R.drawable.ic_session_add),
                 AppUtils.primaryColor,
                 28,
                 StringDecoder.decode(-9120095965981323920L)

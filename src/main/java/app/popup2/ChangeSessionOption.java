@@ -1,5 +1,6 @@
 package app.popup2;
 
+import com.valtevel.woworker.R;
 import app.util.LanguageManager;
 
 import com.valtevel.woworker.beans.PopupOption;
@@ -12,7 +13,7 @@ public class ChangeSessionOption implements PopupOptionProvider {
         return new PopupOption(
                 PopupOptionType.OPTION_CHANGE_SESSION,
                 LanguageManager.translate(StringDecoder.decode(-9120095970276291216L)),
-                String.valueOf(2131231240),
+                String.valueOf(R.drawable.ic_session_change),
                 AppUtils.primaryColor,
                 28,
                 StringDecoder.decode(-9120096034700800656L)

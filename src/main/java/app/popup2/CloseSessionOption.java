@@ -1,5 +1,6 @@
 package app.popup2;
 
+import com.valtevel.woworker.R;
 import app.util.LanguageManager;
 
 import com.valtevel.woworker.beans.PopupOption;
@@ -12,7 +13,7 @@ public class CloseSessionOption implements PopupOptionProvider {
         return new PopupOption(
                 PopupOptionType.OPTION_CLOSE_SESSION,
                 LanguageManager.translate(StringDecoder.decode(-9120095777002762896L)),
-                String.valueOf(2131231441),
+                String.valueOf(R.drawable.ic_menu_timeline),
                 AppUtils.primaryColor,
                 28,
                 StringDecoder.decode(-9120095798477599376L)

@@ -1,5 +1,6 @@
 package app.popup2;
 
+import com.valtevel.woworker.R;
 import app.util.LanguageManager;
 
 import com.valtevel.woworker.beans.PopupOption;
@@ -14,7 +15,7 @@ public class DeleteOption implements PopupOptionProvider {
                 LanguageManager.translate(StringDecoder.decode(-9120096167844786832L)),
                 StringDecoder.decode(-9120096197909557904L),
                 StringDecoder.decode(-9120096202204525200L),
-                2131099746
+                R.color.settings_footer_link
         );
     }
 }

@@ -1,5 +1,6 @@
 package app.popup2;
 
+import com.valtevel.woworker.R;
 import app.util.LanguageManager;
 
 import com.valtevel.woworker.beans.PopupOption;
@@ -13,7 +14,7 @@ public class DisableOption implements PopupOptionProvider {
                 LanguageManager.translate(StringDecoder.decode(-9120095686808449680L)),
                 StringDecoder.decode(-9120095725463155344L),
                 StringDecoder.decode(-9120095729758122640L),
-                2131099746
+                R.color.settings_footer_link
         );
     }
 }

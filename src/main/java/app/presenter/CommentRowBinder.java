@@ -1,5 +1,6 @@
 package app.presenter;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import analytics.Analytics;
@@ -104,7 +105,7 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
 
         // Clears media left over from the previous comment bound to this recycled row.
         holder.mediaContainer.removeAllViews();
-        holder.bodyLayout.setBackgroundResource(2131230883);
+        holder.bodyLayout.setBackgroundResource(R.drawable.rounded_bottom_background);
 
         if (comment.isDeletedByOp()) {
             // The author still sees their own deleted comment in full, marked with a label; other
@@ -197,7 +198,7 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
                 SpannableString ss = new SpannableString(LanguageManager.translate(strings.StringDecoder.decode(-9119895515562652304L)));
                 ss.setSpan(new StyleSpan(Typeface.ITALIC), 0, ss.length(), 0);
                 ss.setSpan(new ForegroundColorSpan(
-                                context.getResources().getColor(2131100463)),
+                                context.getResources().getColor(R.color.comment_italic_text)),
                         0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.commentText.setText(ss);
 
@@ -226,7 +227,7 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
             SpannableString ss = new SpannableString(line1 + line2 + line3);
             ss.setSpan(new StyleSpan(Typeface.ITALIC), 0, ss.length(), 0);
             ss.setSpan(new ForegroundColorSpan(
-                            context.getResources().getColor(2131100463)),
+                            context.getResources().getColor(R.color.comment_italic_text)),
                     0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new UnderlineSpan(),
                     LanguageManager.translate(strings.StringDecoder.decode(-9119895751785853584L)).length(),
@@ -385,18 +386,18 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
 
         if (7 == entryTypeId) {
             shape = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                    new int[]{context.getResources().getColor(2131099692),
-                            context.getResources().getColor(2131099692)});
+                    new int[]{context.getResources().getColor(R.color.comment_entry_type7),
+                            context.getResources().getColor(R.color.comment_entry_type7)});
         } else if (6 == entryTypeId) {
             shape = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                    new int[]{context.getResources().getColor(2131099695),
-                            context.getResources().getColor(2131099695)});
+                    new int[]{context.getResources().getColor(R.color.comment_entry_type6),
+                            context.getResources().getColor(R.color.comment_entry_type6)});
         }
 
         if (shape != null) {
             shape.setShape(GradientDrawable.RECTANGLE);
             shape.setStroke(ViewUtils.dpToPx(1),
-                    AppUtils.withAlpha(ContextCompat.getColor(context, 2131099699),
+                    AppUtils.withAlpha(ContextCompat.getColor(context, R.color.comment_entry_stroke),
                             0.2f));
             shape.setCornerRadius(ViewUtils.dpToPx(4));
             holder.bodyLayout.setBackground(shape);
@@ -468,8 +469,8 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
                 // Without a context the thumbnail is skipped, but the player is still added.
                 if (context != null) {
                     RequestOptions options = new RequestOptions()
-                            .placeholder(2131231530)
-                            .error(2131231530);
+                            .placeholder(R.drawable.placeholder_comment_image)
+                            .error(R.drawable.placeholder_comment_image);
 
                     ImageRequests
                             .with(context.getApplicationContext())

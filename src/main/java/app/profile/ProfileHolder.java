@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.valtevel.woworker.R;
 import card.ProfileCardView;
 
 import app.base.BaseActivity;
@@ -408,13 +409,13 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
     public void showWelcomeDialog() {
         binding.welcomeLayout.setVisibility(View.VISIBLE);
         // Color and string come from resource ids given as literal numbers.
-        binding.welcomeText.getBackground().setColorFilter(getContext().getResources().getColor(2131099746), PorterDuff.Mode.SRC_ATOP);
-        binding.welcomeText.setText(com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120343888673518224L)), (getContext().getResources().getString(2131886112))));
+        binding.welcomeText.getBackground().setColorFilter(getContext().getResources().getColor(R.color.settings_footer_link), PorterDuff.Mode.SRC_ATOP);
+        binding.welcomeText.setText(com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120343888673518224L)), (getContext().getResources().getString(R.string.battery_app_name))));
     }
 
     @Override
     public void showUserInfos(ArrayList data) {
-        binding.userInfoList.setItems(data, 2131100530, this);
+        binding.userInfoList.setItems(data, R.color.category_counter_selected, this);
         binding.userInfoList.setVisibility(View.VISIBLE);
     }
 
@@ -577,7 +578,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
         if (content.getSections() != null && content.getSections() != null && content.getSections().size() > 1) {
             ArrayList<PopupEntry> options = new ArrayList<>();
             for (ExternalContent currentContent : content.getSections()) {
-                options.add(new PopupEntry(new PopupOption(PopupOptionType.OPTION_DEFAULT, currentContent.getName(), currentContent.getId(), StringDecoder.decode(-9120343450586854032L), currentContent.getIcon(), getContext().getResources().getColor(2131099699)), PopupOptionType.OPTION_DEFAULT, currentContent.getId(), null, args -> openContent(currentContent, args)));
+                options.add(new PopupEntry(new PopupOption(PopupOptionType.OPTION_DEFAULT, currentContent.getName(), currentContent.getId(), StringDecoder.decode(-9120343450586854032L), currentContent.getIcon(), getContext().getResources().getColor(R.color.comment_entry_stroke)), PopupOptionType.OPTION_DEFAULT, currentContent.getId(), null, args -> openContent(currentContent, args)));
             }
 
             PopupDialogScreen dialog = new PopupDialogScreen(getActivity(), v);

@@ -1,5 +1,6 @@
 package app.profile2;
 
+import com.valtevel.woworker.R;
 import app.wall.FeedDialog;
 
 import app.util.LanguageManager;
@@ -123,7 +124,7 @@ public class UserInfoPresenter implements ProfileInfoView {
         if (this.loginData != null) {
             this.userInfoRepository = new FeedDialog(this.view.getActivity(), this.isOwnProfile());
             this.userInfos = this.userInfoRepository.filterVisibleUsers(this.profile.getUserInfo());
-            this.view.showErrorRes(this.view.getContext().getResources().getColor(2131100484));
+            this.view.showErrorRes(this.view.getContext().getResources().getColor(R.color.user_info_error));
             this.model.requestDefaultInfo();
             this.userInfoResponse = this.model.fetchCachedUserInfo();
             this.refreshEditState();

@@ -1,5 +1,6 @@
 package app.review;
 
+import com.valtevel.woworker.R;
 import app.databinding.ReviewerPeriodItemBinding;
 import strings.StringDecoder;
 import app.util.LanguageManager;
@@ -64,7 +65,7 @@ public class ReviewerPeriodsAdapter extends RecyclerView.Adapter {
 
 
         // The icon tint is set on every bind because holders are recycled.
-        viewHolder.iconView.setColorFilter(this.context.getResources().getColor(2131100462),
+        viewHolder.iconView.setColorFilter(this.context.getResources().getColor(R.color.switch_disabled),
                 PorterDuff.Mode.SRC_ATOP);
 
         // States 0 to 9 each set a text and colour; any other state leaves both as they were, so a
@@ -72,43 +73,43 @@ public class ReviewerPeriodsAdapter extends RecyclerView.Adapter {
         switch (period.getState()) {
             case 0:
                 viewHolder.stateView.setText(LanguageManager.translate(StringDecoder.decode(-9119816376495256208L)));
-                viewHolder.stateView.setTextColor(this.context.getResources().getColor(2131100403));
+                viewHolder.stateView.setTextColor(this.context.getResources().getColor(R.color.tooltip_text_alert));
                 break;
             case 1:
                 viewHolder.stateView.setText(LanguageManager.translate(StringDecoder.decode(-9119816410854994576L)));
-                viewHolder.stateView.setTextColor(this.context.getResources().getColor(2131099802));
+                viewHolder.stateView.setTextColor(this.context.getResources().getColor(R.color.state_in_progress));
                 break;
             case 2:
                 viewHolder.stateView.setText(LanguageManager.translate(StringDecoder.decode(-9119816483869438608L)));
-                viewHolder.stateView.setTextColor(this.context.getResources().getColor(2131099745));
+                viewHolder.stateView.setTextColor(this.context.getResources().getColor(R.color.state_done));
                 break;
             case 3:
                 viewHolder.stateView.setText(LanguageManager.translate(StringDecoder.decode(-9119816565473817232L)));
-                viewHolder.stateView.setTextColor(this.context.getResources().getColor(2131100495));
+                viewHolder.stateView.setTextColor(this.context.getResources().getColor(R.color.state_review));
                 break;
             case 4:
                 viewHolder.stateView.setText(LanguageManager.translate(StringDecoder.decode(-9119816647078195856L)));
-                viewHolder.stateView.setTextColor(this.context.getResources().getColor(2131100517));
+                viewHolder.stateView.setTextColor(this.context.getResources().getColor(R.color.important_badge_background));
                 break;
             case 5:
                 viewHolder.stateView.setText(LanguageManager.translate(StringDecoder.decode(-9119816685732901520L)));
-                viewHolder.stateView.setTextColor(this.context.getResources().getColor(2131099746));
+                viewHolder.stateView.setTextColor(this.context.getResources().getColor(R.color.settings_footer_link));
                 break;
             case 6:
                 viewHolder.stateView.setText(LanguageManager.translate(StringDecoder.decode(-9119816728682574480L)));
-                viewHolder.stateView.setTextColor(this.context.getResources().getColor(2131100467));
+                viewHolder.stateView.setTextColor(this.context.getResources().getColor(R.color.state_rejected));
                 break;
             case 7:
                 viewHolder.stateView.setText(LanguageManager.translate(StringDecoder.decode(-9119816758747345552L)));
-                viewHolder.stateView.setTextColor(this.context.getResources().getColor(2131100495));
+                viewHolder.stateView.setTextColor(this.context.getResources().getColor(R.color.state_review));
                 break;
             case 8:
                 viewHolder.stateView.setText(LanguageManager.translate(StringDecoder.decode(-9119816823171854992L)));
-                viewHolder.stateView.setTextColor(this.context.getResources().getColor(2131099746));
+                viewHolder.stateView.setTextColor(this.context.getResources().getColor(R.color.settings_footer_link));
                 break;
             case 9:
                 viewHolder.stateView.setText(LanguageManager.translate(StringDecoder.decode(-9119816913366168208L)));
-                viewHolder.stateView.setTextColor(this.context.getResources().getColor(2131100517));
+                viewHolder.stateView.setTextColor(this.context.getResources().getColor(R.color.important_badge_background));
                 break;
             default:
                 // Do nothing

@@ -89,15 +89,15 @@ public class CategoryView extends RelativeLayout {
         // binding.
         switch (category.getAnonymityType()) {
             case 0:
-                binding.anonymityIcon.setImageDrawable(context.getResources().getDrawable(2131231207));
+                binding.anonymityIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_anonymity_none));
                 binding.anonymityText.setText(LanguageManager.translate(StringDecoder.decode(-9120091095488410256L)));
                 break;
             case 1:
-                binding.anonymityIcon.setImageDrawable(context.getResources().getDrawable(2131231206));
+                binding.anonymityIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_anonymity_anonymous));
                 binding.anonymityText.setText(LanguageManager.translate(StringDecoder.decode(-9120091181387756176L)));
                 break;
             case 2:
-                binding.anonymityIcon.setImageDrawable(context.getResources().getDrawable(2131231206));
+                binding.anonymityIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_anonymity_anonymous));
                 binding.anonymityText.setText(LanguageManager.translate(StringDecoder.decode(-9120091262992134800L)));
                 break;
         }
@@ -171,7 +171,7 @@ public class CategoryView extends RelativeLayout {
 
                         if (item.isSelected()) {
                             item.setSelected(false);
-                            counterItem.setRoundedBackground(0, 4, 4, 0, ContextCompat.getColor(getContext(), 2131100530));
+                            counterItem.setRoundedBackground(0, 4, 4, 0, ContextCompat.getColor(getContext(), R.color.category_counter_selected));
 
                             getBinding(CategoryView.this).detailsLayout.setVisibility(View.GONE);
                         } else {

@@ -1,5 +1,6 @@
 package app.survey;
 
+import com.valtevel.woworker.R;
 import app.databinding.FourImageQuestionBinding;
 
 import strings.StringDecoder;
@@ -107,9 +108,9 @@ public class FourImageQuestionView implements AnswerOption{
             int color = Color.parseColor(group.getColor());
 
             if (AppUtils.isDarkColor(color)) {
-                binding.groupTitle.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), 2131100530));
+                binding.groupTitle.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.category_counter_selected));
             } else {
-                binding.groupTitle.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), 2131099699));
+                binding.groupTitle.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.comment_entry_stroke));
             }
 
             binding.groupTitle.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);

@@ -1,5 +1,6 @@
 package app.survey;
 
+import com.valtevel.woworker.R;
 import app.databinding.TextQuestionBinding;
 
 import strings.StringDecoder;
@@ -47,8 +48,8 @@ public class TextQuestionView implements AnswerOption {
     private void updateCounter() {
         String info = StringDecoder.decode(-9120105371959702160L);
         Context context = binding.getRoot().getContext();
-        int colorError = ContextCompat.getColor(context, 2131099746);
-        int colorOk = ContextCompat.getColor(context, 2131099689);
+        int colorError = ContextCompat.getColor(context, R.color.settings_footer_link);
+        int colorOk = ContextCompat.getColor(context, R.color.poll_option_background);
         int color = colorError;
 
         boolean isLeftPresent = !TextUtils.isEmpty(question.getLeft());
@@ -137,9 +138,9 @@ public class TextQuestionView implements AnswerOption {
             int color = Color.parseColor(group.getColor());
 
             if (AppUtils.isDarkColor(color)) {
-                binding.groupTitle.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), 2131100530));
+                binding.groupTitle.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.category_counter_selected));
             } else {
-                binding.groupTitle.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), 2131099699));
+                binding.groupTitle.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.comment_entry_stroke));
             }
 
             binding.groupTitle.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);

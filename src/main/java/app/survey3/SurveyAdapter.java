@@ -1,5 +1,6 @@
 package app.survey3;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.share.popup.PreviewOption;
@@ -103,7 +104,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
     private void bindActions(ActionsView actionsView, final ResponseSurvey item) {
         final ArrayList actions = new ArrayList<>();
         if (item.isFavourite()) {
-            actions.add(new ActionsView.ActionItem(1856438, 0, 2131231560,
+            actions.add(new ActionsView.ActionItem(1856438, 0, R.drawable.ic_favourite_filled,
                     StringDecoder.decode(-9119942927706632848L), AppUtils.primaryColor, view -> onSurveyAction(item, view)));
         }
         actions.add(createStatsAction(item));
@@ -124,10 +125,10 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
                 // getBackground may be shared with other views that use the same drawable, so this
                 // tint can reach them too.
                 final Drawable drawable = holder.videoLinkContainer.getBackground();
-                drawable.setColorFilter(activity.getResources().getColor(2131099689), PorterDuff.Mode.SRC_ATOP);
+                drawable.setColorFilter(activity.getResources().getColor(R.color.poll_option_background), PorterDuff.Mode.SRC_ATOP);
                 holder.videoLinkContainer.setOnClickListener(view -> showCopyDialog(view));
                 holder.videoLinkIcon.setColorFilter(ContextCompat.getColor(activity,
-                        2131100459), PorterDuff.Mode.SRC_ATOP);
+                        R.color.story_summary_text), PorterDuff.Mode.SRC_ATOP);
             } else {
                 holder.videoLinkContainer.setVisibility(View.GONE);
             }
@@ -135,10 +136,10 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
             if (!TextUtils.isEmpty(item.getUrl())) {
                 holder.urlLinkContainer.setVisibility(View.VISIBLE);
                 final Drawable drawable = holder.urlLinkContainer.getBackground();
-                drawable.setColorFilter(activity.getResources().getColor(2131099689), PorterDuff.Mode.SRC_ATOP);
+                drawable.setColorFilter(activity.getResources().getColor(R.color.poll_option_background), PorterDuff.Mode.SRC_ATOP);
                 holder.urlLinkContainer.setOnClickListener(view -> showDeleteDialog(view));
                 holder.urlLinkIcon.setColorFilter(ContextCompat.getColor(activity,
-                        2131100459), PorterDuff.Mode.SRC_ATOP);
+                        R.color.story_summary_text), PorterDuff.Mode.SRC_ATOP);
             } else {
                 holder.urlLinkContainer.setVisibility(View.GONE);
             }
@@ -169,7 +170,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
         DialogUtils.showTextWithClick(baseActivity,
                 LanguageManager.translate(StringDecoder.decode(-9119943176814736016L)),
                 LanguageManager.translate(StringDecoder.decode(-9119943245534212752L)),
-                String.valueOf(2131231484),
+                String.valueOf(R.drawable.survey_info_icon),
                 LanguageManager.translate(StringDecoder.decode(-9119943374383231632L)),
                 AppUtils.primaryColor, null);
     }
@@ -179,7 +180,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
         DialogUtils.showTextWithClick(baseActivity,
                 LanguageManager.translate(StringDecoder.decode(-9119942936296567440L)),
                 LanguageManager.translate(StringDecoder.decode(-9119943005016044176L)),
-                String.valueOf(2131231484),
+                String.valueOf(R.drawable.survey_info_icon),
                 LanguageManager.translate(StringDecoder.decode(-9119943133865063056L)),
                 AppUtils.primaryColor, null);
     }
@@ -256,8 +257,8 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
             // constructor above, so it guards only the thumbnail load.
             if (activity != null) {
                 final RequestOptions options = (RequestOptions) new RequestOptions()
-                        .placeholder(2131231530)
-                        .error(2131231530);
+                        .placeholder(R.drawable.placeholder_comment_image)
+                        .error(R.drawable.placeholder_comment_image);
                 ImageLoader.with(activity.getApplicationContext()).applyDefaultRequestOptions(options)
                         .load(AppUtils.buildFileName(item.getVideo().getUrl(), login.getCompany().getId()))
                         .into(videoPlayerView.getThumbnail());
@@ -298,9 +299,9 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
     }
 
     private ActionsView.ActionItem createStatsAction(final ResponseSurvey s) {
-        final int color = activity.getResources().getColor(2131100461);
+        final int color = activity.getResources().getColor(R.color.story_summary_text_read_only);
         final View.OnClickListener listener = v -> onStatsClick(s, v);
-        return new ActionsView.ActionItem(1856437, 0, 2131231504,
+        return new ActionsView.ActionItem(1856437, 0, R.drawable.ic_survey_stats,
                 StringDecoder.decode(-9119942932001600144L),
                 color, listener);
     }
@@ -423,10 +424,10 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
                 int statusColor;
                 if (isPassingScore(response, survey)) {
                     status = LanguageManager.translate(StringDecoder.decode(-9119942841807286928L));
-                    statusColor = activity.getResources().getColor(2131100517);
+                    statusColor = activity.getResources().getColor(R.color.important_badge_background);
                 } else {
                     status = LanguageManager.translate(StringDecoder.decode(-9119942880461992592L));
-                    statusColor = activity.getResources().getColor(2131099746);
+                    statusColor = activity.getResources().getColor(R.color.settings_footer_link);
                 }
                 responseHolder.nameText.setText(status);
                 responseHolder.dateText.setText(DateUtils.formatUtcDate(response.getDate()));

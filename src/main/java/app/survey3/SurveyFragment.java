@@ -1,5 +1,6 @@
 package app.survey3;
 
+import com.valtevel.woworker.R;
 import androidx.activity.result.ActivityResult;
 import app.autoplay.AutoplayStatus;
 
@@ -241,7 +242,7 @@ public class SurveyFragment extends BaseFragment
         DialogUtils.showTextWithClick((BaseActivity) getActivity(),
                 title,
                 message,
-                String.valueOf(2131231484),
+                String.valueOf(R.drawable.survey_info_icon),
                 LanguageManager.translate(StringDecoder.decode(-9119942292051473040L)),
                 AppUtils.primaryColor, null);
     }
@@ -291,7 +292,7 @@ public class SurveyFragment extends BaseFragment
                     RelativeLayout.LayoutParams.MATCH_PARENT));
             final LinearLayout emptyContainer = (LinearLayout) getView();
             if (emptyContainer != null) {
-                emptyView.showText(defText, 2131231543);
+                emptyView.showText(defText, R.drawable.empty_survey);
                 emptyContainer.addView(emptyView, 0);
             }
         }

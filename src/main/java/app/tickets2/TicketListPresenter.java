@@ -1,5 +1,6 @@
 package app.tickets2;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 import app.popup.PopupDialogScreen;
 import app.popup.PopupEntry;
@@ -157,7 +158,7 @@ class TicketListPresenter implements TicketsView {
     }
 
     private void readArguments(Bundle arguments) {
-        color = arguments.getInt(StringDecoder.decode(-9120054317683454608L), view.getContext().getResources().getColor(2131100493));
+        color = arguments.getInt(StringDecoder.decode(-9120054317683454608L), view.getContext().getResources().getColor(R.color.tickets_default_color));
         mode = arguments.getInt(StringDecoder.decode(-9120054343453258384L), 0);
         category = (TypeTicket) arguments.getSerializable(StringDecoder.decode(-9120054386402931344L));
         tickets = (ArrayList) arguments.getSerializable(StringDecoder.decode(-9120054437942538896L));

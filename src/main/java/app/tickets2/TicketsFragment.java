@@ -1,5 +1,6 @@
 package app.tickets2;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 
@@ -228,8 +229,8 @@ public class TicketsFragment extends BaseFragment implements TicketsListView {
             binding.fabMenu.setMenuDirection(Direction.UP);
             binding.fabMenu.setTitleVisible(true);
             binding.fabMenu.setShowOverlay(true);
-            binding.fabMenu.setOverlayBackground(2131100530);
-            binding.fabMenu.setMenuBackground(2131099699);
+            binding.fabMenu.setOverlayBackground(R.color.category_counter_selected);
+            binding.fabMenu.setMenuBackground(R.color.comment_entry_stroke);
         } else {
             binding.addButton.setOnClickListener(view -> onSingleItemClick(types, view) );
         }
@@ -252,7 +253,7 @@ public class TicketsFragment extends BaseFragment implements TicketsListView {
         if (visible) {
             binding.attachmentButton.show();
             binding.attachmentButton.setBackgroundTintList(ColorStateList.valueOf(themeColor));
-            binding.attachmentButton.setColorFilter(ContextCompat.getColor(requireContext(), 2131100530),
+            binding.attachmentButton.setColorFilter(ContextCompat.getColor(requireContext(), R.color.category_counter_selected),
                     PorterDuff.Mode.SRC_ATOP);
             binding.attachmentButton.setOnClickListener((View.OnClickListener) view -> onNewTicketClick(view));
         } else {
@@ -314,7 +315,7 @@ public class TicketsFragment extends BaseFragment implements TicketsListView {
             binding.getRoot().addView(emptyView, 1);
         }
 
-        ((EmptyView)emptyView).showText(LanguageManager.translate(StringDecoder.decode(-9120052329113596560L)),2131231554);
+        ((EmptyView)emptyView).showText(LanguageManager.translate(StringDecoder.decode(-9120052329113596560L)),R.drawable.empty_tickets);
         binding.recyclerView.setVisibility(View.GONE);
     }
 
@@ -324,13 +325,13 @@ public class TicketsFragment extends BaseFragment implements TicketsListView {
         // filter button looks inverted when sortable.
         if (sortable) {
             binding.filterButton.setBackgroundTintList(ColorStateList.valueOf(themeColor));
-            binding.filterButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231542, null));
-            binding.filterButton.setColorFilter(ContextCompat.getColor(requireContext(), 2131100530),
+            binding.filterButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_sort, null));
+            binding.filterButton.setColorFilter(ContextCompat.getColor(requireContext(), R.color.category_counter_selected),
                     PorterDuff.Mode.SRC_ATOP);
         } else {
             binding.filterButton.setBackgroundTintList(
-                    ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131100530)));
-            binding.filterButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231541, null));
+                    ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.category_counter_selected)));
+            binding.filterButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_filter_active, null));
             binding.filterButton.setColorFilter(themeColor, PorterDuff.Mode.SRC_ATOP);
         }
     }

@@ -1,5 +1,6 @@
 package app.util;
 
+import com.valtevel.woworker.R;
 import strings.StringDecoder;
 
 import android.app.Activity;
@@ -464,20 +465,20 @@ public abstract class AppUtils {
 
         // Defaults apply to every type except 3, 2 and 6, which replace only the second color.
         TooltipHelper.TooltipData data = new TooltipHelper.TooltipData(notificationType,
-                context.getResources().getColor(2131100530),
-                context.getResources().getColor(2131100517));
+                context.getResources().getColor(R.color.category_counter_selected),
+                context.getResources().getColor(R.color.important_badge_background));
 
         switch (type) {
             case 3:
                 data = new TooltipHelper.TooltipData(notificationType,
-                        context.getResources().getColor(2131100530),
-                        context.getResources().getColor(2131100403));
+                        context.getResources().getColor(R.color.category_counter_selected),
+                        context.getResources().getColor(R.color.tooltip_text_alert));
                 break;
             case 2:
             case 6:
                 data = new TooltipHelper.TooltipData(notificationType,
-                        context.getResources().getColor(2131100530),
-                        context.getResources().getColor(2131099746));
+                        context.getResources().getColor(R.color.category_counter_selected),
+                        context.getResources().getColor(R.color.settings_footer_link));
                 break;
 
         }

@@ -1,5 +1,6 @@
 package app.wall;
 
+import com.valtevel.woworker.R;
 import categories.CategoryTypes;
 
 import app.util.AppLogger;
@@ -1031,13 +1032,13 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 			showAlert = true;
 			if (this.profile.getBlockType() == 1) {
 				translated = LanguageManager.translate(StringDecoder.decode(-9120332975161619088L));
-				iconDrawable = 2131231380;
+				iconDrawable = R.drawable.ic_user_blocked;
 			} else if (this.profile.isBlockedMe()) {
 				translated = LanguageManager.translate(StringDecoder.decode(-9120333048176063120L));
-				iconDrawable = 2131231372;
+				iconDrawable = R.drawable.ic_profile_blocked;
 			} else {
 				translated = LanguageManager.translate(StringDecoder.decode(-9120333121190507152L));
-				iconDrawable = 2131231372;
+				iconDrawable = R.drawable.ic_profile_blocked;
 			}
 		}
 

@@ -1,5 +1,6 @@
 package form.fields;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.FieldBinding;
@@ -80,7 +81,7 @@ public class DateFieldHolder
         icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The drawable is looked up by raw resource id, so it depends on the id values of this
         // build. It is tinted with the host colour so it matches the label.
-        Drawable drawable = ResourcesCompat.getDrawable(binding.getRoot().getContext().getResources(), 2131231546, null);
+        Drawable drawable = ResourcesCompat.getDrawable(binding.getRoot().getContext().getResources(), R.drawable.ic_field_calendar, null);
         icon.setImageDrawable(drawable);
         icon.setColorFilter(this.host.getViewColor(), PorterDuff.Mode.SRC_ATOP);
         TextView label = new TextView(binding.getRoot().getContext());
@@ -102,7 +103,7 @@ public class DateFieldHolder
         binding.content.addView(icon);
         binding.content.addView(label);
         binding.content.setGravity(Gravity.CENTER);
-        binding.getRoot().setBackground(ResourcesCompat.getDrawable(binding.getRoot().getContext().getResources(), 2131230884, null));
+        binding.getRoot().setBackground(ResourcesCompat.getDrawable(binding.getRoot().getContext().getResources(), R.drawable.field_background, null));
         binding.content.setMinimumHeight(AppUtils.dpToPx(44));
         ViewGroup.MarginLayoutParams containerParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -1,5 +1,6 @@
 package form.fields;
 
+import com.valtevel.woworker.R;
 import app.databinding.FieldBinding;
 import app.form.FieldController;
 import app.form.FormController;
@@ -97,7 +98,7 @@ public class FileField implements FormField {
         // same in both methods.
         imageViewProduct.setId(2);
         imageViewProduct.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageViewProduct.setImageDrawable(ResourcesCompat.getDrawable(binding.getRoot().getResources(), 2131231496, null));
+        imageViewProduct.setImageDrawable(ResourcesCompat.getDrawable(binding.getRoot().getResources(), R.drawable.product_placeholder, null));
 
         TextView textView = new TextView(binding.getRoot().getContext());
         textView.setId(1);
@@ -191,7 +192,7 @@ public class FileField implements FormField {
         if (binding.getRoot().getContext() != null) {
             ((RequestBuilder) ImageLoader.with(binding.getRoot().getContext().getApplicationContext())
                     .load(com.valtevel.woworker.utils.AppUtils.fillPlaceholder(StringDecoder.decode(-9120079700940173968L), extension))
-                    .placeholder(ResourcesCompat.getDrawable(binding.getRoot().getContext().getResources(), 2131231496, null)))
+                    .placeholder(ResourcesCompat.getDrawable(binding.getRoot().getContext().getResources(), R.drawable.product_placeholder, null)))
                     .apply(new RequestOptions().override(AppUtils.dpToPx(35), AppUtils.dpToPx(35)))
                     .into(imageViewIcon);
         }

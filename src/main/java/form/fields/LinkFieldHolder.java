@@ -1,5 +1,6 @@
 package form.fields;
 
+import com.valtevel.woworker.R;
 import app.databinding.FieldBinding;
 
 import app.util.LanguageManager;
@@ -98,7 +99,7 @@ public class LinkFieldHolder
     private void buildLayout() {
         ImageView icon = new ImageView(binding.getRoot().getContext());
         icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        Drawable drawable = ResourcesCompat.getDrawable(binding.getRoot().getResources(), 2131231546, null);
+        Drawable drawable = ResourcesCompat.getDrawable(binding.getRoot().getResources(), R.drawable.ic_field_calendar, null);
         icon.setImageDrawable(drawable);
         icon.setColorFilter(this.host.getViewColor(), PorterDuff.Mode.SRC_ATOP);
         TextView label = new TextView(binding.getRoot().getContext());
@@ -116,7 +117,7 @@ public class LinkFieldHolder
         this.binding.content.addView(label);
         this.binding.content.setGravity(Gravity.CENTER);
         // Unlike the date holders, the background goes on content rather than the root.
-        this.binding.content.setBackground(ResourcesCompat.getDrawable(this.binding.getRoot().getResources(), 2131230884, null));
+        this.binding.content.setBackground(ResourcesCompat.getDrawable(this.binding.getRoot().getResources(), R.drawable.field_background, null));
         this.binding.content.setMinimumHeight(AppUtils.dpToPx(44));
         ViewGroup.MarginLayoutParams containerParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

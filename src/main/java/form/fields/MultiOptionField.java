@@ -1,5 +1,6 @@
 package form.fields;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 import app.form.FieldController;
 import app.form.FormController;
@@ -183,7 +184,7 @@ public class MultiOptionField extends ProductPickerField {
             // The display text is rebuilt from every restored answer, including this one,
             // separated by the separator and cut to one line with an ellipsis.
             textView.setText(buildSelectedNames());
-            textView.setTextColor(binding.getRoot().getResources().getColor(2131100461));
+            textView.setTextColor(binding.getRoot().getResources().getColor(R.color.story_summary_text_read_only));
             textView.setGravity(Gravity.START);
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.END);

@@ -1,5 +1,6 @@
 package form.fields;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 import app.form.FieldController;
 import app.form.FormController;
@@ -121,7 +122,7 @@ public class ProductsField extends ProductPickerField {
         ImageView imageViewSearch = new ImageView(binding.getRoot().getContext());
         imageViewSearch.setId(3);
         imageViewSearch.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageViewSearch.setImageDrawable(ResourcesCompat.getDrawable(binding.getRoot().getResources(), 2131231182, null));
+        imageViewSearch.setImageDrawable(ResourcesCompat.getDrawable(binding.getRoot().getResources(), R.drawable.introduction_placeholder, null));
 
         LinearLayout.LayoutParams paramsImage = new LinearLayout.LayoutParams(AppUtils.dpToPx(36), AppUtils.dpToPx(36));
 
@@ -172,8 +173,8 @@ public class ProductsField extends ProductPickerField {
         binding.container.addView(textView);
         binding.container.setGravity(Gravity.TOP);
 
-        binding.getRoot().setBackground(ResourcesCompat.getDrawable(binding.getRoot().getResources(), 2131230884, null));
-        binding.getRoot().getBackground().setColorFilter(ResourcesCompat.getColor(binding.getRoot().getResources(), 2131099689, null), PorterDuff.Mode.SRC_ATOP);
+        binding.getRoot().setBackground(ResourcesCompat.getDrawable(binding.getRoot().getResources(), R.drawable.field_background, null));
+        binding.getRoot().getBackground().setColorFilter(ResourcesCompat.getColor(binding.getRoot().getResources(), R.color.poll_option_background, null), PorterDuff.Mode.SRC_ATOP);
 
         binding.getRoot().setMinimumHeight(AppUtils.dpToPx(44));
 
@@ -208,7 +209,7 @@ public class ProductsField extends ProductPickerField {
                 ((RequestBuilder) Glide.with(imageViewSearch.getContext()).load(image).fitCenter()).into(imageViewSearch);
             }
 
-            imageViewSearch.setColorFilter(binding.getRoot().getContext().getResources().getColor(2131100462), PorterDuff.Mode.SRC_ATOP);
+            imageViewSearch.setColorFilter(binding.getRoot().getContext().getResources().getColor(R.color.switch_disabled), PorterDuff.Mode.SRC_ATOP);
 
         } else {
             imageViewSearch.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package app.account.settings;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 
@@ -174,7 +175,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
         this.binding.companyLinkButton.reset();
         // The battery text is rebuilt from a translated template with a placeholder filled from a
         // string resource. It is not reset like the other views.
-        this.binding.batteryText.setText(AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119975956005139088L)), getString(2131886112)));
+        this.binding.batteryText.setText(AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119975956005139088L)), getString(R.string.battery_app_name)));
         this.binding.messageLabel.reset();
         this.binding.optionLabel.reset();
         this.binding.blockUserButton.reset();
@@ -216,9 +217,9 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
         if (getActivity() != null) {
             ActionBar actionBar = ((BaseActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                Drawable d = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+                Drawable d = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
                 if (d != null) {
-                    d.setColorFilter(ContextCompat.getColor(requireContext(), 2131100530), PorterDuff.Mode.SRC_ATOP);
+                    d.setColorFilter(ContextCompat.getColor(requireContext(), R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
                     actionBar.setHomeAsUpIndicator(d);
                 }
             }
@@ -259,7 +260,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
             if (isRemovable) {
                 card.getRoot().setOnClickListener(v -> onUserCardClick(userSession, v));
                 card.removeButton.setOnClickListener(v -> onUserRemoveClick(userSession, v));
-                ImageLoader.getInstance(getActivity()).forView(card.removeButton).loadResource(2131231550);
+                ImageLoader.getInstance(getActivity()).forView(card.removeButton).loadResource(R.drawable.ic_remove_session);
             } else {
                 card.getRoot().setOnClickListener(null);
                 card.removeButton.setVisibility(View.GONE);
@@ -293,7 +294,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
         if (enabled) {
             AppUtils.tintSwitch(this.binding.chatSwitch, AppUtils.primaryColor);
         } else {
-            AppUtils.tintSwitch(this.binding.chatSwitch, ContextCompat.getColor(requireContext(), 2131100462));
+            AppUtils.tintSwitch(this.binding.chatSwitch, ContextCompat.getColor(requireContext(), R.color.switch_disabled));
         }
         presenter.toggleSetting(enabled);
     }
@@ -318,7 +319,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
         if (enabled) {
             AppUtils.tintSwitch(this.binding.pushSwitch, AppUtils.primaryColor);
         } else {
-            AppUtils.tintSwitch(this.binding.pushSwitch, ContextCompat.getColor(requireContext(), 2131100462));
+            AppUtils.tintSwitch(this.binding.pushSwitch, ContextCompat.getColor(requireContext(), R.color.switch_disabled));
         }
         presenter.setNotifications(enabled);
     }
@@ -450,7 +451,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     public void setFooterText(String text) {
         this.binding.footerLink.setVisibility(View.VISIBLE);
         this.binding.footerLink.setText(text);
-        this.binding.footerLink.setTextColor(getResources().getColor(2131099746));
+        this.binding.footerLink.setTextColor(getResources().getColor(R.color.settings_footer_link));
         this.binding.footerLink.setOnClickListener(v -> onActionLinkClick(v));
     }
 
@@ -539,7 +540,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
                 AppUtils.tintSwitch(this.binding.pushSwitch, AppUtils.primaryColor);
             } else {
                 this.binding.pushSwitch.setChecked(false, false);
-                AppUtils.tintSwitch(this.binding.pushSwitch, ContextCompat.getColor(requireContext(), 2131100462));
+                AppUtils.tintSwitch(this.binding.pushSwitch, ContextCompat.getColor(requireContext(), R.color.switch_disabled));
             }
         } else {
             this.binding.pushSection.setVisibility(View.GONE);
@@ -634,7 +635,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
         // taps still reach it.
         binding.optionSwitch.setOnCheckedChangeListener(null);
         this.binding.optionSwitch.setChecked(visibility);
-        AppUtils.tintSwitch(this.binding.optionSwitch, visibility ? AppUtils.primaryColor : ContextCompat.getColor(requireContext(), 2131100462));
+        AppUtils.tintSwitch(this.binding.optionSwitch, visibility ? AppUtils.primaryColor : ContextCompat.getColor(requireContext(), R.color.switch_disabled));
         binding.optionSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onOptionToggled(buttonView, isChecked));
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).refreshBanner();
@@ -673,7 +674,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
             this.binding.chatSwitch.setVisibility(View.VISIBLE);
             if (enabled) {
                 this.binding.chatSwitch.setChecked(false, false);
-                AppUtils.tintSwitch(this.binding.chatSwitch, ContextCompat.getColor(requireContext(), 2131100462));
+                AppUtils.tintSwitch(this.binding.chatSwitch, ContextCompat.getColor(requireContext(), R.color.switch_disabled));
             } else {
                 this.binding.chatSwitch.setChecked(true, false);
                 AppUtils.tintSwitch(this.binding.chatSwitch, AppUtils.primaryColor);

@@ -80,7 +80,7 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
     private final ItemActionListener actionListener;
 
     private String emptyText = LanguageManager.translate(strings.StringDecoder.decode(-9119869041384239760L));
-    private int emptyIconRes = 2131231556;
+    private int emptyIconRes = R.drawable.ic_feed_empty;
 
     /**
      * The item type reported on click is read at call time from the captured position.
@@ -133,14 +133,14 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
      * added on rebind. It is inserted at index 0 so it appears above the footer message.
      */
     private void addEmptyView(LinearLayout emptyView) {
-        int image = 2131231335;
+        int image = R.drawable.ic_category_default;
 
         if (category != null && (category.getType() == 6 || category.getType() == 7)) {
 
             if (category.getAnonymityType() == 0) {
-                image = 2131231335;
+                image = R.drawable.ic_category_default;
             } else if (category.getAnonymityType() == 1) {
-                image = 2131231181;
+                image = R.drawable.ic_category_anonymous;
             }
 
             EmptyView view = findEmptyView(emptyView);

@@ -1,5 +1,6 @@
 package app.feed.renderers;
 
+import com.valtevel.woworker.R;
 import app.feed.listener.PollVoteListener;
 
 import strings.StringDecoder;
@@ -45,9 +46,9 @@ public class ImportantStoryBinder extends StoryViewBinder implements StoryRender
         FeedAdapter.StoryViewHolder holder = (FeedAdapter.StoryViewHolder) viewHolder;
 
         clearLayout(holder.headerLayout);
-        setBackgroundRes(holder.footerLayout, 2131230883);
+        setBackgroundRes(holder.footerLayout, R.drawable.rounded_bottom_background);
         styleStoryTitle(holder.bodyText);
-        styleSummaryText(holder.summaryText, this.activity.getResources().getColor(2131100461), this.activity.getResources().getColor(2131100461));
+        styleSummaryText(holder.summaryText, this.activity.getResources().getColor(R.color.story_summary_text_read_only), this.activity.getResources().getColor(R.color.story_summary_text_read_only));
         // Invisible rather than gone, so the icon still takes up its space in the layout.
         setVisibilityValue(holder.favouriteIcon, View.INVISIBLE);
         bindGroup(holder.groupStory, story);
@@ -97,9 +98,9 @@ public class ImportantStoryBinder extends StoryViewBinder implements StoryRender
         StoryCardHolder holder = (StoryCardHolder) viewHolder;
 
         clearLayout(holder.headerLayout);
-        setBackgroundRes(holder.footerLayout, 2131230883);
+        setBackgroundRes(holder.footerLayout, R.drawable.rounded_bottom_background);
         styleStoryTitle(holder.bodyText);
-        styleSummaryText(holder.summaryText, this.activity.getResources().getColor(2131100461), AppUtils.primaryColor);
+        styleSummaryText(holder.summaryText, this.activity.getResources().getColor(R.color.story_summary_text_read_only), AppUtils.primaryColor);
         bindGroup(holder.groupStory, story);
         bindAuthor(story, holder.titleText, holder.avatarImage, holder.lockIcon, true, false);
         // This is the only binder that passes the highlight flag to bindDate.
@@ -180,7 +181,7 @@ public class ImportantStoryBinder extends StoryViewBinder implements StoryRender
             badgeView.getBackground()
                     .setColorFilter(AppUtils.primaryColor, android.graphics.PorterDuff.Mode.SRC_ATOP);
             badgeView.setCompoundDrawablesWithIntrinsicBounds(
-                    this.activity.getResources().getDrawable(2131231485),
+                    this.activity.getResources().getDrawable(R.drawable.ic_important_badge),
                     null,
                     null,
                     null
@@ -205,11 +206,11 @@ public class ImportantStoryBinder extends StoryViewBinder implements StoryRender
             // hidden.
             if (story.isImportantRead()) {
                 badgeView.setText(LanguageManager.translate(StringDecoder.decode(-9119866503058567824L)));
-                Drawable background = this.activity.getResources().getDrawable(2131230878);
-                background.setColorFilter(this.activity.getResources().getColor(2131100517), PorterDuff.Mode.SRC_ATOP);
+                Drawable background = this.activity.getResources().getDrawable(R.drawable.important_badge_read);
+                background.setColorFilter(this.activity.getResources().getColor(R.color.important_badge_background), PorterDuff.Mode.SRC_ATOP);
                 badgeView.setBackground(background);
                 badgeView.setCompoundDrawablesWithIntrinsicBounds(
-                        this.activity.getResources().getDrawable(2131231485),
+                        this.activity.getResources().getDrawable(R.drawable.ic_important_badge),
                         null,
                         null,
                         null
@@ -224,17 +225,17 @@ public class ImportantStoryBinder extends StoryViewBinder implements StoryRender
             clLP.setVisibility(View.VISIBLE);
             clLP.getBackground().setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
             clLP.setCompoundDrawablesWithIntrinsicBounds(
-                    this.activity.getResources().getDrawable(2131231485),
+                    this.activity.getResources().getDrawable(R.drawable.ic_important_badge),
                     null,
                     null,
                     null
             );
             badgeView.setText(LanguageManager.translate(StringDecoder.decode(-9119866696332096144L)));
-            Drawable background = this.activity.getResources().getDrawable(2131230867);
+            Drawable background = this.activity.getResources().getDrawable(R.drawable.important_badge_unread);
             background.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
             badgeView.setBackground(background);
             badgeView.setCompoundDrawablesWithIntrinsicBounds(
-                    this.activity.getResources().getDrawable(2131231485),
+                    this.activity.getResources().getDrawable(R.drawable.ic_important_badge),
                     null,
                     null,
                     null

@@ -1,5 +1,6 @@
 package app.feed.renderers;
 
+import com.valtevel.woworker.R;
 import app.feed.listener.PollVoteListener;
 
 import strings.StringDecoder;
@@ -38,11 +39,11 @@ public class PlainStoryBinder extends StoryViewBinder implements StoryRenderer {
         // The header is cleared first because recycled holders may still hold views from an
         // earlier story, and later steps add to it.
         clearLayout(holder.headerLayout);
-        setBackgroundRes(holder.footerLayout, 2131230879);
+        setBackgroundRes(holder.footerLayout, R.drawable.story_footer_plain);
         styleStoryTitle(holder.bodyText);
         // In the list, mentions use the same colour as the body text. The highlighted view colours
         // them with the primary colour instead.
-        styleSummaryText(holder.summaryText, this.activity.getResources().getColor(2131100459), this.activity.getResources().getColor(2131100459));
+        styleSummaryText(holder.summaryText, this.activity.getResources().getColor(R.color.story_summary_text), this.activity.getResources().getColor(R.color.story_summary_text));
         setVisibilityValue(holder.favouriteIcon, View.VISIBLE);
         bindGroup(holder.groupStory, story);
         bindAuthor(story, holder.titleText, holder.avatarImage, holder.lockIcon, true, true);
@@ -92,9 +93,9 @@ public class PlainStoryBinder extends StoryViewBinder implements StoryRenderer {
         StoryCardHolder holder = (StoryCardHolder) viewHolder;
 
         clearLayout(holder.headerLayout);
-        setBackgroundRes(holder.footerLayout, 2131230879);
+        setBackgroundRes(holder.footerLayout, R.drawable.story_footer_plain);
         styleStoryTitle(holder.bodyText);
-        styleSummaryText(holder.summaryText, this.activity.getResources().getColor(2131100459), AppUtils.primaryColor);
+        styleSummaryText(holder.summaryText, this.activity.getResources().getColor(R.color.story_summary_text), AppUtils.primaryColor);
         bindGroup(holder.groupStory, story);
         bindAuthor(story, holder.titleText, holder.avatarImage, holder.lockIcon, true, false);
         bindDate(holder.subtitleText, story, false);

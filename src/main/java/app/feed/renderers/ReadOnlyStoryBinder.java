@@ -1,5 +1,6 @@
 package app.feed.renderers;
 
+import com.valtevel.woworker.R;
 import app.feed.listener.PollVoteListener;
 
 import android.app.Activity;
@@ -31,7 +32,7 @@ public class ReadOnlyStoryBinder extends StoryViewBinder implements StoryRendere
         FeedAdapter.StoryViewHolder holder = (FeedAdapter.StoryViewHolder) viewHolder;
 
         clearLayout(holder.headerLayout);
-        setBackgroundRes(holder.footerLayout, 2131230883);
+        setBackgroundRes(holder.footerLayout, R.drawable.rounded_bottom_background);
         styleStoryTitle(holder.bodyText);
         styleSummaryText(holder.summaryText);
         setVisibilityValue(holder.favouriteIcon, View.INVISIBLE);
@@ -82,8 +83,8 @@ public class ReadOnlyStoryBinder extends StoryViewBinder implements StoryRendere
 
     private void styleSummaryText(TextView layoutParams) {
         setTypefaceValue(layoutParams, null);
-        setTextColorValue(layoutParams, this.activity.getResources().getColor(2131100461));
-        setLinkColor(layoutParams, this.activity.getResources().getColor(2131100461));
+        setTextColorValue(layoutParams, this.activity.getResources().getColor(R.color.story_summary_text_read_only));
+        setLinkColor(layoutParams, this.activity.getResources().getColor(R.color.story_summary_text_read_only));
     }
 
     private void styleStoryTitle(TextView layoutParams) {

@@ -1,5 +1,6 @@
 package app.feed.renderers;
 
+import com.valtevel.woworker.R;
 import app.feed.listener.PollVoteListener;
 
 import strings.StringDecoder;
@@ -36,9 +37,9 @@ public class StandardStoryBinder extends StoryViewBinder implements StoryRendere
         FeedAdapter.StoryViewHolder holder = (FeedAdapter.StoryViewHolder) viewHolder;
 
         clearLayout(holder.headerLayout);
-        setBackgroundRes(holder.footerLayout, 2131230881);
+        setBackgroundRes(holder.footerLayout, R.drawable.story_footer_standard);
         styleStoryTitle(holder.bodyText);
-        styleSummaryText(holder.summaryText, this.activity.getResources().getColor(2131100459), this.activity.getResources().getColor(2131100459));
+        styleSummaryText(holder.summaryText, this.activity.getResources().getColor(R.color.story_summary_text), this.activity.getResources().getColor(R.color.story_summary_text));
         setVisibilityValue(holder.favouriteIcon, View.VISIBLE);
         bindGroup(holder.groupStory, story);
         bindAuthor(story, holder.titleText, holder.avatarImage, holder.lockIcon, true, true);
@@ -83,9 +84,9 @@ public class StandardStoryBinder extends StoryViewBinder implements StoryRendere
         Story story = (Story) item;
         StoryCardHolder holder = (StoryCardHolder) viewHolder;
         clearLayout(holder.headerLayout);
-        setBackgroundRes(holder.footerLayout, 2131230881);
+        setBackgroundRes(holder.footerLayout, R.drawable.story_footer_standard);
         styleStoryTitle(holder.bodyText);
-        styleSummaryText(holder.summaryText, this.activity.getResources().getColor(2131100459), AppUtils.primaryColor);
+        styleSummaryText(holder.summaryText, this.activity.getResources().getColor(R.color.story_summary_text), AppUtils.primaryColor);
         bindGroup(holder.groupStory, story);
         bindAuthor(story, holder.titleText, holder.avatarImage, holder.lockIcon, true, false);
         bindDate(holder.subtitleText, story, false);

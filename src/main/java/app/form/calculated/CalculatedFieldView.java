@@ -1,5 +1,6 @@
 package app.form.calculated;
 
+import com.valtevel.woworker.R;
 import app.databinding.FieldBinding;
 
 import app.util.AppUtils;
@@ -96,7 +97,7 @@ public class CalculatedFieldView implements FormField {
         layoutParams.setMargins(AppUtils.dpToPx(8), 0, AppUtils.dpToPx(8), 0);
         calculatedTextView.setLayoutParams(layoutParams);
         binding.container.addView(calculatedTextView);
-        Drawable background = ResourcesCompat.getDrawable(binding.getRoot().getResources(), 2131231407, null);
+        Drawable background = ResourcesCompat.getDrawable(binding.getRoot().getResources(), R.drawable.calculated_field_background, null);
         binding.getRoot().setBackground(background);
         binding.container.setMinimumHeight(AppUtils.dpToPx(44));
 

@@ -1,5 +1,6 @@
 package app.home.menu;
 
+import com.valtevel.woworker.R;
 import strings.StringDecoder;
 import app.util.DateUtils;
 import app.util.LanguageManager;
@@ -60,12 +61,12 @@ public class HomeMenuBuilder extends BaseMenuBuilder {
             }
             if (config.isWorkingHoursEnabled()) {
                 needsSection = ensureSynced(menuManager, needsSection);
-                this.statusView = menuManager.addItem(2131231236, LanguageManager.translate(StringDecoder.decode(-9119912403374060176L)), new DefaultAreaRequest());
+                this.statusView = menuManager.addItem(R.drawable.ic_menu_working_hours, LanguageManager.translate(StringDecoder.decode(-9119912403374060176L)), new DefaultAreaRequest());
             }
             // Guests never get this entry, and it also needs a non-empty external id.
             if (!this.login.isGuest() && !TextUtils.isEmpty(this.login.getExternalId())) {
                 needsSection = ensureSynced(menuManager, needsSection);
-                menuManager.addItem(2131230984, LanguageManager.translate(StringDecoder.decode(-9119912480683471504L)), new SettingsTabItem());
+                menuManager.addItem(R.drawable.ic_menu_external_id, LanguageManager.translate(StringDecoder.decode(-9119912480683471504L)), new SettingsTabItem());
             }
             if (this.login.hasExternalContent()) {
                 needsSection = ensureSynced(menuManager, needsSection);
@@ -83,10 +84,10 @@ public class HomeMenuBuilder extends BaseMenuBuilder {
             if (config.isAlertsEnabled() && this.login.getAccessLevel() == 0) {
                 // Its return value is ignored because this is the last group before the divider.
                 ensureSynced(menuManager, needsSection);
-                this.contentView = menuManager.addItem(2131231544, LanguageManager.translate(StringDecoder.decode(-9119912545107980944L)), new AlertsTabItem(this.login));
+                this.contentView = menuManager.addItem(R.drawable.ic_menu_alerts, LanguageManager.translate(StringDecoder.decode(-9119912545107980944L)), new AlertsTabItem(this.login));
             }
             menuManager.addDivider();
-            menuManager.addItem(2131231441, LanguageManager.translate(StringDecoder.decode(-9119912605237523088L)), new TimelineTabItem());
+            menuManager.addItem(R.drawable.ic_menu_timeline, LanguageManager.translate(StringDecoder.decode(-9119912605237523088L)), new TimelineTabItem());
             // The footer is a formatted string built from a translated label and the last login
             // date.
             if (this.login.isLastLoginDateMenu()) {

@@ -1,5 +1,6 @@
 package app.media.list;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.DateHeaderItemBinding;
@@ -164,7 +165,7 @@ public class MediaAdapter extends RecyclerView.Adapter implements CategoryProvid
             // Capitalises the first letter; an empty formatted date would make substring throw.
             date = date.substring(0, 1).toUpperCase() + date.substring(1);
             titleHolder.label.setText(date);
-            titleHolder.getItemView().setBackgroundColor(titleHolder.getItemView().getContext().getResources().getColor(2131100530));
+            titleHolder.getItemView().setBackgroundColor(titleHolder.getItemView().getContext().getResources().getColor(R.color.category_counter_selected));
         } else if (holder instanceof DocumentViewHolder) {
             DocumentViewHolder documentViewHolder = (DocumentViewHolder) holder;
             final Multimedia multimedia = (Multimedia) items.get(position);
@@ -177,11 +178,11 @@ public class MediaAdapter extends RecyclerView.Adapter implements CategoryProvid
             // The date, from the end of the title onward, is drawn at 90% size, and the title
             // alone is recoloured.
             text.setSpan(new RelativeSizeSpan(0.9f), title.length(), text.length(), 0);
-            text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, 2131099699)), 0, title.length() , 0);
+            text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.comment_entry_stroke)), 0, title.length() , 0);
             documentViewHolder.titleView.setText(text);
 
             ImageLoader.with(activity.getApplicationContext())
-                    .load(2131231018)
+                    .load(R.drawable.ic_document_preview)
                     .into(documentViewHolder.thumbnailView);
             documentViewHolder.thumbnailView.setOnClickListener(v -> onPreviewClick(multimedia, v));
             documentViewHolder.thumbnailView.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
@@ -195,14 +196,14 @@ public class MediaAdapter extends RecyclerView.Adapter implements CategoryProvid
             // with a tint.
             if (fileCache.downloadExists(document.getNameCache())) {
                 ImageLoader.with(activity.getApplicationContext())
-                        .load(2131231020)
+                        .load(R.drawable.ic_document_open)
                         .into(documentViewHolder.actionButton);
                 documentViewHolder.actionButton.setOnClickListener(v -> onOpenClick(multimedia, v));
                 // Clears the tint a recycled holder may carry from a download row.
                 documentViewHolder.actionButton.setColorFilter(null);
             } else {
                 ImageLoader.with(activity.getApplicationContext())
-                        .load(2131231139)
+                        .load(R.drawable.ic_document_download)
                         .into(documentViewHolder.actionButton);
                 documentViewHolder.actionButton.setOnClickListener(v -> onDownloadClick(multimedia, v));
                 documentViewHolder.actionButton.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
@@ -222,12 +223,12 @@ public class MediaAdapter extends RecyclerView.Adapter implements CategoryProvid
                 loadMoreHolder.label.setText(LanguageManager.translate(StringDecoder.decode(-9119982054858699408L)));
             } else {
                 loadMoreHolder.label.setText(LanguageManager.translate(StringDecoder.decode(-9119982097808372368L)));
-                loadMoreHolder.label.setTextColor(activity.getResources().getColor(2131100462));
+                loadMoreHolder.label.setTextColor(activity.getResources().getColor(R.color.switch_disabled));
                 // On the last page the footer row ignores taps; the listener is kept so the row
                 // responds again if setItems later raises totalPages.
                 loadMoreHolder.getItemView().setOnClickListener(null);
             }
-            loadMoreHolder.getItemView().setBackgroundColor(loadMoreHolder.getItemView().getContext().getResources().getColor(2131100530));
+            loadMoreHolder.getItemView().setBackgroundColor(loadMoreHolder.getItemView().getContext().getResources().getColor(R.color.category_counter_selected));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.period.views;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.PeriodBlockViewBinding;
@@ -147,7 +148,7 @@ public class PeriodBlockView extends LinearLayout {
 
     private void applyButtonColor() {
         // One color is applied to both buttons so they always match.
-        int color = this.context.getResources().getColor(2131100489);
+        int color = this.context.getResources().getColor(R.color.evaluations_primary);
         this.binding.editButton.setColorButton(color);
         this.binding.commentButton.setColorButton(color);
     }

@@ -1,5 +1,6 @@
 package app.process.detail;
 
+import com.valtevel.woworker.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -196,16 +197,16 @@ public class ProcessDetailPresenter implements ProcessDetailCallbacks {
 	private void onStatusClick(ProcessActionItem pai) {
 		String status = LanguageManager.translate(StringDecoder.decode(-9119834913574105744L));
 		// Defaults used unless one of the cases below matches.
-		int icon = 2131231338;
+		int icon = R.drawable.process_status_pending;
 		if (pai.getColorValue() == -2) {
 			status = LanguageManager.translate(StringDecoder.decode(-9119835020948288144L));
-			icon = 2131231339;
+			icon = R.drawable.process_status_rejected;
 		} else if (pai.getColorValue() == 1){
 			status = LanguageManager.translate(StringDecoder.decode(-9119835171272143504L));
-			icon = 2131231337;
+			icon = R.drawable.process_status_approved;
 		} else if (pai.getActionId() == -1) {
 			status = LanguageManager.translate(StringDecoder.decode(-9119835295826195088L));
-			icon = 2131231336;
+			icon = R.drawable.process_status_cancelled;
 		}
 
 		// The blocker row has no detail, so the name its row shows is used instead.

@@ -1,5 +1,6 @@
 package app.profile.options;
 
+import com.valtevel.woworker.R;
 import app.util.LanguageManager;
 
 import android.content.Intent;
@@ -57,13 +58,13 @@ public class ProfileDetailPresenter implements DetailPresenter {
                 this.view.setHeaderGradient(LanguageManager.translate(StringDecoder.decode(-9119828715936297616L)), new int[]{com.valtevel.woworker.utils.AppUtils.primaryColor, ColorUtils.setAlphaComponent(com.valtevel.woworker.utils.AppUtils.primaryColor, 150)});
                 return;
             case 202:
-                this.view.setHeaderGradient(LanguageManager.translate(StringDecoder.decode(-9119828767475905168L)), new int[]{this.view.getContext().getResources().getColor(2131100487), this.view.getContext().getResources().getColor(2131100488)});
+                this.view.setHeaderGradient(LanguageManager.translate(StringDecoder.decode(-9119828767475905168L)), new int[]{this.view.getContext().getResources().getColor(R.color.documents_gradient_start), this.view.getContext().getResources().getColor(R.color.documents_gradient_end)});
                 return;
             case 203:
-                this.view.setHeaderGradient(LanguageManager.translate(StringDecoder.decode(-9119828823310480016L)), new int[]{this.view.getContext().getResources().getColor(2131100499), this.view.getContext().getResources().getColor(2131100500)});
+                this.view.setHeaderGradient(LanguageManager.translate(StringDecoder.decode(-9119828823310480016L)), new int[]{this.view.getContext().getResources().getColor(R.color.personal_documents_gradient_start), this.view.getContext().getResources().getColor(R.color.personal_documents_gradient_end)});
                 return;
             case 205:
-                this.view.setHeaderGradient(LanguageManager.translate(StringDecoder.decode(-9119828849080283792L)), new int[]{this.view.getContext().getResources().getColor(2131100503), this.view.getContext().getResources().getColor(2131100504)});
+                this.view.setHeaderGradient(LanguageManager.translate(StringDecoder.decode(-9119828849080283792L)), new int[]{this.view.getContext().getResources().getColor(R.color.vacations_gradient_start), this.view.getContext().getResources().getColor(R.color.vacations_gradient_end)});
                 return;
             default:
                 return;

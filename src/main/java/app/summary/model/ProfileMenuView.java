@@ -1,5 +1,6 @@
 package app.summary.model;
 
+import com.valtevel.woworker.R;
 import app.databinding.ProfileMenuBinding;
 import app.display.ScreenUtils;
 import app.util.AppUtils;
@@ -209,7 +210,7 @@ public class ProfileMenuView extends RelativeLayout {
          // The last child gets no separator. This assumes children exist whenever visibleCount is
          // above zero.
          LinearLayout lastItem = (LinearLayout)group.getChildAt(group.getChildCount() - 1);
-         FrameLayout separator = lastItem.findViewById(2131297209);
+         FrameLayout separator = lastItem.findViewById(R.id.profile_menu_separator);
          separator.setVisibility(8);
       }
    }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.valtevel.woworker.R;
 import app.databinding.ActionRowBinding;
 
 import expense.ExpenseFilter;
@@ -40,7 +41,7 @@ public class ActionViewHolder extends RecyclerView.ViewHolder {
         }
 
         binding.filterText.getBackground().setColorFilter(binding.getRoot().getContext()
-                .getResources().getColor(2131099698), PorterDuff.Mode.SRC_ATOP);
+                .getResources().getColor(R.color.action_filter_background), PorterDuff.Mode.SRC_ATOP);
 
         // Listeners are reset on every bind, so a recycled holder never keeps the previous row's
         // listener.

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.valtevel.woworker.R;
 import app.databinding.ProcessItemBinding;
 
 import strings.StringDecoder;
@@ -45,7 +46,7 @@ public class ProcessViewHolder extends RecyclerView.ViewHolder {
         bindCategory(process, false);
         bindImage(process.getImage(), false);
         bindTitle(process.getName(), process.getDescription(),
-                ContextCompat.getColor(binding.getRoot().getContext(), 2131099699), 1.2F);
+                ContextCompat.getColor(binding.getRoot().getContext(), R.color.comment_entry_stroke), 1.2F);
 
         // state 2 marks a completed process
         final int state = TextUtils.isEmpty(process.getCompletedDate()) ? 0 : 2;
@@ -93,7 +94,7 @@ public class ProcessViewHolder extends RecyclerView.ViewHolder {
         SpannableString spannableString = new SpannableString(process.getCategoryType() + StringDecoder.decode(-9119836897848996496L) + process.getSubcategoryType());
         // Only the category part, from 0 to the category length, is coloured. The subcategory
         // after the separator keeps the default colour.
-        spannableString.setSpan(new ForegroundColorSpan(binding.getRoot().getContext().getResources().getColor(2131099699)), 0, process.getCategoryType().length(), 0);
+        spannableString.setSpan(new ForegroundColorSpan(binding.getRoot().getContext().getResources().getColor(R.color.comment_entry_stroke)), 0, process.getCategoryType().length(), 0);
 
         binding.categoryText.setStyledText(spannableString, StringDecoder.decode(-9119836915028865680L), 1);
     }
@@ -119,7 +120,7 @@ public class ProcessViewHolder extends RecyclerView.ViewHolder {
 
             ((LayerDrawable) binding.progressBar.getProgressDrawable())
                     .getDrawable(1)
-                    .setColorFilter(binding.progressBar.getContext().getResources().getColor(2131100517), PorterDuff.Mode.SRC_IN);
+                    .setColorFilter(binding.progressBar.getContext().getResources().getColor(R.color.important_badge_background), PorterDuff.Mode.SRC_IN);
         } else {
             binding.progressBar.setVisibility(View.GONE);
         }
@@ -175,11 +176,11 @@ public class ProcessViewHolder extends RecyclerView.ViewHolder {
         // two status styles reset both values, so a recycled view does not keep the badge layout.
         binding.statusText.setGravity(17);
         binding.statusText.setMinHeight(AppUtils.dpToPx(30));
-        binding.statusText.setTextColor(binding.getRoot().getContext().getResources().getColor(2131100530));
+        binding.statusText.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.category_counter_selected));
         binding.statusText.setText(status);
         binding.statusText.setTypeface(binding.statusText.getTypeface(), Typeface.BOLD);
         binding.statusText.getBackground()
-                .setColorFilter(binding.getRoot().getContext().getResources().getColor(2131100517), PorterDuff.Mode.SRC_ATOP);
+                .setColorFilter(binding.getRoot().getContext().getResources().getColor(R.color.important_badge_background), PorterDuff.Mode.SRC_ATOP);
     }
 
     private void bindInProgressStatus(com.valtevel.woworker.beans.Process process) {
@@ -189,11 +190,11 @@ public class ProcessViewHolder extends RecyclerView.ViewHolder {
 
         binding.statusText.setGravity(Gravity.NO_GRAVITY);
         binding.statusText.setMinHeight(0);
-        binding.statusText.setTextColor(binding.getRoot().getContext().getResources().getColor(2131100463));
+        binding.statusText.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.comment_italic_text));
         binding.statusText.setText(status);
         binding.statusText.setTypeface(binding.statusText.getTypeface(), Typeface.NORMAL);
         binding.statusText.getBackground()
-                .setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), 2131100530), PorterDuff.Mode.SRC_ATOP);
+                .setColorFilter(ContextCompat.getColor(binding.getRoot().getContext(), R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
     }
 
     private void bindFinishedStatus(com.valtevel.woworker.beans.Process process) {
@@ -205,15 +206,15 @@ public class ProcessViewHolder extends RecyclerView.ViewHolder {
         binding.statusText.setText(status);
         binding.statusText.setTypeface(binding.statusText.getTypeface(), Typeface.NORMAL);
 
-        int color = binding.getRoot().getContext().getResources().getColor(2131100463);
+        int color = binding.getRoot().getContext().getResources().getColor(R.color.comment_italic_text);
         // Due soon or overdue finish dates switch to the warning colour. Otherwise the normal text
         // colour is used.
         if (DateUtils.isDueSoon(process.getFinishDate()) || DateUtils.isBeforeNow(process.getFinishDate())) {
-            color = binding.getRoot().getContext().getResources().getColor(2131099746);
+            color = binding.getRoot().getContext().getResources().getColor(R.color.settings_footer_link);
         }
 
         binding.statusText.setTextColor(color);
-        binding.statusText.getBackground().setColorFilter(ContextCompat.getColor(binding.statusText.getContext(), 2131100530),
+        binding.statusText.getBackground().setColorFilter(ContextCompat.getColor(binding.statusText.getContext(), R.color.category_counter_selected),
                 PorterDuff.Mode.SRC_ATOP);
     }
 

@@ -1,5 +1,6 @@
 package app.ui.fieldselect;
 
+import com.valtevel.woworker.R;
 import strings.StringDecoder;
 
 import app.util.LanguageManager;
@@ -177,7 +178,7 @@ public class FieldSelectPresenter implements SelectionActions {
 
     private void readArguments() {
 
-        color = (int) ArgumentStore.getOrDefault(StringDecoder.decode(-9120315073737929360L), view.getContext().getResources().getColor(2131100493));
+        color = (int) ArgumentStore.getOrDefault(StringDecoder.decode(-9120315073737929360L), view.getContext().getResources().getColor(R.color.tickets_default_color));
         field = (GenericField) ArgumentStore.get(StringDecoder.decode(-9120315099507733136L));
         parentField = (GenericField) ArgumentStore.get(StringDecoder.decode(-9120315146752373392L));
 

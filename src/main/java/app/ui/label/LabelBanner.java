@@ -1,5 +1,6 @@
 package app.ui.label;
 
+import com.valtevel.woworker.R;
 import app.util.AppUtils;
 
 import layout.LayoutUtils;
@@ -34,17 +35,17 @@ public class LabelBanner extends RelativeLayout {
 
     private void initLabel(String labelText) {
         TextView textView = new TextView(getContext());
-        setBackground(ResourcesCompat.getDrawable(getContext().getResources(), 2131230883, null));
+        setBackground(ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.rounded_bottom_background, null));
         // The tint recolours the background drawable with the primary colour, so the drawable's
         // own colour is replaced.
         setBackgroundTintList(ColorStateList.valueOf(com.valtevel.woworker.utils.AppUtils.primaryColor));
-        textView.setTextColor(ContextCompat.getColor(getContext(), 2131100530));
+        textView.setTextColor(ContextCompat.getColor(getContext(), R.color.category_counter_selected));
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(12));
         textView.setGravity(Gravity.CENTER);
         textView.setText(labelText);
-        textView.setShadowLayer(3, 0, 2, com.valtevel.woworker.utils.AppUtils.withAlpha(ContextCompat.getColor(getContext(), 2131099699), 0.3f));
+        textView.setShadowLayer(3, 0, 2, com.valtevel.woworker.utils.AppUtils.withAlpha(ContextCompat.getColor(getContext(), R.color.comment_entry_stroke), 0.3f));
         // Padding sits on the banner, not on the text, so the label's text is inset 8dp on each
         // side.
         setPadding(AppUtils.dpToPx(8), 0, AppUtils.dpToPx(8), 0);

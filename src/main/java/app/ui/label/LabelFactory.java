@@ -1,5 +1,6 @@
 package app.ui.label;
 
+import com.valtevel.woworker.R;
 import app.util.AppUtils;
 
 import android.content.Context;
@@ -19,14 +20,14 @@ public abstract class LabelFactory {
 
     public static View createLabel(Context context, String labelText) {
         TextView textView = new TextView(context);
-        textView.setTextColor(ContextCompat.getColor(textView.getContext(), 2131100530));
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.category_counter_selected));
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         // The dp value is converted to pixels and applied as a pixel size.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(12));
         textView.setGravity(Gravity.CENTER);
         textView.setText(labelText);
-        textView.setShadowLayer(3, 0, 2, com.valtevel.woworker.utils.AppUtils.withAlpha(ContextCompat.getColor(textView.getContext(), 2131099699), 0.3f));
+        textView.setShadowLayer(3, 0, 2, com.valtevel.woworker.utils.AppUtils.withAlpha(ContextCompat.getColor(textView.getContext(), R.color.comment_entry_stroke), 0.3f));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT

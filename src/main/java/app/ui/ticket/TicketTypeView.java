@@ -1,5 +1,6 @@
 package app.ui.ticket;
 
+import com.valtevel.woworker.R;
 import app.databinding.TicketItemBinding;
 
 import strings.StringDecoder;
@@ -58,14 +59,14 @@ public class TicketTypeView extends LinearLayout {
         // The two colours are the same resource, so the BL_TR gradient shows as a flat fill. A
         // second entry is still needed because GradientDrawable.setColors takes at least two
         // colours.
-        int[] colors = new int[]{getResources().getColor(2131100530), getResources().getColor(2131100530)};
+        int[] colors = new int[]{getResources().getColor(R.color.category_counter_selected), getResources().getColor(R.color.category_counter_selected)};
 
         bindTicket(typeTicket, colors);
     }
 
     private void bindTicket(TypeTicket ticket, int[] colors) {
         binding.nameText.setText(ticket.getName());
-        binding.nameText.setTextColor(ContextCompat.getColor(getContext(), 2131099699));
+        binding.nameText.setTextColor(ContextCompat.getColor(getContext(), R.color.comment_entry_stroke));
 
         StringBuffer detail = new StringBuffer();
 
@@ -97,7 +98,7 @@ public class TicketTypeView extends LinearLayout {
             binding.detailText.setVisibility(View.VISIBLE);
             binding.detailText.setText(detail.toString());
 
-            binding.detailText.setTextColor(getResources().getColor(2131100493));
+            binding.detailText.setTextColor(getResources().getColor(R.color.tickets_default_color));
         }
 
         // Glide-style loads against a finishing activity can fail, so the icon load is skipped
@@ -107,7 +108,7 @@ public class TicketTypeView extends LinearLayout {
             ImageLoader.with(activity.getApplicationContext()).load(ticket.getIcon()).into(binding.iconImage);
         }
 
-        binding.iconImage.setColorFilter(getResources().getColor(2131100493), PorterDuff.Mode.SRC_ATOP);
+        binding.iconImage.setColorFilter(getResources().getColor(R.color.tickets_default_color), PorterDuff.Mode.SRC_ATOP);
 
         // mutate() gives this view its own copy of the background. Without it, changing the
         // gradient colours would also recolour every other view sharing the same drawable

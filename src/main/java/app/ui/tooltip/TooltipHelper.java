@@ -1,5 +1,6 @@
 package app.ui.tooltip;
 
+import com.valtevel.woworker.R;
 import app.util.AppUtils;
 
 import android.graphics.PorterDuff;
@@ -38,7 +39,7 @@ public abstract class TooltipHelper {
         tooltipView.setPadding(AppUtils.dpToPx(8), AppUtils.dpToPx(2),
                 AppUtils.dpToPx(8), AppUtils.dpToPx(2));
 
-        Drawable background = view.getContext().getResources().getDrawable(2131230867);
+        Drawable background = view.getContext().getResources().getDrawable(R.drawable.important_badge_unread);
         background.setColorFilter(TooltipData.getBackgroundColor(data), PorterDuff.Mode.SRC_ATOP);
         tooltipView.setBackground(background);
 

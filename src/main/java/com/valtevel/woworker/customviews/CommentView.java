@@ -147,7 +147,7 @@ public class CommentView extends LinearLayout {
                 binding.sendButton.setOnClickListener( new AddPhotoClickListener() );
             } else {
                 binding.sendIcon.setVisibility( VISIBLE );
-                binding.galleryIcon.setImageDrawable( getContext().getResources().getDrawable( 2131230942 ) );
+                binding.galleryIcon.setImageDrawable( getContext().getResources().getDrawable( R.drawable.ic_gallery ) );
                 binding.galleryIcon.setColorFilter(ContextCompat.getColor(binding.galleryIcon.getContext(), R.color.bg_gallery), PorterDuff.Mode.SRC_ATOP );
                 // Each call installs a new listener, replacing the previous one.
                 binding.sendButton.setOnClickListener( new SendClickListener() );

@@ -44,7 +44,7 @@ public class FollowProfileView extends LinearLayout {
         }else{
             views.buttonLayout.setAlpha(0.3f);
             views.label.setText(LanguageManager.translate(StringDecoder.decode(-9120118596164006544L)).toUpperCase());
-            views.label.setTextColor(getContext().getResources().getColor(2131100530));
+            views.label.setTextColor(getContext().getResources().getColor(R.color.category_counter_selected));
             views.buttonLayout.setBackground(getResources().getDrawable(R.drawable.follow_shape_unselect));
         }
     }

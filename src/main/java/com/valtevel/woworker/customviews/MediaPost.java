@@ -405,7 +405,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
     }
 
     private void showVideoThumbnail(PreviewOption preview, String thumbnailUrl) {
-        showPlaceholder(preview.getTitle(), thumbnailUrl, PLACEHOLDER_STORY_TYPE, 2131231507, null);
+        showPlaceholder(preview.getTitle(), thumbnailUrl, PLACEHOLDER_STORY_TYPE, R.drawable.ic_video_story_placeholder, null);
     }
 
     // Runs on a background thread, the thumbnail is shown on the UI thread

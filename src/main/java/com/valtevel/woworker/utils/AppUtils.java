@@ -1,5 +1,6 @@
 package com.valtevel.woworker.utils;
 
+import com.valtevel.woworker.R;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.ColorStateList;
@@ -234,7 +235,7 @@ public abstract class AppUtils {
         CompanyArea companyArea = new CompanyArea();
         companyArea.setId(String.valueOf(4));
         companyArea.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120158174287639184L)));
-        companyArea.setIcon(String.valueOf(2131231236));
+        companyArea.setIcon(String.valueOf(R.drawable.ic_menu_working_hours));
         companyArea.setInteractiveEnabled(1);
         return companyArea;
     }
@@ -243,7 +244,7 @@ public abstract class AppUtils {
         CompanyArea companyArea = new CompanyArea();
         companyArea.setId(String.valueOf(-8));
         companyArea.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120158114158097040L)));
-        companyArea.setIcon(String.valueOf(2131231115));
+        companyArea.setIcon(String.valueOf(R.drawable.area_icon_category));
         companyArea.setInteractiveEnabled(1);
         return companyArea;
     }
@@ -252,7 +253,7 @@ public abstract class AppUtils {
         CompanyArea companyArea = new CompanyArea();
         companyArea.setId(String.valueOf(-5));
         companyArea.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120158032553718416L)));
-        companyArea.setIcon(String.valueOf(2131231117));
+        companyArea.setIcon(String.valueOf(R.drawable.area_icon_minus5));
         companyArea.setInteractiveEnabled(1);
         return companyArea;
     }
@@ -261,7 +262,7 @@ public abstract class AppUtils {
         CompanyArea companyArea = new CompanyArea();
         companyArea.setId(String.valueOf(-9));
         companyArea.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120157942359405200L)));
-        companyArea.setIcon(String.valueOf(2131231116));
+        companyArea.setIcon(String.valueOf(R.drawable.area_icon_minus9));
         companyArea.setInteractiveEnabled(1);
         return companyArea;
     }
@@ -270,7 +271,7 @@ public abstract class AppUtils {
         CompanyArea companyArea = new CompanyArea();
         companyArea.setId(String.valueOf(-10));
         companyArea.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120157895114764944L)));
-        companyArea.setIcon(String.valueOf(2131231120));
+        companyArea.setIcon(String.valueOf(R.drawable.area_icon_minus10));
         companyArea.setInteractiveEnabled(1);
         return companyArea;
     }
@@ -279,7 +280,7 @@ public abstract class AppUtils {
         CompanyArea companyArea = new CompanyArea();
         companyArea.setId(String.valueOf(-2));
         companyArea.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120157985309078160L)));
-        companyArea.setIcon(String.valueOf(2131231119));
+        companyArea.setIcon(String.valueOf(R.drawable.area_icon_social));
         companyArea.setInteractiveEnabled(1);
         companyArea.setInteractiveReaction(1);
         companyArea.setInteractiveComment(1);
@@ -296,7 +297,7 @@ public abstract class AppUtils {
         companyArea.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120158251597050512L)));
         // An empty or null icon falls back to the bundled resource id.
         if (TextUtils.isEmpty(companyIcon)) {
-            companyArea.setIcon(String.valueOf(2131231118));
+            companyArea.setIcon(String.valueOf(R.drawable.area_icon_default));
         } else {
             companyArea.setIcon(companyIcon);
         }
@@ -311,7 +312,7 @@ public abstract class AppUtils {
         companyArea.setId(String.valueOf(-11));
         companyArea.setType(String.valueOf(-11));
         companyArea.setName(LanguageManager.translate(strings.StringDecoder.decode(-9120158273071886992L)));
-        companyArea.setIcon(String.valueOf(2131231528));
+        companyArea.setIcon(String.valueOf(R.drawable.area_icon_empty));
         companyArea.setCategories(new ArrayList<>());
         // Everything is turned off, so this placeholder area does not react to user actions.
         companyArea.setInteractiveEnabled(0);
@@ -349,7 +350,7 @@ public abstract class AppUtils {
         bannerDismissable.setId(String.valueOf(-2));
         // Requires the application context to exist already, because the color is resolved at
         // build time.
-        bannerDismissable.setColor(colorToHex(AndroidApplication.getAppContext(), 2131100497));
+        bannerDismissable.setColor(colorToHex(AndroidApplication.getAppContext(), R.color.banner_dismissable_background));
         bannerDismissable.setText(LanguageManager.translate(strings.StringDecoder.decode(-9120160755562984080L)));
         bannerDismissable.setImageSmall(strings.StringDecoder.decode(-9120160832872395408L));
         bannerDismissable.setUrl(strings.StringDecoder.decode(-9120160884412002960L));
@@ -361,7 +362,7 @@ public abstract class AppUtils {
 
     public static Banner createColorBanner() {
         Banner bannerColor = new Banner();
-        bannerColor.setColor(colorToHex(AndroidApplication.getAppContext(), 2131099746));
+        bannerColor.setColor(colorToHex(AndroidApplication.getAppContext(), R.color.settings_footer_link));
         bannerColor.setText(LanguageManager.translate(strings.StringDecoder.decode(-9120160476390109840L)));
         bannerColor.setImageSmall(strings.StringDecoder.decode(-9120160549404553872L));
         bannerColor.setUrl(strings.StringDecoder.decode(-9120160609534096016L));
@@ -432,10 +433,10 @@ public abstract class AppUtils {
                                         String colorSecondaryWhiteLabel,
                                         String colorTerciaryWhiteLabel) {
 
-        primaryColor = ContextCompat.getColor(AndroidApplication.getAppContext(), 2131099726);
-        secondaryColor = ContextCompat.getColor(AndroidApplication.getAppContext(), 2131100462);
-        tertiaryColor = ContextCompat.getColor(AndroidApplication.getAppContext(), 2131100462);
-        highlightColor = ContextCompat.getColor(AndroidApplication.getAppContext(), 2131099726);
+        primaryColor = ContextCompat.getColor(AndroidApplication.getAppContext(), R.color.colorPrimary);
+        secondaryColor = ContextCompat.getColor(AndroidApplication.getAppContext(), R.color.switch_disabled);
+        tertiaryColor = ContextCompat.getColor(AndroidApplication.getAppContext(), R.color.switch_disabled);
+        highlightColor = ContextCompat.getColor(AndroidApplication.getAppContext(), R.color.colorPrimary);
         // The resource defaults above are set first and then overridden only by values that pass
         // isHexColor. A malformed label therefore keeps the default instead of throwing.
         if (AppUtils.isHexColor(colorWhiteLabel)) {
@@ -492,7 +493,7 @@ public abstract class AppUtils {
                 editText.setHighlightColor(colorHighlight);
                 AppUtils.tintEditTextCursor(editText, color);
                 AppUtils.tintCompoundDrawable(editText, DrawableSide.START, color);
-                AppUtils.tintCompoundDrawable(editText, DrawableSide.END, editText.getContext().getResources().getColor(2131100462));
+                AppUtils.tintCompoundDrawable(editText, DrawableSide.END, editText.getContext().getResources().getColor(R.color.switch_disabled));
             } catch (EditTextTint.EditTextTintError error) {
                 AppLogger.logError(strings.StringDecoder.decode(-9120158487820251792L), strings.StringDecoder.decode(-9120158513590055568L), error);
             } catch (NoSuchMethodError e) {
@@ -1409,11 +1410,11 @@ public abstract class AppUtils {
         if (isToday) {
             spannableDate.setSpan(
                     new ForegroundColorSpan(
-                            ContextCompat.getColor(AndroidApplication.getAppContext(), 2131100530)
+                            ContextCompat.getColor(AndroidApplication.getAppContext(), R.color.category_counter_selected)
                     ),0, spannableDate.length(), 0);
         } else { spannableDate.setSpan(
                 new ForegroundColorSpan(
-                        ContextCompat.getColor(AndroidApplication.getAppContext(), 2131100462)
+                        ContextCompat.getColor(AndroidApplication.getAppContext(), R.color.switch_disabled)
                 ),0, spannableDate.length(), 0);
         }
 
@@ -1777,7 +1778,7 @@ public abstract class AppUtils {
                 0);
         spannableDate.setSpan(
                 new ForegroundColorSpan(
-                        ContextCompat.getColor(AndroidApplication.getAppContext(), 2131100462)
+                        ContextCompat.getColor(AndroidApplication.getAppContext(), R.color.switch_disabled)
                 ),0, spannableDate.length(), 0);
 
         return spannableDate;

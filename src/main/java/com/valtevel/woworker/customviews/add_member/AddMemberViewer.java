@@ -1,5 +1,6 @@
 package com.valtevel.woworker.customviews.add_member;
 
+import com.valtevel.woworker.R;
 import app.listeners.ChangeStatusListener;
 
 import app.databinding.AddMemberBinding;
@@ -176,11 +177,11 @@ public class AddMemberViewer extends LinearLayout {
             CoworkerView coworkerView = new CoworkerView(getContext(), invitation.getCoworker());
 
             if (invitation.getState().equals(String.valueOf(1))) {
-                coworkerView.setIconStatus(getResources().getDrawable(2131231416));
+                coworkerView.setIconStatus(getResources().getDrawable(R.drawable.ic_invitation_pending));
             } else if (invitation.getState().equals(String.valueOf(2))) {
-                coworkerView.setIconStatus(getResources().getDrawable(2131231418));
+                coworkerView.setIconStatus(getResources().getDrawable(R.drawable.ic_invitation_accepted));
             } else {
-                coworkerView.setIconStatus(getResources().getDrawable(2131231419));
+                coworkerView.setIconStatus(getResources().getDrawable(R.drawable.ic_invitation_rejected));
             }
 
             coworkerView.setOnClickListener(v -> onInvitationClick(invitation, v));

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.customviews.attach;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.callbacks.Actions;
@@ -415,7 +416,7 @@ public class AttachPicker extends BaseActivity implements Serializable , Actions
         if (savedInstanceState != null) {
             cameraUri = savedInstanceState.getParcelable(StringDecoder.decode(-9120127130264023696L));
         }
-        getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131099700)));
+        getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.attach_picker_background)));
         readIntent(getIntent());
         initPresenter();
     }

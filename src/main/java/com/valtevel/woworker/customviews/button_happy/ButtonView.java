@@ -1,5 +1,6 @@
 package com.valtevel.woworker.customviews.button_happy;
 
+import com.valtevel.woworker.R;
 import app.databinding.ButtonViewBinding;
 
 import app.util.AppUtils;
@@ -89,7 +90,7 @@ public class ButtonView extends LinearLayout {
      * button's colour.
      */
     public void applyStyle() {
-        binding.label.setTextColor(getContext().getResources().getColor(2131100530));
+        binding.label.setTextColor(getContext().getResources().getColor(R.color.category_counter_selected));
     }
 
     public void resetMinimumWidth() {
@@ -108,13 +109,13 @@ public class ButtonView extends LinearLayout {
     public void setIcon(Drawable iconDrawable) {
         // Shows the icon as the label's left compound drawable, unlike setIconDrawable, which uses
         // the separate ImageView.
-        iconDrawable.setColorFilter(getContext().getResources().getColor(2131100530), PorterDuff.Mode.SRC_ATOP);
+        iconDrawable.setColorFilter(getContext().getResources().getColor(R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
         binding.label.setCompoundDrawablesWithIntrinsicBounds(iconDrawable, null, null, null);
     }
 
     public void setIconDrawable(Drawable iconDrawable) {
         binding.icon.setVisibility(VISIBLE);
-        iconDrawable.setColorFilter(getContext().getResources().getColor(2131100530), PorterDuff.Mode.SRC_ATOP);
+        iconDrawable.setColorFilter(getContext().getResources().getColor(R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
         binding.icon.setImageDrawable(iconDrawable);
     }
 

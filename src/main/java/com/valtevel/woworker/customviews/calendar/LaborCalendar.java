@@ -1,5 +1,6 @@
 package com.valtevel.woworker.customviews.calendar;
 
+import com.valtevel.woworker.R;
 import app.calendar2.DateSelectionListener;
 import app.calendar2.CalendarDay2;
 
@@ -62,8 +63,8 @@ public class LaborCalendar extends CalendarEvents {
 
             // A key mapped to null counts as a day without events.
             boolean hasEvents = journeysByDay.containsKey(day) && journeysByDay.get(day) != null;
-            int backgroundColor = ContextCompat.getColor(getContext(), 2131100530);
-            int textColor = ContextCompat.getColor(getContext(), 2131099699);
+            int backgroundColor = ContextCompat.getColor(getContext(), R.color.category_counter_selected);
+            int textColor = ContextCompat.getColor(getContext(), R.color.comment_entry_stroke);
             String code = "";
 
             if (hasEvents) {
@@ -95,11 +96,11 @@ public class LaborCalendar extends CalendarEvents {
             badge.bind(drawer.buildDayCell(day, hasEvents, isCurDay,
                     backgroundColor,
                     code,
-                    2131100461,
+                    R.color.story_summary_text_read_only,
                     textColor));
         } else {
             badge.bind(drawer.buildPlainCell(day, false, 0,
-                    getContext().getResources().getColor(2131100461)
+                    getContext().getResources().getColor(R.color.story_summary_text_read_only)
             ));
         }
 

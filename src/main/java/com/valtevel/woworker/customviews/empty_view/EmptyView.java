@@ -1,5 +1,6 @@
 package com.valtevel.woworker.customviews.empty_view;
 
+import com.valtevel.woworker.R;
 import app.databinding.EmptyViewBinding;
 
 import emptyview.EmptyPresenter;
@@ -123,7 +124,7 @@ public class EmptyView extends LinearLayout implements EmptyViewContract {
         if (image != 0 && getContext() != null) {
             ((RequestBuilder) ImageLoader.with(getContext().getApplicationContext()).load(image)
                     .override(AppUtils.dpToPx(180), AppUtils.dpToPx(180))).into(binding.image);
-            binding.image.setColorFilter(getContext().getResources().getColor(2131100462),
+            binding.image.setColorFilter(getContext().getResources().getColor(R.color.switch_disabled),
                     PorterDuff.Mode.SRC_ATOP);
         }
     }

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.customviews.share;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.share.popup.PreviewOption;
@@ -257,7 +258,7 @@ public class ShareView extends ConstraintLayout implements PreviewRequest.Callba
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        this.setBackground(ResourcesCompat.getDrawable(getResources(), 2131230884, null));
+        this.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.field_background, null));
 
         // positionRows connects children to this view's id, so the view must have a real id even
         // when inflated without one.
@@ -291,7 +292,7 @@ public class ShareView extends ConstraintLayout implements PreviewRequest.Callba
         SpannableStringBuilder sbInfo = new SpannableStringBuilder();
         if (!TextUtils.isEmpty(preview.getTitle())) {
             sbInfo.append(preview.getTitle());
-            applyColor(sbInfo, ContextCompat.getColor(getContext(), 2131099699), 0);
+            applyColor(sbInfo, ContextCompat.getColor(getContext(), R.color.comment_entry_stroke), 0);
             applyBoldStyle(sbInfo, 0);
         }
 
@@ -301,14 +302,14 @@ public class ShareView extends ConstraintLayout implements PreviewRequest.Callba
             // the separator.
             int start = appendSeparator(sbInfo);
             sbInfo.append(Html.fromHtml(preview.getDescription()));
-            applyColor(sbInfo, getContext().getResources().getColor(2131100461), start);
+            applyColor(sbInfo, getContext().getResources().getColor(R.color.story_summary_text_read_only), start);
             applyRelativeSize(sbInfo, start, 0.9f);
         }
 
         if (!TextUtils.isEmpty(preview.getUrl())) {
             int start = appendSeparator(sbInfo);
             sbInfo.append(preview.getUrl());
-            applyColor(sbInfo, getContext().getResources().getColor(2131100461), start);
+            applyColor(sbInfo, getContext().getResources().getColor(R.color.story_summary_text_read_only), start);
             applyRelativeSize(sbInfo, start, 0.8f);
         }
 
@@ -389,7 +390,7 @@ public class ShareView extends ConstraintLayout implements PreviewRequest.Callba
             LayoutInflater inflater =
                     (LayoutInflater) getContext().getSystemService(StringDecoder.decode(-9120138980078793360L));
 
-            View loadingItem = inflater.inflate(2131493221, null);
+            View loadingItem = inflater.inflate(R.layout.share_loading_item, null);
 
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -436,13 +437,13 @@ public class ShareView extends ConstraintLayout implements PreviewRequest.Callba
 
         // The author name always comes first at index 0, so later separators always apply.
         info.append(post.getUserName());
-        applyColor(info, ContextCompat.getColor(getContext(),2131099699), 0);
+        applyColor(info, ContextCompat.getColor(getContext(),R.color.comment_entry_stroke), 0);
         applyBoldStyle(info, 0);
 
         if(post.getUserSendId()!=null && post.getUserSendName()!=null ) {
             int start = appendSeparator(info);
             info.append(post.getUserSendName());
-            applyColor(info, ContextCompat.getColor(getContext(),2131099699), start);
+            applyColor(info, ContextCompat.getColor(getContext(),R.color.comment_entry_stroke), start);
             applyBoldStyle(info, start);
         }
         if(!TextUtils.isEmpty(post.getTitle())) {
@@ -454,13 +455,13 @@ public class ShareView extends ConstraintLayout implements PreviewRequest.Callba
         if(!TextUtils.isEmpty(post.getDateUtc())) {
             int start = appendSeparator(info);
             info.append(DateUtils.formatUtcDate(post.getDateUtc()));
-            applyColor(info, getContext().getResources().getColor(2131100461), start);
+            applyColor(info, getContext().getResources().getColor(R.color.story_summary_text_read_only), start);
             applyRelativeSize(info, start, 0.8f);
         }
         if(!TextUtils.isEmpty(post.getText())) {
             int start = appendSeparator(info);
             info.append(post.getText());
-            applyColor(info, getContext().getResources().getColor(2131100461), start);
+            applyColor(info, getContext().getResources().getColor(R.color.story_summary_text_read_only), start);
             applyRelativeSize(info, start, 0.8f);
         }
 

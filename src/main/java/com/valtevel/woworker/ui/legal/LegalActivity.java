@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.legal;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import story.AdditionalInfoListener;
@@ -220,7 +221,7 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
 
             // The title is rendered as HTML with a colour prefix so the toolbar text takes the
             // colour resource rather than the theme default.
-            String colorWithoutAlpha = strings.StringDecoder.decode(-9119920147200094864L) + AppUtils.colorToHex(this, 2131100530);
+            String colorWithoutAlpha = strings.StringDecoder.decode(-9119920147200094864L) + AppUtils.colorToHex(this, R.color.category_counter_selected);
             String titleString =
                     strings.StringDecoder.decode(-9119920207329637008L) + title + strings.StringDecoder.decode(-9119920220214538896L);
 
@@ -233,9 +234,9 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
             boolean openFromNotification = getIntent() != null && strings.StringDecoder.decode(-9119920254574277264L).equals(getIntent().getAction());
 
             if(openedByNotification || openFromNotification) {
-                Drawable drawable = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+                Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
                 if (drawable != null) {
-                    drawable.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+                    drawable.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
                     actionBar.setHomeAsUpIndicator(drawable);
                 }
                 actionBar.setDisplayShowHomeEnabled(true);

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.multimedia;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.ExpenseDetailBinding;
@@ -74,7 +75,7 @@ public class MultimediaActivity extends BaseActivity implements MultimediaScreen
             // the end.
             binding.getRoot().addView(emptyView, 1);
         }
-        emptyView.showText(emptyMessage, 2131231554);
+        emptyView.showText(emptyMessage, R.drawable.empty_tickets);
         binding.recyclerView.setVisibility(View.GONE);
     }
 

@@ -61,7 +61,7 @@ public class NotificationsActivity extends BaseActivity implements ActivityResul
             // defaults.
             actionBar.setElevation(0);
             actionBar.setTitle(LanguageManager.translate(strings.StringDecoder.decode(-9120321262785802896L)));
-            Drawable arrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            Drawable arrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
             // The back arrow is tinted and set only if the drawable resolves; otherwise the
             // default indicator stays.
             if (arrow != null) {

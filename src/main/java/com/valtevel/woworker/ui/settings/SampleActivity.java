@@ -106,7 +106,7 @@ public final class SampleActivity extends BaseActivity {
 
         // The view is looked up by raw resource id; it must exist in the inflated layout for the
         // inset listener to attach.
-        View content = findViewById(2131296829);
+        View content = findViewById(R.id.sample_content);
         ViewCompat.setOnApplyWindowInsetsListener(content, (view, insets) -> onApplyWindowInsets(view, insets));
 
         CacheDatabase repository = CacheDatabase.getInstance(this);

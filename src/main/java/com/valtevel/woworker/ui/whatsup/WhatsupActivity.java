@@ -132,7 +132,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
         super.onResume();
         presenter.setupView();
         // Set on every resume, not only once in onCreate.
-        binding.getRoot().setBackgroundColor(getResources().getColor(2131100527));
+        binding.getRoot().setBackgroundColor(getResources().getColor(R.color.whatsup_background));
     }
 
     @Override
@@ -163,7 +163,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     public void showError(String error) {
         if (!TextUtils.isEmpty(error)) {
             DialogUtils.showTextWithClick(this, StringDecoder.decode(-9120027946584257168L), error,
-                    String.valueOf(2131231519), LanguageManager.translate(StringDecoder.decode(-9120027950879224464L)), AppUtils.primaryColor, WhatsupActivity::ignoreClick);
+                    String.valueOf(R.drawable.ic_whatsup_error), LanguageManager.translate(StringDecoder.decode(-9120027950879224464L)), AppUtils.primaryColor, WhatsupActivity::ignoreClick);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.valtevel.woworker.customviews.story.actions;
 
 
+import com.valtevel.woworker.R;
 import app.util.AppUtils;
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -41,7 +42,7 @@ public class ActionsView extends RelativeLayout {
                 AppUtils.dpToPx(5), AppUtils.dpToPx(5));
         b.setMinWidth(AppUtils.dpToPx(55));
         b.setGravity(Gravity.CENTER_VERTICAL);
-        b.setTextAppearance(getContext(), 2131952185);
+        b.setTextAppearance(getContext(), R.style.ActionButtonText);
 
         Drawable leftDrawable = null;
         if (action.getIconRes() != 0) {

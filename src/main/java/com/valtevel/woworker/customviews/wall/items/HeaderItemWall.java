@@ -1,5 +1,6 @@
 package com.valtevel.woworker.customviews.wall.items;
 
+import com.valtevel.woworker.R;
 import app.util.AppUtils;
 import app.media.ImageLoader;
 
@@ -97,10 +98,10 @@ public class HeaderItemWall extends ConstraintLayout {
         badgeView.setLayoutParams(params);
         badgeView.setMinWidth(AppUtils.dpToPx(30));
         badgeView.setMinHeight(AppUtils.dpToPx(30));
-        badgeView.setBackground(ResourcesCompat.getDrawable(getResources(), 2131230891, null));
+        badgeView.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.header_badge_background, null));
         badgeView.setGravity(Gravity.CENTER);
         badgeView.setTypeface(Typeface.DEFAULT_BOLD);
-        badgeView.setTextColor(ContextCompat.getColor(getContext(),2131099699));
+        badgeView.setTextColor(ContextCompat.getColor(getContext(),R.color.comment_entry_stroke));
         this.addView(badgeView);
     }
 

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.login.client_code;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.ClientCodeActivityBinding;
@@ -53,9 +54,9 @@ public class ClientCodeActivity extends BaseActivity implements ClientCodeView {
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
             actionBar.setTitle(LanguageManager.translate(strings.StringDecoder.decode(-9119968645970801296L)));
-            Drawable drawable = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
             if (drawable != null) {
-                drawable.setColorFilter(getResources().getColor(2131099726), PorterDuff.Mode.SRC_ATOP);
+                drawable.setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(drawable);
             }
             actionBar.setDisplayShowHomeEnabled(true);
@@ -111,7 +112,7 @@ public class ClientCodeActivity extends BaseActivity implements ClientCodeView {
         binding = ClientCodeActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        setStatusBarColor(getResources().getColor(2131099726));
+        setStatusBarColor(getResources().getColor(R.color.colorPrimary));
 
         setupToolbar();
 

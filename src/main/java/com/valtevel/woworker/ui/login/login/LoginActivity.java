@@ -739,7 +739,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
         AppUtils.primaryColor = primaryColor;
 
         setStatusBarColor(primaryColor);
-        ((LogoView) ViewUtils.checkNotNull(binding.logoView)).setLogoResource(2131231194);
+        ((LogoView) ViewUtils.checkNotNull(binding.logoView)).setLogoResource(R.drawable.logo_default);
 
         String welcomeText = AppUtils.fillPlaceholder(
                 LanguageManager.translate(StringDecoder.decode(-9119961524915024528L)),

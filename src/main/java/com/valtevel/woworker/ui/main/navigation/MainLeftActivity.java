@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.main.navigation;
 
+import com.valtevel.woworker.R;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.google.android.gms.tasks.Task;
@@ -175,7 +176,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
         toggle.getDrawerArrowDrawable().setColor(AppUtils.secondaryColor);
         GradientDrawable drawable = createHeaderBackground();
         binding.navView.setBackground(drawable);
-        ImageView menuImage = (ImageView) binding.navView.findViewById(2131296684);
+        ImageView menuImage = (ImageView) binding.navView.findViewById(R.id.nav_menu_image);
         Decoration decoration = login.getConfig().getDecoration();
         // The menu image shows only when the decoration gives a non-empty image; otherwise the
         // image is cleared and hidden so an earlier image does not stay on screen.
@@ -186,11 +187,11 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
             menuImage.setImageDrawable(null);
             menuImage.setVisibility(View.GONE);
         }
-        View logoView = binding.navView.findViewById(2131296592);
+        View logoView = binding.navView.findViewById(R.id.nav_header_logo);
         ImageLoader.getInstance(this).forView((ImageView) logoView).load(ImageUrls.build(login.getCompany().getLogoBn(), StringDecoder.decode(-9119912777036214928L)), true, true);
-        LinearLayout headerLayout = (LinearLayout) binding.navView.findViewById(2131297121);
-        LinearLayout footerLayout = (LinearLayout) binding.navView.findViewById(2131297084);
-        ScrollView scrollView = (ScrollView) binding.navView.findViewById(2131297614);
+        LinearLayout headerLayout = (LinearLayout) binding.navView.findViewById(R.id.nav_header_layout);
+        LinearLayout footerLayout = (LinearLayout) binding.navView.findViewById(R.id.nav_footer_layout);
+        ScrollView scrollView = (ScrollView) binding.navView.findViewById(R.id.nav_scroll_view);
         binding.navView.setContainers(headerLayout, footerLayout, scrollView);
     }
 
@@ -341,7 +342,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
      */
     @Override
     public void setupDrawer() {
-        drawerToggle = new ActionBarDrawerToggle(this, binding.getRoot(), binding.appBar.toolbar, 2131886378, 2131886377) {
+        drawerToggle = new ActionBarDrawerToggle(this, binding.getRoot(), binding.appBar.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
             public void onDrawerOpened(View view) {
                 super.onDrawerOpened(view);
@@ -667,7 +668,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     public void showWelcomeBack() {
         DialogUtils.showTwoButtonsDialog(this, LanguageManager.translate(StringDecoder.decode(-9119913524360524432L)),
                 AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119913558720262800L)),
-                        getResources().getString(2131886112)),
+                        getResources().getString(R.string.battery_app_name)),
                 LanguageManager.translate(StringDecoder.decode(-9119913623144772240L)),
                 LanguageManager.translate(StringDecoder.decode(-9119913674684379792L)),
                 (dialog, which) -> mainPresenter.showLoginScreen());
@@ -821,7 +822,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // This menu item is consumed here and does nothing else.
-        if (item.getItemId() == 2131296337) {
+        if (item.getItemId() == R.id.action_consumed) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -918,7 +919,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     public void showFragment(Fragment fragment) {
         if (fragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(2131296630, fragment);
+            transaction.replace(R.id.main_fragment_container, fragment);
             try {
                 if (stateSaved) {
                     AppLogger.logDebug(StringDecoder.decode(-9119914396238885520L), StringDecoder.decode(-9119914452073460368L));
@@ -990,7 +991,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     public void updateAvatar(String url) {
         if (headerManager.getFooterView() != null) {
-            ImageView avatar = (ImageView) headerManager.getFooterView().findViewById(2131296940);
+            ImageView avatar = (ImageView) headerManager.getFooterView().findViewById(R.id.nav_header_avatar);
             ImageLoader.getInstance(this).forView(avatar).load(ImageUrls.build(url, StringDecoder.decode(-9119912953129874064L)), true, true);
         }
     }

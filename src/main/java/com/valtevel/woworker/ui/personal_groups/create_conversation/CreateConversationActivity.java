@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.personal_groups.create_conversation;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.ActivityPersonalGroupsBinding;
@@ -61,7 +62,7 @@ public class CreateConversationActivity extends BaseActivity implements Coworker
 
         if (actionBar != null) {
             actionBar.setTitle(LanguageManager.translate(strings.StringDecoder.decode(-9120021821960893072L)));
-            Drawable arrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            Drawable arrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
             if (arrow != null) {
                 arrow.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(arrow);

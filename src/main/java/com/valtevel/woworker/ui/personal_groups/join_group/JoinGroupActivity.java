@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.personal_groups.join_group;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.JoinGroupBinding;
@@ -61,7 +62,7 @@ public class JoinGroupActivity extends BaseActivity implements AreasView {
     if (actionBar != null) {
       actionBar.setTitle(LanguageManager.translate(StringDecoder.decode(-9120023106156114576L)));
       Drawable upArrow = ResourcesCompat
-        .getDrawable(getResources(), 2131231126, null);
+        .getDrawable(getResources(), R.drawable.ic_back_arrow, null);
       if (upArrow != null) {
         upArrow.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
         actionBar.setHomeAsUpIndicator(upArrow);

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.personal_groups.selector_meeting_room;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import meetingroom.BookingView;
@@ -60,7 +61,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
         if (actionBar != null) {
             actionBar.setTitle(LanguageManager.translate(strings.StringDecoder.decode(-9120022006644486800L)));
 
-            Drawable drawable = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
             if (drawable != null) {
                 drawable.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(drawable);

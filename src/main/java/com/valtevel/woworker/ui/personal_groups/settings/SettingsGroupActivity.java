@@ -53,7 +53,7 @@ public class SettingsGroupActivity extends BaseActivity {
             actionBar.setTitle(LanguageManager.translate(strings.StringDecoder.decode(-9120021216370504336L)));
             // getDrawable here has no null check, unlike the selector activity, so the resource
             // must exist.
-            final Drawable drawable = getResources().getDrawable(2131231126);
+            final Drawable drawable = getResources().getDrawable(R.drawable.ic_back_arrow);
             drawable.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
             actionBar.setHomeAsUpIndicator(drawable);
             actionBar.setHomeButtonEnabled(true);
@@ -72,7 +72,7 @@ public class SettingsGroupActivity extends BaseActivity {
         // colour after returning from other screens.
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            final Drawable drawable = getResources().getDrawable(2131231126);
+            final Drawable drawable = getResources().getDrawable(R.drawable.ic_back_arrow);
             drawable.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
             actionBar.setHomeAsUpIndicator(drawable);
         }

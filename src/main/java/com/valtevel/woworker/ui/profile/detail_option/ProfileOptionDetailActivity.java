@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.profile.detail_option;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.ActivityProfileOptionDetailBinding;
@@ -78,14 +79,14 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
         if(loading) {
             ActionBar supp = getSupportActionBar();
             if (supp != null) {
-                Drawable backBtn = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+                Drawable backBtn = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
                 if (backBtn != null) {
                     backBtn.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
                     supp.setHomeAsUpIndicator(backBtn);
                 }
             }
-            binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), 2131100527));
-            binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(getContext(), 2131100527));
+            binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), R.color.whatsup_background));
+            binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(getContext(), R.color.whatsup_background));
             binding.toolbar.setVisibility(View.GONE);
             // Passing false hides the action button, so it does not linger during the exit
             // transition.
@@ -219,9 +220,9 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
     public void setHeaderGradient(String title, int[] colors) {
         ActionBar supp = getSupportActionBar();
         if (supp != null) {
-            Drawable backBtn = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            Drawable backBtn = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
             if (backBtn != null) {
-                backBtn.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+                backBtn.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
                 supp.setHomeAsUpIndicator(backBtn);
             }
             supp.setDisplayShowHomeEnabled(true);
@@ -233,8 +234,8 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
         gd.setOrientation(GradientDrawable.Orientation.BL_TR);
         gd.setColors(colors);
 
-        binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(this, 2131100530));
-        binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(this, 2131100530));
+        binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(this, R.color.category_counter_selected));
+        binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(this, R.color.category_counter_selected));
         // colors must hold at least one entry, because the first one is also used as the scrim so
         // the collapsed bar matches the gradient.
         binding.collapsingToolbar.setStatusBarScrimColor(colors[0]);

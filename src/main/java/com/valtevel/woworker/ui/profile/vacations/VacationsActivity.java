@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.profile.vacations;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 
@@ -61,8 +62,8 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
      * Resource ids for the header gradient and buttons; useAlternateColors swaps them, so it must
      * run before the colours are read.
      */
-    private int primaryColorRes = 2131100503;
-    private int accentColorRes = 2131100504;
+    private int primaryColorRes = R.color.vacations_gradient_start;
+    private int accentColorRes = R.color.vacations_gradient_end;
     /**
      * Runs only when no ticket guid is set and a presenter exists; hides content so the exit
      * transition shows a plain header. With presenter still null (transition not finished) nothing
@@ -72,15 +73,15 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
         if (presenter != null && TextUtils.isEmpty(presenter.getTicketGuid())) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                Drawable arrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+                Drawable arrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
                 if (arrow != null) {
                     arrow.setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
                     actionBar.setHomeAsUpIndicator(arrow);
                 }
             }
 
-            binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), 2131100527));
-            binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(getContext(), 2131100527));
+            binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), R.color.whatsup_background));
+            binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(getContext(), R.color.whatsup_background));
             binding.toolbar.setVisibility(View.GONE);
             binding.fab.hide();
             binding.requestButton.setVisibility(View.GONE);
@@ -152,8 +153,8 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
                 binding.fabMenu.setMenuDirection(Direction.UP);
                 binding.fabMenu.setTitleVisible(true);
                 binding.fabMenu.setShowOverlay(true);
-                binding.fabMenu.setOverlayBackground(2131100530);
-                binding.fabMenu.setMenuBackground(2131099699);
+                binding.fabMenu.setOverlayBackground(R.color.category_counter_selected);
+                binding.fabMenu.setMenuBackground(R.color.comment_entry_stroke);
             } else {
                 binding.fab.setOnClickListener((view) -> this.onFabClick(listReports, view));
             }
@@ -199,9 +200,9 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
     public void setHeaderTitle(String title) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            Drawable arrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            Drawable arrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
             if (arrow != null) {
-                arrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+                arrow.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(arrow);
             }
             actionBar.setDisplayShowHomeEnabled(true);
@@ -214,8 +215,8 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
             grad.setColors(new int[]{getResources().getColor(this.primaryColorRes),
                     getResources().getColor(this.accentColorRes)});
         }
-        binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(this, 2131100530));
-        binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(this, 2131100530));
+        binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(this, R.color.category_counter_selected));
+        binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(this, R.color.category_counter_selected));
         binding.collapsingToolbar.setStatusBarScrimColor(getResources().getColor(this.primaryColorRes));
         binding.collapsingToolbar.setContentScrimColor(getResources().getColor(this.primaryColorRes));
         binding.collapsingToolbar.setTitle(title);
@@ -252,8 +253,8 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
      */
     @Override
     public void useAlternateColors() {
-        this.primaryColorRes = 2131100493;
-        this.accentColorRes = 2131100493;
+        this.primaryColorRes = R.color.tickets_default_color;
+        this.accentColorRes = R.color.tickets_default_color;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.profile.vacations;
 
+import com.valtevel.woworker.R;
 import vacationscontract.CalendarData;
 
 import app.databinding.FooterItemBinding;
@@ -122,9 +123,9 @@ public class VacationsAdapter extends RecyclerView.Adapter {
             int width = size.x - DeviceUtils.dpToPx(24);
 
             if (TextUtils.isEmpty(filterName)) {
-                mainHolder.calendarEvents.setColor(activity.getResources().getColor(2131100503));
+                mainHolder.calendarEvents.setColor(activity.getResources().getColor(R.color.vacations_gradient_start));
             } else {
-                mainHolder.calendarEvents.setColor(activity.getResources().getColor(2131100493));
+                mainHolder.calendarEvents.setColor(activity.getResources().getColor(R.color.tickets_default_color));
             }
             mainHolder.calendarEvents.setClickChangeMonth(new View.OnClickListener() {
                 @Override

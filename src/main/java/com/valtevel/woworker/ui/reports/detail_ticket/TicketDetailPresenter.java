@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.reports.detail_ticket;
 
+import com.valtevel.woworker.R;
 import static app.util.LanguageManager.translate;
 import static strings.StringDecoder.decode;
 
@@ -1395,7 +1396,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
 
     @Override
     public void restoreState(Bundle state) {
-        color = state.getInt(decode(-9120045474345792144L), detailView.getContext().getResources().getColor(2131100493));
+        color = state.getInt(decode(-9120045474345792144L), detailView.getContext().getResources().getColor(R.color.tickets_default_color));
 
         if(state.containsKey(decode(-9120045500115595920L))) {
             ticketGuid = state.getString(decode(-9120045547360236176L));

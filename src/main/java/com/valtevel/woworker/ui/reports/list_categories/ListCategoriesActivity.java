@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.reports.list_categories;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.ListCategoriesBinding;
@@ -58,13 +59,13 @@ public class ListCategoriesActivity extends BaseActivity implements ListCategori
         ActionBar ac = getSupportActionBar();
         if (ac != null) {
 
-            Drawable upArrow = this.getResources().getDrawable(2131231126);
+            Drawable upArrow = this.getResources().getDrawable(R.drawable.ic_back_arrow);
             upArrow.setColorFilter(ColorUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 
             ac.setHomeAsUpIndicator(upArrow);
 
-            this.binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(this.getContext(), 2131100527));
-            this.binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(this.getContext(), 2131100527));
+            this.binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(this.getContext(), R.color.whatsup_background));
+            this.binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(this.getContext(), R.color.whatsup_background));
 
             this.binding.toolbar.setVisibility(View.GONE);
             this.binding.categoriesGrid.setVisibility(View.GONE);
@@ -73,8 +74,8 @@ public class ListCategoriesActivity extends BaseActivity implements ListCategori
 
     public void configureToolbar() {
 
-        Drawable upArrow = this.getResources().getDrawable(2131231126);
-        upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+        Drawable upArrow = this.getResources().getDrawable(R.drawable.ic_back_arrow);
+        upArrow.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
 
         ActionBar ac = getSupportActionBar();
         if (ac != null) {
@@ -86,14 +87,14 @@ public class ListCategoriesActivity extends BaseActivity implements ListCategori
             GradientDrawable gradientDrawable = (GradientDrawable) this.binding.header.getBackground();
             gradientDrawable.setOrientation(GradientDrawable.Orientation.BL_TR);
             gradientDrawable.setColors(
-                    new int[]{getResources().getColor(2131100493), getResources().getColor(2131100494)}
+                    new int[]{getResources().getColor(R.color.tickets_default_color), getResources().getColor(R.color.categories_gradient_end)}
             );
 
-            this.binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(this, 2131100530));
-            this.binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(this, 2131100530));
+            this.binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(this, R.color.category_counter_selected));
+            this.binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(this, R.color.category_counter_selected));
 
-            this.binding.collapsingToolbar.setStatusBarScrimColor(getResources().getColor(2131100493));
-            this.binding.collapsingToolbar.setContentScrimColor(getResources().getColor(2131100493));
+            this.binding.collapsingToolbar.setStatusBarScrimColor(getResources().getColor(R.color.tickets_default_color));
+            this.binding.collapsingToolbar.setContentScrimColor(getResources().getColor(R.color.tickets_default_color));
             this.binding.collapsingToolbar.setTitle(LanguageManager.translate(StringDecoder.decode(-9120036639598064272L)));
 
             this.setStatusBarDefault();
@@ -104,7 +105,7 @@ public class ListCategoriesActivity extends BaseActivity implements ListCategori
     public void openTickets(TypeTicket typeTicket) {
         Intent intent = new Intent(this, TabsTicketsActivity.class);
         intent.putExtra(StringDecoder.decode(-9120036678252769936L), typeTicket);
-        intent.putExtra(StringDecoder.decode(-9120036729792377488L), getResources().getColor(2131100493));
+        intent.putExtra(StringDecoder.decode(-9120036729792377488L), getResources().getColor(R.color.tickets_default_color));
 
         startActivity(intent);
     }

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.reports.list_tickets;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.tickets2.TicketsFragment;
@@ -74,7 +75,7 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
                 this.binding.getRoot().addView(empty);
             }
 
-            empty.showText(LanguageManager.translate(StringDecoder.decode(-9120050624011580048L)), 2131231554);
+            empty.showText(LanguageManager.translate(StringDecoder.decode(-9120050624011580048L)), R.drawable.empty_tickets);
             this.binding.tabs.tabLayout.setVisibility(View.GONE);
             this.binding.tabs.contentView.setVisibility(View.GONE);
         } else {
@@ -90,7 +91,7 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
         ActionBar ac = getSupportActionBar();
         if (ac != null) {
 
-            Drawable upArrow = this.getResources().getDrawable(2131231126);
+            Drawable upArrow = this.getResources().getDrawable(R.drawable.ic_back_arrow);
             upArrow.setColorFilter(ColorUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 
             ac.setHomeAsUpIndicator(upArrow);
@@ -107,7 +108,7 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
         // commit is logged instead of crashing.
         if (this.isActivityAlive()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(2131296633, ticketsFragment);
+            transaction.replace(R.id.tickets_fragment_container, ticketsFragment);
 
             try {
                 transaction.commit();
@@ -126,7 +127,7 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
 
             this.binding.tabs.tabLayout.setSelectedTabIndicatorColor(this.accentColor);
             TabLayout tabLayout = this.binding.tabs.tabLayout;
-            tabLayout.setTabTextColors(ContextCompat.getColor(this, 2131100462), this.accentColor);
+            tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.switch_disabled), this.accentColor);
             this.binding.tabs.tabLayout.setSmoothScrollingEnabled(true);
 
             // The previous tab listener is detached first so repeated selections don't stack
@@ -138,7 +139,7 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
                 public void onTabSelected(TabLayout.Tab tab) {
 
                     View tabView = tab.getCustomView();
-                    TextViewCF tv = tabView.findViewById(2131297741);
+                    TextViewCF tv = tabView.findViewById(R.id.tab_title_text);
                     tv.setTextColor(TabsTicketsActivity.this.accentColor);
 
                     selectedTab = (int) tab.getTag();
@@ -154,8 +155,8 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
                 public void onTabUnselected(TabLayout.Tab tab) {
 
                     View tabView = tab.getCustomView();
-                    TextViewCF tv = tabView.findViewById(2131297741);
-                    tv.setTextColor(ContextCompat.getColor(TabsTicketsActivity.this.getContext(), 2131100462));
+                    TextViewCF tv = tabView.findViewById(R.id.tab_title_text);
+                    tv.setTextColor(ContextCompat.getColor(TabsTicketsActivity.this.getContext(), R.color.switch_disabled));
                 }
 
                 @Override
@@ -185,10 +186,10 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
 
         tab.setTag(id);
 
-        View customTab = this.getLayoutInflater().inflate(2131493314, null);
-        TextView tv = (TextViewCF) customTab.findViewById(2131297741);
+        View customTab = this.getLayoutInflater().inflate(R.layout.tickets_custom_tab, null);
+        TextView tv = (TextViewCF) customTab.findViewById(R.id.tab_title_text);
         tv.setText(text);
-        tv.setTextColor(ContextCompat.getColor(this, 2131100462));
+        tv.setTextColor(ContextCompat.getColor(this, R.color.switch_disabled));
         customTab.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         tab.setCustomView(customTab);
@@ -204,22 +205,22 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
         if (ac != null) {
 
 
-            Drawable upArrow = this.getResources().getDrawable(2131231126);
+            Drawable upArrow = this.getResources().getDrawable(R.drawable.ic_back_arrow);
             ac.setDisplayShowHomeEnabled(true);
             ac.setDisplayHomeAsUpEnabled(true);
 
             if (this.filterVisible) {
 
-                ac.setTitle(Html.fromHtml(StringDecoder.decode(-9120050246054458000L) + ContextCompat.getColor(this, 2131100493) + StringDecoder.decode(-9120050306184000144L) + title + StringDecoder.decode(-9120050319068902032L)));
+                ac.setTitle(Html.fromHtml(StringDecoder.decode(-9120050246054458000L) + ContextCompat.getColor(this, R.color.tickets_default_color) + StringDecoder.decode(-9120050306184000144L) + title + StringDecoder.decode(-9120050319068902032L)));
                 upArrow.setColorFilter(this.accentColor, PorterDuff.Mode.SRC_ATOP);
                 ac.setHomeAsUpIndicator(upArrow);
 
 
-                ac.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, 2131100530)));
+                ac.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.category_counter_selected)));
             } else {
 
-                ac.setTitle(Html.fromHtml(StringDecoder.decode(-9120050353428640400L) + ColorUtils.colorToHex(this, 2131100530) + StringDecoder.decode(-9120050413558182544L) + title + StringDecoder.decode(-9120050426443084432L)));
-                upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+                ac.setTitle(Html.fromHtml(StringDecoder.decode(-9120050353428640400L) + ColorUtils.colorToHex(this, R.color.category_counter_selected) + StringDecoder.decode(-9120050413558182544L) + title + StringDecoder.decode(-9120050426443084432L)));
+                upArrow.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
                 ac.setHomeAsUpIndicator(upArrow);
 
 
@@ -300,14 +301,14 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        this.getMenuInflater().inflate(2131623946, menu);
+        this.getMenuInflater().inflate(R.menu.tickets_menu, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 2131297434) {
-            View filterView = this.findViewById(2131297434);
+        if (item.getItemId() == R.id.menu_ticket_filter) {
+            View filterView = this.findViewById(R.id.menu_ticket_filter);
             ticketsFragment.onToolbarClick(filterView);
         }
 
@@ -318,7 +319,7 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
     public boolean onPrepareOptionsMenu(Menu menu) {
 
         boolean result = super.onPrepareOptionsMenu(menu);
-        this.filterItem = menu.findItem(2131297434);
+        this.filterItem = menu.findItem(R.id.menu_ticket_filter);
         this.filterItem.getIcon().setColorFilter(this.accentColor, PorterDuff.Mode.SRC_ATOP);
         // The filter item starts hidden on every menu preparation; setFilterVisible shows it
         // later.

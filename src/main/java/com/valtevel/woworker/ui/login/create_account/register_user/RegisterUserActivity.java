@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.login.create_account.register_user;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.RegisterUserBinding;
@@ -105,10 +106,10 @@ public class RegisterUserActivity extends BaseActivity implements RegisterUserVi
 
             // The drawable lookup can return null, so the tint and icon are applied only when it
             // exists.
-            Drawable back = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            Drawable back = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
             if (back != null) {
                 back.setColorFilter(
-                        getResources().getColor(2131099726),
+                        getResources().getColor(R.color.colorPrimary),
                         PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(back);
             }
@@ -192,7 +193,7 @@ public class RegisterUserActivity extends BaseActivity implements RegisterUserVi
         binding = RegisterUserBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        setStatusBarColor(getResources().getColor(2131099726));
+        setStatusBarColor(getResources().getColor(R.color.colorPrimary));
 
         setupToolbar();
 

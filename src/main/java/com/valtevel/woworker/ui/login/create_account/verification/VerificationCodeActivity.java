@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.login.create_account.verification;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.VerificationCodeBinding;
@@ -76,7 +77,7 @@ public class VerificationCodeActivity extends BaseActivity
 
             // This tinted drawable is not attached to any view here.
             Drawable home = ResourcesCompat.getDrawable(
-                    getResources(), 2131231126, null);
+                    getResources(), R.drawable.ic_back_arrow, null);
             if (home != null) {
                 home.setColorFilter(AppUtils.primaryColor,
                         PorterDuff.Mode.SRC_ATOP);
@@ -113,9 +114,9 @@ public class VerificationCodeActivity extends BaseActivity
         if (actionBar != null) {
             actionBar.setTitle(LanguageManager.translate(
                     strings.StringDecoder.decode(-9119955713824273040L)));
-            Drawable back = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            Drawable back = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
             if (back != null) {
-                back.setColorFilter(getResources().getColor(2131099726),
+                back.setColorFilter(getResources().getColor(R.color.colorPrimary),
                         PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(back);
             }
@@ -180,7 +181,7 @@ public class VerificationCodeActivity extends BaseActivity
         binding = VerificationCodeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        setStatusBarColor(getResources().getColor(2131099726));
+        setStatusBarColor(getResources().getColor(R.color.colorPrimary));
 
         setupToolbar();
 

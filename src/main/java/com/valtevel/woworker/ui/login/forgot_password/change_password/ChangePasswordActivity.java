@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.login.forgot_password.change_password;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.ChangePasswordBinding;
@@ -43,7 +44,7 @@ public class ChangePasswordActivity extends BaseActivity implements SignatureVie
         super.onCreate(bundle);
         this.binding = ChangePasswordBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setStatusBarColor(getResources().getColor(2131099726));
+        setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         this.setupToolbar();
 
         // The presenter is built after setContentView so its constructor can call back into the
@@ -114,9 +115,9 @@ public class ChangePasswordActivity extends BaseActivity implements SignatureVie
             // status bar color and enabled below.
             actionBar.setTitle(LanguageManager.translate(StringDecoder.decode(-9119966279443821200L)));
 
-            Drawable drawable = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
             if (drawable != null) {
-                drawable.setColorFilter(getResources().getColor(2131099726), PorterDuff.Mode.SRC_ATOP);
+                drawable.setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(drawable);
             }
             actionBar.setDisplayShowHomeEnabled(true);

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.login.forgot_password.forgot;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.ForgotBinding;
@@ -55,7 +56,7 @@ public class ForgotActivity extends BaseActivity implements ForgotView {
         super.onCreate(bundle);
         this.binding = ForgotBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setStatusBarColor(getResources().getColor(2131099726));
+        setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         this.setupToolbar();
 
         this.binding.identifierInput.setHint(LanguageManager.translate(StringDecoder.decode(-9119965553594348176L)));
@@ -85,7 +86,7 @@ public class ForgotActivity extends BaseActivity implements ForgotView {
             // color string. The parsed value is stored globally in AppUtils, so later screens use
             // this client's color.
             AppUtils.primaryColor = Color.parseColor(responseClientCode.getColor());
-            Drawable drawable = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
             if (drawable != null) {
                 // This tinted drawable is never given to the action bar, so the toolbar arrow
                 // keeps the color set in setupToolbar.
@@ -148,9 +149,9 @@ public class ForgotActivity extends BaseActivity implements ForgotView {
 
             actionBar.setTitle(LanguageManager.translate(StringDecoder.decode(-9119965596544021136L)));
 
-            Drawable drawable = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
             if (drawable != null) {
-                drawable.setColorFilter(getResources().getColor(2131099726), PorterDuff.Mode.SRC_ATOP);
+                drawable.setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(drawable);
             }
             actionBar.setDisplayShowHomeEnabled(true);

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.personal_groups.create_group.add_member;
 
+import com.valtevel.woworker.R;
 import androidx.activity.result.ActivityResult;
 import app.base.BaseActivity;
 
@@ -71,7 +72,7 @@ public class CreateGroupAddMembersActivity extends BaseActivity implements Cowor
 
         if (actionBar != null) {
             actionBar.setTitle(LanguageManager.translate(strings.StringDecoder.decode(-9120025300884402832L)));
-            Drawable arrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            Drawable arrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
             if (arrow != null) {
                 arrow.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(arrow);

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.personal_groups.create_group.detail;
 
+import com.valtevel.woworker.R;
 import androidx.activity.result.ActivityResult;
 import app.base.BaseActivity;
 
@@ -64,7 +65,7 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
     if (actionBar != null) {
       actionBar.setTitle(LanguageManager.translate(StringDecoder.decode(-9120025653071721104L)));
       Drawable upArrow = ResourcesCompat
-          .getDrawable(getResources(), 2131231126, null);
+          .getDrawable(getResources(), R.drawable.ic_back_arrow, null);
       if (upArrow != null) {
         upArrow.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
         actionBar.setHomeAsUpIndicator(upArrow);
@@ -118,7 +119,7 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
         AppUtils.tintSwitch(binding.privacySwitch, AppUtils.primaryColor);
       }
     } else {
-      AppUtils.tintSwitch(binding.privacySwitch, ContextCompat.getColor(this, 2131100462));
+      AppUtils.tintSwitch(binding.privacySwitch, ContextCompat.getColor(this, R.color.switch_disabled));
     }
   }
 
@@ -302,7 +303,7 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
   @Override
   public void setPersonalGroupOption(boolean customState, String state) {
     // Resets to the off tint first, so both branches start from the same look.
-    AppUtils.tintSwitch(binding.privacySwitch, ContextCompat.getColor(this, 2131100462));
+    AppUtils.tintSwitch(binding.privacySwitch, ContextCompat.getColor(this, R.color.switch_disabled));
 
     if (customState) {
       binding.privacySwitch.setVisibility(View.VISIBLE);

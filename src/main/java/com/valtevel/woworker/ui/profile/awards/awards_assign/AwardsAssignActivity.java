@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.profile.awards.awards_assign;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.awards.AwardsListView;
@@ -60,24 +61,24 @@ public class AwardsAssignActivity extends BaseActivity implements AwardsListView
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // The icon may be null; the up-indicator is only replaced when it loads.
-            Drawable icon =  AppCompatResources.getDrawable(this, 2131231126);
+            Drawable icon =  AppCompatResources.getDrawable(this, R.drawable.ic_back_arrow);
 
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
             // The title is wrapped in a font tag and parsed as HTML, so markup characters in the
             // translated title are interpreted, not shown literally.
-            actionBar.setTitle(Html.fromHtml("<font color='" + AppUtils.colorToHex(this, 2131100530) + "'>" + title + "</font>"));
+            actionBar.setTitle(Html.fromHtml("<font color='" + AppUtils.colorToHex(this, R.color.category_counter_selected) + "'>" + title + "</font>"));
 
             if (icon != null) {
-                icon.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+                icon.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(icon);
             }
 
             // Color as #rrggbb, without the alpha channel
-            String mainColor = String.format("#%06x", (ContextCompat.getColor(this, 2131100482) & 0xffffff));
+            String mainColor = String.format("#%06x", (ContextCompat.getColor(this, R.color.awards_primary) & 0xffffff));
             actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(mainColor)));
 
-            setStatusBarColor(getResources().getColor(2131100482));
+            setStatusBarColor(getResources().getColor(R.color.awards_primary));
         }
     }
 

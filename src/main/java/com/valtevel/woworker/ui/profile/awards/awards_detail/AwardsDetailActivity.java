@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.profile.awards.awards_detail;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import detailcontract.AwardsDetailPresenterImpl;
@@ -69,22 +70,22 @@ public class AwardsDetailActivity extends BaseActivity implements AwardsDetailVi
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            Drawable icon =  AppCompatResources.getDrawable(this, 2131231126);
+            Drawable icon =  AppCompatResources.getDrawable(this, R.drawable.ic_back_arrow);
 
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle(Html.fromHtml("<font color='" + AppUtils.colorToHex(this, 2131100530) + "'>" + coinName + "</font>"));
+            actionBar.setTitle(Html.fromHtml("<font color='" + AppUtils.colorToHex(this, R.color.category_counter_selected) + "'>" + coinName + "</font>"));
 
             if (icon != null) {
-                icon.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+                icon.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(icon);
             }
 
             // Color as #rrggbb, without the alpha channel
-            String mainColor = String.format("#%06x", (ContextCompat.getColor(this, 2131100482) & 0xffffff));
+            String mainColor = String.format("#%06x", (ContextCompat.getColor(this, R.color.awards_primary) & 0xffffff));
             actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(mainColor)));
 
-            setStatusBarColor(getResources().getColor(2131100482));
+            setStatusBarColor(getResources().getColor(R.color.awards_primary));
         }
     }
 
@@ -140,9 +141,9 @@ public class AwardsDetailActivity extends BaseActivity implements AwardsDetailVi
     @Override
     public void setupTabs() {
         binding.tabsLayout.setVisibility(View.VISIBLE);
-        binding.tabLayout.setSelectedTabIndicatorColor(getResources().getColor(2131100482));
+        binding.tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.awards_primary));
         binding.tabLayout.setTabTextColors(
-                ContextCompat.getColor(this, 2131100462), getResources().getColor(2131100482));
+                ContextCompat.getColor(this, R.color.switch_disabled), getResources().getColor(R.color.awards_primary));
 
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -188,7 +189,7 @@ public class AwardsDetailActivity extends BaseActivity implements AwardsDetailVi
     public void showCoinInfo(String image, Coin coin) {
         binding.actionsLayout.setVisibility(View.VISIBLE);
         binding.actionButton.setVisibility(View.VISIBLE);
-        binding.actionButton.setColorButton(getResources().getColor(2131100482));
+        binding.actionButton.setColorButton(getResources().getColor(R.color.awards_primary));
         binding.actionButton.setText(AppUtils.fillPlaceholder(LanguageManager.translate("EXCHANGE_COINS"), coin.getCoinNamePlural()));
         binding.actionButton.setThrottledClickListener(this::openCatalog);
 
@@ -201,7 +202,7 @@ public class AwardsDetailActivity extends BaseActivity implements AwardsDetailVi
         binding.headerLayout.setVisibility(View.VISIBLE);
         fragment = AwardsFragment.newInstance(arguments);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(2131297676, fragment);
+        ft.replace(R.id.header_fragment_container, fragment);
 
         // Committing after state is saved throws IllegalStateException; it is logged and the
         // fragment is not shown instead of crashing.
@@ -218,7 +219,7 @@ public class AwardsDetailActivity extends BaseActivity implements AwardsDetailVi
         if (presenter != null && isActivityAlive()) {
             fragment = AwardsFragment.newInstance(presenter.getTabArguments(selectedTab));
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.replace(2131297739, fragment);
+            ft.replace(R.id.tab_fragment_container, fragment);
 
             try {
                 ft.commit();

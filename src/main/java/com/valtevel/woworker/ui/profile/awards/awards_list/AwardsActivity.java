@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.profile.awards.awards_list;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.ActivityAwardsBinding;
@@ -120,15 +121,15 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
             presenter = new AwardsListPresenter2(this, getIntent());
         }
 
-        binding.actionButton.setColorButton(getResources().getColor(2131100482));
+        binding.actionButton.setColorButton(getResources().getColor(R.color.awards_primary));
     }
 
     @Override
     public void setupToolbar(String title) {
-        Drawable upArrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+        Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
 
         if (upArrow != null) {
-            upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+            upArrow.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
         }
 
         ActionBar actionBar = getSupportActionBar();
@@ -141,19 +142,19 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
             // ClassCastException here.
             GradientDrawable gd = (GradientDrawable) binding.appBar.getBackground();
             gd.setOrientation(GradientDrawable.Orientation.BL_TR);
-            gd.setColors(new int[]{getResources().getColor(2131100482),
-                    getResources().getColor(2131100483)});
+            gd.setColors(new int[]{getResources().getColor(R.color.awards_primary),
+                    getResources().getColor(R.color.awards_primary_end)});
 
             setStatusBarDefault();
         }
 
         binding.collapsingToolbar.setCollapsedTitleTextColor(
-                ContextCompat.getColor(this, 2131100530));
+                ContextCompat.getColor(this, R.color.category_counter_selected));
         binding.collapsingToolbar.setExpandedTitleColor(
-                ContextCompat.getColor(this, 2131100530));
+                ContextCompat.getColor(this, R.color.category_counter_selected));
 
-        binding.collapsingToolbar.setStatusBarScrimColor(getResources().getColor(2131100482));
-        binding.collapsingToolbar.setContentScrimColor(getResources().getColor(2131100482));
+        binding.collapsingToolbar.setStatusBarScrimColor(getResources().getColor(R.color.awards_primary));
+        binding.collapsingToolbar.setContentScrimColor(getResources().getColor(R.color.awards_primary));
 
         binding.collapsingToolbar.setTitle(title);
     }
@@ -326,7 +327,7 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
         // Restores the toolbar look before the exit transition so it fits the screen being
         // returned to.
         if (presenter != null && presenter.isLoading()) {
-            Drawable upArrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
 
             if (upArrow != null) {
                 upArrow.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
@@ -335,8 +336,8 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setHomeAsUpIndicator(upArrow);
-                binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), 2131100527));
-                binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(getContext(), 2131100527));
+                binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), R.color.whatsup_background));
+                binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(getContext(), R.color.whatsup_background));
 
                 binding.toolbar.setVisibility(View.GONE);
                 binding.actionButton.setVisibility(View.GONE);

@@ -111,7 +111,7 @@ public class TabsCatalogActivity extends BaseActivity implements TabsCatalogView
     @Override
     public void configureTabs() {
         binding.tabsContainer.tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
-        binding.tabsContainer.tabLayout.setTabTextColors(ContextCompat.getColor(this, 2131100462),
+        binding.tabsContainer.tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.switch_disabled),
                 getResources().getColor(R.color.white));
         // The listener must be added before tab 0 is selected, so that selection runs callback a
         // and shows the first fragment.

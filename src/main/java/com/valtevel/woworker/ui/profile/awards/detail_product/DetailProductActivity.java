@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.profile.awards.detail_product;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.ActivityDetailProductBinding;
@@ -68,35 +69,35 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setTitle(Html.fromHtml(strings.StringDecoder.decode(-9120330694533984912L) + com.valtevel.woworker.utils.AppUtils.colorToHex(this, 2131100530) + strings.StringDecoder.decode(-9120330754663527056L) + LanguageManager.translate(strings.StringDecoder.decode(-9120330767548428944L)) + strings.StringDecoder.decode(-9120330797613200016L)));
-            Drawable upArrow = getResources().getDrawable(2131231126);
-            upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+            actionBar.setTitle(Html.fromHtml(strings.StringDecoder.decode(-9120330694533984912L) + com.valtevel.woworker.utils.AppUtils.colorToHex(this, R.color.category_counter_selected) + strings.StringDecoder.decode(-9120330754663527056L) + LanguageManager.translate(strings.StringDecoder.decode(-9120330767548428944L)) + strings.StringDecoder.decode(-9120330797613200016L)));
+            Drawable upArrow = getResources().getDrawable(R.drawable.ic_back_arrow);
+            upArrow.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
             actionBar.setHomeAsUpIndicator(upArrow);
             actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
             // Masking with 0xFFFFFF drops the alpha byte, so the action bar background gets only
             // the colour's RGB part and the alpha it is parsed with.
-            String colorString = String.format(strings.StringDecoder.decode(-9120330831972938384L), 0xFFFFFF & ContextCompat.getColor(this, 2131100482));
+            String colorString = String.format(strings.StringDecoder.decode(-9120330831972938384L), 0xFFFFFF & ContextCompat.getColor(this, R.color.awards_primary));
             actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(colorString)));
-            setStatusBarColor(getResources().getColor(2131100482));
+            setStatusBarColor(getResources().getColor(R.color.awards_primary));
         }
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623938, menu);
+        getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         boolean result = super.onPrepareOptionsMenu(menu);
-        MenuItem item = menu.findItem(2131297289);
+        MenuItem item = menu.findItem(R.id.coin);
         // Assumes the inflated menu holds this item and that it has an action view; otherwise item
         // or getActionView() is null and this throws.
-        LinearLayout layout_icono = (LinearLayout) item.getActionView().findViewById(2131297092);
-        ImageView coinImage = (ImageView) item.getActionView().findViewById(2131296580);
-        TextView coinCount = (TextView) item.getActionView().findViewById(2131296582);
+        LinearLayout layout_icono = (LinearLayout) item.getActionView().findViewById(R.id.layout_coin);
+        ImageView coinImage = (ImageView) item.getActionView().findViewById(R.id.coin_icon);
+        TextView coinCount = (TextView) item.getActionView().findViewById(R.id.element_tv);
         // presenter is still null if the menu is prepared before onCreate assigns it; the coin
         // views then stay unfilled.
         if (presenter != null && presenter.getCoin() != null) {
@@ -118,7 +119,7 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
                                 infoDialog,
                                 presenter.getCoin().getCoinIcon(),
                                 LanguageManager.translate(strings.StringDecoder.decode(-9120330647289344656L)),
-                                getResources().getColor(2131100482),
+                                getResources().getColor(R.color.awards_primary),
                                 null
                         );
                     }
@@ -148,11 +149,11 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
             binding.categoryIconBackground.setVisibility(View.GONE);
             binding.categoryIcon.setVisibility(View.GONE);
             ImageLoader.with(getApplicationContext()).load(product.getProductCatalogCategory().getImage()).into(binding.redeemedCategoryIcon);
-            binding.redeemedCategoryIcon.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+            binding.redeemedCategoryIcon.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
             GradientDrawable shape =  new GradientDrawable();
-            shape.setColor(getResources().getColor(2131100482));
+            shape.setColor(getResources().getColor(R.color.awards_primary));
             shape.setShape(GradientDrawable.OVAL);
-            shape.setStroke(5, ContextCompat.getColor(this, 2131100530));
+            shape.setStroke(5, ContextCompat.getColor(this, R.color.category_counter_selected));
             binding.redeemedCategoryIconBackground.setBackground(shape);
             binding.dateText.setText(DateUtils.formatDate(product.getDate(), strings.StringDecoder.decode(-9120330874922611344L), strings.StringDecoder.decode(-9120330960821957264L)));
 
@@ -160,24 +161,24 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
             switch (product.getStatus()) {
                 case 0:
                     binding.statusText.setText(LanguageManager.translate(strings.StringDecoder.decode(-9120331012361564816L)).toUpperCase());
-                    binding.statusText.setTextColor(getResources().getColor(2131099745));
+                    binding.statusText.setTextColor(getResources().getColor(R.color.state_done));
                     break;
                 case 1:
                     binding.statusText.setText(LanguageManager.translate(strings.StringDecoder.decode(-9120331085376008848L)).toUpperCase());
-                    binding.statusText.setTextColor(getResources().getColor(2131100517));
+                    binding.statusText.setTextColor(getResources().getColor(R.color.important_badge_background));
                     break;
                 case 2:
                     binding.statusText.setText(LanguageManager.translate(strings.StringDecoder.decode(-9120331128325681808L)).toUpperCase());
-                    binding.statusText.setTextColor(getResources().getColor(2131099746));
+                    binding.statusText.setTextColor(getResources().getColor(R.color.settings_footer_link));
                     break;
             }
             // Status 2 shows the plain price; the other redeemed statuses prefix it.
             if (product.getStatus() == 2) {
                 binding.valueText.setText(coinWidWithValue);
-                binding.valueText.setTextColor(getResources().getColor(2131100461));
+                binding.valueText.setTextColor(getResources().getColor(R.color.story_summary_text_read_only));
             } else {
                 binding.valueText.setText(strings.StringDecoder.decode(-9120331166980387472L) + coinWidWithValue);
-                binding.valueText.setTextColor(getResources().getColor(2131099746));
+                binding.valueText.setTextColor(getResources().getColor(R.color.settings_footer_link));
             }
             binding.redeemButton.setVisibility(View.GONE);
         } else {
@@ -186,16 +187,16 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
             binding.redeemedInfoLayout.setVisibility(View.GONE);
 
             ImageLoader.with(getApplicationContext()).load(product.getProductCatalogCategory().getImage()).into(binding.categoryIcon);
-            binding.categoryIcon.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+            binding.categoryIcon.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
             GradientDrawable shape =  new GradientDrawable();
-            shape.setColor(getResources().getColor(2131100482));
+            shape.setColor(getResources().getColor(R.color.awards_primary));
             shape.setShape(GradientDrawable.OVAL);
-            shape.setStroke(5, ContextCompat.getColor(this, 2131100530));
+            shape.setStroke(5, ContextCompat.getColor(this, R.color.category_counter_selected));
             binding.categoryIconBackground.setBackground(shape);
 
             binding.valueText.setText(coinWidWithValue);
             binding.redeemButton.setText(LanguageManager.translate(strings.StringDecoder.decode(-9120331175570322064L)));
-            binding.redeemButton.setColorButton(getResources().getColor(2131100482));
+            binding.redeemButton.setColorButton(getResources().getColor(R.color.awards_primary));
             String coinIcon = coin.getCoinIcon();
             binding.redeemButton.setIconUrl(coinIcon);
 
@@ -254,10 +255,10 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
         });
 
         binding.categoryTag.setText(product.getProductCatalogCategory().getName());
-        binding.categoryTag.setTextColor(getResources().getColor(2131100482));
+        binding.categoryTag.setTextColor(getResources().getColor(R.color.awards_primary));
         // mutate() keeps the stroke change from altering the same drawable shared by other views.
         GradientDrawable shapeTag = (GradientDrawable) binding.categoryTag.getBackground().mutate();
-        shapeTag.setStroke(2, getResources().getColor(2131100482));
+        shapeTag.setStroke(2, getResources().getColor(R.color.awards_primary));
 
         String coinIcon = coin.getCoinIcon();
         ImageLoader.with(getApplicationContext()).load(coinIcon).into(binding.coinIcon);
@@ -282,7 +283,7 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
                 LanguageManager.translate(strings.StringDecoder.decode(-9120331214225027728L)),
                 LanguageManager.translate(strings.StringDecoder.decode(-9120331300124373648L)),
                 LanguageManager.translate(strings.StringDecoder.decode(-9120331407498556048L)),
-                getResources().getColor(2131100482),
+                getResources().getColor(R.color.awards_primary),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

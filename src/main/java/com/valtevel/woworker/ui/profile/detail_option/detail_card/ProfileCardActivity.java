@@ -111,7 +111,7 @@ public class ProfileCardActivity extends BaseActivity implements ProfileView {
 
         binding = ActivityProfileCardBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        getWindow().setBackgroundDrawableResource(2131100530);
+        getWindow().setBackgroundDrawableResource(R.color.category_counter_selected);
         gestureDetector = new GestureDetector(this, new FlingIgnoreListener());
         // For example, a 1080 px wide screen at density 3 gives 1080 - 150 = 930 px per card.
         cardWidth = ScreenUtils.getScreenWidth(this) - AppUtils.dpToPx(cardMarginDp);
@@ -129,7 +129,7 @@ public class ProfileCardActivity extends BaseActivity implements ProfileView {
             Drawable d = new BitmapDrawable(getResources(), bitmap);
             getWindow().setBackgroundDrawable(d);
         } else {
-            getWindow().setBackgroundDrawableResource(2131100530);
+            getWindow().setBackgroundDrawableResource(R.color.category_counter_selected);
         }
     }
 
@@ -175,14 +175,14 @@ public class ProfileCardActivity extends BaseActivity implements ProfileView {
                     binding.codeImage.setPadding(0, AppUtils.dpToPx(30), 0, 0);
                     Bitmap barcode = createBarcode(presenter.getCodeValue(i));
                     ImageLoader.with(getApplicationContext())
-                            .load(!Objects.isNull(barcode) ? barcode : 2131231044)
+                            .load(!Objects.isNull(barcode) ? barcode : R.drawable.card_code_placeholder)
                             .into(binding.codeImage);
                 } else {
                     binding.codeImage.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
 
                     Bitmap qr = createQrCode(presenter.getCodeValue(i));
                     ImageLoader.with(getApplicationContext())
-                            .load(!Objects.isNull(qr) ? qr : 2131231044)
+                            .load(!Objects.isNull(qr) ? qr : R.drawable.card_code_placeholder)
                             .into(binding.codeImage);
                 }
             }
@@ -210,14 +210,14 @@ public class ProfileCardActivity extends BaseActivity implements ProfileView {
 
             Bitmap barcode = createBarcode(presenter.getCodeValue(firstPage));
             ImageLoader.with(getApplicationContext())
-                    .load(!Objects.isNull(barcode) ? barcode : 2131231044)
+                    .load(!Objects.isNull(barcode) ? barcode : R.drawable.card_code_placeholder)
                     .into(binding.codeImage);
         } else {
             binding.codeImage.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
 
             Bitmap qr = createQrCode(presenter.getCodeValue(firstPage));
             ImageLoader.with(getApplicationContext())
-                    .load(!Objects.isNull(qr) ? qr : 2131231044)
+                    .load(!Objects.isNull(qr) ? qr : R.drawable.card_code_placeholder)
                     .into(binding.codeImage);
         }
     }

@@ -92,9 +92,9 @@ public class AddQuestionActivity extends BaseActivity implements AddQuestionView
             actionBar.setDisplayHomeAsUpEnabled(true);
             // The colour is masked to its low 24 bits, dropping alpha, before it is formatted and
             // parsed again, so the action bar gets a fully opaque colour.
-            String color = String.format(StringDecoder.decode(-9119804208852906640L), Integer.valueOf(ContextCompat.getColor(this, 2131100489) & 0xFFFFFF));
+            String color = String.format(StringDecoder.decode(-9119804208852906640L), Integer.valueOf(ContextCompat.getColor(this, R.color.evaluations_primary) & 0xFFFFFF));
             actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(color)));
-            setStatusBarColor(getResources().getColor(2131100489));
+            setStatusBarColor(getResources().getColor(R.color.evaluations_primary));
         }
     }
 
@@ -170,7 +170,7 @@ public class AddQuestionActivity extends BaseActivity implements AddQuestionView
         String mandatoryLabel = StringDecoder.decode(-9119803869550490256L) + LanguageManager.translate(StringDecoder.decode(-9119803878140424848L)) + StringDecoder.decode(-9119803921090097808L);
         this.binding.titleInput.setHint(mandatoryLabel);
         this.binding.descriptionInput.setHint(mandatoryLabel);
-        this.binding.saveButton.setColorButton(getResources().getColor(2131100489));
+        this.binding.saveButton.setColorButton(getResources().getColor(R.color.evaluations_primary));
         AddQuestionActivity activity = this;
 
         this.binding.saveButton.setThrottledClickListener((view) -> activity.onSaveClicked(view));

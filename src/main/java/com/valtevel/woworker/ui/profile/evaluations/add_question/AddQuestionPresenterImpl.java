@@ -70,7 +70,7 @@ class AddQuestionPresenterImpl implements AddQuestionPresenter {
           tv.setTextSize(16.0F);
           // Both the closed spinner and its drop-down rows show the block title at 16sp in the
           // same colour, centred when closed.
-          tv.setTextColor(AddQuestionPresenterImpl.this.view.getContext().getResources().getColor(2131100489));
+          tv.setTextColor(AddQuestionPresenterImpl.this.view.getContext().getResources().getColor(R.color.evaluations_primary));
           return v;
         }
         
@@ -79,7 +79,7 @@ class AddQuestionPresenterImpl implements AddQuestionPresenter {
           TextView tv = (TextView) v;
           tv.setText(((PeriodBlock)AddQuestionPresenterImpl.this.blocks.get(position)).getTitle());
           tv.setTextSize(16.0F);
-          tv.setTextColor(AddQuestionPresenterImpl.this.view.getContext().getResources().getColor(2131100489));
+          tv.setTextColor(AddQuestionPresenterImpl.this.view.getContext().getResources().getColor(R.color.evaluations_primary));
           tv.setGravity(17);
           return v;
         }

@@ -154,8 +154,8 @@ public class EvaluationsGroupActivity extends BaseActivity implements FieldSecti
 				actionBar.setHomeAsUpIndicator(upArrow);
 			}
 
-			binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), 2131100527));
-			binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(getContext(), 2131100527));
+			binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), R.color.whatsup_background));
+			binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(getContext(), R.color.whatsup_background));
 
 			binding.toolbar.setVisibility(View.GONE);
 			binding.expandableList.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.profile.evaluations.evaluations_list;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.ActivityEvaluationsListBinding;
@@ -177,15 +178,15 @@ public class EvaluationsListActivity extends BaseActivity implements Evaluations
         if (!presenter.hasEvaluationId()) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                Drawable drawableBack = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+                Drawable drawableBack = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
                 if (drawableBack != null) {
                     drawableBack.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
                     actionBar.setHomeAsUpIndicator(drawableBack);
                 }
             }
 
-            binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), 2131100527));
-            binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(getContext(), 2131100527));
+            binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), R.color.whatsup_background));
+            binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(getContext(), R.color.whatsup_background));
             binding.toolbar.setVisibility(View.GONE);
             binding.listView.setVisibility(View.GONE);
         }
@@ -200,12 +201,12 @@ public class EvaluationsListActivity extends BaseActivity implements Evaluations
         // Status 206 is also the presenter's default, so it selects the gradient and title
         // whenever the intent gives no status.
         if (status == 206) {
-            start = getResources().getColor(2131100495);
-            end = getResources().getColor(2131100496);
+            start = getResources().getColor(R.color.state_review);
+            end = getResources().getColor(R.color.evaluations_history_gradient_end);
             title = LanguageManager.translate(StringDecoder.decode(-9119797693387518608L));
         } else {
-            start = getResources().getColor(2131100489);
-            end = getResources().getColor(2131100490);
+            start = getResources().getColor(R.color.evaluations_primary);
+            end = getResources().getColor(R.color.evaluations_gradient_end);
             title = LanguageManager.translate(StringDecoder.decode(-9119797757812028048L));
         }
 
@@ -217,9 +218,9 @@ public class EvaluationsListActivity extends BaseActivity implements Evaluations
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            final Drawable drawableBack = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            final Drawable drawableBack = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
             if (drawableBack != null) {
-                drawableBack.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+                drawableBack.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(drawableBack);
             }
 
@@ -233,8 +234,8 @@ public class EvaluationsListActivity extends BaseActivity implements Evaluations
         final GradientDrawable gradient = (GradientDrawable) binding.appBar.getBackground();
         gradient.setOrientation(GradientDrawable.Orientation.BL_TR);
         gradient.setColors(new int[]{start, end});
-        binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(this, 2131100530));
-        binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(this, 2131100530));
+        binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(this, R.color.category_counter_selected));
+        binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(this, R.color.category_counter_selected));
         // The scrim uses the gradient's start colour so the collapsed bar matches the left edge of
         // the expanded header.
         binding.collapsingToolbar.setStatusBarScrimColor(start);
@@ -336,7 +337,7 @@ public class EvaluationsListActivity extends BaseActivity implements Evaluations
             binding.container.addView(emptyView, 1);
         }
 
-        emptyView.showText(LanguageManager.translate(StringDecoder.decode(-9119797925315752592L)), 2131231556);
+        emptyView.showText(LanguageManager.translate(StringDecoder.decode(-9119797925315752592L)), R.drawable.ic_feed_empty);
 
         binding.listView.setVisibility(View.GONE);
     }

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.profile.evaluations.evaluations_review;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.EvaluationsReviewBinding;
@@ -148,14 +149,14 @@ public class EvaluationsReviewActivity extends BaseActivity implements ReviewerP
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            Drawable back = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            Drawable back = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
             if (back != null) {
                 back.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(back);
             }
         }
-        binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), 2131100527));
-        binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(getContext(), 2131100527));
+        binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), R.color.whatsup_background));
+        binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(getContext(), R.color.whatsup_background));
 
         binding.toolbar.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.GONE);
@@ -183,11 +184,11 @@ public class EvaluationsReviewActivity extends BaseActivity implements ReviewerP
      */
     private void updateToggleColors() {
         if (showCompletedOnly) {
-            binding.filterButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131100489)));
-            binding.filterButton.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+            binding.filterButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.evaluations_primary)));
+            binding.filterButton.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
         } else {
-            binding.filterButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, 2131100530)));
-            binding.filterButton.setColorFilter(getResources().getColor(2131100489), PorterDuff.Mode.SRC_ATOP);
+            binding.filterButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.category_counter_selected)));
+            binding.filterButton.setColorFilter(getResources().getColor(R.color.evaluations_primary), PorterDuff.Mode.SRC_ATOP);
         }
     }
 
@@ -198,17 +199,17 @@ public class EvaluationsReviewActivity extends BaseActivity implements ReviewerP
     }
 
     public void setupToolbar() {
-        int startColor = getResources().getColor(2131100489);
-        int endColor = getResources().getColor(2131100490);
+        int startColor = getResources().getColor(R.color.evaluations_primary);
+        int endColor = getResources().getColor(R.color.evaluations_gradient_end);
 
         String title = LanguageManager.translate(StringDecoder.decode(-9119817067984990864L));
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            Drawable upArrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
 
             if (upArrow != null) {
-                upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+                upArrow.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(upArrow);
             }
 
@@ -222,8 +223,8 @@ public class EvaluationsReviewActivity extends BaseActivity implements ReviewerP
                 startColor,
                 endColor });
 
-        binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(this, 2131100530));
-        binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(this, 2131100530));
+        binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(this, R.color.category_counter_selected));
+        binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(this, R.color.category_counter_selected));
 
         // Both scrims use the gradient's start colour so the collapsed toolbar matches the
         // header's first colour.

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.profile.expenses.categories_list;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.CategoriesListBinding;
@@ -120,11 +121,11 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
         if (actionBar != null) {
             Drawable upArrow = ResourcesCompat.getDrawable(
                     getResources(),
-                    2131231126,
+                    R.drawable.ic_back_arrow,
                     null);
 
             if (upArrow != null) {
-                upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+                upArrow.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(upArrow);
             }
 
@@ -136,13 +137,13 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
             GradientDrawable headerBackground = (GradientDrawable) binding.header.getBackground();
             headerBackground.setOrientation(GradientDrawable.Orientation.BL_TR);
             headerBackground.setColors(new int[]{
-                    getResources().getColor(2131100491),
-                    getResources().getColor(2131100492)
+                    getResources().getColor(R.color.expense_items_color),
+                    getResources().getColor(R.color.expenses_primary)
             });
-            binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(this, 2131100530));
-            binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(this, 2131100530));
-            binding.collapsingToolbar.setStatusBarScrimColor(getResources().getColor(2131100491));
-            binding.collapsingToolbar.setContentScrimColor(getResources().getColor(2131100491));
+            binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(this, R.color.category_counter_selected));
+            binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(this, R.color.category_counter_selected));
+            binding.collapsingToolbar.setStatusBarScrimColor(getResources().getColor(R.color.expense_items_color));
+            binding.collapsingToolbar.setContentScrimColor(getResources().getColor(R.color.expense_items_color));
 
             binding.collapsingToolbar.setTitle(
                     LanguageManager.translate(
@@ -252,7 +253,7 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
         if (actionBar != null) {
             Drawable upArrow = ResourcesCompat.getDrawable(
                     getResources(),
-                    2131231126,
+                    R.drawable.ic_back_arrow,
                     null);
 
             if (upArrow != null) {
@@ -260,8 +261,8 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
                 actionBar.setHomeAsUpIndicator(upArrow);
             }
 
-            binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), 2131100527));
-            binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(getContext(), 2131100527));
+            binding.collapsingToolbar.setStatusBarScrimColor(ContextCompat.getColor(getContext(), R.color.whatsup_background));
+            binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(getContext(), R.color.whatsup_background));
             binding.toolbar.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.GONE);
         }

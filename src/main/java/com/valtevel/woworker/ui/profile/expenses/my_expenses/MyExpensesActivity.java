@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.profile.expenses.my_expenses;
 
+import com.valtevel.woworker.R;
 import androidx.activity.result.ActivityResult;
 
 import adapters.MyExpensesAdapter;
@@ -70,19 +71,19 @@ public class MyExpensesActivity extends BaseActivity implements ExpensesScreen {
     if (actionBar != null) {
       // setupToolbar needs getCategoryName, so onCreate restores the presenter state before this
       // runs.
-      String htmlTitle = strings.StringDecoder.decode(-9119791663253435024L) + AppUtils.colorToHex(getContext(), 2131100530) +
+      String htmlTitle = strings.StringDecoder.decode(-9119791663253435024L) + AppUtils.colorToHex(getContext(), R.color.category_counter_selected) +
       strings.StringDecoder.decode(-9119791723382977168L) + presenter.getCategoryName() +
       strings.StringDecoder.decode(-9119791736267879056L);
       actionBar.setTitle(Html.fromHtml(htmlTitle));
 
-      Drawable upArrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+      Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
       if (upArrow != null) {
-        upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+        upArrow.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
         actionBar.setHomeAsUpIndicator(upArrow);
       }
 
-      setStatusBarColor(getResources().getColor(2131100491));
-      actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131100491)));
+      setStatusBarColor(getResources().getColor(R.color.expense_items_color));
+      actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.expense_items_color)));
       actionBar.setDisplayShowHomeEnabled(true);
       actionBar.setDisplayHomeAsUpEnabled(true);
     }
@@ -112,7 +113,7 @@ public class MyExpensesActivity extends BaseActivity implements ExpensesScreen {
   public void hideEmptyView() {
     // Clicking add asks the presenter, not this screen, what to show next.
     binding.addButton.setOnClickListener(view -> onAddButtonClicked(view));
-    binding.addButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131100491)));
+    binding.addButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.expense_items_color)));
     // The add button only appears on the first tab and is gone on every other one.
     if (presenter.isFirstTab()) {
       binding.addButton.setVisibility(View.VISIBLE);
@@ -124,9 +125,9 @@ public class MyExpensesActivity extends BaseActivity implements ExpensesScreen {
   @Override
   public void hideErrorView() {
     binding.swipeRefresh.setColorSchemeColors(
-                                     getResources().getColor(2131100491),
-                                     getResources().getColor(2131100492),
-                                     getResources().getColor(2131100492));
+                                     getResources().getColor(R.color.expense_items_color),
+                                     getResources().getColor(R.color.expenses_primary),
+                                     getResources().getColor(R.color.expenses_primary));
     binding.swipeRefresh.setOnRefreshListener(() -> onRefresh());
   }
 
@@ -242,7 +243,7 @@ public class MyExpensesActivity extends BaseActivity implements ExpensesScreen {
       // button or the list.
       binding.getRoot().addView(emptyView, 0);
     }
-    emptyView.showText(this.presenter.getTitle(), 2131231554);
+    emptyView.showText(this.presenter.getTitle(), R.drawable.empty_tickets);
     // The layout params are replaced with RelativeLayout params that fill the parent, so the
     // ConstraintLayout params set on creation do not stay in use.
     emptyView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.reports.list_tickets.filter_tickets;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.ActivityFilterTicketsBinding;
@@ -75,8 +76,8 @@ public class FilterTicketsActivity extends BaseActivity {
             if (category != null) {
                 ac.setTitle(category.getName());
             }
-            Drawable upArrow = getResources().getDrawable(2131231126);
-            upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+            Drawable upArrow = getResources().getDrawable(R.drawable.ic_back_arrow);
+            upArrow.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
             ac.setHomeAsUpIndicator(upArrow);
             ac.setDisplayShowHomeEnabled(true);
             ac.setDisplayHomeAsUpEnabled(true);

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.wall.process.detail;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.process.detail.ProcessAdapter;
@@ -99,7 +100,7 @@ public class ProcessDetailActivity extends BaseActivity implements ProcessDetail
         Drawable upArrow =
                 ResourcesCompat.getDrawable(
                         getResources(),
-                        2131231126,
+                        R.drawable.ic_back_arrow,
                         null
                 );
 

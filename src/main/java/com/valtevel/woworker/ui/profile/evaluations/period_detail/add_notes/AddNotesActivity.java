@@ -64,7 +64,7 @@ public class AddNotesActivity extends BaseActivity implements AddNotesView {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623949, menu);
+        getMenuInflater().inflate(R.menu.menu_add_notes, menu);
         return true;
     }
 
@@ -87,7 +87,7 @@ public class AddNotesActivity extends BaseActivity implements AddNotesView {
         menuItemSave = menu.findItem(R.id.action_save);
         // Runs on every menu preparation, including the one triggered by invalidateOptionsMenu in
         // lockEditing, so the tint is reapplied each time.
-        menuItemSave.getIcon().setColorFilter(getResources().getColor(2131100530), PorterDuff.Mode.SRC_ATOP);
+        menuItemSave.getIcon().setColorFilter(getResources().getColor(R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
         // Must follow findItem: lockEditing dereferences menuItemSave, which is null until this
         // method has run once.
         presenter.checkEditable();
@@ -111,12 +111,12 @@ public class AddNotesActivity extends BaseActivity implements AddNotesView {
 
         if (actionBar != null) {
 
-            String title = StringDecoder.decode(-9119805488753160848L) + AppUtils.colorToHex(this, 2131100530) + StringDecoder.decode(-9119805548882702992L);
+            String title = StringDecoder.decode(-9119805488753160848L) + AppUtils.colorToHex(this, R.color.category_counter_selected) + StringDecoder.decode(-9119805548882702992L);
             String text = AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119805561767604880L)), subject);
             actionBar.setTitle(Html.fromHtml(title + text + StringDecoder.decode(-9119805613307212432L)));
-            Drawable d = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            Drawable d = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
             if (d != null) {
-                d.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+                d.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(d);
             }
             actionBar.setHomeButtonEnabled(true);
@@ -215,8 +215,8 @@ public class AddNotesActivity extends BaseActivity implements AddNotesView {
         hideKeyboard2();
 
         boolean wasEnabled = binding.notesEditText.isEnabled();
-        binding.container.setBackgroundColor(getResources().getColor(2131100460));
-        binding.notesEditText.setTextColor(getResources().getColor(2131100462));
+        binding.container.setBackgroundColor(getResources().getColor(R.color.secondary_surface));
+        binding.notesEditText.setTextColor(getResources().getColor(R.color.switch_disabled));
         binding.notesEditText.setEnabled(false);
         // Hidden directly and, on the first lock only, invalidated; onPrepareOptionsMenu calls
         // checkEditable again, which repeats this lock without invalidating again.

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.profile.evaluations.period_detail.add_notes;
 
+import com.valtevel.woworker.R;
 import app.util.AppLogger;
 import app.util.LanguageManager;
 import app.util.ResponseParser;
@@ -104,9 +105,9 @@ class AddNotesPresenterImpl implements AddNotesPresenter {
 
             if (intent.hasExtra(StringDecoder.decode(-9119804492320748176L))) {
                 periodComplete = (UserPeriodComplete) intent.getSerializableExtra(StringDecoder.decode(-9119804582515061392L));
-                color = view.getContext().getResources().getColor(2131100489);
+                color = view.getContext().getResources().getColor(R.color.evaluations_primary);
             } else {
-                color = intent.getIntExtra(StringDecoder.decode(-9119804672709374608L), view.getContext().getResources().getColor(2131100493));
+                color = intent.getIntExtra(StringDecoder.decode(-9119804672709374608L), view.getContext().getResources().getColor(R.color.tickets_default_color));
 
                 ticket = (ResponseTicketItem) intent.getSerializableExtra(StringDecoder.decode(-9119804698479178384L));
 

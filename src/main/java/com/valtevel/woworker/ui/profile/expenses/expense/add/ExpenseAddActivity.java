@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.profile.expenses.expense.add;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import app.databinding.SelectorScreenBinding;
@@ -92,7 +93,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
             // The title is HTML so the hex colour can be put into a font tag around the translated
             // title.
             actionBar.setTitle(Html.fromHtml(strings.StringDecoder.decode(-9120347840043430544L) +
-                    AppUtils.colorToHex(this, 2131100530) +
+                    AppUtils.colorToHex(this, R.color.category_counter_selected) +
                     strings.StringDecoder.decode(-9120347900172972688L) +
                     LanguageManager.translate(strings.StringDecoder.decode(-9120347913057874576L)) +
                     strings.StringDecoder.decode(-9120347947417612944L)
@@ -100,16 +101,16 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
             ));
             Drawable upArrow = ResourcesCompat.getDrawable(
                     getResources(),
-                    2131231126,
+                    R.drawable.ic_back_arrow,
                     null);
 
             if (upArrow != null) {
-                upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+                upArrow.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(upArrow);
             }
 
-            setStatusBarColor(getResources().getColor(2131100491));
-            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131100491)));
+            setStatusBarColor(getResources().getColor(R.color.expense_items_color));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.expense_items_color)));
 
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -130,11 +131,11 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
         if (actionBar != null) {
             Drawable upArrow = ResourcesCompat.getDrawable(
                     getResources(),
-                    2131231126,
+                    R.drawable.ic_back_arrow,
                     null);
 
             if (upArrow != null) {
-                upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+                upArrow.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(upArrow);
             }
         }
@@ -181,7 +182,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
         binding.confirmButton.setText(LanguageManager.translate(
                 strings.StringDecoder.decode(-9120347981777351312L)
         ));
-        binding.confirmButton.setColorButton(getResources().getColor(2131100491));
+        binding.confirmButton.setColorButton(getResources().getColor(R.color.expense_items_color));
         // Save goes through the presenter's refreshList. The result is reported back through
         // onSaveSuccess or showDialog.
         binding.confirmButton.setThrottledClickListener(this::onSaveClicked);
@@ -253,7 +254,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
         // duplicate ids, so findViewById stays unambiguous.
         FormView form = new FormView(this, camp_fields, presenter.getUserData(), null);
         form.setId(254194947);
-        form.setColorView(getResources().getColor(2131100491));
+        form.setColorView(getResources().getColor(R.color.expense_items_color));
         form.setDeliveryTpe(3);
         form.renderFields();
         form.setFormEvents(new FormEventListener() {

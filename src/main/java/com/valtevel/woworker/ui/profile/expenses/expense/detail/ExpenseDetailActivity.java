@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.profile.expenses.expense.detail;
 
+import com.valtevel.woworker.R;
 import androidx.activity.result.ActivityResult;
 
 import app.base.BaseActivity;
@@ -55,21 +56,21 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
     ActionBar actionBar = getSupportActionBar();
 
     if (actionBar != null) {
-      String htmlPrefix = strings.StringDecoder.decode(-9120346280970302096L) + AppUtils.colorToHex(this, 2131100530) +
+      String htmlPrefix = strings.StringDecoder.decode(-9120346280970302096L) + AppUtils.colorToHex(this, R.color.category_counter_selected) +
       strings.StringDecoder.decode(-9120346341099844240L);
       String translatedTitle = LanguageManager.translate(strings.StringDecoder.decode(-9120346353984746128L));
       String htmlSuffix = strings.StringDecoder.decode(-9120346384049517200L);
 
       actionBar.setTitle(Html.fromHtml(htmlPrefix + translatedTitle + htmlSuffix));
 
-      Drawable upArrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+      Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
       if (upArrow != null) {
-        upArrow.setColorFilter(ContextCompat.getColor(this, 2131100530), PorterDuff.Mode.SRC_ATOP);
+        upArrow.setColorFilter(ContextCompat.getColor(this, R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
         actionBar.setHomeAsUpIndicator(upArrow);
       }
 
-      setStatusBarColor(getResources().getColor(2131100491));
-      actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131100491)));
+      setStatusBarColor(getResources().getColor(R.color.expense_items_color));
+      actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.expense_items_color)));
       actionBar.setDisplayShowHomeEnabled(true);
       actionBar.setDisplayHomeAsUpEnabled(true);
     }
@@ -141,8 +142,8 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
     DialogUtils.showTextSwitchDialog(this, LanguageManager.translate(strings.StringDecoder.decode(-9120346512898536080L)),
                                                  LanguageManager.translate(strings.StringDecoder.decode(-9120346577323045520L)),
                                                  LanguageManager.translate(strings.StringDecoder.decode(-9120346607387816592L)),
-                   LanguageManager.translate(strings.StringDecoder.decode(-9120346693287162512L)), visible, getResources().getColor(2131100491),
-                                 getResources().getColor(2131099746), (option, positive) -> onDialogOptionSelected(option, positive), true);
+                   LanguageManager.translate(strings.StringDecoder.decode(-9120346693287162512L)), visible, getResources().getColor(R.color.expense_items_color),
+                                 getResources().getColor(R.color.settings_footer_link), (option, positive) -> onDialogOptionSelected(option, positive), true);
   }
 
   @Override
@@ -187,9 +188,9 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
     if (presenter.isEditable()) {
       MenuItem editItem = menu.add(0, MENU_EDIT_ID, 1, LanguageManager.translate(strings.StringDecoder.decode(-9120346817841214096L)));
       SpannableString spannable = new SpannableString(LanguageManager.translate(strings.StringDecoder.decode(-9120346847905985168L)));
-      spannable.setSpan(new ForegroundColorSpan(getResources().getColor(2131100530)), 0, spannable.length(), 0);
-      editItem.setIcon(2131231550);
-      editItem.getIcon().setColorFilter(getResources().getColor(2131100530), PorterDuff.Mode.SRC_ATOP);
+      spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.category_counter_selected)), 0, spannable.length(), 0);
+      editItem.setIcon(R.drawable.ic_remove_session);
+      editItem.getIcon().setColorFilter(getResources().getColor(R.color.category_counter_selected), PorterDuff.Mode.SRC_ATOP);
       editItem.setTitle(spannable);
       editItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }

@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.wall.process.detail.actions.detail_action.question;
 
+import com.valtevel.woworker.R;
 import app.base.BaseActivity;
 
 import question.QuestionView;
@@ -91,7 +92,7 @@ public class ActionQuestionDetailActivity extends BaseActivity implements Questi
         if (actionBar != null) {
             actionBar.setTitle(LanguageManager.translate(StringDecoder.decode(-9119833749637968528L)));
 
-            Drawable upArrow = ResourcesCompat.getDrawable(getResources(), 2131231126, null);
+            Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
             if (upArrow != null) {
                 upArrow.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
                 actionBar.setHomeAsUpIndicator(upArrow);
@@ -140,7 +141,7 @@ public class ActionQuestionDetailActivity extends BaseActivity implements Questi
                     (BaseActivity) getActivity(),
                     LanguageManager.translate(StringDecoder.decode(-9119833857012150928L)),
                     e.getMessage(),
-                    String.valueOf(2131231180),
+                    String.valueOf(R.drawable.action_error_icon),
                     LanguageManager.translate(StringDecoder.decode(-9119833925731627664L)),
                     StringDecoder.decode(-9119833968681300624L),
                     AppUtils.primaryColor,
@@ -200,7 +201,7 @@ public class ActionQuestionDetailActivity extends BaseActivity implements Questi
         // The divider is 2 pixels high at full width; the value is raw pixels, not dp.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
         divider.setLayoutParams(params);
-        divider.setBackgroundColor(getResources().getColor(2131100459));
+        divider.setBackgroundColor(getResources().getColor(R.color.story_summary_text));
         divider.setAlpha(0.3f);
 
         return divider;
@@ -236,7 +237,7 @@ public class ActionQuestionDetailActivity extends BaseActivity implements Questi
                 (BaseActivity) getActivity(),
                 LanguageManager.translate(StringDecoder.decode(-9119833972976267920L)),
                 LanguageManager.translate(StringDecoder.decode(-9119834041695744656L)),
-                String.valueOf(2131231519),
+                String.valueOf(R.drawable.ic_whatsup_error),
                 LanguageManager.translate(StringDecoder.decode(-9119834106120254096L)),
                 StringDecoder.decode(-9119834136185025168L),
                 AppUtils.primaryColor,
