@@ -229,7 +229,7 @@ public class FavouritesActivity extends BaseActivity implements FormCallbacks {
         intent.putExtra("identifier", identifier);
         intent.putExtra("notification", true);
         activityResultHelper
-                .launch(intent, result -> onSurveyResult((ActivityResult) result));
+                .launch(intent, result -> onSurveyResult(result));
     }
 
     @Override
@@ -248,7 +248,7 @@ public class FavouritesActivity extends BaseActivity implements FormCallbacks {
         Intent i = new Intent(this, DetailDocumentActivity.class);
         i.putExtra("identifier", documentId);
         i.putExtra("category_identifier", categoryId);
-        activityResultHelper.launch(i, result -> onDetailResult((ActivityResult) result));
+        activityResultHelper.launch(i, result -> onDetailResult(result));
     }
 
     @Override
@@ -324,7 +324,7 @@ public class FavouritesActivity extends BaseActivity implements FormCallbacks {
             i.putExtra("is_event", 1);
         }
         i.putExtra("notification", true);
-        activityResultHelper.launch(i, result -> onDetailResult((ActivityResult) result));
+        activityResultHelper.launch(i, result -> onDetailResult(result));
     }
 
     @Override
@@ -380,6 +380,6 @@ public class FavouritesActivity extends BaseActivity implements FormCallbacks {
         // 4 is the wall type sent for walls opened from favourites.
         intent.putExtra("type", String.valueOf(4));
         intent.putExtra("client_id", companyId);
-        activityResultHelper.launch(intent, result -> onDetailResult((ActivityResult) result));
+        activityResultHelper.launch(intent, result -> onDetailResult(result));
     }
 }

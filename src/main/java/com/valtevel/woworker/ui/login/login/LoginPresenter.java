@@ -408,7 +408,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
         try {
             // This needs errorDialog to have been created by openSignUp before the account result
             // arrives.
-            GoogleSignInAccount account = (GoogleSignInAccount) userInfo.getResult(ApiException.class);
+            GoogleSignInAccount account = userInfo.getResult(ApiException.class);
             email = account.getEmail();
             errorDialog.login(String.valueOf(client.getClientId()), account.getIdToken());
         } catch (ApiException e) {

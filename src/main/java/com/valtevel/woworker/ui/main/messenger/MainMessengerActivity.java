@@ -392,7 +392,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
             shareIntent.putExtra(strings.StringDecoder.decode(-9119912107021316752L),
                 getIntent().getExtras().getString(strings.StringDecoder.decode(-9119912154265957008L)));
             shareIntent.putExtras(getIntent().getExtras());
-            activityLauncher.launch(shareIntent, result -> handleActivityResult((ActivityResult) result));
+            activityLauncher.launch(shareIntent, result -> handleActivityResult(result));
         }
     }
 

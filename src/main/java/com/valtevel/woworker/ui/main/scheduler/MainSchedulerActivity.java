@@ -375,7 +375,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
             exists.putExtras(getIntent().getExtras());
             // The share result is handled in onShareResult, which resets the toolbar title and may
             // open the wall.
-            resultLauncher.launch(exists, result -> onShareResult((ActivityResult) result));
+            resultLauncher.launch(exists, result -> onShareResult(result));
         }
     }
 

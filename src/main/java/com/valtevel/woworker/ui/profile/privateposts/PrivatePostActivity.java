@@ -42,7 +42,7 @@ public class PrivatePostActivity extends BaseActivity {
      */
     private static Object requestPrivatePosts(Continuation continuation) {
         BooleanCallback handler =
-                (BooleanCallback) ServiceLocator.get(BooleanCallback.class);
+                ServiceLocator.get(BooleanCallback.class);
         return handler.apply(true, continuation);
     }
 

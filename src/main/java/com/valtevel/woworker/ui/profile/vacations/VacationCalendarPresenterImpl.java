@@ -97,7 +97,7 @@ class VacationCalendarPresenterImpl implements VacationCalendarPresenter {
         // is offered only when it has no children.
         if (typeTicket.getChildren().size() > 0) {
             for (int ii = 0; ii < typeTicket.getChildren().size(); ii++) {
-                TypeTicket childTicket = (TypeTicket) typeTicket.getChildren().get(ii);
+                TypeTicket childTicket = typeTicket.getChildren().get(ii);
                 if (childTicket.getCanInteractive() == 1) {
                     menuItems.add(new IconEntry(extraItems.size(), childTicket.getName(), 0, 0));
                     extraItems.add(childTicket);
@@ -293,7 +293,7 @@ class VacationCalendarPresenterImpl implements VacationCalendarPresenter {
     public void showData(ProfileResponse profile) {
         // Only the first ticket type is used to build the menu.
         if (profile != null && profile.getTicketTypes().size() > 0) {
-            showTicketMenu((TypeTicket) profile.getTicketTypes().get(0));
+            showTicketMenu(profile.getTicketTypes().get(0));
         }
     }
 

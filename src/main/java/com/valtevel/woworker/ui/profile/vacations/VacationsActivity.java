@@ -129,7 +129,7 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
         intent.putExtra(StringDecoder.decode(-9120339413317595792L), this.getContext().getResources().getColor(this.primaryColorRes));
         // Both launched screens share this result handler, which reloads the calendar only on
         // RESULT_OK.
-        resultLauncher.launch(intent, result -> onAddTicketResult((ActivityResult) result));
+        resultLauncher.launch(intent, result -> onAddTicketResult(result));
     }
 
     @Override
@@ -193,7 +193,7 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
         Intent intent = new Intent(getActivity(), ListVacationsRequestActivity.class);
         intent.putExtra(StringDecoder.decode(-9120339297353478800L), vacationsCalendar);
         intent.putExtra(StringDecoder.decode(-9120339340303151760L), presenter.getTicketGuid());
-        resultLauncher.launch(intent, result -> onAddTicketResult((ActivityResult) result));
+        resultLauncher.launch(intent, result -> onAddTicketResult(result));
     }
 
     @Override

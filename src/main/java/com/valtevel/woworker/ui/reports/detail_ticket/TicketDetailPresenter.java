@@ -35,7 +35,6 @@ import com.valtevel.woworker.beans.AssignableTicket;
 import com.valtevel.woworker.beans.DocumentTicket;
 import com.valtevel.woworker.beans.GenericField;
 import com.valtevel.woworker.beans.LevelTicket;
-import com.valtevel.woworker.beans.MessageTicket;
 import com.valtevel.woworker.beans.PopupOption;
 import com.valtevel.woworker.beans.Reaction;
 import com.valtevel.woworker.beans.Ticket;
@@ -292,7 +291,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
         if(fromList){
             level = findLevelById(ticketItem.getTicket().getLevelId());
         } else {
-            level = (LevelTicket) ticketItem.getTicket().getLevels().get(0);
+            level = ticketItem.getTicket().getLevels().get(0);
         }
     }
 
@@ -363,7 +362,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
         // The newest message is shown apart from the rest of the list
         if(ticket != splitTicket && ticket.getMessages().size() > 0) {
             splitTicket = ticket;
-            ticket.setLastMessage((MessageTicket) ticket.getMessages().get(0));
+            ticket.setLastMessage(ticket.getMessages().get(0));
             ticket.getMessages().remove(0);
         }
 
@@ -957,7 +956,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
             }
         }
 
-        return res != null ? res : (LevelTicket) ticketItem.getTicket().getLevels().get(0);
+        return res != null ? res : ticketItem.getTicket().getLevels().get(0);
     }
 
     private ArrayList wrapTicket() {

@@ -110,7 +110,7 @@ class BlockUserAdapter extends RecyclerView.Adapter {
             // from the clicked view.
             itemHolder.setTag(cw);
 
-            ((ImageLoader) imageLoader.forView(itemHolder.avatarView))
+            imageLoader.forView(itemHolder.avatarView)
                     .load(ImageUrls.build(cw.getImage(), StringDecoder.decode(-9119975135666385552L)), true,
                             true);
 

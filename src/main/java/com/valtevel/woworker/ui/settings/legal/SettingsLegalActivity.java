@@ -129,7 +129,7 @@ public class SettingsLegalActivity extends BaseActivity implements DocumentsLoad
         intent.putExtra(StringDecoder.decode(-9119974057629594256L), item.getVersion().getId());
         intent.putExtra(StringDecoder.decode(-9119974100579267216L), item.getResponse());
         intent.putExtra(StringDecoder.decode(-9119974165003776656L), isFirstVersionResponse(documents, item.getVersion(), item.getResponse()));
-        resultLauncher.launch(intent, result -> onResult((ActivityResult) result));
+        resultLauncher.launch(intent, result -> onResult(result));
     }
 
     private void onResult(ActivityResult result) {

@@ -229,7 +229,7 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
      * the continuation.
      */
     private static Object requestVisualization(Continuation continuation) {
-        return ((BooleanCallback) ServiceLocator.get(BooleanCallback.class)).apply(true, continuation);
+        return ServiceLocator.get(BooleanCallback.class).apply(true, continuation);
     }
 
     @Override

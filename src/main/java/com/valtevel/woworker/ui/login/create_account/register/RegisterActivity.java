@@ -90,11 +90,11 @@ public class RegisterActivity extends BaseActivity implements ClientCodeView {
             // With no logo URL the bundled resource from the client is shown instead.
             if (TextUtils.isEmpty(client.getLogo())) {
 
-                ((ImageLoader) ImageLoader.getInstance(this).forView(this.binding.logoImage)).loadResource(client.getLogoResource());
+                ImageLoader.getInstance(this).forView(this.binding.logoImage).loadResource(client.getLogoResource());
                 this.binding.logoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             } else {
 
-                ((ImageLoader) ImageLoader.getInstance(this).forView(this.binding.logoImage)).load(client.getLogo(), true, true);
+                ImageLoader.getInstance(this).forView(this.binding.logoImage).load(client.getLogo(), true, true);
                 this.binding.logoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             }
 
@@ -145,7 +145,7 @@ public class RegisterActivity extends BaseActivity implements ClientCodeView {
 
         // Child screens return through handleResult, which decides whether this screen also
         // closes.
-        activityResultHelper.launch(intent, result -> this.handleResult((ActivityResult) result));
+        activityResultHelper.launch(intent, result -> this.handleResult(result));
     }
 
     @Override
@@ -166,7 +166,7 @@ public class RegisterActivity extends BaseActivity implements ClientCodeView {
 
         // The navigator may produce no intent; in that case nothing is launched.
         if (intent != null) {
-            activityResultHelper.launch(intent, result -> this.handleResult((ActivityResult) result));
+            activityResultHelper.launch(intent, result -> this.handleResult(result));
         }
     }
 
@@ -206,7 +206,7 @@ public class RegisterActivity extends BaseActivity implements ClientCodeView {
         intent.putExtra(StringDecoder.decode(-9119955181248328336L), this.presenter.getClient());
 
         activityResultHelper.launch(intent, result ->
-                this.handleResult((ActivityResult) result));
+                this.handleResult(result));
     }
 
     @Override

@@ -74,7 +74,7 @@ public class RegisterUserActivity extends BaseActivity implements RegisterUserVi
      */
     @Override
     public void showBranding(String logoUrl, String primaryColor, String headerTitle, String headerSubtitle, String imageBackUrl) {
-        ((ImageLoader) ImageLoader.getInstance(this).forView(binding.logoImage)).load(logoUrl, true, true);
+        ImageLoader.getInstance(this).forView(binding.logoImage).load(logoUrl, true, true);
         applyButtonColor(primaryColor);
     }
 

@@ -86,9 +86,9 @@ public class VerificationCodeActivity extends BaseActivity
             setStatusBarColor(AppUtils.primaryColor);
             // Uses the bundled default logo when the client has no logo URL.
             if (TextUtils.isEmpty(client.getLogo())) {
-                ((ImageLoader) ImageLoader.getInstance(this).forView(binding.logoImage)).loadResource(client.getLogoResource());
+                ImageLoader.getInstance(this).forView(binding.logoImage).loadResource(client.getLogoResource());
             } else {
-                ((ImageLoader) ImageLoader.getInstance(this).forView(binding.logoImage)).load(client.getLogo(), true, true);
+                ImageLoader.getInstance(this).forView(binding.logoImage).load(client.getLogo(), true, true);
             }
 
             binding.logoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

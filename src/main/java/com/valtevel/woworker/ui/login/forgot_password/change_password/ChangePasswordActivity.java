@@ -103,7 +103,7 @@ public class ChangePasswordActivity extends BaseActivity implements SignatureVie
 
     @Override
     public void onCodeError(String logoPath) {
-        ((ImageLoader) ImageLoader.getInstance(this).forView(this.binding.logoImage)).load(logoPath, true, true);
+        ImageLoader.getInstance(this).forView(this.binding.logoImage).load(logoPath, true, true);
     }
 
     public void setupToolbar() {

@@ -98,9 +98,9 @@ public class ForgotActivity extends BaseActivity implements ForgotView {
             // A logo URL takes priority; the bundled logo resource is used only when the URL is
             // empty.
             if (TextUtils.isEmpty(responseClientCode.getLogo())) {
-                ((ImageLoader) ImageLoader.getInstance(this).forView(this.binding.logoImage)).loadResource(responseClientCode.getLogoResource());
+                ImageLoader.getInstance(this).forView(this.binding.logoImage).loadResource(responseClientCode.getLogoResource());
             } else {
-                ((ImageLoader) ImageLoader.getInstance(this).forView(this.binding.logoImage)).load(responseClientCode.getLogo(), true, true);
+                ImageLoader.getInstance(this).forView(this.binding.logoImage).load(responseClientCode.getLogo(), true, true);
             }
             binding.logoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 

@@ -130,7 +130,7 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
   // region Cropper
   private void startCrop(Uri imageUri) {
     CropperActivity.launchFromActivity(this, imageUri, 1, 1, false,
-        result -> handleCropResult((ActivityResult) result));
+        result -> handleCropResult(result));
   }
 
   private void handleCropResult(ActivityResult result) {

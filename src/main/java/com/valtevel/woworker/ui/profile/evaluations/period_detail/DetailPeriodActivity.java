@@ -116,7 +116,7 @@ public class DetailPeriodActivity extends BaseActivity implements PeriodDetailVi
     public void openBlockDetail(Bundle extras) {
         Intent intent = new Intent(this, DetailBlockActivity.class);
         intent.putExtras(extras);
-        resultLauncher.launch(intent, result -> onBlockDetailResult((ActivityResult) result));
+        resultLauncher.launch(intent, result -> onBlockDetailResult(result));
     }
 
     private void onBlockDetailResult(ActivityResult result) {

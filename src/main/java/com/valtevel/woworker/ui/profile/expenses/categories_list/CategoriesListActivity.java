@@ -244,7 +244,7 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
     private void openAddSettlement() {
         Intent intent = new Intent(getContext(), SettlementAddActivity.class);
         // The result is cast to ActivityResult; the launcher is assumed to deliver that type.
-        activityLauncher.launch(intent, result -> onSettlementAdded((ActivityResult) result));
+        activityLauncher.launch(intent, result -> onSettlementAdded(result));
     }
 
     private void setupStatusBarStyle() {

@@ -77,7 +77,7 @@ class VacationRequestPresenterImpl implements LoadingView {
         menuItems.add(new IconEntry(-1, typeTicket.getName(), 0, view.getContext().getResources().getColor(R.color.base_color)));
         if (typeTicket.getChildren().size() > 0) {
             for (int ii = 0; ii < typeTicket.getChildren().size(); ii++) {
-                TypeTicket childTicket = (TypeTicket) typeTicket.getChildren().get(ii);
+                TypeTicket childTicket = typeTicket.getChildren().get(ii);
                 if (childTicket.getCanInteractive() == 1) {
                     menuItems.add(new IconEntry(extraItems.size(), childTicket.getName(), 0, 0));
                     extraItems.add(childTicket);
@@ -159,7 +159,7 @@ class VacationRequestPresenterImpl implements LoadingView {
     @Override
     public void showData(ProfileResponse response) {
         if (response != null && response.getTicketTypes().size() > 0) {
-            showTicketMenu((TypeTicket) response.getTicketTypes().get(0));
+            showTicketMenu(response.getTicketTypes().get(0));
         }
     }
 

@@ -205,7 +205,7 @@ public class ComparativeRenderer {
             if (i == 0)
                 continue;
 
-            Comparative.ComparativeMatch nextMatch = (Comparative.ComparativeMatch) comparative.getMatches().get(i);
+            Comparative.ComparativeMatch nextMatch = comparative.getMatches().get(i);
             Date currentDate = DateUtils.parse(match.getDate(), StringDecoder.decode(-9120042789991232144L));
             calendar.setTime(DateUtils.parse(nextMatch.getDate(), StringDecoder.decode(-9120042837235872400L)));
             calendar.add(Calendar.DAY_OF_MONTH, -1);

@@ -167,7 +167,7 @@ public class ProcessDetailActivity extends BaseActivity implements ProcessDetail
         // A null intent is ignored. Otherwise the result of the launched screen is routed back to
         // handleActivityResult.
         if (intent != null) {
-            activityLauncher.launch(intent, result -> handleActivityResult((ActivityResult) result));
+            activityLauncher.launch(intent, result -> handleActivityResult(result));
         }
     }
 

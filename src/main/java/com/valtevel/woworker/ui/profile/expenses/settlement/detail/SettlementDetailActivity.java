@@ -95,7 +95,7 @@ public class SettlementDetailActivity extends BaseActivity implements Settlement
 		intent.putExtras(args);
 		// Opens the add screen with the settlement. On RESULT_OK, handleActivityResult reloads the
 		// detail.
-		activityLauncher.launch(intent, result -> handleActivityResult((ActivityResult) result));
+		activityLauncher.launch(intent, result -> handleActivityResult(result));
 	}
 
 	private void handleActivityResult(ActivityResult result) {
@@ -119,7 +119,7 @@ public class SettlementDetailActivity extends BaseActivity implements Settlement
 		args.putInt(StringDecoder.decode(-9119795137881977488L), 2);
 		args.putString(StringDecoder.decode(-9119795159356813968L), message);
 		intent.putExtras(args);
-		activityLauncher.launch(intent, result -> handleActivityResult((ActivityResult) result));
+		activityLauncher.launch(intent, result -> handleActivityResult(result));
 	}
 
 	@Override
