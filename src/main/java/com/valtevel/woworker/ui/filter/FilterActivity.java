@@ -128,8 +128,8 @@ public class FilterActivity extends BaseActivity implements ItemsView {
 
         Intent returnIntent = new Intent();
         returnIntent.putExtras(bundle);
-        // -1 is Activity.RESULT_OK, so the caller treats this as a confirmed selection.
-        setResult(-1, returnIntent);
+        // The caller treats this as a confirmed selection.
+        setResult(Activity.RESULT_OK, returnIntent);
         finish();
     }
 

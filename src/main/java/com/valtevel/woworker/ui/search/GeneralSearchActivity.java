@@ -179,8 +179,8 @@ public class GeneralSearchActivity extends BaseActivity implements HashtagListen
 
         if(emptyView == null) {
             emptyView = new EmptyView(getActivity());
-            // -1 is MATCH_PARENT for both width and height, so the empty view fills the root.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+            // The empty view fills the root.
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             emptyView.setLayoutParams(lp);
             parent.addView(emptyView);
         }

@@ -448,7 +448,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
     @Override
     public void requestPermissions() {
         // API 33 and later ask for one extra permission compared with older versions.
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             askPermissionsApi33();
         else
             askPermissions();

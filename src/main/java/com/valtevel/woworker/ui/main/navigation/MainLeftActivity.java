@@ -768,7 +768,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void onResult(int resultCode) {
-        if (resultCode == -1 || resultCode == 7000) {
+        if (resultCode == RESULT_OK || resultCode == 7000) {
             mainPresenter.showEmptyState();
         }
     }

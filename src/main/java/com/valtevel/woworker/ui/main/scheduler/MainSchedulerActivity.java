@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.main.scheduler;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.base.ActivityActionListener;
@@ -330,9 +331,9 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     public boolean hasPendingIntent() {
         final GoogleApiAvailability checker = GoogleApiAvailability.getInstance();
         final int resultCode = checker.isGooglePlayServicesAvailable(this);
-        // A non-zero code means Play services are unavailable; if the error cannot be resolved by
+        // Any code but SUCCESS means Play services are unavailable; if the error cannot be resolved by
         // the user the screen closes, and either way false is returned.
-        if (resultCode != 0) {
+        if (resultCode != ConnectionResult.SUCCESS) {
             if (!checker.isUserResolvableError(resultCode)) {
                 AppLogger.logWarning(tag, "This device is not supported.");
                 finish();

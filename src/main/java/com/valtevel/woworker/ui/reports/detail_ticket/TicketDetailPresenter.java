@@ -1189,7 +1189,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
             return;
         }
 
-        if(Build.VERSION.SDK_INT >= 33) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ticketView.attachDocument(ticketGuid, document);
         } else {
 

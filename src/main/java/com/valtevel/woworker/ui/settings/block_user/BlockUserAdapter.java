@@ -117,9 +117,9 @@ class BlockUserAdapter extends RecyclerView.Adapter {
             itemHolder.nameView.setText(cw.getCompleteName());
             RelativeLayout.LayoutParams lp;
             lp = (RelativeLayout.LayoutParams) itemHolder.nameView.getLayoutParams();
-            // -1 is RelativeLayout.TRUE, centring the name since the extra and secondary lines are
+            // The name is centred since the extra and secondary lines are
             // hidden.
-            lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
             itemHolder.extraView.setVisibility(View.GONE);
             itemHolder.secondaryView.setVisibility(View.GONE);

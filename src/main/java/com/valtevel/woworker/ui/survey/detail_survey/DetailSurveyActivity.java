@@ -304,8 +304,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
         binding.secondButton.setVisibility(View.INVISIBLE);
 
         ImageView imageView = new ImageView(this);
-        // -2 is WRAP_CONTENT; further down, -1 is MATCH_PARENT.
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         ((LinearLayout.LayoutParams) imageView.getLayoutParams()).setMargins(0, 100, 0, 0);
         ((LinearLayout.LayoutParams) imageView.getLayoutParams()).gravity = Gravity.CENTER_HORIZONTAL;
 
@@ -325,7 +324,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
         textView.setTextSize(18.0F);
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(getResources().getColor(R.color.greenSuccess));
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, 100));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 100));
 
         binding.container.addView(imageView);
         binding.container.addView(textView);
@@ -398,8 +397,8 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
 
     @Override
     public void finishSurvey() {
-        // 33 is View.FOCUS_UP, so the counter view scrolls to the top.
-        binding.counterView.fullScroll(33);
+        // The counter view scrolls to the top.
+        binding.counterView.fullScroll(View.FOCUS_UP);
     }
 
     @Override

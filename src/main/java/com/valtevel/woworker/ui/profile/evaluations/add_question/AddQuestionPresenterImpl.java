@@ -5,6 +5,7 @@ import strings.StringDecoder;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -80,7 +81,7 @@ class AddQuestionPresenterImpl implements AddQuestionPresenter {
           tv.setText(((PeriodBlock)AddQuestionPresenterImpl.this.blocks.get(position)).getTitle());
           tv.setTextSize(16.0F);
           tv.setTextColor(AddQuestionPresenterImpl.this.view.getContext().getResources().getColor(R.color.evaluations_primary));
-          tv.setGravity(17);
+          tv.setGravity(Gravity.CENTER);
           return v;
         }
       };

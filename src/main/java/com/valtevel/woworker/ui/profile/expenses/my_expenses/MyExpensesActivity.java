@@ -52,7 +52,7 @@ public class MyExpensesActivity extends BaseActivity implements ExpensesScreen {
   private void onFilterResult(ActivityResult result) {
     // A cancelled filter screen, missing data or missing extras all keep the current filter
     // unchanged.
-    if (result.getResultCode() != -1) return;
+    if (result.getResultCode() != Activity.RESULT_OK) return;
 
     Intent data = result.getData();
     if (data == null) return;
@@ -195,14 +195,14 @@ public class MyExpensesActivity extends BaseActivity implements ExpensesScreen {
   }
 
   private void onExpenseAdded(ActivityResult result) {
-    if (result.getResultCode() != -1) return;
+    if (result.getResultCode() != Activity.RESULT_OK) return;
     presenter.reload();
   }
 
   private void onExpenseDetailResult(ActivityResult result) {
     // 157 means the expense was changed in the detail screen
     if (result.getResultCode() == 157) {
-      setResult(-1);
+      setResult(Activity.RESULT_OK);
     }
     presenter.reload();
   }

@@ -85,9 +85,9 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
   }
 
   private void handleActivityResult(ActivityResult result) {
-    // Only a result code of -1 (Activity.RESULT_OK) counts; a cancelled or failed edit screen
+    // Only RESULT_OK counts; a cancelled or failed edit screen
     // leaves the detail as it is and sets no result for the caller.
-    if (result.getResultCode() != -1) return;
+    if (result.getResultCode() != Activity.RESULT_OK) return;
     // 157 tells the calling screen that the expense was changed
     setResult(157);
     presenter.fetchExpense();
@@ -186,7 +186,7 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
     // When this is false the menu stays empty but true is still returned, so the options menu is
     // still shown.
     if (presenter.isEditable()) {
-      MenuItem editItem = menu.add(0, MENU_EDIT_ID, 1, LanguageManager.translate(strings.StringDecoder.decode(-9120346817841214096L)));
+      MenuItem editItem = menu.add(Menu.NONE, MENU_EDIT_ID, 1, LanguageManager.translate(strings.StringDecoder.decode(-9120346817841214096L)));
       SpannableString spannable = new SpannableString(LanguageManager.translate(strings.StringDecoder.decode(-9120346847905985168L)));
       spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.category_counter_selected)), 0, spannable.length(), 0);
       editItem.setIcon(R.drawable.ic_remove_session);
