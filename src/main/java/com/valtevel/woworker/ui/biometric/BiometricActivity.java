@@ -33,7 +33,7 @@ public class BiometricActivity extends BaseActivity implements BiometricView {
     final String constantText = StringDecoder.decode(-9119979078446363280L);
     private BiometricPresenter presenter;
     BiometricPrompt prompt;
-    private ActivityBiometricBinding binding3;
+    private ActivityBiometricBinding binding;
 
     /**
      * Builds the prompt description: the biometric menu label, a decoded separator, then a
@@ -51,8 +51,8 @@ public class BiometricActivity extends BaseActivity implements BiometricView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding3 = ActivityBiometricBinding.inflate(getLayoutInflater());
-        setContentView(binding3.getRoot());
+        binding = ActivityBiometricBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         // Set before the presenter starts so other code sees the check as pending from the first
         // frame; every path that ends the check resets it to false.
         authInProgress = true;
@@ -88,20 +88,20 @@ public class BiometricActivity extends BaseActivity implements BiometricView {
 
     @Override
     public void setupListeners() {
-        binding3.authenticateButton.setOnClickListener(v -> onAuthenticateClicked(v));
+        binding.authenticateButton.setOnClickListener(v -> onAuthenticateClicked(v));
 
-        binding3.cancelButton.setOnClickListener(v -> onCancelClicked(v));
+        binding.cancelButton.setOnClickListener(v -> onCancelClicked(v));
     }
 
     @Override
     public void showUserData(String userName, String biometricsTitle) {
-        binding3.titleText.setText(userName);
+        binding.titleText.setText(userName);
 
-        binding3.authenticateButton.setTextColor(AppUtils.primaryColor);
+        binding.authenticateButton.setTextColor(AppUtils.primaryColor);
 
-        binding3.cancelButton.setText(biometricsTitle);
+        binding.cancelButton.setText(biometricsTitle);
 
-        binding3.cancelButton.setTextColor(AppUtils.primaryColor);
+        binding.cancelButton.setTextColor(AppUtils.primaryColor);
     }
 
     /**

@@ -35,13 +35,13 @@ import java.util.ArrayList;
  */
 public class CreateUserActivity extends BaseActivity implements GenericFormView {
     GenericFormPresenter presenter;
-    ActivityCreateUserBinding binding5;
+    ActivityCreateUserBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding5 = ActivityCreateUserBinding.inflate(getLayoutInflater());
-        setContentView(binding5.getRoot());
+        binding = ActivityCreateUserBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         setupToolbar();
 
@@ -79,11 +79,11 @@ public class CreateUserActivity extends BaseActivity implements GenericFormView 
 
     @Override
     public void bindFields() {
-        binding5.saveButton.setText(
+        binding.saveButton.setText(
                 LanguageManager.translate("SAVE")
         );
-        binding5.saveButton.setColorButton(AppUtils.primaryColor);
-        binding5.saveButton.setThrottledClickListener(v -> onSaveClicked(v));
+        binding.saveButton.setColorButton(AppUtils.primaryColor);
+        binding.saveButton.setThrottledClickListener(v -> onSaveClicked(v));
     }
 
     private void tintNavigationIcon() {
@@ -99,16 +99,16 @@ public class CreateUserActivity extends BaseActivity implements GenericFormView 
 
     @Override
     public void showEditOptions() {
-        binding5.deleteButton.setVisibility(View.VISIBLE);
-        binding5.deleteButton.setText(
+        binding.deleteButton.setVisibility(View.VISIBLE);
+        binding.deleteButton.setText(
                 LanguageManager.translate("DELETE")
         );
-        binding5.deleteButton.setColorButton(AppUtils.primaryColor);
-        binding5.deleteButton.setThrottledClickListener(v -> onDeleteClicked(v));
+        binding.deleteButton.setColorButton(AppUtils.primaryColor);
+        binding.deleteButton.setThrottledClickListener(v -> onDeleteClicked(v));
     }
 
     public void setupToolbar() {
-        setSupportActionBar(binding5.toolbar);
+        setSupportActionBar(binding.toolbar);
         androidx.appcompat.app.ActionBar bar = getSupportActionBar();
         if (bar != null) {
             bar.setTitle(LanguageManager.translate("NEW_USER"));
@@ -128,8 +128,8 @@ public class CreateUserActivity extends BaseActivity implements GenericFormView 
         formView.renderFields();
 
         // Old views are removed first so repeated calls never stack two forms with the same id.
-        binding5.formContainer.removeAllViews();
-        binding5.formContainer.addView(formView);
+        binding.formContainer.removeAllViews();
+        binding.formContainer.addView(formView);
     }
 
     /**
@@ -199,7 +199,7 @@ public class CreateUserActivity extends BaseActivity implements GenericFormView 
     public GenericFormValidation getValidation() {
         // Assumes setupFields already ran; otherwise the lookup returns null.
         FormView form =
-                binding5.formContainer.findViewById(15165664);
+                binding.formContainer.findViewById(15165664);
         return form.buildValidation();
     }
 

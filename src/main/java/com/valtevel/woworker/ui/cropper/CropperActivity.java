@@ -39,7 +39,7 @@ import strings.StringDecoder;
  */
 public class CropperActivity extends BaseActivity implements FramePickerView {
 
-    private ActivityCropperBinding binding6;
+    private ActivityCropperBinding binding;
     private FramePickerPresenter presenter;
 
     /**
@@ -67,13 +67,13 @@ public class CropperActivity extends BaseActivity implements FramePickerView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding6 = ActivityCropperBinding.inflate(getLayoutInflater());
-        setContentView(binding6.getRoot());
-        setSupportActionBar(binding6.toolbar);
+        binding = ActivityCropperBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setSupportActionBar(binding.toolbar);
         presenter = new FramePickerPresenter(this, getIntent());
         // The drawing cache on the crop container is read when the menu item saves the image.
-        binding6.cropContainer.setDrawingCacheEnabled(true);
-        binding6.cropContainer.buildDrawingCache();
+        binding.cropContainer.setDrawingCacheEnabled(true);
+        binding.cropContainer.buildDrawingCache();
         setupTouchListener();
         setActionBarTitle(
                 StringDecoder.decode(-9120010023685730960L)
@@ -81,7 +81,7 @@ public class CropperActivity extends BaseActivity implements FramePickerView {
     }
 
     private void setupTouchListener() {
-        binding6.touchArea.setOnTouchListener((v, event) -> onPreviewTouch(v, event));
+        binding.touchArea.setOnTouchListener((v, event) -> onPreviewTouch(v, event));
     }
 
     /**
@@ -89,7 +89,7 @@ public class CropperActivity extends BaseActivity implements FramePickerView {
      * underneath never get them.
      */
     private boolean onPreviewTouch(View v, MotionEvent event) {
-        binding6.cropImage.dispatchTouchEvent(event);
+        binding.cropImage.dispatchTouchEvent(event);
         return true;
     }
 
@@ -103,11 +103,11 @@ public class CropperActivity extends BaseActivity implements FramePickerView {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == com.valtevel.woworker.R.id.generate_cropper) {
             // The preview is hidden before the container is captured.
-            binding6.previewContainer.setVisibility(View.INVISIBLE);
+            binding.previewContainer.setVisibility(View.INVISIBLE);
             ImageFileHelper helper = new ImageFileHelper(this);
             helper.saveImage(
                     StringDecoder.decode(-9120010066635403920L),
-                    binding6.cropContainer.getDrawingCache()
+                    binding.cropContainer.getDrawingCache()
             );
             Intent intent = new Intent();
             intent.putExtra(
@@ -139,7 +139,7 @@ public class CropperActivity extends BaseActivity implements FramePickerView {
 
     @Override
     public ImageView getPreviewImage() {
-        return binding6.previewImage;
+        return binding.previewImage;
     }
 
     @Override
@@ -149,14 +149,14 @@ public class CropperActivity extends BaseActivity implements FramePickerView {
                 .listener(new com.bumptech.glide.request.RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
-                        binding6.errorText.setVisibility(View.VISIBLE);
-                        binding6.previewContainer.setVisibility(View.GONE);
+                        binding.errorText.setVisibility(View.VISIBLE);
+                        binding.previewContainer.setVisibility(View.GONE);
                         String message = model.toString();
                         if (e != null) {
                             message = StringDecoder.decode(-9120008327173649040L)
                                     + e.getMessage();
                         }
-                        binding6.errorText.setText(message);
+                        binding.errorText.setText(message);
                         return false;
                     }
 
@@ -168,13 +168,13 @@ public class CropperActivity extends BaseActivity implements FramePickerView {
                     // Returning false leaves the image display to the target; this only switches
                     // the error and preview views.
                     public boolean showImage(Drawable resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-                        binding6.errorText.setVisibility(View.GONE);
-                        binding6.previewContainer.setVisibility(View.VISIBLE);
+                        binding.errorText.setVisibility(View.GONE);
+                        binding.previewContainer.setVisibility(View.VISIBLE);
                         return false;
                     }
                 })
                 .apply(new com.bumptech.glide.request.RequestOptions().error(com.valtevel.woworker.R.drawable.transition_image))
-                .into(binding6.cropImage);
+                .into(binding.cropImage);
     }
 
     /**
@@ -189,7 +189,7 @@ public class CropperActivity extends BaseActivity implements FramePickerView {
         int height = AppUtils.proportionalValue(onePercent, imageWidth, imageHeight);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(onePercent, height);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        binding6.cropContainer.setLayoutParams(params);
+        binding.cropContainer.setLayoutParams(params);
     }
 
     @Override
@@ -200,12 +200,12 @@ public class CropperActivity extends BaseActivity implements FramePickerView {
 
     @Override
     public void clearFrameList() {
-        binding6.emptyView.setVisibility(View.VISIBLE);
+        binding.emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void addFrameView(FrameItemView view) {
-        binding6.frameContainer.addView(view);
+        binding.frameContainer.addView(view);
     }
 
     @Override

@@ -41,11 +41,11 @@ import java.util.ArrayList;
  */
 public class FilterActivity extends BaseActivity implements ItemsView {
 
-    private SelectorScreenBinding binding14;
+    private SelectorScreenBinding binding;
     private LoadableView presenter;
 
     private void configureActionBar() {
-        setToolbar(binding14.toolbar);
+        setToolbar(binding.toolbar);
 
         ActionBar actionBar = getSupportActionBar();
 
@@ -135,22 +135,22 @@ public class FilterActivity extends BaseActivity implements ItemsView {
 
     @Override
     public View getViewById(int id) {
-        return binding14.container.findViewById(id);
+        return binding.container.findViewById(id);
     }
 
     @Override
     public void showList(ArrayList screen) {
         // Unchecked cast: every element must be a View, or a ClassCastException is thrown here.
         for(View view: (ArrayList<View>) screen) {
-            binding14.container.addView(view);
+            binding.container.addView(view);
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding14 = SelectorScreenBinding.inflate(getLayoutInflater());
-        setContentView(binding14.getRoot());
+        binding = SelectorScreenBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
 
         if (getIntent()!=null) {
@@ -187,10 +187,10 @@ public class FilterActivity extends BaseActivity implements ItemsView {
     @Override
     public void hideKeyboard() {
         // This callback turns the title view into a clear-all control in the presenter colour.
-        binding14.title.setText(LanguageManager.translate(StringDecoder.decode(-9120003907652301456L)));
-        binding14.title.setTextColor(presenter.getLayoutId());
+        binding.title.setText(LanguageManager.translate(StringDecoder.decode(-9120003907652301456L)));
+        binding.title.setTextColor(presenter.getLayoutId());
 
-        binding14.title.setOnClickListener(this::onClearClick);
+        binding.title.setOnClickListener(this::onClearClick);
     }
 
     @Override
@@ -213,9 +213,9 @@ public class FilterActivity extends BaseActivity implements ItemsView {
     public void showEmptyState() {
         // The confirm button is set up here, in the presenter colour, and its click triggers a
         // presenter refresh.
-        binding14.confirmButton.setText(LanguageManager.translate(StringDecoder.decode(-9120003847522759312L)));
-        binding14.confirmButton.setColorButton(presenter.getLayoutId());
-        binding14.confirmButton.setThrottledClickListener(this::onApplyClick);
+        binding.confirmButton.setText(LanguageManager.translate(StringDecoder.decode(-9120003847522759312L)));
+        binding.confirmButton.setColorButton(presenter.getLayoutId());
+        binding.confirmButton.setThrottledClickListener(this::onApplyClick);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class GenericListProductsActivity extends BaseActivity implements FieldSe
 
 
     private SelectionActions presenter;
-    private GenericListProductsBinding binding15;
+    private GenericListProductsBinding binding;
     /**
      * Starts as the app primary colour. setThemeColor can change it, but onCreate tints the search
      * field with whatever value it holds at that moment.
@@ -90,12 +90,12 @@ public class GenericListProductsActivity extends BaseActivity implements FieldSe
     @Override
     public void showMessage(String message, boolean visible) {
         if (visible) {
-            binding15.messageView.setVisibility(View.VISIBLE);
-            binding15.messageView.setText(message);
-            binding15.recyclerView.setVisibility(View.GONE);
+            binding.messageView.setVisibility(View.VISIBLE);
+            binding.messageView.setText(message);
+            binding.recyclerView.setVisibility(View.GONE);
         } else {
-            binding15.messageView.setVisibility(View.GONE);
-            binding15.recyclerView.setVisibility(View.VISIBLE);
+            binding.messageView.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -126,7 +126,7 @@ public class GenericListProductsActivity extends BaseActivity implements FieldSe
 
     @Override
     public void setTitle(String title) {
-        setToolbar(binding15.toolbar);
+        setToolbar(binding.toolbar);
 
         ActionBar actionBar = getSupportActionBar();
 
@@ -160,7 +160,7 @@ public class GenericListProductsActivity extends BaseActivity implements FieldSe
 
     @Override
     public RecyclerView getRecyclerView() {
-        return binding15.recyclerView;
+        return binding.recyclerView;
     }
 
     @Override
@@ -203,23 +203,23 @@ public class GenericListProductsActivity extends BaseActivity implements FieldSe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding15 = GenericListProductsBinding.inflate(getLayoutInflater());
-        setContentView(binding15.getRoot());
+        binding = GenericListProductsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         // Keeps the keyboard hidden when the screen opens, until the search field is tapped.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         presenter = new FieldSelectPresenter(this);
 
-        AppUtils.tintEditTextWithColor(binding15.searchField, color);
+        AppUtils.tintEditTextWithColor(binding.searchField, color);
 
-        binding15.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        binding15.recyclerView.addItemDecoration(new DividerItemDecoration(binding15.recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(binding.recyclerView.getContext(), DividerItemDecoration.VERTICAL));
 
-        binding15.searchField.setOnEditorActionListener(this::onEditorAction);
-        binding15.searchField.setListener(this::onSearchReset);
+        binding.searchField.setOnEditorActionListener(this::onEditorAction);
+        binding.searchField.setListener(this::onSearchReset);
 
-        binding15.searchField.addTextChangedListener(new TextWatcher() {
+        binding.searchField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

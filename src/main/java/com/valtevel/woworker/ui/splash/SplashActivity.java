@@ -30,7 +30,7 @@ import com.valtevel.woworker.utils.AppUtils;
 public class SplashActivity extends BaseActivity implements SplashView {
 
   private SplashModelListener presenter;
-  private SplashBinding binding80;
+  private SplashBinding binding;
 
   @Override public boolean onPanelCreated(EventType2 eventType, Bundle bundle) {
     return false;
@@ -77,7 +77,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
   }
 
   @Override public void onStatusChanged(int progress) {
-    this.binding80.progressBar.setProgress(progress);
+    this.binding.progressBar.setProgress(progress);
   }
 
   @Override public void finishLoading() {
@@ -89,11 +89,11 @@ public class SplashActivity extends BaseActivity implements SplashView {
   }
 
   @Override public void showLoading() {
-    this.binding80.progressBar.setVisibility(View.VISIBLE);
-    this.binding80.messageText.setVisibility(View.VISIBLE);
+    this.binding.progressBar.setVisibility(View.VISIBLE);
+    this.binding.messageText.setVisibility(View.VISIBLE);
     String message = LanguageManager.translate(strings.StringDecoder.decode(-9120322108894360208L))
             + strings.StringDecoder.decode(-9120322151844033168L);
-    this.binding80.messageText.setText(message);
+    this.binding.messageText.setText(message);
   }
 
   @Override public void onError(String strings) {
@@ -158,8 +158,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding80 = SplashBinding.inflate(getLayoutInflater());
-    View view = binding80.getRoot();
+    binding = SplashBinding.inflate(getLayoutInflater());
+    View view = binding.getRoot();
     setContentView(view);
     presenter = new SplashPresenter(this);
     // Presenter setup runs before the permission check, so the views exist before migration can

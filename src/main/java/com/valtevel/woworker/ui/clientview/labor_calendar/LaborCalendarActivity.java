@@ -17,13 +17,13 @@ import com.valtevel.woworker.utils.AppUtils;
  * Hosts the journey calendar fragment under a toolbar with a tinted back arrow.
  */
 public class LaborCalendarActivity extends BaseActivity {
-    private ActivityLayoutBinding binding4;
+    private ActivityLayoutBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding4 = ActivityLayoutBinding.inflate(getLayoutInflater());
-        setContentView(binding4.getRoot());
+        binding = ActivityLayoutBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         this.setupToolbar();
 
         // A fresh fragment is added only on first create; after recreation the restored one is kept.
@@ -37,7 +37,7 @@ public class LaborCalendarActivity extends BaseActivity {
     }
 
     public void setupToolbar(){
-        setSupportActionBar(binding4.toolbar);
+        setSupportActionBar(binding.toolbar);
         // The action bar is null when the theme provides none, so all toolbar setup is skipped in
         // that case.
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();

@@ -34,7 +34,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  */
 public class WorkingHoursIntroductionActivity extends BaseActivity implements IntroductionScreen {
 
-    private ActivityWorkingHoursIntroductionBinding binding2;
+    private ActivityWorkingHoursIntroductionBinding binding;
 
     private IntroductionPresenter presenter;
 
@@ -47,8 +47,8 @@ public class WorkingHoursIntroductionActivity extends BaseActivity implements In
         // Keeps the pager, the dot indicator and the presenter on the same page index.
         @Override
         public void onPageSelected(int position) {
-            binding2.viewPager.setCurrentItem(position);
-            binding2.pageIndicator.selectPoint(position);
+            binding.viewPager.setCurrentItem(position);
+            binding.pageIndicator.selectPoint(position);
             presenter.onPageSelected(position);
         }
 
@@ -63,7 +63,7 @@ public class WorkingHoursIntroductionActivity extends BaseActivity implements In
     }
 
     private void unregisterPageListener() {
-        binding2.viewPager.removeOnPageChangeListener(pageChangeListener);
+        binding.viewPager.removeOnPageChangeListener(pageChangeListener);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class WorkingHoursIntroductionActivity extends BaseActivity implements In
      * Otherwise the action bar is hidden.
      */
     public void setupToolbar() {
-        setSupportActionBar(binding2.toolbar);
+        setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
@@ -100,7 +100,7 @@ public class WorkingHoursIntroductionActivity extends BaseActivity implements In
 
     @Override
     public void goToPage(int index) {
-        binding2.viewPager.setCurrentItem(index);
+        binding.viewPager.setCurrentItem(index);
     }
 
     /**
@@ -110,10 +110,10 @@ public class WorkingHoursIntroductionActivity extends BaseActivity implements In
     @Override
     public void setAdapter(IntroductionPagerAdapter adapter) {
 
-        binding2.viewPager.setAdapter(adapter);
-        binding2.viewPager.addOnPageChangeListener(pageChangeListener);
-        binding2.pageIndicator.setPointsColor(AppUtils.primaryColor);
-        binding2.pageIndicator.setTotalPoints(adapter.getCount());
+        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
+        binding.pageIndicator.setPointsColor(AppUtils.primaryColor);
+        binding.pageIndicator.setTotalPoints(adapter.getCount());
         presenter.onPageSelected(0);
     }
 
@@ -137,9 +137,9 @@ public class WorkingHoursIntroductionActivity extends BaseActivity implements In
 
     @Override
     public void setNextButtonText(String buttonText) {
-        binding2.nextLabel.setText(buttonText);
-        binding2.nextButton.setText(buttonText);
-        binding2.nextButton.setOnClickListener(this::onNextClicked);
+        binding.nextLabel.setText(buttonText);
+        binding.nextButton.setText(buttonText);
+        binding.nextButton.setOnClickListener(this::onNextClicked);
     }
 
     @Override
@@ -165,8 +165,8 @@ public class WorkingHoursIntroductionActivity extends BaseActivity implements In
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding2 = ActivityWorkingHoursIntroductionBinding.inflate(getLayoutInflater());
-        setContentView(binding2.getRoot());
+        binding = ActivityWorkingHoursIntroductionBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         presenter = new IntroductionPresenterImpl(this);
         if (getIntent() != null) {
             presenter.restoreState(getIntent().getExtras());
