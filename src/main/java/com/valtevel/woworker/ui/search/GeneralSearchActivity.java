@@ -151,12 +151,8 @@ public class GeneralSearchActivity extends BaseActivity implements HashtagListen
     public void showSearching() {
         AppUtils.tintEditText(binding.searchInput);
 
-        GeneralSearchActivity activity = this;
-
-        // Listeners go through the activity reference so editor actions and clears always reach
-        // these private handlers.
-        binding.searchInput.setOnEditorActionListener((v, actionId, event) -> activity.onEditorAction(v, actionId, event));
-        binding.searchInput.setListener(() -> activity.onClearSearch());
+        binding.searchInput.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
+        binding.searchInput.setListener(() -> onClearSearch());
     }
 
     @Override

@@ -187,11 +187,10 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
      */
     private HashMap buildActions() {
         HashMap actionMap = new HashMap();
-        LoginPresenter self = this;
         actionMap.put(2,
                 new LoginAction(
                         LanguageManager.translate(StringDecoder.decode(-9119959038128960144L)),
-                        () -> self.openRecovery()));
+                        () -> openRecovery()));
         actionMap.put(5,
                 new LoginAction(
                         LanguageManager.translate(StringDecoder.decode(-9119959136913207952L)),

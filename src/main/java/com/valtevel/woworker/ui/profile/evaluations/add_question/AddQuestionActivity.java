@@ -38,9 +38,7 @@ public class AddQuestionActivity extends BaseActivity implements AddQuestionView
      * Asks before leaving with unsaved edits; only confirming closes the screen.
      */
     private void showExitConfirmation() {
-        AddQuestionActivity activity = this;
-
-        DialogUtils.showTwoButtonsDialog(this, LanguageManager.translate(StringDecoder.decode(-9119803946859901584L)), LanguageManager.translate(StringDecoder.decode(-9119803981219639952L)), LanguageManager.translate(StringDecoder.decode(-9119804049939116688L)), LanguageManager.translate(StringDecoder.decode(-9119804071413953168L)), (dialogInterface, i) -> activity.onExitConfirmed(dialogInterface, i));
+        DialogUtils.showTwoButtonsDialog(this, LanguageManager.translate(StringDecoder.decode(-9119803946859901584L)), LanguageManager.translate(StringDecoder.decode(-9119803981219639952L)), LanguageManager.translate(StringDecoder.decode(-9119804049939116688L)), LanguageManager.translate(StringDecoder.decode(-9119804071413953168L)), (dialogInterface, i) -> onExitConfirmed(dialogInterface, i));
     }
 
     private void onExitConfirmed(DialogInterface dialogInterface, int i) {
@@ -171,9 +169,7 @@ public class AddQuestionActivity extends BaseActivity implements AddQuestionView
         this.binding.titleInput.setHint(mandatoryLabel);
         this.binding.descriptionInput.setHint(mandatoryLabel);
         this.binding.saveButton.setColorButton(getResources().getColor(R.color.evaluations_primary));
-        AddQuestionActivity activity = this;
-
-        this.binding.saveButton.setThrottledClickListener((view) -> activity.onSaveClicked(view));
+        this.binding.saveButton.setThrottledClickListener((view) -> onSaveClicked(view));
         this.binding.saveButton.setText(LanguageManager.translate(StringDecoder.decode(-9119803929680032400L)));
     }
 }

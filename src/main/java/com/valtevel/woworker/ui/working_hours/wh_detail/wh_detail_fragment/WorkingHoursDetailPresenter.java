@@ -501,8 +501,7 @@ public class WorkingHoursDetailPresenter implements WorkingHoursView, WorkingHou
                 if (i == 0) {
 
                     if (isDifferentDay(temporal)) {
-                        Interval temp = createHeaderInterval(temporal.getDay());
-                        IntervalItem header = new IntervalItem(temp, 1);
+                        IntervalItem header = new IntervalItem(createHeaderInterval(temporal.getDay()), 1);
                         items.add(header);
                     }
                 } else {
@@ -521,8 +520,7 @@ public class WorkingHoursDetailPresenter implements WorkingHoursView, WorkingHou
                             StringDecoder.decode(-9119993380687458960L)
                     );
                     if (isDifferentDay(temporal) && DateUtils.areDifferentDays(left, right)) {
-                        Interval temp = createHeaderInterval(temporal.getDay());
-                        IntervalItem header = new IntervalItem(temp, 1);
+                        IntervalItem header = new IntervalItem(createHeaderInterval(temporal.getDay()), 1);
                         items.add(header);
                     }
                 }
