@@ -64,7 +64,6 @@ class CategoriesPresenter implements FormEvents {
     
     private void showTickets(ArrayList ticketTypes) {
 
-        LinearLayout temp;
         // The grid is emptied before lookup, so findLayout finds no views here and every bind
         // creates a new TicketTypeView.
         this.view.getGrid().removeAllViews();
@@ -78,9 +77,8 @@ class CategoriesPresenter implements FormEvents {
             for (Object object : filteredTypes) {
 
                 TypeTicket typeTicket = (TypeTicket) object;
-                temp = this.findLayout(typeTicket.getIdTicketCategory());
 
-                TicketTypeView view = (TicketTypeView) temp;
+                TicketTypeView view = (TicketTypeView) this.findLayout(typeTicket.getIdTicketCategory());
                 bindTicketView(view, typeTicket, new View.OnClickListener() {
 
                     @Override
