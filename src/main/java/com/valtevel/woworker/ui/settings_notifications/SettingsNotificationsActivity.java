@@ -552,10 +552,10 @@ public class SettingsNotificationsActivity extends BaseActivity implements Setti
         // bindDateRange or a prior pick.
         StringTokenizer st = new StringTokenizer(binding.dateFromText.getText().toString(),
                 StringDecoder.decode(-9119917939586904720L));
-        String value1 = st.nextToken();
-        String value2 = st.nextToken();
+        String hoursText = st.nextToken();
+        String minutesText = st.nextToken();
         // Code 150 marks this as the start time for onTimeSelected.
-        showTimePicker(binding.dateFromText, value1, value2, 150);
+        showTimePicker(binding.dateFromText, hoursText, minutesText, 150);
     }
 
     /**
@@ -568,10 +568,10 @@ public class SettingsNotificationsActivity extends BaseActivity implements Setti
     private void onDateToClicked(View view) {
         StringTokenizer st = new StringTokenizer(binding.dateToText.getText().toString(),
                 StringDecoder.decode(-9119917930996970128L));
-        String value1 = st.nextToken();
-        String value2 = st.nextToken();
+        String hoursText = st.nextToken();
+        String minutesText = st.nextToken();
         // Code 140 marks this as the end time; any value other than 150 is treated as end.
-        showTimePicker(binding.dateToText, value1, value2, 140);
+        showTimePicker(binding.dateToText, hoursText, minutesText, 140);
     }
 
     /**

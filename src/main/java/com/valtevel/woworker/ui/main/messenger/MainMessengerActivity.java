@@ -186,7 +186,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void onSelectDestination(String newCompanyName, String newLogoUrl, String area) {
+    public void onSelectDestination(String category, String id, String position) {
 
     }
 

@@ -742,8 +742,8 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void onSelectDestination(String first, String second, String third) {
-        mainPresenter.showCredentials(first, second, third);
+    public void onSelectDestination(String category, String id, String position) {
+        mainPresenter.showCredentials(category, id, position);
     }
 
     @Override

@@ -243,7 +243,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void onSelectDestination(final String was, final String was2, final String is) {
+    public void onSelectDestination(final String category, final String id, final String position) {
 
     }
 

@@ -172,11 +172,11 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
     }
 
     @Override
-    public void updateRoom(final MeetingRoom d) {
+    public void updateRoom(final MeetingRoom room) {
         Intent intent = new Intent();
         Bundle extras = new Bundle();
         // The extra key must match the one the caller reads the room from.
-        extras.putSerializable(strings.StringDecoder.decode(-9120022101133767312L), d);
+        extras.putSerializable(strings.StringDecoder.decode(-9120022101133767312L), room);
         intent.putExtras(extras);
         // The selected room goes back to the caller with result code 156, which the caller must
         // check for; the activity then closes.

@@ -85,8 +85,8 @@ class SelectorMeetingRoomPresenter implements MeetingRoomView {
     }
 
     @Override
-    public void addRoom(final MeetingRoom d) {
-        view.updateRoom(d);
+    public void addRoom(final MeetingRoom room) {
+        view.updateRoom(room);
     }
 
     @Override
@@ -154,7 +154,7 @@ class SelectorMeetingRoomPresenter implements MeetingRoomView {
     }
 
     @Override
-    public void removeRoom(final MeetingRoom d) {
-        model.selectRoom(d);
+    public void removeRoom(final MeetingRoom room) {
+        model.selectRoom(room);
     }
 }

@@ -62,9 +62,9 @@ class TicketRemoteDataSource implements TicketRemoteApi,
 
             // The field is copied to a local so the null check and the calls use the same
             // reference.
-            TicketPresenter view1 = view;
-            if (view1 != null) {
-                view1.startLoading(LanguageManager.translate(StringDecoder.decode(-9120033147789652624L)), false);
+            TicketPresenter currentView = view;
+            if (currentView != null) {
+                currentView.startLoading(LanguageManager.translate(StringDecoder.decode(-9120033147789652624L)), false);
             }
 
             VerifierApi.fetchVerifierInfo(jsonRequest, this);
@@ -75,37 +75,37 @@ class TicketRemoteDataSource implements TicketRemoteApi,
     //<editor-fold desc="Ovverriden methods">
     @Override
     public void showDigitalSign(ResponseInitDigitalSign result) {
-        TicketPresenter view1 = view;
-        if (view1 != null) {
-            view1.finishLoading();
-            view1.showDigitalSign(result);
+        TicketPresenter currentView = view;
+        if (currentView != null) {
+            currentView.finishLoading();
+            currentView.showDigitalSign(result);
         }
     }
 
     @Override
     public void onTicketSummaryLoaded(ProfileResponse profile, Bundle metadata, String workId) {
-        TicketPresenter view1 = view;
-        if (view1 != null) {
-            view1.finishLoading();
-            view1.showTicketResult(profile);
+        TicketPresenter currentView = view;
+        if (currentView != null) {
+            currentView.finishLoading();
+            currentView.showTicketResult(profile);
         }
     }
 
     @Override
     public void onSignStatusLoaded(ResponseCheckSignStatus status) {
-        TicketPresenter view1 = view;
-        if (view1 != null) {
-            view1.finishLoading();
-            view1.showSignStatus(status);
+        TicketPresenter currentView = view;
+        if (currentView != null) {
+            currentView.finishLoading();
+            currentView.showSignStatus(status);
         }
     }
 
     @Override
     public void onVerifierInfo(ResponseVerifierInfoUser verifierInfo) {
-        TicketPresenter view1 = view;
-        if (view1 != null) {
-            view1.finishLoading();
-            view1.showVerifierInfo(verifierInfo);
+        TicketPresenter currentView = view;
+        if (currentView != null) {
+            currentView.finishLoading();
+            currentView.showVerifierInfo(verifierInfo);
         }
     }
 
@@ -113,64 +113,64 @@ class TicketRemoteDataSource implements TicketRemoteApi,
     public void onTicketListLoaded(ArrayList items, int boxIndex) {
         // Here the result is shown before finishLoading, while the earlier callbacks do it the
         // other way round.
-        TicketPresenter view1 = view;
-        if (view1 != null) {
-            view1.showItems(items, boxIndex);
-            view1.finishLoading();
+        TicketPresenter currentView = view;
+        if (currentView != null) {
+            currentView.showItems(items, boxIndex);
+            currentView.finishLoading();
         }
     }
 
     @Override
     public void onTicketActionSubmitted(ResponseGenericFields fields, ActionTicket actionTicket, boolean flag) {
-        TicketPresenter view1 = view;
-        if (view1 != null) {
-            view1.showFields(fields);
-            view1.finishLoading();
+        TicketPresenter currentView = view;
+        if (currentView != null) {
+            currentView.showFields(fields);
+            currentView.finishLoading();
         }
     }
 
     @Override
     public void onSingleTicketLoaded(ResponseTicketItem ticketItem) {
-        TicketPresenter view1 = view;
-        if (view1 != null) {
-            view1.showItem(ticketItem);
-            view1.finishLoading();
+        TicketPresenter currentView = view;
+        if (currentView != null) {
+            currentView.showItem(ticketItem);
+            currentView.finishLoading();
         }
     }
 
     @Override
     public void onGenericFieldsLoaded(ResponseGenericFields fields) {
-        TicketPresenter view1 = view;
-        if (view1 != null) {
-            view1.showGenericFields(fields);
-            view1.finishLoading();
+        TicketPresenter currentView = view;
+        if (currentView != null) {
+            currentView.showGenericFields(fields);
+            currentView.finishLoading();
         }
     }
 
     @Override
     public void onTicketLoaded(ResponseTicketItem ticketItem) {
-        TicketPresenter view1 = view;
-        if (view1 != null) {
-            view1.showTicketItem(ticketItem);
-            view1.finishLoading();
+        TicketPresenter currentView = view;
+        if (currentView != null) {
+            currentView.showTicketItem(ticketItem);
+            currentView.finishLoading();
         }
     }
 
     @Override
     public void onTicketTextLoaded(String message) {
-        TicketPresenter view1 = view;
-        if (view1 != null) {
-            view1.showMessage(message);
-            view1.finishLoading();
+        TicketPresenter currentView = view;
+        if (currentView != null) {
+            currentView.showMessage(message);
+            currentView.finishLoading();
         }
     }
 
     @Override
     public void failureCall(HappyException exception) {
-        TicketPresenter view1 = view;
-        if (view1 != null) {
-            view1.errorService(exception);
-            view1.finishLoading();
+        TicketPresenter currentView = view;
+        if (currentView != null) {
+            currentView.errorService(exception);
+            currentView.finishLoading();
         }
     }
 

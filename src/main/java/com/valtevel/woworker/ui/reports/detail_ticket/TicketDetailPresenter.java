@@ -258,8 +258,8 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
         detailView.showConfirmDialog(
                 title,
                 AppUtils.fillPlaceholder(translate(decode(-9120048867369955984L)), assignableTicket.getUsername()),
-                (dialog2, which) -> {
-                    assignTicket(dialog, assignableTicket, dialog2, which);
+                (confirmDialog, which) -> {
+                    assignTicket(dialog, assignableTicket, confirmDialog, which);
                 });
     }
 
@@ -1063,7 +1063,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
                 });
     }
 
-    private void assignTicket(AlertDialog dialog, AssignableTicket item, DialogInterface dialog2, int which) {
+    private void assignTicket(AlertDialog dialog, AssignableTicket item, DialogInterface confirmDialog, int which) {
         dialog.dismiss();
 
         ticketView.loadNextPage(

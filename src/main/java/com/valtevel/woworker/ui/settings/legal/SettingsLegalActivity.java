@@ -97,8 +97,8 @@ public class SettingsLegalActivity extends BaseActivity implements DocumentsLoad
 
         // Each history gets one child list holding an item for every response of every version, in
         // version order then response order.
-        for (Object temp : items) {
-            LegalHistory current = (LegalHistory)temp;
+        for (Object item : items) {
+            LegalHistory current = (LegalHistory)item;
             ArrayList<LegalVersionResponse> child = new ArrayList<>();
             histories.add(current);
             if (current.getVersions().size() > 0) {
@@ -150,8 +150,8 @@ public class SettingsLegalActivity extends BaseActivity implements DocumentsLoad
         int indexResponse = -1;
         // The search runs over all histories without stopping, so when a version appears in more
         // than one, the last match wins.
-        for (Object temp : history) {
-            LegalHistory current = (LegalHistory)temp;
+        for (Object item : history) {
+            LegalHistory current = (LegalHistory)item;
             if (current.getVersions().contains(version)) {
                 indexVersion = current.getVersions().indexOf(version);
                 legalVersion = current.getVersions().get(indexVersion);

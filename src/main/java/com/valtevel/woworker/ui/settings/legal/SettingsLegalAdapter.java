@@ -54,29 +54,29 @@ public class SettingsLegalAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
-        return ((ArrayList) children.get(i)).size();
+    public int getChildrenCount(int groupPosition) {
+        return ((ArrayList) children.get(groupPosition)).size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return groups.get(i);
+    public Object getGroup(int groupPosition) {
+        return groups.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return ((ArrayList) children.get(i)).get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return ((ArrayList) children.get(groupPosition)).get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int groupPosition) {
         // Ids are plain positions, matching hasStableIds returning false.
-        return i;
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -177,7 +177,7 @@ public class SettingsLegalAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

@@ -318,12 +318,12 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
         return getApplicationContext();
     }
 
-    private static boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+    private static boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
         return true;
     }
 
-    private boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
-        UserInfo info = (UserInfo) expandableListView.getExpandableListAdapter().getChild(i, i1);
+    private boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
+        UserInfo info = (UserInfo) parent.getExpandableListAdapter().getChild(groupPosition, childPosition);
         presenter.showInfoDetail(info);
 
         return false;

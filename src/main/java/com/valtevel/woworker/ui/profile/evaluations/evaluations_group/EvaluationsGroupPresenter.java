@@ -91,8 +91,8 @@ class EvaluationsGroupPresenter implements EvaluationsGroupPresenterContract {
         this.headers = new ArrayList<>();
         this.periodsByHeader = new HashMap<>();
 
-        for (Object obj : evaluations) {
-            Evaluation evaluation = (Evaluation) obj;
+        for (Object item : evaluations) {
+            Evaluation evaluation = (Evaluation) item;
 
             EvaluationHeader header = new EvaluationHeader(evaluation.getTitle(), evaluation.getHelpDocumentUrl());
             this.headers.add(header);

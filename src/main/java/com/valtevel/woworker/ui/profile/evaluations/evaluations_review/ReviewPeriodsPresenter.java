@@ -82,14 +82,14 @@ class ReviewPeriodsPresenter implements ReviewerPeriodsView {
     }
 
     private void showCompletedPeriods() {
-        ArrayList<ReviewerPeriod> temp = new ArrayList<>();
+        ArrayList<ReviewerPeriod> completed = new ArrayList<>();
         for (ReviewerPeriod period : periods.getPeriods()) {
             // State 7 is the value treated as completed by the filter.
             if (period.getState() == 7) {
-                temp.add(period);
+                completed.add(period);
             }
         }
-        displayPeriods(temp);
+        displayPeriods(completed);
     }
 
     private void onPeriodClicked(View v) {

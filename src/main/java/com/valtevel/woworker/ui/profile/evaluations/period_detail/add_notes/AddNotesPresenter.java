@@ -18,7 +18,7 @@ public interface AddNotesPresenter {
 
     void startLoading(String message, boolean showTransparent);
 
-    void errorService(HappyException b);
+    void errorService(HappyException e);
 
     void finishLoading();
 

@@ -145,8 +145,8 @@ class AddNotesPresenterImpl implements AddNotesPresenter {
     }
 
     @Override
-    public void errorService(HappyException b) {
-        view.errorService(b);
+    public void errorService(HappyException e) {
+        view.errorService(e);
     }
 
     @Override

@@ -18,7 +18,7 @@ interface AddNotesView extends BaseView {
 
     void setNotesHint(String hint);
 
-    void errorService(HappyException b);
+    void errorService(HappyException e);
 
     /**
      * Only called in ticket mode; supplies the activity's result.
