@@ -106,7 +106,7 @@ public class ListVacationsRequestActivity extends BaseActivity implements Calend
         if (arrTicket.size() > 1) {
             binding.fabMenu.setMenuItems(menuItems);
             binding.fabMenu.bindAnchorView(binding.fab);
-            binding.fabMenu.setOnFABMenuSelectedListener((view, i) -> fh(arrTicket, view, i));
+            binding.fabMenu.setOnFABMenuSelectedListener((view, i) -> onFabMenuItemSelected(arrTicket, view, i));
             binding.fabMenu.setMenuDirection(Direction.UP);
             binding.fabMenu.setTitleVisible(true);
             binding.fabMenu.setShowOverlay(true);
@@ -114,31 +114,31 @@ public class ListVacationsRequestActivity extends BaseActivity implements Calend
             binding.fabMenu.setMenuBackground(R.color.white);
 
         } else {
-            binding.fab.setOnClickListener(view -> oh(arrTicket, view));
+            binding.fab.setOnClickListener(view -> onFabClicked(arrTicket, view));
         }
 
     }
 
-    private void oh(ArrayList arrTicket, View view) {
-        ph(arrTicket, 0);
+    private void onFabClicked(ArrayList arrTicket, View view) {
+        openAddTicket(arrTicket, 0);
     }
 
-    private void fh(ArrayList arrTicket, View view, int i) {
+    private void onFabMenuItemSelected(ArrayList arrTicket, View view, int i) {
 
-        ph(arrTicket, i);
+        openAddTicket(arrTicket, i);
     }
 
-    protected void ph(ArrayList arrTicket, int i) {
+    protected void openAddTicket(ArrayList arrTicket, int i) {
         Intent intent = new Intent(getActivity(), AddTicketActivity.class);
         intent.putExtra(StringDecoder.decode(-9120338236496556688L), (Serializable) arrTicket.get(i));
         int color = this.getContext().getResources().getColor(R.color.base_color);
         intent.putExtra(StringDecoder.decode(-9120338288036164240L), color);
 
         // A successful add also finishes this screen with RESULT_OK, so the caller can react.
-        resultLauncher.launch(intent, (result) -> qh(result));
+        resultLauncher.launch(intent, (result) -> onAddTicketResult(result));
     }
 
-    private void qh(ActivityResult result) {
+    private void onAddTicketResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
