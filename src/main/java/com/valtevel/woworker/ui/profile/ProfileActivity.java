@@ -24,7 +24,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.AppUtils;
 
 public class ProfileActivity extends BaseActivity {
-    private ActivityLayoutBinding b;
+    private ActivityLayoutBinding binding;
     private boolean fromLink = false;
     String userId;
     Coworker coworker;
@@ -33,8 +33,8 @@ public class ProfileActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = ActivityLayoutBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
+        binding = ActivityLayoutBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         // The user id comes from, in order: a passed coworker, a link extra, or the logged-in
         // user; the ItemListener branch leaves userId null.
@@ -104,7 +104,7 @@ public class ProfileActivity extends BaseActivity {
     public void setToolbarTitle(final String title) {
         // The toolbar becomes the action bar only when a title is set, so setupHomeIcon finds no
         // action bar before that call.
-        setSupportActionBar(b.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -39,14 +39,14 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  */
 public class SelectorMeetingRoomActivity extends BaseActivity implements BookingView {
 
-    private SelectorMeetingRoomBinding b;
+    private SelectorMeetingRoomBinding binding;
     private MeetingRoomView presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = SelectorMeetingRoomBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
+        binding = SelectorMeetingRoomBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         presenter = new SelectorMeetingRoomPresenter(this);
 
@@ -55,7 +55,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
     }
 
     private void setupToolbar() {
-        setSupportActionBar(b.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -108,20 +108,20 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
 
     @Override
     public void showSaved() {
-        AppUtils.tintEditText(b.searchBar);
+        AppUtils.tintEditText(binding.searchBar);
 
-        b.searchBar.setOnEditorActionListener((v, actionId, event) -> onSearchSubmitted(v, actionId, event));
-        b.searchBar.setListener(this::onSearchCleared);
+        binding.searchBar.setOnEditorActionListener((v, actionId, event) -> onSearchSubmitted(v, actionId, event));
+        binding.searchBar.setListener(this::onSearchCleared);
     }
 
     @Override
     public void showCancelled() {
-        b.listView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> onChildSelected(parent, v, groupPosition, childPosition, id));
+        binding.listView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> onChildSelected(parent, v, groupPosition, childPosition, id));
     }
 
     @Override
     public void showBookingInfo(final MeetingRoomAdapter adapter) {
-        b.listView.setAdapter(adapter);
+        binding.listView.setAdapter(adapter);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
         // Every group is expanded after each refresh so filtered matches are visible without extra
         // taps.
         for (int group = 0; group < size; ++group) {
-            b.listView.expandGroup(group);
+            binding.listView.expandGroup(group);
         }
     }
 

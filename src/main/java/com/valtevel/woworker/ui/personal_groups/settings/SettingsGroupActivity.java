@@ -20,14 +20,14 @@ import com.valtevel.woworker.utils.AppUtils;
 
 public class SettingsGroupActivity extends BaseActivity {
 
-    private ActivityLayoutBinding b;
+    private ActivityLayoutBinding binding;
     private CompanyArea group;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = ActivityLayoutBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
+        binding = ActivityLayoutBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         setupToolbar();
 
@@ -45,7 +45,7 @@ public class SettingsGroupActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        setSupportActionBar(b.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -50,7 +50,7 @@ import strings.StringDecoder;
  * reordered, added or deleted, and returns the period and block to the caller when it closes.
  */
 public class DetailBlockActivity extends BaseActivity implements PeriodBlockView {
-	private ActivityDetailBlockBinding b;
+	private ActivityDetailBlockBinding binding;
 	private BlockDetailView presenter;
 	private MenuItem optionsMenuItem;
 
@@ -58,11 +58,11 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		b = ActivityDetailBlockBinding.inflate(getLayoutInflater());
-		setContentView(b.getRoot());
+		binding = ActivityDetailBlockBinding.inflate(getLayoutInflater());
+		setContentView(binding.getRoot());
 
 		LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-		b.recyclerView.setLayoutManager(llm);
+		binding.recyclerView.setLayoutManager(llm);
 
 		presenter = new DetailBlockPresenter(this);
 
@@ -131,8 +131,8 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 	public void setBlockListener(DetailBlockAdapter adapter) {
 		BlockQuestionTouchCallback cb = new BlockQuestionTouchCallback(adapter);
 		ItemTouchHelper ith = new ItemTouchHelper(cb);
-		ith.attachToRecyclerView(b.recyclerView);
-		b.recyclerView.setAdapter(adapter);
+		ith.attachToRecyclerView(binding.recyclerView);
+		binding.recyclerView.setAdapter(adapter);
 	}
 
 	@Override
@@ -170,7 +170,7 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 
 	@Override
 	public void showOption(int periodType, String blockName) {
-		setSupportActionBar(b.toolbar);
+		setSupportActionBar(binding.toolbar);
 		int color = (periodType == 206 ? R.color.colorPerformance : R.color.colorDevelopment);
 
 		ActionBar ab = getSupportActionBar();
@@ -249,10 +249,10 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 		// The add button is shown only for period type 207 blocks with canEdit equal to 1;
 		// otherwise the FAB keeps its layout default.
 		if (periodType == 207 && periodBlock.getCanEdit() == 1) {
-			b.fab.show();
+			binding.fab.show();
 			ColorStateList color = ColorStateList.valueOf(getContext().getResources().getColor(R.color.colorDevelopment));
-			b.fab.setBackgroundTintList(color);
-			b.fab.setOnClickListener(this::onAddQuestionClick);
+			binding.fab.setBackgroundTintList(color);
+			binding.fab.setOnClickListener(this::onAddQuestionClick);
 		}
 	}
 
