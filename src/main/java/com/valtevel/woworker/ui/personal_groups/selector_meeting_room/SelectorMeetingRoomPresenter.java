@@ -41,9 +41,9 @@ class SelectorMeetingRoomPresenter implements MeetingRoomView {
     private ArrayList filterRooms(ArrayList original) {
         final ArrayList responses = new ArrayList();
         for (CompanyArea area : (ArrayList<CompanyArea>) original) {
-            final CompanyArea r = new CompanyArea();
-            r.setName(area.getName());
-            r.setIcon(area.getIcon());
+            final CompanyArea filteredArea = new CompanyArea();
+            filteredArea.setName(area.getName());
+            filteredArea.setIcon(area.getIcon());
 
             final ArrayList filteredRooms = new ArrayList();
             for (final MeetingRoom room : area.getMeetingRoomList()) {
@@ -62,8 +62,8 @@ class SelectorMeetingRoomPresenter implements MeetingRoomView {
             }
 
             if (!filteredRooms.isEmpty()) {
-                r.getMeetingRoomList().addAll(filteredRooms);
-                responses.add(r);
+                filteredArea.getMeetingRoomList().addAll(filteredRooms);
+                responses.add(filteredArea);
             }
         }
 
