@@ -30,8 +30,8 @@ public class CircleBubbleView extends View {
 	}
 
 	/**
-	 * Width is the text width plus k_2.a(context, 4), but never less than k_2.a(context, 36).
-	 * Height is 1.2 × width, e.g. 40 gives 48.
+	 * Width is the text width plus SizeUtils.dpToPx(context, 4), but never less than
+	 * SizeUtils.dpToPx(context, 36). Height is 1.2 × width, e.g. 40 gives 48.
 	 */
 	private void init(String sizingText) {
 		this.paint = new Paint();
@@ -41,8 +41,8 @@ public class CircleBubbleView extends View {
 		this.paint.setTextSize(this.textSize);
 		Rect bubbleTextBounds = new Rect();
 		this.paint.getTextBounds(sizingText, 0, sizingText.length(), bubbleTextBounds);
-		this.bubbleWidth = bubbleTextBounds.width() + k_2.a(this.context, 4.0F);
-		int minWidth = k_2.a(this.context, 36.0F);
+		this.bubbleWidth = bubbleTextBounds.width() + SizeUtils.dpToPx(this.context, 4.0F);
+		int minWidth = SizeUtils.dpToPx(this.context, 36.0F);
 		if (this.bubbleWidth < (float)minWidth) {
 			this.bubbleWidth = (float)minWidth;
 		}
