@@ -1,9 +1,9 @@
 package com.warkiz.widget;
 
-public abstract class i_2 {
+public abstract class LayoutIds {
 	/**
 	 * This is a compile-time constant that callers inline, so changing it needs callers
 	 * recompiled.
 	 */
-	public static final int a = 2131493183;
+	public static final int ISB_INDICATOR = 2131493183;
 }
