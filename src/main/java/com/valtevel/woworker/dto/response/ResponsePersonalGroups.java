@@ -40,7 +40,7 @@ public class ResponsePersonalGroups extends BaseDto {
 
                 for (int innerCount = 0; innerCount < item.getCategories().size(); innerCount++) {
 
-                    Category cat = ((Category) item.getCategories().get(innerCount));
+                    Category cat = item.getCategories().get(innerCount);
 
                     // Keeps the first category seen for an id; later duplicates are ignored.
                     if (!map.containsKey(cat.getId())) {

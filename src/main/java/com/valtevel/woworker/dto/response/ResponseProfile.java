@@ -245,7 +245,7 @@ public class ResponseProfile extends BaseDto implements Serializable {
 
         UserInfo result = null;
 
-        for (UserInfo item : (ArrayList<UserInfo>) getUserInfo()) {
+        for (UserInfo item : getUserInfo()) {
 
             if (item.getType() == 10 || item.getType() == 11) {
                 result = item;

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 
 import com.valtevel.woworker.beans.ImageSize;
 import com.valtevel.woworker.beans.SurveyGroup;
-import com.valtevel.woworker.beans.SurveyLevel;
 import com.valtevel.woworker.beans.SurveyResponse;
 import com.valtevel.woworker.beans.SurveyStatistic;
 import com.valtevel.woworker.dto.BaseDto;
@@ -287,7 +286,7 @@ public class ResponseSurvey extends BaseDto {
 	 * Both indexes must be valid: pos1 into groups, pos2 into that group's levels.
 	 */
 	public ArrayList getQuestions2(int pos1, int pos2) {
-		return ((SurveyLevel) ((SurveyGroup) getGroups().get(pos1)).getLevels().get(pos2)).getQuestions();
+		return ((SurveyGroup) getGroups().get(pos1)).getLevels().get(pos2).getQuestions();
 	}
 
 	public ArrayList getResponses() {
