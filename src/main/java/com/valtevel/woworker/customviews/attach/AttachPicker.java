@@ -225,7 +225,7 @@ public class AttachPicker extends BaseActivity implements Serializable , Actions
         intent.putExtra(StringDecoder.decode(-9120128079451796112L), canOpenGallery);
         intent.putExtra(StringDecoder.decode(-9120128130991403664L), isVideoGallery);
         // Result codes 126 and 133 from the gallery are told apart in onGalleryResult.
-        resultLauncher.launch(intent, activityResult -> onGalleryResult((ActivityResult) activityResult));
+        resultLauncher.launch(intent, activityResult -> onGalleryResult(activityResult));
     }
 
     @Override
@@ -242,7 +242,7 @@ public class AttachPicker extends BaseActivity implements Serializable , Actions
 
         intent.setAction(StringDecoder.decode(-9120128513243493008L));
         intent.addCategory(StringDecoder.decode(-9120128667862315664L));
-        resultLauncher.launch(intent, activityResult -> onFileResult((ActivityResult) activityResult));
+        resultLauncher.launch(intent, activityResult -> onFileResult(activityResult));
     }
 
     @Override
@@ -252,7 +252,7 @@ public class AttachPicker extends BaseActivity implements Serializable , Actions
         AndroidApplication.instanceCount = 1;
 
         Intent intent = new Intent(StringDecoder.decode(-9120128242660553360L), ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-        resultLauncher.launch(intent, activityResult -> onContactResult((ActivityResult) activityResult));
+        resultLauncher.launch(intent, activityResult -> onContactResult(activityResult));
     }
 
     @Override
@@ -261,7 +261,7 @@ public class AttachPicker extends BaseActivity implements Serializable , Actions
         // Open Location map manager
         Intent intent = new Intent(this, AddEventLocationActivity.class);
         intent.putExtra(StringDecoder.decode(-9120128182531011216L), true);
-        resultLauncher.launch(intent, activityResult -> onLocationResult((ActivityResult) activityResult));
+        resultLauncher.launch(intent, activityResult -> onLocationResult(activityResult));
     }
 
     @Override
@@ -286,7 +286,7 @@ public class AttachPicker extends BaseActivity implements Serializable , Actions
         }
 
         intent.putExtra(StringDecoder.decode(-9120127954897744528L), cameraUri);
-        resultLauncher.launch(intent, activityResult -> onVideoResult((ActivityResult) activityResult));
+        resultLauncher.launch(intent, activityResult -> onVideoResult(activityResult));
     }
 
     @Override
@@ -311,7 +311,7 @@ public class AttachPicker extends BaseActivity implements Serializable , Actions
 
             intent.putExtra(StringDecoder.decode(-9120127688609772176L), cameraUri);
 
-            resultLauncher.launch(intent, activityResult -> onCameraResult((ActivityResult) activityResult));
+            resultLauncher.launch(intent, activityResult -> onCameraResult(activityResult));
         }else{
             callback.onStringResult(LanguageManager.translate(StringDecoder.decode(-9120127718674543248L)));
             onRefresh();

@@ -153,7 +153,7 @@ public class EmptyView extends LinearLayout implements EmptyViewContract {
 
         // The 100dp image with 50dp rounded corners makes radius equal half the size, so the
         // result is round.
-        RequestOptions ro = (RequestOptions) new RequestOptions()
+        RequestOptions ro = new RequestOptions()
                 .transform(
                         new CenterCrop(),
                         new RoundedCorners(AppUtils.dpToPx(50))
