@@ -123,7 +123,7 @@ public class AndroidApplication extends MultiDexApplication {
         SecurePrefs.remove(AndroidApplication.getAppContext(), StringDecoder.decode(-9120071175430091408L));
         AppUpdateManagerFactory.create(AndroidApplication.getAppContext())
                         .getAppUpdateInfo()
-                        .addOnSuccessListener(event -> applyPreference((AppUpdateInfo) event));
+                        .addOnSuccessListener(event -> applyPreference(event));
     }
 
     // enable crashlytics

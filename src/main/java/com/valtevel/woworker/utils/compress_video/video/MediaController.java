@@ -54,7 +54,7 @@ public class MediaController {
 		// Every terminal callback counts down once. await has no timeout, so a converter that
 		// never calls back blocks this thread.
 		final CountDownLatch countDownLatch = new CountDownLatch(1);
-		MediaConverter converter = (MediaConverter)ServiceLocator.get(MediaConverter.class);
+		MediaConverter converter = ServiceLocator.get(MediaConverter.class);
 		converter.convert(
 				inputPath, outputFile.getPath(), new ConvertListener() {
 					@Override

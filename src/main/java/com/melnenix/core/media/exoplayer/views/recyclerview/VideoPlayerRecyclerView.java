@@ -190,7 +190,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
 
     // Sends the request through the metrics service resolved from the service locator.
     private static Object sendEventMetric(EventMetricRequest eventRequest, Continuation continuation) {
-        return ((MetricsService) ServiceLocator.get(MetricsService.class)).trackEventView(eventRequest, continuation);
+        return ServiceLocator.get(MetricsService.class).trackEventView(eventRequest, continuation);
     }
 
     private void scheduleHideSystemUi() {
