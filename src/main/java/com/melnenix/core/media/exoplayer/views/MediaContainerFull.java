@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
@@ -120,17 +121,16 @@ public class MediaContainerFull extends app.video.VideoPlayerView {
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            // Playback states: 2 = buffering, 3 = ready, 4 = ended
             switch (playbackState) {
                 // Buffering shows the spinner but leaves the view as it is.
-                case 2:
+                case Player.STATE_BUFFERING:
                     Log.e("MediaContainerFull", "onPlayerStateChanged: Buffering video.");
                     showLoading();
                     break;
-                case 4:
+                case Player.STATE_ENDED:
                     Log.d("MediaContainerFull", "onPlayerStateChanged: Video ended.");
                     break;
-                case 3:
+                case Player.STATE_READY:
                     Log.e("MediaContainerFull", "onPlayerStateChanged: Ready to play.");
                     hideLoading();
                     onPlayerReady();
@@ -198,7 +198,7 @@ public class MediaContainerFull extends app.video.VideoPlayerView {
         playerView = new playerview.PlayerViewFactory().create(context);
         playerView.setId(View.generateViewId());
         // Resize mode 0: fit
-        playerView.setResizeMode(0);
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
 
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 

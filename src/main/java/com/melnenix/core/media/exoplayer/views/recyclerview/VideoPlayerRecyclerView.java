@@ -33,6 +33,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -238,7 +239,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
 
         playerView = new PlayerViewFactory().create(appContext);
         playerView.setControlClickListener((v) -> onPlayerClick(v), false);
-        playerView.setResizeMode(0);
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
 
         // Create the player
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
@@ -316,19 +317,19 @@ public class VideoPlayerRecyclerView extends RecyclerView {
             public void onPlayerStateChanged(boolean playWhenReady, int playerState) {
 
                 switch (playerState) {
-                    case 2: // buffering
+                    case Player.STATE_BUFFERING:
                         Log.e("VideoPlayerRecyclerView", "onPlayerStateChanged: Buffering video.");
                         if (videoViewHolder != null) {
                             videoViewHolder.showLoading();
                         }
                         break;
-                    case 4: // ended
+                    case Player.STATE_ENDED:
                         Log.d("VideoPlayerRecyclerView", "onPlayerStateChanged: Video ended.");
                         break;
-                    case 1: // idle
+                    case Player.STATE_IDLE:
 
                         break;
-                    case 3: // ready
+                    case Player.STATE_READY:
                         Log.e("VideoPlayerRecyclerView", "onPlayerStateChanged: Ready to play.");
                         if (videoViewHolder != null) {
                             videoViewHolder.hideLoading();
@@ -605,7 +606,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
         if (fullscreenPlayerView == null) {
             this.fullscreenPlayerView = new PlayerViewFactory().create(this.appContext);
             this.fullscreenPlayerView.setControlClickListener((v) -> onPlayerViewClick(v), true);
-            this.fullscreenPlayerView.setResizeMode(0);
+            this.fullscreenPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             this.fullscreenPlayerView.setVideoSize(-1, -1);
             this.fullscreenPlayerView.setFocusableInTouchMode(true);
             this.fullscreenPlayerView.setOnKeyListener((v, keyCode, event) ->
