@@ -2,6 +2,8 @@ package com.valtevel.woworker;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import app.prefs.SecurePrefs;
 import app.util.LanguageManager;
@@ -139,8 +141,8 @@ public class AndroidApplication extends MultiDexApplication {
     // apply preferences
     private static void applyPreference(AppUpdateInfo event) {
         boolean isLow = false;
-        if (event.updateAvailability() == 2)
-            if (event.isUpdateTypeAllowed(1))
+        if (event.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE)
+            if (event.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE))
                 isLow = true;
         SecurePrefs.putBoolean(AndroidApplication.getAppContext(), StringDecoder.decode(-9120071226969698960L), isLow);
     }
