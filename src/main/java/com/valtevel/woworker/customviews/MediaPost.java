@@ -10,6 +10,7 @@ import app.util.AppUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -800,8 +801,8 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
             customViewCallback = callback;
             ((FrameLayout) activity.getWindow().getDecorView())
                     .addView(customView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            activity.getWindow().getDecorView().setSystemUiVisibility(6);
-            activity.setRequestedOrientation(4);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
     }
 

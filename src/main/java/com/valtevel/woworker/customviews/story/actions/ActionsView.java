@@ -70,15 +70,14 @@ public class ActionsView extends RelativeLayout {
         // Action 1856437 sits at the right edge; action 1856438 goes to its left when present
         int childCount = getChildCount();
         if (action.getActionId() == 1856437) {
-            // -1 is RelativeLayout.TRUE for boolean rules.
-            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         } else if (action.getActionId() == 1856438) {
             if (hasDelete) {
                 // hasDelete is computed before any button is added, so this rule can point to the
                 // delete button's id even when it is added later.
                 params.addRule(RelativeLayout.LEFT_OF, 1856437);
             } else {
-                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             }
         } else {
             // Other actions line up left to right after the last ordinary child added. The first one has no
@@ -90,7 +89,7 @@ public class ActionsView extends RelativeLayout {
             }
             if (prev >= 0) {
                 params.addRule(RelativeLayout.RIGHT_OF, getChildAt(prev).getId());
-                params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             }
         }
         b.setLayoutParams(params);
