@@ -202,7 +202,7 @@ public class FcmMessageListenerService extends FirebaseMessagingService implemen
             intent.putExtra(StringDecoder.decode(-9120650781266686608L), messageContent);
         }
 
-        intent.addFlags(605028352);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
 
         String uniqueId = TextUtils.isEmpty(requestId) ? StringDecoder.decode(-9120650811331457680L) : requestId;
 
