@@ -545,15 +545,15 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
 
         for (Object u : uris) {
             if (u instanceof ImageSize) {
-                ImageSize i = (ImageSize) u;
-                urls.add(i.getUrl());
-                images.add(i);
-                if (!TextUtils.isEmpty(i.getCaption())) {
-                    captions.add(new Pair<>(i.getUrl(), i.getCaption()));
+                ImageSize image = (ImageSize) u;
+                urls.add(image.getUrl());
+                images.add(image);
+                if (!TextUtils.isEmpty(image.getCaption())) {
+                    captions.add(new Pair<>(image.getUrl(), image.getCaption()));
                 }
                 // Only the last ImageSize decides the orientation: 800x600 followed by 600x800
                 // gives true.
-                vertical = isPortrait(i);
+                vertical = isPortrait(image);
             } else {
                 urls.add((String) u);
             }

@@ -28,8 +28,8 @@ public class ActionsView extends RelativeLayout {
      */
     private TextView createButton(ActionItem action, boolean hasDelete) {
 
-        TextView b = new TextView(getContext());
-        b.setId(action.getActionId());
+        TextView button = new TextView(getContext());
+        button.setId(action.getActionId());
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -37,12 +37,12 @@ public class ActionsView extends RelativeLayout {
 
 
 
-        b.setPadding(
+        button.setPadding(
                 0, AppUtils.dpToPx(5),
                 AppUtils.dpToPx(5), AppUtils.dpToPx(5));
-        b.setMinWidth(AppUtils.dpToPx(55));
-        b.setGravity(Gravity.CENTER_VERTICAL);
-        b.setTextAppearance(getContext(), R.style.ActionButtonText);
+        button.setMinWidth(AppUtils.dpToPx(55));
+        button.setGravity(Gravity.CENTER_VERTICAL);
+        button.setTextAppearance(getContext(), R.style.ActionButtonText);
 
         Drawable leftDrawable = null;
         if (action.getIconRes() != 0) {
@@ -64,7 +64,7 @@ public class ActionsView extends RelativeLayout {
 
         // The main icon goes on the left and the selected icon on the right, both tinted with the
         // action colour.
-        b.setCompoundDrawablesWithIntrinsicBounds(
+        button.setCompoundDrawablesWithIntrinsicBounds(
                 leftDrawable, null, rightDrawable, null);
 
         // Action 1856437 sits at the right edge; action 1856438 goes to its left when present
@@ -92,9 +92,9 @@ public class ActionsView extends RelativeLayout {
                 params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             }
         }
-        b.setLayoutParams(params);
+        button.setLayoutParams(params);
 
-        return b;
+        return button;
     }
 
     /**
