@@ -450,27 +450,27 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
      * runs only while the result is still empty.
      */
     public static String extractVideoId(String bodyText) {
-        String imageUrl = StringDecoder.decode(-9120108614660010640L);
+        String videoId = StringDecoder.decode(-9120108614660010640L);
         if (bodyText != null && bodyText.trim().length() > 0 && bodyText.startsWith(StringDecoder.decode(-9120108618954977936L))) {
             String expression = StringDecoder.decode(-9120108640429814416L);
             CharSequence input = bodyText;
             Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
             Matcher matcher = pattern.matcher(input);
             if (matcher.matches()) {
-                String groupIndex1 = matcher.group(5);
-                if (groupIndex1 != null && groupIndex1.length() == 11)
-                    imageUrl = groupIndex1;
+                String matchedId = matcher.group(5);
+                if (matchedId != null && matchedId.length() == 11)
+                    videoId = matchedId;
             }
-            if (TextUtils.isEmpty(imageUrl)) {
+            if (TextUtils.isEmpty(videoId)) {
                 Uri uri = Uri.parse(bodyText);
                 String query = uri.getQueryParameter(StringDecoder.decode(-9120109151530922640L));
                 if (!TextUtils.isEmpty(query)) {
-                    imageUrl = query;
+                    videoId = query;
                 }
             }
         }
 
-        return imageUrl;
+        return videoId;
     }
 
     /**

@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class GallerySelectorActivity extends BaseActivity {
 
-    private GallerySelectorBinding binding2;
+    private GallerySelectorBinding binding;
 
     private static final String TAG = strings.StringDecoder.decode(-9120126116651741840L);
 
@@ -63,8 +63,8 @@ public class GallerySelectorActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding2 = GallerySelectorBinding.inflate(getLayoutInflater());
-        setContentView(binding2.getRoot());
+        binding = GallerySelectorBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         imageLimit = getIntent().getIntExtra(strings.StringDecoder.decode(-9120124647772926608L), 0);
         videoLimit = getIntent().getIntExtra(strings.StringDecoder.decode(-9120124695017566864L), 0);
@@ -85,11 +85,11 @@ public class GallerySelectorActivity extends BaseActivity {
             selectionLimit = videoLimit;
         }
 
-        binding2.content.doneButton.setBackgroundTintList(ColorStateList.valueOf(AppUtils.primaryColor));
+        binding.content.doneButton.setBackgroundTintList(ColorStateList.valueOf(AppUtils.primaryColor));
 
         // Returns every selected item in selection order. It does the same as a single tap, but
         // for the whole list.
-        binding2.content.doneButton.setOnClickListener(new View.OnClickListener() {
+        binding.content.doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ArrayList<Uri> uris = new ArrayList<>();
@@ -114,12 +114,12 @@ public class GallerySelectorActivity extends BaseActivity {
         } else {
             galleryAdapter = new gallery2.GalleryImageAdapter(this, loadVideos(title));
         }
-        binding2.content.gridView.setNumColumns(4);
-        binding2.content.gridView.setHorizontalSpacing(DeviceUtils.dpToPx(5));
-        binding2.content.gridView.setVerticalSpacing(DeviceUtils.dpToPx(5));
-        binding2.content.gridView.setAdapter(galleryAdapter);
+        binding.content.gridView.setNumColumns(4);
+        binding.content.gridView.setHorizontalSpacing(DeviceUtils.dpToPx(5));
+        binding.content.gridView.setVerticalSpacing(DeviceUtils.dpToPx(5));
+        binding.content.gridView.setAdapter(galleryAdapter);
 
-        binding2.content.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        binding.content.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
@@ -132,10 +132,10 @@ public class GallerySelectorActivity extends BaseActivity {
                 }
 
                 if (selectionMode) {
-                    toggleSelection((ImagePath) binding2.content.gridView.getItemAtPosition(i));
+                    toggleSelection((ImagePath) binding.content.gridView.getItemAtPosition(i));
                 } else {
                     ArrayList<Uri> uris = new ArrayList<>();
-                    uris.add(Uri.parse(((ImagePath) binding2.content.gridView.getItemAtPosition(i)).getPath()));
+                    uris.add(Uri.parse(((ImagePath) binding.content.gridView.getItemAtPosition(i)).getPath()));
                     final Intent intent = new Intent();
                     intent.putExtra(strings.StringDecoder.decode(-9120124604823253648L), uris);
                     if (imagesMode) {
@@ -149,7 +149,7 @@ public class GallerySelectorActivity extends BaseActivity {
             }
         });
 
-        binding2.content.gridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+        binding.content.gridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // A long press both enters selection mode and selects the pressed item. The menu
@@ -157,7 +157,7 @@ public class GallerySelectorActivity extends BaseActivity {
                 longPressActive = true;
                 selectionMode = true;
                 selectMenuItem.setVisible(false);
-                toggleSelection((ImagePath) binding2.content.gridView.getItemAtPosition(i));
+                toggleSelection((ImagePath) binding.content.gridView.getItemAtPosition(i));
                 return false;
             }
         });
@@ -242,9 +242,9 @@ public class GallerySelectorActivity extends BaseActivity {
         // The done button is shown while at least one item is selected. It is hidden again when
         // the selection becomes empty.
         if (selectedPaths.size() > 0) {
-            binding2.content.doneButton.show();
+            binding.content.doneButton.show();
         } else {
-            binding2.content.doneButton.hide();
+            binding.content.doneButton.hide();
         }
     }
 
@@ -259,7 +259,7 @@ public class GallerySelectorActivity extends BaseActivity {
             selectedPaths.clear();
             selectionMode = false;
             updateMenuVisibility();
-            binding2.content.doneButton.hide();
+            binding.content.doneButton.hide();
             setActionBarTitle2(title);
             galleryAdapter.notifyDataSetChanged();
         } else {
@@ -343,7 +343,7 @@ public class GallerySelectorActivity extends BaseActivity {
      */
     public void setActionBarTitle2(String title) {
 
-        setSupportActionBar(binding2.toolbar);
+        setSupportActionBar(binding.toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
