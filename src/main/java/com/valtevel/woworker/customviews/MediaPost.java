@@ -687,7 +687,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
      * @param videoUrl String
      */
     private void showWebVideo(String videoUrl) {
-        String _videoUrl = buildEmbedUrl(videoUrl);
+        String embedUrl = buildEmbedUrl(videoUrl);
         webView = new WebView(getContext().getApplicationContext());
         // JavaScript and DOM storage are on for the embedded player page. FullscreenChromeClient
         // handles its fullscreen requests.
@@ -717,7 +717,7 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
                 return true;
             }
         });
-        webView.loadUrl(_videoUrl);
+        webView.loadUrl(embedUrl);
         viewRefs.container.addView(webView);
     }
 
@@ -726,17 +726,17 @@ public class MediaPost extends LinearLayout implements CategoryProvider, StringR
      * than two segments throws IndexOutOfBoundsException.
      */
     private String buildEmbedUrl(String videoUrl) {
-        String _videoUrl;
+        String embedUrl;
         if (videoUrl.contains(StringDecoder.decode(-9120107798616224400L))) {
             List<String> segments = Uri.parse(videoUrl).getPathSegments();
             String videoId = segments.get(1);
             String token = segments.size() > 2 ? segments.get(2) : StringDecoder.decode(-9120107824386028176L);
-            _videoUrl = StringDecoder.decode(-9120107828680995472L) + videoId + StringDecoder.decode(-9120107936055177872L) + token;
+            embedUrl = StringDecoder.decode(-9120107828680995472L) + videoId + StringDecoder.decode(-9120107936055177872L) + token;
         } else {
             String videoId = normalizeUrl(videoUrl);
-            _videoUrl = StringDecoder.decode(-9120107970414916240L) + videoId + StringDecoder.decode(-9120108107853869712L);
+            embedUrl = StringDecoder.decode(-9120107970414916240L) + videoId + StringDecoder.decode(-9120108107853869712L);
         }
-        return _videoUrl;
+        return embedUrl;
     }
 
     private String normalizeUrl(String videoUrl) {

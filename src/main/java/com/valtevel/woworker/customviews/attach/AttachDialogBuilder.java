@@ -119,8 +119,8 @@ public class AttachDialogBuilder extends AlertDialog.Builder {
         // Custom options are appended after the built-in codes, so their grid cells follow on from
         // the built-in ones.
         if (extraItems != null && !extraItems.isEmpty()) {
-            for (AttachOptionView.AttachOption _item : extraItems) {
-                AttachOptionView option = new AttachOptionView(context, dialog, _item, callback);
+            for (AttachOptionView.AttachOption extraItem : extraItems) {
+                AttachOptionView option = new AttachOptionView(context, dialog, extraItem, callback);
                 option.setLayoutParams(new ViewGroup.LayoutParams(width / columns, ViewGroup.LayoutParams.WRAP_CONTENT));
                 binding.grid.addView(option);
             }
