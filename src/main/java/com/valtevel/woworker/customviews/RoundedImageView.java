@@ -66,20 +66,20 @@ public class RoundedImageView extends AppCompatImageView {
 
 		// The indices are positions in StyleableAttrIds.roundedImageView. Each corner falls back
 		// to the general radius: radius 8 with top-left 16 gives [16,16,8,8,8,8,8,8].
-		setAdjustViewBounds(a.getBoolean(0, true));
+		setAdjustViewBounds(a.getBoolean(R.styleable.RoundedImageView_android_adjustViewBounds, true));
 
-		float radius = a.getDimension(5, 0);
-		float topLeftRadius = a.getDimension(6, radius);
-		float topRightRadius = a.getDimension(7, radius);
-		float bottomLeftRadius = a.getDimension(2, radius);
-		float bottomRightRadius = a.getDimension(3, radius);
+		float radius = a.getDimension(R.styleable.RoundedImageView_radius, 0);
+		float topLeftRadius = a.getDimension(R.styleable.RoundedImageView_topLeftRadius, radius);
+		float topRightRadius = a.getDimension(R.styleable.RoundedImageView_topRightRadius, radius);
+		float bottomLeftRadius = a.getDimension(R.styleable.RoundedImageView_bottomLeftRadius, radius);
+		float bottomRightRadius = a.getDimension(R.styleable.RoundedImageView_bottomRightRadius, radius);
 		cornerRadii = new float[] { topLeftRadius,topLeftRadius,
 				topRightRadius,topRightRadius,
 				bottomRightRadius,bottomRightRadius,
 				bottomLeftRadius, bottomLeftRadius
 		};
-		fixedAspect = a.getBoolean(4, true);
-		backgroundColor = a.getColor(1, ContextCompat.getColor(getContext(), R.color.common_image_background_rounded));
+		fixedAspect = a.getBoolean(R.styleable.RoundedImageView_fixedAspect, true);
+		backgroundColor = a.getColor(R.styleable.RoundedImageView_backgroundColor, ContextCompat.getColor(getContext(), R.color.common_image_background_rounded));
 		a.recycle();
 	}
 
