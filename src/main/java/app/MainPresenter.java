@@ -178,7 +178,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     private static Object callService(boolean input, Continuation continuation) {
-        return ((BooleanCallback) ServiceLocator.get(BooleanCallback.class)).apply(input, continuation);
+        return ServiceLocator.get(BooleanCallback.class).apply(input, continuation);
     }
 
     private static void makeRequest(boolean input) {

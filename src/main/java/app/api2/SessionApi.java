@@ -129,7 +129,7 @@ public abstract class SessionApi extends ApiChecker {
     private static void pushConfig(final Config config) {
         // The fetcher is resolved on the calling thread; only the fetch itself runs inside
         // AsyncHelper.
-        final DetailFetcher fetcher = (DetailFetcher) ServiceLocator.get(DetailFetcher.class);
+        final DetailFetcher fetcher = ServiceLocator.get(DetailFetcher.class);
         AsyncHelper.launch(continuation -> sendConfig(fetcher, config, (Continuation) continuation));
     }
 
@@ -150,27 +150,27 @@ public abstract class SessionApi extends ApiChecker {
      * async job, not here.
      */
     private static void pushCompany(final Company company) {
-        final StringKeyFetcher fetcher = (StringKeyFetcher) ServiceLocator.get(StringKeyFetcher.class);
+        final StringKeyFetcher fetcher = ServiceLocator.get(StringKeyFetcher.class);
         AsyncHelper.launch(continuation -> sendCompany(fetcher, company, (Continuation) continuation));
     }
 
     private static void pushKeyValue(final String user) {
-        final TokenFetcher fetcher = (TokenFetcher) ServiceLocator.get(TokenFetcher.class);
+        final TokenFetcher fetcher = ServiceLocator.get(TokenFetcher.class);
         AsyncHelper.launch(continuation -> sendValue(fetcher, user, (Continuation) continuation));
     }
 
     private static void pushLogin(final ResponseLogin response) {
-        final PathFetcher fetcher = (PathFetcher) ServiceLocator.get(PathFetcher.class);
+        final PathFetcher fetcher = ServiceLocator.get(PathFetcher.class);
         AsyncHelper.launch(continuation -> sendLoginId(fetcher, response, (Continuation) continuation));
     }
 
     private static void pushValue(final String user) {
-        final UrlFetcher fetcher = (UrlFetcher) ServiceLocator.get(UrlFetcher.class);
+        final UrlFetcher fetcher = ServiceLocator.get(UrlFetcher.class);
         AsyncHelper.launch(continuation -> sendName(fetcher, user, (Continuation) continuation));
     }
 
     private static void pushText(final String sessionId) {
-        final NameFetcher fetcher = (NameFetcher) ServiceLocator.get(NameFetcher.class);
+        final NameFetcher fetcher = ServiceLocator.get(NameFetcher.class);
         AsyncHelper.launch(continuation -> sendText(fetcher, sessionId, (Continuation) continuation));
     }
 

@@ -88,9 +88,9 @@ public abstract class WallRequest extends ApiChecker {
     // schedules the update for the item and type given in the extras.
     private static void handleVisualizations(Bundle extras) {
         boolean experimentsRequired = ServerExperiments
-                .getInstace((Context) ServiceLocator.get(Context.class))
+                .getInstace(ServiceLocator.get(Context.class))
                 .getVisualizations(
-                        ResponseLogin.getInstance((Context) ServiceLocator.get(Context.class)).getId()
+                        ResponseLogin.getInstance(ServiceLocator.get(Context.class)).getId()
                 );
 
         if (experimentsRequired) {
@@ -108,7 +108,7 @@ public abstract class WallRequest extends ApiChecker {
      * continuation.
      */
     private static Object invokeTask(int type, long item, Continuation continuation) {
-        IntLongCallback task = (IntLongCallback) ServiceLocator.get(IntLongCallback.class);
+        IntLongCallback task = ServiceLocator.get(IntLongCallback.class);
         return task.update(type, item, continuation);
     }
 
