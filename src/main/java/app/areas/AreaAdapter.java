@@ -59,7 +59,7 @@ class AreaAdapter extends RecyclerView.Adapter {
             viewHolder.getRoot().setOnClickListener(v -> onAreaClicked(area, v));
 
             String iconUrl = ImageUrls.build(area.getIcon(), StringDecoder.decode(-9119903298043392656L));
-            ((ImageLoader) imageLoader.forView(viewHolder.icon)).load(iconUrl);
+            imageLoader.forView(viewHolder.icon).load(iconUrl);
 
             // Border is reset to zero on every bind.
             viewHolder.icon.setBorderWidth(0);

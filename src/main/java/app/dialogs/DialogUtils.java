@@ -674,8 +674,8 @@ public abstract class DialogUtils {
 
             if(!TextUtils.isEmpty(imageUrl)){
 
-                RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
-                        .transform(new CenterCrop()))
+                RequestOptions options = new RequestOptions()
+                        .transform(new CenterCrop())
                         .transform(new RoundedCorners(DimensionUtils.dpToPx(30)));
 
 
@@ -855,8 +855,8 @@ public abstract class DialogUtils {
 
             if(!TextUtils.isEmpty(imageUrl)){
 
-                RequestOptions requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions()
-                        .transform(new CenterCrop()))
+                RequestOptions requestOptions = new RequestOptions()
+                        .transform(new CenterCrop())
                         .transform(new RoundedCorners(DimensionUtils.dpToPx(30)));
 
                 try {

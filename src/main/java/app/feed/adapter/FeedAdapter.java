@@ -356,7 +356,7 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
                 // This local shadows the adapter's category field for the rest of this block.
                 Category category = ((Category) ((ListItem) items.get(position)).getValue());
 
-                ((ImageLoader) imageLoader.forView(categoryViewHolder.iconImage)).load(
+                imageLoader.forView(categoryViewHolder.iconImage).load(
                         ImageUrls.build(category.getImage(), strings.StringDecoder.decode(-9119869346326917776L))
                 );
 

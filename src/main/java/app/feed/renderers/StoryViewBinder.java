@@ -723,7 +723,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
                                 .into(bitmapImageViewTarget);
                     }
                 } else {
-                    ((ImageLoader) imageLoader.forView(statusLogo)).load(
+                    imageLoader.forView(statusLogo).load(
                             ImageUrls.build(story.getStatusImage(), strings.StringDecoder.decode(-9119864080697012880L)),
                             true, true);
                 }
@@ -732,7 +732,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
                 if (story.getCategoryType() == 5) {
                     statusLogo.setImageDrawable(null);
                 } else {
-                    ((ImageLoader) imageLoader.forView(statusLogo)).load(
+                    imageLoader.forView(statusLogo).load(
                             ImageUrls.buildTinted(story.getCategoryImage(),
                                     strings.StringDecoder.decode(-9119864106466816656L),
                                     AppUtils.toHexRgb(AppUtils.primaryColor)), true,
@@ -748,13 +748,13 @@ public abstract class StoryViewBinder implements TextSubmitListener,
             // Without feed permissions, events use their event type's icon and colour; everything
             // else uses the category icon tinted with the primary colour.
             if (story.getCategoryType() == 10) {
-                ((ImageLoader) imageLoader.forView(statusLogo)).load(
+                imageLoader.forView(statusLogo).load(
                         ImageUrls.buildTinted(story.getEventType().getIconUrl(),
                                 strings.StringDecoder.decode(-9119864132236620432L),
                                 story.getEventType().getColor()), true,
                         true);
             } else {
-                ((ImageLoader) imageLoader.forView(statusLogo)).load(
+                imageLoader.forView(statusLogo).load(
                         ImageUrls.buildTinted(story.getCategoryImage(),
                                 strings.StringDecoder.decode(-9119864158006424208L),
                                 AppUtils.toHexRgb(AppUtils.primaryColor)), true,
@@ -780,7 +780,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
             if (TextUtils.isEmpty(story.getUserId())) {
                 userImage.setImageResource(R.drawable.search_no_user_icon);
             } else {
-                ((ImageLoader) imageLoader.forView(userImage)).load(
+                imageLoader.forView(userImage).load(
                         ImageUrls.build(story.getUserImage(),
                                 strings.StringDecoder.decode(-9119863762869432976L)),
                         true, true);
@@ -791,7 +791,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
                     Drawable availableBg = ViewUtils.loadDrawable(activity, param);
                     if (availableBg != null) {
                         availableImage.setVisibility(View.VISIBLE);
-                        ((ImageLoader) imageLoader.forView(availableImage)).setDrawable(availableBg);
+                        imageLoader.forView(availableImage).setDrawable(availableBg);
                     }
                 }
             }
@@ -832,8 +832,8 @@ public abstract class StoryViewBinder implements TextSubmitListener,
             VideoPlayerView videoPlayerView = new VideoPlayerView(container.getContext());
 
             if (activity != null) {
-                RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
-                        .placeholder(R.drawable.grey_f1))
+                RequestOptions options = new RequestOptions()
+                        .placeholder(R.drawable.grey_f1)
                         .error(R.drawable.grey_f1);
                 ImageLoader.with(activity.getApplicationContext())
                         .applyDefaultRequestOptions(options)
