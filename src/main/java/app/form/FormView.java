@@ -214,7 +214,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
                     if (FormConditions.shouldHide(conditionalMap, key, condition.getSection(), condition.getField())) {
                         ArrayList<FormField> targets = getFieldsById(key.getId());
                         if (targets.size() > 0) {
-                            resetField((FormField) targets.get(0));
+                            resetField(targets.get(0));
                         }
                     }
                 }
@@ -246,7 +246,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
         ArrayList fields = new ArrayList();
         ArrayList<FieldController> rows = findRowsById(id);
         for (int i = 0; i < rows.size(); i++) {
-            FieldController row = (FieldController) rows.get(i);
+            FieldController row = rows.get(i);
             if (row != null) {
                 fields.addAll(row.getFields());
             }
@@ -284,7 +284,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
         ArrayList fields = new ArrayList();
         ArrayList<FieldController> rows = findRowsByType(type);
         for (int i = 0; i < rows.size(); i++) {
-            FieldController row = (FieldController) rows.get(i);
+            FieldController row = rows.get(i);
             if (row != null) {
                 fields.addAll(row.getFields());
             }
@@ -306,7 +306,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
         // Clears the answer of every type-12 instance in the form, not only the one that changed.
         ArrayList<FormField> fields = getFieldsByType(12);
         for (int i = 0; i < fields.size(); i++) {
-            ((FormField) fields.get(i)).clearAnswer();
+            fields.get(i).clearAnswer();
         }
     }
 
@@ -477,7 +477,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
                 while (i < availableAnswers.size()) {
                     String answerKey = String.valueOf(availableAnswers.get(i));
                     if (answerMap.containsKey(answerKey)) {
-                        Pair pair = (Pair) answerMap.get(answerKey);
+                        Pair pair = answerMap.get(answerKey);
                         if (pair != null) {
                             GenericFieldAnswer answer = (GenericFieldAnswer) pair.getSecond();
                             // An empty value falls back to the option id. A null result does not
@@ -918,7 +918,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
         chooser.addCategory(StringDecoder.decode(-9120073387338248848L));
         ((BaseActivity) activity).launchActivity(
                 chooser,
-                result -> onFileChosen(confidential, type, (ActivityResult) result)
+                result -> onFileChosen(confidential, type, result)
         );
     }
 

@@ -593,12 +593,12 @@ public final class ConfigAppPreferences {
                         case 16: {
                             // The earlier tabs value is passed in so a repeated key can be merged
                             // or replaced by the decoder instead of being lost.
-                            tabs = (List)composite.decodeSerializableElement(descriptor, 16, serializers[16], tabs);
+                            tabs = composite.decodeSerializableElement(descriptor, 16, serializers[16], tabs);
                             seen |= 0x10000;
                             break;
                         }
                         case 17: {
-                            decoration = (DecorationPreferences)composite.decodeNullableSerializableElement(descriptor, 17, DecorationPreferences.DecorationPreferencesSerializer.INSTANCE, decoration);
+                            decoration = composite.decodeNullableSerializableElement(descriptor, 17, DecorationPreferences.DecorationPreferencesSerializer.INSTANCE, decoration);
                             seen |= 0x20000;
                             break;
                         }

@@ -134,7 +134,7 @@ public final class DynamicOptionsResponse extends BaseResponse {
                     } else {
                         // The previous list is passed in so a repeated options key can be merged
                         // by the decoder.
-                        list = (List) beginStructure.decodeSerializableElement(descriptor, 2, childSerializers[2], list);
+                        list = beginStructure.decodeSerializableElement(descriptor, 2, childSerializers[2], list);
                         i2 |= 4;
                         continue;
                     }
