@@ -142,7 +142,7 @@ public class CatalogFragment extends BaseFragment implements CatalogScreen, Load
         detailIntent.putExtra(StringDecoder.decode(-9120329513417978512L), product);
 
         // The result comes back through onCatalogResult, which decides whether to change tab.
-        launcher.launch(detailIntent, result -> onCatalogResult((ActivityResult) result));
+        launcher.launch(detailIntent, result -> onCatalogResult(result));
     }
 
     @Override

@@ -12,7 +12,6 @@ import app.ui.summary.SummaryGrid;
 import app.util.LanguageManager;
 
 import com.valtevel.woworker.R;
-import com.valtevel.woworker.beans.Category;
 import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.Coworker;
 import com.valtevel.woworker.beans.MeetingRoom;
@@ -259,7 +258,7 @@ public class CompanyAreaListPresenter implements CompanyAreaCallbacks {
         for (int i = 0; i < areas.size() && !found; i++) {
             CompanyArea area = (CompanyArea) areas.get(i);
             for (int j = 0; j < area.getCategories().size() && !found; j++) {
-                if (((Category) area.getCategories().get(j)).getType() == 17) {
+                if (area.getCategories().get(j).getType() == 17) {
                     found = true;
                 }
             }

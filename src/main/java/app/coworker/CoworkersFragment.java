@@ -128,7 +128,7 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
   public void openInviteUser() {
     Intent intent = new Intent(getContext(), InviteUserActivity.class);
     intent.putExtra(StringDecoder.decode(-9119923170857071248L), presenter.getCompanyArea().getId());
-    launcher.launchForResult(intent, result -> onInviteResult((ActivityResult) result));
+    launcher.launchForResult(intent, result -> onInviteResult(result));
   }
 
   @Override
@@ -165,7 +165,7 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
 
     // Reuses the invite result handler, so an OK result from group creation also refreshes the
     // list.
-    launcher.launchForResult(intent, result -> onInviteResult((ActivityResult) result));
+    launcher.launchForResult(intent, result -> onInviteResult(result));
   }
 
   @Override

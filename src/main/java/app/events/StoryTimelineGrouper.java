@@ -113,7 +113,7 @@ public class StoryTimelineGrouper {
 
             // Stops at the first invitation for this user, so duplicate invitations are ignored.
             for (int a = 0; a < i.getInvitations().size() && !isStoryInvited; ++a) {
-                Invitation inv = (Invitation) i.getInvitations().get(a);
+                Invitation inv = i.getInvitations().get(a);
                 if (inv.getCoworker().getId().equals(this.userId)) {
                     if (String.valueOf(2).equals(inv.getState())) {
                         this.declinedStories.add(i);

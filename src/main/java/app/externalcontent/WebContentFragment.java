@@ -284,7 +284,7 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Vi
         } else {
             if (redirectResult != null && redirectResult.hasParams()) {
                 webView.setWebViewClient(clientFactory.createPageClient(
-                        (String) redirectResult.getParams().get(StringDecoder.decode(-9120313244081861264L))));
+                        redirectResult.getParams().get(StringDecoder.decode(-9120313244081861264L))));
                 webView.loadUrl(redirectResult.getUrl());
             } else {
                 webView.loadUrl(url);

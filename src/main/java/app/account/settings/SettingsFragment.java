@@ -78,7 +78,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
         intent.putExtra(StringDecoder.decode(-9119977953164931728L), true);
         // The login result comes back through activityLauncher and is handled in
         // handleLoginResult.
-        this.launcher.launch(intent, result -> handleLoginResult((ActivityResult) result));
+        this.launcher.launch(intent, result -> handleLoginResult(result));
     }
 
     private void openBlockUserScreen() {
