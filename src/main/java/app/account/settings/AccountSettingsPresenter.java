@@ -463,7 +463,7 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
     @Override
     public void updateNotificationPermission() {
         // API level 31 and up get a different notification text.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             String message = LanguageManager.translate(StringDecoder.decode(-9119969041107792528L));
             view.setNotificationText(message);
 

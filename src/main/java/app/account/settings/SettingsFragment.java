@@ -14,6 +14,7 @@ import app.util.ImageUrls;
 import app.util.LanguageManager;
 import app.media.ImageLoader;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -130,7 +131,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
             String packageName = StringDecoder.decode(-9119978004704539280L) + getContext().getPackageName();
             // On API level 31 and above a different settings action is used. Both branches point
             // at this app's own package through the data URI.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 intent.setAction(StringDecoder.decode(-9119978043359244944L));
             } else {
                 intent.setAction(StringDecoder.decode(-9119978240927740560L));
@@ -194,8 +195,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
      * fragment is still attached. Any other result leaves this screen open.
      */
     private void handleLoginResult(ActivityResult result) {
-        // -1 is Activity.RESULT_OK
-        if (result.getResultCode() == -1 && getActivity() != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && getActivity() != null) {
             getActivity().setResult(7000);
             getActivity().finish();
         }
