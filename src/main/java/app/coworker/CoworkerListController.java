@@ -199,11 +199,11 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
     this.loadedCount = this.coworkers.size();
     this.adapter.setCoworkers(this.coworkers);
     if (this.coworkers.size() == 0) {
-      this.recyclerView.setVisibility(8);
-      this.emptyView.setVisibility(0);
+      this.recyclerView.setVisibility(View.GONE);
+      this.emptyView.setVisibility(View.VISIBLE);
     } else {
-      this.recyclerView.setVisibility(0);
-      this.emptyView.setVisibility(8);
+      this.recyclerView.setVisibility(View.VISIBLE);
+      this.emptyView.setVisibility(View.GONE);
     } 
     // The loading state stays on when fewer items arrived than expected, e.g. 40 received for an
     // expected 100. When the expectation is met or none is set, loading shows only for an empty
@@ -459,7 +459,7 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
     // given, otherwise the blocking loading view.
     if (paramBoolean1) {
       if (this.progressBar != null) {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
       } else {
         showLoading();
       } 
@@ -479,7 +479,7 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
     String str = RequestBuilder.buildOrgCoworkersUrl(this.loginResponse.getSessionId(), this.searchQuery, paramInt, AppUtils.getVersionCode(this.activity), AppUtils.getSavedLocale(this.activity));
     if (paramBoolean1) {
       if (this.progressBar != null) {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
       } else {
         showLoading();
       } 
@@ -773,7 +773,7 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
         if (isListExhausted())
           refreshAdapter(false); 
         if (this.progressBar != null) {
-          this.progressBar.setVisibility(8);
+          this.progressBar.setVisibility(View.GONE);
         } else {
           hideLoading();
         } 
@@ -809,7 +809,7 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
         if (isListExhausted())
           refreshAdapter(false); 
         if (this.progressBar != null) {
-          this.progressBar.setVisibility(8);
+          this.progressBar.setVisibility(View.GONE);
         } else {
           hideLoading();
         } 
@@ -823,7 +823,7 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
   public void onFetchError(HappyException paramHappyException) {
     if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
       if (this.progressBar != null) {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
       } else {
         hideLoading();
       } 
@@ -836,7 +836,7 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
   public void onLoadError(HappyException paramHappyException) {
     if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
       if (this.progressBar != null) {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
       } else {
         hideLoading();
       } 

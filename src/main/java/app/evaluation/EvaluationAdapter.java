@@ -192,13 +192,13 @@ public class EvaluationAdapter extends BaseExpandableListAdapter {
         // The float overload of setTextSize is in sp, so this is 17sp.
         holder.title.setTextSize(17.0f);
 
-        // A null or empty URL hides the icon (8 is View.GONE). Otherwise it is tinted, shown (0 is
-        // View.VISIBLE) and opens the URL on tap.
+        // A null or empty URL hides the icon. Otherwise it is tinted, shown
+        // and opens the URL on tap.
         if (TextUtils.isEmpty(header.getHelpDocumentUrl())) {
-            holder.helpIcon.setVisibility(8);
+            holder.helpIcon.setVisibility(View.GONE);
         } else {
             holder.helpIcon.setColorFilter(this.activity.getResources().getColor(R.color.switch_disabled), PorterDuff.Mode.SRC_ATOP);
-            holder.helpIcon.setVisibility(0);
+            holder.helpIcon.setVisibility(View.VISIBLE);
             // A new listener is set on every bind, so a recycled header opens its own URL rather
             // than the one it showed before.
             holder.helpIcon.setOnClickListener(new View.OnClickListener() {

@@ -958,8 +958,8 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
     public void hideField(String id) {
         for (FieldController row : (ArrayList<FieldController>) sections) {
             if (row.getGenericField().getId().equals(id)) {
-                // 8 is View.GONE, so the row also gives up its layout space.
-                row.setVisibility(8);
+                // GONE, so the row also gives up its layout space.
+                row.setVisibility(View.GONE);
                 break;
             }
         }
@@ -994,8 +994,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
             GenericField field = row.getGenericField();
             if (field.getId().equals(fieldId)) {
                 field.setOptions(options);
-                // 0 is View.VISIBLE.
-                row.setVisibility(0);
+                row.setVisibility(View.VISIBLE);
                 row.reset();
                 break;
             }
@@ -1008,7 +1007,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
             if (field.getId().equals(fieldId)) {
                 field.setOptions(options);
                 field.setValues(values);
-                row.setVisibility(0);
+                row.setVisibility(View.VISIBLE);
                 row.reset();
                 // Previous answers are applied after reset, so reset does not wipe them.
                 row.setPreviousAnswers(this);
@@ -1022,7 +1021,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
             GenericField field = row.getGenericField();
             if (field.getId().equals(fieldId)) {
                 field.setValues(values);
-                row.setVisibility(0);
+                row.setVisibility(View.VISIBLE);
                 row.reset();
                 row.setPreviousAnswers(this);
                 break;
@@ -1054,9 +1053,9 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // 0 is MotionEvent.ACTION_DOWN. A tap outside the focused EditText clears focus and hides
+        // A tap outside the focused EditText clears focus and hides
         // the keyboard. Raw screen coordinates are used to match the global rectangle.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View focusedView = activity.getCurrentFocus();
             if (focusedView instanceof EditText) {
                 Rect bounds = new Rect();
