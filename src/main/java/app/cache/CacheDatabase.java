@@ -62,7 +62,7 @@ public class CacheDatabase extends SQLiteAssetHelper {
 
                     Cipher c = Cipher.getInstance(StringDecoder.decode(-9120066365066719888L));
                     c.init(Cipher.ENCRYPT_MODE, secretKey);
-                    value = Base64.encodeToString(c.doFinal(byteText), 0);
+                    value = Base64.encodeToString(c.doFinal(byteText), Base64.DEFAULT);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -87,14 +87,14 @@ public class CacheDatabase extends SQLiteAssetHelper {
                 KeyGenerator keyGenerator = KeyGenerator.getInstance(StringDecoder.decode(-9120064599835161232L));
                 keyGenerator.init(256, secureRandom);
                 secretKey = keyGenerator.generateKey();
-                SecurePrefs.putString(context, StringDecoder.decode(-9120064617015030416L), Base64.encodeToString(secretKey.getEncoded(), 0));
+                SecurePrefs.putString(context, StringDecoder.decode(-9120064617015030416L), Base64.encodeToString(secretKey.getEncoded(), Base64.DEFAULT));
             } catch (NoSuchAlgorithmException e) {
                 // If the algorithm is unavailable, secretKey stays unset and later cipher calls
                 // fail inside their try blocks.
                 e.printStackTrace();
             }
         } else {
-            byte[] secretBytes = Base64.decode(savedKey, 0);
+            byte[] secretBytes = Base64.decode(savedKey, Base64.DEFAULT);
             secretKey = new SecretKeySpec(secretBytes, 0, secretBytes.length, StringDecoder.decode(-9120064698619409040L));
         }
     }
@@ -556,7 +556,7 @@ public class CacheDatabase extends SQLiteAssetHelper {
             // values that cannot be decrypted are returned unchanged
             ret = encrypted;
             try {
-                byte[] byteText = Base64.decode(encrypted, 0);
+                byte[] byteText = Base64.decode(encrypted, Base64.DEFAULT);
                 Cipher cipher = Cipher.getInstance(StringDecoder.decode(-9120066382246589072L));
                 cipher.init(Cipher.DECRYPT_MODE, secretKey);
                 byteText = cipher.doFinal(byteText);

@@ -62,14 +62,14 @@ public final class KeystoreCipher {
 
     /**
      * Generates an AES key in the Android key store under the alias read by getOrCreateKey.
-     * Purpose 3 allows both encryption and decryption. Randomized encryption means the key store
+     * The key serves both encryption and decryption. Randomized encryption means the key store
      * picks each IV itself.
      */
     private final SecretKey createKey() throws InvalidAlgorithmParameterException, NoSuchAlgorithmException {
         KeyGenerator instance = KeyGenerator.getInstance("AES");
 
         instance.init(
-            new KeyGenParameterSpec.Builder("}eU]2W@dZPJJ;fXeEgPcfpQTv?_uXj", 3)
+            new KeyGenParameterSpec.Builder("}eU]2W@dZPJJ;fXeEgPcfpQTv?_uXj", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                 .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                 .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
                 .setUserAuthenticationRequired(false)
@@ -175,17 +175,17 @@ public final class KeystoreCipher {
     private final Cipher createDecryptCipher(byte[] iv) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
         Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
 
-        // Mode 2 is Cipher.DECRYPT_MODE; the IV must be the one stored with the ciphertext.
-        instance.init(2, getOrCreateKey(), new IvParameterSpec(iv));
+        // The IV must be the one stored with the ciphertext.
+        instance.init(Cipher.DECRYPT_MODE, getOrCreateKey(), new IvParameterSpec(iv));
         Intrinsics.checkNotNullExpressionValue(instance, "apply(...)");
         return instance;
     }
 
     private final Cipher createEncryptCipher() throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
         Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
-        // Mode 1 is Cipher.ENCRYPT_MODE; no IV is passed, so every call yields a cipher with a
+        // No IV is passed, so every call yields a cipher with a
         // fresh random IV.
-        instance.init(1, getOrCreateKey());
+        instance.init(Cipher.ENCRYPT_MODE, getOrCreateKey());
         return instance;
     }
 
