@@ -89,10 +89,10 @@ public interface ExtendedMainView extends BaseView {
 	void showAreaDetails(CompanyArea area, boolean showWhatsups, boolean fromTap, int pos);
 
 	// Show sign in options
-	void showSignInOptions(ResponseLogin login, String str, boolean canRestore, boolean hasAnySession);
+	void showSignInOptions(ResponseLogin login, String areaId, boolean canRestore, boolean hasAnySession);
 
 	// Show hint
-	void showHint(String str);
+	void showHint(String message);
 
 	// Show password prompt
 	void showPasswordPrompt();
@@ -119,7 +119,7 @@ public interface ExtendedMainView extends BaseView {
 	void showPermissions();
 
 	// Show Google login
-	void showGoogleLogin(String token, GoogleSignInAccount learnMoreUrl);
+	void showGoogleLogin(String clientId, GoogleSignInAccount account);
 
 	// Open the change password screen
 	void openChangePassword();

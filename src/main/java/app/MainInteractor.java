@@ -40,7 +40,7 @@ public interface MainInteractor {
 	void resendWhatsup(StringPair pair, int type);
 
 	// Load stored login
-	ResponseLogin loadLogin(String str, String str3);
+	ResponseLogin loadLogin(String carrierId, String userId);
 
 	// Save login
 	ResponseLogin saveLoginToken(ResponseLogin login, String token);
@@ -106,7 +106,7 @@ public interface MainInteractor {
 	boolean isIntentConsumed();
 
 	// Find area
-	CompanyArea findCompanyArea(String str, boolean z);
+	CompanyArea findCompanyArea(String areaId, boolean fromMember);
 
 	// Save working hours
 	void saveWorkingHours(WorkingHoursConfig workingHoursConfig);

@@ -116,19 +116,19 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 		// Get new token
 		String newToken = task.getResult();
 		String oldToken = preferences.readValue(DiagnosticMessages.currentTokenKey(login.getId()));
-		String attr = preferences.readValue(DiagnosticMessages.oldTokenKey(login.getId()));
+		String previousToken = preferences.readValue(DiagnosticMessages.oldTokenKey(login.getId()));
 		// A missing previous token is sent as an empty string, not null.
-		if (attr == null) {
-			attr = "";
+		if (previousToken == null) {
+			previousToken = "";
 		}
 		// Check if token was refreshed
 		if (!newToken.equals(oldToken)) {
 			if (oldToken == null) {
-				oldToken = attr;
+				oldToken = previousToken;
 			}
 		} else {
 			newToken = oldToken;
-			oldToken = attr;
+			oldToken = previousToken;
 		}
 		// Check if push is enabled or not
 		String pushEnabled = preferences.readValue("PUSH_ENABLED");
@@ -163,7 +163,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 		loginService.setLogin(login);
 	}
 
-	public void onLoginSucceeded(ResponseLogin login, String str2) {
+	public void onLoginSucceeded(ResponseLogin login, String loginJson) {
 		// With no view attached, the login flag is not set either; this method and
 		// onSessionRestored have identical bodies.
 		if (view != null) {
@@ -176,7 +176,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 				// Get token
 				String loginToken = preferences.readValue(DiagnosticMessages.loginTokenKey(userData.getId()));
 				// Notify activity
-				view.showLoginSuccess(login, str2, loginToken);
+				view.showLoginSuccess(login, loginJson, loginToken);
 			}
 		}
 	}
@@ -214,7 +214,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override
-	public void onSessionRestored(ResponseLogin login, String str2) {
+	public void onSessionRestored(ResponseLogin login, String loginJson) {
 		if (view != null) {
 			view.finishLoading();
 			// Set login flag
@@ -225,7 +225,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 				// Get token
 				String loginToken = preferences.readValue(DiagnosticMessages.loginTokenKey(userData.getId()));
 				// Notify activity
-				view.showLoginSuccess(login, str2, loginToken);
+				view.showLoginSuccess(login, loginJson, loginToken);
 			}
 		}
 	}
@@ -308,8 +308,8 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override // MainInteractor
-	public ResponseLogin loadLogin(String str, String str2) {
-		return preferences.getLoginByUserId(str, str2);
+	public ResponseLogin loadLogin(String carrierId, String userId) {
+		return preferences.getLoginByUserId(carrierId, userId);
 	}
 
 	@Override
@@ -359,8 +359,8 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override
-	public void onNotificationsLoaded(ResponseNotifications notifications, String str2, Bundle bundle) {
-		String attr = "";
+	public void onNotificationsLoaded(ResponseNotifications notifications, String jsonResponse, Bundle bundle) {
+		String storedNotifications = "";
 		if (view != null) {
 			// Check if we have to update cache
 			boolean updateCache = false;
@@ -374,15 +374,15 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 				ResponseLogin userData = getUserData();
 				if (userData != null) {
 					// Get stored notifications
-					attr = preferences.readValue(DiagnosticMessages.notificationsKey(userData.getId(), 1));
+					storedNotifications = preferences.readValue(DiagnosticMessages.notificationsKey(userData.getId(), 1));
 					if (notifications.getStatus() == 1) {
 						// Store notifications
-						preferences.storeValue(DiagnosticMessages.notificationsKey(userData.getId(), 1), str2);
+						preferences.storeValue(DiagnosticMessages.notificationsKey(userData.getId(), 1), jsonResponse);
 					}
 				}
 			}
 			// Notify view
-			view.showNotifications(notifications, updateCache, attr);
+			view.showNotifications(notifications, updateCache, storedNotifications);
 		}
 	}
 
@@ -594,7 +594,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override // MainInteractor
-	public void requestUpdateCache(boolean z) {
+	public void requestUpdateCache(boolean updateCache) {
 		ResponseLogin user = getUserData();
 		if (user != null) {
 			if (isLoginPending()) {
@@ -602,7 +602,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 				String notificationsRequest = RequestBuilder.buildNotifications(user.getSessionId(), 1, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
 				// Add params
 				Bundle bundle = new Bundle();
-				bundle.putBoolean("update_cache", z);
+				bundle.putBoolean("update_cache", updateCache);
 				// Make request
 				WorkingRequest.execute(notificationsRequest, bundle, this);
 			}
@@ -610,7 +610,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override
-	public void onWhatsupLoaded(ResponseWhatsup whatsup, Bundle bundle, String str3) {
+	public void onWhatsupLoaded(ResponseWhatsup whatsup, Bundle bundle, String jsonResponse) {
 		if (view != null) {
 			// Reads "biometric", which requestBiometricLogin put in the bundle; a bundle missing
 			// that key gives false.
@@ -621,7 +621,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 			ResponseLogin user = getUserData();
 			if (user != null) {
 				// Store whatsup data
-				preferences.storeValue(DiagnosticMessages.whatsupKey(user.getId()), str3);
+				preferences.storeValue(DiagnosticMessages.whatsupKey(user.getId()), jsonResponse);
 			}
 		}
 	}

@@ -24,8 +24,8 @@ import app.navigation2.AreaEvent;
 
 // MainLeft View
 public interface MainLeftView {
-	// Show title
-	void showTitle(String title);
+	// Select an area and store its id
+	void showTitle(String areaId);
 
 	// Get user session
 	AreaEvent getSession();
@@ -73,7 +73,7 @@ public interface MainLeftView {
 	void showLoading();
 
 	// Show notifications
-	void showNotifications(ResponseNotifications notifications, boolean z, String iconUrl);
+	void showNotifications(ResponseNotifications notifications, boolean updateCache, String storedJson);
 
 	// Show error
 	void errorService(HappyException happyException);
@@ -87,8 +87,8 @@ public interface MainLeftView {
 	// Show connection view
 	void showConnectionView();
 
-	// Show a message
-	void showMessage(String message);
+	// Select an area without storing its id
+	void showMessage(String areaId);
 
 	// Show refresh
 	void showRefresh();
@@ -130,7 +130,7 @@ public interface MainLeftView {
 	void showSyncDialog(ItemListener itemListener);
 
 	// Show login success
-	void showLoginSuccess(ResponseLogin login, String token, String clientColor);
+	void showLoginSuccess(ResponseLogin login, String loginJson, String storedLoginJson);
 
 	// Show working hours
 	void showWorkingHours();

@@ -209,8 +209,8 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             AppUtils.applyThemeColors(responseLogin.getCompany().getColor(),
                     responseLogin.getCompany().getSecondColor(), responseLogin.getCompany().getThirdColor());
             view.showUserAvatar(responseLogin);
-            String companyName = model.getNotificationKey();
-            view.showSignInOptions(responseLogin, companyName, true, true);
+            String storedAreaId = model.getNotificationKey();
+            view.showSignInOptions(responseLogin, storedAreaId, true, true);
             model.requestUpdateCache(true);
 
             if (view.isSignedIn()) {
@@ -467,7 +467,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showNotifications(ResponseNotifications notifications, boolean resetState, String version) {
+    public void showNotifications(ResponseNotifications notifications, boolean updateCache, String storedJson) {
         notificationsLoaded = true;
 
         if (notifications != null) {
@@ -502,7 +502,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showLoginSuccess(ResponseLogin login, String excludeIds, String userSetting) {
+    public void showLoginSuccess(ResponseLogin login, String loginJson, String storedLoginJson) {
         // Login stays pending whatever the outcome, so a later syncUserData can still run the
         // biometric login.
         model.setLoginPending(true);
@@ -515,22 +515,22 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             if (login != null && !((BaseActivity) view.getActivity())
                     .handleMaintenanceMode(login.getConfig().getMode(), login.getConfig().getModeMsg(),
                             login.getConfig().getMenuType()) && userData.getId().equals(login.getId()) && login.isStatusOk()) {
-                // When excludeIds equals userSetting the refresh is skipped entirely; excludeIds
+                // When loginJson equals storedLoginJson the refresh is skipped entirely; loginJson
                 // must be non-null here.
-                if (!excludeIds.equals(userSetting)) {
+                if (!loginJson.equals(storedLoginJson)) {
                     // The difference is computed against the previously stored user data, so this
                     // must run before saveLoginToken replaces it.
                     boolean updated = userData.differsFrom(login, this.areaId);
 
-                    ResponseLogin loginResponse = model.saveLoginToken(login, excludeIds);
+                    ResponseLogin loginResponse = model.saveLoginToken(login, loginJson);
                     ((BaseActivity) view.getActivity()).refreshBanner();
 
                     AppUtils.applyThemeColors(loginResponse.getCompany().getColor(), loginResponse.getCompany().getSecondColor(), loginResponse.getCompany().getThirdColor());
                     view.showUserAvatar(loginResponse);
                     view.showAccountInfo(loginResponse);
 
-                    String appInstance = model.getNotificationKey();
-                    view.showSignInOptions(loginResponse, appInstance, updated, false);
+                    String storedAreaId = model.getNotificationKey();
+                    view.showSignInOptions(loginResponse, storedAreaId, updated, false);
 
                     if (loginResponse.getCompany().hasChat()) {
                         ChatConnection.getInstance(view.getActivity(),
@@ -547,11 +547,11 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showTitle(String excludeIds) {
-        this.areaId = excludeIds;
+    public void showTitle(String areaId) {
+        this.areaId = areaId;
 
-        if (!TextUtils.isEmpty(excludeIds)) {
-            model.saveNotificationKey(excludeIds);
+        if (!TextUtils.isEmpty(areaId)) {
+            model.saveNotificationKey(areaId);
         }
     }
 
@@ -566,8 +566,8 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showMessage(String appInstance) {
-        this.areaId = appInstance;
+    public void showMessage(String areaId) {
+        this.areaId = areaId;
     }
 
     @Override
