@@ -171,34 +171,34 @@ public class CacheDatabase extends SQLiteAssetHelper {
      * null.
      */
     public ResponseLogin getLoginFromCache(String carrierId) {
-        ResponseLogin o = null;
+        ResponseLogin login = null;
 
         try {
-            String vKey = DiagnosticMessages.loginKey(carrierId);
-            String v = readValue(vKey);
-            o = ResponseParser.parseLogin(v);
+            String key = DiagnosticMessages.loginKey(carrierId);
+            String loginJson = readValue(key);
+            login = ResponseParser.parseLogin(loginJson);
         } catch (HappyException e) {
             AppLogger.logError(StringDecoder.decode(-9120065531843064464L), StringDecoder.decode(-9120065570497770128L), e);
         }
 
-        if (o == null) {
-            String sList = readValue(DiagnosticMessages.loginIdsKey());
+        if (login == null) {
+            String loginIds = readValue(DiagnosticMessages.loginIdsKey());
 
-            if (!TextUtils.isEmpty(sList)) {
-                String[] ids = sList.split(StringDecoder.decode(-9120065617742410384L));
+            if (!TextUtils.isEmpty(loginIds)) {
+                String[] ids = loginIds.split(StringDecoder.decode(-9120065617742410384L));
 
                 for (String id : ids) {
-                    String kv = DiagnosticMessages.loginKey(id);
-                    String kh = DiagnosticMessages.accountKey(id);
-                    String v = readValue(kv);
-                    String h = readValue(kh);
+                    String loginKey = DiagnosticMessages.loginKey(id);
+                    String accountKey = DiagnosticMessages.accountKey(id);
+                    String loginJson = readValue(loginKey);
+                    String account = readValue(accountKey);
 
-                    if (!TextUtils.isEmpty(v)) {
-                        storeValue(kv, v);
+                    if (!TextUtils.isEmpty(loginJson)) {
+                        storeValue(loginKey, loginJson);
                     }
 
-                    if (!TextUtils.isEmpty(h)) {
-                        storeValue(kh, h);
+                    if (!TextUtils.isEmpty(account)) {
+                        storeValue(accountKey, account);
                     }
                 }
 
@@ -206,7 +206,7 @@ public class CacheDatabase extends SQLiteAssetHelper {
             }
         }
 
-        return o;
+        return login;
     }
 
     /**
@@ -214,24 +214,24 @@ public class CacheDatabase extends SQLiteAssetHelper {
      * set, it falls back to the carrier lookup.
      */
     public ResponseLogin getLoginByUserId(String carrierId, String userId) {
-        ResponseLogin o = null;
+        ResponseLogin login = null;
 
         if (!TextUtils.isEmpty(userId)) {
-            String sList = readValue(DiagnosticMessages.loginIdsKey());
-            ArrayList<ResponseLogin> oList = getLoginsFromList(sList);
+            String loginIds = readValue(DiagnosticMessages.loginIdsKey());
+            ArrayList<ResponseLogin> logins = getLoginsFromList(loginIds);
 
-            for (ResponseLogin e : oList) {
-                if (e.getCompany().getId().equals(userId)) {
-                    o = e;
+            for (ResponseLogin candidate : logins) {
+                if (candidate.getCompany().getId().equals(userId)) {
+                    login = candidate;
                     break;
                 }
             }
         }
 
-        if (o == null && !TextUtils.isEmpty(carrierId)) {
+        if (login == null && !TextUtils.isEmpty(carrierId)) {
             return getLoginFromCache(carrierId);
         } else {
-            return o;
+            return login;
         }
     }
 
@@ -247,18 +247,18 @@ public class CacheDatabase extends SQLiteAssetHelper {
     /**
      * On a parse failure this returns the empty ResponseNotifications created above.
      */
-    public ResponseNotifications getNotifications(String version, int apiCode) {
-        ResponseNotifications o = new ResponseNotifications();
+    public ResponseNotifications getNotifications(String userId, int apiCode) {
+        ResponseNotifications notifications = new ResponseNotifications();
 
         try {
-            String key = DiagnosticMessages.notificationsKey(version, apiCode);
+            String key = DiagnosticMessages.notificationsKey(userId, apiCode);
             String val = readValue(key);
-            o = ResponseParser.parseNotifications(val);
+            notifications = ResponseParser.parseNotifications(val);
         } catch (HappyException e) {
             AppLogger.logError(StringDecoder.decode(-9120066008584434320L), StringDecoder.decode(-9120066047239139984L), e);
         }
 
-        return o;
+        return notifications;
     }
 
     /**
@@ -353,11 +353,11 @@ public class CacheDatabase extends SQLiteAssetHelper {
      * example, a, b, c minus b gives a, separator, c. The result is stored and returned.
      */
     public String removeFromList(String carrierId) {
-        String sList = readValue(DiagnosticMessages.loginIdsKey());
+        String loginIds = readValue(DiagnosticMessages.loginIdsKey());
         String[] ids;
 
-        if (!TextUtils.isEmpty(sList)) {
-            ids = sList.split(StringDecoder.decode(-9120066339296916112L));
+        if (!TextUtils.isEmpty(loginIds)) {
+            ids = loginIds.split(StringDecoder.decode(-9120066339296916112L));
         } else {
             ids = new String[0];
         }
@@ -469,34 +469,34 @@ public class CacheDatabase extends SQLiteAssetHelper {
      * would lose them. All entries are then rewritten through storeValue.
      */
     public void migrateLegacyData() {
-        String sList = readValue(DiagnosticMessages.loginIdsKey());
-        ArrayList vList = new ArrayList();
-        ArrayList eList = new ArrayList();
-        ArrayList c0List = new ArrayList();
-        ArrayList mList = new ArrayList();
-        ArrayList hList = new ArrayList();
-        ArrayList lList = new ArrayList();
+        String loginIds = readValue(DiagnosticMessages.loginIdsKey());
+        ArrayList logins = new ArrayList();
+        ArrayList accountData = new ArrayList();
+        ArrayList accountStates = new ArrayList();
+        ArrayList accounts = new ArrayList();
+        ArrayList sections = new ArrayList();
+        ArrayList accountExtras = new ArrayList();
         String settingsValue = readValue(DiagnosticMessages.settingsKey());
 
         // A null id list skips the migration and leaves the table untouched.
-        if (sList != null) {
-            String[] ids = sList.split(StringDecoder.decode(-9120065433058816656L));
+        if (loginIds != null) {
+            String[] ids = loginIds.split(StringDecoder.decode(-9120065433058816656L));
 
             for (String id : ids) {
-                String v = readValue(DiagnosticMessages.loginKey(id));
-                String e = readValue(DiagnosticMessages.accountDataKey(id));
-                String c0 = readValue(DiagnosticMessages.accountStateKey(id));
-                String m = readValue(DiagnosticMessages.accountKey(id));
-                String h = readValue(DiagnosticMessages.sectionKey(id));
-                String l = readValue(DiagnosticMessages.accountExtraKey(id));
+                String login = readValue(DiagnosticMessages.loginKey(id));
+                String accountDataValue = readValue(DiagnosticMessages.accountDataKey(id));
+                String accountState = readValue(DiagnosticMessages.accountStateKey(id));
+                String account = readValue(DiagnosticMessages.accountKey(id));
+                String section = readValue(DiagnosticMessages.sectionKey(id));
+                String accountExtra = readValue(DiagnosticMessages.accountExtraKey(id));
                 // The lists are indexed in parallel with ids, and the rewrite loop relies on that
                 // order.
-                vList.add(v);
-                eList.add(e);
-                c0List.add(c0);
-                mList.add(m);
-                hList.add(h);
-                lList.add(l);
+                logins.add(login);
+                accountData.add(accountDataValue);
+                accountStates.add(accountState);
+                accounts.add(account);
+                sections.add(section);
+                accountExtras.add(accountExtra);
             }
 
             String wall = readValue(DiagnosticMessages.wallKey());
@@ -506,19 +506,19 @@ public class CacheDatabase extends SQLiteAssetHelper {
             db.delete(StringDecoder.decode(-9120065441648751248L), null, null);
             db.setTransactionSuccessful();
             db.endTransaction();
-            storeValue(DiagnosticMessages.loginIdsKey(), sList);
+            storeValue(DiagnosticMessages.loginIdsKey(), loginIds);
 
             for (int idx = 0; idx < ids.length; idx++) {
                 String id = ids[idx];
-                storeValue(DiagnosticMessages.loginKey(id), (String) vList.get(idx));
-                storeValue(DiagnosticMessages.accountDataKey(id), (String) eList.get(idx));
-                storeValue(DiagnosticMessages.accountStateKey(id), (String) c0List.get(idx));
-                storeValue(DiagnosticMessages.accountKey(id), (String) mList.get(idx));
-                storeValue(DiagnosticMessages.sectionKey(id), (String) hList.get(idx));
-                storeValue(DiagnosticMessages.accountExtraKey(id), (String) lList.get(idx));
+                storeValue(DiagnosticMessages.loginKey(id), (String) logins.get(idx));
+                storeValue(DiagnosticMessages.accountDataKey(id), (String) accountData.get(idx));
+                storeValue(DiagnosticMessages.accountStateKey(id), (String) accountStates.get(idx));
+                storeValue(DiagnosticMessages.accountKey(id), (String) accounts.get(idx));
+                storeValue(DiagnosticMessages.sectionKey(id), (String) sections.get(idx));
+                storeValue(DiagnosticMessages.accountExtraKey(id), (String) accountExtras.get(idx));
             }
 
-            storeValue(DiagnosticMessages.loginIdsKey(), sList);
+            storeValue(DiagnosticMessages.loginIdsKey(), loginIds);
             storeValue(DiagnosticMessages.settingsKey(), settingsValue);
             storeValue(DiagnosticMessages.wallKey(), wall);
         }
@@ -527,17 +527,17 @@ public class CacheDatabase extends SQLiteAssetHelper {
     /**
      * Ids with no cached login are skipped, so the result may be shorter than the id list.
      */
-    public ArrayList getLoginsFromList(String sList) {
+    public ArrayList getLoginsFromList(String loginIds) {
         ArrayList loginList = new ArrayList();
 
-        if (!TextUtils.isEmpty(sList)) {
-            String[] ids = sList.split(StringDecoder.decode(-9120066240512668304L));
+        if (!TextUtils.isEmpty(loginIds)) {
+            String[] ids = loginIds.split(StringDecoder.decode(-9120066240512668304L));
 
             for (String id : ids) {
-                ResponseLogin o = getLoginFromCache(id);
+                ResponseLogin login = getLoginFromCache(id);
 
-                if (o != null) {
-                    loginList.add(o);
+                if (login != null) {
+                    loginList.add(login);
                 }
             }
         }
