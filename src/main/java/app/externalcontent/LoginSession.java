@@ -11,7 +11,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
  * to it.
  */
 public class LoginSession extends BaseRequest {
-    public LoginSession(Context context, String str, String str2, ResponseLogin responseLogin) {
-        super(context, str, str2, responseLogin);
+    public LoginSession(Context context, String firstName, String lastName, ResponseLogin responseLogin) {
+        super(context, firstName, lastName, responseLogin);
     }
 }

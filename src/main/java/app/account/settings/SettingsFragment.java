@@ -573,8 +573,8 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
      * Turning the option on or off does not change state directly. It opens a dialog, and the
      * presenter is told only about the choice made there.
      */
-    private void onOptionToggled(CompoundButton v, boolean z) {
-        if (z) {
+    private void onOptionToggled(CompoundButton v, boolean isChecked) {
+        if (isChecked) {
             showOnOptionDialog();
         } else {
             showOffOptionDialog();

@@ -89,7 +89,7 @@ public class LocationCardView extends LinearLayout {
         // Swallow touches so the preview map cannot be moved
         map.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View v, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 return true;
             }
         });
