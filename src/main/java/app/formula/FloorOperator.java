@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 public class FloorOperator extends OperatorBase {
     @Override
-    public float compute(ArrayList arrayList, Float f, float f2) {
+    public float compute(ArrayList fields, Float constant, float current) {
         // Same as the rounding operator but truncates the date difference downward.
-        OperandPair pairOf = super.pairOf(arrayList);
+        OperandPair pairOf = super.pairOf(fields);
         if (pairOf != null) {
             return DateUtils.floor(DateUtils.difference(DateUtils.parse(pairOf.getFirst()), DateUtils.parse(pairOf.getSecond())));
         }

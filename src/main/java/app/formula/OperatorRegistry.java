@@ -23,9 +23,9 @@ public class OperatorRegistry {
         this.operators.put(5, new FloorOperator());
     }
 
-    public float evaluate(int i, ArrayList arrayList, Float f, float f2) {
-        OperatorBase operatorBase = (OperatorBase) this.operators.get(Integer.valueOf(i));
-        // An unknown code returns f2 unchanged.
-        return operatorBase != null ? operatorBase.compute(arrayList, f, f2) : f2;
+    public float evaluate(int operator, ArrayList fields, Float constant, float current) {
+        OperatorBase operatorBase = (OperatorBase) this.operators.get(Integer.valueOf(operator));
+        // An unknown code returns current unchanged.
+        return operatorBase != null ? operatorBase.compute(fields, constant, current) : current;
     }
 }
