@@ -97,10 +97,10 @@ public final class DynamicOptionsResponse extends BaseResponse {
             List list = null;
             KSerializer[] childSerializers = getChildSerializers();
 
-            boolean z = true;
+            boolean reading = true;
 
             int functionInt = 0;
-            int i2 = 0;
+            int seenFields = 0;
 
             String functionString = null;
 
@@ -110,23 +110,23 @@ public final class DynamicOptionsResponse extends BaseResponse {
                 functionInt = beginStructure.decodeIntElement(descriptor, 0);
                 functionString = beginStructure.decodeStringElement(descriptor, 1);
                 list = (List) beginStructure.decodeSerializableElement(descriptor, 2, childSerializers[2], null);
-                i2 = 7;
+                seenFields = 7;
             } else {
-                while (z) {
+                while (reading) {
 
                     // -1 means the structure is exhausted; each decoded index sets its bit in the
                     // presence mask, e.g. status and options only gives 1 | 4 = 5.
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
                     if (decodeElementIndex == -1) {
-                        z = false;
+                        reading = false;
                         continue;
                     } else if (decodeElementIndex == 0) {
                         functionInt = beginStructure.decodeIntElement(descriptor, 0);
-                        i2 |= 1;
+                        seenFields |= 1;
                         continue;
                     } else if (decodeElementIndex == 1) {
                         functionString = beginStructure.decodeStringElement(descriptor, 1);
-                        i2 |= 2;
+                        seenFields |= 2;
                         continue;
                     } else if (decodeElementIndex != 2) {
                         // An index outside 0..2 cannot match the descriptor and aborts decoding.
@@ -135,13 +135,13 @@ public final class DynamicOptionsResponse extends BaseResponse {
                         // The previous list is passed in so a repeated options key can be merged
                         // by the decoder.
                         list = beginStructure.decodeSerializableElement(descriptor, 2, childSerializers[2], list);
-                        i2 |= 4;
+                        seenFields |= 4;
                         continue;
                     }
                 }
             }
             beginStructure.endStructure(descriptor);
-            return new DynamicOptionsResponse(i2, functionInt, functionString, list, null);
+            return new DynamicOptionsResponse(seenFields, functionInt, functionString, list, null);
         }
 
         public void write(Encoder encoder, DynamicOptionsResponse objValue) {
@@ -161,9 +161,9 @@ public final class DynamicOptionsResponse extends BaseResponse {
      * list, so getOptions() never sees a missing key as null. Bits 1 and 2 are handled by the base
      * class.
      */
-    public DynamicOptionsResponse(int i, int functionInt, String functionString, List list, kotlinx.serialization.internal.SerializationConstructorMarker serializationConstructorMarker) {
-        super(i, functionInt, functionString, serializationConstructorMarker);
-        if ((i & 4) == 0) {
+    public DynamicOptionsResponse(int seenFields, int functionInt, String functionString, List list, kotlinx.serialization.internal.SerializationConstructorMarker serializationConstructorMarker) {
+        super(seenFields, functionInt, functionString, serializationConstructorMarker);
+        if ((seenFields & 4) == 0) {
             this.options = CollectionsKt.emptyList();
         } else {
             this.options = list;

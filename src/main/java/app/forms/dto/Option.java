@@ -72,45 +72,45 @@ public final class Option {
             SerialDescriptor descriptor = getDescriptor();
 
             CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
-            boolean zDecodeSequentially = beginStructure.decodeSequentially();
+            boolean sequential = beginStructure.decodeSequentially();
 
             String id = null;
             String name = null;
 
-            int i = 0;
-            int i2 = 0;
+            int readFields = 0;
+            int seenFields = 0;
 
-            if (zDecodeSequentially) {
+            if (sequential) {
                 id = beginStructure.decodeStringElement(descriptor, 0);
 
                 name = beginStructure.decodeStringElement(descriptor, 1);
 
                 // Sequential mode reads both fields, so the mask is 1 | 2 = 3.
-                i2 = 3;
+                seenFields = 3;
             } else {
-                boolean z = true;
-                while (z) {
+                boolean reading = true;
+                while (reading) {
                     // Each decoded field sets its bit; only name present leaves mask 2, so id
                     // falls back to "".
-                    int iDecodeElementIndex = beginStructure.decodeElementIndex(descriptor);
-                    if (iDecodeElementIndex == -1) {
-                        z = false;
-                    } else if (iDecodeElementIndex == 0) {
+                    int index = beginStructure.decodeElementIndex(descriptor);
+                    if (index == -1) {
+                        reading = false;
+                    } else if (index == 0) {
                         id = beginStructure.decodeStringElement(descriptor, 0);
-                        i |= 1;
+                        readFields |= 1;
                     } else {
-                        if (iDecodeElementIndex != 1) {
+                        if (index != 1) {
                             // Only indices 0 and 1 exist; anything else aborts decoding.
-                            throw new UnknownFieldException(iDecodeElementIndex);
+                            throw new UnknownFieldException(index);
                         }
                         name = beginStructure.decodeStringElement(descriptor, 1);
-                        i |= 2;
+                        readFields |= 2;
                     }
                 }
-                i2 = i;
+                seenFields = readFields;
             }
             beginStructure.endStructure(descriptor);
-            return new Option(i2, id, name, null);
+            return new Option(seenFields, id, name, null);
         }
 
         public void write(Encoder encoder, Option option) {
@@ -145,16 +145,16 @@ public final class Option {
      * Bit 1 marks id present and bit 2 marks name present; a missing field becomes "" so neither
      * getter returns null from a decode.
      */
-    public Option(int i, String string2, String string3, SerializationConstructorMarker serializationConstructorMarker) {
-        if ((i & 1) == 0) {
+    public Option(int seenFields, String id, String name, SerializationConstructorMarker serializationConstructorMarker) {
+        if ((seenFields & 1) == 0) {
             this.id = "";
         } else {
-            this.id = string2;
+            this.id = id;
         }
-        if ((i & 2) == 0) {
+        if ((seenFields & 2) == 0) {
             this.name = "";
         } else {
-            this.name = string3;
+            this.name = name;
         }
     }
 
