@@ -53,7 +53,7 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
   
   private CacheDatabase cacheStore;
   
-  private String cacheKey;
+  private String cachedResponse;
   
   private ArrayList coworkers;
   
@@ -100,31 +100,31 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
   
   private int offset = 0;
   
-  public CoworkerListController(Activity paramActivity, RecyclerView paramRecyclerView, ResponseLogin paramResponseLogin, int paramInt) {
+  public CoworkerListController(Activity activity, RecyclerView recyclerView, ResponseLogin loginResponse, int viewType) {
     this.ownerKey = strings.StringDecoder.decode(-9119921182287213200L);
-    this.activity = paramActivity;
-    this.recyclerView = paramRecyclerView;
+    this.activity = activity;
+    this.recyclerView = recyclerView;
     this.canLoadMore = true;
     this.searchQuery = strings.StringDecoder.decode(-9119921186582180496L);
     this.loadedCount = 0;
-    this.loginResponse = paramResponseLogin;
-    this.viewType = paramInt;
+    this.loginResponse = loginResponse;
+    this.viewType = viewType;
     this.filterId = strings.StringDecoder.decode(-9119921190877147792L);
-    this.cacheStore = CacheDatabase.getInstance(paramActivity);
+    this.cacheStore = CacheDatabase.getInstance(activity);
     initScrollListener();
   }
   
-  public CoworkerListController(Activity paramActivity, RecyclerView paramRecyclerView, ResponseLogin paramResponseLogin, int paramInt, String paramString) {
+  public CoworkerListController(Activity activity, RecyclerView recyclerView, ResponseLogin loginResponse, int viewType, String searchQuery) {
     this.ownerKey = strings.StringDecoder.decode(-9119921195172115088L);
-    this.activity = paramActivity;
-    this.recyclerView = paramRecyclerView;
+    this.activity = activity;
+    this.recyclerView = recyclerView;
     this.canLoadMore = true;
-    this.searchQuery = paramString;
+    this.searchQuery = searchQuery;
     this.loadedCount = 0;
-    this.loginResponse = paramResponseLogin;
-    this.viewType = paramInt;
+    this.loginResponse = loginResponse;
+    this.viewType = viewType;
     this.filterId = strings.StringDecoder.decode(-9119921199467082384L);
-    this.cacheStore = CacheDatabase.getInstance(paramActivity);
+    this.cacheStore = CacheDatabase.getInstance(activity);
     initScrollListener();
   }
   
@@ -132,9 +132,9 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * Compares by complete name using the default-locale Collator, so accents and case follow the
    * locale's ordering rather than raw char codes.
    */
-  private static int compareByName(Coworker paramCoworker1, Coworker paramCoworker2) {
+  private static int compareByName(Coworker first, Coworker second) {
     Collator collator = Collator.getInstance();
-    return collator.compare(paramCoworker1.getCompleteName(), paramCoworker2.getCompleteName());
+    return collator.compare(first.getCompleteName(), second.getCompleteName());
   }
   
   // Loads the next page once the list is scrolled down to its end.
@@ -180,8 +180,8 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * With true, this tries the next page and then redraws. With false, it only forces the adapter
    * into its loading state.
    */
-  private void refreshAdapter(boolean paramBoolean) {
-    if (paramBoolean) {
+  private void refreshAdapter(boolean loadMore) {
+    if (loadMore) {
       reloadCoworkers();
       this.adapter.notifyDataSetChanged();
     } else {
@@ -192,10 +192,10 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
   
   /**
    * Call this after replacing coworkers. loadedCount is taken from the list size, and that count
-   * drives the next page size and the retry offset. paramInt is the number of items expected. A
+   * drives the next page size and the retry offset. expectedCount is the number of items expected. A
    * value of 0 or less skips that check.
    */
-  private void refreshList(int paramInt) {
+  private void refreshList(int expectedCount) {
     this.loadedCount = this.coworkers.size();
     this.adapter.setCoworkers(this.coworkers);
     if (this.coworkers.size() == 0) {
@@ -208,25 +208,25 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
     // The loading state stays on when fewer items arrived than expected, e.g. 40 received for an
     // expected 100. When the expectation is met or none is set, loading shows only for an empty
     // list.
-    if (paramInt <= 0 || this.coworkers == null || this.coworkers.size() >= paramInt) {
+    if (expectedCount <= 0 || this.coworkers == null || this.coworkers.size() >= expectedCount) {
       CoworkersAdapter coworkersAdapter = this.adapter;
       ArrayList arrayList = this.coworkers;
-      boolean bool = false;
+      boolean loading = false;
       if (arrayList != null && arrayList.size() == 0)
-        bool = true; 
-      coworkersAdapter.setLoading(bool);
+        loading = true; 
+      coworkersAdapter.setLoading(loading);
     } else {
       this.adapter.setLoading(true);
     } 
   }
   
-  private void sendFollowRequest(String paramString, int paramInt1, int paramInt2) {
-    paramString = RequestBuilder.buildFollowUrl(this.loginResponse.getSessionId(), paramString, paramInt1, AppUtils.getVersionCode(this.activity), AppUtils.getSavedLocale(this.activity));
+  private void sendFollowRequest(String coworkerId, int follow, int retryCode) {
+    String request = RequestBuilder.buildFollowUrl(this.loginResponse.getSessionId(), coworkerId, follow, AppUtils.getVersionCode(this.activity), AppUtils.getSavedLocale(this.activity));
     ProgressDialog progressDialog = new ProgressDialog(this.activity);
     showLoading();
     Bundle bundle = new Bundle();
-    bundle.putInt(strings.StringDecoder.decode(-9119921491524858512L), paramInt2);
-    CoworkerFollowRequest.execute(paramString, bundle, this);
+    bundle.putInt(strings.StringDecoder.decode(-9119921491524858512L), retryCode);
+    CoworkerFollowRequest.execute(request, bundle, this);
   }
   
   /**
@@ -245,11 +245,11 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * parse failure is logged and treated like a cache miss.
    */
   private boolean loadCachedCoworkers() {
-    String str = DiagnosticMessages.searchCoworkersKey(this.ownerKey, this.loginResponse.getId());
-    this.cacheKey = this.cacheStore.readValue(str);
-    boolean bool = false;
+    String key = DiagnosticMessages.searchCoworkersKey(this.ownerKey, this.loginResponse.getId());
+    this.cachedResponse = this.cacheStore.readValue(key);
+    boolean nothingCached = false;
     try {
-      this.coworkers = ResponseParser.parseCoworkerList(this.cacheKey);
+      this.coworkers = ResponseParser.parseCoworkerList(this.cachedResponse);
     } catch (HappyException happyException) {
       AppLogger.logError(strings.StringDecoder.decode(-9119921641848713872L), strings.StringDecoder.decode(-9119921723453092496L), happyException);
     } 
@@ -258,11 +258,11 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
     ArrayList arrayList = this.coworkers;
     if (arrayList != null) {
       this.adapter.setCoworkers(arrayList);
-      bool = false;
+      nothingCached = false;
     } else {
-      bool = true;
+      nothingCached = true;
     } 
-    return bool;
+    return nothingCached;
   }
   
   /**
@@ -270,15 +270,14 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * when there is nothing to show, so the following fetch shows the loading indicator only on a
    * cold start. ownerKey must already be set, because it is part of the key.
    */
-  private boolean loadCoworkersFromServer() {
+  private boolean loadCoworkersFromCache() {
     String str = this.loginResponse.getId();
     str = DiagnosticMessages.coworkersKey(this.ownerKey, str);
-    this.cacheKey = this.cacheStore.readValue(str);
+    this.cachedResponse = this.cacheStore.readValue(str);
     ResponseCoworkers responseCoworkers = null;
     try {
-      ResponseCoworkers responseCoworkers1 = ResponseParser.parseCoworkers(this.cacheKey);
-      responseCoworkers = responseCoworkers1;
-      this.coworkers = responseCoworkers1.getUsers();
+      responseCoworkers = ResponseParser.parseCoworkers(this.cachedResponse);
+      this.coworkers = responseCoworkers.getUsers();
     } catch (HappyException happyException) {
       AppLogger.logError(strings.StringDecoder.decode(-9119921512999694992L), strings.StringDecoder.decode(-9119921594604073616L), happyException);
     } 
@@ -297,19 +296,19 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
   private boolean loadStoredCoworkers() {
     String str = this.loginResponse.getId();
     str = DiagnosticMessages.orgCoworkersKey(this.ownerKey, str);
-    this.cacheKey = this.cacheStore.readValue(str);
+    this.cachedResponse = this.cacheStore.readValue(str);
     try {
-      this.coworkers = ResponseParser.parseCoworkerList(this.cacheKey);
+      this.coworkers = ResponseParser.parseCoworkerList(this.cachedResponse);
     } catch (HappyException happyException) {
       AppLogger.logError(strings.StringDecoder.decode(-9119921770697732752L), strings.StringDecoder.decode(-9119921852302111376L), happyException);
     } 
-    boolean bool = false;
+    boolean nothingCached = false;
     if (this.coworkers != null) {
       refreshList(0);
     } else {
-      bool = true;
+      nothingCached = true;
     } 
-    return bool;
+    return nothingCached;
   }
   
   static void fetchOrgPage(CoworkerListController paramCoworkerListController, String paramString, int paramInt, boolean paramBoolean1, boolean paramBoolean2) {
@@ -401,8 +400,8 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * The merged list is re-sorted by name. Passing the new size as the expected count turns the
    * loading footer off unless the list is empty.
    */
-  public void appendCoworkers(ArrayList paramArrayList) {
-    this.coworkers.addAll(paramArrayList);
+  public void appendCoworkers(ArrayList more) {
+    this.coworkers.addAll(more);
     Collections.sort(this.coworkers, CoworkerListController::compareByName);
     refreshList(this.coworkers.size());
   }
@@ -412,20 +411,19 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * fetch, late responses for the previous query fail the query check in the handlers and are
    * dropped.
    */
-  public void applyQuery(String paramString, boolean paramBoolean) {
-    this.searchQuery = paramString;
-    int i = this.loadMode;
-    if (i == 1) {
-      fetchCoworkers(paramString, 50, paramBoolean, true, this.sortMode);
+  public void applyQuery(String query, boolean showProgress) {
+    this.searchQuery = query;
+    if (this.loadMode == 1) {
+      fetchCoworkers(query, 50, showProgress, true, this.sortMode);
     } else if (this.loadMode == this.modeOrg) {
-      fetchOrgCoworkers(paramString, 50, paramBoolean, true);
+      fetchOrgCoworkers(query, 50, showProgress, true);
     } else {
-      fetchSearchCoworkers(paramString, this.filterKey, this.groupId, 50, paramBoolean);
+      fetchSearchCoworkers(query, this.filterKey, this.groupId, 50, showProgress);
     } 
   }
   
   @Override
-  public void failureCall(HappyException paramHappyException) {
+  public void failureCall(HappyException exception) {
     hideLoading();
   }
   
@@ -433,10 +431,10 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * The match is case-sensitive. Only the adapter's view is filtered; coworkers keeps the full
    * list, so an empty string restores everything.
    */
-  public void filterByName(String paramString) {
+  public void filterByName(String name) {
     ArrayList<Coworker> arrayList = new ArrayList();
     for (Coworker coworker : (ArrayList<Coworker>) this.coworkers) {
-      if (coworker.getName().contains(paramString) || coworker.getLastName().contains(paramString))
+      if (coworker.getName().contains(name) || coworker.getLastName().contains(name))
         arrayList.add(coworker); 
     } 
     this.adapter.setCoworkers(arrayList);
@@ -447,17 +445,17 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * carries the query, the expected count and a replace flag back to the response handler. A
    * non-empty filterId selects the filtered endpoint.
    */
-  private void fetchCoworkers(String paramString, int paramInt1, boolean paramBoolean1, boolean paramBoolean2, int paramInt2) {
-    String str;
-    this.offset = paramInt1;
+  private void fetchCoworkers(String query, int count, boolean showProgress, boolean replace, int sortMode) {
+    String request;
+    this.offset = count;
     if (TextUtils.isEmpty(this.filterId)) {
-      str = RequestBuilder.buildCoworkersUrl(this.loginResponse.getSessionId(), this.searchQuery, paramInt1, paramInt2, AppUtils.getVersionCode(this.activity), AppUtils.getSavedLocale(this.activity));
+      request = RequestBuilder.buildCoworkersUrl(this.loginResponse.getSessionId(), this.searchQuery, count, sortMode, AppUtils.getVersionCode(this.activity), AppUtils.getSavedLocale(this.activity));
     } else {
-      str = RequestBuilder.buildFilteredCoworkersUrl(this.loginResponse.getSessionId(), this.searchQuery, paramInt1, paramInt2, AppUtils.getVersionCode(this.activity), this.filterId, AppUtils.getSavedLocale(this.activity));
+      request = RequestBuilder.buildFilteredCoworkersUrl(this.loginResponse.getSessionId(), this.searchQuery, count, sortMode, AppUtils.getVersionCode(this.activity), this.filterId, AppUtils.getSavedLocale(this.activity));
     } 
-    // paramBoolean1 asks for a visible indicator. The inline progress bar is used when one was
+    // showProgress asks for a visible indicator. The inline progress bar is used when one was
     // given, otherwise the blocking loading view.
-    if (paramBoolean1) {
+    if (showProgress) {
       if (this.progressBar != null) {
         this.progressBar.setVisibility(View.VISIBLE);
       } else {
@@ -465,19 +463,19 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
       } 
     } 
     Bundle bundle = new Bundle();
-    bundle.putString(strings.StringDecoder.decode(-9119921216646951568L), paramString);
-    bundle.putInt(strings.StringDecoder.decode(-9119921268186559120L), paramInt1);
-    bundle.putBoolean(strings.StringDecoder.decode(-9119921311136232080L), paramBoolean2);
-    CoworkerListRequest.execute(str, bundle, this);
+    bundle.putString(strings.StringDecoder.decode(-9119921216646951568L), query);
+    bundle.putInt(strings.StringDecoder.decode(-9119921268186559120L), count);
+    bundle.putBoolean(strings.StringDecoder.decode(-9119921311136232080L), replace);
+    CoworkerListRequest.execute(request, bundle, this);
   }
   
   /**
    * Same bundle contract as fetchCoworkers, answered through onCoworkersLoaded.
    */
-  private void fetchOrgCoworkers(String paramString, int paramInt, boolean paramBoolean1, boolean paramBoolean2) {
-    this.offset = paramInt;
-    String str = RequestBuilder.buildOrgCoworkersUrl(this.loginResponse.getSessionId(), this.searchQuery, paramInt, AppUtils.getVersionCode(this.activity), AppUtils.getSavedLocale(this.activity));
-    if (paramBoolean1) {
+  private void fetchOrgCoworkers(String query, int count, boolean showProgress, boolean replace) {
+    this.offset = count;
+    String request = RequestBuilder.buildOrgCoworkersUrl(this.loginResponse.getSessionId(), this.searchQuery, count, AppUtils.getVersionCode(this.activity), AppUtils.getSavedLocale(this.activity));
+    if (showProgress) {
       if (this.progressBar != null) {
         this.progressBar.setVisibility(View.VISIBLE);
       } else {
@@ -485,22 +483,22 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
       } 
     } 
     Bundle bundle = new Bundle();
-    bundle.putString(strings.StringDecoder.decode(-9119921354085905040L), paramString);
-    bundle.putInt(strings.StringDecoder.decode(-9119921405625512592L), paramInt);
-    bundle.putBoolean(strings.StringDecoder.decode(-9119921448575185552L), paramBoolean2);
-    CoworkerOrgRequest.fetchOrgList(str, bundle, this);
+    bundle.putString(strings.StringDecoder.decode(-9119921354085905040L), query);
+    bundle.putInt(strings.StringDecoder.decode(-9119921405625512592L), count);
+    bundle.putBoolean(strings.StringDecoder.decode(-9119921448575185552L), replace);
+    CoworkerOrgRequest.fetchOrgList(request, bundle, this);
   }
   
   /**
    * The query string itself is returned with the result in place of a bundle, so no expected count
    * or replace flag reaches the handler.
    */
-  private void fetchSearchCoworkers(String paramString1, String paramString2, int paramInt1, int paramInt2, boolean paramBoolean) {
-    this.offset = paramInt2;
-    paramString2 = RequestBuilder.buildSearchCoworkersUrl(this.loginResponse.getSessionId(), paramString2, paramInt1, paramInt2, paramString1, AppUtils.getVersionCode(this.activity), AppUtils.getSavedLocale(this.activity));
-    if (paramBoolean)
+  private void fetchSearchCoworkers(String query, String filterKey, int groupId, int count, boolean showProgress) {
+    this.offset = count;
+    String request = RequestBuilder.buildSearchCoworkersUrl(this.loginResponse.getSessionId(), filterKey, groupId, count, query, AppUtils.getVersionCode(this.activity), AppUtils.getSavedLocale(this.activity));
+    if (showProgress)
       showLoading(); 
-    CoworkerSearchRequest.execute(paramString2, paramString1, this);
+    CoworkerSearchRequest.execute(request, query, this);
   }
   
   /**
@@ -519,228 +517,228 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * cache key. loadMode is set before the first fetch, so the scroll listener pages the right
    * source. A cache miss makes that fetch show the loading indicator.
    */
-  public void initOrgList(View paramView, CoworkersListener paramCoworkersListener, String paramString1, boolean paramBoolean, String paramString2) {
+  public void initOrgList(View emptyView, CoworkersListener listener, String filterId, boolean allowBlocking, String ownerKey) {
     this.coworkers = new ArrayList();
-    this.selectionCallback = paramCoworkersListener;
-    this.emptyView = paramView;
-    this.filterId = paramString1;
-    boolean bool = this.loginResponse.getConfig().isProfileEnabled();
-    this.adapter = new CoworkersAdapter(this.activity, this.coworkers, this.viewType, bool, true, this.loginResponse, paramBoolean, new CoworkersAdapter.CoworkerActionListener() {
+    this.selectionCallback = listener;
+    this.emptyView = emptyView;
+    this.filterId = filterId;
+    boolean profileEnabled = this.loginResponse.getConfig().isProfileEnabled();
+    this.adapter = new CoworkersAdapter(this.activity, this.coworkers, this.viewType, profileEnabled, true, this.loginResponse, allowBlocking, new CoworkersAdapter.CoworkerActionListener() {
           @Override
-          public void onAvatarClick(UserInfo param1UserInfo) {}
+          public void onAvatarClick(UserInfo userInfo) {}
           
           @Override
-          public void onFollowClick(View param1View) {
-            Coworker coworker = (Coworker)param1View.getTag();
+          public void onFollowClick(View view) {
+            Coworker coworker = (Coworker)view.getTag();
             if (!coworker.isFollow()) {
-              byte b = 1;
+              byte follow = 1;
               // Code 5 travels with the follow request and tells onRetry to reload the
               // organization list.
-              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 5);
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), follow, 5);
             } else {
-              byte b = 0;
-              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 5);
+              byte follow = 0;
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), follow, 5);
             } 
           }
           
           @Override
-          public void onItemClick(View param1View) {
-            if (paramCoworkersListener != null) {
-              Coworker coworker = (Coworker)param1View.getTag();
-              paramCoworkersListener.onCoworker(coworker);
+          public void onItemClick(View view) {
+            if (listener != null) {
+              Coworker coworker = (Coworker)view.getTag();
+              listener.onCoworker(coworker);
             } 
           }
           
           @Override
-          public void onLoadingClick(View param1View) {
+          public void onLoadingClick(View view) {
             CoworkerListController.triggerLoadNextOrgPage(CoworkerListController.this);
           }
         }, false);
     this.recyclerView.setAdapter(this.adapter);
-    this.ownerKey = paramString2;
-    boolean bool1 = loadStoredCoworkers();
+    this.ownerKey = ownerKey;
+    boolean nothingCached = loadStoredCoworkers();
     this.loadMode = this.modeOrg;
-    fetchOrgCoworkers(this.searchQuery, 50, bool1, true);
+    fetchOrgCoworkers(this.searchQuery, 50, nothingCached, true);
   }
   
   /**
    * Starts the search mode with a first page of 50. The dialog is kept so that an empty result can
    * dismiss it.
    */
-  public void initSearch(String paramString1, int paramInt, androidx.appcompat.app.AlertDialog paramDialog, View paramView, CoworkersListener paramCoworkersListener, String paramString2) {
+  public void initSearch(String filterKey, int groupId, androidx.appcompat.app.AlertDialog dialog, View emptyView, CoworkersListener listener, String ownerKey) {
     this.coworkers = new ArrayList();
-    this.selectionCallback = paramCoworkersListener;
-    this.filterKey = paramString1;
-    this.groupId = paramInt;
-    this.emptyView = paramView;
-    this.dialog = paramDialog;
+    this.selectionCallback = listener;
+    this.filterKey = filterKey;
+    this.groupId = groupId;
+    this.emptyView = emptyView;
+    this.dialog = dialog;
     this.adapter = new CoworkersAdapter(this.activity, this.coworkers, this.viewType, true, true, this.loginResponse, false, new CoworkersAdapter.CoworkerActionListener() {
           @Override
-          public void onAvatarClick(UserInfo param1UserInfo) {}
+          public void onAvatarClick(UserInfo userInfo) {}
           
           @Override
-          public void onFollowClick(View param1View) {
-            Coworker coworker = (Coworker)param1View.getTag();
+          public void onFollowClick(View view) {
+            Coworker coworker = (Coworker)view.getTag();
             if (!coworker.isFollow()) {
-              byte b = 1;
+              byte follow = 1;
               // Code 2 makes onRetry reload the search list.
-              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 2);
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), follow, 2);
             } else {
-              byte b = 0;
-              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 2);
+              byte follow = 0;
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), follow, 2);
             } 
           }
           
           @Override
-          public void onItemClick(View param1View) {
-            if (paramCoworkersListener != null) {
-              Coworker coworker = (Coworker)param1View.getTag();
-              paramCoworkersListener.onCoworker(coworker);
+          public void onItemClick(View view) {
+            if (listener != null) {
+              Coworker coworker = (Coworker)view.getTag();
+              listener.onCoworker(coworker);
             } 
           }
           
           @Override
-          public void onLoadingClick(View param1View) {
+          public void onLoadingClick(View view) {
             CoworkerListController.triggerLoadNextSearchPage(CoworkerListController.this);
           }
         }, false);
     this.recyclerView.setAdapter(this.adapter);
-    this.ownerKey = paramString2;
-    boolean bool = loadCachedCoworkers();
+    this.ownerKey = ownerKey;
+    boolean nothingCached = loadCachedCoworkers();
     this.loadMode = this.modeGroup;
-    fetchSearchCoworkers(strings.StringDecoder.decode(-9119921203762049680L), paramString1, paramInt, 50, bool);
+    fetchSearchCoworkers(strings.StringDecoder.decode(-9119921203762049680L), filterKey, groupId, 50, nothingCached);
   }
   
-  public void initWithProfile(View paramView, CoworkersListener paramCoworkersListener, String paramString1, boolean paramBoolean1, String paramString2, boolean paramBoolean2) {
+  public void initWithProfile(View emptyView, CoworkersListener listener, String filterId, boolean allowBlocking, String ownerKey, boolean showUserInfo) {
     this.coworkers = new ArrayList();
-    this.selectionCallback = paramCoworkersListener;
-    this.emptyView = paramView;
-    this.filterId = paramString1;
-    boolean bool = this.loginResponse.getConfig().isProfileEnabled();
+    this.selectionCallback = listener;
+    this.emptyView = emptyView;
+    this.filterId = filterId;
+    boolean profileEnabled = this.loginResponse.getConfig().isProfileEnabled();
     // Profiles are shown only when enabled and the account is not quarantined, which is a
     // quarantined value of 1.
-    if (bool && this.loginResponse.getConfig().getQuarantined() != 1) {
-      bool = true;
+    if (profileEnabled && this.loginResponse.getConfig().getQuarantined() != 1) {
+      profileEnabled = true;
     } else {
-      bool = false;
+      profileEnabled = false;
     } 
-    this.adapter = new CoworkersAdapter(this.activity, this.coworkers, this.viewType, bool, true, this.loginResponse, paramBoolean1, new CoworkersAdapter.CoworkerActionListener() {
+    this.adapter = new CoworkersAdapter(this.activity, this.coworkers, this.viewType, profileEnabled, true, this.loginResponse, allowBlocking, new CoworkersAdapter.CoworkerActionListener() {
           @Override
-          public void onAvatarClick(UserInfo param1UserInfo) {
-            if (paramCoworkersListener != null)
-              paramCoworkersListener.onUserInfo(param1UserInfo); 
+          public void onAvatarClick(UserInfo userInfo) {
+            if (listener != null)
+              listener.onUserInfo(userInfo); 
           }
           
           @Override
-          public void onFollowClick(View param1View) {
-            Coworker coworker = (Coworker)param1View.getTag();
+          public void onFollowClick(View view) {
+            Coworker coworker = (Coworker)view.getTag();
             if (!coworker.isFollow()) {
-              byte b = 1;
+              byte follow = 1;
               // Code 4 makes onRetry reload the plain coworker list.
-              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 4);
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), follow, 4);
             } else {
-              byte b = 0;
-              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 4);
+              byte follow = 0;
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), follow, 4);
             } 
           }
           
           @Override
-          public void onItemClick(View param1View) {
-            if (paramCoworkersListener != null) {
-              Coworker coworker = (Coworker)param1View.getTag();
-              paramCoworkersListener.onCoworker(coworker);
+          public void onItemClick(View view) {
+            if (listener != null) {
+              Coworker coworker = (Coworker)view.getTag();
+              listener.onCoworker(coworker);
             } 
           }
           
           @Override
-          public void onLoadingClick(View param1View) {
+          public void onLoadingClick(View view) {
             CoworkerListController.this.reloadCoworkers();
           }
-        }, paramBoolean2);
+        }, showUserInfo);
     this.recyclerView.setAdapter(this.adapter);
-    this.ownerKey = paramString2;
-    boolean bool1 = loadCoworkersFromServer();
+    this.ownerKey = ownerKey;
+    boolean nothingCached = loadCoworkersFromCache();
     this.loadMode = 1;
-    fetchCoworkers(this.searchQuery, 50, bool1, true, this.sortMode);
+    fetchCoworkers(this.searchQuery, 50, nothingCached, true, this.sortMode);
   }
   
-  public void initWithProgress(View paramView, CoworkersListener paramCoworkersListener, String paramString, ProgressBar paramProgressBar) {
+  public void initWithProgress(View emptyView, CoworkersListener listener, String ownerKey, ProgressBar progressBar) {
     this.coworkers = new ArrayList();
-    this.selectionCallback = paramCoworkersListener;
-    this.emptyView = paramView;
+    this.selectionCallback = listener;
+    this.emptyView = emptyView;
     this.adapter = new CoworkersAdapter(this.activity, this.coworkers, this.viewType, false, true, this.loginResponse, false, new CoworkersAdapter.CoworkerActionListener() {
           @Override
-          public void onAvatarClick(UserInfo param1UserInfo) {}
+          public void onAvatarClick(UserInfo userInfo) {}
           
           @Override
-          public void onFollowClick(View param1View) {}
+          public void onFollowClick(View view) {}
           
           @Override
-          public void onItemClick(View param1View) {
-            if (paramCoworkersListener != null) {
-              Coworker coworker = (Coworker)param1View.getTag();
-              paramCoworkersListener.onCoworker(coworker);
+          public void onItemClick(View view) {
+            if (listener != null) {
+              Coworker coworker = (Coworker)view.getTag();
+              listener.onCoworker(coworker);
             } 
           }
           
           @Override
-          public void onLoadingClick(View param1View) {
+          public void onLoadingClick(View view) {
             CoworkerListController.this.reloadCoworkers();
           }
         }, false);
     this.recyclerView.setAdapter(this.adapter);
-    this.ownerKey = paramString;
-    this.progressBar = paramProgressBar;
-    boolean bool = loadCoworkersFromServer();
+    this.ownerKey = ownerKey;
+    this.progressBar = progressBar;
+    boolean nothingCached = loadCoworkersFromCache();
     this.loadMode = 1;
-    fetchCoworkers(this.searchQuery, 50, bool, true, this.sortMode);
+    fetchCoworkers(this.searchQuery, 50, nothingCached, true, this.sortMode);
   }
   
   /**
    * sortMode is stored first, so later pages and retries keep the same ordering as the first
    * request.
    */
-  public void initWithSortMode(View paramView, CoworkersListener paramCoworkersListener, String paramString1, boolean paramBoolean, String paramString2, int paramInt) {
-    this.sortMode = paramInt;
-    this.selectionCallback = paramCoworkersListener;
+  public void initWithSortMode(View emptyView, CoworkersListener listener, String filterId, boolean allowBlocking, String ownerKey, int sortMode) {
+    this.sortMode = sortMode;
+    this.selectionCallback = listener;
     this.coworkers = new ArrayList();
-    this.emptyView = paramView;
-    this.filterId = paramString1;
+    this.emptyView = emptyView;
+    this.filterId = filterId;
     ArrayList arrayList = this.coworkers;
-    this.adapter = new CoworkersAdapter(this.activity, arrayList, this.viewType, true, true, this.loginResponse, paramBoolean, new CoworkersAdapter.CoworkerActionListener() {
+    this.adapter = new CoworkersAdapter(this.activity, arrayList, this.viewType, true, true, this.loginResponse, allowBlocking, new CoworkersAdapter.CoworkerActionListener() {
           @Override
-          public void onAvatarClick(UserInfo param1UserInfo) {}
+          public void onAvatarClick(UserInfo userInfo) {}
           
           @Override
-          public void onFollowClick(View param1View) {
-            Coworker coworker = (Coworker)param1View.getTag();
+          public void onFollowClick(View view) {
+            Coworker coworker = (Coworker)view.getTag();
             if (!coworker.isFollow()) {
-              byte b = 1;
-              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 4);
+              byte follow = 1;
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), follow, 4);
             } else {
-              byte b = 0;
-              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 4);
+              byte follow = 0;
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), follow, 4);
             } 
           }
           
           @Override
-          public void onItemClick(View param1View) {
-            if (paramCoworkersListener != null) {
-              Coworker coworker = (Coworker)param1View.getTag();
-              paramCoworkersListener.onCoworker(coworker);
+          public void onItemClick(View view) {
+            if (listener != null) {
+              Coworker coworker = (Coworker)view.getTag();
+              listener.onCoworker(coworker);
             } 
           }
           
           @Override
-          public void onLoadingClick(View param1View) {
+          public void onLoadingClick(View view) {
             CoworkerListController.this.reloadCoworkers();
           }
         }, false);
     this.recyclerView.setAdapter(this.adapter);
-    this.ownerKey = paramString2;
-    boolean bool = loadCoworkersFromServer();
+    this.ownerKey = ownerKey;
+    boolean nothingCached = loadCoworkersFromCache();
     this.loadMode = 1;
-    fetchCoworkers(this.searchQuery, 50, bool, true, paramInt);
+    fetchCoworkers(this.searchQuery, 50, nothingCached, true, sortMode);
   }
   
   /**
@@ -749,25 +747,25 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * Responses that arrive after the query changed are discarded.
    */
   @Override
-  public void onCoworkersLoaded(ArrayList paramArrayList, String paramString, Bundle paramBundle) {
-    if (paramBundle != null) {
-      String str = paramBundle.getString(strings.StringDecoder.decode(-9119922071345443472L));
-      int i = paramBundle.getInt(strings.StringDecoder.decode(-9119922122885051024L), 0);
-      boolean bool = paramBundle.getBoolean(strings.StringDecoder.decode(-9119922165834723984L), false);
+  public void onCoworkersLoaded(ArrayList loaded, String response, Bundle extras) {
+    if (extras != null) {
+      String query = extras.getString(strings.StringDecoder.decode(-9119922071345443472L));
+      int expectedCount = extras.getInt(strings.StringDecoder.decode(-9119922122885051024L), 0);
+      boolean replace = extras.getBoolean(strings.StringDecoder.decode(-9119922165834723984L), false);
       if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
-        if (paramArrayList != null && paramString != null && !paramString.equals(this.cacheKey) && this.searchQuery.equals(str)) {
+        if (loaded != null && response != null && !response.equals(this.cachedResponse) && this.searchQuery.equals(query)) {
           // Only unfiltered results are cached, so a search never overwrites the full organization
           // list read at start-up.
           if (TextUtils.isEmpty(this.searchQuery)) {
-            String str1 = DiagnosticMessages.orgCoworkersKey(this.ownerKey, this.loginResponse.getId());
-            this.cacheStore.storeValue(str1, paramString);
+            String key = DiagnosticMessages.orgCoworkersKey(this.ownerKey, this.loginResponse.getId());
+            this.cacheStore.storeValue(key, response);
           } 
-          this.cacheKey = paramString;
+          this.cachedResponse = response;
           // When the replace flag is false, the raw response is still remembered, but the visible
           // list is kept.
-          if (bool) {
-            this.coworkers = paramArrayList;
-            refreshList(i);
+          if (replace) {
+            this.coworkers = loaded;
+            refreshList(expectedCount);
           } 
         } 
         if (isListExhausted())
@@ -785,25 +783,25 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
   }
   
   @Override
-  public void onCoworkersResponse(ResponseCoworkers paramResponseCoworkers, String paramString, Bundle paramBundle) {
-    if (paramBundle != null) {
-      String str = paramBundle.getString(strings.StringDecoder.decode(-9119921933906490000L));
-      int i = paramBundle.getInt(strings.StringDecoder.decode(-9119921985446097552L), 0);
-      boolean bool = paramBundle.getBoolean(strings.StringDecoder.decode(-9119922028395770512L), false);
+  public void onCoworkersResponse(ResponseCoworkers loaded, String response, Bundle extras) {
+    if (extras != null) {
+      String query = extras.getString(strings.StringDecoder.decode(-9119921933906490000L));
+      int expectedCount = extras.getInt(strings.StringDecoder.decode(-9119921985446097552L), 0);
+      boolean replace = extras.getBoolean(strings.StringDecoder.decode(-9119922028395770512L), false);
       if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
         // The same acceptance rules as onCoworkersLoaded apply, but caching uses the plain
         // coworker key. The listener gets the whole response only when the list is replaced.
-        if (paramResponseCoworkers.getUsers() != null && paramString != null && !paramString.equals(this.cacheKey) && this.searchQuery.equals(str)) {
+        if (loaded.getUsers() != null && response != null && !response.equals(this.cachedResponse) && this.searchQuery.equals(query)) {
           if (TextUtils.isEmpty(this.searchQuery)) {
-            String str1 = DiagnosticMessages.coworkersKey(this.ownerKey, this.loginResponse.getId());
-            this.cacheStore.storeValue(str1, paramString);
+            String key = DiagnosticMessages.coworkersKey(this.ownerKey, this.loginResponse.getId());
+            this.cacheStore.storeValue(key, response);
           } 
-          this.cacheKey = paramString;
-          if (bool) {
-            this.coworkers = paramResponseCoworkers.getUsers();
-            refreshList(i);
+          this.cachedResponse = response;
+          if (replace) {
+            this.coworkers = loaded.getUsers();
+            refreshList(expectedCount);
             if (this.selectionCallback != null)
-              this.selectionCallback.onCoworkers(paramResponseCoworkers); 
+              this.selectionCallback.onCoworkers(loaded); 
           } 
         } 
         if (isListExhausted())
@@ -820,7 +818,7 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
   }
   
   @Override
-  public void onFetchError(HappyException paramHappyException) {
+  public void onFetchError(HappyException exception) {
     if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
       if (this.progressBar != null) {
         this.progressBar.setVisibility(View.GONE);
@@ -833,7 +831,7 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
   }
   
   @Override
-  public void onLoadError(HappyException paramHappyException) {
+  public void onLoadError(HappyException exception) {
     if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
       if (this.progressBar != null) {
         this.progressBar.setVisibility(View.GONE);
@@ -850,20 +848,20 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * ignores an offset of 0. For example, 200 becomes 100, while 80 becomes 40 and then 0.
    */
   @Override
-  public void onPageError(HappyException paramHappyException) {
-    int i;
+  public void onPageError(HappyException exception) {
+    int newOffset;
     if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
       hideLoading();
     } 
     this.canLoadMore = true;
     this.offset /= 2;
-    int j = this.offset;
-    if (j < 50) {
-      i = 0;
+    int halved = this.offset;
+    if (halved < 50) {
+      newOffset = 0;
     } else {
-      i = j;
+      newOffset = halved;
     } 
-    this.offset = i;
+    this.offset = newOffset;
     this.adapter.setSearching(false);
   }
   
@@ -872,15 +870,15 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * at its current size, not doubled, so the follow state refreshes without paging further.
    */
   @Override
-  public void onRetry(Bundle paramBundle) {
-    int i = paramBundle.getInt(strings.StringDecoder.decode(-9119922208784396944L));
+  public void onRetry(Bundle extras) {
+    int retryCode = extras.getInt(strings.StringDecoder.decode(-9119922208784396944L));
     if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
       hideLoading();
-      if (i == 2) {
+      if (retryCode == 2) {
         fetchSearchCoworkers(strings.StringDecoder.decode(-9119922230259233424L), this.filterKey, this.groupId, this.loadedCount, true);
-      } else if (i == 4) {
+      } else if (retryCode == 4) {
         fetchCoworkers(this.searchQuery, this.loadedCount, true, true, this.sortMode);
-      } else if (i == 5) {
+      } else if (retryCode == 5) {
         fetchOrgCoworkers(this.searchQuery, this.loadedCount, true, true);
       } 
     } 
@@ -891,15 +889,15 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * An empty result with an empty second string closes the dialog.
    */
   @Override
-  public void onSearchResult(ArrayList paramArrayList, String paramString1, String paramString2) {
+  public void onSearchResult(ArrayList loaded, String response, String query) {
     if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
       hideLoading();
-      ArrayList arrayList = paramArrayList;
-      this.coworkers = paramArrayList;
+      ArrayList arrayList = loaded;
+      this.coworkers = loaded;
       if (arrayList.size() > 0) {
         this.loadedCount = this.coworkers.size();
-        this.cacheStore.storeValue(DiagnosticMessages.searchCoworkersKey(this.ownerKey, this.loginResponse.getId()), paramString1);
-      } else if (this.dialog != null && paramString2.isEmpty()) {
+        this.cacheStore.storeValue(DiagnosticMessages.searchCoworkersKey(this.ownerKey, this.loginResponse.getId()), response);
+      } else if (this.dialog != null && query.isEmpty()) {
         this.dialog.dismiss();
       } 
       this.adapter.setCoworkers(this.coworkers);
@@ -914,12 +912,12 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * The reload size is never below 50, so the list is refreshed at its current size or one first
    * page.
    */
-  public void refreshCoworkers(boolean paramBoolean1, boolean paramBoolean2) {
-    int i = this.loadedCount;
-    if (i < 50) {
-      fetchCoworkers(this.searchQuery, 50, paramBoolean1, paramBoolean2, this.sortMode);
+  public void refreshCoworkers(boolean showProgress, boolean replace) {
+    int count = this.loadedCount;
+    if (count < 50) {
+      fetchCoworkers(this.searchQuery, 50, showProgress, replace, this.sortMode);
     } else {
-      fetchCoworkers(this.searchQuery, i, paramBoolean1, paramBoolean2, this.sortMode);
+      fetchCoworkers(this.searchQuery, count, showProgress, replace, this.sortMode);
     } 
   }
   
@@ -935,57 +933,57 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * The remaining size is passed as the expected count, so removing an item never turns the
    * loading footer on unless the list becomes empty.
    */
-  public void removeCoworker(Coworker paramCoworker) {
-    this.coworkers.remove(paramCoworker);
+  public void removeCoworker(Coworker coworker) {
+    this.coworkers.remove(coworker);
     refreshList(this.coworkers.size());
   }
   
-  public void setLoadingListener(BaseView paramBaseView) {
-    this.loadingListener = paramBaseView;
+  public void setLoadingListener(BaseView loadingListener) {
+    this.loadingListener = loadingListener;
   }
   
-  public void setupWithList(View paramView, CoworkersListener paramCoworkersListener, String paramString1, boolean paramBoolean, String paramString2, ArrayList paramArrayList) {
+  public void setupWithList(View emptyView, CoworkersListener listener, String filterId, boolean allowBlocking, String ownerKey, ArrayList selectedIds) {
     this.coworkers = new ArrayList();
-    this.selectionCallback = paramCoworkersListener;
-    this.emptyView = paramView;
-    this.filterId = paramString1;
-    this.adapter = new CoworkersAdapter(this.activity, this.coworkers, this.viewType, true, true, this.loginResponse, paramBoolean, new CoworkersAdapter.CoworkerActionListener() {
+    this.selectionCallback = listener;
+    this.emptyView = emptyView;
+    this.filterId = filterId;
+    this.adapter = new CoworkersAdapter(this.activity, this.coworkers, this.viewType, true, true, this.loginResponse, allowBlocking, new CoworkersAdapter.CoworkerActionListener() {
           @Override
-          public void onAvatarClick(UserInfo param1UserInfo) {}
+          public void onAvatarClick(UserInfo userInfo) {}
           
           @Override
-          public void onFollowClick(View param1View) {
-            Coworker coworker = (Coworker)param1View.getTag();
+          public void onFollowClick(View view) {
+            Coworker coworker = (Coworker)view.getTag();
             if (!coworker.isFollow()) {
-              byte b = 1;
-              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 4);
+              byte follow = 1;
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), follow, 4);
             } else {
-              byte b = 0;
-              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), b, 4);
+              byte follow = 0;
+              CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), follow, 4);
             } 
           }
           
           @Override
-          public void onItemClick(View param1View) {
-            if (paramCoworkersListener != null) {
-              Coworker coworker = (Coworker)param1View.getTag();
-              paramCoworkersListener.onCoworker(coworker);
+          public void onItemClick(View view) {
+            if (listener != null) {
+              Coworker coworker = (Coworker)view.getTag();
+              listener.onCoworker(coworker);
             } 
           }
           
           @Override
-          public void onLoadingClick(View param1View) {
+          public void onLoadingClick(View view) {
             CoworkerListController.this.reloadCoworkers();
           }
         }, false);
     // Selected ids are set before the adapter is attached, so the first draw already shows the
     // selection.
-    this.adapter.setSelectedIds(paramArrayList);
+    this.adapter.setSelectedIds(selectedIds);
     this.recyclerView.setAdapter(this.adapter);
-    this.ownerKey = paramString2;
-    paramBoolean = loadCoworkersFromServer();
+    this.ownerKey = ownerKey;
+    boolean nothingCached = loadCoworkersFromCache();
     this.loadMode = 1;
-    fetchCoworkers(this.searchQuery, 50, paramBoolean, true, this.sortMode);
+    fetchCoworkers(this.searchQuery, 50, nothingCached, true, this.sortMode);
   }
   
   public void showLoading() {
@@ -998,20 +996,20 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
   /**
    * The given list is shown as is, with every action disabled. No cache read or fetch happens.
    */
-  public void showReadOnlyList(ArrayList paramArrayList) {
-    this.coworkers = paramArrayList;
-    this.adapter = new CoworkersAdapter(this.activity, paramArrayList, this.viewType, false, false, this.loginResponse, false, new CoworkersAdapter.CoworkerActionListener() {
+  public void showReadOnlyList(ArrayList coworkers) {
+    this.coworkers = coworkers;
+    this.adapter = new CoworkersAdapter(this.activity, coworkers, this.viewType, false, false, this.loginResponse, false, new CoworkersAdapter.CoworkerActionListener() {
           @Override
-          public void onAvatarClick(UserInfo param1UserInfo) {}
+          public void onAvatarClick(UserInfo userInfo) {}
           
           @Override
-          public void onFollowClick(View param1View) {}
+          public void onFollowClick(View view) {}
           
           @Override
-          public void onItemClick(View param1View) {}
+          public void onItemClick(View view) {}
           
           @Override
-          public void onLoadingClick(View param1View) {}
+          public void onLoadingClick(View view) {}
         }, false);
     this.recyclerView.setAdapter(this.adapter);
   }
