@@ -18,35 +18,35 @@ public interface LaborApi {
 
   /**
    * Working-hours status of the session (RequestBuilder.buildWorkingHoursStatusRequest); the raw
-   * response text is returned. The path is named here: no first-commit code names it.
+   * response text is returned. No other code names the path.
    */
   @POST("/api/labor/working_hours_status")
   Call<String> getWorkingHoursStatus(@Body RequestBody requestBody);
 
   /**
    * Clocks in or out (RequestBuilder.buildClockRequest); the answer is the new working-hours
-   * status. The path is named here: no first-commit code names it.
+   * status. No other code names the path.
    */
   @POST("/api/labor/working_hours_clock")
   Call<String> clock(@Body RequestBody requestBody);
 
   /**
-   * Working-hours records of a date (RequestBuilder.buildRecordsRequest). The path is named here:
-   * no first-commit code names it.
+   * Working-hours records of a date (RequestBuilder.buildRecordsRequest). No other code names the
+   * path.
    */
   @POST("/api/labor/working_hours_records")
   Call<String> getWorkingHoursRecords(@Body RequestBody requestBody);
 
   /**
    * Updates the working-hours intervals of a type (RequestBuilder.buildUpdateRequest); the answer
-   * lists the intervals. The path is named here: no first-commit code names it.
+   * lists the intervals. No other code names the path.
    */
   @POST("/api/labor/working_hours_update")
   Call<String> updateWorkingHours(@Body RequestBody requestBody);
 
   /**
    * Introduction cards of working hours (RequestBuilder.introduction); the raw response text is
-   * returned. The path is named here: no first-commit code names it.
+   * returned. No other code names the path.
    */
   @POST("/api/labor/working_hours_introduction")
   Call<String> getIntroduction(@Body RequestBody requestBody);

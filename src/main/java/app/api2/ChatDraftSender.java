@@ -16,7 +16,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Sends a request whose answer is a plain status to ChatApi.resetComments, the first commit's
+ * Sends a request whose answer is a plain status to ChatApi.resetComments, a
  * request of that shape that nothing else calls (WallPresenterImpl.loadStoryComments sends a
  * story's comments request here). The bundle given at the start comes back with the parsed
  * answer, so the caller knows which item or page it was for.
