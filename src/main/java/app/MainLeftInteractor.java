@@ -95,11 +95,11 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	private ArrayList getStoredIds() {
 		ArrayList array = new ArrayList();
 		// Get stored ids
-		String str = preferences.readValue(DiagnosticMessages.idListKey());
-		if (!TextUtils.isEmpty(str)) {
+		String storedIds = preferences.readValue(DiagnosticMessages.idListKey());
+		if (!TextUtils.isEmpty(storedIds)) {
 			// Ids are stored as one string joined by "-", so "a-b-c" yields three entries; an
 			// empty or missing value yields an empty list.
-			StringTokenizer stringTokenizer = new StringTokenizer(str, "-");
+			StringTokenizer stringTokenizer = new StringTokenizer(storedIds, "-");
 			while (stringTokenizer.hasMoreTokens()) {
 				array.add(stringTokenizer.nextToken());
 			}
@@ -645,10 +645,10 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	@Override
 	public void onWhatsupError(HappyException happyException) {
 		// Store the time one hour ago
-		String str = String.valueOf(System.currentTimeMillis() - 3600000);
+		String hourAgo = String.valueOf(System.currentTimeMillis() - 3600000);
 		ResponseLogin userData = getUserData();
 		if (userData != null) {
-			preferences.storeValue(DiagnosticMessages.whatsupRequestTimeKey(userData.getId()), str);
+			preferences.storeValue(DiagnosticMessages.whatsupRequestTimeKey(userData.getId()), hourAgo);
 		}
 		if (view != null) {
 			// Notify activity

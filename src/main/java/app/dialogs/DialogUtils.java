@@ -2178,10 +2178,10 @@ public abstract class DialogUtils {
         dialog.dismiss();
     }
 
-    private static void onSuggestionSelected(ArrayAdapter<String> adapter, TokenDialogBinding binding, AdapterView<?> adapterView, View view, int i, long l) {
-        String str = adapter.getItem(i);
+    private static void onSuggestionSelected(ArrayAdapter<String> adapter, TokenDialogBinding binding, AdapterView<?> adapterView, View view, int position, long id) {
+        String suggestion = adapter.getItem(position);
         // Picking a suggestion replaces the whole field text with it.
-        binding.etTokens.setText(str);
+        binding.etTokens.setText(suggestion);
     }
 
     /**
