@@ -42,64 +42,62 @@ public class StoryTimelineGrouper {
      * later this month, then earlier ones.
      */
     private ArrayList<Story> sortByTimeline(ArrayList<Story> unordered) {
-        // The list names do not match what they hold: future holds earlier stories and past holds
-        // those in other months.
-        ArrayList past = new ArrayList();
-        ArrayList future = new ArrayList();
-        ArrayList todayCheckpoint = new ArrayList();
-        ArrayList cover = new ArrayList();
-        Iterator str = unordered.iterator();
+        ArrayList otherMonths = new ArrayList();
+        ArrayList earlier = new ArrayList();
+        ArrayList todayCopies = new ArrayList();
+        ArrayList laterThisMonth = new ArrayList();
+        Iterator iterator = unordered.iterator();
 
-        while (str.hasNext()) {
-            Story i = (Story) str.next();
-            boolean isPast = false;
+        while (iterator.hasNext()) {
+            Story story = (Story) iterator.next();
+            boolean ongoing = false;
             // True when the story starts today.
-            boolean isFuture = DateUtils.isToday(i.getEventDateStart());
+            boolean startsToday = DateUtils.isToday(story.getEventDateStart());
             // A story with a finish date counts as ongoing while now lies between start and
             // finish.
-            if (!TextUtils.isEmpty(i.getEventDateFinish())) {
-                isPast = DateUtils.isBeforeNow(i.getEventDateStart()) && DateUtils.isAfterNow(i.getEventDateFinish());
+            if (!TextUtils.isEmpty(story.getEventDateFinish())) {
+                ongoing = DateUtils.isBeforeNow(story.getEventDateStart()) && DateUtils.isAfterNow(story.getEventDateFinish());
             } else {
-                isPast = isFuture;
+                ongoing = startsToday;
             }
 
             // Ongoing or today's stories get an extra copy stamped with today's date, so they can
             // appear twice.
-            if (isFuture || isPast) {
-                Story today = new Story(i);
+            if (startsToday || ongoing) {
+                Story today = new Story(story);
                 today.setTodayDate(DateUtils.getTodayDate());
-                todayCheckpoint.add(today);
-                i.setEventTimeLine(0);
+                todayCopies.add(today);
+                story.setEventTimeLine(0);
             }
 
             // Earlier stories are marked 1 and go last.
-            if (DateUtils.isBeforeToday(i.getEventDateStart())) {
-                i.setEventTimeLine(1);
-                future.add(i);
+            if (DateUtils.isBeforeToday(story.getEventDateStart())) {
+                story.setEventTimeLine(1);
+                earlier.add(story);
             }
 
             // Later stories that do not start today are marked 3 if they fall in the same month as
             // currentDate, and 2 if not.
-            if (DateUtils.isAfterNow(i.getEventDateStart()) && !isFuture) {
-                Calendar start = DateUtils.toCalendar(i.getEventDateStart());
+            if (DateUtils.isAfterNow(story.getEventDateStart()) && !startsToday) {
+                Calendar start = DateUtils.toCalendar(story.getEventDateStart());
                 if (DateUtils.isSameMonth(start, this.currentDate)) {
-                    i.setEventTimeLine(3);
-                    cover.add(i);
+                    story.setEventTimeLine(3);
+                    laterThisMonth.add(story);
                 } else {
-                    i.setEventTimeLine(2);
-                    past.add(i);
+                    story.setEventTimeLine(2);
+                    otherMonths.add(story);
                 }
             }
         }
 
-        Collections.sort(todayCheckpoint, new StoryDateComparator());
-        Collections.sort(past, new StoryDateComparator());
-        Collections.sort(cover, new StoryDateComparator());
-        Collections.sort(future, new StoryDateComparator());
-        todayCheckpoint.addAll(past);
-        todayCheckpoint.addAll(cover);
-        todayCheckpoint.addAll(future);
-        return todayCheckpoint;
+        Collections.sort(todayCopies, new StoryDateComparator());
+        Collections.sort(otherMonths, new StoryDateComparator());
+        Collections.sort(laterThisMonth, new StoryDateComparator());
+        Collections.sort(earlier, new StoryDateComparator());
+        todayCopies.addAll(otherMonths);
+        todayCopies.addAll(laterThisMonth);
+        todayCopies.addAll(earlier);
+        return todayCopies;
     }
 
     /**
@@ -108,37 +106,37 @@ public class StoryTimelineGrouper {
      */
     private void classifyStories(ArrayList<Story> stories) {
         boolean isStoryInvited;
-        for (Story i : stories) {
+        for (Story story : stories) {
             isStoryInvited = false;
 
             // Stops at the first invitation for this user, so duplicate invitations are ignored.
-            for (int a = 0; a < i.getInvitations().size() && !isStoryInvited; ++a) {
-                Invitation inv = i.getInvitations().get(a);
+            for (int a = 0; a < story.getInvitations().size() && !isStoryInvited; ++a) {
+                Invitation inv = story.getInvitations().get(a);
                 if (inv.getCoworker().getId().equals(this.userId)) {
                     if (String.valueOf(2).equals(inv.getState())) {
-                        this.declinedStories.add(i);
+                        this.declinedStories.add(story);
                     } else {
-                        this.activeStories.add(i);
-                        if (String.valueOf(0).equals(inv.getState()) && !i.isEventInformative()) {
-                            this.pendingStories.add(i);
+                        this.activeStories.add(story);
+                        if (String.valueOf(0).equals(inv.getState()) && !story.isEventInformative()) {
+                            this.pendingStories.add(story);
                         }
                     }
 
                     // Writes the user's state back onto the story, so classifying changes the
                     // input objects.
-                    i.setStatusEvent(inv.getState());
+                    story.setStatusEvent(inv.getState());
                     isStoryInvited = true;
                 }
             }
 
             if (!isStoryInvited) {
-                this.activeStories.add(i);
-                if (!i.isEventInformative()) {
-                    this.pendingStories.add(i);
+                this.activeStories.add(story);
+                if (!story.isEventInformative()) {
+                    this.pendingStories.add(story);
                 }
 
                 // A story without an invitation for this user is treated as state "0".
-                i.setStatusEvent(String.valueOf(0));
+                story.setStatusEvent(String.valueOf(0));
             }
         }
 
