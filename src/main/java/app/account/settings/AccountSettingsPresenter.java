@@ -59,8 +59,8 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
         view.setSessionsVisible(result);
     }
 
-    private void resetRefreshing() {
-        view.setRefreshing(false);
+    private void hideExtraSection() {
+        view.setExtraSectionVisible(false);
     }
 
     private void setupLanguageItem() {
@@ -347,7 +347,7 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
         setupSections();
         showLogoutOption();
         refreshSessions();
-        resetRefreshing();
+        hideExtraSection();
     }
 
     @Override
@@ -356,8 +356,8 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
     }
 
     @Override
-    public void setLimit(int i) {
-        model.saveLimit(i);
+    public void setLimit(int limit) {
+        model.saveLimit(limit);
     }
 
     @Override

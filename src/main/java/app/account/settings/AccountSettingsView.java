@@ -62,13 +62,13 @@ public interface AccountSettingsView extends BaseView {
 
     void showException(HappyException exception);
 
-    void setInteractiveEnabled(boolean b);
+    void setInteractiveEnabled(boolean visible);
 
     void showToast(String message);
 
     void showLanguagePicker(String[] names);
 
-    void setRefreshing(boolean b);
+    void setExtraSectionVisible(boolean visible);
 
     /**
      * Shows the progress dialog with the given text.

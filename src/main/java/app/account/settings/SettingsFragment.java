@@ -643,7 +643,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     }
 
     @Override
-    public void setRefreshing(boolean visibility) {
+    public void setExtraSectionVisible(boolean visibility) {
         if (visibility) {
             this.binding.extraSection.setVisibility(View.VISIBLE);
             this.binding.extraButton.setOnClickListener(v -> onExtraOptionClick(v));
