@@ -43,9 +43,9 @@ public abstract class ProfileRequest2 extends ApiChecker {
 	 * The references must be stored before fetchProfile enqueues, because fetchProfile
 	 * copies them for the response handler.
 	 */
-	public static void startProfile(String value, LinkOpener.Link s, ErrorCallback e, ProfileSourceCallback callback) {
-		ProfileRequest2.sourceRef = s;
-		ProfileRequest2.listenerRef = e;
+	public static void startProfile(String value, LinkOpener.Link source, ErrorCallback listener, ProfileSourceCallback callback) {
+		ProfileRequest2.sourceRef = source;
+		ProfileRequest2.listenerRef = listener;
 		ProfileRequest2.fetchProfile(value, callback);
 	}
 

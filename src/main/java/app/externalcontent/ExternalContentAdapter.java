@@ -65,7 +65,7 @@ class ExternalContentAdapter extends RecyclerView.Adapter implements FeedView {
     }
 
     @Override
-    public int findPosition(String s) {
+    public int findPosition(String id) {
         return 0;
     }
 
@@ -75,7 +75,7 @@ class ExternalContentAdapter extends RecyclerView.Adapter implements FeedView {
     }
 
     @Override
-    public void setRefreshing(boolean b) {
+    public void setRefreshing(boolean refreshing) {
 
     }
 

@@ -207,18 +207,18 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Vi
         }
     }
 
-    private void resolveAndLoad(String s) {
+    private void resolveAndLoad(String link) {
         ResponseLogin loginInfo = ResponseLogin.getInstance(getContext());
         if (loginInfo != null) {
             LinkOpener opener = new LinkOpener(getActivity());
-            if (!TextUtils.isEmpty(s)) {
-                opener.resolve(this::applyRedirect, s);
+            if (!TextUtils.isEmpty(link)) {
+                opener.resolve(this::applyRedirect, link);
             } else if (category != null) {
                 opener.resolve(this::applyResolvedUrl, category.getUrl());
             }
         } else {
             // use directly the URL.
-            url = s;
+            url = link;
             loadContent();
         }
     }
@@ -400,7 +400,7 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Vi
         binding = ExternalContentBinding.inflate(inflater, container, false);
         View v = binding.getRoot();
 
-        String s = getArguments().getString(StringDecoder.decode(-9120311569044615824L));
+        String link = getArguments().getString(StringDecoder.decode(-9120311569044615824L));
         category = (Category) getArguments().getSerializable(StringDecoder.decode(-9120311642059059856L));
 
         binding.progressBar.getProgressDrawable()
@@ -431,7 +431,7 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Vi
             webView.addJavascriptInterface(new JavascriptBridge(getActivity().getApplicationContext()), StringDecoder.decode(-9120311895462130320L));
             webView.setWebChromeClient(clientFactory.createChromeClient());
             webView.setWebViewClient(clientFactory.createClient());
-            if (TextUtils.isEmpty(s)) {
+            if (TextUtils.isEmpty(link)) {
                 if (category != null && !TextUtils.isEmpty(category.getUrl())) {
                     pageKey = category.getUrl().substring(category.getUrl().lastIndexOf(StringDecoder.decode(-9120311929821868688L)) + 1).toLowerCase();
                     fullscreenPosition = category.getFullscreenPosition();
@@ -445,7 +445,7 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Vi
                 if (!TextUtils.isEmpty(getArguments().getString(StringDecoder.decode(-9120312028606116496L)))) {
                     requestRemoteData(getArguments().getString((StringDecoder.decode(-9120312080145724048L))));
                 }
-                pageKey = s.substring(s.lastIndexOf(StringDecoder.decode(-9120312131685331600L)) + 1).toLowerCase();
+                pageKey = link.substring(link.lastIndexOf(StringDecoder.decode(-9120312131685331600L)) + 1).toLowerCase();
                 fullscreenPosition = getArguments().getInt(StringDecoder.decode(-9120312140275266192L));
                 allowRotation = getArguments().getBoolean(StringDecoder.decode(-9120312226174612112L));
             }
@@ -497,7 +497,7 @@ public class WebContentFragment extends BaseFragment implements WallCallback, Vi
 
             initPositionRules();
         }
-        resolveAndLoad(s);
+        resolveAndLoad(link);
         return v;
     }
 
