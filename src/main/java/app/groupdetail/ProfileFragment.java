@@ -656,12 +656,12 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
         if (requestCode == 1451) {
             CropperActivity.launchFromFragment(this,
                     uri, 1, 1, false,
-                    result -> onImageResult((ActivityResult) result));
+                    result -> onImageResult(result));
         }
         if (requestCode == 1450) {
             CropperActivity.launchFromFragment(this,
                     uri, 480, 163, false,
-                    result -> onImageResult((ActivityResult) result));
+                    result -> onImageResult(result));
         }
     }
 

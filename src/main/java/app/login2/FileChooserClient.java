@@ -130,7 +130,7 @@ class FileChooserClient extends WebChromeClient {
             WebViewHelper.getHost(this.helper).launchForResult(
                     Intent.createChooser(takePictureIntent,
                             strings.StringDecoder.decode(-9120060253328257680L)),
-                    result -> onChooserResult((ActivityResult) result));
+                    result -> onChooserResult(result));
         } else {
             // May be null; the chooser is then built without the initial camera intent.
             takePictureIntent = WebViewHelper.buildChooserIntent(this.helper, fileChooserParams.getAcceptTypes());
@@ -155,7 +155,7 @@ class FileChooserClient extends WebChromeClient {
                     strings.StringDecoder.decode(-9120060970587796112L));
             chooserIntent.putExtra(strings.StringDecoder.decode(-9120061056487142032L), intentArray);
             WebViewHelper.getHost(this.helper).launchForResult(chooserIntent,
-                    result -> onFileResult((ActivityResult) result));
+                    result -> onFileResult(result));
         }
         // Returning true tells WebView the callback will be answered.
         return true;

@@ -114,7 +114,7 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
                 holder.nameText.setText(comment.completeName());
                 holder.headerLayout.setVisibility(View.VISIBLE);
 
-                ((ImageLoader) imageLoader.forView(holder.avatarImage)).load(ImageUrls.build(comment.getUserImage(),
+                imageLoader.forView(holder.avatarImage).load(ImageUrls.build(comment.getUserImage(),
                         strings.StringDecoder.decode(-9119895378123698832L)), true, true);
 
                 // Deleted comments take no row taps.
@@ -250,7 +250,7 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
             holder.dateText.setVisibility(View.VISIBLE);
             holder.avatarImage.setVisibility(View.VISIBLE);
             holder.headerLayout.setVisibility(View.VISIBLE);
-            ((ImageLoader) imageLoader.forView(holder.avatarImage)).load(ImageUrls.build(comment.getUserImage(),
+            imageLoader.forView(holder.avatarImage).load(ImageUrls.build(comment.getUserImage(),
                     strings.StringDecoder.decode(-9119895841980166800L)), true, true);
 
             // Availability is gated by a value on the story but drawn from the comment author; a
@@ -260,7 +260,7 @@ class CommentRowBinder implements ClickableLinkSpan.OnSpanClickListener, TextSub
                         .loadDrawable(context, comment.getUserAvailability());
                 if (availabilityDrawable != null) {
                     holder.availabilityImage.setVisibility(View.VISIBLE);
-                    ((ImageLoader) imageLoader.forView(holder.availabilityImage)).setDrawable(availabilityDrawable);
+                    imageLoader.forView(holder.availabilityImage).setDrawable(availabilityDrawable);
                 }
             } else {
                 holder.availabilityImage.setVisibility(View.GONE);

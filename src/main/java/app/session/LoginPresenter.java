@@ -288,7 +288,7 @@ public class LoginPresenter implements
     private void startBiometricAuth() {
         Intent intent = new Intent(activity, BiometricActivity.class);
         ((BaseActivity) activity).launchActivity(intent,
-                result -> handleSessionEvent((ActivityResult) result));
+                result -> handleSessionEvent(result));
 
     }
 

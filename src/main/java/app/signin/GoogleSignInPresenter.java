@@ -79,7 +79,7 @@ public class GoogleSignInPresenter implements GoogleTokenRequest.TokenCallback {
     }
 
     private void launchSignInIntent() {
-        ((BaseActivity) this.view.getContext()).launchActivity(this.googleClient.getSignInIntent(), result -> handleSignInResult((ActivityResult) result));
+        ((BaseActivity) this.view.getContext()).launchActivity(this.googleClient.getSignInIntent(), result -> handleSignInResult(result));
     }
 
     private void signOutGoogle() {

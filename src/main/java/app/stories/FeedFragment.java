@@ -171,7 +171,7 @@ public class FeedFragment extends BaseFragment implements FeedScreen {
 
             intent.putExtra(StringDecoder.decode(-9119946629968442000L), item.getId());
 
-            launcher.launchForResult(intent, result -> handleActivityResult((ActivityResult) result));
+            launcher.launchForResult(intent, result -> handleActivityResult(result));
         }
     }
 

@@ -256,7 +256,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
             // This null check comes after activity was already passed to the VideoPlayerView
             // constructor above, so it guards only the thumbnail load.
             if (activity != null) {
-                final RequestOptions options = (RequestOptions) new RequestOptions()
+                final RequestOptions options = new RequestOptions()
                         .placeholder(R.drawable.placeholder_comment_image)
                         .error(R.drawable.placeholder_comment_image);
                 ImageLoader.with(activity.getApplicationContext()).applyDefaultRequestOptions(options)

@@ -131,7 +131,7 @@ public class SurveyFragment extends BaseFragment
         // The launcher hands back an ActivityResult; handleResult reads its data Intent and result
         // code.
         launcher.launch(intent,
-                     result -> handleResult((ActivityResult) result));
+                     result -> handleResult(result));
     }
 
     @Override

@@ -72,7 +72,7 @@ public class HomeMenuBuilder extends BaseMenuBuilder {
                 needsSection = ensureSynced(menuManager, needsSection);
                 // Sorts the company's list in place, so the stored order changes for every later
                 // reader too.
-                Collections.sort(this.login.getCompany().getExternalContent(), (o1, o2) -> compareByPriority((ExternalContent) o1, (ExternalContent) o2));
+                Collections.sort(this.login.getCompany().getExternalContent(), (o1, o2) -> compareByPriority(o1, o2));
                 for (ExternalContent externalContent : this.login.getCompany().getExternalContent()) {
                     // Only content with scroll 0 goes into the menu; anything else is skipped
                     // here.

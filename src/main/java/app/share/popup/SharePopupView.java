@@ -250,7 +250,7 @@ public class SharePopupView extends LinearLayout {
             intent.putExtra(StringDecoder.decode(-9120138864114676368L), generatedUrl);
         }
         ((BaseActivity) context).launchActivity(intent, result ->
-            handleShareResult((ActivityResult) result)
+            handleShareResult(result)
         );
     }
 
