@@ -98,7 +98,7 @@ public class DateTimeQuestionView implements AnswerOption {
                     answerText = date + StringDecoder.decode(-9120103443519386256L) + time;
                     // The form is told of a change only once both halves are non-empty.
                     if (!TextUtils.isEmpty(date) && !TextUtils.isEmpty(time)) {
-                        callback.setNextVisibility(question, 0);
+                        callback.setNextVisibility(question, View.VISIBLE);
                     }
 
                     // The joined answer is parsed back and pushed to the calendar so the chosen
@@ -144,7 +144,7 @@ public class DateTimeQuestionView implements AnswerOption {
 
                 answerText = date + StringDecoder.decode(-9120105505103688336L) + time;
                 if (!TextUtils.isEmpty(date) && !TextUtils.isEmpty(time)) {
-                    callback.setNextVisibility(question, 0);
+                    callback.setNextVisibility(question, View.VISIBLE);
                 }
             }
         });
@@ -154,7 +154,7 @@ public class DateTimeQuestionView implements AnswerOption {
             // This sets answerText directly and leaves the separate date and time fields as they
             // were.
             answerText = DateUtils.formatDate(Calendar.getInstance().getTime(), StringDecoder.decode(-9120102421317169808L));
-            this.callback.setNextVisibility(question, 0);
+            this.callback.setNextVisibility(question, View.VISIBLE);
         }
     }
 

@@ -60,7 +60,7 @@ public class FiveImageQuestionView implements AnswerOption{
 
             selectedValue = values[(Integer) v.getTag()];
 
-            callback.setNextVisibility(question, 0);
+            callback.setNextVisibility(question, View.VISIBLE);
         }
     };
 

@@ -59,7 +59,7 @@ public class FourImageQuestionView implements AnswerOption{
 
             selectedValue = values[(Integer) v.getTag()];
 
-            callback.setNextVisibility(question, 0);
+            callback.setNextVisibility(question, View.VISIBLE);
         }
     };
 

@@ -169,9 +169,9 @@ public class TextQuestionView implements AnswerOption {
                     if (TextUtils.isEmpty(text)) {
                         // Code 4 is reported for empty text and 0 otherwise, so clearing the field
                         // is reported differently from typing.
-                        callback.setNextVisibility(question, 4);
+                        callback.setNextVisibility(question, View.INVISIBLE);
                     } else {
-                        callback.setNextVisibility(question, 0);
+                        callback.setNextVisibility(question, View.VISIBLE);
                     }
 
                     updateCounter();

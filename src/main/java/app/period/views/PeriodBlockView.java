@@ -51,28 +51,28 @@ public class PeriodBlockView extends LinearLayout {
     private void updateButtons() {
         // The edit button shows only in module 207 on editable blocks.
         if (this.moduleType != 207 || this.block.getCanEdit() != 1) {
-            this.binding.editButton.setVisibility(8);
+            this.binding.editButton.setVisibility(View.GONE);
         } else if (this.readOnly) {
             if (this.block.getBlockQuestions().size() > 0) {
-                this.binding.editButton.setVisibility(0);
+                this.binding.editButton.setVisibility(View.VISIBLE);
             } else {
-                this.binding.editButton.setVisibility(8);
+                this.binding.editButton.setVisibility(View.GONE);
             }
         } else if (this.forceVisible) {
-            this.binding.editButton.setVisibility(0);
+            this.binding.editButton.setVisibility(View.VISIBLE);
         } else if (this.block.getBlockQuestions().size() > 0) {
-            this.binding.editButton.setVisibility(0);
+            this.binding.editButton.setVisibility(View.VISIBLE);
         } else {
-            this.binding.editButton.setVisibility(8);
+            this.binding.editButton.setVisibility(View.GONE);
         }
         // Comments need module 207 and a user in state 1 or 3, and are never offered on blocks of
         // type 2.
         if (this.moduleType != 207 || (this.user.getState() != 1 && this.user.getState() != 3)) {
-            this.binding.commentButton.setVisibility(8);
+            this.binding.commentButton.setVisibility(View.GONE);
         } else if (this.block.getType() != 2) {
-            this.binding.commentButton.setVisibility(0);
+            this.binding.commentButton.setVisibility(View.VISIBLE);
         } else {
-            this.binding.commentButton.setVisibility(8);
+            this.binding.commentButton.setVisibility(View.GONE);
         }
     }
 
@@ -104,7 +104,7 @@ public class PeriodBlockView extends LinearLayout {
                         }
                     });
                 } else {
-                    Toast.makeText(PeriodBlockView.this.context, LanguageManager.translate(strings.StringDecoder.decode(-9119802138678669968L)), 0).show();
+                    Toast.makeText(PeriodBlockView.this.context, LanguageManager.translate(strings.StringDecoder.decode(-9119802138678669968L)), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -141,7 +141,7 @@ public class PeriodBlockView extends LinearLayout {
                     });
                     return;
                 }
-                Toast.makeText(PeriodBlockView.this.context, LanguageManager.translate(strings.StringDecoder.decode(-9119801430009066128L)), 0).show();
+                Toast.makeText(PeriodBlockView.this.context, LanguageManager.translate(strings.StringDecoder.decode(-9119801430009066128L)), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -44,10 +44,10 @@ public class PeriodCommentView extends LinearLayout {
     private void bindViews() {
         PeriodCommentViewBinding periodCommentViewBinding = PeriodCommentViewBinding.inflate((LayoutInflater) getContext().getSystemService(strings.StringDecoder.decode(-9119801511613444752L)), this, true);
         this.binding = periodCommentViewBinding;
-        periodCommentViewBinding.authorImage.setVisibility(8);
-        this.binding.deleteButton.setVisibility(8);
-        this.binding.authorName.setVisibility(8);
-        this.binding.replyButton.setVisibility(8);
+        periodCommentViewBinding.authorImage.setVisibility(View.GONE);
+        this.binding.deleteButton.setVisibility(View.GONE);
+        this.binding.authorName.setVisibility(View.GONE);
+        this.binding.replyButton.setVisibility(View.GONE);
         this.binding.headerText.setText(LanguageManager.translate(strings.StringDecoder.decode(-9119801580332921488L)));
         this.binding.commentText.setText(this.block.getComment());
         // The comment date is formatted with a fixed pattern.

@@ -88,11 +88,10 @@ public class ProfileMenuView extends RelativeLayout {
          this.visibleCount = 0;
       }
 
-      // 8 is View.GONE, 0 is View.VISIBLE.
       if (this.visibleCount == 0) {
-         this.binding.menuLayout.setVisibility(8);
+         this.binding.menuLayout.setVisibility(View.GONE);
       } else {
-         this.binding.menuLayout.setVisibility(0);
+         this.binding.menuLayout.setVisibility(View.VISIBLE);
       }
    }
 
@@ -100,7 +99,7 @@ public class ProfileMenuView extends RelativeLayout {
       // Each item gets an equal share; e.g. 1056px over 3 counters gives 352px each. With
       // visibleCount 0 this divides by zero, but it is only reached when some item is shown. -2 is
       // WRAP_CONTENT.
-      itemView.setLayoutParams(new ViewGroup.LayoutParams(this.itemWidth / this.visibleCount, -2));
+      itemView.setLayoutParams(new ViewGroup.LayoutParams(this.itemWidth / this.visibleCount, ViewGroup.LayoutParams.WRAP_CONTENT));
       this.binding.itemsLayout.addView(itemView);
    }
 
@@ -165,7 +164,7 @@ public class ProfileMenuView extends RelativeLayout {
             this.addItemView(itemView);
          }
       } else if (itemView != null) {
-         itemView.setVisibility(8);
+         itemView.setVisibility(View.GONE);
       }
    }
 
@@ -211,7 +210,7 @@ public class ProfileMenuView extends RelativeLayout {
          // above zero.
          LinearLayout lastItem = (LinearLayout)group.getChildAt(group.getChildCount() - 1);
          FrameLayout separator = lastItem.findViewById(R.id.profile_menu_separator);
-         separator.setVisibility(8);
+         separator.setVisibility(View.GONE);
       }
    }
 
