@@ -124,7 +124,7 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
             // MainLeftActivity hosts this fragment as one tab among others, so it must not be
             // finished.
             if (!(activity instanceof MainLeftActivity)) {
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             }
         }

@@ -175,8 +175,8 @@ public class CalendarDialog extends AlertDialog.Builder {
         // overrides only gravity, width and animation.
         dialog = super.show();
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // Shape 0 is GradientDrawable.RECTANGLE, with corners rounded by 20 px.
-        gradientDrawable.setShape(0);
+        // A rectangle with corners rounded by 20 px.
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadius((float) 20);
         dialog.getWindow().setBackgroundDrawable(gradientDrawable);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

@@ -146,7 +146,7 @@ public class ListDialog extends AlertDialog.Builder {
     public AlertDialog show() {
         dialog = super.show();
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadius((float) 20);
         dialog.getWindow().setBackgroundDrawable(gradientDrawable);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

@@ -386,19 +386,19 @@ public class UserInfoPresenter implements ProfileInfoView {
      */
     private void showDatePicker(UserInfo detail) {
         Calendar cal = Calendar.getInstance();
-        // Calendar field constants: 1 is YEAR, 2 is MONTH (zero-based) and 5 is DAY_OF_MONTH.
-        int year = cal.get(1);
-        int month = cal.get(2);
-        int day = cal.get(5);
+        // MONTH is zero-based.
+        int year = cal.get(Calendar.YEAR);
+        int month = cal.get(Calendar.MONTH);
+        int day = cal.get(Calendar.DAY_OF_MONTH);
         if (detail.getUserInfoId() != 0) {
             Calendar selectedDate = DateUtils.parseCalendar(detail.getValue());
             if (selectedDate != null) {
                 if (detail.getType() == 10) {
-                    year = selectedDate.get(1);
+                    year = selectedDate.get(Calendar.YEAR);
                 }
 
-                month = selectedDate.get(2);
-                day = selectedDate.get(5);
+                month = selectedDate.get(Calendar.MONTH);
+                day = selectedDate.get(Calendar.DAY_OF_MONTH);
             }
         }
 

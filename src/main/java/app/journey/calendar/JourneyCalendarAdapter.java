@@ -113,7 +113,7 @@ public class JourneyCalendarAdapter extends RecyclerView.Adapter {
             JourneyLogViewHolder journeyLogViewHolder = (JourneyLogViewHolder) holder;
             // Shifted by one because position 0 is the calendar.
             JourneyLog journeyLog = (JourneyLog) this.journeyLogs.get(position - 1);
-            journeyLogViewHolder.title.setText(Html.fromHtml(journeyLog.getTitle(), 0));
+            journeyLogViewHolder.title.setText(Html.fromHtml(journeyLog.getTitle(), Html.FROM_HTML_MODE_LEGACY));
             journeyLogViewHolder.date.setText(DateUtils.formatDate(journeyLog.getDate()));
         }
 

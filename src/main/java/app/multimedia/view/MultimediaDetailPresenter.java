@@ -180,7 +180,7 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
     public void cancelDialog() {
         MediaStorage storage = new MediaStorage(view.getContext().getApplicationContext());
         if (storage.findMediaUri(com.valtevel.woworker.utils.AppUtils.hashHex(multimediaFile.getUrl()), multimediaFile.getType(), StringDecoder.decode(-9120325888465580688L)) == null) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 downloadFile();
             } else {
                 checkStoragePermissionAndDownload();
