@@ -55,10 +55,7 @@ public final class ApplicationLogEntity {
     }
 
     public String toString() {
-        Integer num = this.logId;
-        String str = this.versionCode;
-        String str2 = this.packageId;
-        return "ApplicationLogEntity(id=" + num + ", versionCode=" + str + ", packageID=" + str2 + ")";
+        return "ApplicationLogEntity(id=" + this.logId + ", versionCode=" + this.versionCode + ", packageID=" + this.packageId + ")";
     }
 
     // Bit 0 of the mask leaves the id unset (null).

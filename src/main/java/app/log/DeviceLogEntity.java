@@ -114,18 +114,7 @@ public final class DeviceLogEntity {
     }
 
     public String toString() {
-        Integer num = this.logId;
-        String str = this.model;
-        String str2 = this.manufacturer;
-        String str3 = this.androidVersion;
-        String str4 = this.sdk;
-        String str5 = this.density;
-        String str6 = this.widthPixels;
-        String str7 = this.heightPixels;
-        String str8 = this.totalRam;
-        String str9 = this.freeRam;
-        String str10 = this.storage;
-        return "DeviceLogEntity(id=" + num + ", model=" + str + ", manufacturer=" + str2 + ", androidVersion=" + str3 + ", sdk=" + str4 + ", density=" + str5 + ", widthPixels=" + str6 + ", heightPixels=" + str7 + ", totalRam=" + str8 + ", freeRam=" + str9 + ", storage=" + str10 + ")";
+        return "DeviceLogEntity(id=" + this.logId + ", model=" + this.model + ", manufacturer=" + this.manufacturer + ", androidVersion=" + this.androidVersion + ", sdk=" + this.sdk + ", density=" + this.density + ", widthPixels=" + this.widthPixels + ", heightPixels=" + this.heightPixels + ", totalRam=" + this.totalRam + ", freeRam=" + this.freeRam + ", storage=" + this.storage + ")";
     }
 
     // Bit 0 of the mask leaves the id unset (null).

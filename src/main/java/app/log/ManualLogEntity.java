@@ -62,11 +62,7 @@ public final class ManualLogEntity {
     }
 
     public String toString() {
-        Integer num = this.logId;
-        String str = this.tag;
-        long j = this.timestamp;
-        String str2 = this.msg;
-        return "ManualLogEntity(id=" + num + ", tag=" + str + ", timestamp=" + j + ", msg=" + str2 + ")";
+        return "ManualLogEntity(id=" + this.logId + ", tag=" + this.tag + ", timestamp=" + this.timestamp + ", msg=" + this.msg + ")";
     }
 
     // Bit 0 of the mask leaves the id unset (null).

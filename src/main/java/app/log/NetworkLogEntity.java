@@ -52,10 +52,7 @@ public final class NetworkLogEntity {
     }
 
     public String toString() {
-        Integer num = this.logId;
-        boolean z = this.wifiEnabled;
-        boolean z2 = this.dataEnabled;
-        return "NetworkLogEntity(id=" + num + ", wifiEnabled=" + z + ", dataEnabled=" + z2 + ")";
+        return "NetworkLogEntity(id=" + this.logId + ", wifiEnabled=" + this.wifiEnabled + ", dataEnabled=" + this.dataEnabled + ")";
     }
 
     public NetworkLogEntity(Integer num, boolean z, boolean z2) {

@@ -75,15 +75,9 @@ public final class ServiceLogEntity {
     }
 
     public String toString() {
-        Integer num = this.logId;
-        String str = this.reqType;
-        long j = this.timestamp;
-        String str2 = this.endpoint;
-        String str3 = this.request;
-        String str4 = this.response;
         // toString includes the whole request and response text, so its output grows with the
         // payload size.
-        return "ServiceLogEntity(id=" + num + ", reqType=" + str + ", timestamp=" + j + ", endpoint=" + str2 + ", request=" + str3 + ", response=" + str4 + ")";
+        return "ServiceLogEntity(id=" + this.logId + ", reqType=" + this.reqType + ", timestamp=" + this.timestamp + ", endpoint=" + this.endpoint + ", request=" + this.request + ", response=" + this.response + ")";
     }
 
     // Bit 0 of the mask leaves the id unset (null).
