@@ -59,7 +59,7 @@ public final class ApplicationLogEntity {
     }
 
     // Bit 0 of the mask leaves the id unset (null).
-    public ApplicationLogEntity(Integer num, String str, String str2, int i, DefaultConstructorMarker j_2Var) {
-        this((i & 1) != 0 ? null : num, str, str2);
+    public ApplicationLogEntity(Integer logId, String versionCode, String packageId, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : logId, versionCode, packageId);
     }
 }

@@ -118,7 +118,7 @@ public final class DeviceLogEntity {
     }
 
     // Bit 0 of the mask leaves the id unset (null).
-    public DeviceLogEntity(Integer num, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, int i, DefaultConstructorMarker j_2Var) {
-        this((i & 1) != 0 ? null : num, str, str2, str3, str4, str5, str6, str7, str8, str9, str10);
+    public DeviceLogEntity(Integer logId, String model, String manufacturer, String androidVersion, String sdk, String density, String widthPixels, String heightPixels, String totalRam, String freeRam, String storage, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : logId, model, manufacturer, androidVersion, sdk, density, widthPixels, heightPixels, totalRam, freeRam, storage);
     }
 }

@@ -66,7 +66,7 @@ public final class ManualLogEntity {
     }
 
     // Bit 0 of the mask leaves the id unset (null).
-    public ManualLogEntity(Integer num, String str, long j, String str2, int i, DefaultConstructorMarker j_2Var) {
-        this((i & 1) != 0 ? null : num, str, j, str2);
+    public ManualLogEntity(Integer logId, String tag, long timestamp, String msg, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : logId, tag, timestamp, msg);
     }
 }

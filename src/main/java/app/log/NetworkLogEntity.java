@@ -55,9 +55,9 @@ public final class NetworkLogEntity {
         return "NetworkLogEntity(id=" + this.logId + ", wifiEnabled=" + this.wifiEnabled + ", dataEnabled=" + this.dataEnabled + ")";
     }
 
-    public NetworkLogEntity(Integer num, boolean z, boolean z2) {
-        this.logId = num;
-        this.wifiEnabled = z;
-        this.dataEnabled = z2;
+    public NetworkLogEntity(Integer logId, boolean wifiEnabled, boolean dataEnabled) {
+        this.logId = logId;
+        this.wifiEnabled = wifiEnabled;
+        this.dataEnabled = dataEnabled;
     }
 }

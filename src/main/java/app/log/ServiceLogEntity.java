@@ -81,7 +81,7 @@ public final class ServiceLogEntity {
     }
 
     // Bit 0 of the mask leaves the id unset (null).
-    public ServiceLogEntity(Integer num, String str, long j, String str2, String str3, String str4, int i, DefaultConstructorMarker j_2Var) {
-        this((i & 1) != 0 ? null : num, str, j, str2, str3, str4);
+    public ServiceLogEntity(Integer logId, String reqType, long timestamp, String endpoint, String request, String response, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : logId, reqType, timestamp, endpoint, request, response);
     }
 }
