@@ -36,14 +36,14 @@ public class PeriodBlockView extends LinearLayout {
     private boolean readOnly;
     private UserPeriodComplete user;
 
-    public PeriodBlockView(Context context, UserPeriodComplete userPeriodComplete, PeriodBlock periodBlock, int i, boolean z, boolean z2, QuestionBlockListener questionBlockListener) {
+    public PeriodBlockView(Context context, UserPeriodComplete userPeriodComplete, PeriodBlock periodBlock, int moduleType, boolean forceVisible, boolean readOnly, QuestionBlockListener questionBlockListener) {
         super(context);
         this.context = context;
         this.user = userPeriodComplete;
         this.block = periodBlock;
-        this.moduleType = i;
-        this.forceVisible = z;
-        this.readOnly = z2;
+        this.moduleType = moduleType;
+        this.forceVisible = forceVisible;
+        this.readOnly = readOnly;
         this.listener = questionBlockListener;
         initViews();
     }
@@ -97,7 +97,7 @@ public class PeriodBlockView extends LinearLayout {
                 if (PeriodBlockView.this.listener.isEditable()) {
                     DialogUtils.showTwoButtonsDialog((BaseActivity) PeriodBlockView.this.context, LanguageManager.translate(strings.StringDecoder.decode(-9119801971174945424L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801992649781904L)), LanguageManager.translate(strings.StringDecoder.decode(-9119802087139062416L)), LanguageManager.translate(strings.StringDecoder.decode(-9119802108613898896L)), new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             // Confirming hands the block id and its questions to the listener to
                             // load options.
                             PeriodBlockView.this.listener.onOptionsLoaded(PeriodBlockView.this.block.getId(), PeriodBlockView.this.block.getBlockQuestions());
@@ -123,7 +123,7 @@ public class PeriodBlockView extends LinearLayout {
                         } else {
                             DialogUtils.showTwoButtonsDialog((BaseActivity) PeriodBlockView.this.context, LanguageManager.translate(strings.StringDecoder.decode(-9119801103591551632L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801125066388112L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801215260701328L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801236735537808L)), new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     // The existing comment is passed back unchanged along with the
                                     // block id and questions.
                                     PeriodBlockView.this.listener.onAnswerAdded(PeriodBlockView.this.block.getComment(), PeriodBlockView.this.block.getId(), PeriodBlockView.this.block.getBlockQuestions());
@@ -135,7 +135,7 @@ public class PeriodBlockView extends LinearLayout {
                     // Reached only when the block does not accept comments.
                     DialogUtils.showTwoButtonsDialog((BaseActivity) PeriodBlockView.this.context, LanguageManager.translate(strings.StringDecoder.decode(-9119801266800308880L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801288275145360L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801378469458576L)), LanguageManager.translate(strings.StringDecoder.decode(-9119801399944295056L)), new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             PeriodBlockView.this.listener.onAnswerAdded(PeriodBlockView.this.block.getComment(), PeriodBlockView.this.block.getId(), PeriodBlockView.this.block.getBlockQuestions());
                         }
                     });

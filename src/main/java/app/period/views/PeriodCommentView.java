@@ -31,12 +31,12 @@ public class PeriodCommentView extends LinearLayout {
     private int moduleType;
     private UserPeriodComplete user;
 
-    public PeriodCommentView(Context context, UserPeriodComplete userPeriodComplete, PeriodBlock periodBlock, int i, QuestionBlockListener questionBlockListener) {
+    public PeriodCommentView(Context context, UserPeriodComplete userPeriodComplete, PeriodBlock periodBlock, int moduleType, QuestionBlockListener questionBlockListener) {
         super(context);
         this.context = context;
         this.user = userPeriodComplete;
         this.block = periodBlock;
-        this.moduleType = i;
+        this.moduleType = moduleType;
         this.listener = questionBlockListener;
         bindViews();
     }
