@@ -74,8 +74,8 @@ public class FeedFragment extends BaseFragment implements FeedScreen {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup c, Bundle savedInstanceState) {
-        binding = FeedBinding.inflate(inflater, c, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FeedBinding.inflate(inflater, container, false);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -138,7 +138,7 @@ public class FeedFragment extends BaseFragment implements FeedScreen {
         presenter.showMessage(message);
     }
 
-    private static void dismissDialog(DialogInterface dialogInterface, int i) {
+    private static void dismissDialog(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 
@@ -276,7 +276,7 @@ public class FeedFragment extends BaseFragment implements FeedScreen {
                 LanguageManager.translate(StringDecoder.decode(-9119947394472620688L)),
                 LanguageManager.translate(StringDecoder.decode(-9119947424537391760L)), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         presenter.showDocument(document);
                         dialogInterface.dismiss();
                     }
@@ -284,8 +284,8 @@ public class FeedFragment extends BaseFragment implements FeedScreen {
     }
 
     @Override
-    public void updateAutoplay(AutoplayStatus b) {
-        binding.recyclerView.setAutoplayStatus(b);
+    public void updateAutoplay(AutoplayStatus status) {
+        binding.recyclerView.setAutoplayStatus(status);
     }
 
     @Override

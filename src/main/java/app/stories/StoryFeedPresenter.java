@@ -132,16 +132,16 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
      * Stops at the first story whose anonymous type is not 0; an empty list yields false.
      */
     private boolean hasAnonymousStories() {
-        boolean z = false;
+        boolean found = false;
         int i = 0;
-        while (i < this.stories.size() && !z) {
+        while (i < this.stories.size() && !found) {
             Story story = (Story) this.stories.get(i);
             if (story.getAnonymousType() != 0) {
-                z = true;
+                found = true;
             }
             i++;
         }
-        return z;
+        return found;
     }
 
     // The "load more" footer is only clickable while the last page came back full
@@ -150,9 +150,9 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
             // Fewer stories than pageSize means the last request came back short, so there is
             // nothing further to fetch; with pageSize 50 and 37 stories the footer gets no click
             // listener.
-            boolean z = this.stories.size() < this.pageSize;
+            boolean shortPage = this.stories.size() < this.pageSize;
             boolean isEmpty = this.stories.size() == 0;
-            if (z || isEmpty) {
+            if (shortPage || isEmpty) {
                 this.adapter.setClickListener(null);
             } else {
                 this.adapter.setClickListener(view -> onLoadMore(view));
@@ -167,7 +167,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
         this.repository.requestItemsPage(story.getId(), 4, this.adapter.findPosition(story.getId()));
     }
 
-    private void onDeleteConfirmed(Story story, DialogInterface dialogInterface, int i) {
+    private void onDeleteConfirmed(Story story, DialogInterface dialogInterface, int which) {
         deleteStory(story);
     }
 
@@ -289,7 +289,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
     }
 
     @Override
-    public void openUserProfile(String str, String str2, String str3) {
+    public void openUserProfile(String userId, String name, String lastName) {
     }
 
     @Override
@@ -341,7 +341,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
     }
 
     @Override
-    public void onVote(String str, String str2, boolean z, boolean z2) {
+    public void onVote(String storyId, String optionId, boolean hasCorrect, boolean correct) {
 
     }
 
@@ -356,11 +356,11 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
     }
 
     @Override
-    public void playVideo(String str) {
+    public void playVideo(String url) {
         Document document = new Document();
         document.setName(strings.StringDecoder.decode(-9119945010765771408L));
         document.setType(strings.StringDecoder.decode(-9119945036535575184L));
-        document.setUrl(str);
+        document.setUrl(url);
         FileStorage fileStorage = new FileStorage(screen.getContext());
         // The confirmation is shown only when no cached download exists for the document's cache
         // name; an existing download leads to no action here.
@@ -456,8 +456,8 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
     }
 
     @Override
-    public void openUrl(String str) {
-        screen.openSearch(str, repository.getSavedUserSetting());
+    public void openUrl(String query) {
+        screen.openSearch(query, repository.getSavedUserSetting());
     }
 
     @Override
@@ -556,13 +556,13 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
     }
 
     @Override
-    public CompanyArea getCompanyArea(String str) {
+    public CompanyArea getCompanyArea(String id) {
         CompanyArea areaHome;
         // One reserved key maps to the main area; any other key not in the area map yields null.
-        if (str.equals(strings.StringDecoder.decode(-9119944697233158800L))) {
+        if (id.equals(strings.StringDecoder.decode(-9119944697233158800L))) {
             areaHome = AppUtils.getDefaultArea();
-        } else if (companyAreas.containsKey(str)) {
-            areaHome = (CompanyArea) companyAreas.get(str);
+        } else if (companyAreas.containsKey(id)) {
+            areaHome = (CompanyArea) companyAreas.get(id);
         } else {
             areaHome = null;
         }
@@ -585,10 +585,10 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
 
     @Override
     public ResponsePreview getPreview(String url) {
-        String s = repository.getPreferenceValue(url);
+        String storedPreview = repository.getPreferenceValue(url);
         ResponsePreview response = null;
         try {
-            response = ResponseParser.parsePreview(s);
+            response = ResponseParser.parsePreview(storedPreview);
         } catch (HappyException e) {
             AppLogger.logError(strings.StringDecoder.decode(-9119944542614336144L), strings.StringDecoder.decode(-9119944649988518544L), e);
         }

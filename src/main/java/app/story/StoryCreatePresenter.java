@@ -356,7 +356,7 @@ public class StoryCreatePresenter implements StoryCallback, AddPhotoListener {
             LanguageManager.translate(StringDecoder.decode(-9119933255440282256L)),
             new DialogInterface.OnClickListener() {
                @Override
-               public void onClick(DialogInterface dialog, int retained) {
+               public void onClick(DialogInterface dialog, int button) {
                   StoryCreatePresenter.this.view.setStartDate(startDate);
                   if (which != 0) {
                      StoryCreatePresenter.this.view.setEndDate(endDate);
