@@ -28,19 +28,19 @@ public class GoogleSignInPresenter implements GoogleTokenRequest.TokenCallback {
     public static final String EXTRA_KEY = strings.StringDecoder.decode(-9119968478467076752L);
     public static final String EXTRA_VALUE = strings.StringDecoder.decode(-9119968504236880528L);
     GoogleSignInClient googleClient;
-    private String idToken;
+    private String serverClientId;
     private final String loginType;
     private final SignInView view;
 
-    public GoogleSignInPresenter(SignInView signInView, String str, String str2) {
+    public GoogleSignInPresenter(SignInView signInView, String serverClientId, String loginType) {
         this.view = signInView;
-        this.idToken = str;
-        this.loginType = str2;
+        this.serverClientId = serverClientId;
+        this.loginType = loginType;
         // An empty token means no Google client is built and an error is shown instead.
-        if (!TextUtils.isEmpty(str)) {
-            this.googleClient = GoogleSignIn.getClient(signInView.getContext(), new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestIdToken(this.idToken).build());
+        if (!TextUtils.isEmpty(serverClientId)) {
+            this.googleClient = GoogleSignIn.getClient(signInView.getContext(), new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestIdToken(this.serverClientId).build());
             // Only this login type signs in; every other type signs the Google account out.
-            if (str2.equals(strings.StringDecoder.decode(-9119968096214987408L))) {
+            if (loginType.equals(strings.StringDecoder.decode(-9119968096214987408L))) {
                 // A remembered account allows silent sign-in; otherwise the interactive sign-in
                 // screen opens.
                 if (GoogleSignIn.getLastSignedInAccount(signInView.getContext()) != null) {
@@ -58,7 +58,7 @@ public class GoogleSignInPresenter implements GoogleTokenRequest.TokenCallback {
         signInView.showError(LanguageManager.translate(strings.StringDecoder.decode(-9119968121984791184L)));
     }
 
-    private static void logAccount(Task navigationAction) {
+    private static void logAccount(Task task) {
         AppLogger.logDebug(strings.StringDecoder.decode(-9119968268013679248L), strings.StringDecoder.decode(-9119968341028123280L));
     }
 
@@ -70,10 +70,10 @@ public class GoogleSignInPresenter implements GoogleTokenRequest.TokenCallback {
         Intent intent = activityResult.getData();
         // A cancelled sign-in may return no data; nothing is reported then.
         if (intent != null) {
-            Task<GoogleSignInAccount> navigationAction = GoogleSignIn.getSignedInAccountFromIntent(intent);
+            Task<GoogleSignInAccount> accountTask = GoogleSignIn.getSignedInAccountFromIntent(intent);
             SignInView signInView = this.view;
             if (signInView != null) {
-                signInView.onUserLoaded(navigationAction);
+                signInView.onUserLoaded(accountTask);
             }
         }
     }
@@ -99,10 +99,10 @@ public class GoogleSignInPresenter implements GoogleTokenRequest.TokenCallback {
         }
     }
 
-    public void login(String str, String str2) {
+    public void login(String clientId, String googleIdToken) {
         // Sends the version code and saved locale with the token; the reply comes back to
         // onSuccess or failureCall.
-        GoogleTokenRequest.execute(RequestBuilder.loginWithToken(str, str2, AppUtils.getVersionCode(this.view.getContext()), AppUtils.getSavedLocale(this.view.getContext())), this);
+        GoogleTokenRequest.execute(RequestBuilder.loginWithToken(clientId, googleIdToken, AppUtils.getVersionCode(this.view.getContext()), AppUtils.getSavedLocale(this.view.getContext())), this);
     }
 
     @Override

@@ -13,17 +13,17 @@ public interface SignInView {
     /**
      * Receives the result of a silent sign-in to an account already on the device.
      */
-    void onAccountPicked(Task<GoogleSignInAccount> navigationAction);
+    void onAccountPicked(Task<GoogleSignInAccount> accountTask);
 
     /**
      * Receives the account taken from the interactive sign-in result.
      */
-    void onUserLoaded(Task<GoogleSignInAccount> navigationAction);
+    void onUserLoaded(Task<GoogleSignInAccount> accountTask);
 
     /**
      * Called with the session id and access token once the server accepts the login.
      */
-    void onSessionReady(String str, String str2);
+    void onSessionReady(String sessionId, String accessToken);
 
-    void showError(String str);
+    void showError(String message);
 }
