@@ -90,10 +90,10 @@ public class DateTimeQuestionView implements AnswerOption {
         if (enabled) {
             binding.calendarView.setClickCell(new DateSelectionListener() {
                 @Override
-                public void onDateSelected(int i, int i1, int i2, CalendarDay2 calendarDay) {
+                public void onDateSelected(int year, int month, int dayOfMonth, CalendarDay2 calendarDay) {
                     // The calendar's month arrives zero-based, hence the +1. Month and day are
                     // padded to two digits, so month 0 and day 5 become "01" and "05".
-                    date = i + StringDecoder.decode(-9120103426339517072L) + AppUtils.twoDigits(i1 + 1) + StringDecoder.decode(-9120103434929451664L) + AppUtils.twoDigits(i2);
+                    date = year + StringDecoder.decode(-9120103426339517072L) + AppUtils.twoDigits(month + 1) + StringDecoder.decode(-9120103434929451664L) + AppUtils.twoDigits(dayOfMonth);
 
                     answerText = date + StringDecoder.decode(-9120103443519386256L) + time;
                     // The form is told of a change only once both halves are non-empty.
@@ -138,9 +138,9 @@ public class DateTimeQuestionView implements AnswerOption {
 
         binding.timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
-            public void onTimeChanged(TimePicker timePicker, int i, int i1) {
+            public void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
                 // Hour 9 and minute 5 become "09" and "05".
-                time = AppUtils.twoDigits(i) + StringDecoder.decode(-9120105496513753744L) + AppUtils.twoDigits(i1);
+                time = AppUtils.twoDigits(hourOfDay) + StringDecoder.decode(-9120105496513753744L) + AppUtils.twoDigits(minute);
 
                 answerText = date + StringDecoder.decode(-9120105505103688336L) + time;
                 if (!TextUtils.isEmpty(date) && !TextUtils.isEmpty(time)) {

@@ -231,10 +231,10 @@ public class RankingQuestionView implements AnswerOption, DragStarter {
         }
 
         ArrayList orderedOptions = new ArrayList<>();
-        String s;
+        String score;
         for (Object value : selectedOptions) {
-            s = (String) value;
-            orderedOptions.add(options.get(s));
+            score = (String) value;
+            orderedOptions.add(options.get(score));
         }
 
         // Replaces the adapter's list, so getItems returns this restored order from now on.

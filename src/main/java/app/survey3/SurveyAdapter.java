@@ -298,9 +298,9 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
         }
     }
 
-    private ActionsView.ActionItem createStatsAction(final ResponseSurvey s) {
+    private ActionsView.ActionItem createStatsAction(final ResponseSurvey survey) {
         final int color = activity.getResources().getColor(R.color.story_summary_text_read_only);
-        final View.OnClickListener listener = v -> onStatsClick(s, v);
+        final View.OnClickListener listener = v -> onStatsClick(survey, v);
         return new ActionsView.ActionItem(1856437, 0, R.drawable.ic_survey_stats,
                 StringDecoder.decode(-9119942932001600144L),
                 color, listener);
@@ -341,10 +341,10 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
      */
     public void toggleFavourite(final int position) {
         final ListItem item = (ListItem) items.get(position);
-        final Object o = item.getData();
-        if (o instanceof ResponseSurvey) {
-            final ResponseSurvey s = (ResponseSurvey) o;
-            s.setIsFavourite(!s.isFavourite());
+        final Object data = item.getData();
+        if (data instanceof ResponseSurvey) {
+            final ResponseSurvey survey = (ResponseSurvey) data;
+            survey.setIsFavourite(!survey.isFavourite());
             notifyItemChanged(position);
         }
     }
