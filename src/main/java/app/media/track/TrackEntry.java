@@ -15,12 +15,12 @@ public class TrackEntry {
      */
     private long timeUs = -1;
 
-    public void setLanguage(String str) {
-        this.language = str;
+    public void setLanguage(String language) {
+        this.language = language;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void setFormat(MediaFormat mediaFormat) {
@@ -35,7 +35,7 @@ public class TrackEntry {
         return this.timeUs;
     }
 
-    public void setTimeUs(long j) {
-        this.timeUs = j;
+    public void setTimeUs(long timeUs) {
+        this.timeUs = timeUs;
     }
 }

@@ -23,23 +23,23 @@ public class TrackList {
     }
 
     /**
-     * Adds j to the stored time rather than replacing it; an index outside the list throws.
+     * Adds deltaUs to the stored time rather than replacing it; an index outside the list throws.
      */
-    public void shiftTimeUs(int i, long j) {
-        TrackEntry trackEntry = (TrackEntry) this.tracks.get(i);
-        trackEntry.setTimeUs(trackEntry.getTimeUs() + j);
+    public void shiftTimeUs(int index, long deltaUs) {
+        TrackEntry trackEntry = (TrackEntry) this.tracks.get(index);
+        trackEntry.setTimeUs(trackEntry.getTimeUs() + deltaUs);
     }
 
     /**
      * Leaves the original format in place and stores the new one beside it.
      */
-    public void replaceFormat(int i, MediaFormat mediaFormat) {
-        ((TrackEntry) this.tracks.get(i)).setAltFormat(mediaFormat);
+    public void replaceFormat(int index, MediaFormat mediaFormat) {
+        ((TrackEntry) this.tracks.get(index)).setAltFormat(mediaFormat);
     }
 
-    public void setMetadata(int i, String str, String str2) {
-        TrackEntry trackEntry = (TrackEntry) this.tracks.get(i);
-        trackEntry.setLanguage(str);
-        trackEntry.setTitle(str2);
+    public void setMetadata(int index, String language, String title) {
+        TrackEntry trackEntry = (TrackEntry) this.tracks.get(index);
+        trackEntry.setLanguage(language);
+        trackEntry.setTitle(title);
     }
 }
