@@ -77,33 +77,33 @@ public abstract class PermissionBuilder {
     }
 
 
-    public PermissionBuilder setRationaleTitle(CharSequence str) {
-        this.rationaleTitle = str;
+    public PermissionBuilder setRationaleTitle(CharSequence rationaleTitle) {
+        this.rationaleTitle = rationaleTitle;
         return this;
     }
 
-    public PermissionBuilder setRationaleMessage(CharSequence str) {
-        this.rationaleMessage = str;
+    public PermissionBuilder setRationaleMessage(CharSequence rationaleMessage) {
+        this.rationaleMessage = rationaleMessage;
         return this;
     }
 
-    public PermissionBuilder setRationaleConfirmText(CharSequence str) {
-        this.rationaleConfirmText = str;
+    public PermissionBuilder setRationaleConfirmText(CharSequence rationaleConfirmText) {
+        this.rationaleConfirmText = rationaleConfirmText;
         return this;
     }
 
-    public PermissionBuilder setDeniedDialogCloseText(CharSequence str) {
-        this.deniedDialogCloseText =  str;
+    public PermissionBuilder setDeniedDialogCloseText(CharSequence deniedDialogCloseText) {
+        this.deniedDialogCloseText = deniedDialogCloseText;
         return this;
     }
 
-    public PermissionBuilder setDenyMessage(CharSequence str) {
-        this.denyMessage =  str;
+    public PermissionBuilder setDenyMessage(CharSequence denyMessage) {
+        this.denyMessage = denyMessage;
         return this;
     }
 
-    public PermissionBuilder setSettingButtonText(CharSequence str) {
-        this.settingButtonText =  str;
+    public PermissionBuilder setSettingButtonText(CharSequence settingButtonText) {
+        this.settingButtonText = settingButtonText;
         return this;
     }
 
@@ -120,8 +120,8 @@ public abstract class PermissionBuilder {
 
     // The calls above under the names the web content and share screens use.
 
-    public PermissionBuilder setDeniedMessage(CharSequence str) {
-        return setDenyMessage(str);
+    public PermissionBuilder setDeniedMessage(CharSequence denyMessage) {
+        return setDenyMessage(denyMessage);
     }
 
     public PermissionBuilder setPermissions(String... permissions) {
