@@ -69,20 +69,20 @@ public abstract class BaseRequest {
      * With no session key, a link with no remaining keys is returned as is; otherwise a login by
      * id resolves them. A session key is rewritten before logging in with it.
      */
-    protected void dispatchRequest(LinkOpener.Link historyObj, ErrorCallback callback, String session) {
+    protected void dispatchRequest(LinkOpener.Link link, ErrorCallback callback, String session) {
         if(session.isEmpty()) {
-            if(historyObj.getKeys().isEmpty()) {
+            if(link.getKeys().isEmpty()) {
                 hideProgress();
-                callback.onResult(new LinkData(historyObj.getUrl(), historyObj.getText()));
+                callback.onResult(new LinkData(link.getUrl(), link.getText()));
             } else {
-                requestHelper.loginWithId(login, historyObj, callback);
+                requestHelper.loginWithId(login, link, callback);
             }
         } else {
             if(session.contains(strings.StringDecoder.decode(-9120058840284017296L))){
                 session = session.replace(strings.StringDecoder.decode(-9120058896118592144L), strings.StringDecoder.decode(-9120058951953166992L));
             }
             session = session.replace(strings.StringDecoder.decode(-9120058956248134288L), strings.StringDecoder.decode(-9120058982017938064L));
-            requestHelper.loginWithSession(login,session, historyObj, callback);
+            requestHelper.loginWithSession(login,session, link, callback);
         }
     }
 
@@ -102,19 +102,19 @@ public abstract class BaseRequest {
         }
     }
 
-    public void executeRequest(LinkOpener.Link historyObj, ErrorCallback callback) {
-        String session = sanitizeUrl(historyObj);
-        dispatchRequest(historyObj, callback, session);
+    public void executeRequest(LinkOpener.Link link, ErrorCallback callback) {
+        String session = sanitizeUrl(link);
+        dispatchRequest(link, callback, session);
     }
 
     /**
      * Each key is added and then removed again if it matched one of the known names, so only
      * unresolved keys remain afterwards; the link object itself is modified and returned.
      */
-    public LinkOpener.Link fillPlaceholders(LinkOpener.Link historyObj) {
-        String newUrl = historyObj.getUrl();
+    public LinkOpener.Link fillPlaceholders(LinkOpener.Link link) {
+        String newUrl = link.getUrl();
         ArrayList<String> newKeys = new ArrayList<>();
-        for (String key : historyObj.getKeys()) {
+        for (String key : link.getKeys()) {
             newKeys.add(key);
             if (altPlaceholderOf(strings.StringDecoder.decode(-9120058397902385808L)).equals(key) || placeholderOf(strings.StringDecoder.decode(-9120058419377222288L)).equals(key)) {
                 newUrl = replaceSafe(newUrl, key, firstName);
@@ -137,10 +137,10 @@ public abstract class BaseRequest {
                 newKeys.remove(key);
             }
         }
-        historyObj.setUrl(newUrl);
-        historyObj.setKeys(newKeys);
+        link.setUrl(newUrl);
+        link.setKeys(newKeys);
 
-        return historyObj;
+        return link;
     }
 
     /**
@@ -158,40 +158,40 @@ public abstract class BaseRequest {
      * Only the first key containing the given key is replaced, then the request is executed again
      * with the reduced key list.
      */
-    public void handleFunction(ResponseFunc response, String key, final LinkOpener.Link historyObj, ErrorCallback callback) {
-        for(String s: historyObj.getKeys()){
+    public void handleFunction(ResponseFunc response, String key, final LinkOpener.Link link, ErrorCallback callback) {
+        for(String s: link.getKeys()){
             if(s.contains(key)){
-                String newUrl = historyObj.getUrl();
+                String newUrl = link.getUrl();
                 // This kind of key is removed from the URL and its value is stored on the link
                 // instead of being substituted inline.
                 if(s.contains(strings.StringDecoder.decode(-9120059231126041232L))){
                     String func = response.getFuncValue();
-                    ArrayList<String> keys = historyObj.getKeys();
+                    ArrayList<String> keys = link.getKeys();
                     newUrl = replaceSafe(newUrl, s, strings.StringDecoder.decode(-9120059286960616080L));
                     keys.remove(s);
-                    historyObj.putValue(strings.StringDecoder.decode(-9120059291255583376L), func);
-                    historyObj.setKeys(keys);
+                    link.putValue(strings.StringDecoder.decode(-9120059291255583376L), func);
+                    link.setKeys(keys);
                 }else{
-                    ArrayList<String> keys = historyObj.getKeys();
+                    ArrayList<String> keys = link.getKeys();
                     newUrl = replaceSafe(newUrl, s, response.getFuncValue());
                     keys.remove(s);
-                    historyObj.setKeys(keys);
+                    link.setKeys(keys);
                 }
-                historyObj.setUrl(newUrl);
+                link.setUrl(newUrl);
                 break;
             }
         }
-        executeRequest(historyObj, callback);
+        executeRequest(link, callback);
     }
 
     /**
      * Keys are matched against every profile entry; keys with no entry stay in the URL unchanged.
      */
-    public void handleProfile(ResponseProfile response, LinkOpener.Link historyObj, ErrorCallback callback) {
+    public void handleProfile(ResponseProfile response, LinkOpener.Link link, ErrorCallback callback) {
         ArrayList<UserInfo> userInfoArray = response.getUserInfo();
-        String newUrl = historyObj.getUrl();
+        String newUrl = link.getUrl();
 
-        for (String key : historyObj.getKeys()) {
+        for (String key : link.getKeys()) {
             for (UserInfo info : userInfoArray) {
                 if (altPlaceholderOf(info.getKey()).equals(key) || placeholderOf(info.getKey()).equals(key)) {
                     newUrl = replaceSafe(newUrl, key, info.getValue());
@@ -221,9 +221,9 @@ public abstract class BaseRequest {
      * Returns the first key that matches, rewritten by the chained replacements, or the default
      * value when none matches.
      */
-    protected String sanitizeUrl(LinkOpener.Link historyObj) {
+    protected String sanitizeUrl(LinkOpener.Link link) {
         String session = strings.StringDecoder.decode(-9120058698550096528L);
-        for(String s: historyObj.getKeys()){
+        for(String s: link.getKeys()){
             if (s.contains(strings.StringDecoder.decode(-9120058702845063824L))){
                 session = s.replace(strings.StringDecoder.decode(-9120058728614867600L), strings.StringDecoder.decode(-9120058737204802192L))
                         .replace(strings.StringDecoder.decode(-9120058741499769488L), strings.StringDecoder.decode(-9120058750089704080L))

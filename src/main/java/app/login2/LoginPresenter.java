@@ -86,7 +86,7 @@ class LoginPresenter implements ProfileRequest2.ProfileSourceCallback, AuthReque
     }
 
     @Override
-    public void onFuncLoaded(ResponseFunc response, String portal, LinkOpener.Link s, ErrorCallback f) {
-        this.presenter.handleFunction(response, portal, s , f);
+    public void onFuncLoaded(ResponseFunc response, String portal, LinkOpener.Link link, ErrorCallback errorCallback) {
+        this.presenter.handleFunction(response, portal, link, errorCallback);
     }
 }
