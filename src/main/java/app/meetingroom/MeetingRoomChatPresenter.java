@@ -362,8 +362,8 @@ public class MeetingRoomChatPresenter extends ChatPresenter2 implements MeetingR
      * Every outgoing message is tagged with this room's id and name on top of the base fields.
      */
     @Override
-    protected MsgChat createMessage(MsgChat message, String language, ArrayList files, ArrayList loadFiles, ImageSize imageSize, String imageSize2, int z, LocationEvent locationEvent, Contact contact, String key, String polygonUrl, boolean isFinishPolygon, boolean canEditPolygon) {
-        MsgChat toBeSent = super.createMessage(message, language, files, loadFiles, imageSize, imageSize2, z, locationEvent, contact, key, polygonUrl, isFinishPolygon, canEditPolygon);
+    protected MsgChat createMessage(MsgChat message, String guid, ArrayList sizes, ArrayList urls, ImageSize size, String user, int type, LocationEvent locationEvent, Contact contact, String fileName, String url, boolean createUser, boolean isBubble) {
+        MsgChat toBeSent = super.createMessage(message, guid, sizes, urls, size, user, type, locationEvent, contact, fileName, url, createUser, isBubble);
         toBeSent.setAreaId(StringDecoder.decode(-9119876613411582608L));
         toBeSent.setMeetingRoomId(meetingRoom.getId());
         toBeSent.setMeetingRoomName(meetingRoom.getName());

@@ -213,7 +213,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
         binding.photoView.setAllowParentInterceptOnEdge(binding.photoView.getScale() == 1f);
     }
 
-    private void onDeleteConfirmed(Document document, DialogInterface dialog, int options) {
+    private void onDeleteConfirmed(Document document, DialogInterface dialog, int which) {
         presenter.shareDocument(document);
         dialog.dismiss();
     }
@@ -308,8 +308,8 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
                         }
 
                         @Override
-                        public boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-                            Drawable drawable = (Drawable) obj;
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                            Drawable drawable = (Drawable) resource;
                             return handleDrawable(drawable, model, target, dataSource, isFirstResource);
                         }
 
@@ -331,9 +331,9 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
 
                         // Background colour comes from the bitmap palette; non-bitmap drawables
                         // fail the cast and keep the default background.
-                        public boolean handleDrawable(Drawable obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean handleDrawable(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             try {
-                                BitmapDrawable drawable = (BitmapDrawable) obj;
+                                BitmapDrawable drawable = (BitmapDrawable) resource;
                                 Palette.from(drawable.getBitmap()).generate(palette -> applyBitmap(palette));
                             } catch (Exception ex) {
                                 // The background color is optional
