@@ -61,9 +61,9 @@ public class MultimediaAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // Position media.size() is past the list and maps to the action row (type 3); headers are
         // type 1 and other media type 2.
-        Multimedia m = (position < media.size()) ? (Multimedia) media.get(position) : null;
+        Multimedia item = (position < media.size()) ? (Multimedia) media.get(position) : null;
 
-        return (m != null && m.isHeader()) ?
+        return (item != null && item.isHeader()) ?
                 1 : (position == media.size()) ?
                 3 : 2;
     }

@@ -31,7 +31,7 @@ public interface GroupDetailPresenter {
 
     void setCompanyArea(CompanyArea companyArea);
 
-    void setFavorite(boolean b);
+    void setFavorite(boolean favorite);
 
     /**
      * Sends the count as given; the other update slots are left at -1.

@@ -73,7 +73,7 @@ public class NotificationScheduler {
         return ResponseLogin.getInstance(context);
     }
 
-    private void openAlarmSettings(DialogInterface d, int i) {
+    private void openAlarmSettings(DialogInterface dialog, int which) {
         // Assumes the context is a BaseActivity; any other context fails the cast.
         BaseActivity baseActivity = (BaseActivity) context;
         Intent intent = new Intent(StringDecoder.decode(-9120648084027224720L),

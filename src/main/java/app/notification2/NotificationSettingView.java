@@ -47,9 +47,9 @@ public class NotificationSettingView extends LinearLayout {
     private String selectedDate;
     private ViewHolder views;
 
-    public NotificationSettingView(Activity activity, NotificationType n) {
+    public NotificationSettingView(Activity activity, NotificationType notificationType) {
         super(activity);
-        notification = n;
+        notification = notificationType;
         inflateViews();
     }
 
@@ -272,8 +272,8 @@ public class NotificationSettingView extends LinearLayout {
     }
 
 
-    public void setOnCheckedChanged(NotificationActionListener l) {
-        listener = l;
+    public void setOnCheckedChanged(NotificationActionListener listener) {
+        this.listener = listener;
     }
 
 

@@ -109,7 +109,7 @@ public class PollView extends LinearLayout {
      * Only the positive button reaches here; the vote is passed on and nothing local changes, so
      * refreshing the view is left to the listener.
      */
-    private void confirmVote(PollOptions option, DialogInterface dialogInterface, int i) {
+    private void confirmVote(PollOptions option, DialogInterface dialogInterface, int which) {
         listener.onVote(story.getId(), option.getId(), hasCorrect, option.isCorrect());
 
     }

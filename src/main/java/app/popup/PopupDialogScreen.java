@@ -37,10 +37,10 @@ public class PopupDialogScreen implements PopupDialogView {
 
     private void showOptionsDialog(ArrayList poOptions, boolean forceNewMenu) {
         // 225 is passed to DialogUtils.showOptionsPopup unchanged.
-        DialogUtils.showPopupList((BaseActivity) activity, anchorView, poOptions, StringDecoder.decode(-9120097147097330320L), 225, forceNewMenu, (adapterView, view, which, l) -> onOptionItemClick(poOptions, adapterView, view, which, l));
+        DialogUtils.showPopupList((BaseActivity) activity, anchorView, poOptions, StringDecoder.decode(-9120097147097330320L), 225, forceNewMenu, (adapterView, view, which, id) -> onOptionItemClick(poOptions, adapterView, view, which, id));
     }
 
-    private void onOptionItemClick(ArrayList poOptions, AdapterView adapterView, View view, int which, long l) {
+    private void onOptionItemClick(ArrayList poOptions, AdapterView adapterView, View view, int which, long id) {
         // Position which indexes the same list given to the popup, so the two must stay in step.
         Object object = poOptions.get(which);
         if (object instanceof PopupOption) {

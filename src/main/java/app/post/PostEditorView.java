@@ -48,7 +48,7 @@ public interface PostEditorView extends BaseView {
 
     void showStatus(Status status);
 
-    void showFieldError(String s, int messageId);
+    void showFieldError(String name, int messageId);
 
     void setFieldEnabled(String name, boolean enabled);
 

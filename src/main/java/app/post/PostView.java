@@ -92,7 +92,7 @@ public interface PostView {
 
     DataLoader getLoader();
 
-    void setLoadingVisible(boolean b);
+    void setLoadingVisible(boolean visible);
 
     void refreshList();
 

@@ -44,14 +44,14 @@ public class ProfileInfoPresenterImpl implements ProfileInfoPresenter, UserInfoL
         // Results that arrive after the view is detached, or with a non-OK status, are dropped.
         if ( view != null) {
             if( dto.isStatusOk() ) {
-                UserInfo u = (UserInfo)bundle.getSerializable(StringDecoder.decode(-9119821178268693136L));
+                UserInfo userInfo = (UserInfo)bundle.getSerializable(StringDecoder.decode(-9119821178268693136L));
                 String mode = bundle.getString(StringDecoder.decode(-9119821221218366096L));
                 // An empty mode means the user info is being edited, and any other mode means it
                 // is being added.
                 if(TextUtils.isEmpty(mode)){
-                    view.showEditUserInfo(u);
+                    view.showEditUserInfo(userInfo);
                 } else{
-                    view.showAddUserInfo(u);
+                    view.showAddUserInfo(userInfo);
                 }
             }
         }

@@ -269,7 +269,7 @@ public class LoginPresenter implements
         this.login = loginResponse;
     }
 
-    private void onConfirmDialog(DialogInterface dialogInterface, int i) {
+    private void onConfirmDialog(DialogInterface dialogInterface, int which) {
         performLogout();
     }
 

@@ -132,8 +132,8 @@ public class GroupCreatePresenter implements GroupCreateCallbacks {
 	@Override
 	public void onImageSelected(String absolutePath) {
 		ImageFileHelper fileHelper = new ImageFileHelper(view.getContext());
-		Uri u = Uri.fromFile(fileHelper.getImageFile(absolutePath));
-		dataSource.uploadPhoto(u);
+		Uri imageUri = Uri.fromFile(fileHelper.getImageFile(absolutePath));
+		dataSource.uploadPhoto(imageUri);
 	}
 
 	@Override
