@@ -331,8 +331,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
     public int getItemViewType(int position) {
         // Position 0 is type 1, the survey header row. Every other position is type 2, a response
         // row. onCreateViewHolder relies on these values.
-        final int TYPE = position == 0 ? 1 : 2;
-        return TYPE;
+        return position == 0 ? 1 : 2;
     }
 
     /**
