@@ -177,7 +177,7 @@ public class CalendarDialog extends AlertDialog.Builder {
         GradientDrawable gradientDrawable = new GradientDrawable();
         // A rectangle with corners rounded by 20 px.
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable.setCornerRadius((float) 20);
+        gradientDrawable.setCornerRadius(20f);
         dialog.getWindow().setBackgroundDrawable(gradientDrawable);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(dialog.getWindow().getAttributes());

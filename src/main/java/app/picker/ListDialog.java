@@ -147,7 +147,7 @@ public class ListDialog extends AlertDialog.Builder {
         dialog = super.show();
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable.setCornerRadius((float) 20);
+        gradientDrawable.setCornerRadius(20f);
         dialog.getWindow().setBackgroundDrawable(gradientDrawable);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
