@@ -1778,14 +1778,14 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
                         favouriteLabel, decode(-9119893458273317520L), AppUtils.highlightColor, 25, decode(-9119893462568284816L)),
                 PopupOptionType.OPTION_FAVOURITE, null,
                 bundle -> this.onCommentFavouriteOption(comment, bundle)));
-        Bundle bundle2 = new Bundle();
-        bundle2.putString(decode(-9119893466863252112L), comment.getUserName());
-        bundle2.putString(decode(-9119893535582728848L), comment.getUserId());
-        arrayList.add(new PopupEntry(PopupOptionType.OPTION_SILENCE, bundle2,
+        Bundle userBundle = new Bundle();
+        userBundle.putString(decode(-9119893466863252112L), comment.getUserName());
+        userBundle.putString(decode(-9119893535582728848L), comment.getUserId());
+        arrayList.add(new PopupEntry(PopupOptionType.OPTION_SILENCE, userBundle,
                 bundle -> this.reloadWall(bundle)));
-        arrayList.add(new PopupEntry(PopupOptionType.OPTION_BLOCK, bundle2,
+        arrayList.add(new PopupEntry(PopupOptionType.OPTION_BLOCK, userBundle,
                 bundle -> this.reloadWallOnBlock(bundle)));
-        arrayList.add(new PopupEntry(PopupOptionType.OPTION_REPORT, bundle2, null));
+        arrayList.add(new PopupEntry(PopupOptionType.OPTION_REPORT, userBundle, null));
         this.view.showMentions(arrayList, view);
     }
 
