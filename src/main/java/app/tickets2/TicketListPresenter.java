@@ -171,7 +171,7 @@ class TicketListPresenter implements TicketsView {
 
         if (category.getChildren().size() > 0) {
             for (int i = 0; i < category.getChildren().size(); i++) {
-                TypeTicket type = (TypeTicket) category.getChildren().get(i);
+                TypeTicket type = category.getChildren().get(i);
                 if (type.getCanInteractive() == 1) {
                     subcategories.add(new IconEntry(categoryList.size(), type.getName(), 0, 0));
                     categoryList.add(type);
@@ -478,7 +478,7 @@ class TicketListPresenter implements TicketsView {
     public void processCloseRejected(String question) {
         boolean canImprove = false;
         if (category != null && category.getChildren().size() > 0
-                && ((TypeTicket) category.getChildren().get(0)).getTicketCategoryTypeId() == 7) {
+                && category.getChildren().get(0).getTicketCategoryTypeId() == 7) {
             canImprove = true;
         }
 

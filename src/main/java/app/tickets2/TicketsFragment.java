@@ -307,7 +307,7 @@ public class TicketsFragment extends BaseFragment implements TicketsListView {
 
         if (emptyView == null) {
             emptyView = new EmptyView(getActivity());
-            ((EmptyView)emptyView).setLayoutParams(new LinearLayout.LayoutParams(
+            emptyView.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -315,7 +315,7 @@ public class TicketsFragment extends BaseFragment implements TicketsListView {
             binding.getRoot().addView(emptyView, 1);
         }
 
-        ((EmptyView)emptyView).showText(LanguageManager.translate(StringDecoder.decode(-9120052329113596560L)),R.drawable.empty_tickets);
+        emptyView.showText(LanguageManager.translate(StringDecoder.decode(-9120052329113596560L)),R.drawable.empty_tickets);
         binding.recyclerView.setVisibility(View.GONE);
     }
 

@@ -41,8 +41,8 @@ public abstract class AttachmentLoader extends ApiChecker {
                     try {
                         checkStatus(apiResponse.code());
                         // An empty body gives a null array, which is delivered as success.
-                        byte[] array = (byte[]) ((apiResponse.body() != null) ?
-                                ((okhttp3.ResponseBody) apiResponse.body()).bytes() : null);
+                        byte[] array = (apiResponse.body() != null) ?
+                                ((okhttp3.ResponseBody) apiResponse.body()).bytes() : null;
                         callback.onAttachmentLoaded(array, bundle);
                     } catch (HappyException e) {
                         // Authorization and not-assigned errors get their own callbacks; every
