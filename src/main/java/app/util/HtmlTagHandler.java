@@ -113,7 +113,7 @@ public final class HtmlTagHandler implements Html.TagHandler {
          * (start == end) gets no span and only loses its marker.
          */
         private void applySpanToMarker(@NonNull Spannable text, @NonNull MarkerSpan marker, @NonNull Object replacement) {
-            int start = (int) text.getSpanStart(marker);
+            int start = text.getSpanStart(marker);
 
             text.removeSpan(marker);
             int end = text.length();

@@ -15,7 +15,7 @@ public abstract class ServiceModule {
      * this runs.
      */
     private static Object resolveWithCredentials(Reducer credentials, Continuation continuation) {
-        Mapper repo = (Mapper) ServiceLocator.get(Mapper.class);
+        Mapper repo = ServiceLocator.get(Mapper.class);
         return repo.map(credentials, continuation);
     }
 
@@ -24,7 +24,7 @@ public abstract class ServiceModule {
     }
 
     private static Object provideUnauthenticated(Continuation continuation) {
-        SessionRepository repo = (SessionRepository) ServiceLocator.get(SessionRepository.class);
+        SessionRepository repo = ServiceLocator.get(SessionRepository.class);
         return repo.update(false, continuation);
     }
 
@@ -39,7 +39,7 @@ public abstract class ServiceModule {
     }
 
     public static void registerListener(SessionListener listener) {
-        ((SessionRegistry) ServiceLocator.get(SessionRegistry.class)).addListener(listener);
+        ServiceLocator.get(SessionRegistry.class).addListener(listener);
     }
 
     /**

@@ -112,7 +112,7 @@ public class OptionsAdapter extends RecyclerView.Adapter {
         // children hide both.
         if (option.getOptions().size() > 0) {
 
-            ((GenericField) option.getOptions().get(0)).getFormGenericService();
+            option.getOptions().get(0).getFormGenericService();
 
             holder.optionsCount.setVisibility(View.VISIBLE);
             // A count of exactly one takes a different suffix from larger counts.
