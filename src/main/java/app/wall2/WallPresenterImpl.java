@@ -377,7 +377,7 @@ class WallPresenterImpl implements WallPresenter, WallRequest2.WallCallback, Wal
         ResponseLogin user = this.getUserData();
         // Null when there is no user, the area list is null or the list is empty. Otherwise it is
         // the first root area.
-        return user != null ? (user.getCompany().getAreas() == null ? null : (user.getCompany().getAreas().size() <= 0 ? null : (CompanyArea) user.getCompany().getAreas().get(0))) : null;
+        return user != null ? (user.getCompany().getAreas() == null ? null : (user.getCompany().getAreas().size() <= 0 ? null : user.getCompany().getAreas().get(0))) : null;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class WhatsupDisplayChecker {
      */
     private boolean hasPendingSurveys(ResponseWhatsup whatsup, PostponeSurvey postponeSurvey) {
         boolean hasPending = false;
-        for (WhatsupSurvey survey : (ArrayList<WhatsupSurvey>) whatsup.getSurveys()) {
+        for (WhatsupSurvey survey : whatsup.getSurveys()) {
             PostponeSurveyInfo info = postponeSurvey.searchInfoSurveyById(survey.getId());
             if (info == null || survey.isMandatory() &&
                     (info.getCountPostpone() >= 3 || info.timePostponeFinish(System.currentTimeMillis()))) {
@@ -229,7 +229,7 @@ public class WhatsupDisplayChecker {
             intent.putExtra(StringDecoder.decode(-9120027010281386640L), whatsup);
             Context ctx = context;
             activity = (Activity) ctx;
-            ((BaseActivity) ctx).launchActivityWithOptions(intent, result -> deliverResult(activityResultListener, (ActivityResult) result), ActivityOptionsCompat.makeSceneTransitionAnimation(activity));
+            ((BaseActivity) ctx).launchActivityWithOptions(intent, result -> deliverResult(activityResultListener, result), ActivityOptionsCompat.makeSceneTransitionAnimation(activity));
         }
         return hasStuff;
     }
