@@ -126,7 +126,7 @@ public class PollPresenter implements BasePresenter {
             } else {
                 for (int i = 0; i < options.size(); i++) {
                     // Options are compared by text and position, so reordering counts as a change.
-                    if (!((PollOptions) poll.getOptions().get(i)).getText().equals(options.get(i).getText()))
+                    if (!poll.getOptions().get(i).getText().equals(options.get(i).getText()))
                         result = true;
                 }
             }
@@ -262,7 +262,7 @@ public class PollPresenter implements BasePresenter {
             for (int i = 0; i < poll.getOptions().size(); i++) {
                 // Indices start at 1 here, while renumberOptions titles views by container
                 // position plus one.
-                view.setOption(1 + i, (PollOptions) poll.getOptions().get(i));
+                view.setOption(1 + i, poll.getOptions().get(i));
             }
             // only if less than maxOptions
             if (poll.getOptions().size() < maxOptions) {

@@ -209,9 +209,9 @@ public final class ServiceLogDto {
                 reqType = beginStructure.decodeStringElement(descriptor2, 0);
                 datetime = beginStructure.decodeStringElement(descriptor2, 1);
                 endpoint = beginStructure.decodeStringElement(descriptor2, 2);
-                request = (JsonElement) beginStructure.decodeSerializableElement(descriptor2, 3,
+                request = beginStructure.decodeSerializableElement(descriptor2, 3,
                         JsonElementSerializer.INSTANCE, null);
-                response = (JsonElement) beginStructure.decodeSerializableElement(descriptor2, 4,
+                response = beginStructure.decodeSerializableElement(descriptor2, 4,
                         JsonElementSerializer.INSTANCE, null);
                 flag = 31;
             } else {
@@ -240,12 +240,12 @@ public final class ServiceLogDto {
                             readFlags |= 4;
                             break;
                         case 3:
-                            readRequest = (JsonElement) beginStructure.decodeSerializableElement(descriptor2, 3,
+                            readRequest = beginStructure.decodeSerializableElement(descriptor2, 3,
                                     JsonElementSerializer.INSTANCE, readRequest);
                             readFlags |= 8;
                             break;
                         case 4:
-                            readResponse = (JsonElement) beginStructure.decodeSerializableElement(descriptor2, 4,
+                            readResponse = beginStructure.decodeSerializableElement(descriptor2, 4,
                                     JsonElementSerializer.INSTANCE, readResponse);
                             readFlags |= 16;
                             break;

@@ -520,7 +520,7 @@ public class AreaDialog implements PersonalGroupsApi.PersonalGroupsCallback, Api
         for (CompanyArea a : areas) {
             // Buscar areas debajo de actual.
             if (a.getAreas().size() > 0) {
-                quediumAreas.addAll(collectInteractiveAreas((ArrayList<CompanyArea>) a.getAreas(), field));
+                quediumAreas.addAll(collectInteractiveAreas(a.getAreas(), field));
             } else {
                 // Area con interacciones.
                 if (a.isInteractiveEnabled() && hasInteractiveCategory(a, field)) {
