@@ -140,7 +140,7 @@ public class WallFragment extends BaseFragment implements WallView
         // are ignored there.
         launcher.launch(intent, result ->
         {
-            onFilterResult((ActivityResult) result);
+            onFilterResult(result);
         });
     }
 

@@ -128,9 +128,9 @@ public class WikiAdapter extends RecyclerView.Adapter {
                 // end state and taps are disabled.
                 if (((this.page + 1) * 20) > records.size()) {
                     footer.statusText.setText(LanguageManager.translate(StringDecoder.decode(-9119901322358436496L)));
-                    ((FooterHolder) footer).getRoot().setOnClickListener(null);
+                    footer.getRoot().setOnClickListener(null);
                 } else {
-                    ((FooterHolder) footer).getRoot().setOnClickListener(listener::onLoadMore);
+                    footer.getRoot().setOnClickListener(listener::onLoadMore);
                     if (loading) {
                         // Each bind while loading posts a new runnable chain on the current
                         // thread's looper. Each chain keeps rescheduling itself every 600 ms until
