@@ -96,7 +96,7 @@ public class WorkingHoursRepository implements WorkingHoursDataSource, StatusLis
             if (this.view != null) {
                 ServiceModule.initSession(tag, StringDecoder.decode(-9119991207434007184L));
                 // The flag only changes the loading text.
-                this.view.startLoading(((FeatureFlags) ServiceLocator.get(FeatureFlags.class)).isEnabled() ? LanguageManager.translate(StringDecoder.decode(-9119991327693091472L))
+                this.view.startLoading(ServiceLocator.get(FeatureFlags.class).isEnabled() ? LanguageManager.translate(StringDecoder.decode(-9119991327693091472L))
                         + StringDecoder.decode(-9119991362052829840L) + "201" :
                         LanguageManager.translate(StringDecoder.decode(-9119991370642764432L)), false);
             }

@@ -38,7 +38,7 @@ public class WorkingHoursModelImpl implements WorkingHoursModel, BundleRequest.C
     private final Context                context;
     private final CacheDatabase          preferences;
     private       String                 tag  = WorkingHoursModelImpl.class.getSimpleName();
-    private       FeatureFlags perms = (FeatureFlags) ServiceLocator
+    private       FeatureFlags perms = ServiceLocator
                                                                    .get(FeatureFlags
                                                                                  .class);
     private       int selectedBranchId      = 0;
