@@ -102,7 +102,7 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
             // Tab 0 starts in the theme primary colour because it is the tab added as selected.
             tabBinding.title.setTextColor(i == 0 ? AppUtils.primaryColor : androidx.core.content.ContextCompat.getColor(requireContext(), R.color.switch_disabled));
             tabBinding.title.setMaxLines(3);
-            tabBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            tabBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             tab.setCustomView(tabBinding.getRoot());
 
             this.binding.tabLayout.addTab(tab, z);

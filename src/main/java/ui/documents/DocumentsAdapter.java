@@ -204,7 +204,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter {
                 view.setImageDrawable(context.getResources().getDrawable(R.drawable.play_gallery_video_icon));
                 view.setTag(StringDecoder.decode(-9119841012427666064L));
                 RelativeLayout.LayoutParams content = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                content.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                content.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 view.setLayoutParams(content);
                 vh.thumbContainer.addView(view);
             } else {

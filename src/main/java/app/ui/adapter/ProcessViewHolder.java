@@ -172,9 +172,9 @@ public class ProcessViewHolder extends RecyclerView.ViewHolder {
         String prefix = LanguageManager.translate(StringDecoder.decode(-9119836554251612816L));
         final String status = (prefix + StringDecoder.decode(-9119836605791220368L) + DateUtils.formatDate(process.getCompletedDate(), StringDecoder.decode(-9119836614381154960L))).toUpperCase();
 
-        // Gravity 17 is CENTER, and the completed badge is given a 30dp minimum height. The other
+        // The completed badge is centred and given a 30dp minimum height. The other
         // two status styles reset both values, so a recycled view does not keep the badge layout.
-        binding.statusText.setGravity(17);
+        binding.statusText.setGravity(Gravity.CENTER);
         binding.statusText.setMinHeight(AppUtils.dpToPx(30));
         binding.statusText.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.category_counter_selected));
         binding.statusText.setText(status);
