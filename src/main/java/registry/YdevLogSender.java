@@ -2,6 +2,8 @@ package registry;
 
 import android.content.Context;
 
+import java.net.HttpURLConnection;
+
 import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.network.ErrorType;
@@ -56,7 +58,7 @@ public final class YdevLogSender {
                     if (code >= 200 && code < 300) {
                         callback.onSuccess();
                     } else {
-                        callback.onError(code == 401 ? ErrorType.AUTHORIZATION : code >= 500 ? ErrorType.SERVER : ErrorType.BAD_RESPONSE);
+                        callback.onError(code == HttpURLConnection.HTTP_UNAUTHORIZED ? ErrorType.AUTHORIZATION : code >= 500 ? ErrorType.SERVER : ErrorType.BAD_RESPONSE);
                     }
                 });
             }

@@ -223,9 +223,9 @@ public final class ServiceLogDto {
                 int readFlags = 0;
                 while (loop) {
                     int index = beginStructure.decodeElementIndex(descriptor2);
-                    // An index of -1 signals the end of the structure; fields absent by then leave
+                    // DECODE_DONE signals the end of the structure; fields absent by then leave
                     // their bits clear, and the seen-mask constructor rejects the object.
-                    if (index == -1) break;
+                    if (index == CompositeDecoder.DECODE_DONE) break;
                     switch (index) {
                         case 0:
                             readReqType = beginStructure.decodeStringElement(descriptor2, 0);
