@@ -37,9 +37,9 @@ public class WorkingHoursPagerAdapter extends FragmentPagerAdapter {
     /**
      * Page order follows call order, so the first fragment added is page 0.
      */
-    public void addFragment(Fragment fragment, String str) {
+    public void addFragment(Fragment fragment, String title) {
         this.fragmentList.add(fragment);
-        this.titleList.add(str);
+        this.titleList.add(title);
     }
 
     /**

@@ -135,8 +135,8 @@ public class WorkingHoursPresenter implements WorkingHoursView, WorkingHoursUpda
     }
 
     @Override
-    public void startLoading(String str, boolean z) {
-        this.owner.showLoading(str);
+    public void startLoading(String message, boolean cancellable) {
+        this.owner.showLoading(message);
         ServiceModule.initSession(tag, StringDecoder.decode(-9120000072246506128L));
     }
 }

@@ -57,21 +57,21 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
 
         // For example with one tab the count is 1, so the strip is GONE; adding a second tab makes
         // it VISIBLE.
-        int isEnabled = (this.binding.tabLayout.getTabCount() > 1) ? View.VISIBLE : View.GONE;
+        int visibility = (this.binding.tabLayout.getTabCount() > 1) ? View.VISIBLE : View.GONE;
 
         // Only writes visibility when it actually changes, avoiding redundant layout passes.
-        if (isEnabled != this.binding.tabLayout.getVisibility()) {
-            this.binding.tabLayout.setVisibility(isEnabled);
+        if (visibility != this.binding.tabLayout.getVisibility()) {
+            this.binding.tabLayout.setVisibility(visibility);
         }
     }
 
-    public void showLoading(String str) {
-        setDialogMessage(str);
+    public void showLoading(String message) {
+        setDialogMessage(message);
         showProgressDialog();
     }
 
-    private void selectPage(int i) {
-        this.binding.viewPager.setCurrentItem(i);
+    private void selectPage(int position) {
+        this.binding.viewPager.setCurrentItem(position);
     }
 
     /**
@@ -92,20 +92,20 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
      * The tab's tag holds its index so selection can map back to a pager page; a tab already at
      * that index is not added twice.
      */
-    public void addTab(int i, String str, boolean z) {
-        if (binding.tabLayout.getTabAt(i) == null && isAdded()) {
+    public void addTab(int position, String title, boolean selected) {
+        if (binding.tabLayout.getTabAt(position) == null && isAdded()) {
             TabLayout.Tab tab = binding.tabLayout.newTab();
-            tab.setTag(i);
+            tab.setTag(position);
 
             TabTitleBinding tabBinding = TabTitleBinding.inflate(getLayoutInflater(), null, false);
-            tabBinding.title.setText(str.toUpperCase());
+            tabBinding.title.setText(title.toUpperCase());
             // Tab 0 starts in the theme primary colour because it is the tab added as selected.
-            tabBinding.title.setTextColor(i == 0 ? AppUtils.primaryColor : androidx.core.content.ContextCompat.getColor(requireContext(), R.color.switch_disabled));
+            tabBinding.title.setTextColor(position == 0 ? AppUtils.primaryColor : androidx.core.content.ContextCompat.getColor(requireContext(), R.color.switch_disabled));
             tabBinding.title.setMaxLines(3);
             tabBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             tab.setCustomView(tabBinding.getRoot());
 
-            this.binding.tabLayout.addTab(tab, z);
+            this.binding.tabLayout.addTab(tab, selected);
             updateTabVisibility();
         }
     }
@@ -178,20 +178,19 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
         this.binding.viewPager.setOffscreenPageLimit(2);
         this.binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                WorkingHoursTabsFragment.this.binding.tabLayout.getSelectedTabPosition();
+            public void onPageSelected(int position) {
                 // Only selects the tab when the pager moved to a different page, preventing a loop
                 // with the tab listener that also selects the page.
-                if (i != WorkingHoursTabsFragment.this.binding.tabLayout.getSelectedTabPosition()) {
-                    TabLayout.Tab tab = WorkingHoursTabsFragment.this.binding.tabLayout.getTabAt(i);
+                if (position != WorkingHoursTabsFragment.this.binding.tabLayout.getSelectedTabPosition()) {
+                    TabLayout.Tab tab = WorkingHoursTabsFragment.this.binding.tabLayout.getTabAt(position);
                     if (tab != null) {
                         tab.select();
                     }
@@ -201,8 +200,8 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
         this.binding.viewPager.setCurrentItem(0);
     }
 
-    public void setHideReminder(boolean z) {
-        this.hideReminder = z;
+    public void setHideReminder(boolean hideReminder) {
+        this.hideReminder = hideReminder;
     }
 
     public void setHelper(WorkingHoursListener workingHoursListener) {
