@@ -216,7 +216,7 @@ public class WorkingHoursTabsFragment extends BaseFragment implements BaseView {
         this.settingsItem.setIcon(R.drawable.ic_wh_settings);
         this.settingsItem.getIcon().setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
         this.settingsItem.setTitle(spannableString);
-        this.settingsItem.setShowAsAction(2);
+        this.settingsItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
 
     @Override

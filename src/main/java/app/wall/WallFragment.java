@@ -202,7 +202,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 				this.searchItem.getIcon().setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 				this.searchItem.setTitle(s);
 				// A value of 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.
-				this.searchItem.setShowAsAction(2);
+				this.searchItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 			}
 			MenuItem item = menu.add(Menu.NONE, 2, 2, StringDecoder.decode(-9119831743888241296L));
 			Drawable icon;
@@ -216,7 +216,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 				imageView.setOnClickListener(view -> showOverflowMenu(view));
 				item.setActionView(imageView);
 			}
-			item.setShowAsAction(2);
+			item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		}
 		super.onCreateOptionsMenu(menu, menuInflater);
 	}
