@@ -70,17 +70,17 @@ public class AssignableTicketsList {
     /**
      * When exactly one ticket is showing and performClick is set, it is selected instead of
      * filtering again. Matching is a case-insensitive substring test on the username, so an empty
-     * param keeps every ticket.
+     * query keeps every ticket.
      */
-    public void filterTickets(String param, boolean performClick) {
+    public void filterTickets(String query, boolean performClick) {
         if(adapter != null && adapter.getItemCount() == 1 && performClick) {
             clickFirstItem();
         } else{
             ArrayList newList = new ArrayList();
             for (Object object: tickets) {
-                AssignableTicket obj = (AssignableTicket) object;
-                if(obj.getUsername().toLowerCase().contains(param.toLowerCase())) {
-                    newList.add(obj);
+                AssignableTicket ticket = (AssignableTicket) object;
+                if(ticket.getUsername().toLowerCase().contains(query.toLowerCase())) {
+                    newList.add(ticket);
                 }
             }
             showTickets(newList);

@@ -51,7 +51,7 @@ public interface TicketDetailView {
     void showSignDone();
 
     void showLevelError();
-    void onQrCodeRead(String string);
+    void onQrCodeRead(String content);
     void onViewClicked(View view);
 
     // region Loading
@@ -89,7 +89,7 @@ public interface TicketDetailView {
 
     //region VoidMethods
     void onClose();
-    void showMessage(String string);
+    void showMessage(String message);
     void errorService(HappyException exception);
     //endregion
 

@@ -53,5 +53,5 @@ public interface TicketView {
 
     void approveTicket(String string, String str3);
 
-    void rejectTicket(String string, String str);
+    void rejectTicket(String ticketGuid, String message);
 }

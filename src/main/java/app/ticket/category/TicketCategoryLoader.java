@@ -44,12 +44,12 @@ public class TicketCategoryLoader implements TicketSummaryFetcher.TicketSummaryL
 	}
 
 	@Override
-	public void onTicketSummaryLoaded(ProfileResponse profileResponse, Bundle bundle, String s) {
+	public void onTicketSummaryLoaded(ProfileResponse profileResponse, Bundle bundle, String raw) {
 		// Loading ends before the search, so a null result still clears it.
 		view.finishLoading();
 		// The id travels in the request bundle so the callback knows what to look for.
-		int tickedId = bundle.getInt("category_ticket");
-		TypeTicket ticket = findTicketByCategory(tickedId, profileResponse.getTicketTypes());
+		int categoryId = bundle.getInt("category_ticket");
+		TypeTicket ticket = findTicketByCategory(categoryId, profileResponse.getTicketTypes());
 		listener.onTicketFound(ticket);
 	}
 

@@ -55,7 +55,7 @@ public abstract class ComparativeLoader extends ApiChecker {
 
     public interface ComparativeCallback extends ApiFailureListener {
 
-        void onComparativeLoaded(ResponseComparative comparative, Bundle bundle, String string);
+        void onComparativeLoaded(ResponseComparative comparative, Bundle bundle, String raw);
 
     }
 

@@ -58,7 +58,7 @@ public abstract class TicketWithBundleLoader extends ApiChecker {
 
     public interface TicketWithBundleCallback extends ApiFailureListener {
 
-        void onTicketWithBundleLoaded(ResponseTicketItem ticket, Bundle bundle, String string);
+        void onTicketWithBundleLoaded(ResponseTicketItem ticket, Bundle bundle, String raw);
 
     }
 
