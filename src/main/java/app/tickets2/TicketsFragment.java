@@ -107,15 +107,15 @@ public class TicketsFragment extends BaseFragment implements TicketsListView {
     }
 
     /**
-     * param4, param1, param2 and param3 are read back by TicketListPresenter through getArguments.
+     * The color, mode, category and tickets are read back by TicketListPresenter through getArguments.
      */
-    public static TicketsFragment newInstance(int param1, TypeTicket param2, ArrayList param3, int param4) {
+    public static TicketsFragment newInstance(int mode, TypeTicket category, ArrayList tickets, int color) {
         TicketsFragment fragment = new TicketsFragment();
         Bundle args = new Bundle();
-        args.putInt(StringDecoder.decode(-9120052118660199056L), param4);
-        args.putInt(StringDecoder.decode(-9120052144430002832L), param1);
-        args.putSerializable(StringDecoder.decode(-9120052187379675792L), param2);
-        args.putSerializable(StringDecoder.decode(-9120052238919283344L), param3);
+        args.putInt(StringDecoder.decode(-9120052118660199056L), color);
+        args.putInt(StringDecoder.decode(-9120052144430002832L), mode);
+        args.putSerializable(StringDecoder.decode(-9120052187379675792L), category);
+        args.putSerializable(StringDecoder.decode(-9120052238919283344L), tickets);
 
         fragment.setArguments(args);
         return fragment;
@@ -281,11 +281,11 @@ public class TicketsFragment extends BaseFragment implements TicketsListView {
     }
 
     @Override
-    public void showMessageDialog(String s, String s2) {
+    public void showMessageDialog(String title, String message) {
         // Skipped when the fragment is not attached, since there would be no activity for the
         // dialog.
         if (isAdded()) {
-            DialogUtils.showMessageAlert((BaseActivity) getActivity(), s, s2);
+            DialogUtils.showMessageAlert((BaseActivity) getActivity(), title, message);
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 interface TicketsPresenter {
     void attachView(TicketsView view);
-    String getRequestParam(String param);
+    String getRequestParam(String categoryId);
     void requestTicketDetail(String token, long ticketId, String ticketType);
     void onTicketsLoaded(ArrayList list);
     void submitTicket(String path, int configuration, int index, ArrayList ticketsArrayList, String ticketType);
@@ -18,6 +18,6 @@ interface TicketsPresenter {
      * validEndDate is applied to the item at itemIndex in itemsList.
      */
     void updateTicket(ArrayList itemsList, int itemIndex, String validEndDate, int itemType);
-    String getFilterParam(String param);
+    String getFilterParam(String categoryId);
     void saveTicketNote(String ticketId, String note);
 }

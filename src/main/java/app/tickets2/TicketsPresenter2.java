@@ -235,12 +235,12 @@ class TicketsPresenter2 implements TicketsPresenter,
      * value when no user is logged in.
      */
     @Override
-    public String getRequestParam(String idTest1) {
+    public String getRequestParam(String categoryId) {
         String url;
 
         ResponseLogin user = getUserData();
         if (user != null) {
-            url = prefs.readValue(DiagnosticMessages.managedTicketsKey(user.getId(), idTest1));
+            url = prefs.readValue(DiagnosticMessages.managedTicketsKey(user.getId(), categoryId));
         } else {
             url = StringDecoder.decode(-9120053535999406736L);
         }
@@ -253,12 +253,12 @@ class TicketsPresenter2 implements TicketsPresenter,
      * value when no user is logged in.
      */
     @Override
-    public String getFilterParam(String idTest1) {
+    public String getFilterParam(String categoryId) {
         String value;
 
         ResponseLogin user = getUserData();
         if (user != null) {
-            value = prefs.readValue(DiagnosticMessages.userTicketsKey(user.getId(), idTest1));
+            value = prefs.readValue(DiagnosticMessages.userTicketsKey(user.getId(), categoryId));
         } else {
             value = StringDecoder.decode(-9120053368495682192L);
         }
