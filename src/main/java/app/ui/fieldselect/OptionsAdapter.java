@@ -66,9 +66,9 @@ public class OptionsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder h, int p) {
-        final OptionViewHolder holder = (OptionViewHolder) h;
-        final GenericField option = (GenericField) items.get(p);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final OptionViewHolder holder = (OptionViewHolder) viewHolder;
+        final GenericField option = (GenericField) items.get(position);
         // The option is stored as the row root's tag so the shared click listener can recover
         // which option was tapped.
         holder.setTag(option);
