@@ -177,12 +177,12 @@ public abstract class AppUtils {
 
         try {
             MediaStorage storage = new MediaStorage(activity);
-            View v1 = activity.getWindow().getDecorView().getRootView();
-            v1.setDrawingCacheEnabled(true);
+            View rootView = activity.getWindow().getDecorView().getRootView();
+            rootView.setDrawingCacheEnabled(true);
             // Copies the drawing cache because disabling the cache on the next line can recycle
             // the cached bitmap.
-            Bitmap screen = Bitmap.createBitmap(v1.getDrawingCache());
-            v1.setDrawingCacheEnabled(false);
+            Bitmap screen = Bitmap.createBitmap(rootView.getDrawingCache());
+            rootView.setDrawingCacheEnabled(false);
             screenshot = storage.saveBitmap(screen, fileName, StringDecoder.decode(-9120237510923530896L));
         } catch (Throwable e) {
             AppLogger.logError(StringDecoder.decode(-9120237528103400080L), StringDecoder.decode(-9120237583937974928L), e);

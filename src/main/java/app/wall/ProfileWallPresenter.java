@@ -649,8 +649,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	}
 
 	private void submitVote(Story story, Object item, androidx.appcompat.app.AlertDialog dialog) {
-		Vote item1 = (Vote) item;
-		this.model.sendVote(story.getId(), item1);
+		this.model.sendVote(story.getId(), (Vote) item);
 	}
 
 	// True when no further page can be requested: fewer stories arrived than asked for, or none at all.
@@ -805,8 +804,8 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 		// preview.
 		try {
 			mReponsePreview = ResponseParser.parsePreview(response);
-		} catch (HappyException var9) {
-			AppLogger.logError(StringDecoder.decode(-9120333580752007824L), StringDecoder.decode(-9120333653766451856L), var9);
+		} catch (HappyException e) {
+			AppLogger.logError(StringDecoder.decode(-9120333580752007824L), StringDecoder.decode(-9120333653766451856L), e);
 		}
 
 		return mReponsePreview;

@@ -175,9 +175,9 @@ public class WallPresenter implements WallRepository, ProfileRequest2.ProfileCal
 
                 if (personalGroups != null)
                 {
-                    final ArrayList<CompanyArea> areaList2 = (ArrayList<CompanyArea>) personalGroups.getGroups();
+                    final ArrayList<CompanyArea> groupList = (ArrayList<CompanyArea>) personalGroups.getGroups();
 
-                    for (CompanyArea area : areaList2)
+                    for (CompanyArea area : groupList)
                     {
                         areas.put(area.getId(), area);
                     }
@@ -237,7 +237,7 @@ public class WallPresenter implements WallRepository, ProfileRequest2.ProfileCal
     {
         final ResponseLogin response = getUserData();
 
-        CompanyArea response2 = null;
+        CompanyArea area = null;
 
         if (response != null && view != null)
         {
@@ -245,10 +245,10 @@ public class WallPresenter implements WallRepository, ProfileRequest2.ProfileCal
 
             // Returns null when there is no user or no attached view, because AreaDialog needs the
             // view's activity.
-            response2 = areaDialog.findArea(String.valueOf(idArea), false, true, true, 1550);
+            area = areaDialog.findArea(String.valueOf(idArea), false, true, true, 1550);
         }
 
-        return response2;
+        return area;
     }
 
     @Override
