@@ -108,7 +108,7 @@ public class WhatsupStoreImpl implements WhatsupStore, WhatsupRequest.WhatsupCal
     }
 
     @Override
-    public void onWhatsupLoaded(ResponseWhatsup response, Bundle bundle, String str) {
+    public void onWhatsupLoaded(ResponseWhatsup response, Bundle bundle, String raw) {
         // The response is dropped entirely if no presenter is set, and then the cache and the
         // refresh time are not updated either.
         if (presenter != null) {
@@ -118,7 +118,7 @@ public class WhatsupStoreImpl implements WhatsupStore, WhatsupRequest.WhatsupCal
                 // success, so failed calls allow a retry on the next check.
                 database.storeValue(
                         DiagnosticMessages.whatsupResponseKey(responseLogin.getId()),
-                        str
+                        raw
                 );
                 database.storeValue(
                         DiagnosticMessages.lastRefreshKey(responseLogin.getId()),

@@ -102,7 +102,7 @@ class WhatsupDataSourceImpl implements WhatsupDataSource, WhatsupRequest.Whatsup
     }
 
     @Override
-    public void onWhatsupLoaded(ResponseWhatsup whatsup, Bundle b, String response) {
+    public void onWhatsupLoaded(ResponseWhatsup whatsup, Bundle bundle, String response) {
         // A response arriving after the view was cleared is dropped, and is not cached either.
         if (view == null) {
             return;
