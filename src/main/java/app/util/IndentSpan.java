@@ -14,10 +14,10 @@ public final class IndentSpan implements LeadingMarginSpan {
     private final int multiplier;
     private final String text;
 
-    public IndentSpan(int margin, int multiplier, String string) {
+    public IndentSpan(int margin, int multiplier, String text) {
         this.margin = margin;
         this.multiplier = multiplier;
-        this.text = string;
+        this.text = text;
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface GrouperYWikiPresenter {
 
     void showLoading();
 
-    void showMessage(String str);
+    void showMessage(String message);
 
     void showWiki(ResponseWiki responseWiki);
 }
