@@ -195,9 +195,9 @@ public final class ServiceLogDto {
         @Override
         public ServiceLogDto deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            SerialDescriptor descriptor2 = getDescriptor();
-            CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-            boolean decodeSequentially = beginStructure.decodeSequentially();
+            SerialDescriptor desc = getDescriptor();
+            CompositeDecoder composite = decoder.beginStructure(desc);
+            boolean decodeSequentially = composite.decodeSequentially();
             String reqType = null, datetime = null, endpoint = null;
             JsonElement request = null, response = null;
             boolean loop = true;
@@ -206,12 +206,12 @@ public final class ServiceLogDto {
             // When the decoder reports sequential mode, every element arrives in index order, so
             // all five are read directly and the mask is set to 31 without tracking.
             if (decodeSequentially) {
-                reqType = beginStructure.decodeStringElement(descriptor2, 0);
-                datetime = beginStructure.decodeStringElement(descriptor2, 1);
-                endpoint = beginStructure.decodeStringElement(descriptor2, 2);
-                request = beginStructure.decodeSerializableElement(descriptor2, 3,
+                reqType = composite.decodeStringElement(desc, 0);
+                datetime = composite.decodeStringElement(desc, 1);
+                endpoint = composite.decodeStringElement(desc, 2);
+                request = composite.decodeSerializableElement(desc, 3,
                         JsonElementSerializer.INSTANCE, null);
-                response = beginStructure.decodeSerializableElement(descriptor2, 4,
+                response = composite.decodeSerializableElement(desc, 4,
                         JsonElementSerializer.INSTANCE, null);
                 flag = 31;
             } else {
@@ -222,30 +222,30 @@ public final class ServiceLogDto {
                 JsonElement readResponse = null;
                 int readFlags = 0;
                 while (loop) {
-                    int index = beginStructure.decodeElementIndex(descriptor2);
+                    int index = composite.decodeElementIndex(desc);
                     // DECODE_DONE signals the end of the structure; fields absent by then leave
                     // their bits clear, and the seen-mask constructor rejects the object.
                     if (index == CompositeDecoder.DECODE_DONE) break;
                     switch (index) {
                         case 0:
-                            readReqType = beginStructure.decodeStringElement(descriptor2, 0);
+                            readReqType = composite.decodeStringElement(desc, 0);
                             readFlags |= 1;
                             break;
                         case 1:
-                            readDatetime = beginStructure.decodeStringElement(descriptor2, 1);
+                            readDatetime = composite.decodeStringElement(desc, 1);
                             readFlags |= 2;
                             break;
                         case 2:
-                            readEndpoint = beginStructure.decodeStringElement(descriptor2, 2);
+                            readEndpoint = composite.decodeStringElement(desc, 2);
                             readFlags |= 4;
                             break;
                         case 3:
-                            readRequest = beginStructure.decodeSerializableElement(descriptor2, 3,
+                            readRequest = composite.decodeSerializableElement(desc, 3,
                                     JsonElementSerializer.INSTANCE, readRequest);
                             readFlags |= 8;
                             break;
                         case 4:
-                            readResponse = beginStructure.decodeSerializableElement(descriptor2, 4,
+                            readResponse = composite.decodeSerializableElement(desc, 4,
                                     JsonElementSerializer.INSTANCE, readResponse);
                             readFlags |= 16;
                             break;
@@ -264,17 +264,17 @@ public final class ServiceLogDto {
             }
             // endStructure must run after all reads and before construction so the decoder can
             // finish consuming the object.
-            beginStructure.endStructure(descriptor2);
+            composite.endStructure(desc);
             return new ServiceLogDto(flag, reqType, datetime, endpoint, request, response, null);
         }
 
         public void serialize(Encoder encoder, ServiceLogDto value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            SerialDescriptor descriptor2 = getDescriptor();
-            CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-            ServiceLogDto.writeSelf(value, beginStructure, descriptor2);
-            beginStructure.endStructure(descriptor2);
+            SerialDescriptor desc = getDescriptor();
+            CompositeEncoder composite = encoder.beginStructure(desc);
+            ServiceLogDto.writeSelf(value, composite, desc);
+            composite.endStructure(desc);
         }
 
         private ServiceLogDtoSerializer() {
