@@ -86,11 +86,11 @@ public class AreaDialog implements PersonalGroupsApi.PersonalGroupsCallback, Api
      * one, is reported as null with the bundle's flags.
      */
     @Override
-    public void onAreaLoaded(CompanyArea area, Bundle b) {
-        final String _areaId      = b.getString(StringDecoder.decode(-9120178463713145488L));
-        final boolean _urgent     = b.getBoolean(StringDecoder.decode(-9120178510957785744L));
-        final boolean _chat       = b.getBoolean(StringDecoder.decode(-9120178553907458704L));
-        final boolean _acceptCoworkers = b.getBoolean(StringDecoder.decode(-9120178596857131664L));
+    public void onAreaLoaded(CompanyArea area, Bundle bundle) {
+        final String _areaId      = bundle.getString(StringDecoder.decode(-9120178463713145488L));
+        final boolean _urgent     = bundle.getBoolean(StringDecoder.decode(-9120178510957785744L));
+        final boolean _chat       = bundle.getBoolean(StringDecoder.decode(-9120178553907458704L));
+        final boolean _acceptCoworkers = bundle.getBoolean(StringDecoder.decode(-9120178596857131664L));
 
         // Si es area personal y no individual,
         // pedir que se seleccione un coworker.
@@ -597,13 +597,13 @@ public class AreaDialog implements PersonalGroupsApi.PersonalGroupsCallback, Api
     }
 
     @Override
-    public void successCall(Bundle b) {
+    public void successCall(Bundle bundle) {
         // The area and flags are read back from the bundle that came with the request.
         if (listener != null) {
-            listener.onAreaSelected((CompanyArea) b.getSerializable(StringDecoder.decode(-9120178304799355536L)),
-                    b.getBoolean(StringDecoder.decode(-9120178330569159312L)),
-                    b.getBoolean(StringDecoder.decode(-9120178373518832272L)),
-                    b.getBoolean(StringDecoder.decode(-9120178416468505232L)));
+            listener.onAreaSelected((CompanyArea) bundle.getSerializable(StringDecoder.decode(-9120178304799355536L)),
+                    bundle.getBoolean(StringDecoder.decode(-9120178330569159312L)),
+                    bundle.getBoolean(StringDecoder.decode(-9120178373518832272L)),
+                    bundle.getBoolean(StringDecoder.decode(-9120178416468505232L)));
         }
 
         if (((BaseActivity)activity).isActivityAlive() && progressDialog != null && progressDialog.isShowing()) {

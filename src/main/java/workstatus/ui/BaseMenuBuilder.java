@@ -127,14 +127,14 @@ public abstract class BaseMenuBuilder {
     }
 
     private void onLoginResult(
-            Object obj,
+            Object choice,
             AlertDialog dialog
     ) {
         // A null choice starts a fresh login; any other value must be a ResponseLogin.
-        if (obj == null) {
+        if (choice == null) {
             startLogin();
         } else {
-            ResponseLogin login = (ResponseLogin) obj;
+            ResponseLogin login = (ResponseLogin) choice;
             screen.onLoginSuccess(login, ExitReason.NORMAL);
         }
     }
@@ -270,11 +270,11 @@ public abstract class BaseMenuBuilder {
 
     public void loadCodeAndRender() {
         CacheDatabase database = CacheDatabase.getInstance(screen.getActivity());
-        String s = database.readValue(DiagnosticMessages.clientCodeKey(login.getId()));
+        String json = database.readValue(DiagnosticMessages.clientCodeKey(login.getId()));
         ResponseClientCode clientCode = null;
         try {
             // On a parse failure clientCode stays null, which leads to the no-op handler below.
-            clientCode = ResponseParser.parseClientCode(s);
+            clientCode = ResponseParser.parseClientCode(json);
         } catch (HappyException e) {
             // Unparsable client code: continue without one
         }
