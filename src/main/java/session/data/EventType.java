@@ -11,8 +11,8 @@ public enum EventType implements ProtoEnum {
      */
     private final int code;
 
-    EventType(int i) {
-        this.code = i;
+    EventType(int code) {
+        this.code = code;
     }
 
     @Override // ProtoEnum

@@ -90,7 +90,7 @@ public class TicketFragment extends BaseFragment implements TicketScreen {
         selectTab(1);
     }
 
-    private void onDialogConfirmed(DialogInterface dialogInterface, int i) {
+    private void onDialogConfirmed(DialogInterface dialog, int which) {
         presenter.refresh();
     }
 

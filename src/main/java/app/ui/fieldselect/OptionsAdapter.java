@@ -234,8 +234,8 @@ public class OptionsAdapter extends RecyclerView.Adapter {
 
         }
 
-        public void setTag(Object obj) {
-            rootView.setTag(obj);
+        public void setTag(Object tag) {
+            rootView.setTag(tag);
         }
     }
 
