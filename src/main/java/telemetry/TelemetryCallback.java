@@ -16,13 +16,13 @@ public final class TelemetryCallback implements RemoteCall {
     }
 
     @Override
-    public final void accept(Object telemetryService, Object taskCompleter) throws RemoteException {
-        TelemetryService telemetryService2 = (TelemetryService) telemetryService;
-        TaskCompletionSource taskCompleter2 = (TaskCompletionSource) taskCompleter;
+    public final void accept(Object client, Object completionSource) throws RemoteException {
+        TelemetryService telemetryService = (TelemetryService) client;
+        TaskCompletionSource taskCompleter = (TaskCompletionSource) completionSource;
         // Reading the field makes sure TelemetryClient is initialized
         int flags = TelemetryClient.FLAGS_NONE;
-        ((TelemetryServiceProxy) telemetryService2.getService()).logTelemetry(transport);
+        ((TelemetryServiceProxy) telemetryService.getService()).logTelemetry(transport);
         // The task completes with a null result only if logTelemetry returns without throwing.
-        taskCompleter2.setResult(null);
+        taskCompleter.setResult(null);
     }
 }

@@ -12,8 +12,8 @@ import android.os.Looper;
 
 final class TelemetryClientFactory extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiKey, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
-        TelemetryLoggingOptions options = (TelemetryLoggingOptions) apiKey;
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
+        TelemetryLoggingOptions options = (TelemetryLoggingOptions) apiOptions;
         return new TelemetryService(context, looper, clientSettings, options, callbacks, failedListener);
     }
 }

@@ -179,11 +179,11 @@ public class WikiAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 2) {
-            FooterItemBinding2 inflater = FooterItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            return new FooterHolder(inflater);
+            FooterItemBinding2 binding = FooterItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return new FooterHolder(binding);
         } else {
-            RecordItemBinding inflater = RecordItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            return new RecordHolder(inflater);
+            RecordItemBinding binding = RecordItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return new RecordHolder(binding);
         }
 
     }
