@@ -206,8 +206,8 @@ class TicketsPresenter2 implements TicketsPresenter,
     }
 
     @Override
-    public void onLoadError(HappyException n) {
-        failureCall(n);
+    public void onLoadError(HappyException exception) {
+        failureCall(exception);
         if (view != null) {
             view.setTickets(null);
             view.finishLoading();
@@ -223,9 +223,9 @@ class TicketsPresenter2 implements TicketsPresenter,
     }
 
     @Override
-    public void failureCall(HappyException n) {
+    public void failureCall(HappyException exception) {
         if (view != null) {
-            view.errorService(n);
+            view.errorService(exception);
             view.finishLoading();
         }
     }

@@ -146,9 +146,9 @@ public class DocumentsPresenter implements DocumentaryAreaHandler,
         showDeleteDialog(document);
     }
 
-    private void onDeleteConfirmed(Document document, DialogInterface d, int position) {
+    private void onDeleteConfirmed(Document document, DialogInterface dialog, int position) {
         deleteDocument(document);
-        d.dismiss();
+        dialog.dismiss();
     }
 
     /**

@@ -155,7 +155,7 @@ public class TicketFragment extends BaseFragment implements TicketScreen {
     public void openExternalContent(String url, String guid) {
         Intent intent = new Intent(getActivity(), ExternalContentWebviewActivity.class);
         intent.putExtra(StringDecoder.decode(-9120341303103206032L), url);
-        launcher.launch(intent, it -> onDocumentChosen(guid, it));
+        launcher.launch(intent, result -> onDocumentChosen(guid, result));
     }
 
     @Override
