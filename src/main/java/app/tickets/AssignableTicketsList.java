@@ -32,8 +32,8 @@ public class AssignableTicketsList {
      * The full ticket list is kept so that every filter runs against it, not against earlier
      * filtered results.
      */
-    public AssignableTicketsList(int param, RecyclerView recyclerView, TextViewCF emptyView, ArrayList tickets, View.OnClickListener clickListener) {
-        this.filterType = param;
+    public AssignableTicketsList(int filterType, RecyclerView recyclerView, TextViewCF emptyView, ArrayList tickets, View.OnClickListener clickListener) {
+        this.filterType = filterType;
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
         this.tickets = tickets;
