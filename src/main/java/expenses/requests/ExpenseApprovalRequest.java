@@ -31,7 +31,7 @@ public abstract class ExpenseApprovalRequest extends ApiChecker {
      * The extras reach onApprovalItemLoaded unchanged, so the caller keeps its context.
      */
     public static void fetchItemForApproval(final String userId, final Bundle extras, final ExpenseApprovalCallback callback) {
-        ExpenseApi client = (ExpenseApi) ApiClient.getRetrofit().create(ExpenseApi.class);
+        ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
         if (ApiClient.isSessionValid(true, userId)) {

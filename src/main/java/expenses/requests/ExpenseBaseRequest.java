@@ -29,7 +29,7 @@ public abstract class ExpenseBaseRequest extends ApiChecker {
      * Unlike the item requests, no extras or raw body are returned to the caller.
      */
     public static void fetchBaseDto(final String userId, final ExpenseBaseCallback callback) {
-        ExpenseApi client = (ExpenseApi) ApiClient.getRetrofit().create(ExpenseApi.class);
+        ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
         if (ApiClient.isSessionValid(true, userId)) {

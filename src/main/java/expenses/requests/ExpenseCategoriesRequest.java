@@ -31,7 +31,7 @@ public abstract class ExpenseCategoriesRequest extends ApiChecker {
      * The raw body is returned so the caller can compare it with cached data.
      */
     public static void fetchCategories(final String userId, final Bundle extras, final ExpenseCategoriesCallback callback) {
-        ExpenseApi client = (ExpenseApi) ApiClient.getRetrofit().create(ExpenseApi.class);
+        ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
         if (ApiClient.isSessionValid(true, userId)) {

@@ -30,7 +30,7 @@ public abstract class ExpenseCostcenterRequest extends ApiChecker {
      * failure, or invalid session.
      */
     public static void fetchCostcenter(final String userId, final ExpenseCostcenterCallback callback) {
-        ExpenseApi client = (ExpenseApi) ApiClient.getRetrofit().create(ExpenseApi.class);
+        ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
         if (ApiClient.isSessionValid(true, userId)) {

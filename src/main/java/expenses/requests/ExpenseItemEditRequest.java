@@ -31,7 +31,7 @@ public abstract class ExpenseItemEditRequest extends ApiChecker {
      * Exactly one callback fires for each call, including the invalid-session path.
      */
     public static void fetchItemForEdit(final String userId, final Bundle extras, final ExpenseItemEditCallback callback) {
-        ExpenseApi client = (ExpenseApi) ApiClient.getRetrofit().create(ExpenseApi.class);
+        ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
         if (ApiClient.isSessionValid(true, userId)) {

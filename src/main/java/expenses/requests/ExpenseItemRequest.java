@@ -31,7 +31,7 @@ public abstract class ExpenseItemRequest extends ApiChecker {
      * The extras come back unchanged in onItemLoaded so the caller can rebuild its context.
      */
     public static void fetchItem(final String userId, final Bundle extras, final ExpenseItemCallback callback) {
-        ExpenseApi client = (ExpenseApi) ApiClient.getRetrofit().create(ExpenseApi.class);
+        ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
         if (ApiClient.isSessionValid(true, userId)) {

@@ -31,7 +31,7 @@ public abstract class ExpenseListRequest extends ApiChecker {
      * The first argument is passed to the session check and the auth header as the user id.
      */
     public static void fetchExpenseList(final String userId, final Bundle extras, final ExpenseListCallback callback) {
-        ExpenseApi client = (ExpenseApi) ApiClient.getRetrofit().create(ExpenseApi.class);
+        ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
         if (ApiClient.isSessionValid(true, userId)) {

@@ -30,7 +30,7 @@ public abstract class ExpenseLookupRequest extends ApiChecker {
      * session.
      */
     public static void fetchItemLookup(final String userId, final ExpenseLookupCallback callback) {
-        ExpenseApi client = (ExpenseApi) ApiClient.getRetrofit().create(ExpenseApi.class);
+        ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
         if (ApiClient.isSessionValid(true, userId)) {
