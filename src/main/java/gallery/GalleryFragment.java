@@ -144,7 +144,7 @@ public class GalleryFragment extends BaseFragment {
         intent.putExtra(StringDecoder.decode(-9120124136671818384L), bucket.getName());
 
 
-        launcher.launch(intent, result -> handleSelectorResult((ActivityResult) result));
+        launcher.launch(intent, result -> handleSelectorResult(result));
     }
 
     private void handleSelectorResult(ActivityResult activityResult){

@@ -102,7 +102,7 @@ public class DynamicFieldHolder
     }
 
     private void loadOptions() {
-        final ParamService service = (ParamService) ServiceLocator.get(ParamService.class);
+        final ParamService service = ServiceLocator.get(ParamService.class);
         // new Handler() uses the calling thread's looper, so loadOptions() must be called on a
         // thread that has one.
         Handler handler = new Handler();

@@ -130,7 +130,7 @@ public class FileField implements FormField {
         // alias set.
         if (genericField.getFiles() != null && !genericField.getFiles().isEmpty()) {
             // Only the first file is reported; any other files are ignored.
-            DocumentTicket file = (DocumentTicket) genericField.getFiles().get(0);
+            DocumentTicket file = genericField.getFiles().get(0);
             answer.setFieldId(genericField.getId());
             answer.setValue(file.getName());
             answer.setFilename(file.getFilename());

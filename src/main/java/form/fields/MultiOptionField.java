@@ -112,7 +112,7 @@ public class MultiOptionField extends ProductPickerField {
         ArgumentStore.put(StringDecoder.decode(-9120078837651747472L), fieldState.getFieldAnswersInSection());
         ArgumentStore.put(StringDecoder.decode(-9120078914961158800L), controller.getViewColor());
 
-        ((BaseActivity) binding.getRoot().getContext()).launchActivity(intent, result -> onOptionsResult((ActivityResult) result));
+        ((BaseActivity) binding.getRoot().getContext()).launchActivity(intent, result -> onOptionsResult(result));
     }
 
     @Override

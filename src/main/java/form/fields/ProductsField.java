@@ -282,7 +282,7 @@ public class ProductsField extends ProductPickerField {
 
         ArgumentStore.put(StringDecoder.decode(-9120075990088430224L), controller.getViewColor());
 
-        ((BaseActivity) binding.getRoot().getContext()).launchActivity(intent, result -> onProductSelected((ActivityResult) result));
+        ((BaseActivity) binding.getRoot().getContext()).launchActivity(intent, result -> onProductSelected(result));
     }
 
     @Override

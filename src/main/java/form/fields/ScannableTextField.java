@@ -125,7 +125,7 @@ public class ScannableTextField implements FormField {
         BaseActivity baseActivity = (BaseActivity) binding.getRoot().getContext();
         // The callback runs on this instance, so the scanned text lands in the same field that
         // started the scan.
-        baseActivity.activityLauncher.launch(intent, result -> onScanResult((ActivityResult) result));
+        baseActivity.activityLauncher.launch(intent, result -> onScanResult(result));
     } //end launchBarcodeScan
 
     /**
