@@ -66,7 +66,6 @@ import app.permission.DialogBuilder;
 import app.permission.PermissionCallback;
 import app.dialogs.DialogUtils;
 import androidx.documentfile.provider.DocumentFile;
-import app.media.ImageLoader;
 import app.util.ImageRequests;
 import app.feed.CommentViewListener;
 import app.comment.ItemListener;
@@ -1013,7 +1012,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
                 // Otherwise the view is left unchanged.
                 if (drawable != null) {
                     imageView.setVisibility(View.VISIBLE);
-                    ((ImageLoader) ImageRequests.of(imageView)).setDrawable(drawable);
+                    ImageRequests.of(imageView).setDrawable(drawable);
                 }
             }
         }
