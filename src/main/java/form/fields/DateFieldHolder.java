@@ -120,11 +120,9 @@ public class DateFieldHolder
         // Place the row below the content, stretched between start and end of the root
         ConstraintSet constraints = new ConstraintSet();
         constraints.clone(binding.getRoot());
-        // The numeric sides are ConstraintSet constants. 3 and 4 are TOP and BOTTOM, so the row's
-        // top meets content's bottom; 6 and 7 are START and END.
-        constraints.connect(row.getId(), 3, binding.content.getId(), 4);
-        constraints.connect(row.getId(), 6, binding.getRoot().getId(), 6);
-        constraints.connect(row.getId(), 7, binding.getRoot().getId(), 7);
+        constraints.connect(row.getId(), ConstraintSet.TOP, binding.content.getId(), ConstraintSet.BOTTOM);
+        constraints.connect(row.getId(), ConstraintSet.START, binding.getRoot().getId(), ConstraintSet.START);
+        constraints.connect(row.getId(), ConstraintSet.END, binding.getRoot().getId(), ConstraintSet.END);
         constraints.applyTo(binding.getRoot());
     }
 

@@ -12,6 +12,7 @@ import app.util.LanguageManager;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -149,7 +150,7 @@ public class ProductPickerField implements FormField {
         EditText quantityInput = new EditText(binding.getRoot().getContext());
         quantityInput.setId(2);
         quantityInput.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        quantityInput.setInputType(2);
+        quantityInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         quantityInput.setMinWidth(app.util.AppUtils.dpToPx(44));
         quantityInput.setVisibility(View.GONE);
         LinearLayout.LayoutParams editTextParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -73,9 +74,8 @@ public class ScannableTextField implements FormField {
         EditText etxtInput = new EditText(binding.getRoot().getContext());
         etxtInput.setTag(StringDecoder.decode(-9120074091712885392L));
         etxtInput.setSingleLine(true);
-        // IME action 6 is EditorInfo.IME_ACTION_DONE, so the keyboard shows a done key rather than
-        // moving to the next input.
-        etxtInput.setImeOptions(6);
+        // The keyboard shows a done key rather than moving to the next input.
+        etxtInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
         // Losing focus is the only point at which typed text is reported to the presenter; typing
         // alone raises no change.
         etxtInput.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(v, hasFocus));

@@ -7,6 +7,7 @@ import app.form.FormField;
 import app.util.LanguageManager;
 
 import android.content.Context;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
@@ -82,9 +83,7 @@ public class TextInputField implements FormField {
     private void setupViews() {
         EditText ed = new EditText(binding.getRoot().getContext());
         ed.setId(1);
-        // 8194 is TYPE_CLASS_NUMBER (2) plus TYPE_NUMBER_FLAG_DECIMAL (8192), so the keyboard
-        // offers numbers with a decimal separator.
-        ed.setInputType(8194);
+        ed.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // The key listener replaces the input-type filtering, so only the characters in hintText
         // are accepted.
         ed.setKeyListener(DigitsKeyListener.getInstance(hintText));
