@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtevel.woworker.R;
@@ -85,48 +86,47 @@ public class InvitationAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The integer sides follow ConstraintSet's constants: 3 top, 4 bottom, 6 start, 7 end. Avatar
-     * at start, state icon at end, name filling the space between them.
+     * Avatar at start, state icon at end, name filling the space between them.
      */
     private void layoutInvitationRow(ConstraintLayout layout, ImageView imageView, TextView textView1, ImageView imageView2) {
-        androidx.constraintlayout.widget.ConstraintSet c = new androidx.constraintlayout.widget.ConstraintSet();
+        ConstraintSet constraints = new ConstraintSet();
         // The set must be cloned from the current children before connecting, or applying it would
         // drop constraints for views not mentioned here.
-        c.clone(layout);
+        constraints.clone(layout);
 
-        c.connect(imageView.getId(), 3, layout.getId(), 3);
-        c.connect(imageView.getId(), 6, layout.getId(), 6);
-        c.connect(imageView.getId(), 4, layout.getId(), 4);
+        constraints.connect(imageView.getId(), ConstraintSet.TOP, layout.getId(), ConstraintSet.TOP);
+        constraints.connect(imageView.getId(), ConstraintSet.START, layout.getId(), ConstraintSet.START);
+        constraints.connect(imageView.getId(), ConstraintSet.BOTTOM, layout.getId(), ConstraintSet.BOTTOM);
 
 
-        c.connect(textView1.getId(), 3, layout.getId(), 3);
-        c.connect(textView1.getId(), 6, imageView.getId(), 7);
-        c.connect(textView1.getId(), 4, layout.getId(), 4);
-        c.connect(textView1.getId(), 7, imageView2.getId(), 6);
+        constraints.connect(textView1.getId(), ConstraintSet.TOP, layout.getId(), ConstraintSet.TOP);
+        constraints.connect(textView1.getId(), ConstraintSet.START, imageView.getId(), ConstraintSet.END);
+        constraints.connect(textView1.getId(), ConstraintSet.BOTTOM, layout.getId(), ConstraintSet.BOTTOM);
+        constraints.connect(textView1.getId(), ConstraintSet.END, imageView2.getId(), ConstraintSet.START);
         // Horizontal bias 0 keeps the name left-aligned between avatar and icon instead of
         // centred.
-        c.setHorizontalBias(textView1.getId(), 0f);
+        constraints.setHorizontalBias(textView1.getId(), 0f);
 
-        c.connect(imageView2.getId(), 3, layout.getId(), 3);
-        c.connect(imageView2.getId(), 7, layout.getId(), 7);
-        c.connect(imageView2.getId(), 4, layout.getId(), 4);
+        constraints.connect(imageView2.getId(), ConstraintSet.TOP, layout.getId(), ConstraintSet.TOP);
+        constraints.connect(imageView2.getId(), ConstraintSet.END, layout.getId(), ConstraintSet.END);
+        constraints.connect(imageView2.getId(), ConstraintSet.BOTTOM, layout.getId(), ConstraintSet.BOTTOM);
 
-        c.applyTo(layout);
+        constraints.applyTo(layout);
     }
 
     /**
      * Centres the spinner over the state icon by pinning all four sides to it.
      */
     private void layoutProgressRow(ConstraintLayout layout, ImageView imageView, ProgressBar progressBar) {
-        androidx.constraintlayout.widget.ConstraintSet c = new androidx.constraintlayout.widget.ConstraintSet();
-        c.clone(layout);
+        ConstraintSet constraints = new ConstraintSet();
+        constraints.clone(layout);
 
-        c.connect(progressBar.getId(), 3, imageView.getId(), 3);
-        c.connect(progressBar.getId(), 6, imageView.getId(), 6);
-        c.connect(progressBar.getId(), 7, imageView.getId(), 7);
-        c.connect(progressBar.getId(), 4, imageView.getId(), 4);
+        constraints.connect(progressBar.getId(), ConstraintSet.TOP, imageView.getId(), ConstraintSet.TOP);
+        constraints.connect(progressBar.getId(), ConstraintSet.START, imageView.getId(), ConstraintSet.START);
+        constraints.connect(progressBar.getId(), ConstraintSet.END, imageView.getId(), ConstraintSet.END);
+        constraints.connect(progressBar.getId(), ConstraintSet.BOTTOM, imageView.getId(), ConstraintSet.BOTTOM);
 
-        c.applyTo(layout);
+        constraints.applyTo(layout);
     }
 
     /**
