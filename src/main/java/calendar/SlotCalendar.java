@@ -76,15 +76,13 @@ public class SlotCalendar {
     public boolean hasFieldOn(int day, int month, int year) {
 
         Calendar calendar = Calendar.getInstance();
-        // The raw field numbers are Calendar.YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY, MINUTE,
-        // SECOND and MILLISECOND.
-        calendar.set(1, year);
-        calendar.set(2, month);
-        calendar.set(5, day);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, day);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         for (GenericField field : (ArrayList<GenericField>) fields) {
             Date start = DateUtils.parse(field.getStartDate(), StringDecoder.decode(-9120033989603242640L));
@@ -119,9 +117,9 @@ public class SlotCalendar {
         ArrayList slots = new ArrayList();
 
         Calendar calendar = Calendar.getInstance();
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
 
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
