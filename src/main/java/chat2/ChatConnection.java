@@ -183,19 +183,18 @@ public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCall
         public void onFailure(IMqttToken asyncActionToken, Throwable e) {
             connecting=false;
             try {
-                // Paho reason codes 32100 (already connected) and 32110 (connect already in
-                // progress) mean a session exists or is coming, so the state is reported as
-                // connected instead of moving to another server.
-                if((((MqttException) e).getReasonCode() == 32100) || ((MqttException) e).getReasonCode() == 32110) {
+                // Already connected or a connect already in progress means a session exists or is
+                // coming, so the state is reported as connected instead of moving to another server.
+                if((((MqttException) e).getReasonCode() == MqttException.REASON_CODE_CLIENT_CONNECTED) || ((MqttException) e).getReasonCode() == MqttException.REASON_CODE_CONNECT_IN_PROGRESS) {
 
                     connected = true;
 
                     notifyConnectionChanged(connected);
-                }else if((((MqttException) e).getReasonCode() == 0)&&(e.getCause()!=null)&&
-                        ((e.getCause().getMessage()!=null)&&!e.getCause().getMessage().contains(StringDecoder.decode(-9119857530871886480L)))||(((MqttException) e).getReasonCode() == 32109)) {
+                }else if((((MqttException) e).getReasonCode() == MqttException.REASON_CODE_CLIENT_EXCEPTION)&&(e.getCause()!=null)&&
+                        ((e.getCause().getMessage()!=null)&&!e.getCause().getMessage().contains(StringDecoder.decode(-9119857530871886480L)))||(((MqttException) e).getReasonCode() == MqttException.REASON_CODE_CONNECTION_LOST)) {
 
-                    // A client exception (code 0) whose cause message lacks the decoded marker, or
-                    // 32109 (connection lost), moves to the next configured server; closeClient
+                    // A client exception whose cause message lacks the decoded marker, or
+                    // a lost connection, moves to the next configured server; closeClient
                     // then reconnects while serverIndex is still below getPortChatCount().
                     serverIndex = serverIndex + 1;
 
