@@ -292,7 +292,7 @@ public class ChatAdapter extends RecyclerView.Adapter implements TextSubmitListe
     }
 
     @Override
-    public boolean isHeader2(int position) {
+    public boolean isHeader(int position) {
         Object object = ((ListItem) messages.get(position)).getData();
         MsgChat item = (MsgChat) object;
 
@@ -329,7 +329,7 @@ public class ChatAdapter extends RecyclerView.Adapter implements TextSubmitListe
     public int findHeaderPosition(int pos) {
         int position = pos;
 
-        while (!isHeader2(position)) {
+        while (!isHeader(position)) {
             position--;
             if (position < 0) {
                 position = 0;

@@ -679,8 +679,8 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
             }
 
             @Override
-            public void onItemsChanged(ArrayList uriArrayList1) {
-                appendMessages(uriArrayList1);
+            public void onItemsChanged(ArrayList uris) {
+                appendMessages(uris);
             }
         });
         builder.start();
@@ -835,18 +835,18 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
     }
 
     @Override
-    public void errorService(HappyException ex1) {
+    public void errorService(HappyException ex) {
         // Errors are only forwarded to a live activity, for the same reason.
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
-            ((BaseActivity) getActivity()).handleError(ex1);
+            ((BaseActivity) getActivity()).handleError(ex);
         }
     }
 
     @Override
-    public void openLink(String url1) {
+    public void openLink(String url) {
         DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(),
                 LanguageManager.translate(StringDecoder.decode(-9119860107852264080L)),
-                com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119860193751610000L)), url1),
+                com.valtevel.woworker.utils.AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119860193751610000L)), url),
                 LanguageManager.translate(StringDecoder.decode(-9119860296830825104L)),
                 LanguageManager.translate(StringDecoder.decode(-9119860326895596176L)),
                 (dialogInterface, i) -> onNegativeClick(dialogInterface, i));
@@ -997,7 +997,7 @@ public class ChatFragment extends BaseFragment implements ChatView2, Connectable
     }
 
     @Override
-    public void onStoryMarked(Story arg0) {
+    public void onStoryMarked(Story story) {
     }
 
     @Override

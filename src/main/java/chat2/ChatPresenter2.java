@@ -245,8 +245,8 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
      * hideDialog, because the socket subscribes to a chat only when the area is known.
      */
     @Override
-    public void onAttachmentSelected(ChatView2 chatView2, Bundle savedState) {
-        view = chatView2;
+    public void onAttachmentSelected(ChatView2 chatView, Bundle savedState) {
+        view = chatView;
         if (chatApi == null) {
             chatApi = new ChatPresenter(view.getActivity());
             chatApi.setView(this);
@@ -1108,9 +1108,9 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
             message.setDeletedDate(DateUtils.currentDate());
         } else {
             UserChat recipient = new UserChat(login.getId(), login.getDisplayName(), login.getImage());
-            String guid1 = UUID.randomUUID().toString();
+            String newGuid = UUID.randomUUID().toString();
             String date = DateUtils.formatDate(new Date());
-            result = new MsgChat(guid1, getAreaId(), recipient,
+            result = new MsgChat(newGuid, getAreaId(), recipient,
                     guid, sizes, urls,
                     size, user, type,
                     locationEvent, contact,

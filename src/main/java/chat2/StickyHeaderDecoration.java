@@ -21,7 +21,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     private int headerHeight;
 
     public interface HeaderAdapter {
-        boolean isHeader2(int i);
+        boolean isHeader(int i);
         int getHeaderLayoutId(int i);
         void bindHeader(View view, int i);
 
@@ -86,7 +86,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
         // The next section's header is touching, so the current one is shifted up instead of drawn
         // at the top.
-        if (adapter.isHeader2(contactPosition)) {
+        if (adapter.isHeader(contactPosition)) {
             drawPushedHeader(canvas, currentHeader, childInContact);
             return;
         }
