@@ -146,12 +146,12 @@ public class EventInvitationPresenter implements InvitationCallback, InvitationA
         Iterator it = invitations.iterator();
 
         while (it.hasNext()) {
-            Invitation it2 = (Invitation)it.next();
+            Invitation invitation = (Invitation)it.next();
             // Every matching invitation is updated; the name is taken from the last match, or
             // stays null if none match.
-            if (it2.getCoworker().getId().equals(coworkerId)) {
-                coworkerName = it2.getCoworker().getName();
-                it2.changeStateInvitation(assistance.getResponse().getType());
+            if (invitation.getCoworker().getId().equals(coworkerId)) {
+                coworkerName = invitation.getCoworker().getName();
+                invitation.changeStateInvitation(assistance.getResponse().getType());
             }
         }
 

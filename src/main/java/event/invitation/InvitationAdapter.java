@@ -88,28 +88,28 @@ public class InvitationAdapter extends RecyclerView.Adapter {
     /**
      * Avatar at start, state icon at end, name filling the space between them.
      */
-    private void layoutInvitationRow(ConstraintLayout layout, ImageView imageView, TextView textView1, ImageView imageView2) {
+    private void layoutInvitationRow(ConstraintLayout layout, ImageView avatarView, TextView nameView, ImageView stateIcon) {
         ConstraintSet constraints = new ConstraintSet();
         // The set must be cloned from the current children before connecting, or applying it would
         // drop constraints for views not mentioned here.
         constraints.clone(layout);
 
-        constraints.connect(imageView.getId(), ConstraintSet.TOP, layout.getId(), ConstraintSet.TOP);
-        constraints.connect(imageView.getId(), ConstraintSet.START, layout.getId(), ConstraintSet.START);
-        constraints.connect(imageView.getId(), ConstraintSet.BOTTOM, layout.getId(), ConstraintSet.BOTTOM);
+        constraints.connect(avatarView.getId(), ConstraintSet.TOP, layout.getId(), ConstraintSet.TOP);
+        constraints.connect(avatarView.getId(), ConstraintSet.START, layout.getId(), ConstraintSet.START);
+        constraints.connect(avatarView.getId(), ConstraintSet.BOTTOM, layout.getId(), ConstraintSet.BOTTOM);
 
 
-        constraints.connect(textView1.getId(), ConstraintSet.TOP, layout.getId(), ConstraintSet.TOP);
-        constraints.connect(textView1.getId(), ConstraintSet.START, imageView.getId(), ConstraintSet.END);
-        constraints.connect(textView1.getId(), ConstraintSet.BOTTOM, layout.getId(), ConstraintSet.BOTTOM);
-        constraints.connect(textView1.getId(), ConstraintSet.END, imageView2.getId(), ConstraintSet.START);
+        constraints.connect(nameView.getId(), ConstraintSet.TOP, layout.getId(), ConstraintSet.TOP);
+        constraints.connect(nameView.getId(), ConstraintSet.START, avatarView.getId(), ConstraintSet.END);
+        constraints.connect(nameView.getId(), ConstraintSet.BOTTOM, layout.getId(), ConstraintSet.BOTTOM);
+        constraints.connect(nameView.getId(), ConstraintSet.END, stateIcon.getId(), ConstraintSet.START);
         // Horizontal bias 0 keeps the name left-aligned between avatar and icon instead of
         // centred.
-        constraints.setHorizontalBias(textView1.getId(), 0f);
+        constraints.setHorizontalBias(nameView.getId(), 0f);
 
-        constraints.connect(imageView2.getId(), ConstraintSet.TOP, layout.getId(), ConstraintSet.TOP);
-        constraints.connect(imageView2.getId(), ConstraintSet.END, layout.getId(), ConstraintSet.END);
-        constraints.connect(imageView2.getId(), ConstraintSet.BOTTOM, layout.getId(), ConstraintSet.BOTTOM);
+        constraints.connect(stateIcon.getId(), ConstraintSet.TOP, layout.getId(), ConstraintSet.TOP);
+        constraints.connect(stateIcon.getId(), ConstraintSet.END, layout.getId(), ConstraintSet.END);
+        constraints.connect(stateIcon.getId(), ConstraintSet.BOTTOM, layout.getId(), ConstraintSet.BOTTOM);
 
         constraints.applyTo(layout);
     }
@@ -117,14 +117,14 @@ public class InvitationAdapter extends RecyclerView.Adapter {
     /**
      * Centres the spinner over the state icon by pinning all four sides to it.
      */
-    private void layoutProgressRow(ConstraintLayout layout, ImageView imageView, ProgressBar progressBar) {
+    private void layoutProgressRow(ConstraintLayout layout, ImageView stateIcon, ProgressBar progressBar) {
         ConstraintSet constraints = new ConstraintSet();
         constraints.clone(layout);
 
-        constraints.connect(progressBar.getId(), ConstraintSet.TOP, imageView.getId(), ConstraintSet.TOP);
-        constraints.connect(progressBar.getId(), ConstraintSet.START, imageView.getId(), ConstraintSet.START);
-        constraints.connect(progressBar.getId(), ConstraintSet.END, imageView.getId(), ConstraintSet.END);
-        constraints.connect(progressBar.getId(), ConstraintSet.BOTTOM, imageView.getId(), ConstraintSet.BOTTOM);
+        constraints.connect(progressBar.getId(), ConstraintSet.TOP, stateIcon.getId(), ConstraintSet.TOP);
+        constraints.connect(progressBar.getId(), ConstraintSet.START, stateIcon.getId(), ConstraintSet.START);
+        constraints.connect(progressBar.getId(), ConstraintSet.END, stateIcon.getId(), ConstraintSet.END);
+        constraints.connect(progressBar.getId(), ConstraintSet.BOTTOM, stateIcon.getId(), ConstraintSet.BOTTOM);
 
         constraints.applyTo(layout);
     }
@@ -137,12 +137,12 @@ public class InvitationAdapter extends RecyclerView.Adapter {
         Invitation invitation = (Invitation)invitations.get(position);
         // The tag is the coworker of the bound row, overwritten on each rebind.
         holder.setTag(invitation.getCoworker());
-        ImageView imageView = createAvatarView(holder.getLayout(), holder.getLayout().getContext(), invitation);
-        TextView textView = createNameView(holder.getLayout(), holder.getLayout().getContext(), invitation);
-        ImageView imageView2 = createStateIcon(holder.getLayout(), holder.getLayout().getContext(), invitation);
-        layoutInvitationRow(holder.getLayout(), imageView, textView, imageView2);
+        ImageView avatarView = createAvatarView(holder.getLayout(), holder.getLayout().getContext(), invitation);
+        TextView nameView = createNameView(holder.getLayout(), holder.getLayout().getContext(), invitation);
+        ImageView stateIcon = createStateIcon(holder.getLayout(), holder.getLayout().getContext(), invitation);
+        layoutInvitationRow(holder.getLayout(), avatarView, nameView, stateIcon);
 
-        imageView2.setOnClickListener(v -> {
+        stateIcon.setOnClickListener(v -> {
             onInvitationClick(invitation, holder, v);
         });
 
@@ -235,10 +235,10 @@ public class InvitationAdapter extends RecyclerView.Adapter {
      * nothing if the row has no icon yet.
      */
     private void showProgressBar(ConstraintLayout layout) {
-        ImageView imageView2 = layout.findViewById(R.id.event_assistance_state);
-        if (imageView2 != null) {
+        ImageView stateIcon = layout.findViewById(R.id.event_assistance_state);
+        if (stateIcon != null) {
             ImageLoader.with(listener.getContext().getApplicationContext())
-                    .load(R.drawable.ic_checked).into(imageView2);
+                    .load(R.drawable.ic_checked).into(stateIcon);
 
             ProgressBar progressBar = new ProgressBar(layout.getContext());
 
@@ -248,7 +248,7 @@ public class InvitationAdapter extends RecyclerView.Adapter {
             layout.addView(progressBar);
             progressBar.setLayoutParams(new ConstraintLayout.LayoutParams(dpToPx(30), dpToPx(30)));
 
-            layoutProgressRow(layout, imageView2, progressBar);
+            layoutProgressRow(layout, stateIcon, progressBar);
         }
     }
 
