@@ -196,14 +196,14 @@ public class DateFieldHolder
     public GenericFieldAnswer getAnswer() {
         // A null date produces the decoded fallback value instead of a formatted date. hasValue()
         // and isValid() both test that value with TextUtils.isEmpty.
-        String val1 = (this.date != null)
+        String value = (this.date != null)
                 ? DateUtils.format(date, StringDecoder.decode(-9120078326550639248L))
                 : StringDecoder.decode(-9120078373795279504L);
-        GenericFieldAnswer a = new GenericFieldAnswer();
-        a.setFieldId(field.getId());
-        a.setValue(val1);
-        a.setAlias(alias);
-        return a;
+        GenericFieldAnswer answer = new GenericFieldAnswer();
+        answer.setFieldId(field.getId());
+        answer.setValue(value);
+        answer.setAlias(alias);
+        return answer;
     }
 
     @Override
@@ -280,8 +280,8 @@ public class DateFieldHolder
 
     @Override
     public boolean isValid() {
-        GenericFieldAnswer a = this.getAnswer();
-        return TextUtils.isEmpty(a.getValue()) == false;
+        GenericFieldAnswer answer = this.getAnswer();
+        return TextUtils.isEmpty(answer.getValue()) == false;
     }
 
     @Override

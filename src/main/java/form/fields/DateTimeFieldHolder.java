@@ -189,14 +189,14 @@ public class DateTimeFieldHolder
     public GenericFieldAnswer getAnswer() {
         // The stored value uses DateUtils.serialize, not the display pattern. setAnswer() reads it
         // back with DateUtils.parse.
-        String val1 = (this.date != null)
+        String value = (this.date != null)
                 ? DateUtils.toDateString(date)
                 : StringDecoder.decode(-9120077201269207696L);
-        GenericFieldAnswer a = new GenericFieldAnswer();
-        a.setFieldId(field.getId());
-        a.setValue(val1);
-        a.setAlias(alias);
-        return a;
+        GenericFieldAnswer answer = new GenericFieldAnswer();
+        answer.setFieldId(field.getId());
+        answer.setValue(value);
+        answer.setAlias(alias);
+        return answer;
     }
 
     @Override
@@ -276,8 +276,8 @@ public class DateTimeFieldHolder
 
     @Override
     public boolean isValid() {
-        GenericFieldAnswer a = this.getAnswer();
-        return TextUtils.isEmpty(a.getValue()) == false;
+        GenericFieldAnswer answer = this.getAnswer();
+        return TextUtils.isEmpty(answer.getValue()) == false;
     }
 
     @Override

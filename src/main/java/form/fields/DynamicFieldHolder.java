@@ -91,8 +91,8 @@ public class DynamicFieldHolder
      * This may run off the main thread. The loader is built here, but its view is attached only
      * through the main-looper post.
      */
-    private void onParamsLoaded(List params2) {
-        ArrayList params = toFields(params2);
+    private void onParamsLoaded(List loadedParams) {
+        ArrayList params = toFields(loadedParams);
 
         GenericField paramField = field.cloneField();
         paramField.setOptions(params);
