@@ -274,8 +274,7 @@ public class ChatAdapter extends RecyclerView.Adapter implements TextSubmitListe
     @Override
     public int getItemViewType(int position) {
 
-        Object object = ((ListItem) messages.get(position)).getData();
-        MsgChat item = (MsgChat) object;
+        MsgChat item = (MsgChat) ((ListItem) messages.get(position)).getData();
         if (item.isHeader()) {
             return 400;
         }
@@ -293,8 +292,7 @@ public class ChatAdapter extends RecyclerView.Adapter implements TextSubmitListe
 
     @Override
     public boolean isHeader(int position) {
-        Object object = ((ListItem) messages.get(position)).getData();
-        MsgChat item = (MsgChat) object;
+        MsgChat item = (MsgChat) ((ListItem) messages.get(position)).getData();
 
         return item.isHeader();
     }
