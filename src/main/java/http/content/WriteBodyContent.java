@@ -45,8 +45,8 @@ public final class WriteBodyContent extends OutgoingContent.WriteChannelContent 
       this.contentLength = contentLength;
    }
 
-   public Object writeTo(ByteWriteChannel channel, Continuation $completion) {
-      Object result = this.body.invoke(channel, $completion);
+   public Object writeTo(ByteWriteChannel channel, Continuation completion) {
+      Object result = this.body.invoke(channel, completion);
       // A suspension marker is passed through so the caller can resume later; any other result
       // becomes Unit.
       return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
