@@ -145,7 +145,7 @@ public class DateFieldHolder
      */
     private ArrayList buildOptions() {
         ArrayList options = new ArrayList();
-        if (field.getOptions().isEmpty() == true) {
+        if (field.getOptions().isEmpty()) {
             options.add(new GenericField(
                     field.getId(),
                     StringDecoder.decode(-9120078141867045520L),
@@ -209,7 +209,7 @@ public class DateFieldHolder
     @Override
     public boolean hasValue() {
         GenericFieldAnswer answer = this.getAnswer();
-        return TextUtils.isEmpty(answer.getValue()) == false;
+        return !TextUtils.isEmpty(answer.getValue());
     }
 
     @Override
@@ -281,7 +281,7 @@ public class DateFieldHolder
     @Override
     public boolean isValid() {
         GenericFieldAnswer answer = this.getAnswer();
-        return TextUtils.isEmpty(answer.getValue()) == false;
+        return !TextUtils.isEmpty(answer.getValue());
     }
 
     @Override

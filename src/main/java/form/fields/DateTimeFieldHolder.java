@@ -132,7 +132,7 @@ public class DateTimeFieldHolder
 
     private ArrayList buildOptions() {
         ArrayList options = new ArrayList();
-        if (field.getOptions().isEmpty() == true) {
+        if (field.getOptions().isEmpty()) {
             // Default slots: one per day from three days back to three days ahead, 8:00 to 20:00
             for (int i=0; i<7; i++) {
                 options.add(new GenericField(
@@ -202,7 +202,7 @@ public class DateTimeFieldHolder
     @Override
     public boolean hasValue() {
         GenericFieldAnswer answer = this.getAnswer();
-        return TextUtils.isEmpty(answer.getValue()) == false;
+        return !TextUtils.isEmpty(answer.getValue());
     }
 
     @Override
@@ -277,7 +277,7 @@ public class DateTimeFieldHolder
     @Override
     public boolean isValid() {
         GenericFieldAnswer answer = this.getAnswer();
-        return TextUtils.isEmpty(answer.getValue()) == false;
+        return !TextUtils.isEmpty(answer.getValue());
     }
 
     @Override
