@@ -2,7 +2,7 @@ package app.profile.frame;
 
 import strings.StringDecoder;
 
-import app.api2.ListRequest2;
+import app.api2.ProfileFramesRequest;
 import app.cache.CacheDatabase;
 import app.util.AppUtils;
 import app.util.RequestBuilder;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Loads the frame list for the logged-in user and reports results to the attached
  * FramePickerListener.
  */
-public class UserDataPresenter implements UserDataContract, ListRequest2.ListCallback {
+public class UserDataPresenter implements UserDataContract, ProfileFramesRequest.ListCallback {
 
     private static final String TAG = StringDecoder.decode(-9120008249864237712L);
     private final Context context;
@@ -37,7 +37,7 @@ public class UserDataPresenter implements UserDataContract, ListRequest2.ListCal
         if (user != null) {
             String sessionId = user.getSessionId();
             String requestBody = RequestBuilder.buildFramesRequest(sessionId, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
-            ListRequest2.fetchList(requestBody, this);
+            ProfileFramesRequest.fetchList(requestBody, this);
         }
     }
 

@@ -14,7 +14,7 @@ import retrofit2.Response;
 
 import java.util.ArrayList;
 
-public abstract class ListRequest2 extends ApiChecker {
+public abstract class ProfileFramesRequest extends ApiChecker {
 	public interface ListCallback extends ApiFailureListener {
 		void onList(ArrayList list);
 	}
