@@ -1,6 +1,6 @@
 package profile;
 
-import app.api2.ProfileRequest2;
+import app.api2.ProfileInfoRequest;
 import app.cache.CacheDatabase;
 import app.util.AppUtils;
 import app.util.RequestBuilder;
@@ -15,7 +15,7 @@ import com.valtevel.woworker.utils.exceptions.UnknownException;
 /**
  * Fetches a profile with the stored session and reports the result to a single listener.
  */
-public class ProfileInteractor implements ProfileRequest2.ProfileCallback {
+public class ProfileInteractor implements ProfileInfoRequest.ProfileCallback {
 
     private final Context context;
 
@@ -40,7 +40,7 @@ public class ProfileInteractor implements ProfileRequest2.ProfileCallback {
         // Without a stored login no request is made and the listener is never called back.
         ResponseLogin login = loadLogin();
         if (login != null) {
-            ProfileRequest2.fetchProfile(RequestBuilder.buildProfileRequest(profileId, login.getSessionId(), AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context)), this);
+            ProfileInfoRequest.fetchProfile(RequestBuilder.buildProfileRequest(profileId, login.getSessionId(), AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context)), this);
         }
     }
 

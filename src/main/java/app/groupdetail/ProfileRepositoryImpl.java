@@ -6,7 +6,7 @@ import app.util.AppLogger;
 import app.util.LanguageManager;
 import app.util.ResponseParser;
 
-import app.api2.ProfileRequest2;
+import app.api2.ProfileInfoRequest;
 import app.api2.ProfileRequests;
 import app.api2.StatusApi;
 
@@ -35,7 +35,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * to the attached presenter. Most callbacks check that the presenter is not null, because
  * attachPresenter may not have run yet.
  */
-class ProfileRepositoryImpl implements ProfileRepository, ProfileRequest2.ProfileCallback, StatusApi.StatusCallback, ProfileRequests.RequestCallback, FileUploadTask.UploadCallback {
+class ProfileRepositoryImpl implements ProfileRepository, ProfileInfoRequest.ProfileCallback, StatusApi.StatusCallback, ProfileRequests.RequestCallback, FileUploadTask.UploadCallback {
 
     private static final String TAG = StringDecoder.decode(-9120021688816906896L);
     private final CacheDatabase storage;
@@ -78,7 +78,7 @@ class ProfileRepositoryImpl implements ProfileRepository, ProfileRequest2.Profil
                     session.getSessionId(),
                     AppUtils.getVersionCode(context),
                     AppUtils.getSavedLocale(context));
-            ProfileRequest2.fetchProfile(url, this);
+            ProfileInfoRequest.fetchProfile(url, this);
         }
         return profile;
     }

@@ -15,13 +15,13 @@ import com.valtevel.woworker.dto.response.ResponseProfile;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.api2.AuthRequests;
-import app.api2.ProfileRequest2;
+import app.api2.ProfileInfoRequest;
 
 /**
  * Bridges profile and function request callbacks to the BaseRequest set through setPresenter,
  * which must be called before any request or callback runs.
  */
-class LoginPresenter implements ProfileRequest2.ProfileSourceCallback, AuthRequests.Listener {
+class LoginPresenter implements ProfileInfoRequest.ProfileSourceCallback, AuthRequests.Listener {
 
     private final Context context;
 
@@ -72,7 +72,7 @@ class LoginPresenter implements ProfileRequest2.ProfileSourceCallback, AuthReque
         this.presenter.showProgress();
 
         // The result comes back through onProfileWithSources or failureCall.
-        ProfileRequest2.startProfile(url, successCallback, failureCallback, this);
+        ProfileInfoRequest.startProfile(url, successCallback, failureCallback, this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.obvonix;
 
-import app.api2.ProfileRequest2;
+import app.api2.ProfileInfoRequest;
 import app.api2.SaveRequest;
 import api3.ListRequest;
 import api3.SendRequest;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Presenter for the document profile screen; it reads cached profile and document lists, starts
  * the network requests, and forwards each callback result to the attached view.
  */
-public class ObvoNixPresenter implements DocumentModel, ProfileRequest2.ProfileCallback, SaveRequest.SaveCallback, SendRequest.SendCallback, UploadRequest.UploadCallback, ListRequest.ListCallback {
+public class ObvoNixPresenter implements DocumentModel, ProfileInfoRequest.ProfileCallback, SaveRequest.SaveCallback, SendRequest.SendCallback, UploadRequest.UploadCallback, ListRequest.ListCallback {
 
     private static final String TAG = StringDecoder.decode(-9119824025832010384L);
 
@@ -75,7 +75,7 @@ public class ObvoNixPresenter implements DocumentModel, ProfileRequest2.ProfileC
                 // called before getProfile whenever the cache lacks a usable profile.
                 view.startLoading(LanguageManager.translate(StringDecoder.decode(-9119823720889332368L)), false);
                 String profileUrl = RequestBuilder.buildUserProfileUrl(userData.getId(), userData.getBaseUrl(), AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
-                ProfileRequest2.fetchProfile(profileUrl, ObvoNixPresenter.this);
+                ProfileInfoRequest.fetchProfile(profileUrl, ObvoNixPresenter.this);
             }
         }
         return profile;

@@ -2,7 +2,7 @@ package app.wall;
 
 import app.api2.CompanyAreaApi;
 import app.api2.PerformRequest;
-import app.api2.ProfileRequest2;
+import app.api2.ProfileInfoRequest;
 import app.api2.VoidRequest;
 import app.api2.WallItemRequest2;
 import app.api2.WallRequest;
@@ -48,7 +48,7 @@ import strings.StringDecoder;
  * request it starts. Callbacks may arrive after the view is detached or before it is attached, so
  * most of them check view for null first.
  */
-public class WallPresenter implements WallRepository, ProfileRequest2.ProfileCallback, WallRequest.WallCallback, AreaListener, CompanyAreaApi.CompanyAreaCallback, PerformRequest.PerformCallback, WallItemRequest2.WallItemCallback, CategoryProvider, VoidRequest.VoidCallback
+public class WallPresenter implements WallRepository, ProfileInfoRequest.ProfileCallback, WallRequest.WallCallback, AreaListener, CompanyAreaApi.CompanyAreaCallback, PerformRequest.PerformCallback, WallItemRequest2.WallItemCallback, CategoryProvider, VoidRequest.VoidCallback
 {
     /**
      * Never read within this class.
@@ -544,7 +544,7 @@ public class WallPresenter implements WallRepository, ProfileRequest2.ProfileCal
                 view.showMessage(LanguageManager.translate(StringDecoder.decode(-9120326945027535504L)));
             }
 
-            ProfileRequest2.fetchProfile(request, this);
+            ProfileInfoRequest.fetchProfile(request, this);
         }
     }
 

@@ -5,7 +5,7 @@ import app.tickets.api.TicketItemsLoader;
 
 import app.api2.CalendarApi;
 import app.tickets.api.ComparativeSaveRequest;
-import app.api2.ProfileRequest2;
+import app.api2.ProfileInfoRequest;
 
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * under a key built from its parameters, and forwards results to the attached view; callbacks do
  * nothing while no view is attached.
  */
-class ComparativePresenter implements CompareDataSource, ComparativeLoader.ComparativeCallback, TicketItemsLoader.TicketItemsCallback, CalendarApi.CalendarCallback, ComparativeSaveRequest.ComparativeSaveCallback, ProfileRequest2.ProfileCallback {
+class ComparativePresenter implements CompareDataSource, ComparativeLoader.ComparativeCallback, TicketItemsLoader.TicketItemsCallback, CalendarApi.CalendarCallback, ComparativeSaveRequest.ComparativeSaveCallback, ProfileInfoRequest.ProfileCallback {
 
     private final Context context;
     private final CacheDatabase dataStore;
@@ -213,7 +213,7 @@ class ComparativePresenter implements CompareDataSource, ComparativeLoader.Compa
 
     public void fetchLoginProfile(String userId) {
         String profileUrl = RequestBuilder.buildProfileUrl(userId, getLogin().getSessionId(), DeviceUtils.getVersionCode(context), DeviceUtils.getSavedLocale(context));
-        ProfileRequest2.fetchProfile(profileUrl, this);
+        ProfileInfoRequest.fetchProfile(profileUrl, this);
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.links.LinkOpener;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public abstract class ProfileRequest2 extends ApiChecker {
+public abstract class ProfileInfoRequest extends ApiChecker {
 	/**
 	 * These static fields are shared by every caller. Each request copies them when it is
 	 * enqueued, so a response keeps its own caller's source and listener.
@@ -32,11 +32,11 @@ public abstract class ProfileRequest2 extends ApiChecker {
 	}
 
 	static LinkOpener.Link getSourceRef() {
-		return ProfileRequest2.sourceRef;
+		return ProfileInfoRequest.sourceRef;
 	}
 
 	static ErrorCallback getListenerRef() {
-		return ProfileRequest2.listenerRef;
+		return ProfileInfoRequest.listenerRef;
 	}
 
 	/**
@@ -44,9 +44,9 @@ public abstract class ProfileRequest2 extends ApiChecker {
 	 * copies them for the response handler.
 	 */
 	public static void startProfile(String value, LinkOpener.Link source, ErrorCallback listener, ProfileSourceCallback callback) {
-		ProfileRequest2.sourceRef = source;
-		ProfileRequest2.listenerRef = listener;
-		ProfileRequest2.fetchProfile(value, callback);
+		ProfileInfoRequest.sourceRef = source;
+		ProfileInfoRequest.listenerRef = listener;
+		ProfileInfoRequest.fetchProfile(value, callback);
 	}
 
 	/**
