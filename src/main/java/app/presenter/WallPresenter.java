@@ -16,7 +16,7 @@ import app.api2.UserListRequester;
 import app.api2.VoidRequest;
 import app.api2.WallCommentsRequest;
 import app.api2.WallItemRequest;
-import app.api2.WallItemRequest2;
+import app.api2.VoteRequest;
 
 import app.util.DocumentDownloadTask;
 import app.util.AppUtils;
@@ -76,7 +76,7 @@ public class WallPresenter implements
         StoryRequester.StoryCallback,
         PerformRequest.PerformCallback,
         WallCommentsRequest.WallCommentsCallback,
-        WallItemRequest2.WallItemCallback,
+        VoteRequest.WallItemCallback,
         CategoryProvider,
         AreaListener,
         GroupRequester.GroupCallback,
@@ -366,7 +366,7 @@ public class WallPresenter implements
             if (view != null) {
                 view.showToast(LanguageManager.translate(StringDecoder.decode(-9119889025867068048L)));
             }
-            WallItemRequest2.fetchWallItem(request, this);
+            VoteRequest.fetchWallItem(request, this);
         }
     }
 

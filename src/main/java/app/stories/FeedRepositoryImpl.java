@@ -4,7 +4,7 @@ import app.apicaller.ApiCaller;
 
 import app.api2.ChatDraftSender;
 import app.api2.VoidRequest;
-import app.api2.WallItemRequest2;
+import app.api2.VoteRequest;
 
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
@@ -37,7 +37,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class FeedRepositoryImpl implements FeedRepository, ApiCaller.ResponseCallback, WallItemRequest2.WallItemCallback, CategoryProvider, ChatDraftSender.CommentResultListener, VoidRequest.VoidCallback {
+class FeedRepositoryImpl implements FeedRepository, ApiCaller.ResponseCallback, VoteRequest.WallItemCallback, CategoryProvider, ChatDraftSender.CommentResultListener, VoidRequest.VoidCallback {
 
     private static final String TAG = StringDecoder.decode(-9119946496824455824L);
     private final Context context;
@@ -154,7 +154,7 @@ class FeedRepositoryImpl implements FeedRepository, ApiCaller.ResponseCallback, 
             if (view != null)
                 view.startLoading(LanguageManager.translate(StringDecoder.decode(-9119945702255506064L)), false);
 
-            WallItemRequest2.fetchWallItem(url, this);
+            VoteRequest.fetchWallItem(url, this);
         }
     }
 

@@ -4,7 +4,7 @@ import app.api2.CompanyAreaApi;
 import app.api2.PerformRequest;
 import app.api2.ProfileInfoRequest;
 import app.api2.VoidRequest;
-import app.api2.WallItemRequest2;
+import app.api2.VoteRequest;
 import app.api2.WallRequest;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
@@ -48,7 +48,7 @@ import strings.StringDecoder;
  * request it starts. Callbacks may arrive after the view is detached or before it is attached, so
  * most of them check view for null first.
  */
-public class WallPresenter implements WallRepository, ProfileInfoRequest.ProfileCallback, WallRequest.WallCallback, AreaListener, CompanyAreaApi.CompanyAreaCallback, PerformRequest.PerformCallback, WallItemRequest2.WallItemCallback, CategoryProvider, VoidRequest.VoidCallback
+public class WallPresenter implements WallRepository, ProfileInfoRequest.ProfileCallback, WallRequest.WallCallback, AreaListener, CompanyAreaApi.CompanyAreaCallback, PerformRequest.PerformCallback, VoteRequest.WallItemCallback, CategoryProvider, VoidRequest.VoidCallback
 {
     /**
      * Never read within this class.
@@ -289,7 +289,7 @@ public class WallPresenter implements WallRepository, ProfileInfoRequest.Profile
                 view.showMessage(LanguageManager.translate(StringDecoder.decode(-9120327275740017296L)));
             }
 
-            WallItemRequest2.fetchWallItem(request, this);
+            VoteRequest.fetchWallItem(request, this);
         }
     }
 

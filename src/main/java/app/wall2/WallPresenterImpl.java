@@ -36,7 +36,7 @@ import app.api2.ChatDraftSender;
 import app.api2.CoworkerOrgRequest;
 import app.api2.PerformRequest;
 import app.api2.VoidRequest;
-import app.api2.WallItemRequest2;
+import app.api2.VoteRequest;
 import app.api2.WallRequest;
 import app.api2.WallRequest2;
 import app.network3.DtoFetcherThird;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * checks for a logged-in user and does nothing, or returns null, false or an empty result, when
  * there is none.
  */
-class WallPresenterImpl implements WallPresenter, WallRequest2.WallCallback, WallRequest.WallCallback, PerformRequest.PerformCallback, DtoFetcherThird.DtoThirdCallback, WallItemRequest2.WallItemCallback, ChatDraftSender.CommentResultListener, CategoryProvider, AreaListener, CoworkerOrgRequest.OrgListListener, VoidRequest.VoidCallback {
+class WallPresenterImpl implements WallPresenter, WallRequest2.WallCallback, WallRequest.WallCallback, PerformRequest.PerformCallback, DtoFetcherThird.DtoThirdCallback, VoteRequest.WallItemCallback, ChatDraftSender.CommentResultListener, CategoryProvider, AreaListener, CoworkerOrgRequest.OrgListListener, VoidRequest.VoidCallback {
     private final Context context;
     private WallView view;
     private final CacheDatabase prefs;
@@ -268,7 +268,7 @@ class WallPresenterImpl implements WallPresenter, WallRequest2.WallCallback, Wal
         if (this.view != null) {
             this.view.showProgress(LanguageManager.translate(StringDecoder.decode(-9119870673471812240L)));
         }
-        WallItemRequest2.fetchWallItem(url, this);
+        VoteRequest.fetchWallItem(url, this);
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.base.ApiFailureListener;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public abstract class WallItemRequest2 extends ApiChecker {
+public abstract class VoteRequest extends ApiChecker {
 	public interface WallItemCallback extends ApiFailureListener {
 		void onWallItem(BaseDto baseDto);
 		void onWallItemError(HappyException e);
