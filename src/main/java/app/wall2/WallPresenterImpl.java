@@ -38,7 +38,7 @@ import app.api2.PerformRequest;
 import app.api2.VoidRequest;
 import app.api2.VoteRequest;
 import app.api2.WallRequest;
-import app.api2.WallRequest2;
+import app.api2.PublicWallRequest;
 import app.network3.DtoFetcherThird;
 import ui.area.AreaDialog;
 import ui.area.AreaListener;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * checks for a logged-in user and does nothing, or returns null, false or an empty result, when
  * there is none.
  */
-class WallPresenterImpl implements WallPresenter, WallRequest2.WallCallback, WallRequest.WallCallback, PerformRequest.PerformCallback, DtoFetcherThird.DtoThirdCallback, VoteRequest.WallItemCallback, ChatDraftSender.CommentResultListener, CategoryProvider, AreaListener, CoworkerOrgRequest.OrgListListener, VoidRequest.VoidCallback {
+class WallPresenterImpl implements WallPresenter, PublicWallRequest.WallCallback, WallRequest.WallCallback, PerformRequest.PerformCallback, DtoFetcherThird.DtoThirdCallback, VoteRequest.WallItemCallback, ChatDraftSender.CommentResultListener, CategoryProvider, AreaListener, CoworkerOrgRequest.OrgListListener, VoidRequest.VoidCallback {
     private final Context context;
     private WallView view;
     private final CacheDatabase prefs;
@@ -432,7 +432,7 @@ class WallPresenterImpl implements WallPresenter, WallRequest2.WallCallback, Wal
         bundle.putString(StringDecoder.decode(-9119870115126063760L), id_area);
         bundle.putString(StringDecoder.decode(-9119870140895867536L), origin);
         bundle.putString(StringDecoder.decode(-9119870179550573200L), user.getId());
-        WallRequest2.fetchWall(url, bundle, this);
+        PublicWallRequest.fetchWall(url, bundle, this);
         return response_wall;
     }
 

@@ -14,7 +14,7 @@ import app.base.ApiFailureListener;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public abstract class WallRequest2 extends ApiChecker {
+public abstract class PublicWallRequest extends ApiChecker {
 	public interface WallCallback extends ApiFailureListener {
 		void onWall(ResponseWall responseWall, Bundle bundle, String responseString);
 	}
