@@ -5,6 +5,6 @@ package app.calendar2;
  */
 public interface DateSelectionListener {
 
-    void onDateSelected(int year, int month, int dayOfMonth, CalendarDay2 day);
+    void onDateSelected(int year, int month, int dayOfMonth, CalendarCellDay day);
 
 }

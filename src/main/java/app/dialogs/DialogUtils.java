@@ -4,7 +4,7 @@ import com.valtevel.woworker.R;
 import attachments.AttachmentListener;
 
 import app.base.BaseActivity;
-import app.calendar2.CalendarDay2;
+import app.calendar2.CalendarCellDay;
 import confirmation.ConfirmCallback;
 import app.coworker.CoworkerListController;
 import app.coworker.EmptyCoworkerListener;
@@ -3169,7 +3169,7 @@ public abstract class DialogUtils {
      *
      * @param day the calendar day with its stories
      */
-    public static void showStoryListDialog(BaseActivity activity, CalendarDay2 day, DialogInterface.OnClickListener listener) {
+    public static void showStoryListDialog(BaseActivity activity, CalendarCellDay day, DialogInterface.OnClickListener listener) {
         if(activity != null && activity.isActivityAlive()){
             ArrayList list = day.getStories();
 

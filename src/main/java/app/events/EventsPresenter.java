@@ -3,7 +3,7 @@ package app.events;
 import com.valtevel.woworker.R;
 import ui.area.AreaDialog;
 
-import app.calendar2.CalendarDay2;
+import app.calendar2.CalendarCellDay;
 
 import app.dialogs.PickerHelper;
 
@@ -241,7 +241,7 @@ public class EventsPresenter implements StoryView {
     }
 
     @Override
-    public void showSummary(CalendarDay2 summary) {
+    public void showSummary(CalendarCellDay summary) {
         host.showSummary(summary);
     }
 

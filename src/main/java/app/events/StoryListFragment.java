@@ -5,7 +5,7 @@ import app.base.BaseFragment;
 
 import app.databinding.StoriesBinding;
 
-import app.calendar2.CalendarDay2;
+import app.calendar2.CalendarCellDay;
 
 import app.util.DateUtils;
 import app.util.LanguageManager;
@@ -59,7 +59,7 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
      * Uses the tapped story of the day. Editable stories go to the detail screen with a new state;
      * others are simply opened.
      */
-    private void onDeleteConfirmed(CalendarDay2 dayObject, DialogInterface dialog, int position) {
+    private void onDeleteConfirmed(CalendarCellDay dayObject, DialogInterface dialog, int position) {
         Story story = (Story) dayObject.getStories().get(position);
         dialog.dismiss();
         if (presenter.canEdit(story)) {
@@ -216,7 +216,7 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
     }
 
     @Override
-    public void showSummary(CalendarDay2 dayObject) {
+    public void showSummary(CalendarCellDay dayObject) {
         DialogUtils.showStoryListDialog(
                 (BaseActivity) getActivity(),
                 dayObject,

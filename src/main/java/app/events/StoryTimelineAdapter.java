@@ -1,6 +1,6 @@
 package app.events;
 
-import app.calendar2.CalendarDay2;
+import app.calendar2.CalendarCellDay;
 
 import app.databinding.CalendarBinding2;
 import app.databinding.FilterBinding;
@@ -208,7 +208,7 @@ public class StoryTimelineAdapter extends RecyclerView.Adapter {
         presenter.updateStoryState(month, year, true);
     }
 
-    private void onDayClicked(int day, int month, int year, CalendarDay2 dayObject) {
+    private void onDayClicked(int day, int month, int year, CalendarCellDay dayObject) {
         presenter.showSummary(dayObject);
     }
 

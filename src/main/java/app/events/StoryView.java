@@ -1,6 +1,6 @@
 package app.events;
 
-import app.calendar2.CalendarDay2;
+import app.calendar2.CalendarCellDay;
 
 import android.os.Bundle;
 
@@ -20,7 +20,7 @@ public interface StoryView {
 
     void startLoading(String key, boolean showProgress);
 
-    void showSummary(CalendarDay2 day);
+    void showSummary(CalendarCellDay day);
 
     void showCount(int count);
 

@@ -1,6 +1,6 @@
 package app.events;
 
-import app.calendar2.CalendarDay2;
+import app.calendar2.CalendarCellDay;
 
 import android.content.DialogInterface;
 
@@ -30,7 +30,7 @@ public interface TimelineCalendarView extends BaseView {
 
     void clearFilters();
 
-    void showSummary(CalendarDay2 day);
+    void showSummary(CalendarCellDay day);
 
     void showCalendarStories(ArrayList list, Calendar selectedDate);
 

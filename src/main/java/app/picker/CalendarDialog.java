@@ -1,7 +1,7 @@
 package app.picker;
 
 import com.valtevel.woworker.R;
-import app.calendar2.CalendarDay2;
+import app.calendar2.CalendarCellDay;
 
 import app.databinding.CalendarBinding;
 
@@ -131,7 +131,7 @@ public class CalendarDialog extends AlertDialog.Builder {
 
     // ── Listeners ─────────────────────────────────────────────────────────────
 
-    private void onCalendarDayClick(int year, int month, int day, CalendarDay2 dayInfo) {
+    private void onCalendarDayClick(int year, int month, int day, CalendarCellDay dayInfo) {
         notifyDateSelected(year, month, day);
     }
 

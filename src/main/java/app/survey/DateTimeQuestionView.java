@@ -19,7 +19,7 @@ import android.widget.TimePicker;
 
 import androidx.core.content.ContextCompat;
 
-import app.calendar2.CalendarDay2;
+import app.calendar2.CalendarCellDay;
 import app.calendar2.DateSelectionListener;
 
 import com.valtevel.woworker.beans.Answer;
@@ -90,7 +90,7 @@ public class DateTimeQuestionView implements AnswerOption {
         if (enabled) {
             binding.calendarView.setClickCell(new DateSelectionListener() {
                 @Override
-                public void onDateSelected(int year, int month, int dayOfMonth, CalendarDay2 calendarDay) {
+                public void onDateSelected(int year, int month, int dayOfMonth, CalendarCellDay calendarDay) {
                     // The calendar's month arrives zero-based, hence the +1. Month and day are
                     // padded to two digits, so month 0 and day 5 become "01" and "05".
                     date = year + StringDecoder.decode(-9120103426339517072L) + AppUtils.twoDigits(month + 1) + StringDecoder.decode(-9120103434929451664L) + AppUtils.twoDigits(dayOfMonth);

@@ -1,6 +1,6 @@
 package app.journey.calendar;
 
-import app.calendar2.CalendarDay2;
+import app.calendar2.CalendarCellDay;
 import app.databinding.JourneyLogItemBinding;
 import app.databinding.LaborCalendarItemBinding;
 import app.util.AppUtils;
@@ -56,7 +56,7 @@ public class JourneyCalendarAdapter extends RecyclerView.Adapter {
         this.callback.onMonthChanged(actualMonth + 1, actualYear, true);
     }
 
-    private void onJourneyClicked(int day, int month, int year, CalendarDay2 calendarDay) {
+    private void onJourneyClicked(int day, int month, int year, CalendarCellDay calendarDay) {
         // Assumes a clicked cell has at least one event and that the first is a Journeys; an empty
         // cell would throw here.
         Journeys journeys = (Journeys) calendarDay.getStories().get(0);

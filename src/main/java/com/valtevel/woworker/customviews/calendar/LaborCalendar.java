@@ -2,7 +2,7 @@ package com.valtevel.woworker.customviews.calendar;
 
 import com.valtevel.woworker.R;
 import app.calendar2.DateSelectionListener;
-import app.calendar2.CalendarDay2;
+import app.calendar2.CalendarCellDay;
 
 import calendarcells.MonthCellDrawer;
 
@@ -47,7 +47,7 @@ public class LaborCalendar extends CalendarEvents {
                     0,
                     month,
                     year,
-                    (CalendarDay2) view.getTag());
+                    (CalendarCellDay) view.getTag());
         }
     }
 
@@ -88,7 +88,7 @@ public class LaborCalendar extends CalendarEvents {
                 show.add((Journeys) journeysByDay.get(day));
                 // onJourneyClick reads this tag back. Only badges with events get a listener, so
                 // the tag is always present when clicked.
-                badge.setTag(new CalendarDay2(show, day, index));
+                badge.setTag(new CalendarCellDay(show, day, index));
 
                 badge.setOnClickListener(v -> onJourneyClick(day, index, v));
             }

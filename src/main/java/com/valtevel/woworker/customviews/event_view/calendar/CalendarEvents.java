@@ -8,7 +8,7 @@ import app.tickets2.CalendarDayIndex;
 
 import app.databinding.CalendarBinding3;
 
-import app.calendar2.CalendarDay2;
+import app.calendar2.CalendarCellDay;
 import app.calendar2.CalendarRangeHelper;
 import app.calendar2.DateSelectionListener;
 import app.calendar2.YearListView;
@@ -104,24 +104,24 @@ public class CalendarEvents extends LinearLayout
     private void onDayCellClick(int year, int month, int day, View v)
     {
         if (this.cellClickListener != null)
-            this.cellClickListener.onDateSelected(year, month, day, (CalendarDay2) v.getTag());
+            this.cellClickListener.onDateSelected(year, month, day, (CalendarCellDay) v.getTag());
     }
 
     private void onListCellClick(int month, int day, View v)
     {
         if (this.cellClickListener != null)
-            this.cellClickListener.onDateSelected(this.currentYear, month, day, (CalendarDay2) v.getTag());
+            this.cellClickListener.onDateSelected(this.currentYear, month, day, (CalendarCellDay) v.getTag());
     }
 
     private void onTimedDayCellClick(int year, int month, int day, View v)
     {
         if (this.cellClickListener != null)
-            this.cellClickListener.onDateSelected(year, month, day, (CalendarDay2) v.getTag());
+            this.cellClickListener.onDateSelected(year, month, day, (CalendarCellDay) v.getTag());
     }
 
     private void onEventCellClick(int year, int month, int day, View v)
     {
-        if (this.cellClickListener != null) this.cellClickListener.onDateSelected(year, month, day, (CalendarDay2)v.getTag());
+        if (this.cellClickListener != null) this.cellClickListener.onDateSelected(year, month, day, (CalendarCellDay)v.getTag());
     }
 
     /**
@@ -193,7 +193,7 @@ public class CalendarEvents extends LinearLayout
             helper.setSelectedIndex(day);
             color = dataSource.colorFor(events, this.getContext().getResources().getColor(R.color.light_bk));
 
-            todaynum.setTag(new CalendarDay2(events, day, month));
+            todaynum.setTag(new CalendarCellDay(events, day, month));
         }
 
         todaynum.setOnClickListener(v -> this.onDayCellClick(year, month, day, v));
@@ -258,7 +258,7 @@ public class CalendarEvents extends LinearLayout
             helper.setSelectedIndex(day);
             color = dayEventsProvider.colorFor(events, this.getContext().getResources().getColor(R.color.light_bk));
 
-            todaynum.setTag(new CalendarDay2(events, day, month));
+            todaynum.setTag(new CalendarCellDay(events, day, month));
         }
 
         todaynum.setOnClickListener(v -> this.onTimedDayCellClick(year, month, day, v));
@@ -292,7 +292,7 @@ public class CalendarEvents extends LinearLayout
         {
             hasEvents = true;
 
-            todaynum.setTag(new CalendarDay2(null, day, month));
+            todaynum.setTag(new CalendarCellDay(null, day, month));
             todaynum.setOnClickListener(v -> this.onEventCellClick(year, month, day, v));
         }
 
@@ -673,7 +673,7 @@ public class CalendarEvents extends LinearLayout
             {
                 color = this.getEventColor((ArrayList<Story>) this.eventsByDay.get(day));
 
-                todaynum.setTag(new CalendarDay2((ArrayList<Story>) this.eventsByDay.get(day), day, month));
+                todaynum.setTag(new CalendarCellDay((ArrayList<Story>) this.eventsByDay.get(day), day, month));
 
                 todaynum.setOnClickListener(v -> this.onListCellClick(month, day, v));
             }

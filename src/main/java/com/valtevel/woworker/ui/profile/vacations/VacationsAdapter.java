@@ -8,7 +8,7 @@ import app.databinding.RequestItemBinding;
 import app.databinding.CalendarBinding2;
 import app.databinding.TextItemBinding;
 
-import app.calendar2.CalendarDay2;
+import app.calendar2.CalendarCellDay;
 import app.calendar2.DateSelectionListener;
 
 import app.util.DateUtils;
@@ -145,7 +145,7 @@ public class VacationsAdapter extends RecyclerView.Adapter {
             });
             mainHolder.calendarEvents.setClickCell(new DateSelectionListener() {
                 @Override
-                public void onDateSelected(int year, int month, int day, CalendarDay2 calendarDay) {
+                public void onDateSelected(int year, int month, int day, CalendarCellDay calendarDay) {
                     ArrayList<CalendarDay> cellItemsPlan = new ArrayList<>();
                     ArrayList<CalendarDay> cellItemsRequest = new ArrayList<>();
 

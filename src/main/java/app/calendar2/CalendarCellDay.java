@@ -8,7 +8,7 @@ import java.util.List;
  * What a calendar cell carries to its click listener: the entries (stories, journeys) of the day,
  * and the day of month and month of the cell.
  */
-public class CalendarDay2 {
+public class CalendarCellDay {
 
     private final ArrayList stories;
     private final int day;
@@ -18,7 +18,7 @@ public class CalendarDay2 {
      * An ArrayList is kept as it is, so later changes to it show in the cell; another list is
      * copied.
      */
-    public CalendarDay2(List stories, int day, int month) {
+    public CalendarCellDay(List stories, int day, int month) {
         this.stories = stories == null || stories instanceof ArrayList ? (ArrayList) stories : new ArrayList(stories);
         this.day = day;
         this.month = month;
