@@ -113,7 +113,7 @@ public class CatalogFragment extends BaseFragment implements CatalogScreen, Load
 
         // The presenter is created after the binding exists, because it can call back into views
         // such as setAdapter.
-        presenter = new CatalogPresenter2(this, getArguments());
+        presenter = new CatalogScreenPresenter(this, getArguments());
 
         return v;
     }

@@ -16,7 +16,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-class CatalogPresenter2 implements CatalogView
+class CatalogScreenPresenter implements CatalogView
 {
     private static final String logTag = StringDecoder.decode(-9120329298669613712L);
 
@@ -27,7 +27,7 @@ class CatalogPresenter2 implements CatalogView
     private int                     catalogType;
     private String cachedJson;
 
-    public CatalogPresenter2(CatalogScreen view, Bundle args) {
+    public CatalogScreenPresenter(CatalogScreen view, Bundle args) {
 
         this.view       = view;
         this.interactor = new CatalogPresenterImpl(view.getContext());
@@ -211,7 +211,7 @@ class CatalogPresenter2 implements CatalogView
                                                     // click parameter shadows the field. Coin and
                                                     // balance are read from the response current at
                                                     // click time, not at creation.
-                                                    CatalogPresenter2.this.view.openProductDetail(
+                                                    CatalogScreenPresenter.this.view.openProductDetail(
                                                             response.getCoin(),
                                                             response.getTotalBalance(),
                                                             item
@@ -306,7 +306,7 @@ class CatalogPresenter2 implements CatalogView
                                                new View.OnClickListener() {
                                                    @Override public void onClick(View view) {
                                                        ProductCatalog item = (ProductCatalog) view.getTag();
-                                                       CatalogPresenter2.this.view.openProductDetail(
+                                                       CatalogScreenPresenter.this.view.openProductDetail(
                                                                response.getCoin(),
                                                                response.getTotalBalance(),
                                                                item
