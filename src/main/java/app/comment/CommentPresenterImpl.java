@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * reaction.
  */
 public class CommentPresenterImpl implements CommentPresenter {
-    private final CommentView2 view;
+    private final CommentScreen view;
     private final CommentDataSource dataSource;
     private Comment comment;
     private String parentId;
@@ -33,7 +33,7 @@ public class CommentPresenterImpl implements CommentPresenter {
     private Category category;
     private Reaction reaction;
 
-    public CommentPresenterImpl(CommentView2 view) {
+    public CommentPresenterImpl(CommentScreen view) {
         this.view = view;
         dataSource = new CommentRepository(view.getContext());
         dataSource.setPresenter(this);

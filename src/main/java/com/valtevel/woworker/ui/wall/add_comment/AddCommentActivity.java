@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.base.BaseActivity;
 import app.comment.CommentPresenter;
 import app.comment.CommentPresenterImpl;
-import app.comment.CommentView2;
+import app.comment.CommentScreen;
 import app.databinding.ActivityAddCommentBinding;
 import app.dialogs.DialogUtils;
 import app.media.ImageLoader;
@@ -33,7 +33,7 @@ import strings.StringDecoder;
  * mentions, a reaction and attached photos. CommentPresenterImpl reads the post, the comment and
  * the parent from the extras and sends the comment; the comment saved goes back in the result.
  */
-public class AddCommentActivity extends BaseActivity implements CommentView2, AddPhotoListener {
+public class AddCommentActivity extends BaseActivity implements CommentScreen, AddPhotoListener {
 
     protected ActivityAddCommentBinding binding;
     protected CommentPresenter presenter;
@@ -108,7 +108,7 @@ public class AddCommentActivity extends BaseActivity implements CommentView2, Ad
 
     // endregion
 
-    // region CommentView2
+    // region CommentScreen
 
     @Override
     public void finishLoading() {

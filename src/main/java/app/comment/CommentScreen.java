@@ -14,7 +14,7 @@ import app.view.BaseView;
 /**
  * View contract for the comment screen.
  */
-public interface CommentView2 extends BaseView {
+public interface CommentScreen extends BaseView {
     void refreshLayout();
 
     void setReactionVisible(boolean visible);
