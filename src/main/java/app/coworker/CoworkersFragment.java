@@ -229,7 +229,7 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
 
     // Created after the views are inflated, because the presenter may call back into the fragment
     // right away.
-    presenter = new CoworkersPresenter2(this, getArguments());
+    presenter = new CoworkersScreenPresenter(this, getArguments());
 
     binding.searchField.setOnEditorActionListener((view1, id, event) -> onSearchEditorAction(view1, id, event));
     binding.searchField.setListener(this::onSearchCleared);

@@ -27,7 +27,7 @@ import java.util.List;
  * Presenter for the coworker list screen; it owns the list controller and routes list callbacks
  * and model results back to the fragment view.
  */
-public class CoworkersPresenter2 implements CoworkersView {
+public class CoworkersScreenPresenter implements CoworkersView {
     private final CoworkersFragmentContract view;
     private final CoworkersPresenterContract model;
     private CoworkerListController listScreen;
@@ -40,7 +40,7 @@ public class CoworkersPresenter2 implements CoworkersView {
     private int ownCoworkersType = 0;
     private int allCoworkersType = 1;
 
-    public CoworkersPresenter2(CoworkersFragmentContract view, Bundle extras) {
+    public CoworkersScreenPresenter(CoworkersFragmentContract view, Bundle extras) {
         this.view = view;
         this.model = new CoworkersPresenter(view.getContext());
         this.model.setView(this);
