@@ -2,7 +2,7 @@ package app.events;
 
 import app.calendar2.CalendarCellDay;
 
-import app.databinding.CalendarBinding2;
+import app.databinding.CalendarItemBinding;
 import app.databinding.FilterBinding;
 import app.databinding.FooterItemBinding2;
 import app.databinding.StoryItemBinding;
@@ -540,7 +540,7 @@ public class StoryTimelineAdapter extends RecyclerView.Adapter {
             FilterBinding filterBinding = FilterBinding.inflate(inflater, viewGroup, false);
             return new FilterHolder(filterBinding);
         } else if (viewType == 1) {
-            CalendarBinding2 binding = CalendarBinding2.inflate(inflater, viewGroup, false);
+            CalendarItemBinding binding = CalendarItemBinding.inflate(inflater, viewGroup, false);
             return new CalendarHolder(binding);
         } else if (viewType == 3) {
             FooterItemBinding2 binding = FooterItemBinding2.inflate(
@@ -558,7 +558,7 @@ public class StoryTimelineAdapter extends RecyclerView.Adapter {
         private final View rootView;
         CalendarEvents calendar;
 
-        public CalendarHolder(CalendarBinding2 binding) {
+        public CalendarHolder(CalendarItemBinding binding) {
             super(binding.getRoot());
             rootView = binding.getRoot();
             calendar = binding.calendarEvents;

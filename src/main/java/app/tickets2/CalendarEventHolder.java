@@ -1,6 +1,6 @@
 package app.tickets2;
 
-import app.databinding.CalendarBinding2;
+import app.databinding.CalendarItemBinding;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ public class CalendarEventHolder extends RecyclerView.ViewHolder {
     private final View view;
     protected CalendarEvents events;
 
-    public CalendarEventHolder(CalendarBinding2 binding) {
+    public CalendarEventHolder(CalendarItemBinding binding) {
         super(binding.getRoot());
 
         this.view = binding.getRoot();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.CalendarBinding2;
+import app.databinding.CalendarItemBinding;
 import app.databinding.PostItemBinding;
 import app.tickets.TicketItemViewHolder;
 
@@ -91,7 +91,7 @@ class TicketsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         if (viewType == TYPE_CALENDAR) {
-            return new CalendarEventHolder(CalendarBinding2.inflate(inflater, parent, false));
+            return new CalendarEventHolder(CalendarItemBinding.inflate(inflater, parent, false));
         }
         return new TicketItemViewHolder(PostItemBinding.inflate(inflater, parent, false));
     }

@@ -5,7 +5,7 @@ import vacationscontract.CalendarData;
 
 import app.databinding.FooterItemBinding;
 import app.databinding.RequestItemBinding;
-import app.databinding.CalendarBinding2;
+import app.databinding.CalendarItemBinding;
 import app.databinding.TextItemBinding;
 
 import app.calendar2.CalendarCellDay;
@@ -194,7 +194,7 @@ public class VacationsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            CalendarBinding2 binding = CalendarBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            CalendarItemBinding binding = CalendarItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new CalendarHolder(binding);
         } else if (viewType == 1) {
            TextItemBinding binding = TextItemBinding.inflate(LayoutInflater.from(parent.getContext()),parent, false);
@@ -259,7 +259,7 @@ public class VacationsAdapter extends RecyclerView.Adapter {
 
         CalendarEvents calendarEvents;
 
-        public CalendarHolder(CalendarBinding2 binding) {
+        public CalendarHolder(CalendarItemBinding binding) {
             super(binding.getRoot());
             this.rootView = this.itemView;
             calendarEvents = binding.calendarEvents;

@@ -8,13 +8,13 @@ import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.customviews.event_view.calendar.CalendarEvents;
 
-/** View binding for layout calendar2.xml. */
-public final class CalendarBinding2 {
+/** View binding for layout calendar_item.xml. */
+public final class CalendarItemBinding {
     private final LinearLayout rootView;
 
     public final CalendarEvents calendarEvents;
 
-    private CalendarBinding2(LinearLayout rootView, CalendarEvents calendarEvents) {
+    private CalendarItemBinding(LinearLayout rootView, CalendarEvents calendarEvents) {
         this.rootView = rootView;
         this.calendarEvents = calendarEvents;
     }
@@ -23,19 +23,19 @@ public final class CalendarBinding2 {
         return rootView;
     }
 
-    public static CalendarBinding2 inflate(LayoutInflater inflater) {
+    public static CalendarItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static CalendarBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.calendar2, parent, false);
+    public static CalendarItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.calendar_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
     }
 
-    public static CalendarBinding2 bind(View rootView) {
+    public static CalendarItemBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.calendar_events;
@@ -43,7 +43,7 @@ public final class CalendarBinding2 {
             if (calendarEvents == null) {
                 break missingId;
             }
-            return new CalendarBinding2((LinearLayout) rootView, calendarEvents);
+            return new CalendarItemBinding((LinearLayout) rootView, calendarEvents);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
