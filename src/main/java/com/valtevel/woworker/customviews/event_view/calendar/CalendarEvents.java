@@ -6,7 +6,7 @@ import vacationscontract.CalendarData;
 
 import app.tickets2.CalendarDayIndex;
 
-import app.databinding.CalendarBinding3;
+import app.databinding.CalendarMonthBinding;
 
 import app.calendar2.CalendarCellDay;
 import app.calendar2.CalendarRangeHelper;
@@ -166,7 +166,7 @@ public class CalendarEvents extends LinearLayout
         TextView titleView;
         ImageView prevButton, nextButton;
 
-        public CalendarViews(CalendarBinding3 binding)
+        public CalendarViews(CalendarMonthBinding binding)
         {
             this.grid = binding.grid;
             this.titleView = binding.titleText;
@@ -694,7 +694,7 @@ public class CalendarEvents extends LinearLayout
 
     void initViews()
     {
-        CalendarBinding3 binding = CalendarBinding3.inflate((LayoutInflater)this.getContext().getSystemService(StringDecoder.decode(-9120100432747311760L)), this, true);
+        CalendarMonthBinding binding = CalendarMonthBinding.inflate((LayoutInflater)this.getContext().getSystemService(StringDecoder.decode(-9120100432747311760L)), this, true);
         this.views = new CalendarViews(binding);
 
         this.views.prevButton.setColorFilter(this.color, PorterDuff.Mode.SRC_ATOP);

@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 
 /**
- * View binding for res/layout/calendar3.xml, holding the views its users touch.
+ * View binding for res/layout/calendar_month.xml, holding the views its users touch.
  */
-public final class CalendarBinding3 {
+public final class CalendarMonthBinding {
     private final RelativeLayout rootView;
 
     public final ImageView prevButton;
@@ -21,7 +21,7 @@ public final class CalendarBinding3 {
     public final ImageView nextButton;
     public final GridLayout grid;
 
-    private CalendarBinding3(RelativeLayout rootView, ImageView prevButton, TextView titleText, ImageView nextButton, GridLayout grid) {
+    private CalendarMonthBinding(RelativeLayout rootView, ImageView prevButton, TextView titleText, ImageView nextButton, GridLayout grid) {
         this.rootView = rootView;
         this.prevButton = prevButton;
         this.titleText = titleText;
@@ -33,19 +33,19 @@ public final class CalendarBinding3 {
         return rootView;
     }
 
-    public static CalendarBinding3 inflate(LayoutInflater inflater) {
+    public static CalendarMonthBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static CalendarBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.calendar3, parent, false);
+    public static CalendarMonthBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.calendar_month, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
     }
 
-    public static CalendarBinding3 bind(View rootView) {
+    public static CalendarMonthBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.prev_button;
@@ -68,7 +68,7 @@ public final class CalendarBinding3 {
             if (grid == null) {
                 break missingId;
             }
-            return new CalendarBinding3((RelativeLayout) rootView, prevButton, titleText, nextButton, grid);
+            return new CalendarMonthBinding((RelativeLayout) rootView, prevButton, titleText, nextButton, grid);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
