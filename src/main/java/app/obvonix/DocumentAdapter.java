@@ -1,6 +1,6 @@
 package app.obvonix;
 
-import app.databinding.DocumentItemBinding2;
+import app.databinding.PersonalDocumentItemBinding;
 import app.storage.FileStorage;
 import app.util.DateUtils;
 
@@ -49,7 +49,7 @@ public class DocumentAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DocumentItemBinding2 binding = DocumentItemBinding2.inflate(inflater, parent, false);
+        PersonalDocumentItemBinding binding = PersonalDocumentItemBinding.inflate(inflater, parent, false);
         return new ViewHolder(binding);
     }
 
@@ -171,7 +171,7 @@ public class DocumentAdapter extends RecyclerView.Adapter {
 
         private final View rootView;
 
-        public ViewHolder(DocumentItemBinding2 binding) {
+        public ViewHolder(PersonalDocumentItemBinding binding) {
             super(binding.getRoot());
             rootView = binding.getRoot();
             this.iconView = binding.iconImage;

@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.customviews.TextViewCF;
 
-/** View binding for layout document_item2.xml. */
-public final class DocumentItemBinding2 {
+/** View binding for layout personal_document_item.xml. */
+public final class PersonalDocumentItemBinding {
     private final LinearLayout rootView;
 
     public final ImageView iconImage;
@@ -20,7 +20,7 @@ public final class DocumentItemBinding2 {
     public final ImageView shareImage;
     public final ImageView deleteImage;
 
-    private DocumentItemBinding2(LinearLayout rootView, ImageView iconImage, TextViewCF titleText, ImageView lockImage, ImageView moreImage, ImageView shareImage, ImageView deleteImage) {
+    private PersonalDocumentItemBinding(LinearLayout rootView, ImageView iconImage, TextViewCF titleText, ImageView lockImage, ImageView moreImage, ImageView shareImage, ImageView deleteImage) {
         this.rootView = rootView;
         this.iconImage = iconImage;
         this.titleText = titleText;
@@ -34,19 +34,19 @@ public final class DocumentItemBinding2 {
         return rootView;
     }
 
-    public static DocumentItemBinding2 inflate(LayoutInflater inflater) {
+    public static PersonalDocumentItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static DocumentItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.document_item2, parent, false);
+    public static PersonalDocumentItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.personal_document_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
     }
 
-    public static DocumentItemBinding2 bind(View rootView) {
+    public static PersonalDocumentItemBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.icon_image;
@@ -79,7 +79,7 @@ public final class DocumentItemBinding2 {
             if (deleteImage == null) {
                 break missingId;
             }
-            return new DocumentItemBinding2((LinearLayout) rootView, iconImage, titleText, lockImage, moreImage, shareImage, deleteImage);
+            return new PersonalDocumentItemBinding((LinearLayout) rootView, iconImage, titleText, lockImage, moreImage, shareImage, deleteImage);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
