@@ -1,6 +1,6 @@
 package wikilist;
 
-import app.databinding.FooterItemBinding2;
+import app.databinding.FooterTextItemBinding;
 import app.databinding.RecordItemBinding;
 import app.util.LanguageManager;
 
@@ -179,7 +179,7 @@ public class WikiAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 2) {
-            FooterItemBinding2 binding = FooterItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            FooterTextItemBinding binding = FooterTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new FooterHolder(binding);
         } else {
             RecordItemBinding binding = RecordItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -217,7 +217,7 @@ public class WikiAdapter extends RecyclerView.Adapter {
         private final View root;
         TextViewCF statusText;
 
-        public FooterHolder(FooterItemBinding2 binding) {
+        public FooterHolder(FooterTextItemBinding binding) {
             super(binding.getRoot());
             this.root = binding.getRoot();
             this.statusText = binding.footerText;

@@ -1,6 +1,6 @@
 package app.coworker;
 
-import app.databinding.FooterItemBinding2;
+import app.databinding.FooterTextItemBinding;
 import app.databinding.ItemUserCardBinding;
 
 import app.util.LanguageManager;
@@ -350,7 +350,7 @@ public class CoworkersAdapter extends RecyclerView.Adapter implements UserInfoVi
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (viewType == 2) {
-      FooterItemBinding2 binding = FooterItemBinding2.inflate(inflater, parent, false);
+      FooterTextItemBinding binding = FooterTextItemBinding.inflate(inflater, parent, false);
 
       binding.getRoot().setOnClickListener(view -> onLoadingClick(view));
 
@@ -447,9 +447,9 @@ public class CoworkersAdapter extends RecyclerView.Adapter implements UserInfoVi
     /**
      * Constructor.
      *
-     * @param binding FooterItemBinding2 instance.
+     * @param binding FooterTextItemBinding instance.
      */
-    public LoadingViewHolder(FooterItemBinding2 binding) {
+    public LoadingViewHolder(FooterTextItemBinding binding) {
       super(binding.getRoot());
       this.rootView = binding.getRoot();
       this.messageView = binding.footerText;

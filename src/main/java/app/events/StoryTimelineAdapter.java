@@ -4,7 +4,7 @@ import app.calendar2.CalendarCellDay;
 
 import app.databinding.CalendarItemBinding;
 import app.databinding.FilterBinding;
-import app.databinding.FooterItemBinding2;
+import app.databinding.FooterTextItemBinding;
 import app.databinding.StoryItemBinding;
 
 import app.util.DateUtils;
@@ -543,7 +543,7 @@ public class StoryTimelineAdapter extends RecyclerView.Adapter {
             CalendarItemBinding binding = CalendarItemBinding.inflate(inflater, viewGroup, false);
             return new CalendarHolder(binding);
         } else if (viewType == 3) {
-            FooterItemBinding2 binding = FooterItemBinding2.inflate(
+            FooterTextItemBinding binding = FooterTextItemBinding.inflate(
                     LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             return new FooterHolder(binding);
         } else {
@@ -584,7 +584,7 @@ public class StoryTimelineAdapter extends RecyclerView.Adapter {
         private final View rootView;
         TextViewCF footerText;
 
-        public FooterHolder(FooterItemBinding2 binding) {
+        public FooterHolder(FooterTextItemBinding binding) {
             super(binding.getRoot());
             rootView = binding.getRoot();
             footerText = binding.footerText;

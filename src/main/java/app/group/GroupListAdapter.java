@@ -1,7 +1,7 @@
 package app.group;
 
 import app.databinding.AreaItemBinding;
-import app.databinding.FooterItemBinding2;
+import app.databinding.FooterTextItemBinding;
 import app.media.ImageLoader;
 import strings.StringDecoder;
 import app.util.AppUtils;
@@ -88,7 +88,7 @@ public class GroupListAdapter extends RecyclerView.Adapter {
 
 		TextViewCF message;
 
-		public LoadingViewHolder (FooterItemBinding2 binding) {
+		public LoadingViewHolder (FooterTextItemBinding binding) {
 
 			super(binding.getRoot());
 			root = binding.getRoot();
@@ -426,7 +426,7 @@ public class GroupListAdapter extends RecyclerView.Adapter {
 
 		if (viewType == 2) {
 
-			FooterItemBinding2 binding = FooterItemBinding2.inflate(inflater, parent, false);
+			FooterTextItemBinding binding = FooterTextItemBinding.inflate(inflater, parent, false);
 			return new LoadingViewHolder(binding);
 
 		} else {

@@ -1,6 +1,6 @@
 package app.wall;
 
-import app.databinding.FooterItemBinding2;
+import app.databinding.FooterTextItemBinding;
 import app.databinding.ProfileBinding;
 import app.databinding.StoryItemBinding;
 
@@ -357,7 +357,7 @@ public class StoryFeedAdapter extends RecyclerView.Adapter {
 
         } else if (type == 13) {
 
-            FooterItemBinding2 binding = FooterItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            FooterTextItemBinding binding = FooterTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
             // The listener is fixed when the footer is created; setFooterClickListener afterwards
             // only changes the footer text choice on the next bind.
@@ -410,7 +410,7 @@ public class StoryFeedAdapter extends RecyclerView.Adapter {
         private final View footerView;
         TextViewCF footerText;
 
-        public FooterHolder(FooterItemBinding2 binding) {
+        public FooterHolder(FooterTextItemBinding binding) {
             super(binding.getRoot());
             this.footerView = binding.getRoot();
 

@@ -2,7 +2,7 @@ package event.assistance;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.FooterItemBinding2;
+import app.databinding.FooterTextItemBinding;
 
 import com.valtevel.woworker.customviews.TextViewCF;
 
@@ -18,7 +18,7 @@ public final class EventAssistanceAdapter {
     public static class FooterViewHolder extends RecyclerView.ViewHolder {
         public final TextViewCF footerText;
 
-        public FooterViewHolder(FooterItemBinding2 binding) {
+        public FooterViewHolder(FooterTextItemBinding binding) {
             super(binding.getRoot());
             this.footerText = binding.footerText;
         }

@@ -1,6 +1,6 @@
 package event.invitation;
 
-import app.databinding.FooterItemBinding2;
+import app.databinding.FooterTextItemBinding;
 
 import app.media.ImageLoader;
 import app.util.LanguageManager;
@@ -314,7 +314,7 @@ public class InvitationAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 2) {
             // The click listener is attached once per footer holder here, not on each bind.
-            FooterItemBinding2 binding = FooterItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            FooterTextItemBinding binding = FooterTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             binding.getRoot().setOnClickListener(view -> {
                 onFooterClick(view);
             });

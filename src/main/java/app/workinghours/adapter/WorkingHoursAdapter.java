@@ -4,7 +4,7 @@ import app.base.BaseActivity;
 
 import app.databinding.ButtonItemBinding;
 import app.databinding.DateHeaderItemBinding;
-import app.databinding.FooterItemBinding2;
+import app.databinding.FooterTextItemBinding;
 import app.databinding.IntervalItemBinding;
 
 import app.workhours.dialog.WorkingHoursChecker;
@@ -335,7 +335,7 @@ public class WorkingHoursAdapter extends RecyclerView.Adapter
 			return new DayHeaderViewHolder(binding);
 		}
 		else if (viewType == 3) {
-			FooterItemBinding2 binding = FooterItemBinding2.inflate(
+			FooterTextItemBinding binding = FooterTextItemBinding.inflate(
 				LayoutInflater.from(parent.getContext()),
 				parent,
 				false
@@ -824,7 +824,7 @@ public class WorkingHoursAdapter extends RecyclerView.Adapter
 		extends RecyclerView.ViewHolder {
 		TextViewCF footerText;
 		View footerView;
-		public FooterViewHolder(FooterItemBinding2 binding) {
+		public FooterViewHolder(FooterTextItemBinding binding) {
 			super(binding.getRoot());
 			this.footerView = binding.getRoot();
 			this.footerText = binding.footerText;

@@ -2,7 +2,7 @@ package com.valtevel.woworker.ui.settings.block_user;
 
 import app.media.ImageLoader;
 
-import app.databinding.FooterItemBinding2;
+import app.databinding.FooterTextItemBinding;
 import app.databinding.ItemUserCardBinding;
 
 import strings.StringDecoder;
@@ -41,7 +41,7 @@ class BlockUserAdapter extends RecyclerView.Adapter {
         TextViewCF titleView;
         private final View headerView;
 
-        public HeaderViewHolder(FooterItemBinding2 binding) {
+        public HeaderViewHolder(FooterTextItemBinding binding) {
             super(binding.getRoot());
 
             headerView = itemView;
@@ -150,8 +150,8 @@ class BlockUserAdapter extends RecyclerView.Adapter {
 
         // view type 10 is the header row
         if (viewType == 10) {
-            FooterItemBinding2 headerBinding;
-            headerBinding = FooterItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            FooterTextItemBinding headerBinding;
+            headerBinding = FooterTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new HeaderViewHolder(headerBinding);
         } else {
             ItemUserCardBinding itemBinding =

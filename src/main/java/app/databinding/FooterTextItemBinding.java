@@ -9,14 +9,14 @@ import com.valtevel.woworker.R;
 import com.valtevel.woworker.customviews.TextViewCF;
 
 /**
- * View binding for the footer_item2 layout (res/layout/footer_item2.xml), holding the views its users touch.
+ * View binding for the footer_text_item layout (res/layout/footer_text_item.xml), holding the views its users touch.
  */
-public final class FooterItemBinding2 {
+public final class FooterTextItemBinding {
     private final LinearLayout rootView;
 
     public final TextViewCF footerText;
 
-    private FooterItemBinding2(LinearLayout rootView, TextViewCF footerText) {
+    private FooterTextItemBinding(LinearLayout rootView, TextViewCF footerText) {
         this.rootView = rootView;
         this.footerText = footerText;
     }
@@ -25,26 +25,26 @@ public final class FooterItemBinding2 {
         return this.rootView;
     }
 
-    public static FooterItemBinding2 inflate(LayoutInflater inflater) {
+    public static FooterTextItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static FooterItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.footer_item2, parent, false);
+    public static FooterTextItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.footer_text_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
         return bind(view);
     }
 
-    public static FooterItemBinding2 bind(View view) {
+    public static FooterTextItemBinding bind(View view) {
         LinearLayout rootView = (LinearLayout) view;
         TextViewCF footerText = ViewBindings.findChildViewById(rootView, R.id.footer_text);
         if (footerText == null) return missing(rootView, R.id.footer_text);
-        return new FooterItemBinding2(rootView, footerText);
+        return new FooterTextItemBinding(rootView, footerText);
     }
 
-    private static FooterItemBinding2 missing(View view, int id) {
+    private static FooterTextItemBinding missing(View view, int id) {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
