@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.MessageItemBinding2;
+import app.databinding.TimelineExpenseItemBinding;
 
 import com.valtevel.woworker.beans.Expense;
 
@@ -16,10 +16,10 @@ import ui.expense.ExpenseViewHolder;
  */
 public class ExpenseItemViewHolder extends RecyclerView.ViewHolder {
 
-    private final MessageItemBinding2 binding;
+    private final TimelineExpenseItemBinding binding;
     private final ExpenseViewHolder expenseRow;
 
-    public ExpenseItemViewHolder(MessageItemBinding2 binding) {
+    public ExpenseItemViewHolder(TimelineExpenseItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         this.expenseRow = new ExpenseViewHolder(binding.expense);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ChangeLogItemBinding;
 import app.databinding.ExpenseItemBinding;
-import app.databinding.MessageItemBinding2;
+import app.databinding.TimelineExpenseItemBinding;
 
 import com.valtevel.woworker.beans.ChangeLog;
 import com.valtevel.woworker.beans.Expense;
@@ -41,7 +41,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
         // Type 1 is the message layout, type 2 the expense layout with actions, and any other type
         // falls through to the change log.
         if (viewType == 1) {
-            MessageItemBinding2 binding = MessageItemBinding2.inflate(
+            TimelineExpenseItemBinding binding = TimelineExpenseItemBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent, false);
             return new ExpenseItemViewHolder(binding);
         } else if (viewType == 2) {

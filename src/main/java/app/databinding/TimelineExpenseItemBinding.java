@@ -8,14 +8,14 @@ import androidx.viewbinding.ViewBindings;
 import com.valtevel.woworker.R;
 
 /**
- * View binding for res/layout/message_item2.xml, holding the views its users touch.
+ * View binding for res/layout/timeline_expense_item.xml, holding the views its users touch.
  */
-public final class MessageItemBinding2 {
+public final class TimelineExpenseItemBinding {
     private final LinearLayout rootView;
 
     public final ExpenseItemBinding expense;
 
-    private MessageItemBinding2(LinearLayout rootView, ExpenseItemBinding expense) {
+    private TimelineExpenseItemBinding(LinearLayout rootView, ExpenseItemBinding expense) {
         this.rootView = rootView;
         this.expense = expense;
     }
@@ -24,19 +24,19 @@ public final class MessageItemBinding2 {
         return rootView;
     }
 
-    public static MessageItemBinding2 inflate(LayoutInflater inflater) {
+    public static TimelineExpenseItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static MessageItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.message_item2, parent, false);
+    public static TimelineExpenseItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.timeline_expense_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
     }
 
-    public static MessageItemBinding2 bind(View rootView) {
+    public static TimelineExpenseItemBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.expense;
@@ -45,7 +45,7 @@ public final class MessageItemBinding2 {
                 break missingId;
             }
             ExpenseItemBinding expense = ExpenseItemBinding.bind(expenseView);
-            return new MessageItemBinding2((LinearLayout) rootView, expense);
+            return new TimelineExpenseItemBinding((LinearLayout) rootView, expense);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
