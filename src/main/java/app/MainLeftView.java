@@ -18,7 +18,7 @@ import com.valtevel.woworker.dto.response.ResponseNotifications;
 import com.valtevel.woworker.dto.response.ResponseWhatsup;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.events.EventType2;
+import app.events.BusEventType;
 
 import app.navigation2.AreaEvent;
 
@@ -136,7 +136,7 @@ public interface MainLeftView {
 	void showWorkingHours();
 
 	// Show token result
-	boolean showTokenResult(EventType2 eventType2, boolean fromUser);
+	boolean showTokenResult(BusEventType eventType2, boolean fromUser);
 
 	// Get selected client
 	String getSelectedClient();

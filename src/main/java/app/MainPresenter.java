@@ -37,7 +37,7 @@ import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import com.valtevel.woworker.customviews.story.actions.ActionBus;
-import app.events.EventType2;
+import app.events.BusEventType;
 
 import chat2.ChatConnection;
 
@@ -150,8 +150,8 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     private void syncUserData(boolean forced) {
-        boolean syncMode = ActionBus.dispatch(EventType2.SYNC_PENDING, null);
-        boolean configurationPending = ActionBus.dispatch(EventType2.CONFIG_PENDING, null);
+        boolean syncMode = ActionBus.dispatch(BusEventType.SYNC_PENDING, null);
+        boolean configurationPending = ActionBus.dispatch(BusEventType.CONFIG_PENDING, null);
 
         // The biometric login request is made only while login is pending and neither a sync nor a
         // configuration is pending on the bus, so calls during either phase are ignored.
@@ -434,10 +434,10 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public boolean showTokenResult(EventType2 eventType, boolean primaryAction) {
+    public boolean showTokenResult(BusEventType eventType, boolean primaryAction) {
         // A loaded configuration forces the returned flag to true and retries any step that did
         // not finish earlier: notifications, whatsup sync and the FCM token.
-        if (eventType == EventType2.CONFIG_LOADED) {
+        if (eventType == BusEventType.CONFIG_LOADED) {
             primaryAction = true;
 
             if (!notificationsLoaded) {
@@ -454,7 +454,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
             showPasswordExpiration();
             showPushSwitch(false);
-        } else if (eventType == EventType2.SESSION_RESET) {
+        } else if (eventType == BusEventType.SESSION_RESET) {
             syncUserData(false);
         }
 
@@ -543,7 +543,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             }
         }
 
-        ActionBus.dispatch(EventType2.CONFIG_LOADED, null);
+        ActionBus.dispatch(BusEventType.CONFIG_LOADED, null);
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.util.ResponseParser;
 import app.prefs.SecurePrefs;
 import chat.ChatBatcher;
 
-import app.events.EventType2;
+import app.events.BusEventType;
 import app.network.ConfigRequester;
 
 import com.valtevel.woworker.customviews.story.actions.ActionBus;
@@ -300,7 +300,7 @@ public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCall
                     data.putSerializable(StringDecoder.decode(-9119857148619797136L), newMessage);
 
                     // Muestra una noti si no fue manejado por los listeners
-                    ActionBus.dispatch(EventType2.CHAT_NOTIFICATION, data);
+                    ActionBus.dispatch(BusEventType.CHAT_NOTIFICATION, data);
                 }
             }else if(newMessage.getType()== 3){
                 // Type 3 goes through canDelete, and only the last listener's result counts, just
@@ -327,7 +327,7 @@ public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCall
                         data.putSerializable(StringDecoder.decode(-9119857182979535504L), newMessage);
 
                         // Muestra una noti si no fue manejado por los listeners
-                        ActionBus.dispatch(EventType2.CHAT_NOTIFICATION, data);
+                        ActionBus.dispatch(BusEventType.CHAT_NOTIFICATION, data);
                     }
                 }
 
@@ -633,9 +633,9 @@ public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCall
      * @return true si el evento fue manejado.
      */
     @Override
-    public boolean onPanelCreated(EventType2 event, Bundle data) {
+    public boolean onPanelCreated(BusEventType event, Bundle data) {
 
-        if (event == EventType2.SESSION_READY) {
+        if (event == BusEventType.SESSION_READY) {
             // The config is requested once a session exists, and only if none is loaded yet.
             if(config==null)
             requestConfig();

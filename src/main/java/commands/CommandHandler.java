@@ -2,12 +2,12 @@ package commands;
 
 import android.os.Bundle;
 
-import app.events.EventType2;
+import app.events.BusEventType;
 
 /**
  * A screen that takes the events posted on the app's bus: true when it consumed the event.
  */
 public interface CommandHandler {
 
-    boolean onPanelCreated(EventType2 type, Bundle extras);
+    boolean onPanelCreated(BusEventType type, Bundle extras);
 }

@@ -26,7 +26,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
-import app.events.EventType2;
+import app.events.BusEventType;
 
 import com.valtevel.woworker.customviews.story.actions.ActionBus;
 
@@ -339,7 +339,7 @@ public class BaseActivity extends AppCompatActivity implements CommandHandler {
      * screen consumes none; the screens that act on events override this.
      */
     @Override
-    public boolean onPanelCreated(EventType2 eventType, Bundle extras) {
+    public boolean onPanelCreated(BusEventType eventType, Bundle extras) {
         return false;
     }
 

@@ -12,7 +12,7 @@ import app.whatsup.ui.NotificationCounter;
 import auth.AuthChecker;
 
 import com.valtevel.woworker.customviews.story.actions.ActionBus;
-import app.events.EventType2;
+import app.events.BusEventType;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -59,8 +59,8 @@ public class MainPresenter implements MainView {
      * deferred.
      */
     private void requestWhatsupIfNeeded(boolean from) {
-        boolean isFirstState = ActionBus.dispatch(EventType2.WHATSUP_BLOCKED, null);
-        boolean isSecondState = ActionBus.dispatch(EventType2.WHATSUP_DEFERRED, null);
+        boolean isFirstState = ActionBus.dispatch(BusEventType.WHATSUP_BLOCKED, null);
+        boolean isSecondState = ActionBus.dispatch(BusEventType.WHATSUP_DEFERRED, null);
         if (interactor.isLoginPending() && !isFirstState && !isSecondState) {
             interactor.requestWhatsup(from);
         }
@@ -201,9 +201,9 @@ public class MainPresenter implements MainView {
     }
 
     @Override
-    public boolean onStateChanged(EventType2 type, boolean data) {
+    public boolean onStateChanged(BusEventType type, boolean data) {
         // Runs once after each login response, re-requesting only what has not been loaded yet.
-        if (type == EventType2.LOGIN_REFRESHED) {
+        if (type == BusEventType.LOGIN_REFRESHED) {
             if (!alertsLoaded) {
                 interactor.requestAlerts(true);
             }
@@ -293,7 +293,7 @@ public class MainPresenter implements MainView {
 
             }
         }
-        ActionBus.dispatch(EventType2.LOGIN_REFRESHED, null);
+        ActionBus.dispatch(BusEventType.LOGIN_REFRESHED, null);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.valtevel.woworker.dto.response.ResponseNotifications;
 import com.valtevel.woworker.dto.response.ResponseWhatsup;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.events.EventType2;
+import app.events.BusEventType;
 
 /**
  * Receives interactor results and screen events; every callback may run after a network round
@@ -29,7 +29,7 @@ public interface MainView {
      * Returns true when it handles LOGIN_REFRESHED, otherwise hands back the data flag it was
      * given.
      */
-    boolean onStateChanged(EventType2 event, boolean data);
+    boolean onStateChanged(BusEventType event, boolean data);
 
     void onBasicLoginRequested();
 

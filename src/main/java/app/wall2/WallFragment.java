@@ -34,7 +34,7 @@ import app.dialogs.DialogUtils;
 
 import com.valtevel.woworker.customviews.story.actions.ActionBus;
 import com.valtevel.woworker.customviews.story.actions.ActionListener;
-import app.events.EventType2;
+import app.events.BusEventType;
 
 import strings.StringDecoder;
 
@@ -228,9 +228,9 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
      * listeners.
      */
     @Override
-    public boolean onPanelCreated(EventType2 type, Bundle data) {
+    public boolean onPanelCreated(BusEventType type, Bundle data) {
         boolean handled = false;
-        if (type == EventType2.WALL_REFRESH) {
+        if (type == BusEventType.WALL_REFRESH) {
             presenter.showError();
             handled = true;
         }

@@ -19,7 +19,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import app.events2.ListenerRegistry;
 
 import com.valtevel.woworker.customviews.story.actions.ActionBus;
-import app.events.EventType2;
+import app.events.BusEventType;
 
 import model.StringPair;
 
@@ -68,8 +68,8 @@ public class MainPresenter implements MainView {
     }
 
     private void maybeRequestBiometric(boolean preferences) {
-        boolean pending_notifications = ActionBus.dispatch(EventType2.SYNC_PENDING, null);
-        boolean pending_permission = ActionBus.dispatch(EventType2.CONFIG_PENDING, null);
+        boolean pending_notifications = ActionBus.dispatch(BusEventType.SYNC_PENDING, null);
+        boolean pending_permission = ActionBus.dispatch(BusEventType.CONFIG_PENDING, null);
 
         // Skipped while notifications or permissions are pending on the bus, so the two prompts
         // never overlap.
@@ -173,10 +173,10 @@ public class MainPresenter implements MainView {
     }
 
     @Override
-    public boolean handleEvent(EventType2 eventType, boolean wupLoad) {
+    public boolean handleEvent(BusEventType eventType, boolean wupLoad) {
         boolean load = wupLoad;
 
-        if (eventType == EventType2.LOGIN_REFRESHED) {
+        if (eventType == BusEventType.LOGIN_REFRESHED) {
             load = true;
 
             // Each loader is retried only if it has not already completed, so repeated refresh
@@ -282,7 +282,7 @@ public class MainPresenter implements MainView {
 
         // Posted in every case, so handleEvent runs its reload checks even after a failed or
         // skipped refresh.
-        ActionBus.dispatch(EventType2.LOGIN_REFRESHED, null);
+        ActionBus.dispatch(BusEventType.LOGIN_REFRESHED, null);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.valtevel.woworker.dto.response.ResponseNotifications;
 import com.valtevel.woworker.dto.response.ResponseWhatsup;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.events.EventType2;
+import app.events.BusEventType;
 
 /**
  * Interface para enviar comandos de la vista completa hacia el Presentador y
@@ -24,7 +24,7 @@ public interface MainView {
     void sendAttachment(StringPair stringPair, int clientPosition);
     void initialize();
     void showWhatsupData(final ResponseWhatsup response, boolean biometric);
-    boolean handleEvent(EventType2 eventType, boolean wupLoad);
+    boolean handleEvent(BusEventType eventType, boolean wupLoad);
     void retryStoredLogin();
     void showNotifications(final ResponseNotifications response, boolean animate, String rawResponse);
     void errorService(HappyException e);

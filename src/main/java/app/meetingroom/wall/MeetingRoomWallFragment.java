@@ -16,7 +16,7 @@ import app.validation.ValidationHub;
 import app.wall2.WallActionListener;
 import app.wall2.WallCallback;
 
-import app.events.EventType2;
+import app.events.BusEventType;
 
 import com.valtevel.woworker.customviews.story.actions.ActionBus;
 
@@ -102,9 +102,9 @@ public class MeetingRoomWallFragment extends BaseFragment
     }
 
     @Override
-    public boolean onPanelCreated(EventType2 eventType, Bundle bundle) {
+    public boolean onPanelCreated(BusEventType eventType, Bundle bundle) {
         // Only WALL_REFRESH is consumed; returning false leaves other actions to other listeners.
-        if (eventType == EventType2.WALL_REFRESH) {
+        if (eventType == BusEventType.WALL_REFRESH) {
             presenter.updateWall();
             return true;
         }

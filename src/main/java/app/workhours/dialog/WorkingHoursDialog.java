@@ -64,7 +64,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import com.valtevel.woworker.customviews.story.actions.ActionBus;
 import com.valtevel.woworker.customviews.story.actions.ActionListener;
-import app.events.EventType2;
+import app.events.BusEventType;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -106,8 +106,8 @@ public class WorkingHoursDialog extends AlertDialog.Builder implements
     private Date pickedDate;
 
     @Override
-    public boolean acceptsEvent(EventType2 type, Bundle data) {
-        return type == EventType2.WORKING_HOURS_DIALOG;
+    public boolean acceptsEvent(BusEventType type, Bundle data) {
+        return type == BusEventType.WORKING_HOURS_DIALOG;
     }
 
     /**
@@ -1167,7 +1167,7 @@ public class WorkingHoursDialog extends AlertDialog.Builder implements
         ActionBus.unregister(this);
 
         if (this.mode == 1) {
-            ActionBus.dispatch(EventType2.WORKING_HOURS_DIALOG_CLOSED, null);
+            ActionBus.dispatch(BusEventType.WORKING_HOURS_DIALOG_CLOSED, null);
         }
     }
 

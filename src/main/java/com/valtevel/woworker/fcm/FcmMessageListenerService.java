@@ -4,7 +4,7 @@ import strings.StringDecoder;
 
 import app.api2.PushRequest;
 import com.valtevel.woworker.customviews.story.actions.ActionBus;
-import app.events.EventType2;
+import app.events.BusEventType;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 import app.events2.ListenerRegistry;
@@ -106,7 +106,7 @@ public class FcmMessageListenerService extends FirebaseMessagingService implemen
         if (shouldShow && String.valueOf(22).equals(messageType)) {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(-9120649531431203472L), requestId);
-            if (ActionBus.dispatch(EventType2.PUSH_RECEIVED, bundle)) {
+            if (ActionBus.dispatch(BusEventType.PUSH_RECEIVED, bundle)) {
                 shouldShow = false;
             }
         }

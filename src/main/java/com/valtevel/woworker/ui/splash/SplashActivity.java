@@ -2,7 +2,7 @@ package com.valtevel.woworker.ui.splash;
 
 import app.base.BaseActivity;
 import app.databinding.SplashBinding;
-import app.events.EventType2;
+import app.events.BusEventType;
 import app.storage.StorageMigrator;
 import app.prefs.SecurePrefs;
 import app.splash.SplashModelListener;
@@ -32,7 +32,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
   private SplashModelListener presenter;
   private SplashBinding binding;
 
-  @Override public boolean onPanelCreated(EventType2 eventType, Bundle bundle) {
+  @Override public boolean onPanelCreated(BusEventType eventType, Bundle bundle) {
     return false;
   }
 

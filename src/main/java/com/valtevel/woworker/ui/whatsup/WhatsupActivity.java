@@ -14,7 +14,7 @@ import app.workhours.dialog.WorkingHoursListener;
 import app.util.LanguageManager;
 
 import com.valtevel.woworker.customviews.story.actions.ActionListener;
-import app.events.EventType2;
+import app.events.BusEventType;
 
 import androidx.activity.result.ActivityResult;
 
@@ -148,11 +148,11 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     @Override
-    public boolean onPanelCreated(EventType2 eventType, Bundle extras) {
+    public boolean onPanelCreated(BusEventType eventType, Bundle extras) {
         // The base class gets the event first; RELOAD is also counted as handled here whatever the
         // base returned.
         boolean handled = super.onPanelCreated(eventType, extras);
-        if (eventType == EventType2.RELOAD) {
+        if (eventType == BusEventType.RELOAD) {
             presenter.showProgress();
             handled = true;
         }

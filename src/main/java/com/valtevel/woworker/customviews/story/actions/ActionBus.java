@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.events.EventType2;
+import app.events.BusEventType;
 import commands.CommandHandler;
 
 /**
@@ -28,7 +28,7 @@ public class ActionBus {
         handlers.remove(handler);
     }
 
-    public static boolean dispatch(EventType2 type, Bundle data) {
+    public static boolean dispatch(BusEventType type, Bundle data) {
         boolean consumed = false;
         for (CommandHandler handler : handlers) {
             if (handler.onPanelCreated(type, data)) {

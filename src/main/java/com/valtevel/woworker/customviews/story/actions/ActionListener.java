@@ -2,7 +2,7 @@ package com.valtevel.woworker.customviews.story.actions;
 
 import android.os.Bundle;
 
-import app.events.EventType2;
+import app.events.BusEventType;
 import commands.CommandHandler;
 
 /**
@@ -11,12 +11,12 @@ import commands.CommandHandler;
  */
 public interface ActionListener extends CommandHandler {
 
-    default boolean acceptsEvent(EventType2 type, Bundle data) {
+    default boolean acceptsEvent(BusEventType type, Bundle data) {
         return false;
     }
 
     @Override
-    default boolean onPanelCreated(EventType2 type, Bundle data) {
+    default boolean onPanelCreated(BusEventType type, Bundle data) {
         return acceptsEvent(type, data);
     }
 }

@@ -67,7 +67,7 @@ import app.signin.GoogleSignInPresenter;
 import app.signin.SignInView;
 
 import commands.CommandHandler;
-import app.events.EventType2;
+import app.events.BusEventType;
 
 import accounts.GoogleSignInCallback;
 
@@ -622,7 +622,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public boolean onPanelCreated(EventType2 eventType, Bundle args) {
+    public boolean onPanelCreated(BusEventType eventType, Bundle args) {
         // The base class handles the event first, and its result is passed to the presenter, which
         // makes the final decision.
         boolean result = super.onPanelCreated(eventType, args);

@@ -111,7 +111,7 @@ import app.notify.BackPressListener;
 
 import androidx.activity.result.ActivityResult;
 
-import app.events.EventType2;
+import app.events.BusEventType;
 import commands.CommandHandler;
 
 import decoration.DecorationHelper;
@@ -297,7 +297,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
      * whether it was already handled.
      */
     @Override
-    public boolean onPanelCreated(EventType2 command, Bundle extras) {
+    public boolean onPanelCreated(BusEventType command, Bundle extras) {
         boolean handled = super.onPanelCreated(command, extras);
         return mainPresenter.showTokenResult(command, handled);
     }

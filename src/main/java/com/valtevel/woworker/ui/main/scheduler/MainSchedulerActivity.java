@@ -83,7 +83,7 @@ import app.notify.BackPressListener;
 import app.notify.NavigationHelper;
 
 import commands.CommandHandler;
-import app.events.EventType2;
+import app.events.BusEventType;
 
 import androidx.activity.result.ActivityResult;
 
@@ -176,7 +176,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public boolean onPanelCreated(final EventType2 type, final Bundle data) {
+    public boolean onPanelCreated(final BusEventType type, final Bundle data) {
         // The presenter sees whether the base class already consumed the event and decides the
         // final result.
         boolean consumed = super.onPanelCreated(type, data);

@@ -3,7 +3,7 @@ package app.events;
 /**
  * The events that travel the app's action bus between screens and services.
  */
-public enum EventType2 {
+public enum BusEventType {
     CHAT_NOTIFICATION,
     CONFIG_LOADED,
     CONFIG_PENDING,
