@@ -41,7 +41,7 @@ import app.popup2.PopupOptionType;
  * Chat presenter for a meeting room. It layers room state, room-scoped socket subscription and
  * room menus over ChatPresenter2.
  */
-public class MeetingRoomChatPresenter extends ChatPresenter2 implements MeetingRoomChatPresenter2 {
+public class MeetingRoomChatPresenter extends ChatPresenter2 implements MeetingRoomChatPresenterContract {
 
     private MeetingRoom meetingRoom;
     /**

@@ -41,7 +41,7 @@ import app.coworkers2.CoworkerListView;
 
 /**
  * Screen for a single meeting room, built on the shared chat fragment. Room-level actions are cast
- * to MeetingRoomChatPresenter2, so the presenter set in onCreateView must implement that interface
+ * to MeetingRoomChatPresenterContract, so the presenter set in onCreateView must implement that interface
  * or every such call throws ClassCastException.
  */
 public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView, CoworkerClickListener {
@@ -65,11 +65,11 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     }
 
     private void onCoworkerClick(Coworker coworker, View view) {
-        ((MeetingRoomChatPresenter2) presenter).openCoworkerProfile(coworker);
+        ((MeetingRoomChatPresenterContract) presenter).openCoworkerProfile(coworker);
     }
 
     private void onDeleteRoomConfirm(MeetingRoom room, DialogInterface dialog, int which) {
-        ((MeetingRoomChatPresenter2) presenter).confirmDeleteRoom(room);
+        ((MeetingRoomChatPresenterContract) presenter).confirmDeleteRoom(room);
     }
 
     private void onCoworkerTagClick(View view) {
@@ -115,7 +115,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     @Override
     public void showArchiveDialog() {
         String message = LanguageManager.translate(decode(-9119879834637054608L));
-        String title = ((MeetingRoomChatPresenter2) presenter).getRoomName();
+        String title = ((MeetingRoomChatPresenterContract) presenter).getRoomName();
         String confirmKey = decode(-9119879950601171600L);
         String confirmText = LanguageManager.translate(confirmKey);
         String cancelText = LanguageManager.translate(decode(-9119879980665942672L));
@@ -124,10 +124,10 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         // The room id is passed where showCoworkerOptions passes an image, so this dialog slot
         // receives a room id. Only the confirm button calls the presenter, and cancel does
         // nothing.
-        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenter2) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
+        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenterContract) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MeetingRoomChatPresenter2) presenter).archiveRoom();
+                ((MeetingRoomChatPresenterContract) presenter).archiveRoom();
             }
         }, (View.OnClickListener) v -> onArchiveCancelClick(v), true);
 
@@ -137,7 +137,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     public void showUserSelector() {
         String title = LanguageManager.translate(decode(-9119880010730713744L));
 
-        DialogUtils.showCoworkerSearchDialog((BaseActivity) getActivity(), title, ((MeetingRoomChatPresenter2) presenter).getUserData(), this, 0);
+        DialogUtils.showCoworkerSearchDialog((BaseActivity) getActivity(), title, ((MeetingRoomChatPresenterContract) presenter).getUserData(), this, 0);
     }
 
     @Override
@@ -190,16 +190,16 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     @Override
     public void showDeleteDialog() {
         String message = LanguageManager.translate(decode(-9119879667133330064L));
-        String title = ((MeetingRoomChatPresenter2) presenter).getRoomName();
+        String title = ((MeetingRoomChatPresenterContract) presenter).getRoomName();
         String confirmKey = decode(-9119879774507512464L);
         String confirmText = LanguageManager.translate(confirmKey);
         String cancelText = LanguageManager.translate(decode(-9119879804572283536L));
         int color = com.valtevel.woworker.utils.AppUtils.primaryColor;
 
-        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenter2) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
+        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenterContract) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MeetingRoomChatPresenter2) presenter).deleteRoom();
+                ((MeetingRoomChatPresenterContract) presenter).deleteRoom();
             }
         }, (View.OnClickListener) v -> onDeleteCancelClick(v), true);
 
@@ -245,16 +245,16 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     @Override
     public void showRemoveCoworkerDialog() {
         String message = LanguageManager.translate(decode(-9119879276291306128L));
-        String title = ((MeetingRoomChatPresenter2) presenter).getRoomName();
+        String title = ((MeetingRoomChatPresenterContract) presenter).getRoomName();
         String confirmKey = decode(-9119879413730259600L);
         String confirmText = LanguageManager.translate(confirmKey);
         String cancelText = LanguageManager.translate(decode(-9119879443795030672L));
         int color = com.valtevel.woworker.utils.AppUtils.primaryColor;
 
-        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenter2) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
+        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenterContract) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MeetingRoomChatPresenter2) presenter).removeCoworkerFromRoom();
+                ((MeetingRoomChatPresenterContract) presenter).removeCoworkerFromRoom();
             }
         }, (View.OnClickListener) v -> onRemoveCoworkerCancelClick(v), true);
 
@@ -286,16 +286,16 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     @Override
     public void showLeaveDialog() {
         String message = LanguageManager.translate(decode(-9119879473859801744L));
-        String title = ((MeetingRoomChatPresenter2) presenter).getRoomName();
+        String title = ((MeetingRoomChatPresenterContract) presenter).getRoomName();
         String confirmKey = decode(-9119879607003787920L);
         String confirmText = LanguageManager.translate(confirmKey);
         String cancelText = LanguageManager.translate(decode(-9119879637068558992L));
         int color = com.valtevel.woworker.utils.AppUtils.primaryColor;
 
-        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenter2) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
+        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenterContract) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MeetingRoomChatPresenter2) presenter).leaveRoom();
+                ((MeetingRoomChatPresenterContract) presenter).leaveRoom();
             }
         }, (View.OnClickListener) v -> onLeaveCancelClick(v), true);
 
@@ -303,7 +303,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
 
     @Override
     public void onCoworkerClick(Coworker coworker, int position) {
-        ((MeetingRoomChatPresenter2) presenter).openCoworkerChat(coworker);
+        ((MeetingRoomChatPresenterContract) presenter).openCoworkerChat(coworker);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
 
     @Override
     public boolean onBackPressed() {
-        ((MeetingRoomChatPresenter2) presenter).onBack();
+        ((MeetingRoomChatPresenterContract) presenter).onBack();
         // Returns false after telling the presenter, so the back press is not reported as
         // consumed.
         return false;
@@ -348,7 +348,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (moreMenuItem != null && moreMenuItem.getItemId() == item.getItemId()) {
-            ArrayList array = ((MeetingRoomChatPresenter2) presenter).getOptions();
+            ArrayList array = ((MeetingRoomChatPresenterContract) presenter).getOptions();
             // Looks up the toolbar view by the menu item id to anchor the popup. The popup is
             // shown only when there are options.
             View view = getActivity().findViewById(item.getItemId());
@@ -361,7 +361,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
 
     @Override
     public void loadData() {
-        ((MeetingRoomChatPresenter2) presenter).setRefreshing(true);
+        ((MeetingRoomChatPresenterContract) presenter).setRefreshing(true);
         dismissPopup();
     }
 }

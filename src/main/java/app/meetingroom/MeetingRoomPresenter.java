@@ -94,7 +94,7 @@ public class MeetingRoomPresenter extends ChatPresenter implements MeetingRoomRe
                 String userIdKey = decode(-9119878821024772752L);
                 String readKey = DiagnosticMessages.formatUserRoomKey(extras.getString(userIdKey), room.getId());
                 chatRepository.deleteValue(readKey);
-                ((MeetingRoomChatPresenter2) view).refreshRoom();
+                ((MeetingRoomChatPresenterContract) view).refreshRoom();
             }
             view.finishLoading();
         }
@@ -104,7 +104,7 @@ public class MeetingRoomPresenter extends ChatPresenter implements MeetingRoomRe
     @Override
     public void onDtoLoaded(BaseDto dto) {
         if (view != null) {
-            ((MeetingRoomChatPresenter2) view).refreshCoworkers();
+            ((MeetingRoomChatPresenterContract) view).refreshCoworkers();
             view.finishLoading();
         }
 
@@ -113,7 +113,7 @@ public class MeetingRoomPresenter extends ChatPresenter implements MeetingRoomRe
     @Override
     public void onStatusDtoLoaded(BaseDto dto) {
         if (view != null) {
-            ((MeetingRoomChatPresenter2) view).refreshCoworkers();
+            ((MeetingRoomChatPresenterContract) view).refreshCoworkers();
             view.finishLoading();
         }
     }
@@ -155,7 +155,7 @@ public class MeetingRoomPresenter extends ChatPresenter implements MeetingRoomRe
                 refresh = extras.getBoolean(refreshKey);
             }
 
-            ((MeetingRoomChatPresenter2) view).updateRoom(room, refresh);
+            ((MeetingRoomChatPresenterContract) view).updateRoom(room, refresh);
             view.finishLoading();
         }
 

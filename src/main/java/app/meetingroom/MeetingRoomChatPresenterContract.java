@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Room-level operations that the fragment and presenter reach by casting.
  */
-public interface MeetingRoomChatPresenter2 {
+public interface MeetingRoomChatPresenterContract {
     void refreshCoworkers();
 
     void deleteRoom();
