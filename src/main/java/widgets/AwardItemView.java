@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.media.ImageLoader;
-import app.menu.MenuItem2;
+import app.menu.MenuEntry;
 import com.valtevel.woworker.utils.ViewUtils;
 
 /**
@@ -46,7 +46,7 @@ public class AwardItemView extends LinearLayout {
      * The entry holds the type's name as title, its image URL as subtitle and the colour resource
      * of the name as icon resource.
      */
-    public void bind(MenuItem2 item) {
+    public void bind(MenuEntry item) {
         nameText.setText(item.getTitle());
         if (item.getIconResId() != 0) {
             nameText.setTextColor(ContextCompat.getColor(getContext(), item.getIconResId()));

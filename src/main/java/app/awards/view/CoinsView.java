@@ -1,6 +1,6 @@
 package app.awards.view;
 
-import app.menu.MenuItem2;
+import app.menu.MenuEntry;
 
 import com.valtevel.woworker.beans.Coin;
 import com.valtevel.woworker.utils.exceptions.HappyException;
@@ -32,5 +32,5 @@ public interface CoinsView extends BaseView {
 
     void showCoinDetail(Coin coinDetail, String profileImage, String imageUrl, String type);
 
-    void showCategoryDetail(MenuItem2 item2, int pointColor);
+    void showCategoryDetail(MenuEntry item2, int pointColor);
 }

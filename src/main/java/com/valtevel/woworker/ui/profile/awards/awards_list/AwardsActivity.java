@@ -42,7 +42,7 @@ import app.awards.view.CoinsView;
 
 import app.display.ScreenUtils;
 
-import app.menu.MenuItem2;
+import app.menu.MenuEntry;
 
 import strings.StringDecoder;
 
@@ -284,7 +284,7 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
     }
 
     @Override
-    public void showCategoryDetail(MenuItem2 item, int itemId) {
+    public void showCategoryDetail(MenuEntry item, int itemId) {
 
         GridLayout gridLayout = (GridLayout) binding.getRoot().findViewById(16468461);
         // Reuses an item with the same id when present; a new item gets no id, so it is not found

@@ -3,7 +3,7 @@ package com.valtevel.woworker.ui.profile.awards.awards_list;
 import app.awards.view.AwardsRepository;
 import app.awards.view.AwardsView;
 import app.awards.view.CoinsView;
-import app.menu.MenuItem2;
+import app.menu.MenuEntry;
 import app.util.LanguageManager;
 
 import strings.StringDecoder;
@@ -99,7 +99,7 @@ class AwardsListPresenter2 implements AwardsView {
         // The empty state is shown first and then one category entry is added per award type.
         view.showEmptyState();
         for (AwardType item : list) {
-            MenuItem2 menuItem2 = new MenuItem2(item.getName(), item.getImage(), R.color.primaryText, 0, view -> {
+            MenuEntry menuItem2 = new MenuEntry(item.getName(), item.getImage(), R.color.primaryText, 0, view -> {
                 onAwardClicked(item, view);
             });
             this.view.showCategoryDetail(menuItem2, item.getType());

@@ -6,7 +6,7 @@ import android.view.View;
  * Immutable holder for the title, subtitle, icon and label resources and click action of a menu
  * entry.
  */
-public class MenuItem2 {
+public class MenuEntry {
     private final String title;
     private final String subtitle;
     private final int iconResId;
@@ -16,7 +16,7 @@ public class MenuItem2 {
     /**
      * Values are stored as given, with no null checks.
      */
-    public MenuItem2(String title, String subtitle, int iconResId, int labelResId, View.OnClickListener clickListener) {
+    public MenuEntry(String title, String subtitle, int iconResId, int labelResId, View.OnClickListener clickListener) {
         this.title = title;
         this.subtitle = subtitle;
         this.iconResId = iconResId;
