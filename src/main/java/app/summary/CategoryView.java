@@ -3,7 +3,7 @@ package app.summary;
 import app.databinding.CategoryBinding;
 
 import app.summary.model.CounterItemView;
-import app.summary.model.MenuItem2;
+import app.summary.model.CounterItem;
 
 import app.display.ScreenUtils;
 
@@ -54,7 +54,7 @@ public class CategoryView extends RelativeLayout {
         init();
     }
 
-    private void addItem(MenuItem2 item, View.OnClickListener listener) {
+    private void addItem(CounterItem item, View.OnClickListener listener) {
         CounterItemView counterItem = new CounterItemView(this.context, item, listener);
         addLayout(counterItem);
     }
@@ -158,9 +158,9 @@ public class CategoryView extends RelativeLayout {
 
         binding.detailsLayout.setVisibility(View.GONE);
 
-        Iterator<MenuItem2> iterator = items.iterator();
+        Iterator<CounterItem> iterator = items.iterator();
         while (iterator.hasNext()) {
-            MenuItem2 item = iterator.next();
+            CounterItem item = iterator.next();
             // Only item id 1 toggles the details panel; other items get no click handler.
             if (item.getItemId() == 1) {
                 addItem(item, new OnClickListener() {
@@ -198,7 +198,7 @@ public class CategoryView extends RelativeLayout {
         hideLastDivider();
     }
 
-    public void selectItem(MenuItem2 menuItem) {
+    public void selectItem(CounterItem menuItem) {
         // The item's view must already be in the row, so call this after rebuildItems for the
         // current items.
         CounterItemView counterItem = (CounterItemView) findLayout(menuItem.getItemId());

@@ -18,7 +18,7 @@ import app.util.LanguageManager;
 import app.daycounter.DaysCounterAdapter;
 import app.media.ImageLoader;
 import model.ListItem;
-import app.summary.model.MenuItem2;
+import app.summary.model.CounterItem;
 import app.feed.renderers.StoryRenderer;
 import app.feed.renderers.StoryRendererRegistry;
 import app.wall2.WallStoryHolder;
@@ -331,11 +331,11 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
 
                 CategoryView categoryView = ((CategoryView) SummaryViewHolder.viewOf(summaryViewHolder));
 
-                ArrayList<MenuItem2> options = new ArrayList<>();
-                options.add(new MenuItem2(0, String.valueOf(summary.getSent()), LanguageManager.translate(strings.StringDecoder.decode(-9119869088628880016L))));
-                options.add(new MenuItem2(0, String.valueOf(summary.getPublished()), LanguageManager.translate(strings.StringDecoder.decode(-9119869144463454864L))));
-                options.add(new MenuItem2(0, String.valueOf(summary.getReviewed()), LanguageManager.translate(strings.StringDecoder.decode(-9119869221772866192L))));
-                MenuItem2 menuItem = new MenuItem2(1, strings.StringDecoder.decode(-9119869294787310224L), LanguageManager.translate(strings.StringDecoder.decode(-9119869303377244816L)));
+                ArrayList<CounterItem> options = new ArrayList<>();
+                options.add(new CounterItem(0, String.valueOf(summary.getSent()), LanguageManager.translate(strings.StringDecoder.decode(-9119869088628880016L))));
+                options.add(new CounterItem(0, String.valueOf(summary.getPublished()), LanguageManager.translate(strings.StringDecoder.decode(-9119869144463454864L))));
+                options.add(new CounterItem(0, String.valueOf(summary.getReviewed()), LanguageManager.translate(strings.StringDecoder.decode(-9119869221772866192L))));
+                CounterItem menuItem = new CounterItem(1, strings.StringDecoder.decode(-9119869294787310224L), LanguageManager.translate(strings.StringDecoder.decode(-9119869303377244816L)));
                 options.add(menuItem);
 
                 // The category used here is the adapter-level one set through setCategory, not a

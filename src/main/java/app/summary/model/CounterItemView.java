@@ -13,11 +13,11 @@ import strings.StringDecoder;
 
 public class CounterItemView extends LinearLayout {
    private CounterItemBinding binding;
-   private MenuItem2 item;
+   private CounterItem item;
    private Context context;
    private View.OnClickListener clickListener;
 
-   public CounterItemView(Context context, MenuItem2 item, View.OnClickListener clickListener) {
+   public CounterItemView(Context context, CounterItem item, View.OnClickListener clickListener) {
       super(context);
       this.context = context;
       this.item = item;

@@ -107,8 +107,8 @@ public class ProfileMenuView extends RelativeLayout {
       return (LinearLayout)this.binding.itemsLayout.findViewById(id);
    }
 
-   private MenuItem2 createItem(int id, int number, String description) {
-      return new MenuItem2(id, String.valueOf(number), description);
+   private CounterItem createItem(int id, int number, String description) {
+      return new CounterItem(id, String.valueOf(number), description);
    }
 
    private void initView() {

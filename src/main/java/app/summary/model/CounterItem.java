@@ -4,13 +4,13 @@ package app.summary.model;
  * Field names are crossed: getName returns itemId and getItemId returns name. Callers pass the
  * view id first and the label last.
  */
-public class MenuItem2 {
+public class CounterItem {
    private String description;
    private String itemId;
    private boolean selected;
    private int name;
 
-   public MenuItem2(int name, String description, String itemId) {
+   public CounterItem(int name, String description, String itemId) {
       this.name = name;
       this.description = description;
       this.itemId = itemId;
