@@ -20,7 +20,7 @@ public class PopupOptionRegistry {
         options.put(PopupOptionType.OPTION_DELETE_BY_OTHER_USER, new DeleteOption());
         options.put(PopupOptionType.OPTION_UNBLOCK, new UnblockPopupOption());
         options.put(PopupOptionType.OPTION_SILENCE, new SilenceOption());
-        options.put(PopupOptionType.OPTION_BLOCK, new BlockOption2());
+        options.put(PopupOptionType.OPTION_BLOCK, new BlockPopupOption());
         options.put(PopupOptionType.OPTION_REPORT, new ReportOption());
         options.put(PopupOptionType.OPTION_REPORT_USER, new ReportUserOption());
         options.put(PopupOptionType.OPTION_ANSWER, new AnswerOption());

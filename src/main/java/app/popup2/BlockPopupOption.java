@@ -6,7 +6,7 @@ import com.valtevel.woworker.beans.PopupOption;
 import com.valtevel.woworker.utils.AppUtils;
 import strings.StringDecoder;
 
-public class BlockOption2 implements PopupOptionProvider {
+public class BlockPopupOption implements PopupOptionProvider {
 
     @Override
     public PopupOption create() {
