@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Operations the profile view asks of its data layer; the view is attached with setView.
  */
 public interface ProfileApi {
-    void setView(ProfilePresenter2 view);
+    void setView(ProfilePresenterContract view);
 
     void requestDetail(String type, int id);
 

@@ -118,7 +118,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
     private Activity activity;
     private Context context;
     private MoodActions progressView;
-    private ProfilePresenter2 presenter;
+    private ProfilePresenterContract presenter;
     private ProfileNavigator navigator;
     /**
      * Set to true by every init; cleared only when the availability tooltip is actually shown

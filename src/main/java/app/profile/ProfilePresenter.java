@@ -34,7 +34,7 @@ public class ProfilePresenter implements ProfileApi, RequestHelper.RequestListen
 
     private final CacheDatabase dataManager;
     private final Context context;
-    private ProfilePresenter2 v;
+    private ProfilePresenterContract v;
 
     public ProfilePresenter(Context context) {
         this.context = context;
@@ -43,7 +43,7 @@ public class ProfilePresenter implements ProfileApi, RequestHelper.RequestListen
     }
 
     @Override
-    public void setView(ProfilePresenter2 v) {
+    public void setView(ProfilePresenterContract v) {
         this.v = v;
     }
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Holds the current profile and the pending file paths; every update method assumes profile is
  * non-null, so only updateView and openLink check for null.
  */
-public class ProfilePresenterImpl implements ProfilePresenter2 {
+public class ProfilePresenterImpl implements ProfilePresenterContract {
 
     private final ServerExperiments experiments;
     private final ProfileView view;
@@ -43,7 +43,7 @@ public class ProfilePresenterImpl implements ProfilePresenter2 {
         files = new ArrayList<>();
         this.view = view;
         // The model gets this presenter as its callback, so results come back through
-        // ProfilePresenter2.
+        // ProfilePresenterContract.
         userModel = new ProfilePresenter(view.getContext());
         userModel.setView(this);
         experiments = ServerExperiments.getInstace(view.getContext());
@@ -233,7 +233,7 @@ public class ProfilePresenterImpl implements ProfilePresenter2 {
         }
     }
 
-    // Implementacion de ProfilePresenter2
+    // Implementacion de ProfilePresenterContract
 
     @Override
     public void updateView() {

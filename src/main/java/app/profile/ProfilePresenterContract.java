@@ -11,7 +11,7 @@ import com.valtevel.woworker.dto.response.ResponseProfile;
  * Contract between the profile screen and its presenter; implemented by ProfilePresenterImpl,
  * which also passes itself to the model as the callback target.
  */
-public interface ProfilePresenter2 {
+public interface ProfilePresenterContract {
 
     void updateView();
 
