@@ -78,7 +78,7 @@ class TicketListPresenter implements TicketsView {
         this.isSelectionMode = false;
 
         this.view = view;
-        this.model = new TicketsPresenter2(view.getContext());
+        this.model = new TicketsPresenterImpl(view.getContext());
         this.model.attachView(this);
 
         readArguments(arguments);

@@ -31,7 +31,7 @@ import strings.StringDecoder;
  * Presenter for ticket screens. Each request is skipped when no logged-in user is available, and
  * every callback is a no-op until a view has been attached.
  */
-class TicketsPresenter2 implements TicketsPresenter,
+class TicketsPresenterImpl implements TicketsPresenter,
         UserTicketsFetcher.UserTicketsListener,
         ManagedTicketsFetcher.ManagedTicketsListener,
         TicketSummaryLoader.TicketSummaryCallback,
@@ -45,7 +45,7 @@ class TicketsPresenter2 implements TicketsPresenter,
      */
     private TicketsView view;
 
-    public TicketsPresenter2(Context context) {
+    public TicketsPresenterImpl(Context context) {
         this.context = context;
         this.prefs = CacheDatabase.getInstance(context);
     }
