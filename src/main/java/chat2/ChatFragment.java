@@ -110,7 +110,7 @@ import java.util.List;
 
 import strings.StringDecoder;
 
-public class ChatFragment extends BaseFragment implements ChatView2, Connectable, Disconnectable, Bindable, ActivityActionListener, CommentView.CommentViewCallback, CommentViewListener, WallCallback, Validator {
+public class ChatFragment extends BaseFragment implements ChatScreen, Connectable, Disconnectable, Bindable, ActivityActionListener, CommentView.CommentViewCallback, CommentViewListener, WallCallback, Validator {
     public static final String TAG = StringDecoder.decode(-9119862156551664272L);
     protected ChatFragmentBinding binding;
     protected ChatView presenter = new ChatPresenter2();

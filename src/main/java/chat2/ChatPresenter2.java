@@ -66,7 +66,7 @@ import java.util.UUID;
 public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback {
 
     private int pageSize = 50;
-    protected ChatView2 view;
+    protected ChatScreen view;
     protected ChatDataSource chatApi;
     protected ResponseLogin login;
     protected ChatAdapter adapter;
@@ -245,7 +245,7 @@ public class ChatPresenter2 implements ChatView, MessageActions, MessageCallback
      * hideDialog, because the socket subscribes to a chat only when the area is known.
      */
     @Override
-    public void onAttachmentSelected(ChatView2 chatView, Bundle savedState) {
+    public void onAttachmentSelected(ChatScreen chatView, Bundle savedState) {
         view = chatView;
         if (chatApi == null) {
             chatApi = new ChatPresenter(view.getActivity());

@@ -151,7 +151,7 @@ public interface ChatView {
 
     void onUploadStart();
 
-    void onAttachmentSelected(ChatView2 option, Bundle bundle);
+    void onAttachmentSelected(ChatScreen option, Bundle bundle);
 
     void hideKeyboard();
 

@@ -70,12 +70,12 @@ public class ChatConversationTest {
     }
 
     /** The fragment's view interface (and the given ones), as the fragment answers with an empty input. */
-    public static ChatView2 screen(ViewRecorder recorder, Activity activity, Class<?>... more) {
+    public static ChatScreen screen(ViewRecorder recorder, Activity activity, Class<?>... more) {
         Map<String, Object> answers = new HashMap<>();
         answers.put("getSelectedMessages", new ArrayList<>());
         answers.put("isAdded", true);
         answers.put("isInputEmpty", true);
-        return recorder.of(ChatView2.class, activity, answers, more);
+        return recorder.of(ChatScreen.class, activity, answers, more);
     }
 
     private static Bundle arguments() {

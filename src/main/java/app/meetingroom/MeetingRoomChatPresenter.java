@@ -25,7 +25,7 @@ import com.valtevel.woworker.beans.UniversalLink;
 import com.valtevel.woworker.dto.response.ResponseChat;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 
-import chat2.ChatView2;
+import chat2.ChatScreen;
 import chat2.ChatPresenter2;
 
 import java.net.URLEncoder;
@@ -56,11 +56,11 @@ public class MeetingRoomChatPresenter extends ChatPresenter2 implements MeetingR
     private boolean firstLoad = true;
 
     /**
-     * The view must also be a ChatView2 or this cast throws. The remote helper reports back to
+     * The view must also be a ChatScreen or this cast throws. The remote helper reports back to
      * this presenter.
      */
     public MeetingRoomChatPresenter(MeetingRoomView meetingRoomView) {
-        this.view = (ChatView2) meetingRoomView;
+        this.view = (ChatScreen) meetingRoomView;
         this.chatApi = new MeetingRoomPresenter(this.view.getActivity());
         this.chatApi.setView(this);
     }
@@ -447,7 +447,7 @@ public class MeetingRoomChatPresenter extends ChatPresenter2 implements MeetingR
     }
 
     @Override
-    public void onAttachmentSelected(ChatView2 fragment, Bundle bundle) {
+    public void onAttachmentSelected(ChatScreen fragment, Bundle bundle) {
         super.onAttachmentSelected(fragment, bundle);
     }
 

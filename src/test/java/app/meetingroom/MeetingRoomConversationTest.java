@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.List;
 
 import chat2.ChatConversationTest;
-import chat2.ChatView2;
+import chat2.ChatScreen;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -55,7 +55,7 @@ public class MeetingRoomConversationTest {
 
     @Test
     public void asksTheServerForTheRoom() throws Exception {
-        ChatView2 screen = ChatConversationTest.screen(recorder, activity, MeetingRoomView.class);
+        ChatScreen screen = ChatConversationTest.screen(recorder, activity, MeetingRoomView.class);
         MeetingRoomChatPresenter presenter = new MeetingRoomChatPresenter((MeetingRoomView) screen);
         presenter.onAttachmentSelected(screen, MeetingRoomFragment.newInstance("room-5").getArguments());
         presenter.setRefreshing(true);
@@ -68,7 +68,7 @@ public class MeetingRoomConversationTest {
 
     @Test
     public void backBeforeTheRoomHasLoadedClosesTheRoom() {
-        ChatView2 screen = ChatConversationTest.screen(recorder, activity, MeetingRoomView.class);
+        ChatScreen screen = ChatConversationTest.screen(recorder, activity, MeetingRoomView.class);
         MeetingRoomChatPresenter presenter = new MeetingRoomChatPresenter((MeetingRoomView) screen);
         presenter.onAttachmentSelected(screen, MeetingRoomFragment.newInstance("room-5").getArguments());
 

@@ -23,7 +23,7 @@ import app.view.BaseView;
  * Contract between the chat screen and whatever drives it. Each call is a UI action or query, so
  * it is expected to run on the main thread.
  */
-public interface ChatView2 extends BaseView {
+public interface ChatScreen extends BaseView {
     void showKeyboard();
 
     void hideKeyboard();
