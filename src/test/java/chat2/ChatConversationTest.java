@@ -45,7 +45,7 @@ import testing.ViewRecorder;
 
 /**
  * A conversation, one level below ChatFragment, whose layout can't be inflated (WritingView asks
- * getSystemService for a hidden name). ChatPresenter2 is driven as the fragment drives it: attached
+ * getSystemService for a hidden name). ChatScreenPresenter is driven as the fragment drives it: attached
  * with the fragment's own arguments (and the share the host hands it through setListener), then
  * loaded as loadData does; the screen is a stand-in for the fragment's view interface.
  */
@@ -84,7 +84,7 @@ public class ChatConversationTest {
 
     @Test
     public void loadsTheConversationHistory() throws Exception {
-        ChatPresenter2 presenter = new ChatPresenter2();
+        ChatScreenPresenter presenter = new ChatScreenPresenter();
         presenter.onAttachmentSelected(screen(recorder, activity), arguments());
         presenter.clearScroll();
 
@@ -96,7 +96,7 @@ public class ChatConversationTest {
 
     @Test
     public void sendsATypedMessage() throws Exception {
-        ChatPresenter2 presenter = new ChatPresenter2();
+        ChatScreenPresenter presenter = new ChatScreenPresenter();
         presenter.onAttachmentSelected(screen(recorder, activity), arguments());
         presenter.clearScroll();
         presenter.showHeader("hello there");
@@ -115,7 +115,7 @@ public class ChatConversationTest {
         ItemListener share = new ItemListener();
         share.setChatMessage(original);
 
-        ChatPresenter2 presenter = new ChatPresenter2();
+        ChatScreenPresenter presenter = new ChatScreenPresenter();
         presenter.setCallback(share);
         presenter.onAttachmentSelected(screen(recorder, activity), arguments());
         shadowOf(Looper.getMainLooper()).idle();
@@ -139,7 +139,7 @@ public class ChatConversationTest {
                 return new MockResponse().setResponseCode(500);
             }
         });
-        ChatPresenter2 presenter = new ChatPresenter2();
+        ChatScreenPresenter presenter = new ChatScreenPresenter();
         presenter.onAttachmentSelected(screen(recorder, activity), arguments());
         calls.clear();
         presenter.clearScroll();
@@ -162,7 +162,7 @@ public class ChatConversationTest {
     @Test
     public void showsLoadedMessagesWithAnUnsentOneInItsPlace() {
         ChatDB db = new ChatDB();
-        ChatPresenter2 presenter = new ChatPresenter2();
+        ChatScreenPresenter presenter = new ChatScreenPresenter();
         presenter.chatApi = new ChatPresenter(activity) {
             @Override
             public ChatDB getChatDB() {

@@ -26,7 +26,7 @@ import com.valtevel.woworker.dto.response.ResponseChat;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 
 import chat2.ChatScreen;
-import chat2.ChatPresenter2;
+import chat2.ChatScreenPresenter;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -39,9 +39,9 @@ import app.popup2.PopupOptionType;
 
 /**
  * Chat presenter for a meeting room. It layers room state, room-scoped socket subscription and
- * room menus over ChatPresenter2.
+ * room menus over ChatScreenPresenter.
  */
-public class MeetingRoomChatPresenter extends ChatPresenter2 implements MeetingRoomChatPresenterContract {
+public class MeetingRoomChatPresenter extends ChatScreenPresenter implements MeetingRoomChatPresenterContract {
 
     private MeetingRoom meetingRoom;
     /**
