@@ -114,11 +114,11 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
                 }
 
                 private void initPresenter() {
-                    presenter = new AwardsListPresenter2(AwardsActivity.this, getIntent());
+                    presenter = new AwardsListScreenPresenter(AwardsActivity.this, getIntent());
                 }
             });
         } else {
-            presenter = new AwardsListPresenter2(this, getIntent());
+            presenter = new AwardsListScreenPresenter(this, getIntent());
         }
 
         binding.actionButton.setColorButton(getResources().getColor(R.color.awards_primary));

@@ -23,7 +23,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-class AwardsListPresenter2 implements AwardsView {
+class AwardsListScreenPresenter implements AwardsView {
 
     private final CoinsView view;
     private final AwardsRepository repository;
@@ -35,7 +35,7 @@ class AwardsListPresenter2 implements AwardsView {
     private boolean editable = false;
     private int typeId = -1;
 
-    public AwardsListPresenter2(CoinsView view, Intent intent) {
+    public AwardsListScreenPresenter(CoinsView view, Intent intent) {
         this.view = view;
         // The repository is an AwardsListPresenter built on the view's context; the listener must
         // be set before requestAwards so the result reaches showCategories.
