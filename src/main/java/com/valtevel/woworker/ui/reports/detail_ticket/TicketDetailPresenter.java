@@ -92,7 +92,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
         color = AppUtils.primaryColor;
         hasValues = false;
         this.detailView = detailView;
-        ticketView = new TicketDetailPresenter2(detailView.getActivity());
+        ticketView = new TicketDetailInteractor(detailView.getActivity());
         ticketView.setDetailView(this);
     }
 

@@ -52,7 +52,7 @@ import java.util.ArrayList;
  * login and hands it to one loader with this object as the callback, and each callback writes to
  * the view only while one is attached.
  */
-class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.TicketActionListener, TicketDetailFetcher.TicketDetailListener, TicketItemFetcher.TicketItemListener, TicketWithBundleLoader.TicketWithBundleCallback, TicketAndTextLoader.TicketAndTextCallback, TicketAndIdLoader.TicketAndIdCallback, TicketItemWithSourceFetcher.TicketItemWithSourceListener, SignedDocumentLoader.SignedDocumentCallback, AttachmentLoader.AttachmentCallback, VerifierApi.VerifierCallback, ItemUpdateApi.ItemUpdateCallback, VerificationApi.VerificationCallback, VerifierInfoRequest.VerifierInfoCallback {
+class TicketDetailInteractor implements TicketView, TicketActionSubmitter.TicketActionListener, TicketDetailFetcher.TicketDetailListener, TicketItemFetcher.TicketItemListener, TicketWithBundleLoader.TicketWithBundleCallback, TicketAndTextLoader.TicketAndTextCallback, TicketAndIdLoader.TicketAndIdCallback, TicketItemWithSourceFetcher.TicketItemWithSourceListener, SignedDocumentLoader.SignedDocumentCallback, AttachmentLoader.AttachmentCallback, VerifierApi.VerifierCallback, ItemUpdateApi.ItemUpdateCallback, VerificationApi.VerificationCallback, VerifierInfoRequest.VerifierInfoCallback {
     private static final String TAG;
     private TicketDetailView view;
 
@@ -65,7 +65,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
      * The context is cast to Activity, so passing an application or service context throws
      * ClassCastException here.
      */
-    public TicketDetailPresenter2(Context context) {
+    public TicketDetailInteractor(Context context) {
         activity = (Activity) context;
 
         session = CacheDatabase.getInstance(context);
@@ -114,7 +114,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
         if (view != null) {
             view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120041303932547728L)), false);
         }
-        VerificationApi.execute(data, TicketDetailPresenter2.this);
+        VerificationApi.execute(data, TicketDetailInteractor.this);
     }
 
     @Override
@@ -132,7 +132,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
         if (view != null) {
             view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120041900933001872L)), false);
         }
-        TicketAndIdLoader.loadTicketAndId(requestData, TicketDetailPresenter2.this);
+        TicketAndIdLoader.loadTicketAndId(requestData, TicketDetailInteractor.this);
     }
 
     @Override
@@ -168,7 +168,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
         if (view != null) {
             view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120041269572809360L)), false);
         }
-        ItemUpdateApi.submitItemUpdate(data, TicketDetailPresenter2.this);
+        ItemUpdateApi.submitItemUpdate(data, TicketDetailInteractor.this);
     }
 
     @Override
@@ -184,7 +184,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
         if (view != null) {
             view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120041235213070992L)), false);
         }
-        VerifierApi.fetchVerifierInfo(data, TicketDetailPresenter2.this);
+        VerifierApi.fetchVerifierInfo(data, TicketDetailInteractor.this);
     }
 
     @Override
@@ -203,7 +203,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
         if (view != null && !showLoader) {
             view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120041845098427024L)), false);
         }
-        TicketItemFetcher.fetchTicketItem(ticketRequest, TicketDetailPresenter2.this);
+        TicketItemFetcher.fetchTicketItem(ticketRequest, TicketDetailInteractor.this);
     }
 
     @Override
@@ -221,7 +221,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
         if (view != null && !silent) {
             view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120041664709800592L)), false);
         }
-        TicketDetailFetcher.fetchTicketDetail(data, TicketDetailPresenter2.this);
+        TicketDetailFetcher.fetchTicketDetail(data, TicketDetailInteractor.this);
     }
 
     @Override
@@ -241,7 +241,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
         }
         // No extras bundle is passed, so onTicketItemWithSourceLoaded receives a null bundle.
         TicketItemWithSourceFetcher.fetchTicketItemWithSource(data, null,
-                TicketDetailPresenter2.this);
+                TicketDetailInteractor.this);
     }
 
     @Override
@@ -257,7 +257,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
         if (view != null) {
             view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120041879458165392L)), false);
         }
-        TicketAndTextLoader.loadTicketAndText(data, TicketDetailPresenter2.this);
+        TicketAndTextLoader.loadTicketAndText(data, TicketDetailInteractor.this);
     }
 
     @Override
@@ -282,7 +282,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
         if (view != null) {
             view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120042102796464784L)), false);
         }
-        TicketWithBundleLoader.loadTicketWithBundle(data, null, TicketDetailPresenter2.this);
+        TicketWithBundleLoader.loadTicketWithBundle(data, null, TicketDetailInteractor.this);
     }
 
     @Override
@@ -319,7 +319,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
         // there.
         Bundle extras = new Bundle();
         extras.putSerializable(StringDecoder.decode(-9120042300364960400L), doc);
-        AttachmentLoader.loadAttachment(data, extras, TicketDetailPresenter2.this);
+        AttachmentLoader.loadAttachment(data, extras, TicketDetailInteractor.this);
     }
 
     @Override
@@ -337,7 +337,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
         }
         Bundle extras = new Bundle();
         extras.putSerializable(StringDecoder.decode(-9120042210170647184L), doc);
-        SignedDocumentLoader.loadSignedDocument(data, extras, TicketDetailPresenter2.this);
+        SignedDocumentLoader.loadSignedDocument(data, extras, TicketDetailInteractor.this);
     }
 
     @Override
@@ -388,7 +388,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
         if (view != null) {
             view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120041484321174160L)), false);
         }
-        VerifierInfoRequest.execute(data, TicketDetailPresenter2.this);
+        VerifierInfoRequest.execute(data, TicketDetailInteractor.this);
     }
 
     @Override
@@ -406,7 +406,7 @@ class TicketDetailPresenter2 implements TicketView, TicketActionSubmitter.Ticket
         if (view != null) {
             view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120042137156203152L)), false);
         }
-        TicketActionSubmitter.submitTicketAction(data, item, visible, TicketDetailPresenter2.this);
+        TicketActionSubmitter.submitTicketAction(data, item, visible, TicketDetailInteractor.this);
     }
 
     @Override
