@@ -226,20 +226,20 @@ public abstract class DialogUtils {
     /**
      * Shows an alert dialog with two buttons with listeners
      */
-    public static void showTwoListenersDialog(BaseActivity activity, String title, String message, String btn1, String btn2, DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2){
+    public static void showTwoListenersDialog(BaseActivity activity, String title, String message, String positiveText, String negativeText, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener){
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert2 = new AlertDialog.Builder(activity).create();
+            AlertDialog alert = new AlertDialog.Builder(activity).create();
 
-            alert2.setTitle(title);
-            alert2.setMessage(message);
+            alert.setTitle(title);
+            alert.setMessage(message);
 
-            alert2.setButton(AlertDialog.BUTTON_POSITIVE, btn1, listener1);
-            alert2.setButton(AlertDialog.BUTTON_NEGATIVE, btn2, listener2);
+            alert.setButton(AlertDialog.BUTTON_POSITIVE, positiveText, positiveListener);
+            alert.setButton(AlertDialog.BUTTON_NEGATIVE, negativeText, negativeListener);
 
             // Buttons are tinted only after show(), because that is when AlertDialog creates them.
-            alert2.show();
-            tintButton(alert2.getButton(AlertDialog.BUTTON_POSITIVE));
-            tintButton(alert2.getButton(AlertDialog.BUTTON_NEGATIVE));
+            alert.show();
+            tintButton(alert.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(alert.getButton(AlertDialog.BUTTON_NEGATIVE));
         }
     }
 
@@ -280,7 +280,7 @@ public abstract class DialogUtils {
             dialog.setTitle(title);
             dialog.setMessage(message);
             dialog.setButton(AlertDialog.BUTTON_POSITIVE, positiveText, listener);
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, negativeText, (dialog1, which) -> dismissCancelable(dialog1, which));
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, negativeText, (dialogInterface, which) -> dismissCancelable(dialogInterface, which));
             dialog.show();
 
             Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
@@ -419,7 +419,7 @@ public abstract class DialogUtils {
             alert.setView(binding.getRoot());
             AlertDialog dialog = alert.create();
             dialog.setCancelable(true);
-            dialog.setOnDismissListener(dialog1 -> onDismissA(callback, dialog1));
+            dialog.setOnDismissListener(dialogInterface -> onDismissA(callback, dialogInterface));
             binding.btnAccept.setOnClickListener(v -> dismissAndNotify(dialog, callback, v));
 
             dialog.setCanceledOnTouchOutside(true);
@@ -573,14 +573,14 @@ public abstract class DialogUtils {
 
     public static void showMessageAlert(BaseActivity activity, String title, CharSequence message) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert2 = new AlertDialog.Builder(activity).create();
+            AlertDialog alert = new AlertDialog.Builder(activity).create();
 
-            alert2.setTitle(title);
-            alert2.setMessage(message);
-            alert2.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.ok)
+            alert.setTitle(title);
+            alert.setMessage(message);
+            alert.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.ok)
                     , (dialog, which) -> dismissE(dialog, which));
-            alert2.show();
-            tintButton(alert2.getButton(AlertDialog.BUTTON_POSITIVE));
+            alert.show();
+            tintButton(alert.getButton(AlertDialog.BUTTON_POSITIVE));
         }
     }
 
@@ -719,7 +719,7 @@ public abstract class DialogUtils {
                 binding.btnSecondary.setOnClickListener(v -> clickAndDismissX(rightButtonListener, dialog, v));
 
             dialog.setCancelable(cancelable);
-            dialog.setOnShowListener(dialog1 -> onShowFocus(imageUrl, binding, dialog1));
+            dialog.setOnShowListener(dialogInterface -> onShowFocus(imageUrl, binding, dialogInterface));
 
             if (dialog.getWindow() != null)
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.whatsup_background)));
@@ -909,7 +909,7 @@ public abstract class DialogUtils {
             // Not cancelable. When closeText is empty, the options are the only controls that
             // close the dialog.
             dialog.setCancelable(false);
-            dialog.setOnShowListener(dialog1 -> onOptionsShown(imageUrl, binding, dialog1));
+            dialog.setOnShowListener(dialogInterface -> onOptionsShown(imageUrl, binding, dialogInterface));
 
             if (dialog.getWindow() != null)
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.whatsup_background)));
@@ -1166,14 +1166,14 @@ public abstract class DialogUtils {
 
     public static void showSimpleMessage(BaseActivity activity) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert2 = new AlertDialog.Builder(activity).create();
+            AlertDialog alert = new AlertDialog.Builder(activity).create();
 
-            alert2.setTitle(LanguageManager.translate(StringDecoder.decode(-9120148081114493584L)));
-            alert2.setMessage(LanguageManager.translate(StringDecoder.decode(-9120148106884297360L)));
-            alert2.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.ok)
+            alert.setTitle(LanguageManager.translate(StringDecoder.decode(-9120148081114493584L)));
+            alert.setMessage(LanguageManager.translate(StringDecoder.decode(-9120148106884297360L)));
+            alert.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.ok)
                     , (dialog, which) -> dismissU1(dialog, which));
-            alert2.show();
-            tintButton(alert2.getButton(AlertDialog.BUTTON_POSITIVE));
+            alert.show();
+            tintButton(alert.getButton(AlertDialog.BUTTON_POSITIVE));
         }
     }
 
@@ -1273,18 +1273,18 @@ public abstract class DialogUtils {
     /**
      * Shows a dialog with two options
      */
-    public static void showTwoButtonsDialog(BaseActivity activity, String title, String message, String button1, String button2, DialogInterface.OnClickListener listener) {
+    public static void showTwoButtonsDialog(BaseActivity activity, String title, String message, String positiveText, String negativeText, DialogInterface.OnClickListener listener) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert2 = new AlertDialog.Builder(activity).create();
+            AlertDialog alert = new AlertDialog.Builder(activity).create();
 
-            alert2.setTitle(title);
-            alert2.setMessage(message);
-            alert2.setButton(AlertDialog.BUTTON_POSITIVE, button1, listener);
-            alert2.setButton(AlertDialog.BUTTON_NEGATIVE, button2,
+            alert.setTitle(title);
+            alert.setMessage(message);
+            alert.setButton(AlertDialog.BUTTON_POSITIVE, positiveText, listener);
+            alert.setButton(AlertDialog.BUTTON_NEGATIVE, negativeText,
                     (dialog, which) -> dismissF(dialog, which));
-            alert2.show();
-            tintButton(alert2.getButton(AlertDialog.BUTTON_POSITIVE));
-            tintButton(alert2.getButton(AlertDialog.BUTTON_NEGATIVE));
+            alert.show();
+            tintButton(alert.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(alert.getButton(AlertDialog.BUTTON_NEGATIVE));
         }
     }
     private static void dismissF(DialogInterface dialog, int which) {
@@ -1294,24 +1294,24 @@ public abstract class DialogUtils {
     /**
      * Shows a dialog with three buttons
      */
-    public static void showThreeButtonDialog(BaseActivity activity, String title, String message, String button1, String button2, String button3,
-                                             DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2) {
+    public static void showThreeButtonDialog(BaseActivity activity, String title, String message, String positiveText, String negativeText, String neutralText,
+                                             DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert3 = new AlertDialog.Builder(activity).create();
+            AlertDialog alert = new AlertDialog.Builder(activity).create();
 
-            alert3.setTitle(title);
-            alert3.setMessage(message);
-            alert3.setButton(AlertDialog.BUTTON_POSITIVE, button1, listener1);
-            alert3.setButton(AlertDialog.BUTTON_NEGATIVE, button2, listener2);
-            alert3.setButton(AlertDialog.BUTTON_NEUTRAL, button3,
+            alert.setTitle(title);
+            alert.setMessage(message);
+            alert.setButton(AlertDialog.BUTTON_POSITIVE, positiveText, positiveListener);
+            alert.setButton(AlertDialog.BUTTON_NEGATIVE, negativeText, negativeListener);
+            alert.setButton(AlertDialog.BUTTON_NEUTRAL, neutralText,
                     (dialog, which) -> dismissThreeButton(dialog, which));
-            alert3.show();
-            tintButton(alert3.getButton(AlertDialog.BUTTON_POSITIVE));
-            tintButton(alert3.getButton(AlertDialog.BUTTON_NEGATIVE));
+            alert.show();
+            tintButton(alert.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(alert.getButton(AlertDialog.BUTTON_NEGATIVE));
             // The neutral button gets a fixed resource color instead of the primary tint.
             // setButtonTextColor skips it if the color resolves to 0.
-            setButtonTextColor(alert3.getButton(AlertDialog.BUTTON_NEUTRAL),
-                    ContextCompat.getColor(alert3.getContext(), R.color.settings_footer_link));
+            setButtonTextColor(alert.getButton(AlertDialog.BUTTON_NEUTRAL),
+                    ContextCompat.getColor(alert.getContext(), R.color.settings_footer_link));
         }
     }
 
@@ -1319,25 +1319,25 @@ public abstract class DialogUtils {
         dialog.dismiss();
     }
 
-    public static void showThreeButtonsWithCode(BaseActivity activity, String title, String msg, String button1, String button2, DialogInterface.OnClickListener listener1,
-                                                  DialogInterface.OnClickListener listener2, String codeResponse) {
+    public static void showThreeButtonsWithCode(BaseActivity activity, String title, String msg, String positiveText, String negativeText, DialogInterface.OnClickListener positiveListener,
+                                                  DialogInterface.OnClickListener negativeListener, String codeResponse) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert3 = new AlertDialog.Builder(activity).create();
+            AlertDialog alert = new AlertDialog.Builder(activity).create();
 
-            alert3.setTitle(title);
-            alert3.setMessage(msg);
+            alert.setTitle(title);
+            alert.setMessage(msg);
             // Code "2" shows only the positive button. Any other value, null included, shows only
             // the negative button. The neutral button is always present and only closes the
             // dialog.
             if (String.valueOf(2).equals(codeResponse))
-                alert3.setButton(AlertDialog.BUTTON_POSITIVE, button1, listener1);
+                alert.setButton(AlertDialog.BUTTON_POSITIVE, positiveText, positiveListener);
             else
-                alert3.setButton(AlertDialog.BUTTON_NEGATIVE, button2, listener2);
-            alert3.setButton(AlertDialog.BUTTON_NEUTRAL, LanguageManager.translate(StringDecoder.decode(-9120148270093054608L)), (dialog, which) -> dismissI(dialog, which));
-            alert3.show();
-            tintButton(alert3.getButton(AlertDialog.BUTTON_POSITIVE));
-            tintButton(alert3.getButton(AlertDialog.BUTTON_NEGATIVE));
-            tintButton(alert3.getButton(AlertDialog.BUTTON_NEUTRAL));
+                alert.setButton(AlertDialog.BUTTON_NEGATIVE, negativeText, negativeListener);
+            alert.setButton(AlertDialog.BUTTON_NEUTRAL, LanguageManager.translate(StringDecoder.decode(-9120148270093054608L)), (dialog, which) -> dismissI(dialog, which));
+            alert.show();
+            tintButton(alert.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(alert.getButton(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(alert.getButton(AlertDialog.BUTTON_NEUTRAL));
         }
     }
     private static void dismissI(DialogInterface dialog, int which) {
@@ -1346,20 +1346,20 @@ public abstract class DialogUtils {
     /**
      * Shows a dialog with two options and a neutral button that closes it
      */
-    public static void showTwoButtonDialogN(BaseActivity activity, String title, String message, String button1, String button2, DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2) {
+    public static void showTwoButtonDialogN(BaseActivity activity, String title, String message, String positiveText, String negativeText, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert2 = new AlertDialog.Builder(activity).create();
+            AlertDialog alert = new AlertDialog.Builder(activity).create();
 
-            alert2.setTitle(title);
-            alert2.setMessage(message);
-            alert2.setButton(AlertDialog.BUTTON_POSITIVE, button1, listener1);
-            alert2.setButton(AlertDialog.BUTTON_NEGATIVE, button2, listener2);
-            alert2.setButton(AlertDialog.BUTTON_NEUTRAL, LanguageManager.translate(StringDecoder.decode(-9120148295862858384L)),
+            alert.setTitle(title);
+            alert.setMessage(message);
+            alert.setButton(AlertDialog.BUTTON_POSITIVE, positiveText, positiveListener);
+            alert.setButton(AlertDialog.BUTTON_NEGATIVE, negativeText, negativeListener);
+            alert.setButton(AlertDialog.BUTTON_NEUTRAL, LanguageManager.translate(StringDecoder.decode(-9120148295862858384L)),
                     (dialog, which) -> dismissDialogJ(dialog, which));
-            alert2.show();
-            tintButton(alert2.getButton(AlertDialog.BUTTON_POSITIVE));
-            tintButton(alert2.getButton(AlertDialog.BUTTON_NEGATIVE));
-            tintButton(alert2.getButton(AlertDialog.BUTTON_NEUTRAL));
+            alert.show();
+            tintButton(alert.getButton(AlertDialog.BUTTON_POSITIVE));
+            tintButton(alert.getButton(AlertDialog.BUTTON_NEGATIVE));
+            tintButton(alert.getButton(AlertDialog.BUTTON_NEUTRAL));
         }
     }
 
@@ -2812,25 +2812,25 @@ public abstract class DialogUtils {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Fallback values, used only when a field's Editable is null.
-                    String pin1 = StringDecoder.decode(-9120147926495670928L);
-                    String pin2 = StringDecoder.decode(-9120147930790638224L);
+                    String pin = StringDecoder.decode(-9120147926495670928L);
+                    String pinConfirm = StringDecoder.decode(-9120147930790638224L);
 
                     if(binding.etPin.getText()!=null)
-                        pin1 = binding.etPin.getText().toString();
+                        pin = binding.etPin.getText().toString();
                     if(binding.etPinConfirm.getText()!=null)
-                        pin2 = binding.etPinConfirm.getText().toString();
+                        pinConfirm = binding.etPinConfirm.getText().toString();
 
                     if(sentPin){
 
-                        boolean pinEntered = pin1.length() == 4;
+                        boolean pinEntered = pin.length() == 4;
                         setConfirmEnabled(dialog, pinEntered);
 
                     } else {
 
                         binding.tvError.setVisibility(View.GONE);
-                        if(pin1.length() == 4 && pin2.length() == 4){
+                        if(pin.length() == 4 && pinConfirm.length() == 4){
 
-                            boolean visibility = !pin1.equals(pin2);
+                            boolean visibility = !pin.equals(pinConfirm);
                             if(visibility)
                                 binding.tvError.setVisibility(View.VISIBLE);
                             else setConfirmEnabled(dialog, true);
@@ -2908,7 +2908,7 @@ public abstract class DialogUtils {
             SpannedMessageBinding binding = SpannedMessageBinding.inflate(activity.getLayoutInflater());
 
             String uniMessage = AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9120151250800358032L)), extra);
-            SpannableStringBuilder str = new SpannableStringBuilder(uniMessage);
+            SpannableStringBuilder spannedMessage = new SpannableStringBuilder(uniMessage);
 
             // The bold span covers the first occurrence of extra in the filled message. Example:
             // in "Code 42 of 42" with extra "42", start is 5 and end is 7. If the translated text
@@ -2916,8 +2916,8 @@ public abstract class DialogUtils {
             // earlier.
             int start = uniMessage.indexOf(extra);
             int end = extra.length() + start;
-            str.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            binding.tvMessage.setText(str);
+            spannedMessage.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            binding.tvMessage.setText(spannedMessage);
             EditText input = binding.etInput;
             // Digits only, with no sign and no decimal point, so submitNumberInput receives plain
             // digits.
@@ -3289,7 +3289,7 @@ public abstract class DialogUtils {
             dialog.setCancelable(true);
             binding.ivClose.setOnClickListener(v -> dismissFromView(dialog, v));
 
-            dialog.setOnShowListener(dialog1 -> startAwardAnimation(award, coin, binding, dialog1));
+            dialog.setOnShowListener(dialogInterface -> startAwardAnimation(award, coin, binding, dialogInterface));
 
             dialog.setCanceledOnTouchOutside(true);
 
@@ -3304,7 +3304,7 @@ public abstract class DialogUtils {
         dialog.dismiss();
     }
 
-    private static void startAwardAnimation(Award award, Coin coin, AwardDialogBinding binding, DialogInterface dialog1) {
+    private static void startAwardAnimation(Award award, Coin coin, AwardDialogBinding binding, DialogInterface dialog) {
         // Runs from the show listener, so counting starts once the dialog is visible. The count
         // goes from 0 to the award value over 1000 ms, or 500 ms when the value is 1. Zero and
         // negative values skip the animation, matching the hidden coin row.
@@ -3506,26 +3506,26 @@ public abstract class DialogUtils {
 
     public static void showSimpleOptions2(BaseActivity activity, String title, String message, String button, DialogInterface.OnClickListener listener) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert2 = new AlertDialog.Builder(activity).create();
+            AlertDialog alert = new AlertDialog.Builder(activity).create();
 
-            alert2.setTitle(title);
-            alert2.setMessage(message);
-            alert2.setButton(AlertDialog.BUTTON_POSITIVE, button, listener);
-            alert2.show();
-            tintButton(alert2.getButton(AlertDialog.BUTTON_POSITIVE));
+            alert.setTitle(title);
+            alert.setMessage(message);
+            alert.setButton(AlertDialog.BUTTON_POSITIVE, button, listener);
+            alert.show();
+            tintButton(alert.getButton(AlertDialog.BUTTON_POSITIVE));
         }
     }
 
     public static void showCancelableOptions(BaseActivity activity, String title, String message, String button, DialogInterface.OnClickListener listener, boolean cancelable) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert2 = new AlertDialog.Builder(activity).create();
+            AlertDialog alert = new AlertDialog.Builder(activity).create();
 
-            alert2.setTitle(title);
-            alert2.setMessage(message);
-            alert2.setCancelable(cancelable);
-            alert2.setButton(AlertDialog.BUTTON_POSITIVE, button, listener);
-            alert2.show();
-            tintButton(alert2.getButton(AlertDialog.BUTTON_POSITIVE));
+            alert.setTitle(title);
+            alert.setMessage(message);
+            alert.setCancelable(cancelable);
+            alert.setButton(AlertDialog.BUTTON_POSITIVE, button, listener);
+            alert.show();
+            tintButton(alert.getButton(AlertDialog.BUTTON_POSITIVE));
         }
     }
 
@@ -3534,17 +3534,17 @@ public abstract class DialogUtils {
      */
     public static void showLinkMessageDialog(BaseActivity activity,  String title, String message) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert2 = new AlertDialog.Builder(activity).create();
-            alert2.setTitle(title);
-            alert2.setMessage(AppUtils.toSpanned(message));
-            alert2.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.ok)
+            AlertDialog alert = new AlertDialog.Builder(activity).create();
+            alert.setTitle(title);
+            alert.setMessage(AppUtils.toSpanned(message));
+            alert.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.ok)
                     , (dialog, which) -> dismissL2(dialog, which));
-            alert2.show();
-            tintButton(alert2.getButton(AlertDialog.BUTTON_POSITIVE));
+            alert.show();
+            tintButton(alert.getButton(AlertDialog.BUTTON_POSITIVE));
 
             // The message view exists only after show(), so link handling is attached afterwards.
             // The null check covers a layout without that id.
-            TextView tvMessage = (TextView) alert2.findViewById(android.R.id.message);
+            TextView tvMessage = (TextView) alert.findViewById(android.R.id.message);
             if (tvMessage != null)
                 tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
         }
@@ -3574,14 +3574,14 @@ public abstract class DialogUtils {
      */
     public static void showTwoColorButtons(BaseActivity activity, String title, String msg, String textPos, String textNeg, int colorAccent, DialogInterface.OnClickListener listener) {
         if(activity != null && activity.isActivityAlive()){
-            AlertDialog alert2 = new AlertDialog.Builder(activity).create();
-            alert2.setTitle(title);
-            alert2.setMessage(msg);
-            alert2.setButton(AlertDialog.BUTTON_POSITIVE, textPos, listener);
-            alert2.setButton(AlertDialog.BUTTON_NEGATIVE, textNeg, (dialog, which) -> dismissTwoColor(dialog, which));
-            alert2.show();
-            setButtonTextColor(alert2.getButton(AlertDialog.BUTTON_POSITIVE), colorAccent);
-            setButtonTextColor(alert2.getButton(AlertDialog.BUTTON_NEGATIVE), colorAccent);
+            AlertDialog alert = new AlertDialog.Builder(activity).create();
+            alert.setTitle(title);
+            alert.setMessage(msg);
+            alert.setButton(AlertDialog.BUTTON_POSITIVE, textPos, listener);
+            alert.setButton(AlertDialog.BUTTON_NEGATIVE, textNeg, (dialog, which) -> dismissTwoColor(dialog, which));
+            alert.show();
+            setButtonTextColor(alert.getButton(AlertDialog.BUTTON_POSITIVE), colorAccent);
+            setButtonTextColor(alert.getButton(AlertDialog.BUTTON_NEGATIVE), colorAccent);
         }
     }
 
@@ -3711,7 +3711,7 @@ public abstract class DialogUtils {
             });
 
             // Every dismissal, however triggered, calls clickListener with the root view.
-            dialog.setOnDismissListener(dialog1 -> invokeListenerDismiss(clickListener, binding, dialog1));
+            dialog.setOnDismissListener(dialogInterface -> invokeListenerDismiss(clickListener, binding, dialogInterface));
 
             listController.initOrgList(binding.emptyView,null, StringDecoder.decode(-9120150593670361744L),false, StringDecoder.decode(-9120150597965329040L));
             dialog.show();
@@ -3728,7 +3728,7 @@ public abstract class DialogUtils {
         return false;
     }
 
-    private static void invokeListenerDismiss(View.OnClickListener clickListener, RecyclerSearchBinding binding, DialogInterface dialog1) {
+    private static void invokeListenerDismiss(View.OnClickListener clickListener, RecyclerSearchBinding binding, DialogInterface dialog) {
         clickListener.onClick(binding.getRoot());
     }
 
