@@ -271,9 +271,9 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * cold start. ownerKey must already be set, because it is part of the key.
    */
   private boolean loadCoworkersFromCache() {
-    String str = this.loginResponse.getId();
-    str = DiagnosticMessages.coworkersKey(this.ownerKey, str);
-    this.cachedResponse = this.cacheStore.readValue(str);
+    String cacheKey = this.loginResponse.getId();
+    cacheKey = DiagnosticMessages.coworkersKey(this.ownerKey, cacheKey);
+    this.cachedResponse = this.cacheStore.readValue(cacheKey);
     ResponseCoworkers responseCoworkers = null;
     try {
       responseCoworkers = ResponseParser.parseCoworkers(this.cachedResponse);
@@ -294,9 +294,9 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * Same contract as the other cache loaders, using the organization cache key.
    */
   private boolean loadStoredCoworkers() {
-    String str = this.loginResponse.getId();
-    str = DiagnosticMessages.orgCoworkersKey(this.ownerKey, str);
-    this.cachedResponse = this.cacheStore.readValue(str);
+    String cacheKey = this.loginResponse.getId();
+    cacheKey = DiagnosticMessages.orgCoworkersKey(this.ownerKey, cacheKey);
+    this.cachedResponse = this.cacheStore.readValue(cacheKey);
     try {
       this.coworkers = ResponseParser.parseCoworkerList(this.cachedResponse);
     } catch (HappyException happyException) {
@@ -311,76 +311,76 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
     return nothingCached;
   }
   
-  static void fetchOrgPage(CoworkerListController paramCoworkerListController, String paramString, int paramInt, boolean paramBoolean1, boolean paramBoolean2) {
-    paramCoworkerListController.fetchOrgCoworkers(paramString, paramInt, paramBoolean1, paramBoolean2);
+  static void fetchOrgPage(CoworkerListController controller, String query, int count, boolean showProgress, boolean replace) {
+    controller.fetchOrgCoworkers(query, count, showProgress, replace);
   }
   
-  static void fetchPage(CoworkerListController paramCoworkerListController, String paramString, int paramInt1, boolean paramBoolean1, boolean paramBoolean2, int paramInt2) {
-    paramCoworkerListController.fetchCoworkers(paramString, paramInt1, paramBoolean1, paramBoolean2, paramInt2);
+  static void fetchPage(CoworkerListController controller, String query, int count, boolean showProgress, boolean replace, int sortMode) {
+    controller.fetchCoworkers(query, count, showProgress, replace, sortMode);
   }
   
-  static void fetchSearchPage(CoworkerListController paramCoworkerListController, String paramString1, String paramString2, int paramInt1, int paramInt2, boolean paramBoolean) {
-    paramCoworkerListController.fetchSearchCoworkers(paramString1, paramString2, paramInt1, paramInt2, paramBoolean);
+  static void fetchSearchPage(CoworkerListController controller, String query, String filterKey, int groupId, int count, boolean showProgress) {
+    controller.fetchSearchCoworkers(query, filterKey, groupId, count, showProgress);
   }
   
-  static CoworkersAdapter getAdapter(CoworkerListController paramCoworkerListController) {
-    return paramCoworkerListController.adapter;
+  static CoworkersAdapter getAdapter(CoworkerListController controller) {
+    return controller.adapter;
   }
   
-  static int getGroupId(CoworkerListController paramCoworkerListController) {
-    return paramCoworkerListController.groupId;
+  static int getGroupId(CoworkerListController controller) {
+    return controller.groupId;
   }
   
-  static String getFilterKey(CoworkerListController paramCoworkerListController) {
-    return paramCoworkerListController.filterKey;
+  static String getFilterKey(CoworkerListController controller) {
+    return controller.filterKey;
   }
   
-  static int getLoadMode(CoworkerListController paramCoworkerListController) {
-    return paramCoworkerListController.loadMode;
+  static int getLoadMode(CoworkerListController controller) {
+    return controller.loadMode;
   }
   
-  static int getLoadedCount(CoworkerListController paramCoworkerListController) {
-    return paramCoworkerListController.loadedCount;
+  static int getLoadedCount(CoworkerListController controller) {
+    return controller.loadedCount;
   }
   
-  static int getModeGroup(CoworkerListController paramCoworkerListController) {
-    return paramCoworkerListController.modeGroup;
+  static int getModeGroup(CoworkerListController controller) {
+    return controller.modeGroup;
   }
   
-  static int getModeOrg(CoworkerListController paramCoworkerListController) {
-    return paramCoworkerListController.modeOrg;
+  static int getModeOrg(CoworkerListController controller) {
+    return controller.modeOrg;
   }
   
-  static int getSortMode(CoworkerListController paramCoworkerListController) {
-    return paramCoworkerListController.sortMode;
+  static int getSortMode(CoworkerListController controller) {
+    return controller.sortMode;
   }
   
-  static String getSearchQuery(CoworkerListController paramCoworkerListController) {
-    return paramCoworkerListController.searchQuery;
+  static String getSearchQuery(CoworkerListController controller) {
+    return controller.searchQuery;
   }
   
-  static boolean isCanLoadMore(CoworkerListController paramCoworkerListController) {
-    return paramCoworkerListController.canLoadMore;
+  static boolean isCanLoadMore(CoworkerListController controller) {
+    return controller.canLoadMore;
   }
   
-  static boolean isExhaustedFor(CoworkerListController paramCoworkerListController) {
-    return paramCoworkerListController.isListExhausted();
+  static boolean isExhaustedFor(CoworkerListController controller) {
+    return controller.isListExhausted();
   }
   
-  static void requestFollowChange(CoworkerListController paramCoworkerListController, String paramString, int paramInt1, int paramInt2) {
-    paramCoworkerListController.sendFollowRequest(paramString, paramInt1, paramInt2);
+  static void requestFollowChange(CoworkerListController controller, String coworkerId, int follow, int retryCode) {
+    controller.sendFollowRequest(coworkerId, follow, retryCode);
   }
   
-  static void setCanLoadMore(CoworkerListController paramCoworkerListController, boolean paramBoolean) {
-    paramCoworkerListController.canLoadMore = paramBoolean;
+  static void setCanLoadMore(CoworkerListController controller, boolean canLoadMore) {
+    controller.canLoadMore = canLoadMore;
   }
   
-  static void triggerLoadNextOrgPage(CoworkerListController paramCoworkerListController) {
-    paramCoworkerListController.loadNextOrgPage();
+  static void triggerLoadNextOrgPage(CoworkerListController controller) {
+    controller.loadNextOrgPage();
   }
   
-  static void triggerLoadNextSearchPage(CoworkerListController paramCoworkerListController) {
-    paramCoworkerListController.loadNextSearchPage();
+  static void triggerLoadNextSearchPage(CoworkerListController controller) {
+    controller.loadNextSearchPage();
   }
   
   /**
@@ -988,8 +988,8 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
   
   public void showLoading() {
     if (this.loadingListener != null) {
-      String str = LanguageManager.translate(strings.StringDecoder.decode(-9119921899546751632L));
-      this.loadingListener.showLoading(str);
+      String message = LanguageManager.translate(strings.StringDecoder.decode(-9119921899546751632L));
+      this.loadingListener.showLoading(message);
     } 
   }
   

@@ -199,7 +199,7 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
   @Override
   public void bindFollowAction(IconEntry entry) {
     binding.fabButton.show();
-    binding.fabButton.setOnClickListener(view1 -> onFollowClick(entry, view1));
+    binding.fabButton.setOnClickListener(view -> onFollowClick(entry, view));
   }
 
   @Override
@@ -231,7 +231,7 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
     // right away.
     presenter = new CoworkersScreenPresenter(this, getArguments());
 
-    binding.searchField.setOnEditorActionListener((view1, id, event) -> onSearchEditorAction(view1, id, event));
+    binding.searchField.setOnEditorActionListener((textView, id, event) -> onSearchEditorAction(textView, id, event));
     binding.searchField.setListener(this::onSearchCleared);
 
     binding.searchField.addTextChangedListener(new TextWatcher() {
@@ -259,7 +259,7 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
 
     binding.compareButton.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 
-    binding.compareButton.setOnClickListener(view1 -> onCompareClick(view1));
+    binding.compareButton.setOnClickListener(view -> onCompareClick(view));
 
     binding.fabButton.setBackgroundTintList(ColorStateList.valueOf(AppUtils.primaryColor));
 
