@@ -1202,9 +1202,9 @@ public class WallStoryPresenter implements WallItemView, CommentActions {
             bundle.putString(decode(-9119892569215087248L), story.getUserName());
             bundle.putString(decode(-9119892637934563984L), story.getUserId());
             arrayList.add(new PopupEntry(PopupOptionType.OPTION_SILENCE, bundle,
-                    bundle2 -> this.onSilenceOption(bundle2)));
+                    result -> this.onSilenceOption(result)));
             arrayList.add(new PopupEntry(PopupOptionType.OPTION_BLOCK, bundle,
-                    bundle2 -> this.onBlockOption(bundle2)));
+                    result -> this.onBlockOption(result)));
             arrayList.add(new PopupEntry(PopupOptionType.OPTION_REPORT, bundle, null));
         }
         String favouriteLabel = this.favouriteLabel(story.isFavourite());
