@@ -105,17 +105,17 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
         OptionItem opinion = new OptionItem();
         opinion.setId(0);
         opinion.setText(LanguageManager.translate(strings.StringDecoder.decode(-9119945234104070800L)));
-        OptionItem option2 = new OptionItem();
+        OptionItem openOption = new OptionItem();
         // Only the first character of the first translated string is uppercased; the rest of the
         // label is taken from index 1 of a second translated string.
-        option2.setText(LanguageManager.translate(strings.StringDecoder.decode(-9119945294233612944L)).substring(0, 1).toUpperCase() + LanguageManager.translate(strings.StringDecoder.decode(-9119945358658122384L)).substring(1));
-        option2.setId(1);
+        openOption.setText(LanguageManager.translate(strings.StringDecoder.decode(-9119945294233612944L)).substring(0, 1).toUpperCase() + LanguageManager.translate(strings.StringDecoder.decode(-9119945358658122384L)).substring(1));
+        openOption.setId(1);
         arrayList.add(opinion);
-        arrayList.add(option2);
+        arrayList.add(openOption);
         DialogUtils.showOptionsDialog((BaseActivity) this.screen.getActivity(), arrayList, new OptionsDialog.OnOptionSelectedListener() {
             @Override
-            public boolean onOptionSelected(OptionItem opsiniotonItem) {
-                switch (opsiniotonItem.getId()) {
+            public boolean onOptionSelected(OptionItem optionItem) {
+                switch (optionItem.getId()) {
                     case 0:
                         StoryFeedPresenter.this.showStoryDetail(story, false);
                         break;
@@ -199,15 +199,15 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
         setRefreshing(true);
     }
 
-    private void onItemClick(View view, int position, Object obj) {
-        if (obj instanceof WallStoryHolder) {
-            Story story = ((WallStoryHolder) obj).getStory();
+    private void onItemClick(View view, int position, Object item) {
+        if (item instanceof WallStoryHolder) {
+            Story story = ((WallStoryHolder) item).getStory();
             this.screen.openSurvey(story);
         }
     }
 
-    private void onVoteSelected(Story story, Object obj, androidx.appcompat.app.AlertDialog dialog) {
-        this.repository.sendVote(story.getId(), (Vote) obj);
+    private void onVoteSelected(Story story, Object vote, androidx.appcompat.app.AlertDialog dialog) {
+        this.repository.sendVote(story.getId(), (Vote) vote);
     }
 
     private void updateList() {
@@ -247,15 +247,15 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
         OptionItem opinion = new OptionItem();
         opinion.setId(0);
         opinion.setText(LanguageManager.translate(strings.StringDecoder.decode(-9119945113844986512L)));
-        OptionItem option2 = new OptionItem();
-        option2.setText(LanguageManager.translate(strings.StringDecoder.decode(-9119945173974528656L)));
-        option2.setId(1);
+        OptionItem reactionsOption = new OptionItem();
+        reactionsOption.setText(LanguageManager.translate(strings.StringDecoder.decode(-9119945173974528656L)));
+        reactionsOption.setId(1);
         arrayList.add(opinion);
-        arrayList.add(option2);
+        arrayList.add(reactionsOption);
         DialogUtils.showOptionsDialog((BaseActivity) this.screen.getActivity(), arrayList, new OptionsDialog.OnOptionSelectedListener() {
             @Override
-            public boolean onOptionSelected(OptionItem opsiniotonItem) {
-                switch (opsiniotonItem.getId()) {
+            public boolean onOptionSelected(OptionItem optionItem) {
+                switch (optionItem.getId()) {
                     case 0:
                         StoryFeedPresenter.this.showStoryDetail(story, true);
                         break;
@@ -519,11 +519,11 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
         OptionItem opinion = new OptionItem();
         opinion.setId(0);
         opinion.setText(LanguageManager.translate(strings.StringDecoder.decode(-9119944714413027984L)));
-        OptionItem option2 = new OptionItem();
-        option2.setText(LanguageManager.translate(strings.StringDecoder.decode(-9119944770247602832L)));
-        option2.setId(1);
+        OptionItem voteOption = new OptionItem();
+        voteOption.setText(LanguageManager.translate(strings.StringDecoder.decode(-9119944770247602832L)));
+        voteOption.setId(1);
         arrayList.add(opinion);
-        arrayList.add(option2);
+        arrayList.add(voteOption);
         DialogUtils.showOptionsDialog((BaseActivity) this.screen.getActivity(), arrayList, new OptionsDialog.OnOptionSelectedListener() {
             @Override
             public boolean onOptionSelected(OptionItem menuItem) {
