@@ -32,5 +32,5 @@ public interface CoinsView extends BaseView {
 
     void showCoinDetail(Coin coinDetail, String profileImage, String imageUrl, String type);
 
-    void showCategoryDetail(MenuEntry item2, int pointColor);
+    void showCategoryDetail(MenuEntry item, int pointColor);
 }

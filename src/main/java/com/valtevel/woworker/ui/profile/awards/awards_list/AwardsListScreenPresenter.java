@@ -99,10 +99,10 @@ class AwardsListScreenPresenter implements AwardsView {
         // The empty state is shown first and then one category entry is added per award type.
         view.showEmptyState();
         for (AwardType item : list) {
-            MenuEntry menuItem2 = new MenuEntry(item.getName(), item.getImage(), R.color.primaryText, 0, view -> {
+            MenuEntry entry = new MenuEntry(item.getName(), item.getImage(), R.color.primaryText, 0, view -> {
                 onAwardClicked(item, view);
             });
-            this.view.showCategoryDetail(menuItem2, item.getType());
+            this.view.showCategoryDetail(entry, item.getType());
         }
     }
 
