@@ -136,7 +136,7 @@ public interface MainLeftView {
 	void showWorkingHours();
 
 	// Show token result
-	boolean showTokenResult(BusEventType eventType2, boolean fromUser);
+	boolean showTokenResult(BusEventType eventType, boolean fromUser);
 
 	// Get selected client
 	String getSelectedClient();
