@@ -309,11 +309,11 @@ public class CacheDatabase extends SQLiteAssetHelper {
 
         long tnow = System.currentTimeMillis();
         String logMessage = StringDecoder.decode(-9120065067986596496L);
-        String logMessage4 = StringDecoder.decode(-9120065106641302160L);
-        String logMessage5 = StringDecoder.decode(-9120065149590975120L);
+        String keyLabel = StringDecoder.decode(-9120065106641302160L);
+        String elapsedLabel = StringDecoder.decode(-9120065149590975120L);
 
         // The elapsed time is logged in seconds. For example, 250 ms logs 0.25.
-        AppLogger.logInfo(logMessage, logMessage4 + key + logMessage5 + ((double) (tnow - t) * 0.001));
+        AppLogger.logInfo(logMessage, keyLabel + key + elapsedLabel + ((double) (tnow - t) * 0.001));
         return decryptValue(value);
     }
 
@@ -409,9 +409,9 @@ public class CacheDatabase extends SQLiteAssetHelper {
 
         long tnow = System.currentTimeMillis();
         String logMessage = StringDecoder.decode(-9120065334274568848L);
-        String logMessage2 = StringDecoder.decode(-9120065372929274512L);
-        String logMessage3 = StringDecoder.decode(-9120065420173914768L);
-        AppLogger.logInfo(logMessage, logMessage2 + key + logMessage3 + ((double) (tnow - t) * 0.001));
+        String keyLabel = StringDecoder.decode(-9120065372929274512L);
+        String elapsedLabel = StringDecoder.decode(-9120065420173914768L);
+        AppLogger.logInfo(logMessage, keyLabel + key + elapsedLabel + ((double) (tnow - t) * 0.001));
     }
 
     /**
