@@ -200,10 +200,10 @@ public final class KeystoreCipher {
         try {
             SecretKey secretKey = null;
             KeyStore.Entry entry = this.keyStore.getEntry("}eU]2W@dZPJJ;fXeEgPcfpQTv?_uXj", null);
-            KeyStore.SecretKeyEntry entry2 = entry instanceof KeyStore.SecretKeyEntry ? (KeyStore.SecretKeyEntry) entry : null;
+            KeyStore.SecretKeyEntry secretKeyEntry = entry instanceof KeyStore.SecretKeyEntry ? (KeyStore.SecretKeyEntry) entry : null;
 
-            if (entry2 != null) {
-                secretKey = entry2.getSecretKey();
+            if (secretKeyEntry != null) {
+                secretKey = secretKeyEntry.getSecretKey();
             }
             key = secretKey == null ? createKey() : secretKey;
             return key;

@@ -13,13 +13,13 @@ public abstract class Md5Kt {
      * Returns the MD5 digest of the string's bytes as hex, two characters per byte, or null when
      * MD5 is unavailable.
      */
-    public static final String toMd5(String str) {
+    public static final String toMd5(String text) {
         byte[] digest;
-        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(text, "<this>");
 
         try {
             MessageDigest instance = MessageDigest.getInstance("MD5");
-            byte[] bytes = str.getBytes(Charsets.UTF_8);
+            byte[] bytes = text.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             digest = instance.digest(bytes);
         } catch (NoSuchAlgorithmException e) {
