@@ -410,11 +410,11 @@ public class UserInfoPresenter implements ProfileInfoView {
      * sorted by order, then parents are sorted by their own order. The outer loop always runs
      * exactly once.
      */
-    private void groupByParent(ArrayList adapterPosition) {
+    private void groupByParent(ArrayList infos) {
         HashMap tempData = new HashMap();
         this.parents = new ArrayList();
         this.parentChildren = new HashMap();
-        Iterator iterator = adapterPosition.iterator();
+        Iterator iterator = infos.iterator();
 
         UserInfo info;
         while (true) {
@@ -424,22 +424,22 @@ public class UserInfoPresenter implements ProfileInfoView {
                     this.parents.add(info.getParent());
                 }
 
-                ArrayList model1 = (ArrayList) tempData.get(info.getParent().getParentId());
-                if (model1 == null) {
-                    model1 = new ArrayList();
+                ArrayList children = (ArrayList) tempData.get(info.getParent().getParentId());
+                if (children == null) {
+                    children = new ArrayList();
                 }
 
-                model1.add(info);
-                tempData.put(info.getParent().getParentId(), model1);
+                children.add(info);
+                tempData.put(info.getParent().getParentId(), children);
             }
 
             iterator = this.parents.iterator();
 
             while (iterator.hasNext()) {
-                UserInfoParent model = (UserInfoParent) iterator.next();
-                ArrayList mo = (ArrayList) tempData.get(model.getParentId());
-                this.sortUserInfos(mo);
-                this.parentChildren.put(model, mo);
+                UserInfoParent parent = (UserInfoParent) iterator.next();
+                ArrayList children = (ArrayList) tempData.get(parent.getParentId());
+                this.sortUserInfos(children);
+                this.parentChildren.put(parent, children);
             }
 
             this.sortParents(this.parents);
