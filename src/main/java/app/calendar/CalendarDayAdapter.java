@@ -160,16 +160,16 @@ public class CalendarDayAdapter extends RecyclerView.Adapter {
                 comment = comment + StringDecoder.decode(-9120337403272901264L) + day.getReviserName();
             }
 
-            SpannableString description2 = new SpannableString(comment);
-            description2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.activity, R.color.greyDark)), 0, description2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //set color text
+            SpannableString styledComment = new SpannableString(comment);
+            styledComment.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.activity, R.color.greyDark)), 0, styledComment.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //set color text
             if (!TextUtils.isEmpty(day.getReviserName())) {
                 // Starting at the original comment's length lightens only the separator and
                 // reviser name, leaving the comment itself dark.
-                description2.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.greyLight)), day.getComment().length(), description2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //set color text
-                description2.setSpan(new RelativeSizeSpan(0.9f), day.getComment().length(), description2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                styledComment.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.greyLight)), day.getComment().length(), styledComment.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //set color text
+                styledComment.setSpan(new RelativeSizeSpan(0.9f), day.getComment().length(), styledComment.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
-            mHolder.commentView.setText(description2);
+            mHolder.commentView.setText(styledComment);
             mHolder.commentView.setVisibility(View.VISIBLE);
         }
 
@@ -193,20 +193,20 @@ public class CalendarDayAdapter extends RecyclerView.Adapter {
         TextView commentView;
         private final View itemView;
 
-        public CalendarDayViewHolder(CalendarDayItemBinding itemView2) {
-            super(itemView2.getRoot());
-            this.itemView = itemView2.getRoot();
-            this.titleView = itemView2.titleView;
-            this.container = itemView2.container;
-            this.statusView = itemView2.statusView;
-            this.commentView = itemView2.commentView;
+        public CalendarDayViewHolder(CalendarDayItemBinding binding) {
+            super(binding.getRoot());
+            this.itemView = binding.getRoot();
+            this.titleView = binding.titleView;
+            this.container = binding.container;
+            this.statusView = binding.statusView;
+            this.commentView = binding.commentView;
         }
 
         /**
          * Static accessor for the private root view, used to tag it during binding.
          */
-        static View getItemRoot(CalendarDayViewHolder prefetchModelViewHolder) {
-            return prefetchModelViewHolder.itemView;
+        static View getItemRoot(CalendarDayViewHolder holder) {
+            return holder.itemView;
         }
     }
 }
