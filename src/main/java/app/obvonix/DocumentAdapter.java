@@ -149,8 +149,8 @@ public class DocumentAdapter extends RecyclerView.Adapter {
         return documents.size();
     }
 
-    public void setData(ArrayList documents2) {
-        documents = documents2;
+    public void setData(ArrayList newDocuments) {
+        documents = newDocuments;
         notifyDataSetChanged();
     }
 
