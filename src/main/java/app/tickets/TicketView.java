@@ -51,7 +51,7 @@ public interface TicketView {
     ResponseLogin getUserData();
     void setDetailView(TicketDetailView ticketDetailView);
 
-    void approveTicket(String string, String str3);
+    void approveTicket(String data, String packId);
 
     void rejectTicket(String ticketGuid, String message);
 }
