@@ -762,10 +762,10 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	// Shared element transition for the tapped row and its first child
 	private ActivityOptionsCompat createSharedOptions(RelativeLayout item) {
 		// getChildAt(0) is null for an empty row, which would break the second pair.
-		androidx.core.util.Pair pair1 = androidx.core.util.Pair.create(item, StringDecoder.decode(-9119832718845817488L));
-		androidx.core.util.Pair pair2 =
+		androidx.core.util.Pair rowElement = androidx.core.util.Pair.create(item, StringDecoder.decode(-9119832718845817488L));
+		androidx.core.util.Pair childElement =
 				androidx.core.util.Pair.create(item.getChildAt(0), StringDecoder.decode(-9119832813335098000L));
-		return ActivityOptionsCompat.makeSceneTransitionAnimation(this.getActivity(), pair1, pair2);
+		return ActivityOptionsCompat.makeSceneTransitionAnimation(this.getActivity(), rowElement, childElement);
 	}
 
 	//region ShowMenu
