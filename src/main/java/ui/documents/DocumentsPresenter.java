@@ -259,9 +259,9 @@ public class DocumentsPresenter implements DocumentaryAreaHandler,
         boolean adminUser = loginResponse.getId().equals(document.getUserId());
         if (adminUser || document.isCanEmail()) {
             ArrayList options = new ArrayList();
-            options.add(new DialogPopupOption(-1, LanguageManager.translate(StringDecoder.decode(-9119839668102902416L)), com.valtevel.woworker.utils.AppUtils.primaryColor, (v2)  -> onCopyLinkClicked(view, document, v2)));
+            options.add(new DialogPopupOption(-1, LanguageManager.translate(StringDecoder.decode(-9119839668102902416L)), com.valtevel.woworker.utils.AppUtils.primaryColor, (v)  -> onCopyLinkClicked(view, document, v)));
             if (adminUser) {
-                options.add(new DialogPopupOption(-1, LanguageManager.translate(StringDecoder.decode(-9119839771182117520L)), ContextCompat.getColor(view.getContext(), R.color.colorRedDark), (v2)  -> onDeleteOptionClicked(document, v2)));
+                options.add(new DialogPopupOption(-1, LanguageManager.translate(StringDecoder.decode(-9119839771182117520L)), ContextCompat.getColor(view.getContext(), R.color.colorRedDark), (v)  -> onDeleteOptionClicked(document, v)));
             }
 
             new ListDialog(activity, LanguageManager.translate(StringDecoder.decode(-9119839801246888592L)), StringDecoder.decode(-9119839861376430736L), options, true, false, false).show();
