@@ -299,7 +299,7 @@ public class LocationMapDialog extends AlertDialog.Builder implements LocationLi
      * The distance text stays at its default until the first fix sets lastLocation.
      */
     private void addChatMarker(MsgChat chat) {
-        final GeoPoint myPoint1 = new GeoPoint(Double.parseDouble(chat.getLocationEvent().getLatitude()), Double.parseDouble(chat.getLocationEvent().getLongitude()));
+        final GeoPoint markerPoint = new GeoPoint(Double.parseDouble(chat.getLocationEvent().getLatitude()), Double.parseDouble(chat.getLocationEvent().getLongitude()));
         String distance = StringDecoder.decode(-9120114241067168400L);
 
         if (lastLocation != null) {
@@ -310,7 +310,7 @@ public class LocationMapDialog extends AlertDialog.Builder implements LocationLi
         // Date goes into the second label slot and distance into the third, so chat labels read
         // name, date, distance.
         Marker startMarker = new LabelMarker(this.mapView, chat.getUser().getName(), DateUtils.formatDate(chat.getDate(), StringDecoder.decode(-9120114245362135696L)), distance);
-        startMarker.setPosition(myPoint1);
+        startMarker.setPosition(markerPoint);
         // Anchoring at the bottom centre puts the tip of the pin on the point.
         startMarker.setAnchor(0.5F, 1.0F);
         startMarker.setIcon(context.getResources().getDrawable(R.drawable.pin_icon));
@@ -325,7 +325,7 @@ public class LocationMapDialog extends AlertDialog.Builder implements LocationLi
     private void showFixedLocationMarker() {
         clearMarkers();
 
-        final GeoPoint myPoint1 = new GeoPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
+        final GeoPoint markerPoint = new GeoPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
         String distance = StringDecoder.decode(-9120114232477233808L);
 
         if (lastLocation != null) {
@@ -333,7 +333,7 @@ public class LocationMapDialog extends AlertDialog.Builder implements LocationLi
         }
 
         Marker startMarker = new LabelMarker(this.mapView, name, distance, StringDecoder.decode(-9120114236772201104L));
-        startMarker.setPosition(myPoint1);
+        startMarker.setPosition(markerPoint);
         startMarker.setAnchor(0.5F, 1.0F);
 
         startMarker.setIcon(context.getResources().getDrawable(R.drawable.pin_icon));
