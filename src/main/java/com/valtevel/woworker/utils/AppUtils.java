@@ -378,9 +378,9 @@ public abstract class AppUtils {
         return hexColor;
     }
 
-    public static boolean isUrl(String str) {
+    public static boolean isUrl(String text) {
         // find() succeeds on a match anywhere in the string, not only on the whole of it.
-        return urlPattern.matcher(str).find();
+        return urlPattern.matcher(text).find();
     }
 
     /**
@@ -1539,10 +1539,10 @@ public abstract class AppUtils {
     }
 
     public static String formatBytesAsMb(String numberLong) {
-        long l = Long.parseLong(numberLong);
+        long bytes = Long.parseLong(numberLong);
         // Decimal megabytes, using 10^6 and not 2^20. For example, 2500000 gives 2.5. Non-numeric
         // input throws NumberFormatException.
-        double valueInMb = l * 0.000001;
+        double valueInMb = bytes * 0.000001;
         DecimalFormat df = new DecimalFormat(strings.StringDecoder.decode(-9120159067640836752L));
         return df.format(valueInMb);
     }
@@ -1732,11 +1732,11 @@ public abstract class AppUtils {
         Location sourceLocation = new Location(strings.StringDecoder.decode(-9120160420555534992L));
         sourceLocation.setLatitude(latitude);
         sourceLocation.setLongitude(longitude);
-        Location loc2 = new Location(strings.StringDecoder.decode(-9120160424850502288L));
-        loc2.setLatitude(targetLatitude);
-        loc2.setLongitude(targetLongitude);
+        Location targetLocation = new Location(strings.StringDecoder.decode(-9120160424850502288L));
+        targetLocation.setLatitude(targetLatitude);
+        targetLocation.setLongitude(targetLongitude);
 
-        double distance = sourceLocation.distanceTo(loc2);
+        double distance = sourceLocation.distanceTo(targetLocation);
 
         // Distance in meters, rounded to the nearest whole meter
         distance = Math.round(distance);
