@@ -26,12 +26,12 @@ public abstract class OperatorBase {
         if (fields.size() < 2) {
             return null;
         }
-        String value = ((FormField) fields.get(0)).getAnswer().getValue();
-        String value2 = ((FormField) fields.get(1)).getAnswer().getValue();
-        if (TextUtils.isEmpty(value) || TextUtils.isEmpty(value2)) {
+        String first = ((FormField) fields.get(0)).getAnswer().getValue();
+        String second = ((FormField) fields.get(1)).getAnswer().getValue();
+        if (TextUtils.isEmpty(first) || TextUtils.isEmpty(second)) {
             return null;
         }
-        return new OperandPair(value, value2);
+        return new OperandPair(first, second);
     }
 
     protected OperandPair pairOrFallback(ArrayList fields, Float constant, float current) {
