@@ -31,15 +31,15 @@ public class CalendarRangeHelper {
      */
     public int getDayPosition(CalendarDay day) {
         // 1 = started, 2 = finished, 3 = continue, 4 = one day
-        String decodedParam = StringDecoder.decode(-9120101128532013712L);
+        String startPattern = StringDecoder.decode(-9120101128532013712L);
         if (day.getStartDate().equals(day.getEndDate())) {
             return 4;
         }
-        String decodedParam2 = StringDecoder.decode(-9120101175776653968L);
-        if(DateUtils.getDatePart(day.getStartDate(), decodedParam).intValue() == selectedIndex) {
+        String endPattern = StringDecoder.decode(-9120101175776653968L);
+        if(DateUtils.getDatePart(day.getStartDate(), startPattern).intValue() == selectedIndex) {
             return 1;
         }
-        if(DateUtils.getDatePart(day.getEndDate(), decodedParam2).intValue() == selectedIndex) {
+        if(DateUtils.getDatePart(day.getEndDate(), endPattern).intValue() == selectedIndex) {
             return 2;
         }
         return 3;
