@@ -172,8 +172,8 @@ public class EvaluationsGroupActivity extends BaseActivity implements FieldSecti
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 
-			int c1 = getResources().getColor(R.color.actionbar_bg);
-			int c2 = getResources().getColor(R.color.actionbar_bg_end);
+			int startColor = getResources().getColor(R.color.actionbar_bg);
+			int endColor = getResources().getColor(R.color.actionbar_bg_end);
 
 			Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_back, null);
 			if (upArrow != null) {
@@ -186,13 +186,13 @@ public class EvaluationsGroupActivity extends BaseActivity implements FieldSecti
 
 			GradientDrawable gradient = (GradientDrawable) binding.headerBackground.getBackground();
 			gradient.setOrientation(GradientDrawable.Orientation.BL_TR);
-			gradient.setColors(new int[]{c1, c2});
+			gradient.setColors(new int[]{startColor, endColor});
 
 			binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(this, R.color.colorAccent));
 			binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(this, R.color.colorAccent));
 
-			binding.collapsingToolbar.setStatusBarScrimColor(c1);
-			binding.collapsingToolbar.setContentScrimColor(c1);
+			binding.collapsingToolbar.setStatusBarScrimColor(startColor);
+			binding.collapsingToolbar.setContentScrimColor(startColor);
 
 			binding.collapsingToolbar.setTitle(LanguageManager.translate(StringDecoder.decode(-9119814619853632144L)));
 
