@@ -88,10 +88,10 @@ public class MultimediaPresenter implements MultimediaListener {
       if (i == 0) {
         items.add(createHeader(multimedia.getDate()));
       } else {
-        String date1 = DateUtils.formatDate(((Multimedia) responseMultimedia.getMultimedia().get(i - 1)).getDate(), StringDecoder.decode(-9119980474310734480L), StringDecoder.decode(-9119980521555374736L));
-        String date2 = DateUtils.formatDate(multimedia.getDate(), StringDecoder.decode(-9119980607454720656L), StringDecoder.decode(-9119980654699360912L));
+        String previousDate = DateUtils.formatDate(((Multimedia) responseMultimedia.getMultimedia().get(i - 1)).getDate(), StringDecoder.decode(-9119980474310734480L), StringDecoder.decode(-9119980521555374736L));
+        String currentDate = DateUtils.formatDate(multimedia.getDate(), StringDecoder.decode(-9119980607454720656L), StringDecoder.decode(-9119980654699360912L));
 
-        if (DateUtils.datesDiffer(date1, date2)) {
+        if (DateUtils.datesDiffer(previousDate, currentDate)) {
           items.add(createHeader(multimedia.getDate()));
         }
       }
