@@ -428,8 +428,8 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
                 // called with the initial position.
                 this.binding.limitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(AdapterView<?> parent, View view, int position2, long id) {
-                        presenter.setLimit(position2);
+                    public void onItemSelected(AdapterView<?> parent, View view, int selectedPosition, long id) {
+                        presenter.setLimit(selectedPosition);
                     }
 
                     @Override
