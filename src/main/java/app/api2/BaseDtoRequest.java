@@ -22,10 +22,10 @@ public abstract class BaseDtoRequest extends ApiChecker {
 	 * Every path ends in exactly one callback: onBaseDto on success, otherwise failureCall with
 	 * the cause.
 	 */
-	public static void fetchBaseDto(String str, final BaseDtoCallback callback) {
+	public static void fetchBaseDto(String json, final BaseDtoCallback callback) {
 		WallApi api = ApiClient.getInstance().create(WallApi.class);
-		if (ApiClient.checkSession(true, str)) {
-			api.addLegalText(ApiClient.buildHeaders(str)).enqueue(new ApiCallback() {
+		if (ApiClient.checkSession(true, json)) {
+			api.addLegalText(ApiClient.buildHeaders(json)).enqueue(new ApiCallback() {
 				@Override
 				public void onFailure(Call call, Throwable t) {
 					callback.failureCall(new ConnectionServiceException());

@@ -22,9 +22,9 @@ public abstract class LoginRequest extends ApiChecker {
 	 * There is no session check here, so the request is always sent. Failures go to onLoginError
 	 * rather than failureCall.
 	 */
-	public static void login(String str, final LoginCallback callback) {
+	public static void login(String json, final LoginCallback callback) {
 		WallApi api = ApiClient.getInstance().create(WallApi.class);
-		api.publicLogin(ApiClient.buildHeaders(str)).enqueue(new ApiCallback() {
+		api.publicLogin(ApiClient.buildHeaders(json)).enqueue(new ApiCallback() {
 			@Override
 			public void onFailure(Call call, Throwable t) {
 				callback.onLoginError(new ConnectionServiceException());

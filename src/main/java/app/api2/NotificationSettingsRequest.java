@@ -21,10 +21,10 @@ public abstract class NotificationSettingsRequest extends ApiChecker {
 	/**
 	 * Exactly one callback follows: onNotificationSettings2 on success, otherwise failureCall.
 	 */
-	public static void fetchNotificationSettings(String str, final NotificationSettingsCallback settingsCallback) {
+	public static void fetchNotificationSettings(String json, final NotificationSettingsCallback settingsCallback) {
 		WallApi api = ApiClient.getInstance().create(WallApi.class);
-		if (ApiClient.checkSession(true, str)) {
-			api.addNotificationSettings(ApiClient.buildHeaders(str)).enqueue(new ApiCallback() {
+		if (ApiClient.checkSession(true, json)) {
+			api.addNotificationSettings(ApiClient.buildHeaders(json)).enqueue(new ApiCallback() {
 				@Override
 				public void onFailure(Call call, Throwable t) {
 					settingsCallback.failureCall(new ConnectionServiceException());

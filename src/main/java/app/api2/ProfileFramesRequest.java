@@ -22,10 +22,10 @@ public abstract class ProfileFramesRequest extends ApiChecker {
 	/**
 	 * The raw ArrayList from parseProfileFrames is passed through unchanged to onList.
 	 */
-	public static void fetchList(String str, final ListCallback callback) {
+	public static void fetchList(String json, final ListCallback callback) {
 		WallApi api = ApiClient.getInstance().create(WallApi.class);
-		if (ApiClient.checkSession(true, str)) {
-			api.profileFrames(ApiClient.buildHeaders(str)).enqueue(new ApiCallback() {
+		if (ApiClient.checkSession(true, json)) {
+			api.profileFrames(ApiClient.buildHeaders(json)).enqueue(new ApiCallback() {
 				@Override
 				public void onFailure(Call call, Throwable t) {
 					// Transport errors are replaced by a ConnectionServiceException, so the

@@ -13,18 +13,18 @@ import retrofit2.Response;
 
 public abstract class PublicWallItemRequest extends ApiChecker {
 	public interface PublicWallItemCallback extends ApiFailureListener {
-		void publicWallItemSuccess(String str, Activity activity);
+		void publicWallItemSuccess(String response, Activity activity);
 	}
 
 	/**
 	 * Every failure is silent. Network errors, rejected statuses, parse errors and a failed
 	 * session check all leave the callback uncalled.
 	 */
-	public static void fetchPublicWallItem(String str, final Activity activity,
+	public static void fetchPublicWallItem(String json, final Activity activity,
 	                                       final PublicWallItemCallback callback) {
 		WallApi api = ApiClient.getInstance().create(WallApi.class);
-		if (ApiClient.checkSession(true, str)) {
-			api.publicDetailWall(ApiClient.buildHeaders(str)).enqueue(new ApiCallback() {
+		if (ApiClient.checkSession(true, json)) {
+			api.publicDetailWall(ApiClient.buildHeaders(json)).enqueue(new ApiCallback() {
 				@Override
 				public void onFailure(Call call, Throwable t) {
 				}

@@ -23,9 +23,9 @@ public abstract class PublicWallRequest extends ApiChecker {
 	 * The request is sent with no session check. The bundle is handed back untouched with the
 	 * parsed wall and the raw body.
 	 */
-	public static void fetchWall(String str, final Bundle bundle, final WallCallback callback) {
+	public static void fetchWall(String json, final Bundle bundle, final WallCallback callback) {
 		WallApi api = ApiClient.getInstance().create(WallApi.class);
-		api.publicWall(ApiClient.buildHeaders(str)).enqueue(new ApiCallback() {
+		api.publicWall(ApiClient.buildHeaders(json)).enqueue(new ApiCallback() {
 			@Override
 			public void onFailure(Call call, Throwable t) {
 				callback.failureCall(new ConnectionServiceException());

@@ -23,10 +23,10 @@ public abstract class StoryRequest extends ApiChecker {
 	/**
 	 * Errors are routed to onStoryError, and failureCall is never called by this method.
 	 */
-	public static void fetchStory(String str, final StoryCallback callback) {
+	public static void fetchStory(String json, final StoryCallback callback) {
 		WallApi api = ApiClient.getInstance().create(WallApi.class);
-		if (ApiClient.checkSession(true, str)) {
-			api.addItem(ApiClient.buildHeaders(str)).enqueue(new ApiCallback() {
+		if (ApiClient.checkSession(true, json)) {
+			api.addItem(ApiClient.buildHeaders(json)).enqueue(new ApiCallback() {
 				@Override
 				public void onFailure(Call call, Throwable t) {
 					callback.onStoryError(new ConnectionServiceException());

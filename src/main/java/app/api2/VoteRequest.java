@@ -22,10 +22,10 @@ public abstract class VoteRequest extends ApiChecker {
 	/**
 	 * All failures go to onWallItemError, and failureCall is never invoked here.
 	 */
-	public static void fetchWallItem(String str, final WallItemCallback callback) {
+	public static void fetchWallItem(String json, final WallItemCallback callback) {
 		WallApi api = ApiClient.getInstance().create(WallApi.class);
-		if (ApiClient.checkSession(true, str)) {
-			api.addVote(ApiClient.buildHeaders(str)).enqueue(new ApiCallback() {
+		if (ApiClient.checkSession(true, json)) {
+			api.addVote(ApiClient.buildHeaders(json)).enqueue(new ApiCallback() {
 				@Override
 				public void onFailure(Call call, Throwable t) {
 					callback.onWallItemError(new ConnectionServiceException());
