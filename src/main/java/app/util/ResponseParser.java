@@ -519,8 +519,8 @@ public abstract class ResponseParser {
             try {
                 Type type = new TypeToken<ArrayList<CompanyArea>>() {
                 }.getType();
-                String str = jsonObj.getJSONArray(StringDecoder.decode(-9120260781056340624L)).toString();
-                result = new Gson().fromJson(str, type);
+                String jsonStr = jsonObj.getJSONArray(StringDecoder.decode(-9120260781056340624L)).toString();
+                result = new Gson().fromJson(jsonStr, type);
             } catch (Exception e) {
                 AppLogger.logError(StringDecoder.decode(-9120260819711046288L), StringDecoder.decode(-9120260875545621136L), e);
             }
@@ -654,8 +654,8 @@ public abstract class ResponseParser {
             try {
                 Type type = new TypeToken<ArrayList<String>>() {
                 }.getType();
-                String str = jsonObj.getJSONObject(StringDecoder.decode(-9120261347992023696L)).getJSONArray(StringDecoder.decode(-9120261386646729360L)).toString();
-                strings = new Gson().fromJson(str, type);
+                String jsonStr = jsonObj.getJSONObject(StringDecoder.decode(-9120261347992023696L)).getJSONArray(StringDecoder.decode(-9120261386646729360L)).toString();
+                strings = new Gson().fromJson(jsonStr, type);
             } catch (Exception e) {
                 AppLogger.logError(StringDecoder.decode(-9120261438186336912L), StringDecoder.decode(-9120261494020911760L), e);
             }
@@ -673,8 +673,8 @@ public abstract class ResponseParser {
             try {
                 Type type = new TypeToken<ArrayList<UserInfo>>() {
                 }.getType();
-                String str = jsonObj.getJSONArray(StringDecoder.decode(-9120257370852307600L)).toString();
-                result = new Gson().fromJson(str, type);
+                String jsonStr = jsonObj.getJSONArray(StringDecoder.decode(-9120257370852307600L)).toString();
+                result = new Gson().fromJson(jsonStr, type);
             } catch (Exception e) {
                 AppLogger.logError(StringDecoder.decode(-9120257409507013264L), StringDecoder.decode(-9120257465341588112L), e);
             }
@@ -692,8 +692,8 @@ public abstract class ResponseParser {
             try {
                 Type type = new TypeToken<ArrayList<GenericFieldAnswer>>() {
                 }.getType();
-                String str = jsonObj.getJSONArray(StringDecoder.decode(-9120259685839680144L)).toString();
-                result = new Gson().fromJson(str, type);
+                String jsonStr = jsonObj.getJSONArray(StringDecoder.decode(-9120259685839680144L)).toString();
+                result = new Gson().fromJson(jsonStr, type);
             } catch (Exception e) {
                 AppLogger.logError(StringDecoder.decode(-9120259724494385808L), StringDecoder.decode(-9120259780328960656L), e);
             }
@@ -739,8 +739,8 @@ public abstract class ResponseParser {
             Type type = new TypeToken<ArrayList<Status>>() {
             }.getType();
             try {
-                String str = jsonObj.getJSONArray(StringDecoder.decode(-9120255167534084752L)).toString();
-                statuses = new Gson().fromJson(str, type);
+                String jsonStr = jsonObj.getJSONArray(StringDecoder.decode(-9120255167534084752L)).toString();
+                statuses = new Gson().fromJson(jsonStr, type);
             } catch (Exception e) {
                 AppLogger.logError(StringDecoder.decode(-9120255206188790416L), StringDecoder.decode(-9120255262023365264L), e);
             }
@@ -757,8 +757,8 @@ public abstract class ResponseParser {
             Type type = new TypeToken<ArrayList<EventType>>() {
             }.getType();
             try {
-                String str = jsonObj.getJSONArray(StringDecoder.decode(-9120258221255832208L)).toString();
-                result = new Gson().fromJson(str, type);
+                String jsonStr = jsonObj.getJSONArray(StringDecoder.decode(-9120258221255832208L)).toString();
+                result = new Gson().fromJson(jsonStr, type);
             } catch (Exception e) {
                 AppLogger.logError(StringDecoder.decode(-9120258259910537872L), StringDecoder.decode(-9120258315745112720L), e);
             }
@@ -845,8 +845,8 @@ public abstract class ResponseParser {
             Type type = new TypeToken<ArrayList<Skill>>() {
             }.getType();
             try {
-                String str = jsonObj.getJSONArray(StringDecoder.decode(-9120255309268005520L)).toString();
-                result = new Gson().fromJson(str, type);
+                String jsonStr = jsonObj.getJSONArray(StringDecoder.decode(-9120255309268005520L)).toString();
+                result = new Gson().fromJson(jsonStr, type);
             } catch (JSONException e) {
                 AppLogger.logError(StringDecoder.decode(-9120255347922711184L), StringDecoder.decode(-9120255403757286032L), e);
             }
@@ -1567,8 +1567,8 @@ public abstract class ResponseParser {
             }.getType();
             try {
 
-                String str = jsonObj.getJSONArray(StringDecoder.decode(-9120258079521911440L)).toString();
-                result = new Gson().fromJson(str, type);
+                String jsonStr = jsonObj.getJSONArray(StringDecoder.decode(-9120258079521911440L)).toString();
+                result = new Gson().fromJson(jsonStr, type);
 
             } catch (Exception e) {
                 AppLogger.logError(StringDecoder.decode(-9120258118176617104L), StringDecoder.decode(-9120258174011191952L), e);
@@ -1955,8 +1955,8 @@ public abstract class ResponseParser {
             Type type = new TypeToken<ArrayList<Reaction>>() {
             }.getType();
             try {
-                String str = jsonObj.getJSONArray(StringDecoder.decode(-9120255734469767824L)).toString();
-                result = new Gson().fromJson(str, type);
+                String jsonStr = jsonObj.getJSONArray(StringDecoder.decode(-9120255734469767824L)).toString();
+                result = new Gson().fromJson(jsonStr, type);
             } catch (Exception e) {
                 AppLogger.logError(StringDecoder.decode(-9120255773124473488L), StringDecoder.decode(-9120255828959048336L), e);
             }
@@ -2268,8 +2268,8 @@ public abstract class ResponseParser {
             Type type = new TypeToken<ArrayList<NotificationSetting>>() {
             }.getType();
             try {
-                String str = jsonObj.getJSONArray(StringDecoder.decode(-9120257512586228368L)).toString();
-                settings = new Gson().fromJson(str, type);
+                String jsonStr = jsonObj.getJSONArray(StringDecoder.decode(-9120257512586228368L)).toString();
+                settings = new Gson().fromJson(jsonStr, type);
             } catch (JSONException e) {
                 AppLogger.logError(StringDecoder.decode(-9120257551240934032L), StringDecoder.decode(-9120257607075508880L), e);
             }
@@ -2291,8 +2291,8 @@ public abstract class ResponseParser {
             Type type = new TypeToken<Document>() {
             }.getType();
             try {
-                String str = jsonObj.getJSONObject(StringDecoder.decode(-9120263383806522000L)).getJSONObject(StringDecoder.decode(-9120263422461227664L)).toString();
-                result = new Gson().fromJson(str, type);
+                String jsonStr = jsonObj.getJSONObject(StringDecoder.decode(-9120263383806522000L)).getJSONObject(StringDecoder.decode(-9120263422461227664L)).toString();
+                result = new Gson().fromJson(jsonStr, type);
             } catch (Exception e) {
                 AppLogger.logError(StringDecoder.decode(-9120263461115933328L), StringDecoder.decode(-9120263516950508176L), e);
             }
@@ -2311,11 +2311,11 @@ public abstract class ResponseParser {
 
         if (checkResponseStatus(jsonObj)) {
 
-            String str = getStringField(jsonObj, StringDecoder.decode(-9120256662182703760L));
+            String jsonStr = getStringField(jsonObj, StringDecoder.decode(-9120256662182703760L));
             try {
                 Type type = new TypeToken<ResponseDocumentaryArea>() {
                 }.getType();
-                responseDocumentaryArea = new Gson().fromJson(str, type);
+                responseDocumentaryArea = new Gson().fromJson(jsonStr, type);
                 fillStatusAndMsg(jsonObj, responseDocumentaryArea);
             } catch (Exception e) {
                 AppLogger.logError(StringDecoder.decode(-9120256700837409424L), StringDecoder.decode(-9120256756671984272L), e);
@@ -2538,8 +2538,8 @@ public abstract class ResponseParser {
             Type type = new TypeToken<ArrayList<TypeTicket>>() {
             }.getType();
             try {
-                String str = jsonObj.getJSONArray(StringDecoder.decode(-9120259402371838608L)).toString();
-                types = new Gson().fromJson(str, type);
+                String jsonStr = jsonObj.getJSONArray(StringDecoder.decode(-9120259402371838608L)).toString();
+                types = new Gson().fromJson(jsonStr, type);
             } catch (Exception e) {
                 AppLogger.logError(StringDecoder.decode(-9120259441026544272L), StringDecoder.decode(-9120259496861119120L), e);
             }
