@@ -119,8 +119,8 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     private String buildShareUrl() {
-        String str = StringDecoder.decode(-9119876188209820304L);
-        return new UniversalLink(str, StringDecoder.decode(-9119876312763871888L), roomId).getGeneratedUrl();
+        String baseUrl = StringDecoder.decode(-9119876188209820304L);
+        return new UniversalLink(baseUrl, StringDecoder.decode(-9119876312763871888L), roomId).getGeneratedUrl();
     }
 
     private void refreshRoomView() {
