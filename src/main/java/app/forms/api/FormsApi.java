@@ -9,13 +9,13 @@ import kotlin.coroutines.Continuation;
  * through that continuation rather than as the return value.
  */
 public interface FormsApi {
-    Object fetchByKey(String str, Continuation continuation);
+    Object fetchByKey(String key, Continuation continuation);
 
-    Object fetchById(String str, Continuation continuation);
+    Object fetchById(String id, Continuation continuation);
 
-    Object fetchByName(String str, Continuation continuation);
+    Object fetchByName(String name, Continuation continuation);
 
-    Object fetchByToken(String str, Continuation continuation);
+    Object fetchByToken(String token, Continuation continuation);
 
     Object logoutForms(Continuation continuation);
 

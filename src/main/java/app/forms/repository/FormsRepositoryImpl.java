@@ -23,7 +23,7 @@ public final class FormsRepositoryImpl implements RequestCallback {
     }
 
     @Override
-    public Object execute(String str, Map map, Continuation continuation) {
-        return dataSource.execute(str, map, continuation);
+    public Object execute(String url, Map params, Continuation continuation) {
+        return dataSource.execute(url, params, continuation);
     }
 }
