@@ -151,9 +151,9 @@ public class DateTimeFieldHolder
         return options;
     }
 
-    private String maxTime(int paramInt) {
+    private String maxTime(int dayOffset) {
         Calendar max = Calendar.getInstance();
-        max.add(Calendar.DAY_OF_MONTH, paramInt);
+        max.add(Calendar.DAY_OF_MONTH, dayOffset);
         max.set(Calendar.HOUR_OF_DAY, 20);
         max.set(Calendar.MINUTE, 0);
         // Seconds are set to 59 so that the last minute, 20:00, still falls inside the slot.
@@ -163,9 +163,9 @@ public class DateTimeFieldHolder
         return DateUtils.format(maxDate, StringDecoder.decode(-9120077029470515856L));
     }
 
-    private String minTime(int paramInt) {
+    private String minTime(int dayOffset) {
         Calendar min = Calendar.getInstance();
-        min.add(Calendar.DAY_OF_MONTH, paramInt);
+        min.add(Calendar.DAY_OF_MONTH, dayOffset);
         min.set(Calendar.HOUR_OF_DAY, 8);
         min.set(Calendar.MINUTE, 0);
         min.set(Calendar.SECOND, 0);
