@@ -151,9 +151,9 @@ public class VideoPlayerRecyclerView extends RecyclerView {
         for (int i = firstVisibleItemIndex; i <= lastVisibleItemIndex; i++) {
             ListItem item = (ListItem) this.mediaObjects.get(i);
 
-            Object obj = item.getContent();
-            if (obj instanceof Story) {
-                Story event = (Story) obj;
+            Object content = item.getContent();
+            if (content instanceof Story) {
+                Story event = (Story) content;
 
                 View view = layoutManager.findViewByPosition(i);
 
