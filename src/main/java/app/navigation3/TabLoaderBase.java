@@ -31,29 +31,29 @@ public abstract class TabLoaderBase {
         // One login instance is read once and shared by every tab event built below.
         ResponseLogin login = ResponseLogin.getInstance(context);
 
-        TabItem tab0 = new TabItem(R.drawable.tab_home, R.drawable.tab_home_tinted, 0, 0, StringDecoder.decode(-9120057921161015952L),
+        TabItem homeTab = new TabItem(R.drawable.tab_home, R.drawable.tab_home_tinted, 0, 0, StringDecoder.decode(-9120057921161015952L),
                 new AreaEvent(AppUtils.createAreaMinus5(), login));
-        map.put(0, tab0);
+        map.put(0, homeTab);
 
         // Menu type 3 uses a different event for this tab
-        TabItem tab1 = new TabItem(R.drawable.tab_conversations, R.drawable.tab_conversations_tinted, R.drawable.tab_conversations_selected, R.drawable.tab_conversations_selected_tinted,
+        TabItem conversationsTab = new TabItem(R.drawable.tab_conversations, R.drawable.tab_conversations_tinted, R.drawable.tab_conversations_selected, R.drawable.tab_conversations_selected_tinted,
                 StringDecoder.decode(-9120057951225787024L),
                 login.getConfig().getMenuType() == 3
                         ? new UnreadEvent(AppUtils.createCategoryAreaMinus8(), login)
                         : new AreaEvent(AppUtils.createCategoryAreaMinus8(), login));
-        map.put(1, tab1);
+        map.put(1, conversationsTab);
 
-        TabItem tab2 = new TabItem(R.drawable.tab_chat, R.drawable.tab_chat_tinted, 0, 0, StringDecoder.decode(-9120057976995590800L),
+        TabItem chatTab = new TabItem(R.drawable.tab_chat, R.drawable.tab_chat_tinted, 0, 0, StringDecoder.decode(-9120057976995590800L),
                 new ChatEvent(login));
-        map.put(2, tab2);
+        map.put(2, chatTab);
 
-        TabItem tab3 = new TabItem(R.drawable.tab_alerts, R.drawable.tab_alerts_tinted, R.drawable.tab_alerts_selected, R.drawable.tab_alerts_selected_tinted,
+        TabItem alertsTab = new TabItem(R.drawable.tab_alerts, R.drawable.tab_alerts_tinted, R.drawable.tab_alerts_selected, R.drawable.tab_alerts_selected_tinted,
                 StringDecoder.decode(-9120058024240231056L), new AlertsTabItem(login));
-        map.put(3, tab3);
+        map.put(3, alertsTab);
 
-        TabItem tab4 = new TabItem(R.drawable.tab_settings, R.drawable.tab_settings_tinted, 0, 0, StringDecoder.decode(-9120058084369773200L),
+        TabItem settingsTab = new TabItem(R.drawable.tab_settings, R.drawable.tab_settings_tinted, 0, 0, StringDecoder.decode(-9120058084369773200L),
                 new LoginTabsUpdate(login));
-        map.put(4, tab4);
+        map.put(4, settingsTab);
 
         // Extra tab only when an area is given
         if (companyArea != null) {
