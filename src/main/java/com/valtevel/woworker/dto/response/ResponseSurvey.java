@@ -283,10 +283,10 @@ public class ResponseSurvey extends BaseDto {
 	}
 
 	/**
-	 * Both indexes must be valid: pos1 into groups, pos2 into that group's levels.
+	 * Both indexes must be valid: groupPos into groups, levelPos into that group's levels.
 	 */
-	public ArrayList getQuestions2(int pos1, int pos2) {
-		return ((SurveyGroup) getGroups().get(pos1)).getLevels().get(pos2).getQuestions();
+	public ArrayList getQuestions2(int groupPos, int levelPos) {
+		return ((SurveyGroup) getGroups().get(groupPos)).getLevels().get(levelPos).getQuestions();
 	}
 
 	public ArrayList getResponses() {
