@@ -140,7 +140,7 @@ public class EventsPresenter implements StoryView {
                     // The menu position maps straight to an index into events, because
                     // buildMenuItems gives entry p the id p and adds the title row separately with
                     // id -1.
-                    menu.setOnFABMenuSelectedListener((view1, position) -> host.onMenuItemSelected(view1, position));
+                    menu.setOnFABMenuSelectedListener((itemView, position) -> host.onMenuItemSelected(itemView, position));
                     menu.setMenuDirection(Direction.UP);
                     menu.setTitleVisible(true);
                     menu.setShowOverlay(true);
