@@ -706,7 +706,7 @@ public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCall
 
             // Payloads on this topic go to dispatchChatMessage, which calls onEdit on every
             // listener.
-            mqttClient.subscribe(topic, 0, (topic1, message) -> dispatchChatMessage(topic1, message));
+            mqttClient.subscribe(topic, 0, (messageTopic, message) -> dispatchChatMessage(messageTopic, message));
 
 
         } catch (NullPointerException | IllegalArgumentException e) {
