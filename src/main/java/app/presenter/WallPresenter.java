@@ -110,14 +110,14 @@ public class WallPresenter implements
     }
 
     // Cache key of a wall item: by id when no type is given, otherwise by type and id.
-    private String buildKey(String part1, int part2, int part3, String userId) {
+    private String buildKey(String id, int type, int entityId, String userId) {
         // A type of 0 means no type was given. The key then depends only on the id string, and
-        // part3 is ignored. Example: (id "42", 0, 7) and (id "42", 0, 9) map to the same key,
+        // entityId is ignored. Example: (id "42", 0, 7) and (id "42", 0, 9) map to the same key,
         // while (id "42", 3, 7) uses "3" and "7".
-        if (part2 == 0) {
-            return DiagnosticMessages.itemKey(part1, userId);
+        if (type == 0) {
+            return DiagnosticMessages.itemKey(id, userId);
         } else {
-            return DiagnosticMessages.typedItemKey(String.valueOf(part2), String.valueOf(part3), userId);
+            return DiagnosticMessages.typedItemKey(String.valueOf(type), String.valueOf(entityId), userId);
         }
     }
 
