@@ -96,8 +96,8 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
 
     private void updateEmptyState() {
         // A null list counts as empty, same as a list of size zero.
-        boolean vaz = (this.stories == null || this.stories.size() == 0);
-        this.screen.showEmptyState(vaz);
+        boolean empty = (this.stories == null || this.stories.size() == 0);
+        this.screen.showEmptyState(empty);
     }
 
     private void showCommentOptions(Story story) {
