@@ -144,12 +144,12 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
     // stops for good once isListExhausted() reports the list as complete.
     this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
           @Override
-          public void onScrolled(RecyclerView param1RecyclerView, int param1Int1, int param1Int2) {
-            super.onScrolled(param1RecyclerView, param1Int1, param1Int2);
+          public void onScrolled(RecyclerView recyclerView, int param1Int1, int param1Int2) {
+            super.onScrolled(recyclerView, param1Int1, param1Int2);
             if (param1Int2 > 0) {
-              param1Int1 = param1RecyclerView.getLayoutManager().getChildCount();
-              param1Int2 = param1RecyclerView.getLayoutManager().getItemCount();
-              int i = ((LinearLayoutManager)param1RecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+              param1Int1 = recyclerView.getLayoutManager().getChildCount();
+              param1Int2 = recyclerView.getLayoutManager().getItemCount();
+              int i = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
               // canLoadMore is cleared before any request goes out, so further callbacks issue no
               // duplicate request. Every response and error handler sets it back to true. If it
               // were never reset, paging would stop for good.
