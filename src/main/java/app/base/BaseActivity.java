@@ -147,10 +147,6 @@ public class BaseActivity extends AppCompatActivity implements CommandHandler {
         }
     }
 
-    public void showProgress2() {
-        showProgress();
-    }
-
     public void showProgressView() {
         showProgress();
     }

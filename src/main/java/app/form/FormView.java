@@ -442,7 +442,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
 
     public void showError(String message) {
         ((BaseActivity) activity).setProgressMessage(message);
-        ((BaseActivity) activity).showProgress2();
+        ((BaseActivity) activity).showProgress();
     }
 
     /**

@@ -85,7 +85,7 @@ public class PopupDialogScreen implements PopupDialogView {
         // dismiss it.
         if (activity != null) {
             ((BaseActivity) activity).setProgressMessage(message);
-            ((BaseActivity) activity).showProgress2();
+            ((BaseActivity) activity).showProgress();
         }
     }
 

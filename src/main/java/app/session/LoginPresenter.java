@@ -147,7 +147,7 @@ public class LoginPresenter implements
             // errors.
             if (showLoading) {
                 ((BaseActivity) activity).setProgressMessage(translate(decode(-9119967464854794896L)));
-                ((BaseActivity) activity).showProgress2();
+                ((BaseActivity) activity).showProgress();
             } else {
                 clearLocalData();
                 processLogin(login.getId());

@@ -1036,7 +1036,7 @@ public class WorkingHoursDialog extends AlertDialog.Builder implements
 
         ((BaseActivity) this.activity)
                 .setProgressMessage(LanguageManager.translate(StringDecoder.decode(-9119985860199723664L)));
-        ((BaseActivity) this.activity).showProgress2();
+        ((BaseActivity) this.activity).showProgress();
 
         ClockRequester.request(requestUrl, this);
     }

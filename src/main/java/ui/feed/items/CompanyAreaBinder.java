@@ -56,7 +56,7 @@ public class CompanyAreaBinder implements ItemBinder, AreaListener, ApiCall.ApiC
         } else if (activity instanceof BaseActivity) {
 
             ((BaseActivity) activity).setProgressMessage(LanguageManager.translate(StringDecoder.decode(-9120016229913473680L)));
-            ((BaseActivity) activity).showProgress2();
+            ((BaseActivity) activity).showProgress();
         }
     }
 

@@ -251,7 +251,7 @@ public class CreateUserActivity extends BaseActivity implements GenericFormView 
     @Override
     public void showLoading(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -195,7 +195,7 @@ public class CropperActivity extends BaseActivity implements FramePickerView {
     @Override
     public void showLoading(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -196,7 +196,7 @@ public class FilterActivity extends BaseActivity implements ItemsView {
     @Override
     public void showMessage(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -155,7 +155,7 @@ public class GenericListProductsActivity extends BaseActivity implements FieldSe
     @Override
     public void setClickListener(String url) {
         setProgressMessage(url);
-        showProgress2();
+        showProgress();
     }
 
     @Override

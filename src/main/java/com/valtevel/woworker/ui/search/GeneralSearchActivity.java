@@ -139,7 +139,7 @@ public class GeneralSearchActivity extends BaseActivity implements HashtagListen
     @Override
     public void showMessage(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -214,7 +214,7 @@ public class SettingsNotificationsActivity extends BaseActivity implements Setti
     @Override
     public void showLoading(String text) {
         setProgressMessage(text);
-        showProgress2();
+        showProgress();
     }
 
     /**

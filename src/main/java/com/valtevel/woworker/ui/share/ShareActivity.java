@@ -248,7 +248,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
     @Override
     public void showLoading(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -113,7 +113,7 @@ public class AddEventListSelectorActivity extends BaseActivity implements EventL
     @Override
     public void showErrorMessage(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

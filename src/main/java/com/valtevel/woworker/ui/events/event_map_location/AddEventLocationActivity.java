@@ -158,7 +158,7 @@ public class AddEventLocationActivity extends BaseActivity implements LocationLi
     @Override
     public void showErrorMessage(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

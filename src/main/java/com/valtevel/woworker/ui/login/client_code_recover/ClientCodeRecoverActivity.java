@@ -108,7 +108,7 @@ public class ClientCodeRecoverActivity extends BaseActivity implements LoginScre
 
         // The message must be set before the progress view is shown so it appears with that text.
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -267,7 +267,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     @Override
     public void onError(String error) {
         setProgressMessage(error);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -304,7 +304,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     @Override
     public void onError(final String title) {
         setProgressMessage(title);
-        showProgress2();
+        showProgress();
     }
 
     @Override

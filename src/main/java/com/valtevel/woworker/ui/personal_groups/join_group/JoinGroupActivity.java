@@ -183,7 +183,7 @@ public class JoinGroupActivity extends BaseActivity implements AreasView {
   @Override
   public void showMessage(String message) {
     setProgressMessage(message);
-    showProgress2();
+    showProgress();
   }
 
   @Override

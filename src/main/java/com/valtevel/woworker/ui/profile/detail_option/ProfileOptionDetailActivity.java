@@ -146,7 +146,7 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
     @Override
     public void showLoading(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -227,7 +227,7 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
     @Override
     public void showInfoMessage(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -129,7 +129,7 @@ public class ListCategoriesActivity extends BaseActivity implements ListCategori
     public void showLoading(String message) {
 
         this.setProgressMessage(message);
-        this.showProgress2();
+        this.showProgress();
     }
 
     @Override

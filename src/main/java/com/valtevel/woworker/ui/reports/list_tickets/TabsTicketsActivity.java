@@ -238,7 +238,7 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
     public void showLoading(String message) {
 
         this.setProgressMessage(message);
-        this.showProgress2();
+        this.showProgress();
     }
 
     @Override

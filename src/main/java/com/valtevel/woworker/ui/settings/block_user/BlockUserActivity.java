@@ -98,7 +98,7 @@ public class BlockUserActivity extends BaseActivity implements BlockUserView {
     @Override
     public void showMessage(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ContentHomeActivity extends BaseActivity implements ContentHomeView
     @Override
     public void showMessage(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -166,7 +166,7 @@ public class SettingsLegalActivity extends BaseActivity implements DocumentsLoad
     @Override
     public void showMessage(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseActivity implements ClientCodeView {
     public void showSuccessMessage(String message) {
 
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class ChangePasswordActivity extends BaseActivity implements SignatureVie
     @Override
     public void showMessage(String message) {
         this.setProgressMessage(message);
-        this.showProgress2();
+        this.showProgress();
     }
 
     @Override

@@ -134,7 +134,7 @@ public class ForgotActivity extends BaseActivity implements ForgotView {
     @Override
     public void showMessage(String message) {
         this.setProgressMessage(message);
-        this.showProgress2();
+        this.showProgress();
     }
 
     @Override

@@ -202,7 +202,7 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
   @Override
   public void showMessage(String message) {
     setProgressMessage(message);
-    showProgress2();
+    showProgress();
   }
 
   @Override

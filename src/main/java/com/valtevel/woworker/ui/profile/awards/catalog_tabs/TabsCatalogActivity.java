@@ -105,7 +105,7 @@ public class TabsCatalogActivity extends BaseActivity implements TabsCatalogView
     @Override
     public void showLoading(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -305,7 +305,7 @@ public class DetailProductActivity extends BaseActivity implements DetailProduct
     @Override
     public void showLoading(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -142,7 +142,7 @@ public class ProfileCardActivity extends BaseActivity implements ProfileView {
     @Override
     public void showLoading(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

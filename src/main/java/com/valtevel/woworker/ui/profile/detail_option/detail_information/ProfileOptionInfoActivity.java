@@ -274,7 +274,7 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
     @Override
     public void showMessage(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -99,7 +99,7 @@ public class AddQuestionActivity extends BaseActivity implements AddQuestionView
     @Override
     public void showError(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

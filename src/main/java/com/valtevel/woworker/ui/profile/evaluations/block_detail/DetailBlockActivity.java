@@ -203,7 +203,7 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 	@Override
 	public void showLoading(String message) {
 		setProgressMessage(message);
-		showProgress2();
+		showProgress();
 	}
 
 	@Override

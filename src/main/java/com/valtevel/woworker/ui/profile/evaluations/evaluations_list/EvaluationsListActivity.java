@@ -260,7 +260,7 @@ public class EvaluationsListActivity extends BaseActivity implements Evaluations
     @Override
     public void showLoading(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

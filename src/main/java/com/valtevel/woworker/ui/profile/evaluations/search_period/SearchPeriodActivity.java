@@ -115,7 +115,7 @@ public class SearchPeriodActivity extends BaseActivity implements PeriodScreenVi
     @Override
     public void showSearchText(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -172,7 +172,7 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
         setProgressMessage(msg);
         // Setting the message before showing the progress means it is visible from the first
         // frame.
-        showProgress2();
+        showProgress();
     }
 
     @Override

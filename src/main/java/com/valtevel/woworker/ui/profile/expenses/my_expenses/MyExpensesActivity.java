@@ -134,7 +134,7 @@ public class MyExpensesActivity extends BaseActivity implements ExpensesScreen {
   @Override
   public void showMessage(String message) {
     setProgressMessage(message);
-    showProgress2();
+    showProgress();
     // The refresh spinner is stopped only if it is running, both here and in finishLoading.
     if (binding.swipeRefresh.isRefreshing()) {
       binding.swipeRefresh.setRefreshing(false);

@@ -71,7 +71,7 @@ public class ListVacationsRequestActivity extends BaseActivity implements Calend
     @Override
     public void showLoadingMessage(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

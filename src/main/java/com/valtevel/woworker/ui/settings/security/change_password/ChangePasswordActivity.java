@@ -211,7 +211,7 @@ public class ChangePasswordActivity extends BaseActivity implements PasswordForm
         // An error message is shown through the progress dialog, so finishLoading() is what
         // dismisses it.
         setProgressMessage(errorMessage);
-        showProgress2();
+        showProgress();
     }
 
     /**

@@ -193,7 +193,7 @@ public class ChangePinActivity extends BaseActivity implements ChangePinView {
     @Override
     public void showErrorMessage(String errorMessage) {
         setProgressMessage(errorMessage);
-        showProgress2();
+        showProgress();
     }
 
     /**

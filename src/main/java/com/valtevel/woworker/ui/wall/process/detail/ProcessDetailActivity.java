@@ -179,7 +179,7 @@ public class ProcessDetailActivity extends BaseActivity implements ProcessDetail
     @Override
     public void showMessage(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     /**

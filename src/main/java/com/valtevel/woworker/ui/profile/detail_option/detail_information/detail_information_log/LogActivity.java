@@ -79,7 +79,7 @@ public class LogActivity extends BaseActivity implements LogView {
     @Override
     public void showMessage(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

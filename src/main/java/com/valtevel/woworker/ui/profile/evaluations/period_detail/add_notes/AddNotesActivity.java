@@ -132,7 +132,7 @@ public class AddNotesActivity extends BaseActivity implements AddNotesView {
     @Override
     public void showLoading(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -208,7 +208,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
     @Override
     public void showMessage(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -126,7 +126,7 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
   @Override
   public void showMessage(String message) {
     setProgressMessage(message);
-    showProgress2();
+    showProgress();
   }
 
   @Override

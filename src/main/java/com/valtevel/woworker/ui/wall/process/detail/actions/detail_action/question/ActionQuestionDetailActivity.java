@@ -119,7 +119,7 @@ public class ActionQuestionDetailActivity extends BaseActivity implements Questi
     @Override
     public void showMessage(String message) {
         setProgressMessage(message);
-        showProgress2();
+        showProgress();
     }
 
     /**
