@@ -1095,7 +1095,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
         super.onPause();
         presenter.showSendButton();
         if (getActivity() != null) {
-            ((BaseActivity) getActivity()).hideKeyboard2();
+            ((BaseActivity) getActivity()).hideKeyboard();
         }
         binding.messageList.pause();
     }

@@ -315,10 +315,6 @@ public class BaseActivity extends AppCompatActivity implements CommandHandler {
         }
     }
 
-    public void hideKeyboard2() {
-        hideKeyboard();
-    }
-
     // endregion
 
     public void launchActivity(Intent intent, ActivityLauncher.ResultListener listener) {

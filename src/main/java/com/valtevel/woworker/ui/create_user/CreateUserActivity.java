@@ -205,7 +205,7 @@ public class CreateUserActivity extends BaseActivity implements GenericFormView 
 
     @Override
     public void goToNextStep(GenericFormData formData) {
-        hideKeyboard2();
+        hideKeyboard();
         Intent result = new Intent();
         result.putExtra("subform", formData);
         setResult(Activity.RESULT_OK, result);

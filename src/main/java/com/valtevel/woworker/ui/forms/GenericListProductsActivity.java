@@ -101,7 +101,7 @@ public class GenericListProductsActivity extends BaseActivity implements FieldSe
 
     @Override
     public void openDetail(GenericField field) {
-        hideKeyboard2();
+        hideKeyboardFromFocus();
         // The store is cleared first so entries left from an earlier launch cannot be read as this
         // result.
         ArgumentStore.clear();
@@ -111,8 +111,7 @@ public class GenericListProductsActivity extends BaseActivity implements FieldSe
         GenericListProductsActivity.this.finish();
     }
 
-    @Override
-    public void hideKeyboard2() {
+    public void hideKeyboardFromFocus() {
         if (getCurrentFocus() != null) {
             ((InputMethodManager) getSystemService(StringDecoder.decode(-9120315717983023760L)))
                     .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
@@ -182,7 +181,7 @@ public class GenericListProductsActivity extends BaseActivity implements FieldSe
 
     @Override
     public void sendResult(ArrayList fields) {
-        hideKeyboard2();
+        hideKeyboardFromFocus();
         ArgumentStore.clear();
         ArgumentStore.put(StringDecoder.decode(-9120315954206225040L), fields);
 

@@ -75,7 +75,7 @@ public class AddEventListSelectorActivity extends BaseActivity implements EventL
     }
 
     @Override
-    public void hideKeyboard2() {
+    public void hideKeyboardFromFocus() {
         if (getCurrentFocus() != null) {
             android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) getSystemService(StringDecoder.decode(-9119926280413393552L));
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
@@ -140,7 +140,7 @@ public class AddEventListSelectorActivity extends BaseActivity implements EventL
 
     @Override
     public void returnResult(Object object) {
-        hideKeyboard2();
+        hideKeyboardFromFocus();
 
         // Event types go back with code 134 and locations with 120; any other object leaves the
         // screen open and sets no result.

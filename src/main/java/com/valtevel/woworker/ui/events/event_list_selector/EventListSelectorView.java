@@ -14,7 +14,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 public interface EventListSelectorView {
     void showEmptyState(String message, boolean isVisible);
 
-    void hideKeyboard2();
+    void hideKeyboardFromFocus();
 
     void showAddButton(boolean isVisible);
 

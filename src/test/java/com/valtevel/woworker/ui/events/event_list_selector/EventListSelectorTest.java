@@ -213,7 +213,7 @@ public class EventListSelectorTest {
         }
 
         @Override public void showEmptyState(String message, boolean isVisible) { }
-        @Override public void hideKeyboard2() { }
+        @Override public void hideKeyboardFromFocus() { }
         @Override public void showAddButton(boolean isVisible) { addButtonShown = isVisible; }
         @Override public void setToolbarTitle(String title) { }
         @Override public void showErrorMessage(String message) { }

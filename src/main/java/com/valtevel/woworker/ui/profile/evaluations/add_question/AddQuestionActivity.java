@@ -42,7 +42,7 @@ public class AddQuestionActivity extends BaseActivity implements AddQuestionView
     }
 
     private void onExitConfirmed(DialogInterface dialogInterface, int i) {
-        hideKeyboard2();
+        hideKeyboard();
         super.onBackPressed();
     }
 
@@ -150,7 +150,7 @@ public class AddQuestionActivity extends BaseActivity implements AddQuestionView
         if (this.presenter.isDirty()) {
             showExitConfirmation();
         } else {
-            hideKeyboard2();
+            hideKeyboard();
             finish();
         }
     }

@@ -191,7 +191,7 @@ public class AddNotesActivity extends BaseActivity implements AddNotesView {
             // In period mode prepareResult sets nothing, so the activity finishes without a result
             // intent.
             presenter.prepareResult();
-            hideKeyboard2();
+            hideKeyboard();
             finish();
 
         }
@@ -204,7 +204,7 @@ public class AddNotesActivity extends BaseActivity implements AddNotesView {
     private void onDiscardConfirmed(DialogInterface dialogInterface, int i) {
 
         presenter.prepareResult();
-        hideKeyboard2();
+        hideKeyboard();
         finish();
 
     }
@@ -212,7 +212,7 @@ public class AddNotesActivity extends BaseActivity implements AddNotesView {
     @Override
     public void lockEditing() {
 
-        hideKeyboard2();
+        hideKeyboard();
 
         boolean wasEnabled = binding.notesEditText.isEnabled();
         binding.container.setBackgroundColor(getResources().getColor(R.color.secondary_surface));
