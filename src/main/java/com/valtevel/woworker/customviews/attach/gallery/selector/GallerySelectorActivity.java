@@ -74,7 +74,7 @@ public class GallerySelectorActivity extends BaseActivity {
         title = getIntent().getStringExtra(strings.StringDecoder.decode(-9120124845341422224L));
 
         setStatusBarColor(AppUtils.primaryColor);
-        setActionBarTitle2(title);
+        setActionBarTitleForMode(title);
 
         // Only one limit applies, picked by mode, so image and video limits are never combined. A
         // limit of 0 means nothing can be selected in selection mode, because toggleSelection
@@ -193,7 +193,7 @@ public class GallerySelectorActivity extends BaseActivity {
 
         if (id == R.id.menu_gallery) {
             selectionMode = true;
-            setActionBarTitle2(LanguageManager.translate(strings.StringDecoder.decode(-9120126047932265104L)));
+            setActionBarTitleForMode(LanguageManager.translate(strings.StringDecoder.decode(-9120126047932265104L)));
             selectMenuItem.setVisible(false);
         }
 
@@ -220,7 +220,7 @@ public class GallerySelectorActivity extends BaseActivity {
     private void updateSelection(ImagePath path) {
         String title = LanguageManager.translate(strings.StringDecoder.decode(-9120125081564623504L));
         title += strings.StringDecoder.decode(-9120125120219329168L) + selectedPaths.size() + strings.StringDecoder.decode(-9120125128809263760L) + selectionLimit;
-        setActionBarTitle2(title);
+        setActionBarTitleForMode(title);
         path.toggleChecked();
         galleryAdapter.notifyDataSetChanged();
     }
@@ -260,7 +260,7 @@ public class GallerySelectorActivity extends BaseActivity {
             selectionMode = false;
             updateMenuVisibility();
             binding.content.doneButton.hide();
-            setActionBarTitle2(title);
+            setActionBarTitleForMode(title);
             galleryAdapter.notifyDataSetChanged();
         } else {
             super.onBackPressed();
@@ -341,7 +341,7 @@ public class GallerySelectorActivity extends BaseActivity {
      * primary color. Otherwise the bar uses the primary color with white text. The title is
      * wrapped in HTML only to carry that color.
      */
-    public void setActionBarTitle2(String title) {
+    public void setActionBarTitleForMode(String title) {
 
         setSupportActionBar(binding.toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
