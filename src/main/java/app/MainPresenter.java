@@ -217,7 +217,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
                 model.requestFcmToken();
             }
 
-            ((NavigationHost) view.getActivity()).showError3(responseLogin.getHeader());
+            ((NavigationHost) view.getActivity()).showUserHeader(responseLogin.getHeader());
         } else {
             model.clearLoginData();
             view.hideBadge();

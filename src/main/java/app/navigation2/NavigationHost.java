@@ -36,5 +36,5 @@ public interface NavigationHost {
     void showFragment(Fragment newFragment);
     WorkingHoursListener getScheduleSettings();
     void closeDrawer();
-    void showError3(String message);
+    void showUserHeader(String header);
 }

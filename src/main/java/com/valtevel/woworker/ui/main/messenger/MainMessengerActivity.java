@@ -128,7 +128,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void showError3(String message) {
+    public void showUserHeader(String header) {
 
     }
 

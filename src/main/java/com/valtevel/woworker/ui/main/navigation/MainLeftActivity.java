@@ -575,7 +575,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void showError3(String title) {}
+    public void showUserHeader(String header) {}
 
     @Override
     public void showFilter(boolean enabled, int value) {

@@ -538,7 +538,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void showError3(final String title) {
+    public void showUserHeader(final String header) {
 
     }
 

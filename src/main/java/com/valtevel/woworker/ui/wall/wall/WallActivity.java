@@ -233,7 +233,7 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
     }
 
     @Override
-    public void showError3(String msg) {
+    public void showUserHeader(String header) {
         //no-op
     }
 
