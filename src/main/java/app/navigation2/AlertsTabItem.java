@@ -56,7 +56,7 @@ public class AlertsTabItem implements MenuOption {
             // Unless tab 3 is active, notifications open in their own activity and the toolbar
             // stays as it is.
             if (!login.getConfig().isActiveTab(3)) {
-                navigationHost.startActivity2(NotificationsActivity.class, null);
+                navigationHost.startActivityWithExtras(NotificationsActivity.class, null);
             } else {
                 configureToolbar(navigationHost);
                 navigationHost.showFragment(WhatsupFragment.newInstance());

@@ -57,14 +57,14 @@ public class ChatEvent implements MenuOption {
         if(login.getAccessLevel() == 1) {
             Bundle extras = new Bundle();
             extras.putBoolean("register_public_user", true);
-            navigationHost.startActivity2(LoginActivity.class, extras);
+            navigationHost.startActivityWithExtras(LoginActivity.class, extras);
         } else {
             if(login.getConfig().getListTabs().size() > 0) {
                 // Unless tab 2 is active, the profile opens as an activity keyed by the user id.
                 if(!login.getConfig().isActiveTab(2)){
                     Bundle extras = new Bundle();
                     extras.putString("identifier", login.getId());
-                    navigationHost.startActivity2(ProfileActivity.class, extras);
+                    navigationHost.startActivityWithExtras(ProfileActivity.class, extras);
                 }else{
                     configureToolbar(navigationHost);
                     navigationHost.showFragment(WallFragment.newInstance(login.getId()));

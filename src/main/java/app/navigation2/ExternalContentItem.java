@@ -60,7 +60,7 @@ public class ExternalContentItem implements MenuOption {
             Bundle extras = new Bundle();
             // The content is sent as a Serializable, so ExternalContent must stay serializable.
             extras.putSerializable("external_content", externalContent);
-            navigationHost.startActivity2(ExternalContentActivity.class, extras);
+            navigationHost.startActivityWithExtras(ExternalContentActivity.class, extras);
         }
     }
 

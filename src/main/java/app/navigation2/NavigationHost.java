@@ -21,7 +21,7 @@ public interface NavigationHost {
     /**
      * Extras may be null, as several menu options pass.
      */
-    void startActivity2(Class activityClass, Bundle extras);
+    void startActivityWithExtras(Class activityClass, Bundle extras);
     void refresh();
     ActionBar getActionBarHelper();
     String getScreenTitle();

@@ -281,7 +281,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void startActivity2(Class reference, Bundle args) {
+    public void startActivityWithExtras(Class reference, Bundle args) {
 
     }
 

@@ -384,7 +384,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void startActivity2(Class activityClass, Bundle extras) {
+    public void startActivityWithExtras(Class activityClass, Bundle extras) {
         Intent intent = new Intent(this, activityClass);
         if (extras != null) {
             intent.putExtras(extras);

@@ -209,7 +209,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void startActivity2(final Class clazz, final Bundle bundle) {
+    public void startActivityWithExtras(final Class clazz, final Bundle bundle) {
         final Intent intent = new Intent(this, clazz);
         if (bundle != null) {
             intent.putExtras(bundle);

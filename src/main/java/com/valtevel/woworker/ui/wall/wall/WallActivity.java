@@ -116,7 +116,7 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
     }
 
     @Override
-    public void startActivity2(Class activity, Bundle bundle) {
+    public void startActivityWithExtras(Class activity, Bundle bundle) {
         Intent intent = new Intent(this, activity);
         if (bundle != null) {
             intent.putExtras(bundle);
