@@ -25,7 +25,7 @@ public abstract class CommentApi extends ApiChecker {
     public static void fetchComment(String json, final Bundle extra, final CommentCallback callback) {
         WallApi webService = ApiClient.getService().create(WallApi.class);
 
-        // If the JSON is invalid, onError2 gets a BadRequestException and nothing is sent.
+        // If the JSON is invalid, onCommentError gets a BadRequestException and nothing is sent.
         if (ApiClient.validate(true, json)) {
 
             retrofit2.Call call = webService.addComment(ApiClient.encode(json));
@@ -41,29 +41,29 @@ public abstract class CommentApi extends ApiChecker {
                         callback.onComment(comment, extra, (String) response.body());
                     } catch (HappyException bre) {
                         // Every failure, whether validation, server, parsing or transport, goes to
-                        // onError2 instead of failureCall.
-                        callback.onError2(bre);
+                        // onCommentError instead of failureCall.
+                        callback.onCommentError(bre);
                     }
                 }
 
                 @Override
                 public void onFailure(retrofit2.Call call, Throwable t) {
-                    callback.onError2(new ConnectionServiceException());
+                    callback.onCommentError(new ConnectionServiceException());
                 }
 
             });
         } else {
-            callback.onError2(new BadRequestException());
+            callback.onCommentError(new BadRequestException());
         }
     }
 
     /**
-     * Errors come through onError2, not failureCall.
+     * Errors come through onCommentError, not failureCall.
      */
     public interface CommentCallback extends ApiFailureListener {
 
         void onComment(Comment comment, Bundle extra, String json);
-        void onError2(HappyException bre);
+        void onCommentError(HappyException bre);
 
     }
 

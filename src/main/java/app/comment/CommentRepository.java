@@ -133,7 +133,7 @@ public class CommentRepository implements CommentDataSource, AreaListener, Comme
     }
 
     @Override
-    public void onError2(HappyException exception) {
+    public void onCommentError(HappyException exception) {
         failureCall(exception);
     }
 

@@ -843,7 +843,7 @@ public class WallPresenter implements
     }
 
     @Override
-    public void onError2(HappyException e) {
+    public void onCommentError(HappyException e) {
         failureCall(e);
     }
 
