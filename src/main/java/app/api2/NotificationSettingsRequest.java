@@ -15,11 +15,11 @@ import retrofit2.Response;
 
 public abstract class NotificationSettingsRequest extends ApiChecker {
 	public interface NotificationSettingsCallback extends ApiFailureListener {
-		void onNotificationSettings2(ResponseNotificationSettings notificationSettings);
+		void onNotificationSettingsUpdated(ResponseNotificationSettings notificationSettings);
 	}
 
 	/**
-	 * Exactly one callback follows: onNotificationSettings2 on success, otherwise failureCall.
+	 * Exactly one callback follows: onNotificationSettingsUpdated on success, otherwise failureCall.
 	 */
 	public static void fetchNotificationSettings(String json, final NotificationSettingsCallback settingsCallback) {
 		WallApi api = ApiClient.getInstance().create(WallApi.class);
@@ -37,7 +37,7 @@ public abstract class NotificationSettingsRequest extends ApiChecker {
 						// accepted response.
 						check(response.code());
 						ResponseNotificationSettings responseSettings = ResponseParser.parseNotificationSettings((String) response.body());
-						settingsCallback.onNotificationSettings2(responseSettings);
+						settingsCallback.onNotificationSettingsUpdated(responseSettings);
 					} catch (HappyException e) {
 						settingsCallback.failureCall(e);
 					}

@@ -39,7 +39,7 @@ class NotificationSettingsModel implements SettingsModel, NotificationSettingsLo
      * the loading indicator.
      */
     @Override
-    public void onNotificationSettings2(ResponseNotificationSettings settings) {
+    public void onNotificationSettingsUpdated(ResponseNotificationSettings settings) {
         if (view != null) {
             view.onSettingsLoaded(settings);
             view.finishLoading();
@@ -59,7 +59,7 @@ class NotificationSettingsModel implements SettingsModel, NotificationSettingsLo
             if (view != null) {
                 view.startLoading(LanguageManager.translate(StringDecoder.decode(-9119916487887958672L)), false);
             }
-            // The mute request answers with the full settings, which reach onNotificationSettings2
+            // The mute request answers with the full settings, which reach onNotificationSettings
             // and redraw the screen.
             NotificationSettingsApi.fetchNotificationSettings(jsonRequest, this);
         }
