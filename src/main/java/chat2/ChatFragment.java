@@ -442,7 +442,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
 
     @Override
     public void showMessageOptions(String message, MsgChat msgChat, boolean forResend) {
-        DialogUtils.showSimpleOptions2((BaseActivity) getActivity(),
+        DialogUtils.showOneButtonDialog((BaseActivity) getActivity(),
                 LanguageManager.translate(StringDecoder.decode(-9119859742780043920L)),
                 message,
                 LanguageManager.translate(StringDecoder.decode(-9119859772844814992L)),
@@ -1223,7 +1223,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
 
     @Override
     public void showOptionDialog(String title, String message, DialogInterface.OnClickListener listener) {
-        DialogUtils.showSimpleOptions2((BaseActivity) getActivity(),
+        DialogUtils.showOneButtonDialog((BaseActivity) getActivity(),
                 title,
                 message,
                 LanguageManager.translate(StringDecoder.decode(-9119860855176573584L)),

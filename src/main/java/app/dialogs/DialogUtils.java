@@ -3504,7 +3504,7 @@ public abstract class DialogUtils {
         }
     }
 
-    public static void showSimpleOptions2(BaseActivity activity, String title, String message, String button, DialogInterface.OnClickListener listener) {
+    public static void showOneButtonDialog(BaseActivity activity, String title, String message, String button, DialogInterface.OnClickListener listener) {
         if(activity != null && activity.isActivityAlive()){
             AlertDialog alert = new AlertDialog.Builder(activity).create();
 

@@ -260,7 +260,7 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
 
     @Override
     public void showConfirmDialog(String title, DialogInterface.OnClickListener listener) {
-        DialogUtils.showSimpleOptions2(
+        DialogUtils.showOneButtonDialog(
                 (BaseActivity) getActivity(),
                 LanguageManager.translate(strings.StringDecoder.decode(-9119929127976710800L)),
                 title,

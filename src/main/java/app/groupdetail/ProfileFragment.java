@@ -610,7 +610,7 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
 
     @Override
     public void openDetail(CompanyArea area) {
-        DialogUtils.showSimpleOptions2((BaseActivity) getActivity(),
+        DialogUtils.showOneButtonDialog((BaseActivity) getActivity(),
                 StringDecoder.decode(-9120020181283386000L),
                 LanguageManager.translate(StringDecoder.decode(-9120020185578353296L)),
                 LanguageManager.translate(StringDecoder.decode(-9120020280067633808L)),

@@ -79,7 +79,7 @@ class FileChooserClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
         // Returning true means the alert is shown by the app's dialog instead of the WebView's.
-        DialogUtils.showSimpleOptions2((BaseActivity) WebViewHelper.getHost(this.helper).getActivity(),
+        DialogUtils.showOneButtonDialog((BaseActivity) WebViewHelper.getHost(this.helper).getActivity(),
                 LanguageManager.translate(strings.StringDecoder.decode(-9120059785176822416L)), message,
                 LanguageManager.translate(strings.StringDecoder.decode(-9120059806651658896L)),
                 (dialogInterface, i) ->

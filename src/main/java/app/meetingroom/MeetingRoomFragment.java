@@ -209,7 +209,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     public void showInfoDialog(String title, String message) {
         String buttonText = LanguageManager.translate(decode(-9119880122399863440L));
 
-        DialogUtils.showSimpleOptions2((BaseActivity) getActivity(), title, message, buttonText, (DialogInterface.OnClickListener) (dialog, which) -> onFinishDialogOk(dialog, which));
+        DialogUtils.showOneButtonDialog((BaseActivity) getActivity(), title, message, buttonText, (DialogInterface.OnClickListener) (dialog, which) -> onFinishDialogOk(dialog, which));
 
     }
 

@@ -290,7 +290,7 @@ public class FeedFragment extends BaseFragment implements FeedScreen {
 
     @Override
     public void showOptionsDialog(DialogInterface.OnClickListener onClickListener) {
-        DialogUtils.showSimpleOptions2((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119947454602162832L)),
+        DialogUtils.showOneButtonDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119947454602162832L)),
                 LanguageManager.translate(StringDecoder.decode(-9119947531911574160L)),
                 LanguageManager.translate(StringDecoder.decode(-9119947656465625744L)), onClickListener);
     }

@@ -389,7 +389,7 @@ public class SurveyFragment extends BaseFragment
     @Override
     public void showDialog(String title, String message, DialogInterface.OnClickListener listener) {
         final BaseActivity baseActivity = (BaseActivity) getActivity();
-        DialogUtils.showSimpleOptions2(baseActivity,
+        DialogUtils.showOneButtonDialog(baseActivity,
                 title,
                 message,
                 LanguageManager.translate(StringDecoder.decode(-9119942588404216464L)),

@@ -512,7 +512,7 @@ class TicketListPresenter implements TicketsView {
     }
 
     public void processDelete(String question) {
-        DialogUtils.showSimpleOptions2((BaseActivity) view.getActivity(), question, LanguageManager.translate(StringDecoder.decode(-9120056439397298832L)), LanguageManager.translate(StringDecoder.decode(-9120056538181546640L)), new DialogInterface.OnClickListener() {
+        DialogUtils.showOneButtonDialog((BaseActivity) view.getActivity(), question, LanguageManager.translate(StringDecoder.decode(-9120056439397298832L)), LanguageManager.translate(StringDecoder.decode(-9120056538181546640L)), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 TicketListPresenter.this.model.updateTicket(selectedTickets, 0, StringDecoder.decode(-9120053364200714896L), -1);
@@ -596,7 +596,7 @@ class TicketListPresenter implements TicketsView {
     }
 
     public void processReopen(String question) {
-        DialogUtils.showSimpleOptions2((BaseActivity) view.getActivity(), question, LanguageManager.translate(StringDecoder.decode(-9120056787289649808L)), LanguageManager.translate(StringDecoder.decode(-9120056886073897616L)), new DialogInterface.OnClickListener() {
+        DialogUtils.showOneButtonDialog((BaseActivity) view.getActivity(), question, LanguageManager.translate(StringDecoder.decode(-9120056787289649808L)), LanguageManager.translate(StringDecoder.decode(-9120056886073897616L)), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 TicketListPresenter.this.model.updateTicket(selectedTickets, 4, StringDecoder.decode(-9120052853099606672L), -1);

@@ -191,7 +191,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     public void showStoryCard(Story entityItem) {
         // Confirming in this dialog passes the story back to the presenter through
         // onStoryConfirmed.
-        DialogUtils.showSimpleOptions2((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119872855315198608L)), LanguageManager.translate(StringDecoder.decode(-9119872932624609936L)), LanguageManager.translate(StringDecoder.decode(-9119873057178661520L)), (dialogInterface, i) -> {
+        DialogUtils.showOneButtonDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119872855315198608L)), LanguageManager.translate(StringDecoder.decode(-9119872932624609936L)), LanguageManager.translate(StringDecoder.decode(-9119873057178661520L)), (dialogInterface, i) -> {
             onStoryConfirmed(entityItem, dialogInterface, i);
         });
     }

@@ -365,7 +365,7 @@ public class FavouritesActivity extends BaseActivity implements FormCallbacks {
 
     @Override
     public void showConfirmDialog(String title, String message, DialogInterface.OnClickListener listener) {
-        DialogUtils.showSimpleOptions2(
+        DialogUtils.showOneButtonDialog(
                 getActivity(),
                 title,
                 message,

@@ -128,7 +128,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
 
     @Override
     public void showCancelDialog() {
-        DialogUtils.showSimpleOptions2(this, LanguageManager.translate(StringDecoder.decode(-9120012420277482128L)),
+        DialogUtils.showOneButtonDialog(this, LanguageManager.translate(StringDecoder.decode(-9120012420277482128L)),
                 LanguageManager.translate(StringDecoder.decode(-9120012454637220496L)),
                 LanguageManager.translate(StringDecoder.decode(-9120012544831533712L)),
                 new DialogInterface.OnClickListener() {
@@ -196,7 +196,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
             for (Uri uri : uris) {
                 String name = AppUtils.getFileNameWithoutExtension(uri.getPath());
                 if (restrictedFiles.contains(name)) {
-                    DialogUtils.showSimpleOptions2(this, LanguageManager.translate(StringDecoder.decode(-9120011475384677008L)), LanguageManager.translate(StringDecoder.decode(-9120011509744415376L)), LanguageManager.translate(StringDecoder.decode(-9120011630003499664L)), new DialogInterface.OnClickListener() {
+                    DialogUtils.showOneButtonDialog(this, LanguageManager.translate(StringDecoder.decode(-9120011475384677008L)), LanguageManager.translate(StringDecoder.decode(-9120011509744415376L)), LanguageManager.translate(StringDecoder.decode(-9120011630003499664L)), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             getActivity().finish();

@@ -159,7 +159,7 @@ public class SharePresenter implements ShareRules {
       } else if (type.startsWith(strings.StringDecoder.decode(-9120014224163746448L))) {
         // For this type no handler runs and no mode is set. The dialog's button finishes the
         // activity.
-        DialogUtils.showSimpleOptions2((BaseActivity) this.view.getActivity(),
+        DialogUtils.showOneButtonDialog((BaseActivity) this.view.getActivity(),
                 LanguageManager.translate(strings.StringDecoder.decode(-9120014237048648336L)),
                 LanguageManager.translate(strings.StringDecoder.decode(-9120014271408386704L)),
                 LanguageManager.translate(strings.StringDecoder.decode(-9120014391667470992L)),

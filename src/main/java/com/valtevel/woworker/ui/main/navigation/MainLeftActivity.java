@@ -860,7 +860,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void showError(String message) {
-        DialogUtils.showSimpleOptions2(this, LanguageManager.translate(StringDecoder.decode(-9119913876547842704L)), message,
+        DialogUtils.showOneButtonDialog(this, LanguageManager.translate(StringDecoder.decode(-9119913876547842704L)), message,
                 StringDecoder.decode(-9119913945267319440L),
                 (dialog, which) -> navigationHelper.retry());
     }

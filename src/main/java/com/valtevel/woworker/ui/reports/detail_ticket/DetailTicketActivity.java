@@ -276,7 +276,7 @@ public class DetailTicketActivity extends BaseActivity implements TicketDetailVi
     @Override
     public void showConfirmDialog(String title, String message,
             DialogInterface.OnClickListener positiveListener) {
-        DialogUtils.showSimpleOptions2(this, title, message, getString(android.R.string.ok), positiveListener);
+        DialogUtils.showOneButtonDialog(this, title, message, getString(android.R.string.ok), positiveListener);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class DetailTicketActivity extends BaseActivity implements TicketDetailVi
     @Override
     public void showAlertDialog(String title, String message,
             DialogInterface.OnClickListener confirmListener) {
-        DialogUtils.showSimpleOptions2(this, title, message, getString(android.R.string.ok), confirmListener);
+        DialogUtils.showOneButtonDialog(this, title, message, getString(android.R.string.ok), confirmListener);
     }
 
     /**

@@ -406,7 +406,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
         // With answers entered, exit needs confirmation; when neither condition holds, back does
         // nothing.
         if (presenter.isAnswered()) {
-            DialogUtils.showSimpleOptions2(
+            DialogUtils.showOneButtonDialog(
                 this,
                 translate(decode(-9119949202653852304L)),
                 translate(decode(-9119949237013590672L)),

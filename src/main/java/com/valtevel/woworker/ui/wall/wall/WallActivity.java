@@ -239,7 +239,7 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
 
     @Override
     public void showUserName(String userName) {
-        DialogUtils.showSimpleOptions2(
+        DialogUtils.showOneButtonDialog(
                 this,
                 LanguageManager.translate(StringDecoder.decode(-9119839152706826896L)),
                 AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119839221426303632L)), userName),

@@ -89,7 +89,7 @@ public class ChangePasswordActivity extends BaseActivity implements PasswordForm
     public void showSuccessDialog() {
         // The OK button's listener finishes the activity, so dismissing via OK also leaves the
         // screen.
-        DialogUtils.showSimpleOptions2(this,
+        DialogUtils.showOneButtonDialog(this,
                 StringDecoder.decode(-9119971368980066960L),
                 LanguageManager.translate(StringDecoder.decode(-9119971373275034256L)),
                 getString(android.R.string.ok),

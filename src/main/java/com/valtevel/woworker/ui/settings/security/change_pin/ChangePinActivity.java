@@ -88,7 +88,7 @@ public class ChangePinActivity extends BaseActivity implements ChangePinView {
     @Override
     public void showSuccessDialog() {
         // Finishing on OK ends the flow after a successful change.
-        DialogUtils.showSimpleOptions2(this, StringDecoder.decode(-9119970157799289488L),
+        DialogUtils.showOneButtonDialog(this, StringDecoder.decode(-9119970157799289488L),
                 LanguageManager.translate(StringDecoder.decode(-9119970162094256784L)),
                 getString(android.R.string.ok),
                 this::finishAfterDialog);
