@@ -1171,13 +1171,13 @@ public abstract class DialogUtils {
             alert.setTitle(LanguageManager.translate(StringDecoder.decode(-9120148081114493584L)));
             alert.setMessage(LanguageManager.translate(StringDecoder.decode(-9120148106884297360L)));
             alert.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.ok)
-                    , (dialog, which) -> dismissU1(dialog, which));
+                    , (dialog, which) -> dismissSimpleMessage(dialog, which));
             alert.show();
             tintButton(alert.getButton(AlertDialog.BUTTON_POSITIVE));
         }
     }
 
-    private static void dismissU1(DialogInterface dialog, int which) {
+    private static void dismissSimpleMessage(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
@@ -2021,7 +2021,7 @@ public abstract class DialogUtils {
             AlertDialog dialog = alert.create();
 
             dialog.setCancelable(true);
-            binding.ivClose.setOnClickListener(v -> dismissU2(dialog, v));
+            binding.ivClose.setOnClickListener(v -> dismissColorList(dialog, v));
 
             dialog.setCanceledOnTouchOutside(true);
 
@@ -2032,7 +2032,7 @@ public abstract class DialogUtils {
         }
     }
 
-    private static void dismissU2(AlertDialog dialog, View v) {
+    private static void dismissColorList(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 
@@ -3538,7 +3538,7 @@ public abstract class DialogUtils {
             alert.setTitle(title);
             alert.setMessage(AppUtils.toSpanned(message));
             alert.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.ok)
-                    , (dialog, which) -> dismissL2(dialog, which));
+                    , (dialog, which) -> dismissLinkMessage(dialog, which));
             alert.show();
             tintButton(alert.getButton(AlertDialog.BUTTON_POSITIVE));
 
@@ -3550,7 +3550,7 @@ public abstract class DialogUtils {
         }
     }
 
-    private static void dismissL2(DialogInterface dialog, int which) {
+    private static void dismissLinkMessage(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
