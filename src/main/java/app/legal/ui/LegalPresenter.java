@@ -185,7 +185,7 @@ public class LegalPresenter implements LegalView {
     }
 
     @Override
-    public void setAccepted2(boolean accepted) {
+    public void setAccepted(boolean accepted) {
         boolean valid = accepted;
         this.accepted = valid;
     }
@@ -237,14 +237,14 @@ public class LegalPresenter implements LegalView {
 
         if (answered) {
             if (status == 2) {
-                setAccepted2(false);
+                setAccepted(false);
                 view.showRejectedMessage();
             } else {
-                setAccepted2(true);
+                setAccepted(true);
                 view.showAcceptedMessage();
             }
         } else {
-            setAccepted2(false);
+            setAccepted(false);
         }
 
         // The status is only shown when a document exists and has not been opened yet.

@@ -30,7 +30,7 @@ public interface LegalView {
     /**
      * Sets the user's current accept or reject choice, which saveAnswer sends.
      */
-    void setAccepted2(boolean accepted);
+    void setAccepted(boolean accepted);
 
     void goNext();
 

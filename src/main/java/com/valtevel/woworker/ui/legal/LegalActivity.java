@@ -140,7 +140,7 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
         }
         // Keeps the presenter in step with the restored accept state before listeners are
         // attached, so this initial setChecked does not report a response.
-        presenter.setAccepted2(legal.isAccepted());
+        presenter.setAccepted(legal.isAccepted());
 
         binding.acceptCheckBox.setOnCheckedChangeListener(this::onAcceptChecked);
         binding.negativeCheckBox.setOnCheckedChangeListener(this::onDeclineChecked);
@@ -192,7 +192,7 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
             binding.negativeCheckBox.setChecked(false);
         }
         suppressCheckEvents = false;
-        presenter.setAccepted2(false);
+        presenter.setAccepted(false);
     }
 
     @Override
