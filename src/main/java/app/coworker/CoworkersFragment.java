@@ -204,7 +204,7 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
 
   @Override
   public void openProfile(Coworker coworker) {
-    if (presenter.isProfileEnabled2()) {
+    if (presenter.isProfileEnabled()) {
       Intent intent = new Intent(getActivity(), ProfileActivity.class);
       intent.putExtra(StringDecoder.decode(-9119923132202365584L), coworker);
       startActivity(intent);

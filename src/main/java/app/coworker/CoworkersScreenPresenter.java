@@ -203,7 +203,7 @@ public class CoworkersScreenPresenter implements CoworkersView {
     }
 
     @Override
-    public boolean isProfileEnabled2() {
+    public boolean isProfileEnabled() {
         ResponseLogin loggedUser = model.getUserData();
         if (loggedUser != null) {
             // Assumes getConfig() is non-null whenever a user is logged in.

@@ -17,7 +17,7 @@ public interface CoworkersView {
 
   void startLoading(String message, boolean cancelable);
 
-  boolean isProfileEnabled2();
+  boolean isProfileEnabled();
 
   /**
    * beginSearch is true for explicit submits or clears, and false for text-change searches.

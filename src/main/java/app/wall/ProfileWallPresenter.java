@@ -560,7 +560,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	}
 
 	private void onAdapterItemClick(View view, int position, Object item) {
-		this.adapter.setEmptyVisible(this.isPersonalWallEnabled2());
+		this.adapter.setEmptyVisible(this.isPersonalWallEnabled());
 		if (item instanceof WallStoryHolder) {
 			WallStoryHolder holder = (WallStoryHolder) item;
 			this.openStoryDetail(holder);
@@ -672,7 +672,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 		return hasMore;
 	}
 
-	private boolean isPersonalWallEnabled2() {
+	private boolean isPersonalWallEnabled() {
 		boolean enabled = true;
 		ResponseLogin loginResponse = this.model.getUserData();
 		if (loginResponse != null && !loginResponse.getConfig().isPersonalWallEnabled()) {

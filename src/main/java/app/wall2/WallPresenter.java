@@ -75,7 +75,7 @@ public interface WallPresenter {
 
     boolean hasPermission();
 
-    boolean isInteractiveEnabled2();
+    boolean isInteractiveEnabled();
 
     ResponseLogin getUserData();
 

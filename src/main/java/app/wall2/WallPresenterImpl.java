@@ -131,7 +131,7 @@ class WallPresenterImpl implements WallPresenter, PublicWallRequest.WallCallback
     }
 
     @Override
-    public boolean isInteractiveEnabled2() {
+    public boolean isInteractiveEnabled() {
         ResponseLogin user = this.getUserData();
         // False when no user is logged in.
         return user != null ? user.getConfig().isInteractiveEnabled() : false;

@@ -80,7 +80,7 @@ public class WallViewPresenter implements WallView {
 
     @Override
     public boolean isFabEnabled() {
-        return this.presenter.isInteractiveEnabled2();
+        return this.presenter.isInteractiveEnabled();
     }
 
     @Override

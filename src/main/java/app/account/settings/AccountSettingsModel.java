@@ -200,7 +200,7 @@ public class AccountSettingsModel implements AccountSettingsSource, ActionReques
     }
 
     @Override
-    public boolean isChatEnabled2() {
+    public boolean isChatEnabled() {
         ResponseLogin data = getUserData();
         // Assumes a non-null config on any non-null user.
         return data != null && data.getConfig().isChatEnabled();

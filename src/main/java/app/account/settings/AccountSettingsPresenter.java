@@ -168,7 +168,7 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
             boolean visible = false;
             boolean disableChat = false;
 
-            if (model.isChatEnabled2() && userData.getConfig().getMenuType() != 2 && userData.getConfig().canCreatePrivateChats()) {
+            if (model.isChatEnabled() && userData.getConfig().getMenuType() != 2 && userData.getConfig().canCreatePrivateChats()) {
                 visible = true;
                 // Requires a non-null profile; setupView only runs after loadSettings found one.
                 disableChat = profile.isDisablePrivateChat();

@@ -47,5 +47,5 @@ public interface AccountSettingsSource {
     void sendToggleRequest(boolean isChecked);
     boolean isOptionEnabled();
 
-    boolean isChatEnabled2();
+    boolean isChatEnabled();
 }
