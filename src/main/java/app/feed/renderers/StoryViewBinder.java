@@ -646,7 +646,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
      * A null area or category counts as allowed. The user's own interactive setting is consulted
      * only when an area exists.
      */
-    protected boolean isInteractiveEnabled3(CompanyArea companyArea, Category category) {
+    protected boolean isInteractiveEnabled(CompanyArea companyArea, Category category) {
         return (companyArea == null || (companyArea.isInteractiveEnabled() && loginUser.getConfig().isInteractiveEnabled()))
                 && (category == null || category.isInteractiveEnabled());
     }
@@ -994,15 +994,15 @@ public abstract class StoryViewBinder implements TextSubmitListener,
         // Unlike the other checks, liking requires a non-null area.
         boolean likePermission = companyArea != null
                 && loginUser.getConfig().isInteractiveEnabled()
-                && isInteractiveEnabled3(companyArea, category)
+                && isInteractiveEnabled(companyArea, category)
                 && companyArea.isInteractiveLike()
                 && !story.isPrivate();
         boolean reactionsPermission = reactionsEnabled
-                && isInteractiveEnabled3(companyArea, category)
+                && isInteractiveEnabled(companyArea, category)
                 && isReactionEnabled(companyArea, category)
                 && !story.isInformativeNote() && !story.isPrivate();
         boolean commentsPermission = allowCommentsEnabled
-                && isInteractiveEnabled3(companyArea, category)
+                && isInteractiveEnabled(companyArea, category)
                 && isCommentEnabled(companyArea, category)
                 && !story.isInformativeNote() && !story.isPrivate();
         // forceCommentsEnabled skips the author, category 1, admin and private checks. Otherwise
