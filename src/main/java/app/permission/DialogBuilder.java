@@ -24,7 +24,7 @@ public final class DialogBuilder {
     public static class PermissionBuilder extends app.permission.PermissionBuilder {
 
         public PermissionBuilder setCallback(PermissionCallback callback) {
-            setPermissionListener2(callback);
+            setPermissionListener(callback);
             return this;
         }
 
@@ -52,7 +52,7 @@ public final class DialogBuilder {
         }
 
         public PermissionBuilder withPermissions(String... permissions) {
-            setPermissions2(permissions);
+            setPermissions(permissions);
             return this;
         }
 

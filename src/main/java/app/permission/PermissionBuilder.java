@@ -107,12 +107,12 @@ public abstract class PermissionBuilder {
         return this;
     }
 
-    public PermissionBuilder setPermissionListener2(PermissionCallback listener) {
+    public PermissionBuilder setPermissionListener(PermissionCallback listener) {
         this.listener = listener;
         return this;
     }
 
-    public PermissionBuilder setPermissions2(String... permissions) {
+    public PermissionBuilder setPermissions(String... permissions) {
         // The varargs array is stored as given, not copied.
         this.permissions = permissions;
         return this;
@@ -122,10 +122,6 @@ public abstract class PermissionBuilder {
 
     public PermissionBuilder setDeniedMessage(CharSequence denyMessage) {
         return setDenyMessage(denyMessage);
-    }
-
-    public PermissionBuilder setPermissions(String... permissions) {
-        return setPermissions2(permissions);
     }
 
     public void check() {
