@@ -204,7 +204,7 @@ public class WallFragment extends BaseFragment implements WallView
     }
 
     @Override
-    public void highlightTab2(int index) {
+    public void showSelectedTab(int index) {
         // Exists so the presenter can restyle the tabs without triggering another selectTab round
         // trip.
         highlightTab(index);

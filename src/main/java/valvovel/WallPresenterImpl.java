@@ -225,7 +225,7 @@ public class WallPresenterImpl implements WallPresenter
     private void refresh()
     {
         int tabIndex = this.computeTabIndex();
-        this.view.highlightTab2(tabIndex);
+        this.view.showSelectedTab(tabIndex);
         this.renderTab(tabIndex);
     }
 

@@ -33,7 +33,7 @@ public interface WallView extends BaseView
 
     void openDetail(Process process);
 
-    void highlightTab2(int index);
+    void showSelectedTab(int index);
 
     /**
      * Shows the progress dialog with the given text.

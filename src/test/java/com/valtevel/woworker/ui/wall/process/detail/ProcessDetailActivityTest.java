@@ -102,7 +102,7 @@ public class ProcessDetailActivityTest {
         @Override public void bindLabels() { }
         @Override public void errorService(HappyException exception) { }
         @Override public void openDetail(Process process) { }
-        @Override public void highlightTab2(int index) { }
+        @Override public void showSelectedTab(int index) { }
         @Override public void showLoading(String message) { }
         @Override public void finishLoading() { }
         @Override public Context getContext() { return RuntimeEnvironment.getApplication(); }
