@@ -275,9 +275,9 @@ public class SurveyPresenter implements SurveyView {
 	private ResponseSurvey mergeAnswers(SurveyResponse utUser) {
 		ResponseSurvey out = new ResponseSurvey(survey);
 		for (int i = 0; i < out.getGroups().size(); i++) {
-			for (int x = 0; x < out.getLevels2(i).size(); x++) {
-				for (int y = 0; y < out.getQuestions2(i, x).size(); y++) {
-					Question question = (Question) out.getQuestions2(i, x).get(y);
+			for (int x = 0; x < out.getLevels(i).size(); x++) {
+				for (int y = 0; y < out.getQuestions(i, x).size(); y++) {
+					Question question = (Question) out.getQuestions(i, x).get(y);
 					for (Question userQuestion : utUser.getQuestions()) {
 						if (question.getId().equals(userQuestion.getId())) {
 							question.setAnswers(userQuestion.getAnswers());

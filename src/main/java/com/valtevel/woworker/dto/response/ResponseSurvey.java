@@ -270,7 +270,7 @@ public class ResponseSurvey extends BaseDto {
 	/**
 	 * Throws IndexOutOfBoundsException if pos is outside the group list.
 	 */
-	public ArrayList getLevels2(int pos) {
+	public ArrayList getLevels(int pos) {
 		return ((SurveyGroup) getGroups().get(pos)).getLevels();
 	}
 
@@ -285,7 +285,7 @@ public class ResponseSurvey extends BaseDto {
 	/**
 	 * Both indexes must be valid: groupPos into groups, levelPos into that group's levels.
 	 */
-	public ArrayList getQuestions2(int groupPos, int levelPos) {
+	public ArrayList getQuestions(int groupPos, int levelPos) {
 		return ((SurveyGroup) getGroups().get(groupPos)).getLevels().get(levelPos).getQuestions();
 	}
 
