@@ -84,8 +84,8 @@ public interface MainInteractor {
 	// Save client id
 	void saveClientId(String clientId);
 
-	// Save notification key
-	void saveNotificationKey(String key);
+	// Save the selected area id
+	void saveSelectedAreaId(String areaId);
 
 	// Check if fingerprint is enabled
 	boolean isFingerprintEnabled();

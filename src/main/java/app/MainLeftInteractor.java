@@ -501,12 +501,12 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override // MainInteractor
-	public void saveNotificationKey(String notificationKey) {
+	public void saveSelectedAreaId(String areaId) {
 		// Get current user
 		ResponseLogin user = getUserData();
 		if (user != null) {
 			// Store key
-			preferences.storeValue(DiagnosticMessages.notificationKeyEntry(user.getId()), notificationKey);
+			preferences.storeValue(DiagnosticMessages.notificationKeyEntry(user.getId()), areaId);
 		}
 	}
 

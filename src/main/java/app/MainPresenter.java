@@ -551,7 +551,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         this.areaId = areaId;
 
         if (!TextUtils.isEmpty(areaId)) {
-            model.saveNotificationKey(areaId);
+            model.saveSelectedAreaId(areaId);
         }
     }
 
