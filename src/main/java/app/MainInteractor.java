@@ -114,8 +114,8 @@ public interface MainInteractor {
 	// Set working hours intro enabled
 	void setWorkingHoursIntroEnabled(boolean checkWorkingHours);
 
-	// Get notification key
-	String getNotificationKey();
+	// Get the saved area id
+	String getSavedAreaId();
 
 	// Check if working hours intro should be shown
 	boolean shouldShowWorkingHoursIntro();

@@ -553,10 +553,10 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override // MainInteractor
-	public String getNotificationKey() {
+	public String getSavedAreaId() {
 		// Get current user
 		ResponseLogin user = getUserData();
-		// Get notification key
+		// Get the saved area id
 		return user != null ? preferences.readValue(DiagnosticMessages.notificationKeyEntry(user.getId())) : "";
 	}
 

@@ -209,7 +209,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             AppUtils.applyThemeColors(responseLogin.getCompany().getColor(),
                     responseLogin.getCompany().getSecondColor(), responseLogin.getCompany().getThirdColor());
             view.showUserAvatar(responseLogin);
-            String storedAreaId = model.getNotificationKey();
+            String storedAreaId = model.getSavedAreaId();
             view.showSignInOptions(responseLogin, storedAreaId, true, true);
             model.requestUpdateCache(true);
 
@@ -529,7 +529,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
                     view.showUserAvatar(loginResponse);
                     view.showAccountInfo(loginResponse);
 
-                    String storedAreaId = model.getNotificationKey();
+                    String storedAreaId = model.getSavedAreaId();
                     view.showSignInOptions(loginResponse, storedAreaId, updated, false);
 
                     if (loginResponse.getCompany().hasChat()) {
@@ -589,7 +589,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
     @Override
     public String getClientName() {
-        return model.getNotificationKey();
+        return model.getSavedAreaId();
     }
 
     @Override
