@@ -25,7 +25,7 @@ import app.navigation2.AreaEvent;
 // MainLeft View
 public interface MainLeftView {
 	// Select an area and store its id
-	void showTitle(String areaId);
+	void saveSelectedAreaId(String areaId);
 
 	// Get user session
 	AreaEvent getSession();

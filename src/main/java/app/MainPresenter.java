@@ -547,7 +547,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showTitle(String areaId) {
+    public void saveSelectedAreaId(String areaId) {
         this.areaId = areaId;
 
         if (!TextUtils.isEmpty(areaId)) {

@@ -882,11 +882,11 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     public void selectOption(MenuOption screen) {
         CompanyArea area = screen.getCompanyArea();
         mainPresenter.showMessage(StringDecoder.decode(-9119912871525495440L));
-        mainPresenter.showTitle(StringDecoder.decode(-9119912875820462736L));
+        mainPresenter.saveSelectedAreaId(StringDecoder.decode(-9119912875820462736L));
         mainPresenter.showPushSwitch(true);
         if (area != null) {
             binding.navView.selectArea(area);
-            mainPresenter.showTitle(area.getId());
+            mainPresenter.saveSelectedAreaId(area.getId());
             mainPresenter.showMessage(area.getId());
         }
         tabBarManager.dispatchEvent(screen);
