@@ -88,7 +88,7 @@ public interface MainLeftView {
 	void showConnectionView();
 
 	// Select an area without storing its id
-	void showMessage(String areaId);
+	void setSelectedAreaId(String areaId);
 
 	// Show refresh
 	void showRefresh();

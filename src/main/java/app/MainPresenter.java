@@ -566,7 +566,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showMessage(String areaId) {
+    public void setSelectedAreaId(String areaId) {
         this.areaId = areaId;
     }
 

@@ -881,13 +881,13 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     @Override
     public void selectOption(MenuOption screen) {
         CompanyArea area = screen.getCompanyArea();
-        mainPresenter.showMessage(StringDecoder.decode(-9119912871525495440L));
+        mainPresenter.setSelectedAreaId(StringDecoder.decode(-9119912871525495440L));
         mainPresenter.saveSelectedAreaId(StringDecoder.decode(-9119912875820462736L));
         mainPresenter.showPushSwitch(true);
         if (area != null) {
             binding.navView.selectArea(area);
             mainPresenter.saveSelectedAreaId(area.getId());
-            mainPresenter.showMessage(area.getId());
+            mainPresenter.setSelectedAreaId(area.getId());
         }
         tabBarManager.dispatchEvent(screen);
         screen.execute(this, this);
