@@ -33,8 +33,8 @@ public interface MainLeftView {
 	// Show user profile
 	void showUserInfo(ResponseLogin login);
 
-	// Get client name
-	String getClientName();
+	// Get the saved area id
+	String getSavedAreaId();
 
 	// Show welcome screen
 	void showWelcome();

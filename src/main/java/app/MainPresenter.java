@@ -588,7 +588,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public String getClientName() {
+    public String getSavedAreaId() {
         return model.getSavedAreaId();
     }
 

@@ -626,7 +626,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     @Override
     public void dismiss() {
         binding.navView.resetColors();
-        String areaId = mainPresenter.getClientName();
+        String areaId = mainPresenter.getSavedAreaId();
         ResponseLogin userData = mainPresenter.getUserData();
         if (userData != null) {
             areaMenuManager.selectArea(userData.getCompany().getAreas(), areaId);
@@ -871,7 +871,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void showCurrentArea(ResponseLogin login) {
-        CompanyArea area = areaMenuManager.selectArea(login.getCompany().getAreas(), mainPresenter.getClientName());
+        CompanyArea area = areaMenuManager.selectArea(login.getCompany().getAreas(), mainPresenter.getSavedAreaId());
         setupTabBar(false);
         if (area != null) {
             selectOption(new AreaEvent(area, login));
