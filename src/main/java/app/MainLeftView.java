@@ -138,8 +138,8 @@ public interface MainLeftView {
 	// Show token result
 	boolean showTokenResult(BusEventType eventType, boolean fromUser);
 
-	// Get selected client
-	String getSelectedClient();
+	// Get the selected area id
+	String getSelectedAreaId();
 
 	// Show coworkers
 	void showCoworkers(StringPair coworkerType);

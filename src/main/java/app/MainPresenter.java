@@ -593,7 +593,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public String getSelectedClient() {
+    public String getSelectedAreaId() {
         return areaId;
     }
 

@@ -269,7 +269,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     private void showAreaList(View view, ArrayList list) {
-        DialogUtils.showPopupListSimple(this, view, list, mainPresenter.getSelectedClient(),
+        DialogUtils.showPopupListSimple(this, view, list, mainPresenter.getSelectedAreaId(),
                 (parent, itemView, position, id) -> onAreaListItemClick(list, parent, itemView, position, id));
     }
 
@@ -484,7 +484,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public String getScreenTitle() {
-        return mainPresenter.getSelectedClient();
+        return mainPresenter.getSelectedAreaId();
     }
 
     @Override
