@@ -87,7 +87,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	// Notify view
 	private void refreshView() {
 		if (view != null) {
-			view.showLoading();
+			view.onSyncFinished();
 		}
 	}
 

@@ -69,8 +69,8 @@ public interface MainLeftView {
 	// Open whatsup
 	void showWhatsup(ResponseWhatsup whatsup, boolean fromTap);
 
-	// Show loading
-	void showLoading();
+	// Data sync finished
+	void onSyncFinished();
 
 	// Show notifications
 	void showNotifications(ResponseNotifications notifications, boolean updateCache, String storedJson);

@@ -340,7 +340,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showLoading() {
+    public void onSyncFinished() {
         ((NavigationHost) view).dismiss();
     }
 
