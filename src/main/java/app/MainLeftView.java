@@ -132,8 +132,8 @@ public interface MainLeftView {
 	// Show login success
 	void showLoginSuccess(ResponseLogin login, String loginJson, String storedLoginJson);
 
-	// Show working hours
-	void showWorkingHours();
+	// Open normal mode
+	void openNormalMode();
 
 	// Show token result
 	boolean showTokenResult(BusEventType eventType, boolean fromUser);

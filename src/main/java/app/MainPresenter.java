@@ -350,7 +350,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showWorkingHours() {
+    public void openNormalMode() {
         model.openNormalMode();
     }
 

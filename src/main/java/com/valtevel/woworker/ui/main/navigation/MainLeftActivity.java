@@ -402,7 +402,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void showFooter() {
-        mainPresenter.showWorkingHours();
+        mainPresenter.openNormalMode();
     }
 
     @Override
