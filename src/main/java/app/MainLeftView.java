@@ -97,7 +97,7 @@ public interface MainLeftView {
 	void showNoConnection();
 
 	// Login with client
-	void showClientLogin(String clientName, String clientId, String clientPassword);
+	void showClientLogin(String clientId, String accountToken, String email);
 
 	// Show area details
 	void showArea(CompanyArea area, boolean notify, boolean fromTap, int pos);

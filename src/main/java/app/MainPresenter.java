@@ -360,10 +360,10 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showClientLogin(String companyName, String companyAreaId, String excludeIds) {
+    public void showClientLogin(String clientId, String accountToken, String email) {
         ResponseClientCode clientCode = model.getClientCode();
         if (clientCode != null) {
-            showWhatsupAction(new StringPair(companyName, companyAreaId), clientCode.getClientId());
+            showWhatsupAction(new StringPair(clientId, accountToken), clientCode.getClientId());
         }
     }
 
