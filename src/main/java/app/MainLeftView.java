@@ -142,7 +142,7 @@ public interface MainLeftView {
 	String getSelectedAreaId();
 
 	// Show coworkers
-	void showCoworkers(StringPair coworkerType);
+	void showCoworkers(StringPair credentials);
 
 	// Show FCM error
 	void showFcmError(Task<GoogleSignInAccount> task);

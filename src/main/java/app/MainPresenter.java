@@ -729,10 +729,10 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showCoworkers(StringPair companyName) {
+    public void showCoworkers(StringPair credentials) {
         ResponseClientCode clientCode = model.getClientCode();
         if (clientCode != null) {
-            showWhatsupAction(companyName, clientCode.getClientId());
+            showWhatsupAction(credentials, clientCode.getClientId());
         }
     }
 
