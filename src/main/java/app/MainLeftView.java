@@ -43,7 +43,7 @@ public interface MainLeftView {
 	void showLoginScreen();
 
 	// Show credentials screen
-	void showCredentials(String mail, String passProtect, String passActual);
+	void showCredentials(String category, String companyAreaId, String position);
 
 	// Show password screen
 	void showPassword(String mail, String clientPass);

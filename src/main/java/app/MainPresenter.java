@@ -747,10 +747,10 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showCredentials(String companyName, String companyAreaId, String requestPermissions) {
-        // companyName is parsed as an integer code, so it must be numeric or parseInt throws
+    public void showCredentials(String category, String companyAreaId, String position) {
+        // category is parsed as an integer code, so it must be numeric or parseInt throws
         // NumberFormatException; code 15 opens the timeline and skips the area lookup.
-        if (Integer.parseInt(companyName) == 15) {
+        if (Integer.parseInt(category) == 15) {
             ResponseLogin userData = model.getUserData();
             if (userData != null) {
                 view.openHome();
@@ -758,8 +758,8 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         } else {
             // Code 7 and code 9 both end up with openWhatsup false; only code 9 also sets
             // isWhatsup, which the view receives as its fromTracking argument.
-            boolean openWhatsup = Integer.parseInt(companyName) != 7;
-            boolean isWhatsup = Integer.parseInt(companyName) == 9;
+            boolean openWhatsup = Integer.parseInt(category) != 7;
+            boolean isWhatsup = Integer.parseInt(category) == 9;
             if (isWhatsup) {
                 openWhatsup = false;
             }
