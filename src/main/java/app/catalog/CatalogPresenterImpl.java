@@ -24,7 +24,7 @@ import md.RequestSync;
  * Loads the catalog for the logged-in user and uses stored hashes to skip redrawing when the
  * server data has not changed.
  */
-class CatalogPresenterImpl implements CatalogPresenter, RequestSync.Listener, RequestFetch.Listener {
+class CatalogPresenterImpl implements CatalogInteractor, RequestSync.Listener, RequestFetch.Listener {
 
     private final Context context;
     private final CacheDatabase storage;

@@ -21,7 +21,7 @@ class CatalogScreenPresenter implements CatalogView
     private static final String logTag = StringDecoder.decode(-9120329298669613712L);
 
     private final CatalogScreen     view;
-    private final CatalogPresenter  interactor;
+    private final CatalogInteractor interactor;
     private ResponseCatalog         response;
     private Object                  adapter;
     private int                     catalogType;

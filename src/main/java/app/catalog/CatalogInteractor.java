@@ -3,7 +3,7 @@ package app.catalog;
 /**
  * Loads the catalog through two independent paths, each with its own cached hash.
  */
-public interface CatalogPresenter {
+public interface CatalogInteractor {
     void fetchCatalog();
 
     void refreshCatalog();
