@@ -30,7 +30,7 @@ class CatalogScreenPresenter implements CatalogView
     public CatalogScreenPresenter(CatalogScreen view, Bundle args) {
 
         this.view       = view;
-        this.interactor = new CatalogPresenterImpl(view.getContext());
+        this.interactor = new CatalogInteractorImpl(view.getContext());
 
         interactor.setView(this);
 

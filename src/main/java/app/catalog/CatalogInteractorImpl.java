@@ -24,13 +24,13 @@ import md.RequestSync;
  * Loads the catalog for the logged-in user and uses stored hashes to skip redrawing when the
  * server data has not changed.
  */
-class CatalogPresenterImpl implements CatalogInteractor, RequestSync.Listener, RequestFetch.Listener {
+class CatalogInteractorImpl implements CatalogInteractor, RequestSync.Listener, RequestFetch.Listener {
 
     private final Context context;
     private final CacheDatabase storage;
     private CatalogView view;
 
-    public CatalogPresenterImpl(Context context) {
+    public CatalogInteractorImpl(Context context) {
         this.context = context;
 
         storage = CacheDatabase.getInstance(context);
