@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class CoworkersScreenPresenter implements CoworkersView {
     private final CoworkersFragmentContract view;
-    private final CoworkersPresenterContract model;
+    private final CoworkersInteractor model;
     private CoworkerListController listScreen;
 
     private CompanyArea companyArea;

@@ -7,7 +7,7 @@ import app.presenter.BasePresenter;
 /**
  * Sends follow/status requests; results reach the CoworkersView set through setView.
  */
-public interface CoworkersPresenterContract extends BasePresenter {
+public interface CoworkersInteractor extends BasePresenter {
 
   void setView(CoworkersView view);
 
