@@ -42,7 +42,7 @@ public class CoworkersScreenPresenter implements CoworkersView {
 
     public CoworkersScreenPresenter(CoworkersFragmentContract view, Bundle extras) {
         this.view = view;
-        this.model = new CoworkersPresenter(view.getContext());
+        this.model = new CoworkersInteractorImpl(view.getContext());
         this.model.setView(this);
 
         // Without a logged user, readArguments never runs and listScreen stays null, so later

@@ -22,7 +22,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * Issues coworker status and action requests and forwards the results to the view. Every callback
  * checks for a null view, so responses after detach are dropped.
  */
-class CoworkersPresenter implements CoworkersInteractor, ActionApi.ActionCallback, StatusApi.StatusCallback {
+class CoworkersInteractorImpl implements CoworkersInteractor, ActionApi.ActionCallback, StatusApi.StatusCallback {
 
   private static final String TAG = StringDecoder.decode(-9119921096387867280L);
 
@@ -30,7 +30,7 @@ class CoworkersPresenter implements CoworkersInteractor, ActionApi.ActionCallbac
   private CoworkersView view;
   private final CacheDatabase preferences;
 
-  public CoworkersPresenter(Context context) {
+  public CoworkersInteractorImpl(Context context) {
     this.context = context;
     preferences = CacheDatabase.getInstance(context);
   }
