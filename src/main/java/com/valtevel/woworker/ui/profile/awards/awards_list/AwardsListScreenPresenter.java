@@ -37,9 +37,9 @@ class AwardsListScreenPresenter implements AwardsView {
 
     public AwardsListScreenPresenter(CoinsView view, Intent intent) {
         this.view = view;
-        // The repository is an AwardsListPresenter built on the view's context; the listener must
+        // The repository is an AwardsListRepository built on the view's context; the listener must
         // be set before requestAwards so the result reaches showCategories.
-        this.repository = new AwardsListPresenter(view.getContext());
+        this.repository = new AwardsListRepository(view.getContext());
         this.repository.setListener(this);
         this.loggedUser = repository.getUserData();
         // readIntent runs after loggedUser is read, because the second branch copies the logged

@@ -27,7 +27,7 @@ import app.api2.HttpClient;
  * Loads award categories for a tag, caching each raw response under a tag-based key and reporting
  * to the listener.
  */
-class AwardsListPresenter implements AwardsRepository, HttpClient.HttpCallback {
+class AwardsListRepository implements AwardsRepository, HttpClient.HttpCallback {
 
     private static final String TAG = StringDecoder.decode(-9120332811952861840L);
 
@@ -35,7 +35,7 @@ class AwardsListPresenter implements AwardsRepository, HttpClient.HttpCallback {
     private final CacheDatabase preferences;
     private final Context context;
 
-    public AwardsListPresenter(Context context) {
+    public AwardsListRepository(Context context) {
         this.context = context;
         preferences = CacheDatabase.getInstance(context);
     }
