@@ -18,7 +18,7 @@ import app.autoplay.AutoplayStatus;
 import java.util.ArrayList;
 
 /**
- * Operations the chat screen asks of its data layer. ChatPresenter implements them through network
+ * Operations the chat screen asks of its data layer. ChatRepository implements them through network
  * requests and the local cache.
  */
 public interface ChatDataSource {

@@ -248,7 +248,7 @@ public class ChatScreenPresenter implements ChatView, MessageActions, MessageCal
     public void onAttachmentSelected(ChatScreen chatView, Bundle savedState) {
         view = chatView;
         if (chatApi == null) {
-            chatApi = new ChatPresenter(view.getActivity());
+            chatApi = new ChatRepository(view.getActivity());
             chatApi.setView(this);
         }
         view.refresh();

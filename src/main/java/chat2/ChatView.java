@@ -21,7 +21,7 @@ import app.comment.ItemListener;
 import app.upload.UploadResult;
 
 /**
- * Screen-side contract used by ChatPresenter. Methods that show or hide loading should be paired:
+ * Screen-side contract used by ChatRepository. Methods that show or hide loading should be paired:
  * each startLoading is normally closed by finishLoading, including on service errors.
  */
 public interface ChatView {
@@ -116,7 +116,7 @@ public interface ChatView {
     void showDocument(Document document);
 
     /**
-     * The parameter order differs from ChatPresenter.showCompanyArea, so callers must match the
+     * The parameter order differs from ChatRepository.showCompanyArea, so callers must match the
      * arguments by position.
      */
     void showAreaResult(CompanyArea companyArea, boolean isFromStory, boolean categoryLists, boolean isUnit);

@@ -163,7 +163,7 @@ public class ChatConversationTest {
     public void showsLoadedMessagesWithAnUnsentOneInItsPlace() {
         ChatDB db = new ChatDB();
         ChatScreenPresenter presenter = new ChatScreenPresenter();
-        presenter.chatApi = new ChatPresenter(activity) {
+        presenter.chatApi = new ChatRepository(activity) {
             @Override
             public ChatDB getChatDB() {
                 return db;

@@ -20,7 +20,7 @@ import com.valtevel.woworker.dto.response.ResponseChat;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import chat2.ChatPresenter;
+import chat2.ChatRepository;
 
 import app.base.ApiFailureListener;
 
@@ -40,7 +40,7 @@ import senders.ContactRequestSender;
  * Issues the room's network calls and caches chat data in chatRepository. Loader callbacks are
  * dropped when the view is gone.
  */
-public class MeetingRoomPresenter extends ChatPresenter implements MeetingRoomRemoteActions,
+public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomRemoteActions,
         ChatLoader.Listener,
         RoomLoader.Listener,
         ApiFailureListener,

@@ -80,10 +80,10 @@ import upload.UploadListener;
 import upload.UploadManager;
 
 /**
- * Presenter for the chat screen. It builds request URLs from the logged-in session, sends them
+ * Data side of the chat screen. It builds request URLs from the logged-in session, sends them
  * through the sender helpers, and routes their callbacks back to the attached ChatView.
  */
-public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback,
+public class ChatRepository implements ChatDataSource, ChatRequestSender.Callback,
         ChatEventHandler.GroupHandler, ChatEventHandler.DirectHandler, UploadListener,
         FileUploadTask.UploadCallback, LocationRequestSender.Callback,
         ContactRequestSender.Callback, AreaListener,
@@ -108,7 +108,7 @@ public class ChatPresenter implements ChatDataSource, ChatRequestSender.Callback
      * The repository comes from the activity here, but the view may be attached later through
      * setView, so most view calls check it for null first.
      */
-    public ChatPresenter(Activity activity) {
+    public ChatRepository(Activity activity) {
         this.activity = activity;
         this.chatRepository = CacheDatabase.getInstance(activity);
     }
