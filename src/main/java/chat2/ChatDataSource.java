@@ -29,7 +29,7 @@ public interface ChatDataSource {
 
     void sendMessage(MsgChat chat);
 
-    void setView(ChatView view);
+    void setView(ChatPresenterContract view);
 
     void saveDraftText(String chatId, String text);
 
@@ -81,7 +81,7 @@ public interface ChatDataSource {
     Contact readContact(Uri uri);
 
     /**
-     * Starts a batch upload. Progress and completion are reported through ChatView callbacks.
+     * Starts a batch upload. Progress and completion are reported through ChatPresenterContract callbacks.
      */
     void uploadFiles(ArrayList items);
 

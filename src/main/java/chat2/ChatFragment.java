@@ -113,7 +113,7 @@ import strings.StringDecoder;
 public class ChatFragment extends BaseFragment implements ChatScreen, Connectable, Disconnectable, Bindable, ActivityActionListener, CommentView.CommentViewCallback, CommentViewListener, WallCallback, Validator {
     public static final String TAG = StringDecoder.decode(-9119862156551664272L);
     protected ChatFragmentBinding binding;
-    protected ChatView presenter = new ChatScreenPresenter();
+    protected ChatPresenterContract presenter = new ChatScreenPresenter();
     private MenuItem menuItem;
     private Animation spinAnimation;
     private View anchorView;

@@ -81,7 +81,7 @@ import upload.UploadManager;
 
 /**
  * Data side of the chat screen. It builds request URLs from the logged-in session, sends them
- * through the sender helpers, and routes their callbacks back to the attached ChatView.
+ * through the sender helpers, and routes their callbacks back to the attached ChatPresenterContract.
  */
 public class ChatRepository implements ChatDataSource, ChatRequestSender.Callback,
         ChatEventHandler.GroupHandler, ChatEventHandler.DirectHandler, UploadListener,
@@ -93,7 +93,7 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
     private static final String TAG = StringDecoder.decode(-9119855726985622160L);
 
     protected final Activity activity;
-    protected ChatView view;
+    protected ChatPresenterContract view;
     protected final CacheDatabase chatRepository;
 
     /**
@@ -176,7 +176,7 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
     }
 
     @Override
-    public void setView(ChatView view) {
+    public void setView(ChatPresenterContract view) {
         this.view = view;
     }
 

@@ -63,7 +63,7 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.UUID;
 
-public class ChatScreenPresenter implements ChatView, MessageActions, MessageCallback {
+public class ChatScreenPresenter implements ChatPresenterContract, MessageActions, MessageCallback {
 
     private int pageSize = 50;
     protected ChatScreen view;

@@ -13,9 +13,9 @@ import strings.StringDecoder;
 public class PeriodicRefreshTask extends AsyncTask<Void, Void, Void> {
     private static final String tag = StringDecoder.decode(-9119862590343361168L);
 
-    private ChatView callback;
+    private ChatPresenterContract callback;
 
-    public PeriodicRefreshTask(ChatView callback) {
+    public PeriodicRefreshTask(ChatPresenterContract callback) {
         this.callback = callback;
     }
 

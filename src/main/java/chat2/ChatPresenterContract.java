@@ -24,7 +24,7 @@ import app.upload.UploadResult;
  * Screen-side contract used by ChatRepository. Methods that show or hide loading should be paired:
  * each startLoading is normally closed by finishLoading, including on service errors.
  */
-public interface ChatView {
+public interface ChatPresenterContract {
 
     /**
      * Receives upload progress in percent, 0..100, for the whole batch.
