@@ -44,7 +44,7 @@ public class ProfilePresenterImpl implements ProfilePresenterContract {
         this.view = view;
         // The model gets this presenter as its callback, so results come back through
         // ProfilePresenterContract.
-        userModel = new ProfilePresenter(view.getContext());
+        userModel = new ProfileApiImpl(view.getContext());
         userModel.setView(this);
         experiments = ServerExperiments.getInstace(view.getContext());
     }

@@ -30,13 +30,13 @@ import api.RequestHelper;
  * Network and cache side of the profile screen; results go to the attached view, and each callback
  * is a no-op while no view is set.
  */
-public class ProfilePresenter implements ProfileApi, RequestHelper.RequestListener, CoworkerFollowRequest.FollowListener, UploadListener {
+public class ProfileApiImpl implements ProfileApi, RequestHelper.RequestListener, CoworkerFollowRequest.FollowListener, UploadListener {
 
     private final CacheDatabase dataManager;
     private final Context context;
     private ProfilePresenterContract v;
 
-    public ProfilePresenter(Context context) {
+    public ProfileApiImpl(Context context) {
         this.context = context;
         // The cache is a shared instance obtained from the context.
         dataManager = CacheDatabase.getInstance(context);
