@@ -32,7 +32,7 @@ public interface TicketDetailView {
     void showLevel(ResponseTicketItem ticket, LevelTicket level);
     void showDocumentState(DocumentTicket documentTicket, boolean isAddable);
     void showTicketAction(ResponseTicketItem  ticket);
-    void showActionForm(ResponseGenericFields genericFields, ActionTicket action, boolean b);
+    void showActionForm(ResponseGenericFields genericFields, ActionTicket action, boolean showAction);
     void showTicketSummary(ResponseTicketItem ticket);
     void showVerifier(ResponseVerifierInfoUser verifier);
 

@@ -821,7 +821,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     }
 
     @Override
-    public void showActionForm(ResponseGenericFields item, ActionTicket action, boolean sign) {
+    public void showActionForm(ResponseGenericFields item, ActionTicket action, boolean showAction) {
 
         if (item.getGenericFields().size() > 0) {
             genericFields = item;
@@ -829,7 +829,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
             checkFieldValues(item);
             detailView.showContent();
 
-            if(sign) {
+            if(showAction) {
                 detailView.showAction(action);
             }
         } else {
