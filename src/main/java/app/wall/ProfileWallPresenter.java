@@ -654,22 +654,22 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 
 	// True when no further page can be requested: fewer stories arrived than asked for, or none at all.
 	private boolean hasMorePages() {
-		boolean hasMore = false;
-		// A further page exists only when a positive page size was requested and fewer stories
+		boolean lastPage = false;
+		// The last page is reached when a positive page size was requested and fewer stories
 		// than that are held. For example, asking for 20 and keeping 14 after filtering gives
 		// true; keeping 20 gives false unless the list is empty.
-		boolean success = this.totalStories > 0 && this.stories != null && this.stories.size() < this.totalStories;
-		if (success) {
-			hasMore = true;
+		boolean fewerThanRequested = this.totalStories > 0 && this.stories != null && this.stories.size() < this.totalStories;
+		if (fewerThanRequested) {
+			lastPage = true;
 		}
 
 		// An empty but non-null list also counts, so an empty wall still reports true here.
 		boolean empty = this.stories != null && this.stories.size() == 0;
-		if (success || empty) {
-			hasMore = true;
+		if (fewerThanRequested || empty) {
+			lastPage = true;
 		}
 
-		return hasMore;
+		return lastPage;
 	}
 
 	private boolean isPersonalWallEnabled() {
