@@ -537,7 +537,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 		if (this.adapter != null) {
 			// A true result clears the footer click listener; otherwise the footer retries through
 			// reloadPage, which doubles the request size.
-			if (this.hasMorePages()) {
+			if (this.isLastPage()) {
 				this.adapter.setFooterClickListener(null);
 			} else {
 				this.adapter.setFooterClickListener(view -> this.onRetryClick(view));
@@ -653,7 +653,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	}
 
 	// True when no further page can be requested: fewer stories arrived than asked for, or none at all.
-	private boolean hasMorePages() {
+	private boolean isLastPage() {
 		boolean lastPage = false;
 		// The last page is reached when a positive page size was requested and fewer stories
 		// than that are held. For example, asking for 20 and keeping 14 after filtering gives
@@ -987,7 +987,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 		ResponseLogin userData = this.model.getUserData();
 		if (userData != null) {
 			if (!userData.isGuest()) {
-				// The requested size is stored as totalStories so hasMorePages can compare it with
+				// The requested size is stored as totalStories so isLastPage can compare it with
 				// the number of stories that arrive.
 				this.totalStories = size;
 				boolean clean = false;
