@@ -384,7 +384,7 @@ public abstract class DialogUtils {
 
             alert.setOnDismissListener(dialog -> notifyAction(binding, listener, dialog));
             AlertDialog incidenceDialog = alert.create();
-            binding.btnClose.setOnClickListener(v -> cancelN(incidenceDialog, v));
+            binding.btnClose.setOnClickListener(v -> cancelIncidenceDialog(incidenceDialog, v));
             incidenceDialog.show();
         }
     }
@@ -399,7 +399,7 @@ public abstract class DialogUtils {
         }
     }
 
-    private static void cancelN(AlertDialog dialog, View v) {
+    private static void cancelIncidenceDialog(AlertDialog dialog, View v) {
         dialog.cancel();
     }
 
@@ -567,7 +567,7 @@ public abstract class DialogUtils {
         dialog.dismiss();
     }
 
-    private static void dismissDialogS(DialogInterface dialog, int id) {
+    private static void dismissInputTypeDialog(DialogInterface dialog, int id) {
         dialog.dismiss();
     }
 
@@ -578,13 +578,13 @@ public abstract class DialogUtils {
             alert.setTitle(title);
             alert.setMessage(message);
             alert.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.ok)
-                    , (dialog, which) -> dismissE(dialog, which));
+                    , (dialog, which) -> dismissMessageAlert(dialog, which));
             alert.show();
             tintButton(alert.getButton(AlertDialog.BUTTON_POSITIVE));
         }
     }
 
-    private static void dismissE(DialogInterface dialog, int which) {
+    private static void dismissMessageAlert(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
@@ -713,7 +713,7 @@ public abstract class DialogUtils {
             // dismisses.
             if(listener != null)
                 binding.btnAccept.setThrottledClickListener(v -> clickAndDismissV(listener, dialog, v));
-            else binding.btnAccept.setThrottledClickListener(v -> dismissW(dialog, v));
+            else binding.btnAccept.setThrottledClickListener(v -> dismissMessageDialog(dialog, v));
 
             if(rightButtonListener != null)
                 binding.btnSecondary.setOnClickListener(v -> clickAndDismissX(rightButtonListener, dialog, v));
@@ -733,7 +733,7 @@ public abstract class DialogUtils {
         dialog.dismiss();
     }
 
-    private static void dismissW(AlertDialog dialog, View v) {
+    private static void dismissMessageDialog(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 
@@ -947,7 +947,7 @@ public abstract class DialogUtils {
             alert.setView(binding.getRoot());
             alert.setPositiveButton(LanguageManager.translate(StringDecoder.decode(-9120153990989492880L)), (dialog, id) -> submitBundle(binding, listener, dialog, id));
             alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120154064003936912L)),
-                    (dialog, id) -> dismissK(dialog, id));
+                    (dialog, id) -> dismissNumericInputDialog(dialog, id));
 
             AlertDialog dialog = alert.create();
 
@@ -997,7 +997,7 @@ public abstract class DialogUtils {
         dialog.dismiss();
     }
 
-    private static void dismissK(DialogInterface dialog, int id) {
+    private static void dismissNumericInputDialog(DialogInterface dialog, int id) {
         dialog.dismiss();
     }
 
@@ -1281,13 +1281,13 @@ public abstract class DialogUtils {
             alert.setMessage(message);
             alert.setButton(AlertDialog.BUTTON_POSITIVE, positiveText, listener);
             alert.setButton(AlertDialog.BUTTON_NEGATIVE, negativeText,
-                    (dialog, which) -> dismissF(dialog, which));
+                    (dialog, which) -> dismissTwoButtonsDialog(dialog, which));
             alert.show();
             tintButton(alert.getButton(AlertDialog.BUTTON_POSITIVE));
             tintButton(alert.getButton(AlertDialog.BUTTON_NEGATIVE));
         }
     }
-    private static void dismissF(DialogInterface dialog, int which) {
+    private static void dismissTwoButtonsDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
@@ -1333,14 +1333,14 @@ public abstract class DialogUtils {
                 alert.setButton(AlertDialog.BUTTON_POSITIVE, positiveText, positiveListener);
             else
                 alert.setButton(AlertDialog.BUTTON_NEGATIVE, negativeText, negativeListener);
-            alert.setButton(AlertDialog.BUTTON_NEUTRAL, LanguageManager.translate(StringDecoder.decode(-9120148270093054608L)), (dialog, which) -> dismissI(dialog, which));
+            alert.setButton(AlertDialog.BUTTON_NEUTRAL, LanguageManager.translate(StringDecoder.decode(-9120148270093054608L)), (dialog, which) -> dismissThreeButtonsWithCode(dialog, which));
             alert.show();
             tintButton(alert.getButton(AlertDialog.BUTTON_POSITIVE));
             tintButton(alert.getButton(AlertDialog.BUTTON_NEGATIVE));
             tintButton(alert.getButton(AlertDialog.BUTTON_NEUTRAL));
         }
     }
-    private static void dismissI(DialogInterface dialog, int which) {
+    private static void dismissThreeButtonsWithCode(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
     /**
@@ -1355,7 +1355,7 @@ public abstract class DialogUtils {
             alert.setButton(AlertDialog.BUTTON_POSITIVE, positiveText, positiveListener);
             alert.setButton(AlertDialog.BUTTON_NEGATIVE, negativeText, negativeListener);
             alert.setButton(AlertDialog.BUTTON_NEUTRAL, LanguageManager.translate(StringDecoder.decode(-9120148295862858384L)),
-                    (dialog, which) -> dismissDialogJ(dialog, which));
+                    (dialog, which) -> dismissTwoButtonDialogN(dialog, which));
             alert.show();
             tintButton(alert.getButton(AlertDialog.BUTTON_POSITIVE));
             tintButton(alert.getButton(AlertDialog.BUTTON_NEGATIVE));
@@ -1376,7 +1376,7 @@ public abstract class DialogUtils {
             btn.setTextColor(color);
     }
 
-    private static void dismissDialogJ(DialogInterface dialog, int id) {
+    private static void dismissTwoButtonDialogN(DialogInterface dialog, int id) {
         dialog.dismiss();
     }
 
@@ -1805,7 +1805,7 @@ public abstract class DialogUtils {
 
             alert.setPositiveButton(buttonText, (dialog, id) -> submitInputAction(binding, onResult, dialog, id));
             alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120151079001666192L)),
-                    (dialog, id) -> dismissJ(dialog, id));
+                    (dialog, id) -> dismissTextEditDialog(dialog, id));
 
             AlertDialog dialog = alert.create();
 
@@ -1849,7 +1849,7 @@ public abstract class DialogUtils {
         dialog.dismiss();
     }
 
-    private static void dismissJ(DialogInterface dialog, int id) {
+    private static void dismissTextEditDialog(DialogInterface dialog, int id) {
         dialog.dismiss();
     }
 
@@ -1880,7 +1880,7 @@ public abstract class DialogUtils {
             alert.setPositiveButton(buttonText,
                     (dialog, which) -> submitWithFallback(binding, onResult, activity, dialog, which));
             alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120151220735586960L)),
-                    (dialog, id) -> dismissDialogS(dialog, id));
+                    (dialog, id) -> dismissInputTypeDialog(dialog, id));
 
             AlertDialog dialog = alert.create();
 
@@ -1933,7 +1933,7 @@ public abstract class DialogUtils {
             alert.setPositiveButton(buttonText,
                     (dialog, which) -> selectDefaultContent(onResult, defaultContents, binding, dialog, which));
             alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120151160606044816L)),
-                    (dialog, id) -> dismissDialogL(dialog, id));
+                    (dialog, id) -> dismissDefaultContentDialog(dialog, id));
 
             AlertDialog dialog = alert.create();
 
@@ -1960,7 +1960,7 @@ public abstract class DialogUtils {
 
     }
 
-    private static void dismissDialogL(DialogInterface dialog, int id) {
+    private static void dismissDefaultContentDialog(DialogInterface dialog, int id) {
         dialog.dismiss();
     }
 
@@ -2116,7 +2116,7 @@ public abstract class DialogUtils {
             alert.setPositiveButton(LanguageManager.translate(StringDecoder.decode(-9120150786943890064L)),
                     (dialog, which) -> selectTypedSkill(binding, listener, dialog, which));
             alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120150804123759248L)),
-                    (dialog, id) -> dismissG(dialog, id));
+                    (dialog, id) -> dismissSkillDialog(dialog, id));
 
             AlertDialog dialog = alert.create();
 
@@ -2162,7 +2162,7 @@ public abstract class DialogUtils {
         }
     }
 
-    private static void dismissG(DialogInterface dialog, int id) {
+    private static void dismissSkillDialog(DialogInterface dialog, int id) {
         dialog.dismiss();
     }
 
@@ -2361,7 +2361,7 @@ public abstract class DialogUtils {
             alert.setPositiveButton(buttonText,
                     (dialog, which) -> submitDateInput(txtMessage, isRecord,onResult, questionId, questions, dialog, which));
             alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120153449823613584L)),
-                    (dialog, id) -> cancelQ(dialog, id));
+                    (dialog, id) -> cancelInputDialog(dialog, id));
 
             final AlertDialog dialog = alert.create();
 
@@ -2393,7 +2393,7 @@ public abstract class DialogUtils {
         else onResult.onAnswerUpdated(dateResult,questionId, questions);
         dialog.dismiss();
     }
-    private static void cancelQ(DialogInterface dialog, int id) {
+    private static void cancelInputDialog(DialogInterface dialog, int id) {
         dialog.cancel();
     }
 
@@ -2402,7 +2402,7 @@ public abstract class DialogUtils {
         onResult.onValueEntered(adId, txt.getText().toString(), questionType);
         dialog.dismiss();
     }
-    private static void cancelR(DialogInterface dialog, int which) {
+    private static void cancelMultilineInputDialog(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 
@@ -2467,7 +2467,7 @@ public abstract class DialogUtils {
             alert.setPositiveButton(buttonText,
                     (dialog, which) -> submitPeriod(txtMessage, onResult, questionType, requestedValue, dialog, which));
             alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120153381104136848L)),
-                    (dialog, id) -> cancelR(dialog, id));
+                    (dialog, id) -> cancelMultilineInputDialog(dialog, id));
 
             final AlertDialog dialog = alert.create();
 
@@ -2570,7 +2570,7 @@ public abstract class DialogUtils {
             alert.setPositiveButton(buttonText,
                     (dialog, which) -> submitEditText(listener, txtMessage, dialog, which));
             alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120153737586422416L)),
-                    (dialog, id) -> cancelW(dialog, id));
+                    (dialog, id) -> cancelMultilineWithClick(dialog, id));
 
             AlertDialog dialog = alert.create();
 
@@ -2620,7 +2620,7 @@ public abstract class DialogUtils {
         dialog.dismiss();
 
     }
-    private static void cancelW(DialogInterface dialog, int which) {
+    private static void cancelMultilineWithClick(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 
@@ -2677,7 +2677,7 @@ public abstract class DialogUtils {
             alert.setPositiveButton(buttonText,
                     (dialog, which) -> submitDocumentName(txtMessage,txtDate, onResult, item, dialog, which));
             alert.setNegativeButton(StringDecoder.decode(-9120151637347414672L),
-                    (dialog, id) -> cancelZ(dialog, id));
+                    (dialog, id) -> cancelDocumentRenameDialog(dialog, id));
 
             AlertDialog dialog = alert.create();
 
@@ -2731,7 +2731,7 @@ public abstract class DialogUtils {
         dialog.dismiss();
 
     }
-    private static void cancelZ(DialogInterface dialog, int which) {
+    private static void cancelDocumentRenameDialog(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 
@@ -2781,7 +2781,7 @@ public abstract class DialogUtils {
             alert.setPositiveButton(LanguageManager.translate(StringDecoder.decode(sentPin ? -9120152513520743056L : -9120152534995579536L)),
                     (dialog, which) -> submitPinBundle(binding, buttonCallback, dialog, which));
             alert.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120152573650285200L)),
-                    (dialog, which) -> cancelY(dialog, which));
+                    (dialog, which) -> cancelPinDialog(dialog, which));
 
             // This third button exists only in sent mode. Its callback receives a null bundle, so
             // negativeButtonCallback must handle null.
@@ -2869,7 +2869,7 @@ public abstract class DialogUtils {
         buttonCallback.onBundleResult(bundle);
         dialog.dismiss();
     }
-    private static void cancelY(DialogInterface dialog, int id) {
+    private static void cancelPinDialog(DialogInterface dialog, int id) {
         dialog.cancel();
     }
     static void setConfirmEnabled(AlertDialog dialog,boolean enable) {
@@ -3080,7 +3080,7 @@ public abstract class DialogUtils {
             AlertDialog dialog = alert.create();
 
             dialog.setCancelable(true);
-            binding.ivClose.setOnClickListener(v -> dismissD(dialog, v));
+            binding.ivClose.setOnClickListener(v -> dismissComparativeDialog(dialog, v));
 
             dialog.setCanceledOnTouchOutside(true);
 
@@ -3091,7 +3091,7 @@ public abstract class DialogUtils {
         }
     }
 
-    private static void dismissD(AlertDialog dialog, View v) {
+    private static void dismissComparativeDialog(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 
