@@ -419,7 +419,7 @@ public abstract class DialogUtils {
             alert.setView(binding.getRoot());
             AlertDialog dialog = alert.create();
             dialog.setCancelable(true);
-            dialog.setOnDismissListener(dialogInterface -> onDismissA(callback, dialogInterface));
+            dialog.setOnDismissListener(dialogInterface -> notifyAttachmentDismissed(callback, dialogInterface));
             binding.btnAccept.setOnClickListener(v -> dismissAndNotify(dialog, callback, v));
 
             dialog.setCanceledOnTouchOutside(true);
@@ -427,7 +427,7 @@ public abstract class DialogUtils {
         }
     }
 
-    private static void onDismissA(ActionCallback callback, DialogInterface dialog) {
+    private static void notifyAttachmentDismissed(ActionCallback callback, DialogInterface dialog) {
         callback.onDismissed();
     }
 
@@ -712,11 +712,11 @@ public abstract class DialogUtils {
             // With a listener, the accept button runs it and then dismisses. Without one, it only
             // dismisses.
             if(listener != null)
-                binding.btnAccept.setThrottledClickListener(v -> clickAndDismissV(listener, dialog, v));
+                binding.btnAccept.setThrottledClickListener(v -> clickAcceptAndDismiss(listener, dialog, v));
             else binding.btnAccept.setThrottledClickListener(v -> dismissMessageDialog(dialog, v));
 
             if(rightButtonListener != null)
-                binding.btnSecondary.setOnClickListener(v -> clickAndDismissX(rightButtonListener, dialog, v));
+                binding.btnSecondary.setOnClickListener(v -> clickSecondaryAndDismiss(rightButtonListener, dialog, v));
 
             dialog.setCancelable(cancelable);
             dialog.setOnShowListener(dialogInterface -> onShowFocus(imageUrl, binding, dialogInterface));
@@ -728,7 +728,7 @@ public abstract class DialogUtils {
         }
     }
 
-    private static void clickAndDismissV(View.OnClickListener listener, AlertDialog dialog, View v) {
+    private static void clickAcceptAndDismiss(View.OnClickListener listener, AlertDialog dialog, View v) {
         listener.onClick(v);
         dialog.dismiss();
     }
@@ -737,7 +737,7 @@ public abstract class DialogUtils {
         dialog.dismiss();
     }
 
-    private static void clickAndDismissX(View.OnClickListener listener, AlertDialog dialog, View v) {
+    private static void clickSecondaryAndDismiss(View.OnClickListener listener, AlertDialog dialog, View v) {
         listener.onClick(v);
         dialog.dismiss();
     }
@@ -1463,12 +1463,12 @@ public abstract class DialogUtils {
             listPopupWindow.setAnchorView(anchorView);
             listPopupWindow.setWidth(DimensionUtils.dpToPx(250));
             listPopupWindow.setModal(true);
-            listPopupWindow.setOnItemClickListener((parent, view, pos, id) -> popupItemClickB(listPopupWindow, listener, parent, view, pos, id));
+            listPopupWindow.setOnItemClickListener((parent, view, pos, id) -> popupSimpleItemClick(listPopupWindow, listener, parent, view, pos, id));
             listPopupWindow.show();
         }
     }
 
-    private static void popupItemClickB(ListPopupWindow listPopupWindow, AdapterView.OnItemClickListener listener,
+    private static void popupSimpleItemClick(ListPopupWindow listPopupWindow, AdapterView.OnItemClickListener listener,
                                         AdapterView<?> parent, View view, int pos, long id) {
         listPopupWindow.dismiss();
         listener.onItemClick(parent, view, pos, id);
@@ -1677,7 +1677,7 @@ public abstract class DialogUtils {
             builder.setPositiveButton(LanguageManager.translate(StringDecoder.decode(-9120155399738765968L)),
                     (dialog, which) -> runAndDismiss(callback, dialog, which));
             builder.setNegativeButton(LanguageManager.translate(StringDecoder.decode(-9120155434098504336L)),
-                    (dialog, which) -> dismissAlertTwo(dialog, which));
+                    (dialog, which) -> dismissNotice(dialog, which));
 
             builder.setCancelable(false);
 
@@ -1689,7 +1689,7 @@ public abstract class DialogUtils {
         }
     }
 
-    private static void dismissAlertTwo(DialogInterface dialog, int which) {
+    private static void dismissNotice(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
