@@ -3404,18 +3404,18 @@ public abstract class DialogUtils {
 
             AlertDialog dialog = alert.create();
 
-            // Each option image ends up selecting itself, whatever the handler names suggest:
+            // Each option image ends up selecting itself:
             // ivOptionOne, ivOptionTwo and ivOptionThree each become the selected view when
             // clicked. submitVote reads only these selected flags, so the clicked view has to stay
-            // first in each submitAndEnable call.
-            binding.ivOptionOne.setOnClickListener(v -> onVoteAll(binding, dialog, v));
+            // first in each selectAndEnable call.
+            binding.ivOptionOne.setOnClickListener(v -> selectOptionOne(binding, dialog, v));
 
-            binding.ivOptionTwo.setOnClickListener(v -> onVoteOne(binding, dialog, v));
+            binding.ivOptionTwo.setOnClickListener(v -> selectOptionTwo(binding, dialog, v));
 
-            binding.ivOptionThree.setOnClickListener(v -> onVoteTwo(binding, dialog, v));
+            binding.ivOptionThree.setOnClickListener(v -> selectOptionThree(binding, dialog, v));
 
             // The positive button is disabled right after show(), so a vote can only be sent after
-            // an option has been clicked. submitAndEnable turns it back on, and nothing disables
+            // an option has been clicked. selectAndEnable turns it back on, and nothing disables
             // it again.
             dialog.show();
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
@@ -3428,20 +3428,20 @@ public abstract class DialogUtils {
         dialog.dismiss();
     }
 
-    private static void onVoteAll(VoteDialogBinding binding, AlertDialog dialog, View v) {
-        submitAndEnable(binding.ivOptionOne, binding.ivOptionTwo, binding.ivOptionThree, dialog);
+    private static void selectOptionOne(VoteDialogBinding binding, AlertDialog dialog, View v) {
+        selectAndEnable(binding.ivOptionOne, binding.ivOptionTwo, binding.ivOptionThree, dialog);
     }
 
-    private static void onVoteTwo(VoteDialogBinding binding, AlertDialog dialog, View v) {
-        submitAndEnable(binding.ivOptionThree, binding.ivOptionOne, binding.ivOptionTwo, dialog);
+    private static void selectOptionThree(VoteDialogBinding binding, AlertDialog dialog, View v) {
+        selectAndEnable(binding.ivOptionThree, binding.ivOptionOne, binding.ivOptionTwo, dialog);
     }
 
-    private static void onVoteOne(VoteDialogBinding binding, AlertDialog dialog, View v) {
-        submitAndEnable(binding.ivOptionTwo, binding.ivOptionOne, binding.ivOptionThree, dialog);
+    private static void selectOptionTwo(VoteDialogBinding binding, AlertDialog dialog, View v) {
+        selectAndEnable(binding.ivOptionTwo, binding.ivOptionOne, binding.ivOptionThree, dialog);
     }
 
-    private static void submitAndEnable(ImageView me, ImageView other, ImageView otherTwo, AlertDialog dialog) {
-        animateSelectionOne(me, other, otherTwo);
+    private static void selectAndEnable(ImageView me, ImageView other, ImageView otherTwo, AlertDialog dialog) {
+        selectAndGrow(me, other, otherTwo);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
     }
 
@@ -3450,7 +3450,7 @@ public abstract class DialogUtils {
      * clicked image grows to 1.4x over 100 ms. Only when that ends are the other two dimmed to
      * half alpha and scaled back to 1. The clicked image keeps its 1.4x scale afterwards.
      */
-    private static void animateSelectionOne(final ImageView me, ImageView other, ImageView otherTwo) {
+    private static void selectAndGrow(final ImageView me, ImageView other, ImageView otherTwo) {
 
         me.animate().scaleX(1.4f).scaleY(1.4f).setDuration(100).withEndAction(() -> animateSelection(me, other, otherTwo));
         me.setSelected(true);
