@@ -186,8 +186,7 @@ public class LegalPresenter implements LegalView {
 
     @Override
     public void setAccepted(boolean accepted) {
-        boolean valid = accepted;
-        this.accepted = valid;
+        this.accepted = accepted;
     }
 
     @Override
