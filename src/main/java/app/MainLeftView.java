@@ -120,8 +120,8 @@ public interface MainLeftView {
 	// Show whatsup page
 	void showWhatsupPage(StringPair whatsupType, int pos);
 
-	// Hide keyboard
-	void hideKeyboard();
+	// Open the change password screen
+	void openChangePassword();
 
 	// Deeplink
 	void showDeepLink(Bundle bundle, Uri data, String action);

@@ -656,7 +656,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void hideKeyboard() {
+    public void openChangePassword() {
         view.openChangePassword();
     }
 

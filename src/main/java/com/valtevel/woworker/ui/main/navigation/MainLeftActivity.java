@@ -1001,7 +1001,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
         DialogUtils.showTwoListenersDialog(this, LanguageManager.translate(StringDecoder.decode(-9119913060504056464L)), message,
                 LanguageManager.translate(StringDecoder.decode(-9119913146403402384L)),
                 LanguageManager.translate(StringDecoder.decode(-9119913172173206160L)),
-                (dialog, which) -> mainPresenter.hideKeyboard(),
+                (dialog, which) -> mainPresenter.openChangePassword(),
                 (dialog, which) -> mainPresenter.showHomeWithDelay());
     }
 
