@@ -58,7 +58,7 @@ public interface MainLeftView {
 	void dismissDialog();
 
 	// Show the logout confirmation
-	void showHome();
+	void showLogoutDialog();
 
 	// Show companies
 	void showCompanyInfo(StringPair pair);

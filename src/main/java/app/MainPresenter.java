@@ -482,7 +482,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showHome() {
+    public void showLogoutDialog() {
         model.resetSession();
     }
 

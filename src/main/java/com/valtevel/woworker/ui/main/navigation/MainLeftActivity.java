@@ -838,7 +838,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void refresh() {
-        mainPresenter.showHome();
+        mainPresenter.showLogoutDialog();
         headerManager.stopTracking();
     }
 
