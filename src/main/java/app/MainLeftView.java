@@ -97,7 +97,7 @@ public interface MainLeftView {
 	void showNoConnection();
 
 	// Login with client
-	void showClientLogin(String clientId, String accountToken, String email);
+	void loginWithAccountToken(String clientId, String accountToken, String email);
 
 	// Show area details
 	void showArea(CompanyArea area, boolean notify, boolean fromTap, int pos);

@@ -360,7 +360,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showClientLogin(String clientId, String accountToken, String email) {
+    public void loginWithAccountToken(String clientId, String accountToken, String email) {
         ResponseClientCode clientCode = model.getClientCode();
         if (clientCode != null) {
             showWhatsupAction(new StringPair(clientId, accountToken), clientCode.getClientId());

@@ -676,7 +676,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void onTokenReceived(String first, String second, String third) {
-        mainPresenter.showClientLogin(first, second, third);
+        mainPresenter.loginWithAccountToken(first, second, third);
     }
 
     @Override
