@@ -141,8 +141,8 @@ public interface MainLeftView {
 	// Get the selected area id
 	String getSelectedAreaId();
 
-	// Show coworkers
-	void showCoworkers(StringPair credentials);
+	// Login with the signed-in account
+	void loginWithCredentials(StringPair credentials);
 
 	// Show FCM error
 	void showFcmError(Task<GoogleSignInAccount> task);

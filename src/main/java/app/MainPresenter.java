@@ -729,7 +729,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showCoworkers(StringPair credentials) {
+    public void loginWithCredentials(StringPair credentials) {
         ResponseClientCode clientCode = model.getClientCode();
         if (clientCode != null) {
             showWhatsupAction(credentials, clientCode.getClientId());

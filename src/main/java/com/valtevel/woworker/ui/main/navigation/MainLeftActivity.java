@@ -1008,7 +1008,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     @Override
     public void onSessionReady(String first, String second) {
         StringPair pair = new StringPair(first, second);
-        mainPresenter.showCoworkers(pair);
+        mainPresenter.loginWithCredentials(pair);
     }
 
     @Override
