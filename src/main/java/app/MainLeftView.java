@@ -42,8 +42,8 @@ public interface MainLeftView {
 	// Show login options
 	void showLoginScreen();
 
-	// Show credentials screen
-	void showCredentials(String category, String companyAreaId, String position);
+	// Open the timeline or the area a destination names
+	void openDestination(String category, String companyAreaId, String position);
 
 	// Show password screen
 	void showPassword(String mail, String clientPass);

@@ -747,7 +747,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showCredentials(String category, String companyAreaId, String position) {
+    public void openDestination(String category, String companyAreaId, String position) {
         // category is parsed as an integer code, so it must be numeric or parseInt throws
         // NumberFormatException; code 15 opens the timeline and skips the area lookup.
         if (Integer.parseInt(category) == 15) {

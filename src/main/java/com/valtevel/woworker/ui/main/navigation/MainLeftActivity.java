@@ -743,7 +743,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void onSelectDestination(String category, String id, String position) {
-        mainPresenter.showCredentials(category, id, position);
+        mainPresenter.openDestination(category, id, position);
     }
 
     @Override
