@@ -49,8 +49,8 @@ public interface ExtendedMainView extends BaseView {
 	// Set up the navigation drawer
 	void setupDrawer();
 
-	// Show footer
-	void showFooter();
+	// Open normal mode
+	void openNormalMode();
 
 	// Open the home screen
 	void openHome();

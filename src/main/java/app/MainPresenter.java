@@ -539,7 +539,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
                     }
                 }
             } else if (login == null || login.getStatus() == 0 || login.getStatus() == -1) {
-                view.showFooter();
+                view.openNormalMode();
             }
         }
 

@@ -401,7 +401,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void showFooter() {
+    public void openNormalMode() {
         mainPresenter.openNormalMode();
     }
 
