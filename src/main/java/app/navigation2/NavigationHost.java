@@ -24,7 +24,7 @@ public interface NavigationHost {
     void startActivityWithExtras(Class activityClass, Bundle extras);
     void refresh();
     ActionBar getActionBarHelper();
-    String getScreenTitle();
+    String getSelectedAreaId();
     View.OnClickListener getClickListener(CompanyArea companyArea);
     boolean isActionVisible();
     void dismiss();

@@ -81,8 +81,8 @@ public class TabBar extends LinearLayout {
     private void onTabClicked(TabItem item, View view) {
         MenuOption option = item.getAction();
         // Clicks on the current tab are ignored. The exception is an AreaEvent whose area id
-        // differs from the screen title.
-        if (selectedTab == null || option != selectedTab.getAction() || option instanceof AreaEvent && !option.getCompanyArea().getId().equals(host.getScreenTitle())) {
+        // differs from the host's selected area id.
+        if (selectedTab == null || option != selectedTab.getAction() || option instanceof AreaEvent && !option.getCompanyArea().getId().equals(host.getSelectedAreaId())) {
             host.closeDrawer();
             selectTab((int) view.getTag());
             host.selectOption(item.getAction());

@@ -296,7 +296,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getSelectedAreaId() {
         return presenter.getCurrentUrl();
     }
 

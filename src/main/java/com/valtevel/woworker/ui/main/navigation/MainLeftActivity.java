@@ -483,7 +483,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getSelectedAreaId() {
         return mainPresenter.getSelectedAreaId();
     }
 

@@ -500,7 +500,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getSelectedAreaId() {
         return null;
     }
 

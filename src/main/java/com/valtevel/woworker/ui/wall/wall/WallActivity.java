@@ -249,8 +249,8 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
     }
 
     @Override
-    public String getScreenTitle() {
-        // The screen title is the selected area id, which can be null; that is the same null
+    public String getSelectedAreaId() {
+        // The selected area id can be null; that is the same null
         // onBackPressed checks for.
         return presenter.getSelectedAreaId();
     }
