@@ -341,7 +341,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
     @Override
     public void onSyncFinished() {
-        ((NavigationHost) view).dismiss();
+        ((NavigationHost) view).refreshNavigation();
     }
 
     @Override

@@ -27,7 +27,7 @@ public interface NavigationHost {
     String getSelectedAreaId();
     View.OnClickListener getClickListener(CompanyArea companyArea);
     boolean isActionVisible();
-    void dismiss();
+    void refreshNavigation();
     AreaToolbar.AreaToolbarListener getAvailabilityListener();
     Activity getContext();
     ItemListener getSession();

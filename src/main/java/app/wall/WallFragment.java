@@ -682,7 +682,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 		// Unlike the other handlers, this refreshes whatever result code comes back.
 		this.presenter.setRefreshing(true);
 		if (getActivity() instanceof NavigationHost) {
-			((NavigationHost) getActivity()).dismiss();
+			((NavigationHost) getActivity()).refreshNavigation();
 		}
 
 		if (getActivity() instanceof BaseActivity) {
@@ -694,7 +694,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 		if (result.getResultCode() == Activity.RESULT_OK) {
 			this.presenter.setRefreshing(true);
 			if (getActivity() instanceof NavigationHost) {
-				((NavigationHost) getActivity()).dismiss();
+				((NavigationHost) getActivity()).refreshNavigation();
 			}
 		}
 	}
@@ -704,7 +704,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 		if (result.getResultCode() == Activity.RESULT_OK || result.getResultCode() == 107) {
 			this.presenter.setRefreshing(true);
 			if (getActivity() instanceof NavigationHost) {
-				((NavigationHost) getActivity()).dismiss();
+				((NavigationHost) getActivity()).refreshNavigation();
 			}
 		}
 	}

@@ -145,7 +145,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void dismiss() {
+    public void refreshNavigation() {
 
     }
 

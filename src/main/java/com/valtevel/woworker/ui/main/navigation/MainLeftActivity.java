@@ -624,7 +624,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
      * set again after it.
      */
     @Override
-    public void dismiss() {
+    public void refreshNavigation() {
         binding.navView.resetColors();
         String areaId = mainPresenter.getSavedAreaId();
         ResponseLogin userData = mainPresenter.getUserData();

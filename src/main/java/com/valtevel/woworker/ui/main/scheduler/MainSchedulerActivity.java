@@ -411,7 +411,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void dismiss() {
+    public void refreshNavigation() {
 
     }
 

@@ -139,7 +139,7 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
     }
 
     @Override
-    public void dismiss() {
+    public void refreshNavigation() {
     }
 
     /**
