@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class CatalogFragment extends BaseFragment implements CatalogScreen, LoadingView {
 
     private CatalogBinding binding;
-    private CatalogView presenter;
+    private CatalogPresenterContract presenter;
     private TabsCatalogActivity host;
     private ProgressController adapter;
 

@@ -8,7 +8,7 @@ public interface CatalogInteractor {
 
     void refreshCatalog();
 
-    void setView(CatalogView view);
+    void setView(CatalogPresenterContract view);
 
     String getCatalogCache();
 

@@ -28,7 +28,7 @@ class CatalogInteractorImpl implements CatalogInteractor, RequestSync.Listener, 
 
     private final Context context;
     private final CacheDatabase storage;
-    private CatalogView view;
+    private CatalogPresenterContract view;
 
     public CatalogInteractorImpl(Context context) {
         this.context = context;
@@ -62,7 +62,7 @@ class CatalogInteractorImpl implements CatalogInteractor, RequestSync.Listener, 
     }
 
     @Override
-    public void setView(CatalogView view) {
+    public void setView(CatalogPresenterContract view) {
         this.view = view;
     }
 

@@ -16,7 +16,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-class CatalogScreenPresenter implements CatalogView
+class CatalogScreenPresenter implements CatalogPresenterContract
 {
     private static final String logTag = StringDecoder.decode(-9120329298669613712L);
 

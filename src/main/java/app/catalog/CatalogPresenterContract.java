@@ -5,9 +5,10 @@ import com.valtevel.woworker.dto.response.ResponseCatalog;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * Callbacks from the catalog presenter; finishLoading follows every load result and every error.
+ * What CatalogScreenPresenter offers the interactor and the fragment; finishLoading follows every
+ * load result and every error.
  */
-public interface CatalogView {
+public interface CatalogPresenterContract {
     void startLoading(String message, boolean cancelable);
 
     void finishLoading();
