@@ -54,7 +54,7 @@ import java.util.List;
  */
 public class CoworkersFragment extends BaseFragment implements CoworkersFragmentContract {
 
-  private CoworkersView presenter;
+  private CoworkersPresenterContract presenter;
   private FragmentCoworkersBinding binding;
 
   /**

@@ -5,11 +5,11 @@ import com.valtevel.woworker.beans.Coworker;
 import app.presenter.BasePresenter;
 
 /**
- * Sends follow/status requests; results reach the CoworkersView set through setView.
+ * Sends follow/status requests; results reach the CoworkersPresenterContract set through setView.
  */
 public interface CoworkersInteractor extends BasePresenter {
 
-  void setView(CoworkersView view);
+  void setView(CoworkersPresenterContract view);
 
   void sendCoworkerRequest(String userId, String coworkerId, Coworker coworker);
 

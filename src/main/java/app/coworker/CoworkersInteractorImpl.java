@@ -27,7 +27,7 @@ class CoworkersInteractorImpl implements CoworkersInteractor, ActionApi.ActionCa
   private static final String TAG = StringDecoder.decode(-9119921096387867280L);
 
   private final Context context;
-  private CoworkersView view;
+  private CoworkersPresenterContract view;
   private final CacheDatabase preferences;
 
   public CoworkersInteractorImpl(Context context) {
@@ -75,7 +75,7 @@ class CoworkersInteractorImpl implements CoworkersInteractor, ActionApi.ActionCa
   }
 
   @Override
-  public void setView(CoworkersView view) {
+  public void setView(CoworkersPresenterContract view) {
     this.view = view;
   }
 

@@ -27,7 +27,7 @@ import java.util.List;
  * Presenter for the coworker list screen; it owns the list controller and routes list callbacks
  * and model results back to the fragment view.
  */
-public class CoworkersScreenPresenter implements CoworkersView {
+public class CoworkersScreenPresenter implements CoworkersPresenterContract {
     private final CoworkersFragmentContract view;
     private final CoworkersInteractor model;
     private CoworkerListController listScreen;

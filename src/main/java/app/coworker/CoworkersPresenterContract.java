@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Presenter-side operations the list screen drives; also receives request results.
  */
-public interface CoworkersView {
+public interface CoworkersPresenterContract {
 
   CompanyArea getCompanyArea();
 
