@@ -30,8 +30,8 @@ public interface MainInteractor {
 	// Set listener
 	void saveConfig(ExpiryListener listener);
 
-	// Do Reset session
-	void resetSession();
+	// Show the logout confirmation
+	void showLogoutDialog();
 
 	// Send request with pair data
 	void sendWhatsup(StringPair pair, int type);

@@ -632,7 +632,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override // MainInteractor
-	public void resetSession() {
+	public void showLogoutDialog() {
 		loginService.showLogoutDialog();
 	}
 

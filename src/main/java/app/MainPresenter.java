@@ -483,7 +483,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
     @Override
     public void showLogoutDialog() {
-        model.resetSession();
+        model.showLogoutDialog();
     }
 
     @Override
