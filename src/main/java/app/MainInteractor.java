@@ -33,11 +33,11 @@ public interface MainInteractor {
 	// Show the logout confirmation
 	void showLogoutDialog();
 
-	// Send request with pair data
-	void sendWhatsup(StringPair pair, int type);
+	// Send a login with the pair and the login type
+	void sendClientLogin(StringPair pair, int type);
 
-	// Send request with pair data
-	void resendWhatsup(StringPair pair, int type);
+	// Send a login with the pair and the login type
+	void requestClientLogin(StringPair pair, int type);
 
 	// Load stored login
 	ResponseLogin loadLogin(String carrierId, String userId);

@@ -322,16 +322,16 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override // MainInteractor
-	public void sendWhatsup(StringPair pair, int pos) {
+	public void sendClientLogin(StringPair pair, int loginType) {
 		// Get current user
 		ResponseLogin user = getUserData();
 		if (user != null) {
 			// Get stored session
 			String sessionId = user.getSessionId();
 			// Build request
-			String whatsup = RequestBuilder.buildLogin(sessionId, pair.getFirst(), pair.getSecond(), pos, "", AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
+			String loginRequest = RequestBuilder.buildLogin(sessionId, pair.getFirst(), pair.getSecond(), loginType, "", AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
 			// Make request
-			sendRequest(whatsup, false);
+			sendRequest(loginRequest, false);
 		}
 	}
 
@@ -522,16 +522,16 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override // MainInteractor
-	public void resendWhatsup(StringPair pair, int pos) {
+	public void requestClientLogin(StringPair pair, int loginType) {
 		// Get current user
 		ResponseLogin user = getUserData();
 		if (user != null) {
 			// Get stored session
 			String sessionId = user.getSessionId();
 			// Build request
-			String whatsup = RequestBuilder.buildLogin(sessionId, pair.getFirst(), pair.getSecond(), pos, "", AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
+			String loginRequest = RequestBuilder.buildLogin(sessionId, pair.getFirst(), pair.getSecond(), loginType, "", AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
 			// Make request
-			sendRequest(whatsup, false);
+			sendRequest(loginRequest, false);
 		}
 	}
 

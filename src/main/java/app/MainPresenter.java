@@ -249,7 +249,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
     @Override
     public void showWhatsupAction(StringPair pair, int pagerID) {
-        model.resendWhatsup(pair, pagerID);
+        model.requestClientLogin(pair, pagerID);
     }
 
     @Override
@@ -675,7 +675,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
     @Override
     public void showWhatsupPage(StringPair pair, int pagerID) {
-        model.sendWhatsup(pair, pagerID);
+        model.sendClientLogin(pair, pagerID);
     }
 
     @Override
