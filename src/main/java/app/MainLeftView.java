@@ -117,8 +117,8 @@ public interface MainLeftView {
 	// Show push switch
 	void showPushSwitch(boolean enabled);
 
-	// Show whatsup page
-	void showWhatsupPage(StringPair whatsupType, int pos);
+	// Send a login with the pair and the login type
+	void sendClientLogin(StringPair credentials, int loginType);
 
 	// Open the change password screen
 	void openChangePassword();
@@ -150,6 +150,6 @@ public interface MainLeftView {
 	// Show splash
 	void showSplash();
 
-	// Show whatsup action
-	void showWhatsupAction(StringPair whatsupType, int pos);
+	// Send a login with the pair and the login type
+	void requestClientLogin(StringPair credentials, int loginType);
 }

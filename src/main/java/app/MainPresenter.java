@@ -248,8 +248,8 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showWhatsupAction(StringPair pair, int pagerID) {
-        model.requestClientLogin(pair, pagerID);
+    public void requestClientLogin(StringPair pair, int loginType) {
+        model.requestClientLogin(pair, loginType);
     }
 
     @Override
@@ -363,7 +363,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     public void loginWithAccountToken(String clientId, String accountToken, String email) {
         ResponseClientCode clientCode = model.getClientCode();
         if (clientCode != null) {
-            showWhatsupAction(new StringPair(clientId, accountToken), clientCode.getClientId());
+            requestClientLogin(new StringPair(clientId, accountToken), clientCode.getClientId());
         }
     }
 
@@ -674,8 +674,8 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showWhatsupPage(StringPair pair, int pagerID) {
-        model.sendClientLogin(pair, pagerID);
+    public void sendClientLogin(StringPair pair, int loginType) {
+        model.sendClientLogin(pair, loginType);
     }
 
     @Override
@@ -732,7 +732,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     public void loginWithCredentials(StringPair credentials) {
         ResponseClientCode clientCode = model.getClientCode();
         if (clientCode != null) {
-            showWhatsupAction(credentials, clientCode.getClientId());
+            requestClientLogin(credentials, clientCode.getClientId());
         }
     }
 

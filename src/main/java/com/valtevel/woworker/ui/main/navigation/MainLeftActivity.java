@@ -289,7 +289,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void showSummary(StringPair pair, int position) {
-        mainPresenter.showWhatsupAction(pair, position);
+        mainPresenter.requestClientLogin(pair, position);
     }
 
     /**
@@ -912,7 +912,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void showSummaryDetail(StringPair pair, int position) {
-        mainPresenter.showWhatsupPage(pair, position);
+        mainPresenter.sendClientLogin(pair, position);
     }
 
     @Override
