@@ -49,7 +49,7 @@ public interface MainInteractor {
 	void syncAccount(StringPair pair);
 
 	// Request notifications
-	void requestUpdateCache(boolean updateCache);
+	void requestNotifications(boolean updateCache);
 
 	// Fetch notifications
 	ResponseNotifications getNotifications();

@@ -364,7 +364,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 		if (view != null) {
 			// Check if we have to update cache
 			boolean updateCache = false;
-			// The flag comes from the bundle that requestUpdateCache attached to the request; a
+			// The flag comes from the bundle that requestNotifications attached to the request; a
 			// null bundle means false.
 			if (bundle != null) {
 				updateCache = bundle.getBoolean("update_cache", false);
@@ -594,7 +594,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override // MainInteractor
-	public void requestUpdateCache(boolean updateCache) {
+	public void requestNotifications(boolean updateCache) {
 		ResponseLogin user = getUserData();
 		if (user != null) {
 			if (isLoginPending()) {

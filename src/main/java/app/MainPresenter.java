@@ -211,7 +211,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             view.showUserAvatar(responseLogin);
             String storedAreaId = model.getSavedAreaId();
             view.showSignInOptions(responseLogin, storedAreaId, true, true);
-            model.requestUpdateCache(true);
+            model.requestNotifications(true);
 
             if (view.isSignedIn()) {
                 model.requestFcmToken();
@@ -441,7 +441,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             primaryAction = true;
 
             if (!notificationsLoaded) {
-                model.requestUpdateCache(true);
+                model.requestNotifications(true);
             }
 
             if (!whatsupLoaded) {
@@ -670,7 +670,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
     @Override
     public void showWelcome() {
-        model.requestUpdateCache(false);
+        model.requestNotifications(false);
     }
 
     @Override
@@ -724,7 +724,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         if (!fromLoginFlow) {
             model.setUseFingerprint(fromLoginFlow);
             view.resetNavigation();
-            model.requestUpdateCache(true);
+            model.requestNotifications(true);
         }
     }
 
