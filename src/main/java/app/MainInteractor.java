@@ -75,8 +75,8 @@ public interface MainInteractor {
 	// Set view
 	void setMainLeftView(MainLeftView mainView);
 
-	// Request biometric login
-	void requestBiometricLogin(boolean biometric);
+	// Request the whatsup data
+	void requestWhatsup(boolean biometric);
 
 	// Save client color
 	void setClientColor(String color);

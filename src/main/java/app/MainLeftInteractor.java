@@ -536,7 +536,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override // MainInteractor
-	public void requestBiometricLogin(boolean fromTap) {
+	public void requestWhatsup(boolean fromTap) {
 		// Get current user
 		ResponseLogin user = getUserData();
 		if (user != null) {
@@ -612,7 +612,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	@Override
 	public void onWhatsupLoaded(ResponseWhatsup whatsup, Bundle bundle, String jsonResponse) {
 		if (view != null) {
-			// Reads "biometric", which requestBiometricLogin put in the bundle; a bundle missing
+			// Reads "biometric", which requestWhatsup put in the bundle; a bundle missing
 			// that key gives false.
 			boolean isBiometric = bundle.getBoolean("biometric");
 			// Notify activity

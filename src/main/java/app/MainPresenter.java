@@ -127,7 +127,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
     /**
      * Coming from the login flow, login stays pending and the refresh is delayed; otherwise the
-     * pending flag is cleared before syncUserData, which therefore makes no biometric request.
+     * pending flag is cleared before syncUserData, which therefore makes no whatsup request.
      */
     private void refreshHome() {
         if (fromLoginFlow) {
@@ -153,10 +153,10 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         boolean syncMode = ActionBus.dispatch(BusEventType.SYNC_PENDING, null);
         boolean configurationPending = ActionBus.dispatch(BusEventType.CONFIG_PENDING, null);
 
-        // The biometric login request is made only while login is pending and neither a sync nor a
+        // The whatsup request is made only while login is pending and neither a sync nor a
         // configuration is pending on the bus, so calls during either phase are ignored.
         if (model.isLoginPending() && !syncMode && !configurationPending) {
-            model.requestBiometricLogin(forced);
+            model.requestWhatsup(forced);
         }
     }
 
@@ -504,7 +504,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     @Override
     public void showLoginSuccess(ResponseLogin login, String loginJson, String storedLoginJson) {
         // Login stays pending whatever the outcome, so a later syncUserData can still run the
-        // biometric login.
+        // whatsup request.
         model.setLoginPending(true);
         ResponseLogin userData = model.getUserData();
 
@@ -604,7 +604,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
     @Override
     public void onExpired() {
-        // If whatsup has not loaded yet, the expiry forces a biometric sync; otherwise the cached
+        // If whatsup has not loaded yet, the expiry forces a whatsup request; otherwise the cached
         // whatsup is checked again.
         if (whatsupLoaded) {
             if (whatsup != null) {
