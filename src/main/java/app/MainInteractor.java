@@ -21,8 +21,8 @@ public interface MainInteractor {
 	// Load login with stored data
 	void loginWithStoredCredentials();
 
-	// Set fingerprint login enabled
-	void setUseFingerprint(boolean useFingerprint);
+	// Ask for the biometric login unless already authenticated
+	void checkBiometric(boolean authenticated);
 
 	// Clear session data
 	void clearSession();

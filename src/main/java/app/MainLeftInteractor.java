@@ -657,9 +657,9 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override // MainInteractor
-	public void setUseFingerprint(boolean useFingerprint) {
+	public void checkBiometric(boolean authenticated) {
 		// Make login with biometric
-		loginService.checkBiometric(useFingerprint);
+		loginService.checkBiometric(authenticated);
 	}
 
 	@Override // MainInteractor

@@ -622,8 +622,8 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         view.showRetry();
         view.resetNavigation();
         updateLanguage(loginResponse);
-        // Fingerprint use follows whether this screen came from the login flow.
-        model.setUseFingerprint(fromLoginFlow);
+        // Coming from the login flow counts as authenticated, so no biometric prompt shows.
+        model.checkBiometric(fromLoginFlow);
         syncUserData(false);
         // The chat connection is reset so the next user does not reuse the previous session.
         ChatConnection.resetInstance();
@@ -719,10 +719,10 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
     @Override
     public void showSplash() {
-        // Skipped during the login flow; since fromLoginFlow is false here, fingerprint use is
-        // always turned off.
+        // Skipped during the login flow; since fromLoginFlow is false here, the biometric
+        // prompt may show.
         if (!fromLoginFlow) {
-            model.setUseFingerprint(fromLoginFlow);
+            model.checkBiometric(fromLoginFlow);
             view.resetNavigation();
             model.requestNotifications(true);
         }
@@ -740,7 +740,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     public void showUserInfo(ResponseLogin responseLogin) {
         model.saveClientId(responseLogin.getId());
         loadLoggedUser();
-        model.setUseFingerprint(fromLoginFlow);
+        model.checkBiometric(fromLoginFlow);
         String emailText = AppUtils.fillPlaceholder(LanguageManager.translate("ACCOUNT_CHANGED_MSG"),
                 responseLogin.getEmail());
         view.showErrorMessage(emailText);
