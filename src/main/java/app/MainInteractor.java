@@ -93,8 +93,8 @@ public interface MainInteractor {
 	// Check if token was sent
 	boolean isTokenSent();
 
-	// Refresh with delay
-	void refreshWithDelay();
+	// Sync the app texts, then tell the view
+	void syncTexts();
 
 	// Check login pending
 	boolean isLoginPending();

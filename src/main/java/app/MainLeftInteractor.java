@@ -206,7 +206,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override // MainInteractor
-	public void refreshWithDelay() {
+	public void syncTexts() {
 		// Init syncer
 		DataSyncer dataSyncer = new DataSyncer(context);
 		// Set callback

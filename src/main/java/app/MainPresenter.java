@@ -133,7 +133,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         if (fromLoginFlow) {
             model.setLoginPending(true);
             showPasswordExpiration();
-            model.refreshWithDelay();
+            model.syncTexts();
         } else {
             model.setLoginPending(false);
             syncUserData(false);
