@@ -28,7 +28,7 @@ public interface MainInteractor {
 	void clearSession();
 
 	// Set listener
-	void saveConfig(ExpiryListener listener);
+	void setExpiryListener(ExpiryListener listener);
 
 	// Show the logout confirmation
 	void showLogoutDialog();

@@ -153,7 +153,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override // MainInteractor
-	public void saveConfig(ExpiryListener listener) {
+	public void setExpiryListener(ExpiryListener listener) {
 		// Set listener on the login service
 		loginService.setListener(listener);
 	}

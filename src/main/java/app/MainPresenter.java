@@ -74,7 +74,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         this.view = view;
         model = new MainLeftInteractor(view.getContext());
         model.setMainLeftView(this);
-        model.saveConfig(this);
+        model.setExpiryListener(this);
     }
 
     /**
