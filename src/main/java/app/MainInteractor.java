@@ -45,8 +45,8 @@ public interface MainInteractor {
 	// Save login
 	ResponseLogin saveLoginToken(ResponseLogin login, String token);
 
-	// Sync user account
-	void syncAccount(StringPair pair);
+	// Log in with the pair and the stored client config's login type
+	void loginWithClientConfig(StringPair pair);
 
 	// Request notifications
 	void requestNotifications(boolean updateCache);

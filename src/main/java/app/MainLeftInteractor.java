@@ -264,7 +264,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override // MainInteractor
-	public void syncAccount(StringPair pair) {
+	public void loginWithClientConfig(StringPair pair) {
 		// Get current user
 		ResponseLogin user = getUserData();
 		if (user != null) {

@@ -356,7 +356,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
     @Override
     public void showCompanyInfo(StringPair pair) {
-        model.syncAccount(pair);
+        model.loginWithClientConfig(pair);
     }
 
     @Override
