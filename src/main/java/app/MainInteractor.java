@@ -135,6 +135,6 @@ public interface MainInteractor {
 	// Request FCM token
 	void requestFcmToken();
 
-	// Login with client data
-	void loginWithClient();
+	// Drop the current user's stored session, switching to another one or to login
+	void dropCurrentSession();
 }

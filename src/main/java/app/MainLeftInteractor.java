@@ -463,7 +463,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override // MainInteractor
-	public void loginWithClient() {
+	public void dropCurrentSession() {
 		// Get client id
 		String clientId = preferences.readValue(DiagnosticMessages.clientIdKey());
 		// Process login

@@ -379,9 +379,9 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         refreshHome();
         ResponseLogin userData = model.getUserData();
 
-        // With no stored user, the client login starts and none of the screen setup below runs.
+        // With no stored user, the session is dropped and none of the screen setup below runs.
         if (userData == null) {
-            model.loginWithClient();
+            model.dropCurrentSession();
         } else {
             view.showPermissions();
             checkAuthentication(hasIdentifier);
