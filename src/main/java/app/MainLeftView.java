@@ -27,8 +27,8 @@ public interface MainLeftView {
 	// Select an area and store its id
 	void saveSelectedAreaId(String areaId);
 
-	// Get user session
-	AreaEvent getSession();
+	// The home area to go back to, or null when it is already selected
+	AreaEvent getHomeAreaEvent();
 
 	// Show user profile
 	void showUserInfo(ResponseLogin login);

@@ -679,7 +679,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public AreaEvent getSession() {
+    public AreaEvent getHomeAreaEvent() {
         ResponseLogin userData = model.getUserData();
         AreaEvent call = null;
 

@@ -213,7 +213,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
      * Back with no earlier area screen ends the activity instead of staying on the current one.
      */
     private void goToPreviousScreen() {
-        AreaEvent previous = mainPresenter.getSession();
+        AreaEvent previous = mainPresenter.getHomeAreaEvent();
         if (previous != null) {
             selectOption(previous);
         } else {
