@@ -30,8 +30,8 @@ public interface MainLeftView {
 	// The home area to go back to, or null when it is already selected
 	AreaEvent getHomeAreaEvent();
 
-	// Show user profile
-	void showUserInfo(ResponseLogin login);
+	// Switch to the given stored account
+	void switchToAccount(ResponseLogin login);
 
 	// Get the saved area id
 	String getSavedAreaId();

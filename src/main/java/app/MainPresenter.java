@@ -737,7 +737,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showUserInfo(ResponseLogin responseLogin) {
+    public void switchToAccount(ResponseLogin responseLogin) {
         model.saveClientId(responseLogin.getId());
         loadLoggedUser();
         model.checkBiometric(fromLoginFlow);

@@ -397,7 +397,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
         DialogUtils.showTwoButtonsDialog(this, LanguageManager.translate(StringDecoder.decode(-9119913713339085456L)), message,
                 LanguageManager.translate(StringDecoder.decode(-9119913794943464080L)),
                 LanguageManager.translate(StringDecoder.decode(-9119913846483071632L)),
-                (dialog, which) -> mainPresenter.showUserInfo(login));
+                (dialog, which) -> mainPresenter.switchToAccount(login));
     }
 
     @Override
