@@ -111,8 +111,8 @@ public interface MainLeftView {
 	// Refresh
 	void showMainScreen();
 
-	// Refresh session
-	void showLoginMode(ResponseLogin login, ExitReason exitReason);
+	// Load the login the session changed to and tell the user why
+	void onSessionChanged(ResponseLogin login, ExitReason exitReason);
 
 	// Show push switch
 	void showPushSwitch(boolean enabled);

@@ -616,7 +616,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showLoginMode(ResponseLogin loginResponse, ExitReason exitReason) {
+    public void onSessionChanged(ResponseLogin loginResponse, ExitReason exitReason) {
         model.saveClientId(loginResponse.getId());
         loadLoggedUser();
         view.showRetry();

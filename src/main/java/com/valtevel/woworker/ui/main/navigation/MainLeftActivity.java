@@ -854,7 +854,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
                 onStatusLoaded(status);
             }
         } else if (requestCode == 154) {
-            mainPresenter.showLoginMode(mainPresenter.getUserData(), ExitReason.NORMAL);
+            mainPresenter.onSessionChanged(mainPresenter.getUserData(), ExitReason.NORMAL);
         }
     }
 
@@ -866,7 +866,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     public void closeSession(ResponseLogin login, ExitReason reason) {
-        mainPresenter.showLoginMode(login, reason);
+        mainPresenter.onSessionChanged(login, reason);
     }
 
     @Override
