@@ -36,8 +36,8 @@ public interface MainLeftView {
 	// Get the saved area id
 	String getSavedAreaId();
 
-	// Show welcome screen
-	void showWelcome();
+	// Request the notifications
+	void refreshNotifications();
 
 	// Show login options
 	void showLoginScreen();

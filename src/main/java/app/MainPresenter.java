@@ -669,7 +669,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showWelcome() {
+    public void refreshNotifications() {
         model.requestNotifications(false);
     }
 

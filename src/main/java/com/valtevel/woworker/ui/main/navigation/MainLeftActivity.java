@@ -596,7 +596,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void onFirstEvent() {
-        mainPresenter.showWelcome();
+        mainPresenter.refreshNotifications();
     }
 
     @Override
