@@ -39,8 +39,8 @@ public interface MainLeftView {
 	// Request the notifications
 	void refreshNotifications();
 
-	// Show login options
-	void showLoginScreen();
+	// Clear the stored entries
+	void clearEntries();
 
 	// Open the timeline or the area a destination names
 	void openDestination(String category, String companyAreaId, String position);

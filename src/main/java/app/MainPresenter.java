@@ -556,7 +556,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showLoginScreen() {
+    public void clearEntries() {
         model.clearEntries();
     }
 

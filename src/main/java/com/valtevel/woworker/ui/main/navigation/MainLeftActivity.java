@@ -671,7 +671,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
                         getResources().getString(R.string.battery_app_name)),
                 LanguageManager.translate(StringDecoder.decode(-9119913623144772240L)),
                 LanguageManager.translate(StringDecoder.decode(-9119913674684379792L)),
-                (dialog, which) -> mainPresenter.showLoginScreen());
+                (dialog, which) -> mainPresenter.clearEntries());
     }
 
     @Override
