@@ -45,8 +45,8 @@ public interface MainLeftView {
 	// Open the timeline or the area a destination names
 	void openDestination(String category, String companyAreaId, String position);
 
-	// Show password screen
-	void showPassword(String mail, String clientPass);
+	// Offer to switch to the stored login of the given ids
+	void askToSwitchAccount(String carrierId, String userId);
 
 	// Show empty list
 	void showEmptyState();

@@ -707,8 +707,8 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showPassword(String clientName, String subject) {
-        ResponseLogin responseLogin = model.loadLogin(clientName, subject);
+    public void askToSwitchAccount(String carrierId, String userId) {
+        ResponseLogin responseLogin = model.loadLogin(carrierId, userId);
 
         if (responseLogin != null) {
             String accountChange = AppUtils.fillPlaceholder(LanguageManager.translate("NOTIFICATION_CHANGE_USER_MSG"),

@@ -937,7 +937,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void onCreateChat(String first, String second) {
-        mainPresenter.showPassword(first, second);
+        mainPresenter.askToSwitchAccount(first, second);
     }
 
     @Override
