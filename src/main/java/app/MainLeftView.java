@@ -48,8 +48,8 @@ public interface MainLeftView {
 	// Offer to switch to the stored login of the given ids
 	void askToSwitchAccount(String carrierId, String userId);
 
-	// Show empty list
-	void showEmptyState();
+	// Reload the signed-in user after the login screen returns
+	void reloadSignedInUser();
 
 	// Show home with delay
 	void showHomeWithDelay();

@@ -258,7 +258,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showEmptyState() {
+    public void reloadSignedInUser() {
         view.showRetry();
         loadLoggedUser();
         ResponseLogin userData = model.getUserData();

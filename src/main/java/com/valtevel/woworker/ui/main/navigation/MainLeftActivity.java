@@ -769,7 +769,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     @Override
     public void onResult(int resultCode) {
         if (resultCode == RESULT_OK || resultCode == 7000) {
-            mainPresenter.showEmptyState();
+            mainPresenter.reloadSignedInUser();
         }
     }
 
