@@ -51,8 +51,8 @@ public interface MainLeftView {
 	// Reload the signed-in user after the login screen returns
 	void reloadSignedInUser();
 
-	// Show home with delay
-	void showHomeWithDelay();
+	// Store the password expiration, so its hint stops showing
+	void storePasswordExpiration();
 
 	// Finish loading
 	void dismissDialog();

@@ -143,7 +143,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     private boolean isPasswordExpiring(ResponseLogin userData) {
         // Expiring means a date is present, is older than 10080 minutes (7 days) by
         // DateUtils.isOlderThan, and no expiration notice has been stored yet; once
-        // showHomeWithDelay stores the date, the hint stops showing.
+        // storePasswordExpiration stores the date, the hint stops showing.
         return !TextUtils.isEmpty(userData.getPasswordExpiration())
                 && DateUtils.isOlderThan(10080, DateUtils.parse(userData.getPasswordExpiration())) &&
                 TextUtils.isEmpty(model.getPasswordExpiration());
@@ -648,7 +648,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showHomeWithDelay() {
+    public void storePasswordExpiration() {
         ResponseLogin userData = model.getUserData();
         if (userData != null) {
             model.savePasswordExpiration(userData.getPasswordExpiration());

@@ -1002,7 +1002,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
                 LanguageManager.translate(StringDecoder.decode(-9119913146403402384L)),
                 LanguageManager.translate(StringDecoder.decode(-9119913172173206160L)),
                 (dialog, which) -> mainPresenter.openChangePassword(),
-                (dialog, which) -> mainPresenter.showHomeWithDelay());
+                (dialog, which) -> mainPresenter.storePasswordExpiration());
     }
 
     @Override
