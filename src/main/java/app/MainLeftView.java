@@ -54,8 +54,8 @@ public interface MainLeftView {
 	// Store the password expiration, so its hint stops showing
 	void storePasswordExpiration();
 
-	// Finish loading
-	void dismissDialog();
+	// Set up the screen for the stored user
+	void initialize();
 
 	// Show the logout confirmation
 	void showLogoutDialog();

@@ -373,7 +373,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void dismissDialog() {
+    public void initialize() {
         // refreshHome runs first so the pending-login state is set before the rest of the screen
         // is built.
         refreshHome();

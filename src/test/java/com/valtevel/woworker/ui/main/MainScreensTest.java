@@ -90,7 +90,7 @@ public class MainScreensTest {
         Activity host = Robolectric.buildActivity(MainLeftActivity.class, mainIntent(MainLeftActivity.class)).get();
         app.MainPresenter presenter = new app.MainPresenter(recorder.of(ExtendedMainView.class, host, Collections.emptyMap()));
         presenter.showDeepLink(host.getIntent().getExtras(), host.getIntent().getData(), host.getIntent().getAction());
-        presenter.dismissDialog();
+        presenter.initialize();
 
         assertTrue(calls.toString(), calls.contains("showPasswordPrompt"));
         assertTrue(calls.toString(), calls.contains("showProfile"));

@@ -809,7 +809,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
         setSupportActionBar(binding.appBar.toolbar);
         navigationHelper = new NavigationHelper(this, this, true);
         headerManager = new HomeMenuBuilder(this, mainPresenter.getUserData(), this);
-        mainPresenter.dismissDialog();
+        mainPresenter.initialize();
     }
 
     @Override
