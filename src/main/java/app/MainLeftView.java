@@ -60,8 +60,8 @@ public interface MainLeftView {
 	// Show the logout confirmation
 	void showLogoutDialog();
 
-	// Show companies
-	void showCompanyInfo(StringPair pair);
+	// Log in with the pair the OpenID login returned
+	void loginWithOpenId(StringPair pair);
 
 	// Open settings
 	void showSettings();

@@ -355,7 +355,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showCompanyInfo(StringPair pair) {
+    public void loginWithOpenId(StringPair pair) {
         model.loginWithClientConfig(pair);
     }
 

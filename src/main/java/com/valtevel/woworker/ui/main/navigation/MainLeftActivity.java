@@ -231,7 +231,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
             if (data != null) {
                 StringPair pair = new StringPair(data.getStringExtra(StringDecoder.decode(-9119914907339993744L)),
                         data.getStringExtra(StringDecoder.decode(-9119914950289666704L)));
-                mainPresenter.showCompanyInfo(pair);
+                mainPresenter.loginWithOpenId(pair);
             }
         } else {
             String[] errors = {StringDecoder.decode(-9119914993239339664L), StringDecoder.decode(-9119915087728620176L),
