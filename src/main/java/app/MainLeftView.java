@@ -63,8 +63,8 @@ public interface MainLeftView {
 	// Log in with the pair the OpenID login returned
 	void loginWithOpenId(StringPair pair);
 
-	// Open settings
-	void showSettings();
+	// Update the unread badge from the stored notifications
+	void updateUnreadBadge();
 
 	// Open whatsup
 	void showWhatsup(ResponseWhatsup whatsup, boolean fromTap);

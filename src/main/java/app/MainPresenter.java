@@ -661,7 +661,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showSettings() {
+    public void updateUnreadBadge() {
         ResponseNotifications notification = model.getNotifications();
         if (notification != null) {
             updateBadge(notification.getUnread());

@@ -964,7 +964,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void onSecondEvent() {
-        mainPresenter.showSettings();
+        mainPresenter.updateUnreadBadge();
     }
 
     @Override
