@@ -84,8 +84,8 @@ public interface MainLeftView {
 	// Get current user
 	ResponseLogin getUserData();
 
-	// Show connection view
-	void showConnectionView();
+	// Log in with the stored credentials
+	void loginWithStoredCredentials();
 
 	// Select an area without storing its id
 	void setSelectedAreaId(String areaId);

@@ -462,7 +462,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showConnectionView() {
+    public void loginWithStoredCredentials() {
         model.loginWithStoredCredentials();
     }
 

@@ -448,7 +448,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     public void reload() {
-        mainPresenter.showConnectionView();
+        mainPresenter.loginWithStoredCredentials();
     }
 
     @Override
