@@ -90,8 +90,8 @@ public interface MainLeftView {
 	// Select an area without storing its id
 	void setSelectedAreaId(String areaId);
 
-	// Show refresh
-	void showRefresh();
+	// Request a session token refresh
+	void requestTokenRefresh();
 
 	// Show no connection
 	void showNoConnection();

@@ -368,7 +368,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showRefresh() {
+    public void requestTokenRefresh() {
         model.requestTokenRefresh();
     }
 

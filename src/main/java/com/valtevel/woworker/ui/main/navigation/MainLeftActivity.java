@@ -555,7 +555,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     public void onRefreshRequested() {
-        mainPresenter.showRefresh();
+        mainPresenter.requestTokenRefresh();
     }
 
     @Override
