@@ -93,8 +93,8 @@ public interface MainLeftView {
 	// Request a session token refresh
 	void requestTokenRefresh();
 
-	// Show no connection
-	void showNoConnection();
+	// Forget that the screen was opened by the login flow
+	void clearLoginFlow();
 
 	// Login with client
 	void loginWithAccountToken(String clientId, String accountToken, String email);

@@ -561,7 +561,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showNoConnection() {
+    public void clearLoginFlow() {
         fromLoginFlow = false;
     }
 

@@ -833,7 +833,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
         super.onStart();
         ListenerRegistry.register(this);
         refreshStatus();
-        mainPresenter.showNoConnection();
+        mainPresenter.clearLoginFlow();
     }
 
     @Override
