@@ -105,8 +105,8 @@ public interface MainLeftView {
 	// Get whatsup data
 	ResponseWhatsup getWhatsupData();
 
-	// Show whatsup details
-	void showWhatsupDetail(ResponseWhatsup whatsup);
+	// Keep the whatsup data
+	void setWhatsupData(ResponseWhatsup whatsup);
 
 	// Refresh
 	void showMainScreen();

@@ -492,7 +492,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showWhatsupDetail(ResponseWhatsup whatsup) {
+    public void setWhatsupData(ResponseWhatsup whatsup) {
         this.whatsup = whatsup;
     }
 

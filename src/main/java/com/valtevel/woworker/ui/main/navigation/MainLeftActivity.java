@@ -540,7 +540,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void showWhatsup(ResponseWhatsup whatsup) {
-        mainPresenter.showWhatsupDetail(whatsup);
+        mainPresenter.setWhatsupData(whatsup);
     }
 
     @Override
