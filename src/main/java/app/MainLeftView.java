@@ -108,8 +108,8 @@ public interface MainLeftView {
 	// Keep the whatsup data
 	void setWhatsupData(ResponseWhatsup whatsup);
 
-	// Refresh
-	void showMainScreen();
+	// Mark the whatsup as not loaded
+	void resetWhatsupLoaded();
 
 	// Load the login the session changed to and tell the user why
 	void onSessionChanged(ResponseLogin login, ExitReason exitReason);

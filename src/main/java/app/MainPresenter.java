@@ -598,7 +598,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showMainScreen() {
+    public void resetWhatsupLoaded() {
         whatsupLoaded = false;
     }
 

@@ -479,7 +479,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void onAppForeground() {
-        mainPresenter.showMainScreen();
+        mainPresenter.resetWhatsupLoaded();
     }
 
     @Override
