@@ -114,8 +114,8 @@ public interface MainLeftView {
 	// Load the login the session changed to and tell the user why
 	void onSessionChanged(ResponseLogin login, ExitReason exitReason);
 
-	// Show push switch
-	void showPushSwitch(boolean enabled);
+	// Send the kept post views; force sends them however few
+	void reportPostViews(boolean force);
 
 	// Send a login with the pair and the login type
 	void sendClientLogin(StringPair credentials, int loginType);

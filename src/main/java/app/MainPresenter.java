@@ -304,14 +304,14 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showPushSwitch(boolean showAuthToggleButton) {
+    public void reportPostViews(boolean force) {
         ServerExperiments serverExperiments = ServerExperiments.getInstace(view.getContext());
         ResponseLogin responseLogin = ResponseLogin.getInstance(view.getContext());
 
         // The request runs only with a stored login whose id has visualizations enabled, and it
         // runs on a background task.
         if (responseLogin != null && serverExperiments.getVisualizations(responseLogin.getId())) {
-            new BackgroundTask().execute(() -> makeRequest(showAuthToggleButton));
+            new BackgroundTask().execute(() -> makeRequest(force));
         }
     }
 
@@ -453,7 +453,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             }
 
             showPasswordExpiration();
-            showPushSwitch(false);
+            reportPostViews(false);
         } else if (eventType == BusEventType.SESSION_RESET) {
             syncUserData(false);
         }

@@ -883,7 +883,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
         CompanyArea area = screen.getCompanyArea();
         mainPresenter.setSelectedAreaId(StringDecoder.decode(-9119912871525495440L));
         mainPresenter.saveSelectedAreaId(StringDecoder.decode(-9119912875820462736L));
-        mainPresenter.showPushSwitch(true);
+        mainPresenter.reportPostViews(true);
         if (area != null) {
             binding.navView.selectArea(area);
             mainPresenter.saveSelectedAreaId(area.getId());
