@@ -123,8 +123,8 @@ public interface MainLeftView {
 	// Open the change password screen
 	void openChangePassword();
 
-	// Deeplink
-	void showDeepLink(Bundle bundle, Uri data, String action);
+	// Read the launch intent's extras, data and action
+	void readIntentExtras(Bundle bundle, Uri data, String action);
 
 	// Show sync dialog
 	void showSyncDialog(ItemListener itemListener);

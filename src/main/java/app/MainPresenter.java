@@ -571,7 +571,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showDeepLink(Bundle bundle, Uri uri, String intentAction) {
+    public void readIntentExtras(Bundle bundle, Uri uri, String intentAction) {
         if (bundle != null) {
             // Missing keys default to a non-login launch and no identifier; a null bundle keeps
             // the previous values.

@@ -89,7 +89,7 @@ public class MainScreensTest {
         LoopbackUser.store(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/", 1);
         Activity host = Robolectric.buildActivity(MainLeftActivity.class, mainIntent(MainLeftActivity.class)).get();
         app.MainPresenter presenter = new app.MainPresenter(recorder.of(ExtendedMainView.class, host, Collections.emptyMap()));
-        presenter.showDeepLink(host.getIntent().getExtras(), host.getIntent().getData(), host.getIntent().getAction());
+        presenter.readIntentExtras(host.getIntent().getExtras(), host.getIntent().getData(), host.getIntent().getAction());
         presenter.initialize();
 
         assertTrue(calls.toString(), calls.contains("showPasswordPrompt"));

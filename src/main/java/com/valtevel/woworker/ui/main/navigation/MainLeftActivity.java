@@ -804,7 +804,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
         setContentView(binding.getRoot());
         mainPresenter = new MainPresenter(this);
         if (getIntent() != null) {
-            mainPresenter.showDeepLink(getIntent().getExtras(), getIntent().getData(), getIntent().getAction());
+            mainPresenter.readIntentExtras(getIntent().getExtras(), getIntent().getData(), getIntent().getAction());
         }
         setSupportActionBar(binding.appBar.toolbar);
         navigationHelper = new NavigationHelper(this, this, true);
