@@ -126,8 +126,8 @@ public interface MainLeftView {
 	// Read the launch intent's extras, data and action
 	void readIntentExtras(Bundle bundle, Uri data, String action);
 
-	// Show sync dialog
-	void showSyncDialog(ItemListener itemListener);
+	// Open the item the share screen returned
+	void openSharedItem(ItemListener itemListener);
 
 	// Show login success
 	void showLoginSuccess(ResponseLogin login, String loginJson, String storedLoginJson);

@@ -316,7 +316,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showSyncDialog(ItemListener itemListener) {
+    public void openSharedItem(ItemListener itemListener) {
         CompanyArea itemCompanyArea = itemListener.getDestination().getCompanyArea();
         // An area id of "-2" is routed to the sync result instead of opening area details.
         if (itemListener.getDestination().getCompanyArea().getId().equals(String.valueOf(-2))) {

@@ -261,7 +261,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
                     ItemListener item = (ItemListener) extras.getSerializable(StringDecoder.decode(-9119912811395953296L));
                     selectedProfile = item;
                     if (item != null) {
-                        mainPresenter.showSyncDialog(item);
+                        mainPresenter.openSharedItem(item);
                     }
                 }
             }
