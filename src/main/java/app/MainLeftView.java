@@ -135,8 +135,8 @@ public interface MainLeftView {
 	// Open normal mode
 	void openNormalMode();
 
-	// Show token result
-	boolean showTokenResult(BusEventType eventType, boolean fromUser);
+	// Handle a bus event; returns whether it counts as handled
+	boolean handleEvent(BusEventType eventType, boolean handled);
 
 	// Get the selected area id
 	String getSelectedAreaId();

@@ -434,11 +434,11 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public boolean showTokenResult(BusEventType eventType, boolean primaryAction) {
+    public boolean handleEvent(BusEventType eventType, boolean handled) {
         // A loaded configuration forces the returned flag to true and retries any step that did
         // not finish earlier: notifications, whatsup sync and the FCM token.
         if (eventType == BusEventType.CONFIG_LOADED) {
-            primaryAction = true;
+            handled = true;
 
             if (!notificationsLoaded) {
                 model.requestNotifications(true);
@@ -458,7 +458,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             syncUserData(false);
         }
 
-        return primaryAction;
+        return handled;
     }
 
     @Override

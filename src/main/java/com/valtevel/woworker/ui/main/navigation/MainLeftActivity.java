@@ -299,7 +299,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     @Override
     public boolean onPanelCreated(BusEventType command, Bundle extras) {
         boolean handled = super.onPanelCreated(command, extras);
-        return mainPresenter.showTokenResult(command, handled);
+        return mainPresenter.handleEvent(command, handled);
     }
 
     @Override
