@@ -144,8 +144,8 @@ public interface MainLeftView {
 	// Login with the signed-in account
 	void loginWithCredentials(StringPair credentials);
 
-	// Show FCM error
-	void showFcmError(Task<GoogleSignInAccount> task);
+	// Handle the Google sign-in result
+	void handleGoogleSignIn(Task<GoogleSignInAccount> task);
 
 	// Show splash
 	void showSplash();

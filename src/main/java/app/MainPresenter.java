@@ -274,7 +274,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showFcmError(Task<GoogleSignInAccount> task) {
+    public void handleGoogleSignIn(Task<GoogleSignInAccount> task) {
         try {
             GoogleSignInAccount account = task.getResult(ApiException.class);
             ResponseClientCode clientCode = model.getClientCode();

@@ -474,7 +474,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void onAccountPicked(Task<GoogleSignInAccount> action) {
-        mainPresenter.showFcmError(action);
+        mainPresenter.handleGoogleSignIn(action);
     }
 
     @Override
@@ -535,7 +535,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
 
     @Override
     public void onUserLoaded(Task<GoogleSignInAccount> action) {
-        mainPresenter.showFcmError(action);
+        mainPresenter.handleGoogleSignIn(action);
     }
 
     @Override
