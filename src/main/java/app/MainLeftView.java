@@ -147,8 +147,8 @@ public interface MainLeftView {
 	// Handle the Google sign-in result
 	void handleGoogleSignIn(Task<GoogleSignInAccount> task);
 
-	// Show splash
-	void showSplash();
+	// Refresh when the screen starts outside the login flow
+	void refreshOnStart();
 
 	// Send a login with the pair and the login type
 	void requestClientLogin(StringPair credentials, int loginType);

@@ -718,7 +718,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     @Override
-    public void showSplash() {
+    public void refreshOnStart() {
         // Skipped during the login flow; since fromLoginFlow is false here, the biometric
         // prompt may show.
         if (!fromLoginFlow) {

@@ -973,7 +973,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     public void refreshStatus() {
-        mainPresenter.showSplash();
+        mainPresenter.refreshOnStart();
     }
 
     @Override
