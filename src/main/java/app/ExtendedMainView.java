@@ -73,8 +73,8 @@ public interface ExtendedMainView extends BaseView {
 	// Show new whatsup
 	void showBadge(int newWhatsups);
 
-	// Hide badge
-	void hideBadge();
+	// Open the login screen and close this one
+	void openLogin();
 
 	// Show welcome
 	void showWelcomeBack();

@@ -93,7 +93,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             // An expired session is cleared and wins over the welcome-back message.
             if (authChecker.isExpired()) {
                 model.clearSession();
-                view.hideBadge();
+                view.openLogin();
             } else if (authChecker.shouldWelcomeBack()) {
                 view.showWelcomeBack();
             }
@@ -220,7 +220,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             ((NavigationHost) view.getActivity()).showUserHeader(responseLogin.getHeader());
         } else {
             model.clearLoginData();
-            view.hideBadge();
+            view.openLogin();
         }
     }
 

@@ -564,7 +564,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void hideBadge() {
+    public void openLogin() {
         Intent intent = new Intent(this, LoginActivity.class);
         // Clears the activities above the login screen and finishes this one, so back does not
         // return here after logout.
