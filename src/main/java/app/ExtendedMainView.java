@@ -94,8 +94,8 @@ public interface ExtendedMainView extends BaseView {
 	// Show hint
 	void showHint(String message);
 
-	// Show password prompt
-	void showPasswordPrompt();
+	// Cancel every notification the app has posted
+	void cancelNotifications();
 
 	// Show title
 	void showTitleText(String text);

@@ -385,7 +385,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         } else {
             view.showPermissions();
             checkAuthentication(hasIdentifier);
-            view.showPasswordPrompt();
+            view.cancelNotifications();
 
             refreshBannerState();
             applyColors(userData);

@@ -443,7 +443,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void showPasswordPrompt() {
+    public void cancelNotifications() {
         ((NotificationManager) getSystemService(StringDecoder.decode(-9119913004669481616L))).cancelAll();
     }
 
