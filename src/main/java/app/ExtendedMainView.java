@@ -97,8 +97,8 @@ public interface ExtendedMainView extends BaseView {
 	// Cancel every notification the app has posted
 	void cancelNotifications();
 
-	// Show title
-	void showTitleText(String text);
+	// Open the share screen with the launch intent's extras
+	void openShare(String action);
 
 	// Show retry
 	void showRetry();

@@ -513,7 +513,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void showTitleText(String action) {
+    public void openShare(String action) {
         // Forwards every extra of the incoming intent to the share screen. Without extras nothing
         // is launched.
         if (getIntent().getExtras() != null) {
