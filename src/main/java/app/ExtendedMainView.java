@@ -100,8 +100,8 @@ public interface ExtendedMainView extends BaseView {
 	// Open the share screen with the launch intent's extras
 	void openShare(String action);
 
-	// Show retry
-	void showRetry();
+	// Paint the status bar in the primary colour
+	void applyStatusBarColor();
 
 	// Refresh the menu header
 	void refreshHeader();

@@ -259,7 +259,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
     @Override
     public void reloadSignedInUser() {
-        view.showRetry();
+        view.applyStatusBarColor();
         loadLoggedUser();
         ResponseLogin userData = model.getUserData();
         if (userData == null) {
@@ -619,7 +619,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     public void onSessionChanged(ResponseLogin loginResponse, ExitReason exitReason) {
         model.saveClientId(loginResponse.getId());
         loadLoggedUser();
-        view.showRetry();
+        view.applyStatusBarColor();
         view.resetNavigation();
         updateLanguage(loginResponse);
         // Coming from the login flow counts as authenticated, so no biometric prompt shows.

@@ -605,7 +605,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void showRetry() {
+    public void applyStatusBarColor() {
         setStatusBarColor(AppUtils.primaryColor);
     }
 
