@@ -58,8 +58,8 @@ public interface ExtendedMainView extends BaseView {
 	// Show sync data dialog
 	void showSyncResult(ItemListener itemListener);
 
-	// Show subtitle
-	void showSubtitle(String subtitle);
+	// Start the Google sign-in for the client id
+	void startGoogleSignIn(String clientId);
 
 	// Show working hours popup
 	void showWorkingHoursPrompt();

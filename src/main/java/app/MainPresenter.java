@@ -290,7 +290,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
                 ResponseClientCode clientCode = model.getClientCode();
 
                 if (clientCode != null) {
-                    view.showSubtitle(clientCode.getClientApi());
+                    view.startGoogleSignIn(clientCode.getClientApi());
                 }
 
                 model.openNormalMode();

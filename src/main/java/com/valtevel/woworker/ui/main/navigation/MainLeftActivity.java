@@ -685,7 +685,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void showSubtitle(String clientId) {
+    public void startGoogleSignIn(String clientId) {
         new GoogleSignInPresenter(this, clientId, StringDecoder.decode(-9119914366174114448L));
     }
 
