@@ -64,8 +64,8 @@ public interface ExtendedMainView extends BaseView {
 	// Show working hours popup
 	void showWorkingHoursPrompt();
 
-	// Check if user is logged in
-	boolean isSignedIn();
+	// Check that Google Play services are available
+	boolean isPlayServicesAvailable();
 
 	// Apply white label styles
 	void applyDecoration(Decoration decoration);

@@ -166,7 +166,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     private void applyPendingUpdate() {
-        if (view.isSignedIn()) {
+        if (view.isPlayServicesAvailable()) {
             model.requestFcmToken();
         }
     }
@@ -213,7 +213,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             view.showSignInOptions(responseLogin, storedAreaId, true, true);
             model.requestNotifications(true);
 
-            if (view.isSignedIn()) {
+            if (view.isPlayServicesAvailable()) {
                 model.requestFcmToken();
             }
 

@@ -695,7 +695,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public boolean isSignedIn() {
+    public boolean isPlayServicesAvailable() {
         GoogleApiAvailability checker = GoogleApiAvailability.getInstance();
         int status = checker.isGooglePlayServicesAvailable(this);
         if (status != 0) {
