@@ -19,8 +19,8 @@ public interface ExtendedMainView extends BaseView {
 	// Show account info
 	void showAccountInfo(ResponseLogin login);
 
-	// Show fingerprint prompt
-	void showBiometricPrompt();
+	// Update the app shortcuts
+	void updateShortcuts();
 
 	// Show terms and conditions
 	void showTermsPrompt();

@@ -200,7 +200,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     private void loadLoggedUser() {
-        view.showBiometricPrompt();
+        view.updateShortcuts();
         ResponseLogin responseLogin = ResponseLogin.reload(view.getActivity());
 
         if (responseLogin != null) {

@@ -493,7 +493,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void showBiometricPrompt() {
+    public void updateShortcuts() {
         new ShortcutHelper(this).update();
     }
 
