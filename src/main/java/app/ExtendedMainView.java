@@ -22,8 +22,8 @@ public interface ExtendedMainView extends BaseView {
 	// Update the app shortcuts
 	void updateShortcuts();
 
-	// Show terms and conditions
-	void showTermsPrompt();
+	// Close the session when the launch intent asks for it
+	void closeSessionIfRequested();
 
 	// Show email
 	void showEmail(String email);

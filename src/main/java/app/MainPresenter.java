@@ -396,7 +396,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             openStartScreen();
 
             view.applyDecoration(userData.getConfig().getDecoration());
-            view.showTermsPrompt();
+            view.closeSessionIfRequested();
         }
     }
 

@@ -424,7 +424,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void showTermsPrompt() {
+    public void closeSessionIfRequested() {
         // The close-session flag defaults to false. The exit reason is NORMAL unless the intent
         // carries one.
         boolean closeSession = getIntent().getBooleanExtra(StringDecoder.decode(-9119914211555291792L), false);
