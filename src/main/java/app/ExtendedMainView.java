@@ -31,8 +31,8 @@ public interface ExtendedMainView extends BaseView {
 	// Select the current area and open it
 	void showCurrentArea(ResponseLogin login);
 
-	// Show new client popup
-	void showNewClient(String clientName);
+	// Open the deep link
+	void openDeepLink(String link);
 
 	// Show user avatar
 	void showUserAvatar(ResponseLogin login);

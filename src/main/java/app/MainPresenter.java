@@ -189,7 +189,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         // A deep link takes priority; share intents (single or multiple) open the share screen until the
         // intent is consumed, and every other action, or a consumed share, opens the company chooser.
         if (!TextUtils.isEmpty(deepLink)) {
-            view.showNewClient(deepLink);
+            view.openDeepLink(deepLink);
         } else if (!Intent.ACTION_SEND.equals(intentAction) && !Intent.ACTION_SEND_MULTIPLE.equals(intentAction)) {
             view.showCompanyChooser();
         } else if (!model.isIntentConsumed()) {

@@ -406,7 +406,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void showNewClient(String link) {
+    public void openDeepLink(String link) {
         String type = StringDecoder.decode(-9119913245187650192L);
         new UniversalLink(type, link).redirection(this);
     }
