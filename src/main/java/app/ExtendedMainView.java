@@ -55,8 +55,8 @@ public interface ExtendedMainView extends BaseView {
 	// Open the home screen
 	void openHome();
 
-	// Show sync data dialog
-	void showSyncResult(ItemListener itemListener);
+	// Open the profile screen for the item
+	void openProfile(ItemListener itemListener);
 
 	// Start the Google sign-in for the client id
 	void startGoogleSignIn(String clientId);

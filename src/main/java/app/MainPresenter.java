@@ -318,9 +318,9 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     @Override
     public void openSharedItem(ItemListener itemListener) {
         CompanyArea itemCompanyArea = itemListener.getDestination().getCompanyArea();
-        // An area id of "-2" is routed to the sync result instead of opening area details.
+        // An area id of "-2" opens the profile screen instead of opening area details.
         if (itemListener.getDestination().getCompanyArea().getId().equals(String.valueOf(-2))) {
-            view.showSyncResult(itemListener);
+            view.openProfile(itemListener);
         } else {
             // A missing category counts the same as a category of type 8.
             boolean realimentationExists =

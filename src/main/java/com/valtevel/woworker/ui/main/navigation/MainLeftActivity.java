@@ -417,7 +417,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void showSyncResult(ItemListener item) {
+    public void openProfile(ItemListener item) {
         Intent intent = new Intent(this, ProfileActivity.class);
         intent.putExtra(StringDecoder.decode(-9119913464230982288L), item);
         startActivity(intent);
