@@ -82,8 +82,8 @@ public interface ExtendedMainView extends BaseView {
 	// Show filter
 	void showFilter(boolean unreadEnabled, int unreadCount);
 
-	// Show profile
-	void showProfile(ResponseLogin login);
+	// Build the drawer's area menu and header
+	void setupNavigationMenu(ResponseLogin login);
 
 	// Show area details
 	void showAreaDetails(CompanyArea area, boolean showWhatsups, boolean fromTap, int pos);

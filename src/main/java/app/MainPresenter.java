@@ -390,7 +390,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             refreshBannerState();
             applyColors(userData);
             view.refreshHeader();
-            view.showProfile(userData);
+            view.setupNavigationMenu(userData);
             view.showCurrentArea(userData);
             applyPendingUpdate();
             openStartScreen();

@@ -93,7 +93,7 @@ public class MainScreensTest {
         presenter.initialize();
 
         assertTrue(calls.toString(), calls.contains("cancelNotifications"));
-        assertTrue(calls.toString(), calls.contains("showProfile"));
+        assertTrue(calls.toString(), calls.contains("setupNavigationMenu"));
         assertTrue(calls.toString(), calls.contains("setupDrawer"));
         assertTrue(calls.toString(), calls.contains("showCurrentArea"));
         assertTrue(calls.toString(), calls.contains("applyDecoration"));
@@ -107,7 +107,7 @@ public class MainScreensTest {
         login.getCompany().getAreas().add(gson.fromJson("{\"id\":\"a2\",\"name\":\"Teams\"}", CompanyArea.class));
         MainLeftActivity host = Robolectric.buildActivity(MainLeftActivity.class, mainIntent(MainLeftActivity.class)).get();
         // As MainLeftActivity builds its drawer: the navigation view's two lists, the menu
-        // builder (onCreate) and the area menu (showProfile), then the area shown (showCurrentArea).
+        // builder (onCreate) and the area menu (setupNavigationMenu), then the area shown (showCurrentArea).
         CustomNavigationView navView = new CustomNavigationView(host, null);
         LinearLayout areas = new LinearLayout(host);
         LinearLayout entries = new LinearLayout(host);

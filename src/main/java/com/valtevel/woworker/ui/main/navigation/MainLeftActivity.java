@@ -587,7 +587,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
      * reads its items.
      */
     @Override
-    public void showProfile(ResponseLogin login) {
+    public void setupNavigationMenu(ResponseLogin login) {
         binding.navView.setNavigationItemSelectedListener(this);
         refreshMenuOnLayout();
         areaMenuManager = new AreaMenuManager(binding.navView, login, headerManager);
