@@ -115,8 +115,8 @@ public interface ExtendedMainView extends BaseView {
 	// Show error
 	void errorService(HappyException happyException);
 
-	// Show permissions
-	void showPermissions();
+	// Register for the app's foreground and background changes
+	void observeAppLifecycle();
 
 	// Show Google login
 	void showGoogleLogin(String clientId, GoogleSignInAccount account);

@@ -383,7 +383,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         if (userData == null) {
             model.dropCurrentSession();
         } else {
-            view.showPermissions();
+            view.observeAppLifecycle();
             checkAuthentication(hasIdentifier);
             view.cancelNotifications();
 

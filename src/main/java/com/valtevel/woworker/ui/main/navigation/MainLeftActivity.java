@@ -376,7 +376,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void showPermissions() {
+    public void observeAppLifecycle() {
         // Once this is set, replaceFragment takes the other commit path, since a normal commit
         // after state is saved throws IllegalStateException.
         stateSaved = true;
