@@ -13,8 +13,8 @@ import app.view.BaseView;
 
 // Extended main view
 public interface ExtendedMainView extends BaseView {
-	// Show company list
-	void showCompanyChooser();
+	// Open what the launch notification points at
+	void openNotificationTarget();
 
 	// Show account info
 	void showAccountInfo(ResponseLogin login);

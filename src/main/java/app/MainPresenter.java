@@ -187,15 +187,15 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
     private void openStartScreen() {
         // A deep link takes priority; share intents (single or multiple) open the share screen until the
-        // intent is consumed, and every other action, or a consumed share, opens the company chooser.
+        // intent is consumed, and every other action, or a consumed share, opens the notification.
         if (!TextUtils.isEmpty(deepLink)) {
             view.openDeepLink(deepLink);
         } else if (!Intent.ACTION_SEND.equals(intentAction) && !Intent.ACTION_SEND_MULTIPLE.equals(intentAction)) {
-            view.showCompanyChooser();
+            view.openNotificationTarget();
         } else if (!model.isIntentConsumed()) {
             view.openShare(intentAction);
         } else {
-            view.showCompanyChooser();
+            view.openNotificationTarget();
         }
     }
 

@@ -308,7 +308,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void showCompanyChooser() {
+    public void openNotificationTarget() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             navigationHelper.handleExtras(extras);
