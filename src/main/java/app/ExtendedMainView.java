@@ -40,8 +40,8 @@ public interface ExtendedMainView extends BaseView {
 	// Enable or disable loading
 	void setLoadingEnabled(boolean loadingEnabled);
 
-	// Check whatsup is valid
-	boolean isWhatsupValid(ResponseWhatsup whatsup);
+	// Show the whatsup dialog if needed; returns whether it shows
+	boolean showWhatsupIfNeeded(ResponseWhatsup whatsup);
 
 	// Show an error message
 	void showErrorMessage(String message);

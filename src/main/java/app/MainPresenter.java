@@ -410,7 +410,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             // The working-hours summary is held back only when a whatsup dialog will be shown,
             // which needs biometrics to be off, a login flow, or a shortcut launch.
             boolean fromBiometrics = !model.isFingerprintEnabled() || fromLoginFlow || isShortcuts;
-            boolean hasDialog = fromBiometrics && view.isWhatsupValid(whatsup);
+            boolean hasDialog = fromBiometrics && view.showWhatsupIfNeeded(whatsup);
             ResponseWorkingHoursStatus workingHoursStatus = whatsup.getWorkingHoursStatus();
 
             if (workingHoursStatus != null) {
@@ -608,7 +608,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         // whatsup is checked again.
         if (whatsupLoaded) {
             if (whatsup != null) {
-                view.isWhatsupValid(whatsup);
+                view.showWhatsupIfNeeded(whatsup);
             }
         } else {
             syncUserData(true);

@@ -544,7 +544,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public boolean isWhatsupValid(ResponseWhatsup whatsup) {
+    public boolean showWhatsupIfNeeded(ResponseWhatsup whatsup) {
         return new WhatsupDisplayChecker(getActivity()).showIfNeeded(whatsup, this);
     }
 
