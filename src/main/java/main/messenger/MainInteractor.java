@@ -31,7 +31,7 @@ public interface MainInteractor {
      */
     boolean isLoginPending();
 
-    void storeAlternateToken(String alternateToken);
+    void saveSelectedAreaId(String areaId);
 
     void setLoginPending(boolean doLogin);
 

@@ -299,11 +299,11 @@ public class MainMessengerInteractor implements MainInteractor,
     }
 
     @Override
-    public void storeAlternateToken(String alternateToken) {
+    public void saveSelectedAreaId(String areaId) {
         ResponseLogin user = getUserData();
 
         if (user != null) {
-            sessionStore.storeValue(DiagnosticMessages.currentUrlKey(user.getId()), alternateToken);
+            sessionStore.storeValue(DiagnosticMessages.currentUrlKey(user.getId()), areaId);
         }
     }
 

@@ -30,7 +30,7 @@ import model.StringPair;
 public class MainPresenter implements MainView {
     private final MainInteractor interactor;
     private final MainActivityView activityView;
-    private String sharedUrl, sharedAction, currentUrl;
+    private String sharedUrl, sharedAction, selectedAreaId;
     private ResponseLogin userData;
     private ResponseWhatsup whatsup;
     private boolean loginRequested, whatsupLoaded, notificationsLoaded;
@@ -38,7 +38,7 @@ public class MainPresenter implements MainView {
     public MainPresenter(MainActivityView mainActivityView) {
         loginRequested = false;
         whatsupLoaded = false;
-        currentUrl = "";
+        selectedAreaId = "";
         activityView = mainActivityView;
         interactor = new MainMessengerInteractor(activityView.getContext());
         interactor.attachView(this);
@@ -286,11 +286,11 @@ public class MainPresenter implements MainView {
     }
 
     @Override
-    public void setStoredToken(String alternateToken) {
-        currentUrl = alternateToken;
-        // An empty value still clears the current URL but is not persisted.
-        if (!TextUtils.isEmpty(alternateToken)) {
-            interactor.storeAlternateToken(alternateToken);
+    public void saveSelectedAreaId(String areaId) {
+        selectedAreaId = areaId;
+        // An empty id still clears the selected area but is not persisted.
+        if (!TextUtils.isEmpty(areaId)) {
+            interactor.saveSelectedAreaId(areaId);
         }
     }
 
@@ -305,8 +305,8 @@ public class MainPresenter implements MainView {
     }
 
     @Override
-    public void setCurrentUrl(String alternateToken) {
-        currentUrl = alternateToken;
+    public void setSelectedAreaId(String areaId) {
+        selectedAreaId = areaId;
     }
 
     @Override
@@ -338,8 +338,8 @@ public class MainPresenter implements MainView {
         return has;
     }
 
-    public String getCurrentUrl() {
-        return currentUrl;
+    public String getSelectedAreaId() {
+        return selectedAreaId;
     }
 
     @Override

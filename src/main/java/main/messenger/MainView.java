@@ -36,16 +36,16 @@ public interface MainView {
      * offlineToken is the previously stored FCM token; equal tokens mean nothing needs refreshing.
      */
     void onLoginSuccess(ResponseLogin user, String fcmToken, String offlineToken);
-    void setStoredToken(String alternateToken);
+    void saveSelectedAreaId(String areaId);
     void clearSessionData();
     void clearLoginFlag();
-    void setCurrentUrl(String url);
+    void setSelectedAreaId(String areaId);
     void readIntentExtras(Bundle savedInstanceState, Uri uri, String action);
     /**
      * Throws if no user is loaded.
      */
     boolean hasTab(int type);
-    String getCurrentUrl();
+    String getSelectedAreaId();
     void resetNotificationFlag();
     boolean isSpecialMenu();
     void onBackPressed();

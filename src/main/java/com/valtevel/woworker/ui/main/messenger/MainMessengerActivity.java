@@ -297,7 +297,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
 
     @Override
     public String getSelectedAreaId() {
-        return presenter.getCurrentUrl();
+        return presenter.getSelectedAreaId();
     }
 
     public void refreshData() {
@@ -404,12 +404,12 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     @Override
     public void selectOption(MenuOption option) {
         CompanyArea area = option.getCompanyArea();
-        // The current URL is reset on every selection, before the optional area token is stored
+        // The selected area id is reset on every selection, before the optional area id is stored
         // and the tab bar is told. The option executes last, after that state is in place.
-        presenter.setCurrentUrl(strings.StringDecoder.decode(-9119911548675568272L));
+        presenter.setSelectedAreaId(strings.StringDecoder.decode(-9119911548675568272L));
 
         if (area != null) {
-            presenter.setStoredToken(area.getId());
+            presenter.saveSelectedAreaId(area.getId());
         }
         if (tabsView != null) {
             tabsView.dispatchEvent(option);
