@@ -115,7 +115,7 @@ public class MainPresenter implements MainView {
      * @param clientPosition The client position sent with the login request.
      */
     @Override
-    public void sendAttachment(StringPair userData, int clientPosition) {
+    public void loginWithAccountData(StringPair userData, int clientPosition) {
         interactor.loginWithAccountData(userData, clientPosition);
     }
 

@@ -19,9 +19,9 @@ import app.events.BusEventType;
  */
 public interface MainView {
     /**
-     * Starts a login with the pair as login and password, despite the name.
+     * Starts a login with the pair as login and password.
      */
-    void sendAttachment(StringPair stringPair, int clientPosition);
+    void loginWithAccountData(StringPair stringPair, int clientPosition);
     void initialize();
     void showWhatsupData(final ResponseWhatsup response, boolean biometric);
     boolean handleEvent(BusEventType eventType, boolean wupLoad);

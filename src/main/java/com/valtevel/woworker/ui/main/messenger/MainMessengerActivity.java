@@ -236,7 +236,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
 
     @Override
     public void showSummary(StringPair item, int position) {
-        presenter.sendAttachment(item, position);
+        presenter.loginWithAccountData(item, position);
     }
 
     @Override
