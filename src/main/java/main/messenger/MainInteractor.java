@@ -53,7 +53,7 @@ public interface MainInteractor {
      */
     boolean isTokenSent();
 
-    void cancelLoading();
+    void showLogoutDialog();
 
     void attachView(MainView mainView);
 }

@@ -403,7 +403,7 @@ public class MainMessengerInteractor implements MainInteractor,
     }
 
     @Override
-    public void cancelLoading() {
+    public void showLogoutDialog() {
         loader.showLogoutDialog();
     }
 

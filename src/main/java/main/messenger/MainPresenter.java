@@ -230,7 +230,7 @@ public class MainPresenter implements MainView {
 
     @Override
     public void onStop() {
-        interactor.cancelLoading();
+        interactor.showLogoutDialog();
     }
 
     @Override
