@@ -229,7 +229,7 @@ public class MainPresenter implements MainView {
     }
 
     @Override
-    public void onStop() {
+    public void showLogoutDialog() {
         interactor.showLogoutDialog();
     }
 

@@ -28,7 +28,7 @@ public interface MainView {
     void retryStoredLogin();
     void showNotifications(final ResponseNotifications response, boolean animate, String rawResponse);
     void errorService(HappyException e);
-    void onStop();
+    void showLogoutDialog();
     void finishLoading();
     void setWhatsup(final ResponseWhatsup response);
     ResponseLogin getUserData();

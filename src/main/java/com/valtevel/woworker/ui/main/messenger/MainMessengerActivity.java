@@ -231,7 +231,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
 
     @Override
     public void refresh() {
-        presenter.onStop();
+        presenter.showLogoutDialog();
     }
 
     @Override
