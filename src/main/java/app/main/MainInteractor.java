@@ -51,7 +51,7 @@ public interface MainInteractor {
 
     boolean isPushSent();
 
-    void release();
+    void showLogoutDialog();
 
     String getPasswordExpiration();
 

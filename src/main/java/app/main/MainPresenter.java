@@ -244,7 +244,7 @@ public class MainPresenter implements MainView {
 
     @Override
     public void onSessionEnd() {
-        interactor.release();
+        interactor.showLogoutDialog();
     }
 
     @Override

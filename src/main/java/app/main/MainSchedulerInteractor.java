@@ -408,7 +408,7 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
     }
 
     @Override
-    public void release() {
+    public void showLogoutDialog() {
         this.pushService.showLogoutDialog();
     }
 
