@@ -243,7 +243,7 @@ public class MainPresenter implements MainView {
     }
 
     @Override
-    public void onSessionEnd() {
+    public void showLogoutDialog() {
         interactor.showLogoutDialog();
     }
 

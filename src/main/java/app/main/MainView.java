@@ -41,7 +41,7 @@ public interface MainView {
 
     void errorService(HappyException exception);
 
-    void onSessionEnd();
+    void showLogoutDialog();
 
     void finishLoading();
 

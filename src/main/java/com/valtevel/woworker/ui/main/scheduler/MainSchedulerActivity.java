@@ -219,7 +219,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
 
     @Override
     public void refresh() {
-        presenter.onSessionEnd();
+        presenter.showLogoutDialog();
     }
 
     @Override
