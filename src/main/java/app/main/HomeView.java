@@ -52,7 +52,7 @@ public interface HomeView extends BaseView {
 
     void showLoading();
 
-    void showBiometricPrompt();
+    void openLogin();
 
     void showBiometricSetup();
 }

@@ -115,7 +115,7 @@ public class MainPresenter implements MainView {
             AuthChecker checker = new AuthChecker(view.getContext());
             if (checker.isExpired()) {
                 interactor.logoutClient();
-                view.showBiometricPrompt();
+                view.openLogin();
             } else if (checker.shouldWelcomeBack()) {
                 view.showBiometricSetup();
             }
