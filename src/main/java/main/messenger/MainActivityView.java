@@ -20,7 +20,7 @@ public interface MainActivityView extends BaseView {
     void refreshTabs();
     void openUrl(String url);
     void errorService(HappyException e);
-    void openStartScreen();
+    void openLogin();
     void openChangePassword();
     void openShare(String action);
     void showExitDialog();

@@ -56,7 +56,7 @@ public class MainPresenter implements MainView {
 
             if (helper.isExpired()) {
                 interactor.logout();
-                activityView.openStartScreen();
+                activityView.openLogin();
             } else if (helper.shouldWelcomeBack()) {
                 activityView.openChangePassword();
             }

@@ -175,7 +175,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void openStartScreen() {
+    public void openLogin() {
         Intent loginIntent = new Intent(this, LoginActivity.class);
         // CLEAR_TOP together with NEW_TASK drops the activities above login. This screen then
         // finishes so back cannot return to it.
