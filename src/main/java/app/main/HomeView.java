@@ -54,5 +54,5 @@ public interface HomeView extends BaseView {
 
     void openLogin();
 
-    void showBiometricSetup();
+    void showCleanDataDialog();
 }

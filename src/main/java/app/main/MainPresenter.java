@@ -117,7 +117,7 @@ public class MainPresenter implements MainView {
                 interactor.logoutClient();
                 view.openLogin();
             } else if (checker.shouldWelcomeBack()) {
-                view.showBiometricSetup();
+                view.showCleanDataDialog();
             }
         }
     }

@@ -462,7 +462,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void showBiometricSetup() {
+    public void showCleanDataDialog() {
         // The message gets the business name from resources inserted into the translated clean
         // data text.
         DialogUtils.showTwoButtonsDialog(this, LanguageManager.translate("WARNING"), AppUtils.fillPlaceholder(LanguageManager.translate("MSG_CLEAN_DATA"), getResources().getString(R.string.syscfg_nbusiness_name)), LanguageManager.translate("CLEAN_CACHE"), LanguageManager.translate("CONTINUE"), (dialog, which) -> {
