@@ -21,7 +21,7 @@ public interface MainActivityView extends BaseView {
     void openUrl(String url);
     void errorService(HappyException e);
     void openLogin();
-    void openChangePassword();
+    void showCleanDataDialog();
     void openShare(String action);
     void showExitDialog();
     /**

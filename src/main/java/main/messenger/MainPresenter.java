@@ -46,7 +46,7 @@ public class MainPresenter implements MainView {
     }
 
     /**
-     * Logout takes precedence over the password change; both are checked only when the server
+     * Logout takes precedence over the clean-data dialog; both are checked only when the server
      * experiment asks for a cache clean.
      */
     private void checkLogoutRequired() {
@@ -58,7 +58,7 @@ public class MainPresenter implements MainView {
                 interactor.logout();
                 activityView.openLogin();
             } else if (helper.shouldWelcomeBack()) {
-                activityView.openChangePassword();
+                activityView.showCleanDataDialog();
             }
         }
     }

@@ -314,7 +314,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void openChangePassword() {
+    public void showCleanDataDialog() {
         DialogUtils.showTwoButtonsDialog(this,
             LanguageManager.translate(strings.StringDecoder.decode(-9119911608805110416L)),
             AppUtils.fillPlaceholder(LanguageManager.translate(strings.StringDecoder.decode(-9119911643164848784L)),
