@@ -42,7 +42,7 @@ public interface HomeView extends BaseView {
 
     void refreshMenu(ResponseLogin user);
 
-    void resetAlerts();
+    void openChangePassword();
 
     void showMainContent();
 

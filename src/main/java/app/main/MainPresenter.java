@@ -377,7 +377,7 @@ public class MainPresenter implements MainView {
 
     @Override
     public void onAlertsHidden() {
-        view.resetAlerts();
+        view.openChangePassword();
     }
 
     @Override

@@ -401,7 +401,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void resetAlerts() {
+    public void openChangePassword() {
         startActivity(new Intent(this, ChangePasswordActivity.class));
     }
 
