@@ -376,7 +376,7 @@ public class MainPresenter implements MainView {
     }
 
     @Override
-    public void onAlertsHidden() {
+    public void openChangePassword() {
         view.openChangePassword();
     }
 

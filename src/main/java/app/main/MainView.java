@@ -75,7 +75,7 @@ public interface MainView {
 
     void resetPassword();
 
-    void onAlertsHidden();
+    void openChangePassword();
 
     void onAlertsRequested();
 

@@ -133,7 +133,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     private void onPasswordRenew(final DialogInterface dialog, final int which) {
-        presenter.onAlertsHidden();
+        presenter.openChangePassword();
     }
 
     private void onPasswordSkip(final DialogInterface dialog, final int which) {
