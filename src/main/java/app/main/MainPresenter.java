@@ -368,7 +368,7 @@ public class MainPresenter implements MainView {
     }
 
     @Override
-    public void resetPassword() {
+    public void storePasswordExpiration() {
         ResponseLogin user = interactor.getUserData();
         if (user != null) {
             interactor.setPasswordExpiration(user.getPasswordExpiration());

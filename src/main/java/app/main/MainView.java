@@ -73,7 +73,7 @@ public interface MainView {
 
     boolean isMenuLayout();
 
-    void resetPassword();
+    void storePasswordExpiration();
 
     void openChangePassword();
 

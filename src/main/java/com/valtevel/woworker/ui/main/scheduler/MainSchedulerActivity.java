@@ -137,7 +137,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     private void onPasswordSkip(final DialogInterface dialog, final int which) {
-        presenter.resetPassword();
+        presenter.storePasswordExpiration();
     }
 
     private void onCleanCacheConfirm(final DialogInterface dialog, final int which) {
