@@ -28,7 +28,7 @@ public interface MainInteractor {
 
     boolean isLoginPending();
 
-    void saveNotificationToken(String token);
+    void saveSelectedAreaId(String areaId);
 
     void setLoginPending(boolean pending);
 

@@ -41,7 +41,7 @@ public class MainPresenter implements MainView {
     private boolean whatsupLoaded = false;
     private boolean alertsLoaded = false;
     private ResponseLogin userData;
-    private String pendingAction = "";
+    private String selectedAreaId = "";
     private ResponseWhatsup whatsup;
     private HomeView view;
     private String deepLinkUrl;
@@ -297,10 +297,10 @@ public class MainPresenter implements MainView {
     }
 
     @Override
-    public void onTokenReceived(String token) {
-        pendingAction = token;
-        if (!TextUtils.isEmpty(token)) {
-            interactor.saveNotificationToken(token);
+    public void saveSelectedAreaId(String areaId) {
+        selectedAreaId = areaId;
+        if (!TextUtils.isEmpty(areaId)) {
+            interactor.saveSelectedAreaId(areaId);
         }
 
     }
@@ -316,8 +316,8 @@ public class MainPresenter implements MainView {
     }
 
     @Override
-    public void setPendingAction(String action) {
-        pendingAction = action;
+    public void setSelectedAreaId(String areaId) {
+        selectedAreaId = areaId;
     }
 
     @Override

@@ -297,10 +297,10 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
     }
 
     @Override
-    public void saveNotificationToken(String token) {
+    public void saveSelectedAreaId(String areaId) {
         ResponseLogin user = getUserData();
         if (user != null) {
-            prefs.storeValue(DiagnosticMessages.notificationTokenKey(user.getId()), token);
+            prefs.storeValue(DiagnosticMessages.notificationTokenKey(user.getId()), areaId);
         }
     }
 

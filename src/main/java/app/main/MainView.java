@@ -55,13 +55,13 @@ public interface MainView {
      */
     void onUserLogin(ResponseLogin user, String fingerprint, String lastSync);
 
-    void onTokenReceived(String token);
+    void saveSelectedAreaId(String areaId);
 
     void onClearData();
 
     void onIntentHandled();
 
-    void setPendingAction(String token);
+    void setSelectedAreaId(String areaId);
 
     void onIntentReceived(Bundle extras, Uri uri, String action);
 

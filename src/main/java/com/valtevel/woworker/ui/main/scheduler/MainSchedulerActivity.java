@@ -383,10 +383,10 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     @Override
     public void selectOption(final MenuOption item) {
         final CompanyArea area = item.getCompanyArea();
-        // The pending action is cleared before every selection, including ones with no area.
-        presenter.setPendingAction("");
+        // The selected area id is cleared before every selection, including ones with no area.
+        presenter.setSelectedAreaId("");
         if (area != null) {
-            presenter.onTokenReceived(area.getId());
+            presenter.saveSelectedAreaId(area.getId());
         }
         if (tabsController != null) {
             tabsController.dispatchEvent(item);
