@@ -142,7 +142,7 @@ class VacationCalendarPresenterImpl implements VacationCalendarPresenter {
 
         }
 
-        view.showEmptyState();
+        view.showCalendarList();
     }
 
     /**

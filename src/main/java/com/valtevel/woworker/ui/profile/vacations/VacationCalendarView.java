@@ -29,7 +29,7 @@ public interface VacationCalendarView {
     /**
      * Shows the calendar list in place of its placeholder.
      */
-    void showEmptyState();
+    void showCalendarList();
 
     /**
      * Offers the ticket types of the menu through the floating button.

@@ -133,7 +133,7 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
     }
 
     @Override
-    public void showEmptyState() {
+    public void showCalendarList() {
         binding.placeholderView.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
     }

@@ -126,7 +126,7 @@ public class VacationScreensTest {
         @Override public void showMessage(String message) { }
         @Override public void finishLoading() { loadingFinished.countDown(); }
         @Override public void errorService(HappyException e) { errors.add(e); }
-        @Override public void showEmptyState() { }
+        @Override public void showCalendarList() { }
         @Override public void setupFab(boolean showFab, ArrayList listReports, ArrayList fabMenuItems) { }
         @Override public int getPrimaryColor() { return 0xFF00838F; }
         @Override public void openVacationRequests(ResponseVacationsCalendar vacationsCalendar) { }
