@@ -178,7 +178,7 @@ class VacationCalendarPresenterImpl implements VacationCalendarPresenter {
 
                 view.useAlternateColors();
                 view.setHeaderTitle(ticket.getUserName());
-                view.hideLoading();
+                view.collapseHeader();
 
             }
         }

@@ -55,7 +55,7 @@ public interface VacationCalendarView {
     /**
      * Collapses the header.
      */
-    void hideLoading();
+    void collapseHeader();
 
     void showDayDialog(ArrayList cellDays, int selectedCell, int totalDays);
 }

@@ -338,7 +338,7 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
     }
 
     @Override
-    public void hideLoading() {
+    public void collapseHeader() {
         binding.appBar.setExpanded(false, false);
         ViewCompat.setNestedScrollingEnabled(binding.contentView, false);
     }

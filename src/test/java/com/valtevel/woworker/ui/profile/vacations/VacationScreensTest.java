@@ -133,7 +133,7 @@ public class VacationScreensTest {
         @Override public void setHeaderTitle(String title) { }
         @Override public void showInfoMessage(String message) { }
         @Override public void useAlternateColors() { }
-        @Override public void hideLoading() { }
+        @Override public void collapseHeader() { }
         @Override public void showDayDialog(ArrayList cellDays, int selectedCell, int totalDays) { }
 
         /** Answers arrive on the main looper or on the HTTP client's thread: both are waited on. */
