@@ -246,7 +246,7 @@ class VacationCalendarPresenterImpl implements VacationCalendarPresenter {
 
     @Override
     public void startLoading(String message, boolean showProgress) {
-        view.showInfoMessage(message);
+        view.showProgressMessage(message);
     }
 
     @Override

@@ -45,7 +45,7 @@ public interface VacationCalendarView {
     /**
      * Shows the progress view with the message.
      */
-    void showInfoMessage(String message);
+    void showProgressMessage(String message);
 
     /**
      * Switches to the colours of a single ticket's calendar.

@@ -225,7 +225,7 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
     }
 
     @Override
-    public void showInfoMessage(String message) {
+    public void showProgressMessage(String message) {
         setProgressMessage(message);
         showProgress();
     }

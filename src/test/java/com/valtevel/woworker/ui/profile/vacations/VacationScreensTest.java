@@ -131,7 +131,7 @@ public class VacationScreensTest {
         @Override public int getPrimaryColor() { return 0xFF00838F; }
         @Override public void openVacationRequests(ResponseVacationsCalendar vacationsCalendar) { }
         @Override public void setHeaderTitle(String title) { }
-        @Override public void showInfoMessage(String message) { }
+        @Override public void showProgressMessage(String message) { }
         @Override public void useAlternateColors() { }
         @Override public void collapseHeader() { }
         @Override public void showDayDialog(ArrayList cellDays, int selectedCell, int totalDays) { }
