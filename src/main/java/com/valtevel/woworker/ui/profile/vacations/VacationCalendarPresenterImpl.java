@@ -254,30 +254,26 @@ class VacationCalendarPresenterImpl implements VacationCalendarPresenter {
         view.showDayDialog(list, command, itemId);
     }
 
-    /**
-     * The constructor stores title in the subtitle field and subtitle in the title field. The
-     * getters read them crosswise, so getTitle still returns the title argument.
-     */
     static class ListItem {
 
-        String title;
         String subtitle;
+        String title;
         String value;
         int kind;
 
         public ListItem(String title, String subtitle, String value, int kind) {
-            this.title = subtitle;
-            this.subtitle = title;
+            this.subtitle = subtitle;
+            this.title = title;
             this.value = value;
             this.kind = kind;
         }
 
         public String getTitle() {
-            return subtitle;
+            return title;
         }
 
         public String getSubtitle() {
-            return title;
+            return subtitle;
         }
 
         public int getKind() {
