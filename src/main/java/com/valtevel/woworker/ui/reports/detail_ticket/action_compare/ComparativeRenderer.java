@@ -246,7 +246,7 @@ public class ComparativeRenderer {
         // Rows are only built with a header, since each row copies the header's days; with no
         // requester or no comparatives the empty state is shown.
         if (response.getComparatives().size() > 0 && header != null) {
-            view.showEmpty();
+            view.showComparativeList();
             ArrayList<ComparativeItem> data = buildItems(header, response);
             if (adapter == null) {
                 adapter = new ComparativeAdapter(view.getActivity(), data, this.mode, new View.OnClickListener() {
@@ -261,7 +261,7 @@ public class ComparativeRenderer {
                 adapter.setData(data);
             }
         } else {
-            view.refreshData();
+            view.showEmpty();
         }
     }
 }

@@ -224,15 +224,15 @@ public class CompareVacationsActivity extends BaseActivity implements CompareVie
     }
 
     @Override
-    public void showEmpty() {
-        // The list is shown and the empty view hidden here, and refreshData does the reverse; the
+    public void showComparativeList() {
+        // The list is shown and the empty view hidden here, and showEmpty does the reverse; the
         // renderer calls this when it has rows.
         binding.emptyView.setVisibility(View.GONE);
         binding.comparativeList.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void refreshData() {
+    public void showEmpty() {
         binding.emptyView.setVisibility(View.VISIBLE);
         binding.comparativeList.setVisibility(View.GONE);
     }

@@ -22,7 +22,7 @@ interface CompareView extends BaseView {
 
     void setLegends(ArrayList legends);
 
-    void showEmpty();
+    void showComparativeList();
 
     void clearSpinners();
 
@@ -30,7 +30,7 @@ interface CompareView extends BaseView {
 
     LinearLayout getLegendContainer();
 
-    void refreshData();
+    void showEmpty();
 
     Spinner getMonthSpinner();
 

@@ -83,11 +83,11 @@ public class ComparePresenterTest {
         @Override public void finishLoading() { }
         @Override public void setHeaderText(String s, int type) { headerType = type; }
         @Override public void setLegends(ArrayList legends) { }
-        @Override public void showEmpty() { }
+        @Override public void showComparativeList() { }
         @Override public void clearSpinners() { }
         @Override public RecyclerView getLegendList() { return null; }
         @Override public LinearLayout getLegendContainer() { return null; }
-        @Override public void refreshData() { }
+        @Override public void showEmpty() { }
         @Override public Spinner getMonthSpinner() { return null; }
         @Override public Spinner getYearSpinner() { return null; }
         @Override public void setColor(int color) { this.color = color; }
