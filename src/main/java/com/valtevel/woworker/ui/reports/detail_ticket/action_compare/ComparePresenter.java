@@ -188,7 +188,7 @@ public class ComparePresenter implements CompareContract {
     }
 
     private void resetSpinners(boolean current) {
-        view.clearSpinners();
+        view.showSpinners();
         setupMonthSpinner(current);
         setupYearSpinner(current);
     }

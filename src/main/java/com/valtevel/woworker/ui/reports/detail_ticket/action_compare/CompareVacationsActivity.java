@@ -176,7 +176,7 @@ public class CompareVacationsActivity extends BaseActivity implements CompareVie
     }
 
     @Override
-    public void clearSpinners() {
+    public void showSpinners() {
         binding.spinnersLayout.setVisibility(View.VISIBLE);
     }
 

@@ -24,7 +24,7 @@ interface CompareView extends BaseView {
 
     void showComparativeList();
 
-    void clearSpinners();
+    void showSpinners();
 
     RecyclerView getLegendList();
 

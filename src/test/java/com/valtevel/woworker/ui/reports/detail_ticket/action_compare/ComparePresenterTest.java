@@ -84,7 +84,7 @@ public class ComparePresenterTest {
         @Override public void setHeaderText(String s, int type) { headerType = type; }
         @Override public void setLegends(ArrayList legends) { }
         @Override public void showComparativeList() { }
-        @Override public void clearSpinners() { }
+        @Override public void showSpinners() { }
         @Override public RecyclerView getLegendList() { return null; }
         @Override public LinearLayout getLegendContainer() { return null; }
         @Override public void showEmpty() { }
