@@ -298,7 +298,7 @@ public class ComparePresenter implements CompareContract {
     public void onComparativeReceived(ResponseComparative response) {
         this.comparative = response;
         bindComparative(this.comparative);
-        this.view.hideLoading();
+        this.view.refreshMenu();
     }
 
     @Override
@@ -323,7 +323,7 @@ public class ComparePresenter implements CompareContract {
                 this.view.getProgressController().setEnabled( false);
             }
         }
-        view.hideLoading();
+        view.refreshMenu();
     }
 
     @Override

@@ -163,7 +163,7 @@ public class CompareVacationsActivity extends BaseActivity implements CompareVie
     }
 
     @Override
-    public void hideLoading() {
+    public void refreshMenu() {
         // Rebuilds the menu so onPrepareOptionsMenu can show the save item once a comparative is
         // present.
         invalidateOptionsMenu();

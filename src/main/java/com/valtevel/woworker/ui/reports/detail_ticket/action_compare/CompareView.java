@@ -38,7 +38,7 @@ interface CompareView extends BaseView {
 
     void setColor(int color);
 
-    void hideLoading();
+    void refreshMenu();
 
     ProgressController getProgressController();
 

@@ -91,7 +91,7 @@ public class ComparePresenterTest {
         @Override public Spinner getMonthSpinner() { return null; }
         @Override public Spinner getYearSpinner() { return null; }
         @Override public void setColor(int color) { this.color = color; }
-        @Override public void hideLoading() { }
+        @Override public void refreshMenu() { }
         @Override public ProgressController getProgressController() { return null; }
         @Override public void errorService(HappyException exception) { }
         @Override public void showMessage(String message) { }
