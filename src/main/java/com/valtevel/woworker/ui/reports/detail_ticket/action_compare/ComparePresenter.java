@@ -285,8 +285,8 @@ public class ComparePresenter implements CompareContract {
     }
 
     @Override
-    public void startLoading(String cacheKey, boolean requestFresh) {
-        this.view.showMessage(cacheKey);
+    public void startLoading(String message, boolean requestFresh) {
+        this.view.showMessage(message);
     }
 
     @Override
