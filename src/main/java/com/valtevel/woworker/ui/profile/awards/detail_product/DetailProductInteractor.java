@@ -52,7 +52,7 @@ class DetailProductInteractor implements DetailProductInteractorContract, Redeem
     }
 
     @Override
-    public void requestProduct(int id) {
+    public void redeemProduct(int id) {
         ResponseLogin loginResponse = getLogin();
         // With no stored login nothing is sent and no loading is shown, so the redeem tap has no
         // visible effect.

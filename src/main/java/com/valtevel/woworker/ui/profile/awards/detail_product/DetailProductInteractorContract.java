@@ -6,6 +6,6 @@ package com.valtevel.woworker.ui.profile.awards.detail_product;
 public interface DetailProductInteractorContract {
     void setView(DetailProductPresenterContract view);
 
-    void requestProduct(int id);
+    void redeemProduct(int id);
 }
 

@@ -53,7 +53,7 @@ class DetailProductPresenter implements DetailProductPresenterContract {
 
     @Override
     public void redeem() {
-        interactor.requestProduct(product.getId());
+        interactor.redeemProduct(product.getId());
     }
 
     @Override
