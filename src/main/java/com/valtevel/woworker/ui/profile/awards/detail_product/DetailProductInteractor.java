@@ -30,7 +30,7 @@ class DetailProductInteractor implements DetailProductInteractorContract, Redeem
 
     @Override
     public void onSuccess(BaseDto dto) {
-        // presenter is null until setView is called; results arriving before that are dropped.
+        // presenter is null until setPresenter is called; results arriving before that are dropped.
         if (presenter != null) {
             presenter.onRedeemed();
             // Loading is dismissed after the success or error is shown, in both callbacks.
@@ -47,8 +47,8 @@ class DetailProductInteractor implements DetailProductInteractorContract, Redeem
     }
 
     @Override
-    public void setView(DetailProductPresenterContract view) {
-        this.presenter = view;
+    public void setPresenter(DetailProductPresenterContract presenter) {
+        this.presenter = presenter;
     }
 
     @Override

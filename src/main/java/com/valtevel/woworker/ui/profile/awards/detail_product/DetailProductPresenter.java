@@ -22,7 +22,7 @@ class DetailProductPresenter implements DetailProductPresenterContract {
     public DetailProductPresenter(DetailProductView view, Intent intent) {
         this.view = view;
         this.interactor = new DetailProductInteractor(view.getContext());
-        interactor.setView(this);
+        interactor.setPresenter(this);
         // The intent must be read before showProduct, which dereferences the product and coin.
         readIntent(intent);
         view.showProduct(coin, coinCount, product);
