@@ -14,5 +14,5 @@ interface AddNotesInteractor {
     /**
      * Saves evaluator notes for a review period.
      */
-    void requestTicketNotes(int periodId, String notes);
+    void sendPeriodNotes(int periodId, String notes);
 }

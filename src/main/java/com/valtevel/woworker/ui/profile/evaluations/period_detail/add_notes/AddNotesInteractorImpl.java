@@ -75,7 +75,7 @@ class AddNotesInteractorImpl implements AddNotesInteractor, ReviewPeriodComplete
     }
 
     @Override
-    public void requestTicketNotes(int periodId, String notes) {
+    public void sendPeriodNotes(int periodId, String notes) {
         ResponseLogin login = getLogin();
         //noinspection ConstantConditions
         if (login != null) {

@@ -124,7 +124,7 @@ class AddNotesPresenterImpl implements AddNotesPresenter {
     public void save() {
 
         if (periodComplete != null) {
-            interactor.requestTicketNotes(periodComplete.getId(), view.getNotes());
+            interactor.sendPeriodNotes(periodComplete.getId(), view.getNotes());
         } else {
             // The ticket's level id goes in the levelId slot and the selected level id in the id
             // slot.
