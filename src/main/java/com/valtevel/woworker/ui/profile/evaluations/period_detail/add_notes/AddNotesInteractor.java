@@ -4,10 +4,7 @@ interface AddNotesInteractor {
 
     void attachPresenter(AddNotesPresenter presenter);
 
-    /**
-     * Parameter names differ from the implementation's; arguments are positional.
-     */
-    void sendNotes(String ticketId, String notes, int levelId, int id, boolean canEdit);
+    void sendNotes(String guid, String notes, int levelId, int ticketId, boolean canEdit);
 
     String loadNotes(String periodId);
 
