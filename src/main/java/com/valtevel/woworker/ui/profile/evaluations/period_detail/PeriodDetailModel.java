@@ -67,7 +67,7 @@ class PeriodDetailModel implements PeriodModel,
         // matches that payload, nothing is stored or rebound and only loading ends, so an
         // unchanged period skips a second bind.
         if (!rawPayload.equals(requested)) {
-            // The cache key comes from the id extra, which matches how loadCalendarDay and
+            // The cache key comes from the id extra, which matches how loadPeriod and
             // getCachedValue build the key from the same id.
             String key = DiagnosticMessages.savePreference(
                 String.valueOf(
@@ -139,7 +139,7 @@ class PeriodDetailModel implements PeriodModel,
     }
 
     @Override
-    public void loadCalendarDay(int id, int year, int month) {
+    public void loadPeriod(int id, int year, int month) {
         ResponseLogin login = getLoginResponse();
         // Without a login session every request here is skipped silently, and no loading or error
         // is shown.

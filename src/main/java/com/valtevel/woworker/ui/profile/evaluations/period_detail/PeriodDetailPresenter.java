@@ -86,7 +86,7 @@ class PeriodDetailPresenter implements PeriodPresenter, PeriodActionListener {
 
         // This refresh always runs, even after a cached bind, and even when the intent had no
         // extras and the ids stayed at their defaults.
-        model.loadCalendarDay(evaluationId, year, month);
+        model.loadPeriod(evaluationId, year, month);
     }
 
     @Override

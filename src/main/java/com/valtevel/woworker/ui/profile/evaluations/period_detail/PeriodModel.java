@@ -9,7 +9,7 @@ public interface PeriodModel {
 
     String getCachedValue(String evaluationId);
 
-    void loadCalendarDay(int id, int year, int month);
+    void loadPeriod(int id, int year, int month);
 
     void deleteEvaluation(int id);
 
