@@ -217,7 +217,7 @@ public class DetailPeriodActivity extends BaseActivity implements PeriodDetailVi
                 Uri.parse(presenter.getPeriod().getHelpDocumentUrl()));
             startActivity(intent);
         } else if (item.getItemId() == R.id.action_comment) {
-            presenter.showConfirmDialog();
+            presenter.showCommentDialog();
         }
         // The superclass still sees every item, so base handling such as home navigation keeps
         // working.

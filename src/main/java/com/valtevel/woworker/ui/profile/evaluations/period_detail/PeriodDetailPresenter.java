@@ -229,7 +229,7 @@ class PeriodDetailPresenter implements PeriodPresenter, PeriodActionListener {
     }
 
     @Override
-    public void showConfirmDialog() {
+    public void showCommentDialog() {
         // period is dereferenced without a check, so this assumes a period has loaded; the comment
         // menu is shown only when one has.
         DialogUtils.showMultilineInputDialog((BaseActivity) view.getActivity(), periodType,

@@ -11,7 +11,7 @@ public interface PeriodPresenter {
 
     void onPeriodLoaded(UserPeriodComplete data);
 
-    void showConfirmDialog();
+    void showCommentDialog();
 
     void updateHelpVisibility();
 
