@@ -113,7 +113,7 @@ class PeriodDetailModel implements PeriodModel,
         if (view == null) {
             return;
         }
-        view.onAttachmentOpened(period);
+        view.openAttachment(period);
         view.finishLoading();
     }
 

@@ -179,7 +179,7 @@ class PeriodDetailPresenter implements PeriodPresenter, PeriodActionListener {
     }
 
     @Override
-    public void onAttachmentOpened(String path) {
+    public void openAttachment(String path) {
         openDocument(path);
     }
 

@@ -23,7 +23,7 @@ public interface PeriodPresenter {
 
     void goBack();
 
-    void onAttachmentOpened(String path);
+    void openAttachment(String path);
 
     void errorService(HappyException ex);
 
