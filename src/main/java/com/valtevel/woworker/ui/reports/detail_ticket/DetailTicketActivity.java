@@ -77,7 +77,7 @@ public class DetailTicketActivity extends BaseActivity implements TicketDetailVi
     }
 
     @Override
-    public void showTypeTicket(TypeTicket type) {
+    public void openAddTicket(TypeTicket type) {
         // Same extras as TicketFragment.openAddTicket: the type and the screen title.
         Intent intent = new Intent(this, AddTicketActivity.class);
         Bundle bundle = new Bundle();

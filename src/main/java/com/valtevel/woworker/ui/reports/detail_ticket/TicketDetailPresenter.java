@@ -857,7 +857,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     private void handleTypeTicket(TypeTicket item) {
 
         if(item != null) {
-            detailView.showTypeTicket(item);
+            detailView.openAddTicket(item);
         } else {
             detailView.showAlert(translate(decode(-9120046810080621200L)), translate(decode(-9120046844440359568L)));
         }

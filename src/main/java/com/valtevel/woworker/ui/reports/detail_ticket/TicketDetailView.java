@@ -21,7 +21,7 @@ import java.util.Calendar;
  */
 public interface TicketDetailView extends CategoryLoadingView {
 
-        void showTypeTicket(TypeTicket type);
+        void openAddTicket(TypeTicket type);
 
         /**
          * closeOnEmpty and the left-button action are handed straight to the dialog
