@@ -153,7 +153,7 @@ public class DetailTicketActivity extends BaseActivity implements TicketDetailVi
      * Opens the vacation comparison for the ticket, with the extras ComparePresenter reads.
      */
     @Override
-    public void showTicket(Ticket ticket, int color) {
+    public void openCompare(Ticket ticket, int color) {
         Intent intent = new Intent(this, CompareVacationsActivity.class);
         intent.putExtra(StringDecoder.decode(-9120043988287107728L), color);
         intent.putExtra(StringDecoder.decode(-9120044014056911504L), ticket);

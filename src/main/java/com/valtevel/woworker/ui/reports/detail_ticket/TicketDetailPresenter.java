@@ -1368,7 +1368,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     }
 
     public void openTicket() {
-        detailView.showTicket(ticketItem.getTicket(), color);
+        detailView.openCompare(ticketItem.getTicket(), color);
     }
 
     public void openDatePicker() {

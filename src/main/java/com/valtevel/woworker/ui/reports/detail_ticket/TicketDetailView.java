@@ -47,7 +47,7 @@ public interface TicketDetailView extends CategoryLoadingView {
 
         void setVisibility(boolean decrement);
 
-        void showTicket(Ticket ticket, int position);
+        void openCompare(Ticket ticket, int color);
 
         void clearState();
 
