@@ -197,7 +197,7 @@ public class DetailTicketActivity extends BaseActivity implements TicketDetailVi
     }
 
     @Override
-    public void showTicketDetail(Ticket ticket) {
+    public void openTicketCode(Ticket ticket) {
         // The ticket goes under the key this screen reads its own ticket from (restoreState).
         Intent intent = new Intent(this, TicketCodeActivity.class);
         intent.putExtra(StringDecoder.decode(-9120045706274026128L), ticket);

@@ -982,7 +982,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     }
 
     public void openTicketDetail() {
-        detailView.showTicketDetail(ticketItem.getTicket());
+        detailView.openTicketCode(ticketItem.getTicket());
     }
 
     @Override

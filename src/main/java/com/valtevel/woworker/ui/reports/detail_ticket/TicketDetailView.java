@@ -61,7 +61,7 @@ public interface TicketDetailView extends CategoryLoadingView {
 
         void dismissDialog();
 
-        void showTicketDetail(Ticket ticket);
+        void openTicketCode(Ticket ticket);
 
         void showEmpty();
 

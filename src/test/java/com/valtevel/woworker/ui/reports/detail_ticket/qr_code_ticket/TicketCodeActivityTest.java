@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import strings.StringDecoder;
 
 /**
- * Tickets, QR code: the ticket detail hands its ticket over (showTicketDetail) and the code screen
+ * Tickets, QR code: the ticket detail hands its ticket over (openTicketCode) and the code screen
  * names the ticket by its guid and draws the QR code the manager reads.
  */
 @RunWith(RobolectricTestRunner.class)
