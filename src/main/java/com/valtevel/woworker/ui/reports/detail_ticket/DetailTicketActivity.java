@@ -298,7 +298,7 @@ public class DetailTicketActivity extends BaseActivity implements TicketDetailVi
      * with the extra TicketFragment.openExternalContent uses.
      */
     @Override
-    public void showProgress(String url) {
+    public void openWebContent(String url) {
         Intent intent = new Intent(this, ExternalContentWebviewActivity.class);
         intent.putExtra(StringDecoder.decode(-9120341303103206032L), url);
         startActivity(intent);

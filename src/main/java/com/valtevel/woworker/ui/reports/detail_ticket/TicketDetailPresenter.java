@@ -995,7 +995,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
             if(TextUtils.isEmpty(action.getLink())) {
                 ticketView.showNoTickets();
             } else {
-                detailView.showProgress(action.getLink());
+                detailView.openWebContent(action.getLink());
             }
         }
     }
@@ -1109,7 +1109,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     public void showSignInit(ResponseInitDigitalSign item) {
 
         if(!TextUtils.isEmpty(item.getLink())) {
-            detailView.showProgress(item.getLink());
+            detailView.openWebContent(item.getLink());
         }
     }
 

@@ -96,7 +96,7 @@ public interface TicketDetailView extends CategoryLoadingView {
         void showAlertDialog(String message, String msg_btnLeft,
                 DialogInterface.OnClickListener confirmListener);
 
-        void showProgress(String msg);
+        void openWebContent(String url);
 
         void showAlert(String title, String message);
 
