@@ -131,7 +131,7 @@ public class DetailTicketActivity extends BaseActivity implements TicketDetailVi
     }
 
     @Override
-    public void showRetry() {
+    public void enableRefresh() {
         binding.swipeRefresh.setEnabled(true);
     }
 

@@ -38,7 +38,7 @@ public interface TicketDetailView extends CategoryLoadingView {
 
         void hideDocumentPreview();
 
-        void showRetry();
+        void enableRefresh();
 
         /**
          * clearAll tells the screen whether to drop what it shows before showing this document.
