@@ -185,7 +185,7 @@ public class DetailTicketActivity extends BaseActivity implements TicketDetailVi
     }
 
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void setCommentViewVisible(boolean visible) {
         binding.commentView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

@@ -349,10 +349,10 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
         boolean canInteract = baseCondition && statusCondition && assignedCondition;
 
         if(canInteract) {
-            detailView.setLoadingVisible(true);
+            detailView.setCommentViewVisible(true);
         } else {
             enabled = false;
-            detailView.setLoadingVisible(false);
+            detailView.setCommentViewVisible(false);
         }
 
         enabled = available || enabled;

@@ -57,7 +57,7 @@ public interface TicketDetailView extends CategoryLoadingView {
 
         void showDocumentAdded(DocumentTicket doc);
 
-        void setLoadingVisible(boolean b);
+        void setCommentViewVisible(boolean visible);
 
         void dismissDialog();
 
