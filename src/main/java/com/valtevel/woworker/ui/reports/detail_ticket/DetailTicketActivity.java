@@ -145,7 +145,7 @@ public class DetailTicketActivity extends BaseActivity implements TicketDetailVi
     }
 
     @Override
-    public void setVisibility(boolean visible) {
+    public void setActionVisible(boolean visible) {
         binding.actionButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

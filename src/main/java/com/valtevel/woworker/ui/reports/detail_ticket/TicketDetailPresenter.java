@@ -330,10 +330,10 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
         boolean available = true;
 
         if(mode == 1001) {
-            detailView.setVisibility(false);
+            detailView.setActionVisible(false);
             available = false;
         } else {
-            detailView.setVisibility(true);
+            detailView.setActionVisible(true);
         }
 
         boolean enabled = true;

@@ -45,7 +45,7 @@ public interface TicketDetailView extends CategoryLoadingView {
          */
         void showDocument(DocumentTicket getNewDoc, boolean clearAll);
 
-        void setVisibility(boolean decrement);
+        void setActionVisible(boolean visible);
 
         void openCompare(Ticket ticket, int color);
 
