@@ -47,7 +47,7 @@ class NotificationSettingsModel implements SettingsModel, NotificationSettingsLo
     }
 
     @Override
-    public void setMuteTime(String mutedState, String muteUntilDate) {
+    public void setMuteTime(String dateFrom, String dateTo) {
         // Without a stored login nothing is sent and no loading indicator is shown, so the screen
         // keeps its current state.
         ResponseLogin login = getLogin();
@@ -55,7 +55,7 @@ class NotificationSettingsModel implements SettingsModel, NotificationSettingsLo
             String sessionId = login.getSessionId();
             String appVersion = AppUtils.getVersionCode(context);
             String languageCode = AppUtils.getSavedLocale(context);
-            String jsonRequest = RequestBuilder.buildMuteTimeRequest(sessionId, mutedState, muteUntilDate, appVersion, languageCode);
+            String jsonRequest = RequestBuilder.buildMuteTimeRequest(sessionId, dateFrom, dateTo, appVersion, languageCode);
             if (view != null) {
                 view.startLoading(LanguageManager.translate(StringDecoder.decode(-9119916487887958672L)), false);
             }

@@ -124,8 +124,8 @@ class NotificationSettingsPresenter implements  SettingsNotificationsPresenter, 
     }
 
     @Override
-    public void updateDates(String mutedState, String muteUntilDate) {
-        model.setMuteTime(mutedState, muteUntilDate);
+    public void updateDates(String dateFrom, String dateTo) {
+        model.setMuteTime(dateFrom, dateTo);
     }
 
     @Override

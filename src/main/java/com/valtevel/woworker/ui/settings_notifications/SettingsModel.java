@@ -12,7 +12,7 @@ interface SettingsModel {
 
     void loadSettings(boolean forceRefresh);
 
-    void setMuteTime(String mutedState, String muteUntilDate);
+    void setMuteTime(String dateFrom, String dateTo);
 
     void updateSetting(NotificationType updatedType, boolean disabled, int muted, String category, String mutedUntil);
 }
