@@ -112,7 +112,7 @@ class NotificationSettingsPresenter implements  SettingsNotificationsPresenter, 
     }
 
     @Override
-    public boolean isUpdating() {
+    public boolean isSharing() {
         // Reports the sharing flag from the intent. It is false unless the launching intent set
         // it.
         return isSharing;

@@ -202,7 +202,7 @@ public class SettingsNotificationsActivity extends BaseActivity implements Setti
 
         renderOrganizationMessage(settings, hasNoType);
 
-        // The banner also depends on presenter.isUpdating(), so it stays hidden during an update.
+        // The banner also depends on presenter.isSharing(), so it stays hidden while sharing.
         updatePermissionBanner(isOn, sharePermission, hasNoType);
     }
 
@@ -396,7 +396,7 @@ public class SettingsNotificationsActivity extends BaseActivity implements Setti
      * @param hasNoType       whether the user has no type
      */
     private void updatePermissionBanner(boolean isOn, boolean sharePermission, boolean hasNoType) {
-        if (isOn && sharePermission && !hasNoType && !presenter.isUpdating()) {
+        if (isOn && sharePermission && !hasNoType && !presenter.isSharing()) {
             binding.shareBannerLayout.setVisibility(View.VISIBLE);
             binding.shareBannerText.setText(LanguageManager.translate(StringDecoder
                     .decode(-9119917437075731088L)));

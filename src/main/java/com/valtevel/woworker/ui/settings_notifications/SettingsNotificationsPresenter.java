@@ -35,5 +35,5 @@ interface SettingsNotificationsPresenter {
   /**
    * While true, the activity hides the share banner.
    */
-  boolean isUpdating();
+  boolean isSharing();
 }
