@@ -129,7 +129,7 @@ class NotificationSettingsPresenter implements  SettingsNotificationsPresenter, 
     }
 
     @Override
-    public void loadSettings() {
+    public void refreshTitle() {
         // Only refreshes the title; the network load is done in onResume.
         updateTitle();
     }

@@ -90,7 +90,7 @@ public class SettingsNotificationsActivity extends BaseActivity implements Setti
         // Settings are reloaded on every resume so changes made in system settings show when the
         // user returns.
         presenter.onResume();
-        presenter.loadSettings();
+        presenter.refreshTitle();
         // Checked on each resume because the user may toggle notifications in system settings
         // while away.
         if (NotificationManagerCompat.from(getContext()).areNotificationsEnabled()) {

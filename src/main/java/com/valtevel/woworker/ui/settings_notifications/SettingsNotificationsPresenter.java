@@ -10,7 +10,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 interface SettingsNotificationsPresenter {
   void onResume();
 
-  void loadSettings();
+  void refreshTitle();
 
   void onSettingsLoaded(ResponseNotificationSettings data);
 
