@@ -66,7 +66,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
 
     private ResponseClientCode client;
     private AuthSession sessionData;
-    private GoogleSignInPresenter errorDialog;
+    private GoogleSignInPresenter googleSignIn;
 
     private boolean retryEnabled;
     private boolean autoNavigate = false;
@@ -359,7 +359,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
     }
 
     public void openSignUp() {
-        errorDialog = new GoogleSignInPresenter(this, client.getClientApi(),
+        googleSignIn = new GoogleSignInPresenter(this, client.getClientApi(),
                 StringDecoder.decode(-9119958887805104784L));
         view.showLoading(StringDecoder.decode(-9119958913574908560L));
     }
@@ -405,11 +405,11 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
     @Override
     public void onAccountPicked(Task<GoogleSignInAccount> userInfo) {
         try {
-            // This needs errorDialog to have been created by openSignUp before the account result
+            // This needs googleSignIn to have been created by openSignUp before the account result
             // arrives.
             GoogleSignInAccount account = userInfo.getResult(ApiException.class);
             email = account.getEmail();
-            errorDialog.login(String.valueOf(client.getClientId()), account.getIdToken());
+            googleSignIn.login(String.valueOf(client.getClientId()), account.getIdToken());
         } catch (ApiException e) {
             view.finishLoading();
             // Each handled status code either shows a dialog, starts a new sign-in presenter, or
