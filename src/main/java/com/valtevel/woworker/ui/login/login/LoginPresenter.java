@@ -62,7 +62,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
     private final LoginScreen view;
     private final LoginRepository repository;
     private final LoginClientCodePresenter authManager;
-    private final String[] statusMessages;
+    private final String[] languageKeys;
 
     private ResponseClientCode client;
     private AuthSession sessionData;
@@ -111,7 +111,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
 
         // This runs after the auto-login check. showMessage indexes this array, so the index it
         // receives must be within the array's bounds.
-        statusMessages = view.getContext().getResources().getStringArray(com.valtevel.woworker.R.array.language_keys);
+        languageKeys = view.getContext().getResources().getStringArray(com.valtevel.woworker.R.array.language_keys);
 
         // A message dialog appears only for the two exit reasons handled here, or when the default
         // decoded text is not empty.
@@ -518,7 +518,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
     public void showMessage(int messageIndex) {
         // The language is switched to the entry at this index before the login form is shown
         // again.
-        LanguageManager.changeLanguage(statusMessages[messageIndex]);
+        LanguageManager.changeLanguage(languageKeys[messageIndex]);
         view.showLoginForm();
     }
 
@@ -706,7 +706,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
      */
     @Override
     public boolean canSelectEnvironment() {
-        return statusMessages.length > 1;
+        return languageKeys.length > 1;
     }
 
     @Override
