@@ -17,7 +17,7 @@ public interface VacationCalendarPresenter {
 
     ResponseVacationsCalendar getCalendar();
 
-    void showCalendar();
+    void openVacationRequests();
 
     void changeMonth(int month);
 

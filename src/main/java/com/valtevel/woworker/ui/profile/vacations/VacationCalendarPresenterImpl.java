@@ -192,7 +192,7 @@ class VacationCalendarPresenterImpl implements VacationCalendarPresenter {
     }
 
     @Override
-    public void showCalendar() {
+    public void openVacationRequests() {
         view.openVacationRequests(calendar);
     }
 

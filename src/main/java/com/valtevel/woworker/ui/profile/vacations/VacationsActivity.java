@@ -116,7 +116,7 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
     }
 
     private void onRequestButtonClick(View view) {
-        presenter.showCalendar();
+        presenter.openVacationRequests();
     }
 
     /**
