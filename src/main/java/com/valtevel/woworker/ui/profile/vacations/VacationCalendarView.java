@@ -14,7 +14,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 public interface VacationCalendarView {
     Context getContext();
 
-    void showRequestButton(boolean repeatedRequest);
+    void showRequestButton(boolean isManager);
 
     Activity getActivity();
 

@@ -177,9 +177,9 @@ public class VacationsActivity extends BaseActivity implements VacationCalendarV
     }
 
     @Override
-    public void showRequestButton(boolean repeatedRequest) {
+    public void showRequestButton(boolean isManager) {
         // When false the button keeps whatever visibility it already had.
-        if (repeatedRequest) {
+        if (isManager) {
             binding.requestButton.setVisibility(View.VISIBLE);
             binding.requestButton.setText(LanguageManager.translate(StringDecoder.decode(-9120339439087399568L)));
             binding.requestButton.setColorButton(this.getResources().getColor(this.primaryColorRes));
