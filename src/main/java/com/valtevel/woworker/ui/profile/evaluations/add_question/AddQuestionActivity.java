@@ -97,7 +97,7 @@ public class AddQuestionActivity extends BaseActivity implements AddQuestionView
     }
 
     @Override
-    public void showError(String message) {
+    public void showProgressMessage(String message) {
         setProgressMessage(message);
         showProgress();
     }

@@ -31,7 +31,7 @@ interface AddQuestionView extends BaseView {
    */
   int getSelectedPeriodId();
 
-    void showError(String message);
+    void showProgressMessage(String message);
 
     void showMessageDialog(String title, String message);
 }
