@@ -111,7 +111,7 @@ public class AddEventListSelectorActivity extends BaseActivity implements EventL
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showProgressMessage(String message) {
         setProgressMessage(message);
         showProgress();
     }

@@ -20,7 +20,7 @@ public interface EventListSelectorView {
 
     void setToolbarTitle(String title);
 
-    void showErrorMessage(String message);
+    void showProgressMessage(String message);
 
     RecyclerView getRecyclerView();
 

@@ -216,7 +216,7 @@ public class EventListSelectorTest {
         @Override public void hideKeyboardFromFocus() { }
         @Override public void showAddButton(boolean isVisible) { addButtonShown = isVisible; }
         @Override public void setToolbarTitle(String title) { }
-        @Override public void showErrorMessage(String message) { }
+        @Override public void showProgressMessage(String message) { }
         @Override public RecyclerView getRecyclerView() { return list; }
         @Override public void errorService(HappyException e) { error = e; }
         @Override public void finishLoading() { }
