@@ -119,7 +119,7 @@ public class TabsTicketsActivity extends BaseActivity implements TicketsView {
     }
 
     @Override
-    public void onTicketSelected(TypeTicket typeTicket) {
+    public void showTicketTabs(TypeTicket typeTicket) {
 
         if (this.binding.tabs.tabLayout.getTabCount() > 0) {
 

@@ -55,7 +55,7 @@ class TicketListPresenter implements TicketsPresenter {
             view.setupTabsLayout();
         }
 
-        view.onTicketSelected(category);
+        view.showTicketTabs(category);
     }
 
     private String label(int pending) {

@@ -11,7 +11,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  */
 interface TicketsView extends BaseView {
 
-    void onTicketSelected(TypeTicket typeTicket);
+    void showTicketTabs(TypeTicket typeTicket);
     void addTab(int index, String text, int id);
     void setToolbarTitle(String text);
 
