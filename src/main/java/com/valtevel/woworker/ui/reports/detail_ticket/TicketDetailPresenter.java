@@ -1344,7 +1344,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     }
 
     private void onCompare(Bundle bundle) {
-        openTicket();
+        openCompare();
     }
 
     private void onEditDocs(Bundle bundle) {
@@ -1367,7 +1367,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
         promptCloseTicketDialog(bundle.getString(decode(-9120049241032110736L)));
     }
 
-    public void openTicket() {
+    public void openCompare() {
         detailView.openCompare(ticketItem.getTicket(), color);
     }
 
