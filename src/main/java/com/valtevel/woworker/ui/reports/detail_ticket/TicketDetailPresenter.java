@@ -981,7 +981,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
                 });
     }
 
-    public void openTicketDetail() {
+    public void openTicketCode() {
         detailView.openTicketCode(ticketItem.getTicket());
     }
 
@@ -1360,7 +1360,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     }
 
     private void onCalendar(Bundle bundle) {
-        openTicketDetail();
+        openTicketCode();
     }
 
     private void onCloseTicket(Bundle bundle) {
