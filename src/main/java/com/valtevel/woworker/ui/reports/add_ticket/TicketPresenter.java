@@ -23,7 +23,7 @@ interface TicketPresenter {
     void showTicketResult(ProfileResponse profile);
     void showItems(ArrayList items, int boxIndex);
     void showFields(ResponseGenericFields fields);
-    void showTicketItem(ResponseTicketItem ticketItem);
+    void onTicketSaved(ResponseTicketItem ticketItem);
     void showItem(ResponseTicketItem ticketItem);
     void showGenericFields(ResponseGenericFields fields);
     String getTicketUrl();

@@ -126,7 +126,7 @@ class TicketPresenterImpl implements TicketPresenter, FormListener, SignaturePad
     }
 
     @Override
-    public void showTicketItem(ResponseTicketItem ticketItem) {
+    public void onTicketSaved(ResponseTicketItem ticketItem) {
         view.finishAfterSave();
     }
 

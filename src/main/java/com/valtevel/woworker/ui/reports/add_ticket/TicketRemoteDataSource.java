@@ -151,7 +151,7 @@ class TicketRemoteDataSource implements TicketRemoteApi,
     public void onTicketLoaded(ResponseTicketItem ticketItem) {
         TicketPresenter currentView = view;
         if (currentView != null) {
-            currentView.showTicketItem(ticketItem);
+            currentView.onTicketSaved(ticketItem);
             currentView.finishLoading();
         }
     }
