@@ -27,8 +27,8 @@ public interface TicketDetailView extends CategoryLoadingView {
          * closeOnEmpty and the left-button action are handed straight to the dialog
          * implementation.
          */
-        void showOptionsDialog(String title, String message, int btnLeft_text,
-                boolean closeOnEmpty, View.OnClickListener btnLeft_action);
+        void showOptionsDialog(String title, String message, int color,
+                boolean closeOnEmpty, View.OnClickListener listener);
 
         void showDatePicker(Calendar cal);
 
@@ -78,22 +78,22 @@ public interface TicketDetailView extends CategoryLoadingView {
         void errorService(HappyException exception);
 
         /**
-         * reqCode identifies which picker answered through pickerListener. scrollto is the
-         * starting position in elements.
+         * reqCode identifies which picker answered through pickerListener. color tints the
+         * dialog.
          */
-        void showPicker(int reqCode, String title, ArrayList elements, int scrollto,
+        void showPicker(int reqCode, String title, ArrayList elements, int color,
                 DialogUtils.ItemSelectedListener pickerListener);
 
         void hideRefreshing();
 
         void showSignedDocument(DocumentTicket updateDoc);
 
-        void showConfirmDialog(String message, String textOk,
+        void showConfirmDialog(String title, String message,
                 DialogInterface.OnClickListener positiveListener);
 
         void hideProgress();
 
-        void showAlertDialog(String message, String msg_btnLeft,
+        void showAlertDialog(String title, String message,
                 DialogInterface.OnClickListener confirmListener);
 
         void openWebContent(String url);
