@@ -119,12 +119,12 @@ public class FilterActivity extends BaseActivity implements ItemsView {
     }
 
     @Override
-    public void showDetail(ExpenseFilter presenter) {
+    public void showDetail(ExpenseFilter filter) {
 
         Bundle bundle = new Bundle();
         // The key must match the one the caller reads from the result bundle, or the filter is
         // lost.
-        bundle.putSerializable(StringDecoder.decode(-9120003972076810896L), presenter);
+        bundle.putSerializable(StringDecoder.decode(-9120003972076810896L), filter);
 
         Intent returnIntent = new Intent();
         returnIntent.putExtras(bundle);
