@@ -152,8 +152,8 @@ public class GenericListProductsActivity extends BaseActivity implements FieldSe
     }
 
     @Override
-    public void setClickListener(String url) {
-        setProgressMessage(url);
+    public void setClickListener(String message) {
+        setProgressMessage(message);
         showProgress();
     }
 
