@@ -75,11 +75,11 @@ class JoinGroupInteractor
   }
 
   @Override
-  public void showLoginMessage(String message) {
+  public void showLoginMessage(String areaId) {
     final ResponseLogin user = getUserData();
     if (user != null) {
       String url = RequestBuilder.buildJoinGroupUrl(user.getSessionId(),
-          message, user.getId(), DeviceUtils.getVersionCode(context), DeviceUtils.getSavedLocale(context));
+          areaId, user.getId(), DeviceUtils.getVersionCode(context), DeviceUtils.getSavedLocale(context));
       if (view != null) {
         view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120023071796376208L)), false);
       }
