@@ -118,7 +118,7 @@ public class WorkingHoursIntroductionActivity extends BaseActivity implements In
     }
 
     @Override
-    public void showLoading(String color) {
+    public void showLoading(String message) {
 
     }
 

@@ -571,8 +571,8 @@ public class WorkingHoursDetailPresenter implements WorkingHoursView, WorkingHou
     }
 
     @Override
-    public void startLoading(String color, boolean firstLoad) {
-        view.showLoading(color);
+    public void startLoading(String message, boolean firstLoad) {
+        view.showLoading(message);
     }
 
     /**
