@@ -160,8 +160,8 @@ public class AddTicketActivity extends BaseActivity implements TicketView {
     }
 
     @Override
-    public void setActionEnabled(boolean visible) {
-        binding.subtitleView.setEnabled(visible);
+    public void setActionEnabled(boolean enabled) {
+        binding.subtitleView.setEnabled(enabled);
     }
 
     public void setToolbarTitle(String title) {
