@@ -263,8 +263,8 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
     }
 
     @Override
-    public void setSaveEnabled(boolean isEmpty) {
-        if (isEmpty) {
+    public void setSaveEnabled(boolean enabled) {
+        if (enabled) {
             binding.saveButton.show();
         } else {
             binding.saveButton.hide();
