@@ -70,14 +70,14 @@ class RegisterPresenterImpl implements RegisterVerificationView {
     }
 
     @Override
-    public void showMessage(String code) {
+    public void showMessage(String email) {
 
-        String text = validateEmail(code);
+        String text = validateEmail(email);
 
         // An empty result means validation passed and the request is sent.
         if (TextUtils.isEmpty(text)) {
 
-            this.interactor.onClientCodeResult(this.clientCode, code);
+            this.interactor.onClientCodeResult(this.clientCode, email);
         } else {
 
             this.view.showErrorDialog(LanguageManager.translate(StringDecoder.decode(-9119955383111791248L)) + StringDecoder.decode(-9119955447536300688L) +
