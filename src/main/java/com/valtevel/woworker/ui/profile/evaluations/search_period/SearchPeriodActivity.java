@@ -89,12 +89,12 @@ public class SearchPeriodActivity extends BaseActivity implements PeriodScreenVi
      * (ES) Mostrar título de barra de acción
      */
     @Override
-    public void showToast(String message) {
+    public void showToast(String title) {
         setSupportActionBar(binding.header);
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.setTitle(Html.fromHtml(StringDecoder.decode(-9119817918388515472L) + AppUtils.colorToHex(SearchPeriodActivity.this, R.color.natural_header) + StringDecoder.decode(-9119817978518057616L) + message + StringDecoder.decode(-9119817991402959504L)));
+            actionBar.setTitle(Html.fromHtml(StringDecoder.decode(-9119817918388515472L) + AppUtils.colorToHex(SearchPeriodActivity.this, R.color.natural_header) + StringDecoder.decode(-9119817978518057616L) + title + StringDecoder.decode(-9119817991402959504L)));
             Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back, null);
             if (upArrow != null) {
                 upArrow.setColorFilter(ContextCompat.getColor(this, R.color.natural_header), PorterDuff.Mode.SRC_ATOP);
