@@ -150,11 +150,11 @@ public class ListVacationsRequestActivity extends BaseActivity implements Calend
      * showMessage name, and the code passes a fixed value of 10 alongside it.
      */
     @Override
-    public void showMessage(String message) {
+    public void showMessage(String ticketGuid) {
         Intent intent = new Intent(this, DetailTicketActivity.class);
 
         Bundle b = new Bundle();
-        b.putString(StringDecoder.decode(-9120338313805968016L), message);
+        b.putString(StringDecoder.decode(-9120338313805968016L), ticketGuid);
         b.putString(StringDecoder.decode(-9120338361050608272L), String.valueOf(10));
 
         intent.putExtras(b);
