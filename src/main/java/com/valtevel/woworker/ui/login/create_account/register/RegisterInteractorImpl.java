@@ -43,13 +43,13 @@ class RegisterInteractorImpl implements ClientCodePresenter, RegisterRequest.Reg
     }
 
     @Override
-    public void onClientCodeResult(ResponseClientCode client, String code) {
+    public void onClientCodeResult(ResponseClientCode client, String email) {
 
         String defaultClient = StringDecoder.decode(-9119955284327543440L);
         // Without a client, the request uses a fixed fallback id.
         String id = client != null ? String.valueOf(client.getClientId()) : defaultClient;
 
-        String request = RequestBuilder.buildRegisterRequest(id, code,
+        String request = RequestBuilder.buildRegisterRequest(id, email,
                 DeviceUtils.getVersionCode(this.context), DeviceUtils.getSavedLocale(this.context));
 
         // The loading indicator is raised before the call so the response or failure callback can
