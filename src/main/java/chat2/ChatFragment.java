@@ -1020,7 +1020,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
 
 
     @Override
-    public void setTitleRes(int position) {
+    public void scrollToPosition(int position) {
         layoutManager.scrollToPosition(position);
     }
 

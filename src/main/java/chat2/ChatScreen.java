@@ -56,7 +56,7 @@ public interface ChatScreen extends BaseView {
 
     boolean isInputEmpty();
 
-    void setTitleRes(int resId);
+    void scrollToPosition(int position);
 
     void showCompanyArea(CompanyArea companyArea);
 

@@ -188,7 +188,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     public void onDelete(MsgChat msg) {
         int position = adapter.indexOfGuid(msg.getGuid());
         if (position != -1) {
-            view.setTitleRes(position);
+            view.scrollToPosition(position);
         }
     }
     @Override
@@ -717,7 +717,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
                         // With the input empty the view jumps to the last row. Otherwise the
                         // new-message counter grows instead, so the user's place is kept.
                         int count = chatResponse.getMessages().size() > 0 ? adapter.getItemCount() - 1 : 0;
-                        view.setTitleRes(count);
+                        view.scrollToPosition(count);
                     } else {
                         newMessageCount++;
                         view.setUnreadCount(newMessageCount);
@@ -758,7 +758,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
                                     adapter.updateMessages(items, indexOfMsg);
                                     if (view.isInputEmpty()) {
                                         int count = chatResponse.getMessages().size() > 0 ? adapter.getItemCount() - 1 : 0;
-                                        view.setTitleRes(count);
+                                        view.scrollToPosition(count);
                                     }
                                 }
                             }
@@ -796,7 +796,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
             adapter.updateMessages(items, indexOfMsg);
             if (view.isInputEmpty()) {
                 int count = !chatResponse.getMessages().isEmpty() ? adapter.getItemCount() - 1 : 0;
-                view.setTitleRes(count);
+                view.scrollToPosition(count);
             } else {
                 newMessageCount++;
                 view.setUnreadCount(newMessageCount);
@@ -897,7 +897,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         } else {
             scrollPosition = adapter.getItemCount() - (previousCount - 1);
         }
-        view.setTitleRes(scrollPosition);
+        view.scrollToPosition(scrollPosition);
     }
     /**
      * Returns the index plus one of the first row whose guid matches, and 0 when none matches. A
@@ -1136,7 +1136,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
             view.clearInput();
             chatResponse.getMessages().add(result);
             refreshList(true, false, false);
-            view.setTitleRes(adapter.getItemCount() - 1);
+            view.scrollToPosition(adapter.getItemCount() - 1);
         }
         return result;
     }
