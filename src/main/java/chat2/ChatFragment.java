@@ -932,7 +932,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
 
                         atBottom = true;
                         binding.unreadBadge.setVisibility(View.GONE);
-                        presenter.setTitleRes(0);
+                        presenter.resetNewMessageCount(0);
                     } else {
                         atBottom = false;
                     }

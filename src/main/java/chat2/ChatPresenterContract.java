@@ -55,7 +55,7 @@ public interface ChatPresenterContract {
 
     boolean isDraftChanged(String draft, String chatId);
 
-    void setTitleRes(int titleRes);
+    void resetNewMessageCount(int position);
 
     void clearInput();
 

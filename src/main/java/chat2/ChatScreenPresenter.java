@@ -808,7 +808,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
      * typing.
      */
     @Override
-    public void setTitleRes(int count) {
+    public void resetNewMessageCount(int count) {
         newMessageCount = 0;
     }
     @Override
