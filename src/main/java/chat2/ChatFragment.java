@@ -870,7 +870,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public boolean isInputEmpty() {
+    public boolean isAtBottom() {
         return atBottom;
     }
 

@@ -54,7 +54,7 @@ public interface ChatScreen extends BaseView {
 
     void setUnreadCount(int unreadCount);
 
-    boolean isInputEmpty();
+    boolean isAtBottom();
 
     void scrollToPosition(int position);
 

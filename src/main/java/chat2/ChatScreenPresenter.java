@@ -713,8 +713,8 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
                     ArrayList<ListItem> items = buildItemList(false);
                     int indexOfMsg = items.indexOf(message);
                     adapter.updateMessages(items, indexOfMsg);
-                    if (view.isInputEmpty()) {
-                        // With the input empty the view jumps to the last row. Otherwise the
+                    if (view.isAtBottom()) {
+                        // At the bottom the view jumps to the last row. Otherwise the
                         // new-message counter grows instead, so the user's place is kept.
                         int count = chatResponse.getMessages().size() > 0 ? adapter.getItemCount() - 1 : 0;
                         view.scrollToPosition(count);
@@ -756,7 +756,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
                                 final int indexOfMsg = findLastPosition(items, message);
                                 if (adapter != null) {
                                     adapter.updateMessages(items, indexOfMsg);
-                                    if (view.isInputEmpty()) {
+                                    if (view.isAtBottom()) {
                                         int count = chatResponse.getMessages().size() > 0 ? adapter.getItemCount() - 1 : 0;
                                         view.scrollToPosition(count);
                                     }
@@ -794,7 +794,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         int indexOfMsg = findLastPosition(items, msg);
         if (adapter != null) {
             adapter.updateMessages(items, indexOfMsg);
-            if (view.isInputEmpty()) {
+            if (view.isAtBottom()) {
                 int count = !chatResponse.getMessages().isEmpty() ? adapter.getItemCount() - 1 : 0;
                 view.scrollToPosition(count);
             } else {
@@ -886,7 +886,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     // Falls back to the bottom of the list when the stored message is missing or already last.
     private void scrollToMessage(boolean persistShowKeyboard, String draft, ArrayList<ListItem> items) {
         int scrollPosition = findPositionByGuid(draft, items);
-        if (!persistShowKeyboard && view.isInputEmpty()) {
+        if (!persistShowKeyboard && view.isAtBottom()) {
             if(scrollPosition <= 0 || scrollPosition >= items.size() - 1){
                 if (chatResponse.getMessages().size() <= 50) {
                     scrollPosition = adapter.getItemCount() - 1;

@@ -74,7 +74,7 @@ public class ChatConversationTest {
         Map<String, Object> answers = new HashMap<>();
         answers.put("getSelectedMessages", new ArrayList<>());
         answers.put("isAdded", true);
-        answers.put("isInputEmpty", true);
+        answers.put("isAtBottom", true);
         return recorder.of(ChatScreen.class, activity, answers, more);
     }
 
