@@ -408,7 +408,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public String getCurrentUserId() {
+    public String getCommentText() {
         return binding.commentView.getText();
     }
 

@@ -145,7 +145,7 @@ public interface ChatScreen extends BaseView {
      */
     void showAttachmentMenu(ArrayList type, View view);
 
-    String getCurrentUserId();
+    String getCommentText();
 
     ClipboardManager getClipboard();
 }

@@ -155,7 +155,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     }
     public void saveDraft() {
         Draft draft = new Draft();
-        draft.setComment(view.getCurrentUserId());
+        draft.setComment(view.getCommentText());
         draft.setMentions(view.getSelectedMessages());
         chatApi.storeDraft(draft, getAreaId(), getCategoryId());
     }
@@ -528,12 +528,12 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     }
     @Override
     public void onAllUploadsDone() {
-        sendOrStore(createMessage(null, view.getCurrentUserId(), imageSizes, imageUrls,
+        sendOrStore(createMessage(null, view.getCommentText(), imageSizes, imageUrls,
                 null, StringDecoder.decode(-9119851122780680848L), 0, null, null, StringDecoder.decode(-9119851127075648144L), StringDecoder.decode(-9119851131370615440L), false, false));
     }
     @Override
     public void showImageSize(ImageSize item) {
-        sendOrStore(createMessage(null, view.getCurrentUserId(), null, null,
+        sendOrStore(createMessage(null, view.getCommentText(), null, null,
                 item, StringDecoder.decode(-9119851135665582736L), 0, null, null, StringDecoder.decode(-9119851139960550032L), StringDecoder.decode(-9119851144255517328L), false, false));
     }
     @Override
