@@ -959,7 +959,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public ArrayList getSelectedMessages() {
+    public ArrayList getMentions() {
         return binding.commentView.getMentions();
     }
 

@@ -93,9 +93,9 @@ public interface ChatScreen extends BaseView {
     void finishSelection();
 
     /**
-     * Raw list of the messages currently selected in multi-select mode.
+     * Raw list of the mentions in the comment box.
      */
-    ArrayList getSelectedMessages();
+    ArrayList getMentions();
 
     /**
      * Lets callers check that the view is still attached before touching it after async work.

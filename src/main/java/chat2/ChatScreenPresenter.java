@@ -156,7 +156,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     public void saveDraft() {
         Draft draft = new Draft();
         draft.setComment(view.getCommentText());
-        draft.setMentions(view.getSelectedMessages());
+        draft.setMentions(view.getMentions());
         chatApi.storeDraft(draft, getAreaId(), getCategoryId());
     }
     protected void loadIndividualUsers() {
@@ -1115,7 +1115,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
                     size, user, type,
                     locationEvent, contact,
                     fileName, url, 0,
-                    date, false, 0, view.getSelectedMessages());
+                    date, false, 0, view.getMentions());
         }
         // Normalises the audio duration the same way as onReply; a non-numeric value throws.
         String audio = !TextUtils.isEmpty(result.getAudioDuration()) ? result.getAudioDuration() : "0";

@@ -72,7 +72,7 @@ public class ChatConversationTest {
     /** The fragment's view interface (and the given ones), as the fragment answers with an empty input. */
     public static ChatScreen screen(ViewRecorder recorder, Activity activity, Class<?>... more) {
         Map<String, Object> answers = new HashMap<>();
-        answers.put("getSelectedMessages", new ArrayList<>());
+        answers.put("getMentions", new ArrayList<>());
         answers.put("isAdded", true);
         answers.put("isAtBottom", true);
         return recorder.of(ChatScreen.class, activity, answers, more);
