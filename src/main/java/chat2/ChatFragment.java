@@ -315,7 +315,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
             // Code 137 carries only a text extra. Code 138 carries the text plus a list of item
             // strings. Any other code, such as a cancel, is ignored.
             if (result.getResultCode() == 137) {
-                showImage(data.getStringExtra(StringDecoder.decode(-9119858999750701712L)));
+                setCommentText(data.getStringExtra(StringDecoder.decode(-9119858999750701712L)));
             } else if (result.getResultCode() == 138) {
                 ArrayList<String> items = data.getStringArrayListExtra(StringDecoder.decode(-9119859034110440080L));
                 // A missing list becomes an empty list, so the presenter never receives null.
@@ -323,7 +323,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
                     items = new ArrayList<>();
                 }
 
-                showImage(data.getStringExtra(StringDecoder.decode(-9119859051290309264L)));
+                setCommentText(data.getStringExtra(StringDecoder.decode(-9119859051290309264L)));
                 presenter.setItems(items);
             }
         }
@@ -336,9 +336,9 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
         Intent data = result.getData();
         if (data != null) {
             if (result.getResultCode() == 137) {
-                showImage(data.getStringExtra(StringDecoder.decode(-9119859291808477840L)));
+                setCommentText(data.getStringExtra(StringDecoder.decode(-9119859291808477840L)));
             } else if (result.getResultCode() == 138) {
-                showImage(data.getStringExtra(StringDecoder.decode(-9119859326168216208L)));
+                setCommentText(data.getStringExtra(StringDecoder.decode(-9119859326168216208L)));
                 ArrayList<String> items = data.getStringArrayListExtra(StringDecoder.decode(-9119859360527954576L));
                 // Only null is guarded here. An empty list would make get(0) throw.
                 if (items != null) {
@@ -964,8 +964,8 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void showImage(String path) {
-        binding.commentView.setText(path);
+    public void setCommentText(String text) {
+        binding.commentView.setText(text);
     }
 
     @Override

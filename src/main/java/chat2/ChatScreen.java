@@ -48,7 +48,7 @@ public interface ChatScreen extends BaseView {
 
     void showEmptyState();
 
-    void showImage(String uri);
+    void setCommentText(String text);
 
     void setScrollProgress(float scrollProgress);
 

@@ -1168,9 +1168,9 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
                     message.append(StringDecoder.decode(-9119850731938656912L));
                     message.append(shareData.getText());
                 }
-                view.showImage(message.toString());
+                view.setCommentText(message.toString());
             } else if (!TextUtils.isEmpty(shareData.getText())) {
-                view.showImage(shareData.getText());
+                view.setCommentText(shareData.getText());
             } else if (shareData.getFiles().size() > 0 && shareData.isImages()) {
                 view.appendMessages(shareData.getFiles());
             } else if (shareData.getFiles().size() > 0 && shareData.isDocuments()) {
