@@ -502,7 +502,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void showToast(String url) {
+    public void openUrl(String url) {
         try {
             // Opening a URL with no app to handle it is silently ignored.
             Intent i = new Intent(StringDecoder.decode(-9119860356960367248L));

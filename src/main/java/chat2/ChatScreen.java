@@ -104,7 +104,7 @@ public interface ChatScreen extends BaseView {
 
     void errorService(HappyException error);
 
-    void showToast(String error);
+    void openUrl(String url);
 
     void showMessage(String message);
 

@@ -551,7 +551,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         if (path.contains(StringDecoder.decode(-9119852939551847056L))) {
             downloader.resolve(this::openLink, path);
         } else {
-            view.showToast(path);
+            view.openUrl(path);
         }
     }
     /**
