@@ -213,7 +213,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
      */
     private void onReplyClicked(View view) {
         presenter.collapseKeyboard();
-        hideKeyboard();
+        removeReplyPreview();
     }
 
     private void openRecordSound() {
@@ -594,8 +594,8 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void hideKeyboard() {
-        // This removes the reply preview added by deleteMessage, found by its id 9440568. The loop
+    public void removeReplyPreview() {
+        // This removes the reply preview added by showReplyPreview, found by its id 9440568. The loop
         // stops at the first match, so only one preview is expected at a time.
         for (int i = 0; i < binding.replyContainer.getChildCount(); i++) {
             View view = binding.replyContainer.getChildAt(i);
@@ -687,12 +687,12 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void deleteMessage(MsgChat message) {
+    public void showReplyPreview(MsgChat message) {
         // Any previous preview is removed first. The container then holds at most one view with id
-        // 9440568, which hideKeyboard relies on.
-        hideKeyboard();
+        // 9440568, which removeReplyPreview relies on.
+        removeReplyPreview();
         RelativeLayout view = new RelativeLayout(getContext());
-        // This id must match the one hideKeyboard searches for, or the preview can never be
+        // This id must match the one removeReplyPreview searches for, or the preview can never be
         // removed.
         view.setId(9440568);
         ChatPreviewView previewView = new ChatPreviewView(getContext());

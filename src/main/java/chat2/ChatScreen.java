@@ -26,7 +26,7 @@ import app.view.BaseView;
 public interface ChatScreen extends BaseView {
     void showKeyboard();
 
-    void hideKeyboard();
+    void removeReplyPreview();
 
     /**
      * Hosting fragment, for callers that need a fragment context, such as starting screens or
@@ -84,7 +84,7 @@ public interface ChatScreen extends BaseView {
 
     void copyMessage(MsgChat chat);
 
-    void deleteMessage(MsgChat chat);
+    void showReplyPreview(MsgChat chat);
 
     void resendMessage(MsgChat chat);
 

@@ -652,7 +652,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     }
     protected void setReplyMessage(MsgChat msg) {
         replyMessage = msg;
-        view.deleteMessage(replyMessage);
+        view.showReplyPreview(replyMessage);
     }
     /**
      * The audio duration is rewritten as a plain integer string, and an empty one becomes "0". A
@@ -1132,7 +1132,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         // instead.
         if (message == null) {
             replyMessage = null;
-            view.hideKeyboard();
+            view.removeReplyPreview();
             view.clearInput();
             chatResponse.getMessages().add(result);
             refreshList(true, false, false);
