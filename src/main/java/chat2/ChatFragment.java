@@ -579,7 +579,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void showKeyboard() {
+    public void showEmptyView() {
         EmptyView emptyView = findEmptyView(binding.getRoot());
         if (emptyView == null) {
             emptyView = new EmptyView(getActivity());
@@ -991,7 +991,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void finishSelection() {
+    public void hideEmptyView() {
         removeEmptyView(binding.getRoot());
         binding.messageList.setVisibility(View.VISIBLE);
     }

@@ -24,7 +24,7 @@ import app.view.BaseView;
  * it is expected to run on the main thread.
  */
 public interface ChatScreen extends BaseView {
-    void showKeyboard();
+    void showEmptyView();
 
     void removeReplyPreview();
 
@@ -90,7 +90,7 @@ public interface ChatScreen extends BaseView {
 
     void setSelectionCount(int count);
 
-    void finishSelection();
+    void hideEmptyView();
 
     /**
      * Raw list of the mentions in the comment box.

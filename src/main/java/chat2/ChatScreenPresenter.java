@@ -856,14 +856,14 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     /**
      * The adapter is created on the first non-empty load and only updated after that. When loading
      * older messages the update position is the last row; otherwise it is 0. An empty or missing
-     * message list shows the keyboard instead.
+     * message list shows the empty view instead.
      */
     protected void refreshList(boolean isUpCalling, boolean isBottomCalling, boolean isFirstLoad) {
         setViewType(chatResponse.getVideocallStatus());
         String id = chatApi.getDraftText(getAreaId());
         if (view.isAdded()) {
             if (chatResponse != null && !chatResponse.getMessages().isEmpty()) {
-                view.finishSelection();
+                view.hideEmptyView();
                 ArrayList<ListItem> items = buildItemList(isBottomCalling);
                 if (adapter == null) {
                     adapter = new ChatAdapter(view.getActivity(), login, items, login.getId(), this, readOnly, id, this, this::showEmptyState);
@@ -879,7 +879,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
                 scrollToMessage(isUpCalling, id, items);
                 view.removeAttachment(adapter);
             } else {
-                view.showKeyboard();
+                view.showEmptyView();
             }
         }
     }
