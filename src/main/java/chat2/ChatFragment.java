@@ -381,7 +381,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
 
     @Override
     public void hideProgress() {
-        // Both references are cleared, so setScrollProgress stops updating a dismissed dialog.
+        // Both references are cleared, so setUploadProgress stops updating a dismissed dialog.
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -413,7 +413,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void scrollToBottom() {
+    public void showUploadProgress() {
         if (getActivity() != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_upload_progress, null);
@@ -494,7 +494,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void setScrollProgress(float progress) {
+    public void setUploadProgress(float progress) {
         // Progress updates are ignored when no dialog is showing.
         if (this.donutProgress != null) {
             donutProgress.setProgress(progress);

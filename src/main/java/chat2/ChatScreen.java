@@ -34,7 +34,7 @@ public interface ChatScreen extends BaseView {
      */
     Fragment getFragment();
 
-    void scrollToBottom();
+    void showUploadProgress();
 
     void refresh();
 
@@ -50,7 +50,7 @@ public interface ChatScreen extends BaseView {
 
     void setCommentText(String text);
 
-    void setScrollProgress(float scrollProgress);
+    void setUploadProgress(float progress);
 
     void setUnreadCount(int unreadCount);
 

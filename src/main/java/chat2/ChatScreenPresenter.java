@@ -178,11 +178,11 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     }
     @Override
     public void onUploadStart() {
-        view.scrollToBottom();
+        view.showUploadProgress();
     }
     @Override
     public void setUploadProgress(float progress) {
-        view.setScrollProgress(progress);
+        view.setUploadProgress(progress);
     }
     @Override
     public void onDelete(MsgChat msg) {
