@@ -1115,7 +1115,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
         // The flag is reset here after being read, so a result callback clears it for just the one
         // resume that follows its activity. Every later resume clears the messages again.
         reloadOnResume = true;
-        presenter.scrollToBottom();
+        presenter.startPeriodicRefresh();
 
         if (getContext() != null) {
             // The receiver is registered on each resume and unregistered in onViewReady.
@@ -1140,7 +1140,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
         super.onStop();
         connectivityMonitor.unbind();
         ValidationHub.unregister(this);
-        presenter.hideEmptyState();
+        presenter.stopPeriodicRefresh();
     }
 
     @Override

@@ -31,7 +31,7 @@ public interface ChatPresenterContract {
      */
     void setUploadProgress(float progress);
 
-    void scrollToBottom();
+    void startPeriodicRefresh();
 
     void setCallback(ItemListener callback);
 
@@ -165,7 +165,7 @@ public interface ChatPresenterContract {
 
     void collapseKeyboard();
 
-    void hideEmptyState();
+    void stopPeriodicRefresh();
 
     void updateToolbar();
 

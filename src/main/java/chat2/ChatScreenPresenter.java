@@ -347,10 +347,10 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     }
     /**
      * The periodic refresh runs only for individual areas, on the thread pool so several tasks can
-     * run at once. hideEmptyState cancels the last one started.
+     * run at once. stopPeriodicRefresh cancels the last one started.
      */
     @Override
-    public void scrollToBottom() {
+    public void startPeriodicRefresh() {
         if (this.area != null && this.area.isIndividual()) {
             loadIndividualUsers();
             loadTask = new PeriodicRefreshTask(this);
@@ -358,7 +358,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         }
     }
     @Override
-    public void hideEmptyState() {
+    public void stopPeriodicRefresh() {
         if (loadTask != null) {
             loadTask.cancel(true);
         }
