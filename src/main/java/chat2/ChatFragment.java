@@ -1001,7 +1001,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void setSelectionCount(int count) {
+    public void showUserAvailability(int count) {
         if (getActivity() != null) {
             ActionBar supportActionBar = ((BaseActivity) getActivity()).getSupportActionBar();
             if (supportActionBar != null) {

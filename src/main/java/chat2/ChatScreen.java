@@ -88,7 +88,7 @@ public interface ChatScreen extends BaseView {
 
     void resendMessage(MsgChat chat);
 
-    void setSelectionCount(int count);
+    void showUserAvailability(int type);
 
     void hideEmptyView();
 

@@ -612,7 +612,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     }
     @Override
     public void showUserAvailability(int count) {
-        view.setSelectionCount(count);
+        view.showUserAvailability(count);
     }
     /**
      * pageSize follows the number of messages just received, so the next older-page request
