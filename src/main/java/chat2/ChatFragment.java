@@ -542,7 +542,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void addAttachment(ChatAdapter adapter) {
+    public void setAdapter(ChatAdapter adapter) {
         binding.messageList.setAdapter(adapter);
     }
 

@@ -67,7 +67,7 @@ public interface ChatScreen extends BaseView {
      */
     void showPreviews(ArrayList previews);
 
-    void addAttachment(ChatAdapter adapter);
+    void setAdapter(ChatAdapter adapter);
 
     void removeAttachment(ChatAdapter adapter);
 

@@ -867,7 +867,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
                 ArrayList<ListItem> items = buildItemList(isBottomCalling);
                 if (adapter == null) {
                     adapter = new ChatAdapter(view.getActivity(), login, items, login.getId(), this, readOnly, id, this, this::showEmptyState);
-                    view.addAttachment(adapter);
+                    view.setAdapter(adapter);
                 } else {
                     int previousCount = items.size();
                     int position = isUpCalling ? items.size() - 1 : 0;
