@@ -810,7 +810,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void removeAttachment(ChatAdapter adapter) {
+    public void addStickyHeaders(ChatAdapter adapter) {
         binding.messageList.addItemDecoration(new StickyHeaderDecoration(binding.messageList, adapter));
     }
 

@@ -69,7 +69,7 @@ public interface ChatScreen extends BaseView {
 
     void setAdapter(ChatAdapter adapter);
 
-    void removeAttachment(ChatAdapter adapter);
+    void addStickyHeaders(ChatAdapter adapter);
 
     void dismissPopup();
 

@@ -877,7 +877,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
                 view.onAttachmentSelected(chatApi.getAvatarImage());
                 adapter.setHighlighted(isFirstLoad);
                 scrollToMessage(isUpCalling, id, items);
-                view.removeAttachment(adapter);
+                view.addStickyHeaders(adapter);
             } else {
                 view.showEmptyView();
             }
