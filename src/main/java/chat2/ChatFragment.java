@@ -194,8 +194,8 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
         presenter.insertContact(contact);
     }
 
-    private void onResendConfirmed(MsgChat message, boolean forResend, DialogInterface dialogInterface, int i) {
-        presenter.updateMessageStatus(message, forResend);
+    private void onDeleteConfirmed(MsgChat message, boolean canDelete, DialogInterface dialogInterface, int i) {
+        presenter.updateMessageStatus(message, canDelete);
     }
 
     private static void ignoreDialog(DialogInterface dialogInterface, int i) {
@@ -441,12 +441,12 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void showMessageOptions(String message, MsgChat msgChat, boolean forResend) {
+    public void showDeleteMessageDialog(String message, MsgChat msgChat, boolean canDelete) {
         DialogUtils.showOneButtonDialog((BaseActivity) getActivity(),
                 LanguageManager.translate(StringDecoder.decode(-9119859742780043920L)),
                 message,
                 LanguageManager.translate(StringDecoder.decode(-9119859772844814992L)),
-                (dialogInterface, i) -> onResendConfirmed(msgChat, forResend, dialogInterface, i));
+                (dialogInterface, i) -> onDeleteConfirmed(msgChat, canDelete, dialogInterface, i));
     }
 
     @Override

@@ -135,10 +135,10 @@ public interface ChatScreen extends BaseView {
     void showDraft(Draft draft);
 
     /**
-     * The guid identifies the message. isLocked is passed through so the options shown can depend
-     * on it.
+     * Asks to confirm deleting the message, with the given text. canDelete is passed back with the
+     * confirmation.
      */
-    void showMessageOptions(String guid, MsgChat chat, boolean isLocked);
+    void showDeleteMessageDialog(String message, MsgChat chat, boolean canDelete);
 
     /**
      * Items for the attachment menu, anchored to the given view.

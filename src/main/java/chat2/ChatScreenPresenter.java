@@ -450,7 +450,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         } else if(canDelete){
             text = LanguageManager.translate(StringDecoder.decode(-9119851921644597904L));
         }
-        view.showMessageOptions(text,message,canDelete);
+        view.showDeleteMessageDialog(text,message,canDelete);
     }
     /**
      * A message that failed to send exists only on this device. It is removed from the local list,
