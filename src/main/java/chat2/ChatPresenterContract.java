@@ -35,7 +35,7 @@ public interface ChatPresenterContract {
 
     void setCallback(ItemListener callback);
 
-    void updateUnread(int count);
+    void toggleFavourite(int position);
 
     String getInputText();
 

@@ -380,7 +380,7 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
     @Override
     public void onCommentResult(BaseDto dto, Bundle args) {
         if (view != null) {
-            view.updateUnread(args.getInt(StringDecoder.decode(-9119855671151047312L)));
+            view.toggleFavourite(args.getInt(StringDecoder.decode(-9119855671151047312L)));
             view.finishLoading();
         }
     }
@@ -684,7 +684,7 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
     @Override
     public void onItem(BaseDto dto, Bundle args) {
         if (view != null) {
-            view.updateUnread(args.getInt(StringDecoder.decode(-9119855615316472464L)));
+            view.toggleFavourite(args.getInt(StringDecoder.decode(-9119855615316472464L)));
             view.finishLoading();
         }
     }

@@ -295,8 +295,8 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         skipReload = false;
     }
     @Override
-    public void updateUnread(int unread) {
-        adapter.toggleFavourite(unread);
+    public void toggleFavourite(int position) {
+        adapter.toggleFavourite(position);
     }
     @Override
     public void clearMessages() {
