@@ -460,7 +460,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void copyMessage(MsgChat msgChat) {
+    public void showWritingStatus(MsgChat msgChat) {
         binding.messageActions.onWritingChanged(msgChat);
     }
 

@@ -82,7 +82,7 @@ public interface ChatScreen extends BaseView {
 
     void onAttachmentSelected(AutoplayStatus type);
 
-    void copyMessage(MsgChat chat);
+    void showWritingStatus(MsgChat chat);
 
     void showReplyPreview(MsgChat chat);
 

@@ -1074,7 +1074,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     @Override
     public void onEdit(MsgChat msg) {
         if (msg.getType() == 1 && !msg.getUser().getId().equals(login.getId())) {
-            view.copyMessage(msg);
+            view.showWritingStatus(msg);
         }
     }
     @Override
