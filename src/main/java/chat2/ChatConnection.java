@@ -262,7 +262,7 @@ public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCall
                 MsgChat newMessage = ResponseParser.parseMsgChat(new String(message.getPayload()));
 
                 if(newMessage!=null) {
-                    action.onEdit(newMessage);
+                    action.onWritingStatus(newMessage);
                 }
             }
 
@@ -704,7 +704,7 @@ public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCall
 
             });
 
-            // Payloads on this topic go to dispatchChatMessage, which calls onEdit on every
+            // Payloads on this topic go to dispatchChatMessage, which calls onWritingStatus on every
             // listener.
             mqttClient.subscribe(topic, 0, (messageTopic, message) -> dispatchChatMessage(messageTopic, message));
 

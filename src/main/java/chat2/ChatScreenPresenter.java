@@ -1072,7 +1072,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         }
     }
     @Override
-    public void onEdit(MsgChat msg) {
+    public void onWritingStatus(MsgChat msg) {
         if (msg.getType() == 1 && !msg.getUser().getId().equals(login.getId())) {
             view.showWritingStatus(msg);
         }

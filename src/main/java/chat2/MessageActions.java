@@ -16,7 +16,7 @@ public interface MessageActions {
     void onReply(MsgChat chat);
     void onDelete(MsgChat chat);
     void onCopyText(String message);
-    void onEdit(MsgChat chat);
+    void onWritingStatus(MsgChat chat);
     void onMessageMenu(Activity activity, View anchor, MsgChat chat, boolean admin);
     void onAvatarClick(Coworker user, View sharedElement);
     void onOpenLink(String url);
