@@ -519,7 +519,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
 
     @Override
     public void onTextEmpty() {
-        presenter.clearInput();
+        presenter.sendWritingStopped();
     }
 
     @Override
@@ -1184,7 +1184,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
 
     @Override
     public void onTextTyping() {
-        presenter.showOptions();
+        presenter.sendWritingStarted();
     }
 
     @Override

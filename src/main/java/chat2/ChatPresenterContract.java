@@ -47,7 +47,7 @@ public interface ChatPresenterContract {
 
     void updateMessage(MsgChat message);
 
-    void showOptions();
+    void sendWritingStarted();
 
     void insertContact(Contact contact);
 
@@ -57,7 +57,7 @@ public interface ChatPresenterContract {
 
     void resetNewMessageCount(int position);
 
-    void clearInput();
+    void sendWritingStopped();
 
     void updateMessageStatus(MsgChat pendingMessage, boolean isFromStory);
 

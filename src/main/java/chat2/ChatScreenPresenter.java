@@ -315,11 +315,11 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         view.errorService(e);
     }
     /**
-     * Publishes only when a socket exists. It differs from clearInput only in the final flag, 0
+     * Publishes only when a socket exists. It differs from sendWritingStopped only in the final flag, 0
      * here and 1 there.
      */
     @Override
-    public void showOptions() {
+    public void sendWritingStarted() {
         UserChat recipient = new UserChat(login.getId(), login.getDisplayName(), login.getImage());
         String guid = UUID.randomUUID().toString();
         String result = RequestBuilder.toJson(new MsgChat(guid, getAreaId(), recipient, StringDecoder.decode(-9119851084125975184L), 1, DateUtils.currentDate(), false, 0));
@@ -631,7 +631,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         markUnreadAsRead();
     }
     @Override
-    public void clearInput() {
+    public void sendWritingStopped() {
         UserChat recipient = new UserChat(login.getId(), login.getDisplayName(), login.getImage());
         String guid = UUID.randomUUID().toString();
         String result = RequestBuilder.toJson(new MsgChat(guid, getAreaId(), recipient, StringDecoder.decode(-9119851088420942480L), 1, DateUtils.currentDate(), false, 1));
