@@ -815,7 +815,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void showLoading() {
+    public void updateVideocallMenu() {
         if (getActivity() != null) {
             // Before the menu exists, the menu is rebuilt so onCreateOptionsMenu creates the item.
             // After that, only the icon is updated.

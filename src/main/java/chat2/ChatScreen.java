@@ -122,7 +122,7 @@ public interface ChatScreen extends BaseView {
      */
     void loadData();
 
-    void showLoading();
+    void updateVideocallMenu();
 
     void hideProgress();
 

@@ -850,7 +850,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     protected void setViewType(int viewType) {
         if (this.viewType != viewType) {
             this.viewType = viewType;
-            view.showLoading();
+            view.updateVideocallMenu();
         }
     }
     /**
