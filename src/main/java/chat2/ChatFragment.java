@@ -365,15 +365,15 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
      * Actualiza icono de carga del menu
      */
     private void updateMenuIcon() {
-        // Unread count 1 shows a static icon and stops any spin. Count 2 shows a different icon
+        // Videocall status 1 shows a static icon and stops any spin. Status 2 shows a different icon
         // and starts the infinite spin. Other values leave the icon unchanged.
-        if (this.presenter.getUnreadCount() == 1) {
+        if (this.presenter.getVideocallStatus() == 1) {
             ((ImageView) menuItem.getActionView()).setImageResource(R.drawable.ic_videocall);
             ((ImageView) menuItem.getActionView()).setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
             menuItem.getActionView().clearAnimation();
         }
 
-        if (this.presenter.getUnreadCount() == 2) {
+        if (this.presenter.getVideocallStatus() == 2) {
             ((ImageView) menuItem.getActionView()).setImageResource(R.drawable.ic_videocall_active);
             menuItem.getActionView().startAnimation(spinAnimation);
         }
@@ -1053,9 +1053,9 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        // The action item and the anchor exist only while the unread count is non-zero. menuItem
+        // The action item and the anchor exist only while the videocall status is non-zero. menuItem
         // stays null otherwise, and updateMenuIcon must not run then.
-        if (presenter.getUnreadCount() != 0) {
+        if (presenter.getVideocallStatus() != 0) {
             menuItem = menu.add(Menu.NONE, 166552, 1, StringDecoder.decode(-9119861851608986256L));
             ImageView view = new ImageView(getActivity());
             view.setOnClickListener(this::onMenuActionClick);

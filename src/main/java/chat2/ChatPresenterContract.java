@@ -102,7 +102,7 @@ public interface ChatPresenterContract {
 
     void showSendButton();
 
-    int getUnreadCount();
+    int getVideocallStatus();
 
     /**
      * Reports service failures. The presenter also uses it for uploads that return no usable file.

@@ -96,7 +96,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         return area != null ? area.getId() : StringDecoder.decode(-9119850757708460688L);
     }
     @Override
-    public int getUnreadCount(){
+    public int getVideocallStatus(){
         return viewType;
     }
     /**
