@@ -752,8 +752,8 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
             binding.commentView.getTextView().addListener(this, 0);
             binding.commentView.initHashMentions(getActivity());
             binding.commentView.showStatus(LanguageManager.translate(StringDecoder.decode(-9119858621793579664L)), false);
-            // Sending is disabled while messages are still pending.
-            binding.commentView.setInputEnabled(!presenter.hasPendingMessages());
+            // Sending is disabled while there is shared content.
+            binding.commentView.setInputEnabled(!presenter.hasShareData());
             binding.commentView.setGroup(presenter.getGroupId());
         } else {
             String text = presenter.getInputText();

@@ -82,7 +82,7 @@ public interface ChatPresenterContract {
 
     void showChatInfo(ResponseChatInfo chatInfo);
 
-    boolean hasPendingMessages();
+    boolean hasShareData();
 
     void showHeader(String username);
 

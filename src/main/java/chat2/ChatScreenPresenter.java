@@ -226,7 +226,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         shareData = item;
     }
     @Override
-    public boolean hasPendingMessages(){
+    public boolean hasShareData(){
         return shareData != null;
     }
     @Override
