@@ -277,7 +277,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
 
     private void onSendResult(ActivityResult result) {
         // An activity result is delivered before onResume. Clearing the flag here stops onResume
-        // from clearing the message list when returning from the recorder.
+        // from restoring the draft when returning from the recorder.
         reloadOnResume = false;
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
@@ -308,7 +308,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
 
     private void onMediaPicked(ActivityResult result) {
         // The flag is cleared as in the other result handlers, so returning from the gallery keeps
-        // the current message list.
+        // the text it set rather than the draft.
         reloadOnResume = false;
         Intent data = result.getData();
         if (data != null) {
@@ -331,7 +331,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
 
     private void onImageResult(ActivityResult result) {
         // The flag is cleared as in the other result handlers, so returning from the image viewer
-        // keeps the current message list.
+        // keeps the text it set rather than the draft.
         reloadOnResume = false;
         Intent data = result.getData();
         if (data != null) {
@@ -1107,13 +1107,13 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
         connectivityMonitor.registerConnectable(this);
         connectivityMonitor.registerDisconnectable(this);
         connectivityMonitor.registerBindable(this);
-        // The message list is cleared only when no activity result came back since the last
+        // The draft is restored only when no activity result came back since the last
         // resume.
         if (reloadOnResume) {
-            presenter.clearMessages();
+            presenter.restoreDraft();
         }
         // The flag is reset here after being read, so a result callback clears it for just the one
-        // resume that follows its activity. Every later resume clears the messages again.
+        // resume that follows its activity. Every later resume restores the draft again.
         reloadOnResume = true;
         presenter.startPeriodicRefresh();
 

@@ -86,7 +86,7 @@ public interface ChatPresenterContract {
 
     void showHeader(String username);
 
-    void clearMessages();
+    void restoreDraft();
 
     void clearScroll();
 

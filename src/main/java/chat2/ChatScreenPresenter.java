@@ -299,7 +299,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         adapter.toggleFavourite(position);
     }
     @Override
-    public void clearMessages() {
+    public void restoreDraft() {
         if (category != null) {
             Draft draft = chatApi.loadDraft(getAreaId(), getCategoryId());
             if (draft != null && shareData == null) {
