@@ -513,7 +513,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void showEmptyState() {
+    public void initMentions() {
         binding.commentView.initHashMentions(getActivity());
     }
 

@@ -46,7 +46,7 @@ public interface ChatScreen extends BaseView {
 
     void showAnnouncementDialog(String title, String content, String preview);
 
-    void showEmptyState();
+    void initMentions();
 
     void setCommentText(String text);
 

@@ -306,7 +306,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
                 view.showDraft(draft);
                 chatApi.removeDraft(getAreaId(), getCategoryId());
             } else {
-                view.showEmptyState();
+                view.initMentions();
             }
         }
     }
