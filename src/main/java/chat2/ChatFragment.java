@@ -894,7 +894,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void refresh() {
+    public void setupList() {
         binding.scrollDownButton.getBackground().setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
         this.layoutManager = new LinearLayoutManager(getActivity());
         // The layout manager is set to stack from the end, so the chat opens at its newest

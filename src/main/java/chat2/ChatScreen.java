@@ -36,7 +36,7 @@ public interface ChatScreen extends BaseView {
 
     void showUploadProgress();
 
-    void refresh();
+    void setupList();
 
     void setRefreshing(boolean refreshing);
 

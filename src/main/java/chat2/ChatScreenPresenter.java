@@ -251,7 +251,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
             chatApi = new ChatRepository(view.getActivity());
             chatApi.setView(this);
         }
-        view.refresh();
+        view.setupList();
         login = chatApi.getUserData();
         experiments = ServerExperiments.getInstace(view.getActivity());
         unreadCounter = new ChatBase();
