@@ -400,7 +400,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void showError(String name) {
+    public void openSearch(String name) {
         Intent intent = new Intent(getContext(), GeneralSearchActivity.class);
         intent.putExtra(StringDecoder.decode(-9119858711987892880L), name);
         intent.putExtra(StringDecoder.decode(-9119858733462729360L), String.valueOf(-7));

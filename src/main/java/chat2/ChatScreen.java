@@ -110,7 +110,7 @@ public interface ChatScreen extends BaseView {
 
     void showAlert(String title, String message);
 
-    void showError(String name);
+    void openSearch(String name);
 
     /**
      * Content shared into the chat, handed over by the screen that opens it.

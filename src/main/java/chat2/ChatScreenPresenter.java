@@ -813,7 +813,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     }
     @Override
     public void onReplyTo(String id) {
-        view.showError(id);
+        view.openSearch(id);
     }
     private MsgChat createDateHeader(String date) {
         MsgChat item = new MsgChat();
