@@ -253,13 +253,13 @@ public class ChatAdapter extends RecyclerView.Adapter implements TextSubmitListe
 
     @Override
     public void onTextClick(String text) {
-        callback.onReplyTo(text);
+        callback.openSearch(text);
     }
 
     @Override
     public void onItemClick(int position) {
-        // The position is passed to onCopy as its decimal text, for example 5 becomes "5".
-        callback.onCopy(String.valueOf(position));
+        // The position is passed to openUserProfile as its decimal text, for example 5 becomes "5".
+        callback.openUserProfile(String.valueOf(position));
     }
 
     @Override

@@ -812,7 +812,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         newMessageCount = 0;
     }
     @Override
-    public void onReplyTo(String id) {
+    public void openSearch(String id) {
         view.openSearch(id);
     }
     private MsgChat createDateHeader(String date) {
@@ -1058,7 +1058,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         chatApi.loadPage(guid, 6, position);
     }
     @Override
-    public void onCopy(String userId) {
+    public void openUserProfile(String userId) {
         Coworker coworker = new Coworker();
         coworker.setId(userId);
         onAvatarClick(coworker, null);

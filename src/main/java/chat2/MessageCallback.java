@@ -1,9 +1,10 @@
 package chat2;
 
 /**
- * Reply and copy hooks that the adapter forwards to the screen.
+ * Taps on a message's links that the adapter forwards to the screen: a text to search for and
+ * a user whose profile to open.
  */
 public interface MessageCallback {
-    void onReplyTo(String guid);
-    void onCopy(String msg);
+    void openSearch(String text);
+    void openUserProfile(String userId);
 }
