@@ -52,7 +52,7 @@ public interface ChatDataSource {
 
     void storeDraft(Draft draft, String chatId, String userId);
 
-    void uploadDocument(Document document);
+    void downloadDocument(Document document);
 
     AutoplayStatus getAvatarImage();
 

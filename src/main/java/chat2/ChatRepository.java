@@ -435,7 +435,7 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
     }
 
     @Override
-    public void uploadDocument(Document document) {
+    public void downloadDocument(Document document) {
         // Uses the view's activity, so the view must be attached before this is called.
         DocumentDownloadTask task = new DocumentDownloadTask(
                 view.getActivity(),

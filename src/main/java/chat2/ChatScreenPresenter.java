@@ -472,7 +472,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     }
     @Override
     public void showDocument(Document document) {
-        chatApi.uploadDocument(document);
+        chatApi.downloadDocument(document);
     }
     @Override
     public void showSendButton() {
