@@ -146,7 +146,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     private void onDeleteDocumentConfirmed(final Document document, final DialogInterface dialog, final int id) {
-        presenter.showDocument(document);
+        presenter.downloadDocument(document);
         dialog.dismiss();
     }
 

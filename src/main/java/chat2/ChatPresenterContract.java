@@ -113,7 +113,7 @@ public interface ChatPresenterContract {
 
     void showEmptyState();
 
-    void showDocument(Document document);
+    void downloadDocument(Document document);
 
     /**
      * The parameter order differs from ChatRepository.showCompanyArea, so callers must match the

@@ -471,7 +471,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         deleteMessage(item);
     }
     @Override
-    public void showDocument(Document document) {
+    public void downloadDocument(Document document) {
         chatApi.downloadDocument(document);
     }
     @Override
