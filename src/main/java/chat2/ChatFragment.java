@@ -145,7 +145,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
         presenter.dismiss();
     }
 
-    private void onDeleteDocumentConfirmed(final Document document, final DialogInterface dialog, final int id) {
+    private void onDownloadConfirmed(final Document document, final DialogInterface dialog, final int id) {
         presenter.downloadDocument(document);
         dialog.dismiss();
     }
@@ -1149,13 +1149,13 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void showDocument(Document document) {
+    public void showDownloadDialog(Document document) {
         DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(),
                 LanguageManager.translate(StringDecoder.decode(-9119860472924484240L)) + StringDecoder.decode(-9119860511579189904L) + LanguageManager.translate(StringDecoder.decode(-9119860520169124496L)).toLowerCase(),
                 LanguageManager.translate(StringDecoder.decode(-9119860545938928272L)),
                 LanguageManager.translate(StringDecoder.decode(-9119860606068470416L)),
                 LanguageManager.translate(StringDecoder.decode(-9119860636133241488L)),
-                (DialogInterface dialogInterface, int i) -> onDeleteDocumentConfirmed(document, dialogInterface, i));
+                (DialogInterface dialogInterface, int i) -> onDownloadConfirmed(document, dialogInterface, i));
     }
 
     public void releasePresenter() {

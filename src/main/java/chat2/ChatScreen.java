@@ -60,7 +60,7 @@ public interface ChatScreen extends BaseView {
 
     void showCompanyArea(CompanyArea companyArea);
 
-    void showDocument(Document document);
+    void showDownloadDialog(Document document);
 
     /**
      * The list is raw. Element types come from the caller.

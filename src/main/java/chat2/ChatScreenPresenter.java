@@ -543,7 +543,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         doc.setType(StringDecoder.decode(-9119853055515964048L));
         doc.setUrl(path);
         if (!new FileStorage(view.getContext()).downloadExists(doc.getNameCache())) {
-            view.showDocument(doc);
+            view.showDownloadDialog(doc);
         }
     }
     @Override
