@@ -675,7 +675,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
 
             @Override
             public void onLocationEvent(LocationEvent event) {
-                presenter.showLocation(event);
+                presenter.sendLocation(event);
             }
 
             @Override

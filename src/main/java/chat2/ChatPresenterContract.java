@@ -74,7 +74,7 @@ public interface ChatPresenterContract {
 
     void removeMessage(MsgChat message);
 
-    void showLocation(LocationEvent locationEvent);
+    void sendLocation(LocationEvent locationEvent);
 
     void markMessageFailed(MsgChat message);
 

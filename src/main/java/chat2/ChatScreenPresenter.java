@@ -408,7 +408,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         chatApi.uploadFile(path, StringDecoder.decode(-9119851170025321104L));
     }
     @Override
-    public void showLocation(LocationEvent locationEvent) {
+    public void sendLocation(LocationEvent locationEvent) {
         sendOrStore(createMessage(null, StringDecoder.decode(-9119851092715909776L), null, null, null, StringDecoder.decode(-9119851097010877072L), 0, locationEvent, null, StringDecoder.decode(-9119851101305844368L), StringDecoder.decode(-9119851105600811664L), false, false));
     }
     @Override
