@@ -131,7 +131,7 @@ public interface ChatPresenterContract {
 
     void showFile(Uri uri);
 
-    void showFileInfo(String name, String uri);
+    void sendFile(String name, String uri);
 
     void showAttachmentMenu();
 

@@ -200,7 +200,7 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
             } else if (uploadResult.getType().equals(StringDecoder.decode(-9119855538007061136L))) {
                 DocumentFile docFile = DocumentFile.fromSingleUri(activity, uploadResult.getUploadFile().getFileUri());
                 if (docFile != null) {
-                    view.showFileInfo(docFile.getName(), uploadResult.getUploadFile().getFileUrl());
+                    view.sendFile(docFile.getName(), uploadResult.getUploadFile().getFileUrl());
                 }
             }
         } else {

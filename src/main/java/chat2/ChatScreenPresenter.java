@@ -341,7 +341,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         return text;
     }
     @Override
-    public void showFileInfo(String fileName, String url) {
+    public void sendFile(String fileName, String url) {
         sendOrStore(createMessage(null, StringDecoder.decode(-9119851148550484624L), null, null,
                 null, StringDecoder.decode(-9119851152845451920L), 0, null, null, fileName, url, false, false));
     }
