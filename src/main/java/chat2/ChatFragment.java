@@ -191,7 +191,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
         Contact contact = new Contact();
         contact.setName(name);
         contact.setPhone(phone);
-        presenter.insertContact(contact);
+        presenter.sendContact(contact);
     }
 
     private void onDeleteConfirmed(MsgChat message, boolean canDelete, DialogInterface dialogInterface, int i) {

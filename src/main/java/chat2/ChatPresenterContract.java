@@ -49,7 +49,7 @@ public interface ChatPresenterContract {
 
     void sendWritingStarted();
 
-    void insertContact(Contact contact);
+    void sendContact(Contact contact);
 
     void showImageSize(ImageSize imageSize);
 

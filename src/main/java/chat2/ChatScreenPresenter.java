@@ -265,7 +265,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         db = chatApi.getChatDB();
     }
     @Override
-    public void insertContact(Contact contact) {
+    public void sendContact(Contact contact) {
         sendOrStore(createMessage(null, StringDecoder.decode(-9119852024723813008L), null,
                 null, null, StringDecoder.decode(-9119852029018780304L), 0, null, contact, StringDecoder.decode(-9119852033313747600L), StringDecoder.decode(-9119852037608714896L), false, false));
     }
