@@ -287,7 +287,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
                 // Both a null path and an empty path are treated as a failed recording and shown
                 // as an error dialog.
                 if (audioPath != null && audioPath.length() != 0) {
-                    presenter.showNotification(audioPath, duration);
+                    presenter.sendAudio(audioPath, duration);
                 } else {
                     DialogUtils.showMessageAlert((BaseActivity) getActivity(),
                             LanguageManager.translate(StringDecoder.decode(-9119861331917943440L)),

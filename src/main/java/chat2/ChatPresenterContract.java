@@ -70,7 +70,7 @@ public interface ChatPresenterContract {
      */
     void onAllUploadsDone();
 
-    void showNotification(String message, int notificationType);
+    void sendAudio(String audioPath, int duration);
 
     void removeMessage(MsgChat message);
 

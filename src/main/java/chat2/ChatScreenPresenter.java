@@ -192,9 +192,9 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         }
     }
     @Override
-    public void showNotification(String text, int color) {
+    public void sendAudio(String audioPath, int duration) {
         sendOrStore(createMessage(null, StringDecoder.decode(-9119851157140419216L), null,
-                null, null, text, color, null, null, StringDecoder.decode(-9119851161435386512L), StringDecoder.decode(-9119851165730353808L), false, false));
+                null, null, audioPath, duration, null, null, StringDecoder.decode(-9119851161435386512L), StringDecoder.decode(-9119851165730353808L), false, false));
     }
     @Override
     public void addUploadResult(UploadResult result) {
