@@ -1189,7 +1189,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
 
     @Override
     public void onSend(Reaction reaction, String messageId) {
-        this.presenter.showHeader(messageId);
+        this.presenter.sendText(messageId);
     }
 
     @Override

@@ -84,7 +84,7 @@ public interface ChatPresenterContract {
 
     boolean hasShareData();
 
-    void showHeader(String username);
+    void sendText(String text);
 
     void restoreDraft();
 

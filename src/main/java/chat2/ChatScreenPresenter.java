@@ -1078,7 +1078,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         }
     }
     @Override
-    public void showHeader(String title) {
+    public void sendText(String title) {
         if (!TextUtils.isEmpty(title)) {
             sendOrStore(createMessage(null, title, null, null,
                     null, StringDecoder.decode(-9119852041903682192L), 0, null, null, StringDecoder.decode(-9119852046198649488L), StringDecoder.decode(-9119852050493616784L), false, true));

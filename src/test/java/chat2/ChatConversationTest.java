@@ -99,7 +99,7 @@ public class ChatConversationTest {
         ChatScreenPresenter presenter = new ChatScreenPresenter();
         presenter.onAttachmentSelected(screen(recorder, activity), arguments());
         presenter.clearScroll();
-        presenter.showHeader("hello there");
+        presenter.sendText("hello there");
         shadowOf(Looper.getMainLooper()).idle();
 
         JSONObject chat = new JSONObject(LoopbackUser.await(server, "/api/chat/chat").getBody().readUtf8())
