@@ -51,7 +51,7 @@ public interface ChatPresenterContract {
 
     void sendContact(Contact contact);
 
-    void showImageSize(ImageSize imageSize);
+    void sendVideo(ImageSize imageSize);
 
     boolean isDraftChanged(String draft, String chatId);
 

@@ -196,7 +196,7 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
                 }
                 // ImageSize takes height before width.
                 ImageSize imageSize = new ImageSize(uploadResult.getUploadFile().getFileUrl(), height, width);
-                view.showImageSize(imageSize);
+                view.sendVideo(imageSize);
             } else if (uploadResult.getType().equals(StringDecoder.decode(-9119855538007061136L))) {
                 DocumentFile docFile = DocumentFile.fromSingleUri(activity, uploadResult.getUploadFile().getFileUri());
                 if (docFile != null) {

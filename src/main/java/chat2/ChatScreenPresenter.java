@@ -532,7 +532,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
                 null, StringDecoder.decode(-9119851122780680848L), 0, null, null, StringDecoder.decode(-9119851127075648144L), StringDecoder.decode(-9119851131370615440L), false, false));
     }
     @Override
-    public void showImageSize(ImageSize item) {
+    public void sendVideo(ImageSize item) {
         sendOrStore(createMessage(null, view.getCommentText(), null, null,
                 item, StringDecoder.decode(-9119851135665582736L), 0, null, null, StringDecoder.decode(-9119851139960550032L), StringDecoder.decode(-9119851144255517328L), false, false));
     }
