@@ -324,7 +324,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
                 }
 
                 setCommentText(data.getStringExtra(StringDecoder.decode(-9119859051290309264L)));
-                presenter.setItems(items);
+                presenter.uploadImages(items);
             }
         }
     }

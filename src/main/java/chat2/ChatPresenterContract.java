@@ -78,7 +78,7 @@ public interface ChatPresenterContract {
 
     void markMessageFailed(MsgChat message);
 
-    void setItems(ArrayList items);
+    void uploadImages(ArrayList items);
 
     void showChatInfo(ResponseChatInfo chatInfo);
 

@@ -521,7 +521,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         chatApi.uploadFile(path, StringDecoder.decode(-9119851698306298512L));
     }
     @Override
-    public void setItems(ArrayList items) {
+    public void uploadImages(ArrayList items) {
         imageUrls.clear();
         imageSizes.clear();
         chatApi.uploadFiles(items);
