@@ -610,7 +610,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     public void onConnect() {
         AppLogger.logInfo(StringDecoder.decode(-9119858389865345680L), StringDecoder.decode(-9119858419930116752L));
         presenter.hideDialog();
-        presenter.enableSend();
+        presenter.sendNextUnsent();
     }
 
     @Override

@@ -159,7 +159,7 @@ public interface ChatPresenterContract {
 
     int getScrollPosition();
 
-    void enableSend();
+    void sendNextUnsent();
 
     void disableSend();
 

@@ -219,7 +219,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
             msg.setDeletedDate(DateUtils.currentDate());
         }
         canEdit(msg, true);
-        enableSend();
+        sendNextUnsent();
     }
     @Override
     public void setCallback(ItemListener item) {
@@ -384,16 +384,16 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
      * this again. Nothing happens once the activity is gone.
      */
     @Override
-    public synchronized void enableSend() {
+    public synchronized void sendNextUnsent() {
         new Thread() {
             @Override
             public void run() {
                 if (view.getActivity() != null) {
-                    view.getActivity().runOnUiThread(this::replyToFirst);
+                    view.getActivity().runOnUiThread(this::sendFirstUnsent);
                 }
             }
 
-            private void replyToFirst() {
+            private void sendFirstUnsent() {
                 if (db.getUnsentMessages().size() > 0) {
                     onReply(db.getUnsentMessages().get(0));
                 }
@@ -598,7 +598,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     }
     @Override
     public void onMessageSent() {
-        enableSend();
+        sendNextUnsent();
     }
     protected void openUserChat(MsgChat msg) {
         recipient = msg.getUser();
