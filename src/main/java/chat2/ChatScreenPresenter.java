@@ -395,7 +395,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
 
             private void sendFirstUnsent() {
                 if (db.getUnsentMessages().size() > 0) {
-                    onReply(db.getUnsentMessages().get(0));
+                    sendUnsentMessage(db.getUnsentMessages().get(0));
                 }
             }
         }.start();
@@ -660,7 +660,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
      * decides which send path is used.
      */
     @Override
-    public void onReply(MsgChat msg) {
+    public void sendUnsentMessage(MsgChat msg) {
         int duration = 0;
         if (!TextUtils.isEmpty(msg.getAudioDuration())) {
             duration = Integer.parseInt(msg.getAudioDuration());
@@ -1117,7 +1117,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
                     fileName, url, 0,
                     date, false, 0, view.getMentions());
         }
-        // Normalises the audio duration the same way as onReply; a non-numeric value throws.
+        // Normalises the audio duration the same way as sendUnsentMessage; a non-numeric value throws.
         String audio = !TextUtils.isEmpty(result.getAudioDuration()) ? result.getAudioDuration() : "0";
         result.setAudioDuration(String.valueOf(Integer.parseInt(audio)));
         result.setDeleted(isDeleteMessage ? 1 : 0);

@@ -13,7 +13,7 @@ import com.valtevel.woworker.dto.response.ResponsePreview;
  * Callbacks that message rows use to act on a message or reach the chat screen.
  */
 public interface MessageActions {
-    void onReply(MsgChat chat);
+    void sendUnsentMessage(MsgChat chat);
     void onDelete(MsgChat chat);
     void onCopyText(String message);
     void onWritingStatus(MsgChat chat);
