@@ -212,7 +212,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
      * Cierra la vista previa del mensaje al que se responde
      */
     private void onReplyClicked(View view) {
-        presenter.collapseKeyboard();
+        presenter.clearReplyMessage();
         removeReplyPreview();
     }
 
@@ -720,7 +720,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
         // The preview goes in at index 0, so it sits above the other children of the reply
         // container.
         binding.replyContainer.addView(view, 0);
-        // The cancel icon removes this preview and collapses the keyboard through onReplyClicked.
+        // The cancel icon removes this preview and clears the reply message through onReplyClicked.
         imageCancelView.setOnClickListener(this::onReplyClicked);
     }
 

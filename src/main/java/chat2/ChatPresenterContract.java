@@ -163,7 +163,7 @@ public interface ChatPresenterContract {
 
     void disableSend();
 
-    void collapseKeyboard();
+    void clearReplyMessage();
 
     void stopPeriodicRefresh();
 

@@ -419,7 +419,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         }
     }
     @Override
-    public void collapseKeyboard() {
+    public void clearReplyMessage() {
         replyMessage = null;
     }
     /**
