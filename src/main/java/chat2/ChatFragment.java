@@ -1145,7 +1145,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
 
     @Override
     public void onAppForeground() {
-        presenter.focusInput();
+        presenter.skipNextReload();
     }
 
     @Override

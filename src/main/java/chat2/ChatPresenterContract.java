@@ -94,7 +94,7 @@ public interface ChatPresenterContract {
 
     void showVideo(Uri uri);
 
-    void focusInput();
+    void skipNextReload();
 
     void startLoading(String message, boolean showMessage);
 

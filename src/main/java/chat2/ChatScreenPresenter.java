@@ -283,7 +283,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         chatResponse = fetchChat(50, true);
     }
     /**
-     * skipReload is a one-shot flag set by focusInput. It skips a single list rebuild and is
+     * skipReload is a one-shot flag set by skipNextReload. It skips a single list rebuild and is
      * always cleared afterwards, whether or not the rebuild ran.
      */
     @Override
@@ -500,7 +500,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         }
     }
     @Override
-    public void focusInput() {
+    public void skipNextReload() {
         skipReload = true;
     }
     @Override
