@@ -151,7 +151,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     private void onRefresh() {
-        presenter.showAttachmentMenu();
+        presenter.loadOlderMessages();
     }
 
     private void onScrollDownClicked(final View view) {

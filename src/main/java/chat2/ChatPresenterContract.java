@@ -133,7 +133,7 @@ public interface ChatPresenterContract {
 
     void sendFile(String name, String uri);
 
-    void showAttachmentMenu();
+    void loadOlderMessages();
 
     void showChat(ResponseChat group);
 

@@ -559,7 +559,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
      * grows. Then it asks for twice the current page: with pageSize 50 that is 100 messages.
      */
     @Override
-    public void showAttachmentMenu() {
+    public void loadOlderMessages() {
         if (adapter != null) {
             previousCount = adapter.getItemCount();
         }
