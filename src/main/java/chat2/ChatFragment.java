@@ -700,8 +700,8 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
         params.setMargins(AppUtils.dpToPx(50), 0, AppUtils.dpToPx(50), 0);
         previewView.setLayoutParams(params);
 
-        String messageText = presenter.getMessageText(message);
-        previewView.bind(message, messageText);
+        String senderName = presenter.getSenderName(message);
+        previewView.bind(message, senderName);
 
         ImageView imageCancelView = new ImageView(getContext());
         Drawable cancelIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_cancel_reply, null);

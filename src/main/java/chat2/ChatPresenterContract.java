@@ -61,7 +61,7 @@ public interface ChatPresenterContract {
 
     void updateMessageStatus(MsgChat pendingMessage, boolean isFromStory);
 
-    String getMessageText(MsgChat message);
+    String getSenderName(MsgChat message);
 
     void onMessageSent();
 

@@ -138,7 +138,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         loadIndividualUsers();
     }
     @Override
-    public String getMessageText(MsgChat msg) {
+    public String getSenderName(MsgChat msg) {
         String user = msg.getUser().getName();
         return login.getId().equals(msg.getUser().getId()) ? LanguageManager.translate(StringDecoder.decode(-9119852922371977872L)) : user;
     }
