@@ -1093,7 +1093,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     @Override
     public void onPause() {
         super.onPause();
-        presenter.showSendButton();
+        presenter.saveState();
         if (getActivity() != null) {
             ((BaseActivity) getActivity()).hideKeyboard();
         }

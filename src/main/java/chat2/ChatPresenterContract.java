@@ -100,7 +100,7 @@ public interface ChatPresenterContract {
 
     void finishLoading();
 
-    void showSendButton();
+    void saveState();
 
     int getVideocallStatus();
 

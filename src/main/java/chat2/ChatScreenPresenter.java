@@ -475,7 +475,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         chatApi.downloadDocument(document);
     }
     @Override
-    public void showSendButton() {
+    public void saveState() {
         saveDraft();
         markChatRead();
         if (adapter != null) {
