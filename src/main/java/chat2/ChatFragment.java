@@ -177,10 +177,10 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
         placeAnchorView(anchorView, view.getMeasuredWidth(), view.getMeasuredHeight(), locations[0], locations[1]);
     }
 
-    private void setProgressVisible(boolean visible) {
-        // The banner is hidden while refreshing and shown otherwise. Losing the connection
+    private void showConnected(boolean connected) {
+        // The banner is hidden while connected and shown otherwise. Losing the connection
         // therefore shows it.
-        if (visible) {
+        if (connected) {
             binding.connectionBanner.setVisibility(View.GONE);
         } else {
             binding.connectionBanner.setVisibility(View.VISIBLE);
@@ -552,11 +552,11 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void setRefreshing(boolean isRefreshing) {
+    public void setConnected(boolean connected) {
         if (getActivity() != null) {
             // The callback may arrive off the main thread, so the view change is posted to the UI
             // thread.
-            getActivity().runOnUiThread(() -> setProgressVisible(isRefreshing));
+            getActivity().runOnUiThread(() -> showConnected(connected));
         }
     }
 
@@ -1206,7 +1206,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     @Override
     public void onDisconnect() {
         AppLogger.logInfo(StringDecoder.decode(-9119858462879789712L), StringDecoder.decode(-9119858492944560784L));
-        setRefreshing(false);
+        setConnected(false);
     }
 
     @Override

@@ -38,7 +38,7 @@ public interface ChatScreen extends BaseView {
 
     void setupList();
 
-    void setRefreshing(boolean refreshing);
+    void setConnected(boolean connected);
 
     void openCoworkerProfile(Coworker coworker);
 

@@ -259,7 +259,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         hideDialog();
         initDownloader();
         if (socket != null && socket.isConnected()) {
-            view.setRefreshing(true);
+            view.setConnected(true);
         }
         handleShareData();
         db = chatApi.getChatDB();
@@ -586,7 +586,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     }
     @Override
     public void onSelectionChanged(boolean isLoading) {
-        view.setRefreshing(isLoading);
+        view.setConnected(isLoading);
     }
     @Override
     public void showChatInfo(ResponseChatInfo info) {
