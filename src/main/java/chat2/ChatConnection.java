@@ -377,7 +377,7 @@ public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCall
         for (Iterator<MessageActions> i = listeners.iterator(); i.hasNext();) {
             MessageActions action = i.next();
             if(action!=null) {
-                action.onSelectionChanged(selection);
+                action.onConnectionChanged(selection);
             }
         }
     }

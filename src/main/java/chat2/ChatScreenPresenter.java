@@ -585,8 +585,8 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         }
     }
     @Override
-    public void onSelectionChanged(boolean isLoading) {
-        view.setConnected(isLoading);
+    public void onConnectionChanged(boolean connected) {
+        view.setConnected(connected);
     }
     @Override
     public void showChatInfo(ResponseChatInfo info) {

@@ -24,7 +24,7 @@ public interface MessageActions {
      * Returns the link preview for a URL. Implementations decide whether this blocks.
      */
     ResponsePreview fetchPreview(String url);
-    void onSelectionChanged(boolean selected);
+    void onConnectionChanged(boolean connected);
     void onRetry();
     Fragment getFragment();
     /**
