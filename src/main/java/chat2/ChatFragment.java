@@ -1210,7 +1210,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void resendMessage(MsgChat msgChat) {
+    public void openForward(MsgChat msgChat) {
         Intent intent = new Intent(getActivity(), ShareActivity.class);
         intent.putExtra(StringDecoder.decode(-9119859802909586064L), msgChat);
         intent.putExtra(StringDecoder.decode(-9119859837269324432L), true);

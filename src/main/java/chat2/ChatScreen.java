@@ -86,7 +86,7 @@ public interface ChatScreen extends BaseView {
 
     void showReplyPreview(MsgChat chat);
 
-    void resendMessage(MsgChat chat);
+    void openForward(MsgChat chat);
 
     void showUserAvailability(int type);
 

@@ -841,7 +841,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         chatApi.saveChatDB(db);
     }
     protected void forwardToChat(MsgChat msg) {
-        view.resendMessage(msg);
+        view.openForward(msg);
     }
     /**
      * The view is notified only when the value actually changes, so repeated equal statuses cause
