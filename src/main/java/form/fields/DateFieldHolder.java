@@ -71,7 +71,7 @@ public class DateFieldHolder
         buildLayout();
     }
 
-    private void onEditClicked(GenericField field, View view) {
+    private void onRemoveClicked(GenericField field, View view) {
         host.removeField(controller, this);
         host.onFieldChanged(field);
     }
@@ -255,7 +255,7 @@ public class DateFieldHolder
         // field, the earlier listeners remain.
         if (field.isEditable()) {
             this.binding.getRoot().setOnClickListener(v -> onOpenClicked(v));
-            this.binding.actionButton.setOnClickListener(v -> onEditClicked(field, v));
+            this.binding.actionButton.setOnClickListener(v -> onRemoveClicked(field, v));
         }
     }
 

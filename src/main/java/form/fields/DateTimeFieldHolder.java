@@ -74,7 +74,7 @@ public class DateTimeFieldHolder
         buildLayout();
     }
 
-    private void onPickClicked(View view) {
+    private void onRemoveClicked(View view) {
         host.removeField(controller, this);
     }
 
@@ -257,7 +257,7 @@ public class DateTimeFieldHolder
 
         // Unlike the date-only field, listeners are attached whether or not the field is editable.
         this.binding.getRoot().setOnClickListener(v -> onOpenClicked(v));
-        this.binding.actionButton.setOnClickListener(v -> onPickClicked(v));
+        this.binding.actionButton.setOnClickListener(v -> onRemoveClicked(v));
     }
 
     @Override

@@ -82,7 +82,7 @@ public class FileField implements FormField {
     /**
      * The view argument is unused; any click removes the whole field from the form.
      */
-    private void onFieldClicked(View view) {
+    private void onRemoveClicked(View view) {
         controller.removeField(this.fieldState, this);
     }
 
@@ -173,7 +173,7 @@ public class FileField implements FormField {
 
         applyConditional();
 
-        binding.actionButton.setOnClickListener(this::onFieldClicked);
+        binding.actionButton.setOnClickListener(this::onRemoveClicked);
         // The clear call below removes this filter at once, so the button is left without a tint.
         binding.actionButton.setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 

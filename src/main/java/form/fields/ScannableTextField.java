@@ -173,7 +173,7 @@ public class ScannableTextField implements FormField {
 
     // -- Interaction callbacks -- //
 
-    private void onSearchClick(View view) {
+    private void onRemoveClicked(View view) {
         presenter.removeField(listener, this);
     }
 
@@ -267,7 +267,7 @@ public class ScannableTextField implements FormField {
 
         // The action button is wired up on every bind, but setActionVisible alone controls
         // whether it is shown.
-        binding.actionButton.setOnClickListener(v -> onSearchClick(v));
+        binding.actionButton.setOnClickListener(v -> onRemoveClicked(v));
 
         etxtAnswer.setEnabled(field.isEditable());
 

@@ -146,7 +146,7 @@ public class TextInputField implements FormField {
     }
 
 
-    private void onFieldClicked(View view) {
+    private void onRemoveClicked(View view) {
         callback.removeField(fieldActions, this);
     }
 
@@ -198,7 +198,7 @@ public class TextInputField implements FormField {
 
         editText.setEnabled(field.isEditable());
         editText.setHint(hint);
-        binding.button.setOnClickListener(this::onFieldClicked);
+        binding.button.setOnClickListener(this::onRemoveClicked);
         editText.setOnFocusChangeListener((v, focused) -> onFocusChanged(editText, v, focused));
         editText.setOnTouchListener((v, event) -> onTouched(editText, v, event));
     }

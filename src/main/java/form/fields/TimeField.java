@@ -164,7 +164,7 @@ public class TimeField implements FormField, SelectionListener {
         activate();
     }
 
-    private void onPickClick(View view) {
+    private void onRemoveClicked(View view) {
         presenter.removeField(listener, this);
     }
 
@@ -238,7 +238,7 @@ public class TimeField implements FormField, SelectionListener {
         // can be opened.
         if (field.isEditable()) {
             binding.getRoot().setOnClickListener(v -> onOpenClick(v));
-            binding.actionButton.setOnClickListener(v -> onPickClick(v));
+            binding.actionButton.setOnClickListener(v -> onRemoveClicked(v));
         }
     } //end setField
 
