@@ -85,7 +85,7 @@ public interface ChatDataSource {
      */
     void uploadFiles(ArrayList items);
 
-    void deleteMessages(ArrayList messages);
+    void loadUserAvailability(ArrayList userIds);
 
     String getDraftText(String chatId);
 

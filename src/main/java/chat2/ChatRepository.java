@@ -640,12 +640,12 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
     }
 
     @Override
-    public void deleteMessages(ArrayList messages) {
+    public void loadUserAvailability(ArrayList userIds) {
         ResponseLogin userLogged = getUserData();
         if (userLogged != null) {
             String url = RequestBuilder.buildDeleteMessagesUrl(
                     userLogged.getSessionId(),
-                    messages,
+                    userIds,
                     AppUtils.getVersionCode(activity),
                     AppUtils.getSavedLocale(activity)
             );

@@ -163,7 +163,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         if (area != null && area.isIndividual()) {
             ArrayList<String> ids = new ArrayList<>();
             ids.add(area.getUserId());
-            chatApi.deleteMessages(ids);
+            chatApi.loadUserAvailability(ids);
         }
     }
     public boolean hasUnreadResponse() {
