@@ -161,7 +161,7 @@ public interface ChatPresenterContract {
 
     void sendNextUnsent();
 
-    void disableSend();
+    void refreshUserAvailability();
 
     void clearReplyMessage();
 

@@ -134,8 +134,8 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         return view.getFragment();
     }
     @Override
-    public void disableSend() {
-        loadIndividualUsers();
+    public void refreshUserAvailability() {
+        loadUserAvailability();
     }
     @Override
     public String getSenderName(MsgChat msg) {
@@ -159,7 +159,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         draft.setMentions(view.getMentions());
         chatApi.storeDraft(draft, getAreaId(), getCategoryId());
     }
-    protected void loadIndividualUsers() {
+    protected void loadUserAvailability() {
         if (area != null && area.isIndividual()) {
             ArrayList<String> ids = new ArrayList<>();
             ids.add(area.getUserId());
@@ -352,7 +352,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     @Override
     public void startPeriodicRefresh() {
         if (this.area != null && this.area.isIndividual()) {
-            loadIndividualUsers();
+            loadUserAvailability();
             loadTask = new PeriodicRefreshTask(this);
             loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }

@@ -49,7 +49,7 @@ public class PeriodicRefreshTask extends AsyncTask<Void, Void, Void> {
         super.onProgressUpdate(values);
         // The callback may be null. In that case the tick is simply dropped.
         if (callback != null) {
-            callback.disableSend();
+            callback.refreshUserAvailability();
         }
     }
 
