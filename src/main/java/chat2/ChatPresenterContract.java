@@ -137,7 +137,7 @@ public interface ChatPresenterContract {
 
     void showChat(ResponseChat group);
 
-    void addArea(CompanyArea companyArea);
+    void openArea(CompanyArea companyArea);
 
     /**
      * Used as the context for dialogs and document tasks started from the presenter.

@@ -764,7 +764,7 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
     public void onCompanyArea(CompanyArea companyArea) {
         if (view != null) {
             if (companyArea != null) {
-                view.addArea(companyArea);
+                view.openArea(companyArea);
             }
             view.finishLoading();
         }

@@ -230,7 +230,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         return shareData != null;
     }
     @Override
-    public void addArea(CompanyArea area) {
+    public void openArea(CompanyArea area) {
         view.showCompanyArea(area);
     }
     public void markChatRead() {
