@@ -629,7 +629,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
             public void onUriResult(Uri uri) {
                 ArrayList<Uri> uris = new ArrayList<>();
                 uris.add(uri);
-                appendMessages(uris);
+                previewImages(uris);
             }
 
             @Override
@@ -680,7 +680,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
 
             @Override
             public void onItemsChanged(ArrayList uris) {
-                appendMessages(uris);
+                previewImages(uris);
             }
         });
         builder.start();
@@ -762,7 +762,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void appendMessages(ArrayList uris) {
+    public void previewImages(ArrayList uris) {
         ArrayList<MultimediaFile> multimediaFiles = new ArrayList<>();
         // Every URI is wrapped as a MultimediaFile, and the whole list opens in the gallery
         // starting at index 0.

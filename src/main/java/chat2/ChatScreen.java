@@ -130,7 +130,7 @@ public interface ChatScreen extends BaseView {
 
     void showMessages(ArrayList items);
 
-    void appendMessages(ArrayList messages);
+    void previewImages(ArrayList uris);
 
     void showDraft(Draft draft);
 

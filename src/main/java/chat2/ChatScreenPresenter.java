@@ -1172,7 +1172,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
             } else if (!TextUtils.isEmpty(shareData.getText())) {
                 view.setCommentText(shareData.getText());
             } else if (shareData.getFiles().size() > 0 && shareData.isImages()) {
-                view.appendMessages(shareData.getFiles());
+                view.previewImages(shareData.getFiles());
             } else if (shareData.getFiles().size() > 0 && shareData.isDocuments()) {
                 view.showPreviews(shareData.getFiles());
             } else if (shareData.getFiles().size() > 0 && shareData.isContact()) {
