@@ -80,7 +80,7 @@ public class EventsPresenter implements StoryView {
 
     private void onMenuItemSelected(View view, int position) {
         PickerHelper helper = (PickerHelper) events.get(position);
-        host.filterByArea(helper.getArea(), helper.getCategory());
+        host.openAddEvent(helper.getArea(), helper.getCategory());
     }
 
     private ArrayList fetchAreas() {
@@ -126,7 +126,7 @@ public class EventsPresenter implements StoryView {
             boolean isUpperLevel = area.getId().equals(String.valueOf(-9));
 
             if (!isUpperLevel) {
-                host.showFilterResult(area, category);
+                host.setAddEventTarget(area, category);
 
             } else {
                 // With one entry the menu is skipped and that pair is applied directly; with none,
@@ -148,7 +148,7 @@ public class EventsPresenter implements StoryView {
                     menu.setMenuBackground(R.color.comment_entry_stroke);
                 } else if (!events.isEmpty()) {
                     PickerHelper helper = (PickerHelper) events.get(0);
-                    host.showFilterResult(helper.getArea(), helper.getCategory());
+                    host.setAddEventTarget(helper.getArea(), helper.getCategory());
                 }
             }
 
@@ -187,7 +187,7 @@ public class EventsPresenter implements StoryView {
             if (canCreate && showMenu) {
                 showCreateMenu();
             } else {
-                host.clearFilters();
+                host.showAddButton();
             }
         }
     }
@@ -208,7 +208,7 @@ public class EventsPresenter implements StoryView {
     @Override
     public void openStory(Story story) {
         if (canEdit(story)) {
-            host.updateStatus(story, LanguageManager.translate(StringDecoder.decode(-9119927641918026384L)));
+            host.openStoryDetail(story, LanguageManager.translate(StringDecoder.decode(-9119927641918026384L)));
         } else {
             host.showDialog(story.getTitle(), story.getEventDateStart(), story.getEventDateFinish());
         }
@@ -221,7 +221,7 @@ public class EventsPresenter implements StoryView {
 
     @Override
     public void showCount(int status) {
-        host.setPendingCount(status);
+        host.toggleFavourite(status);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class EventsPresenter implements StoryView {
         String event = String.valueOf(story.getEventId());
         // The value stored under the story id is passed as the year argument, and the month is
         // fixed at 1.
-        int year = host.getStatusIndex(story.getId());
+        int year = host.indexOfStory(story.getId());
         model.loadStories(event, 1, year);
     }
 

@@ -52,7 +52,7 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
     private StoryTimelineAdapter adapter;
 
     private void onAddEventClicked(CompanyArea area, Category category, View view) {
-        filterByArea(area, category);
+        openAddEvent(area, category);
     }
 
     /**
@@ -63,7 +63,7 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
         Story story = (Story) dayObject.getStories().get(position);
         dialog.dismiss();
         if (presenter.canEdit(story)) {
-            updateStatus(story, LanguageManager.translate(strings.StringDecoder.decode(-9119929235350893200L)));
+            openStoryDetail(story, LanguageManager.translate(strings.StringDecoder.decode(-9119929235350893200L)));
         } else {
             presenter.openStory(story);
         }
@@ -125,13 +125,13 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
     }
 
     @Override
-    public int getStatusIndex(String uuid) {
+    public int indexOfStory(String uuid) {
         // Returns 0 also when the id is not found, the same as the first story.
         return adapter.indexOfStory(uuid);
     }
 
     @Override
-    public void filterByArea(CompanyArea area, Category category) {
+    public void openAddEvent(CompanyArea area, Category category) {
         Intent addEventIntent = new Intent(getActivity(), AddEventActivity.class);
         addEventIntent.putExtra(strings.StringDecoder.decode(-9119928243213447824L), area);
         addEventIntent.putExtra(strings.StringDecoder.decode(-9119928264688284304L), category);
@@ -176,12 +176,12 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
     }
 
     @Override
-    public void clearFilters() {
+    public void showAddButton() {
         binding.fab.show();
     }
 
     @Override
-    public void showFilterResult(CompanyArea area, Category category) {
+    public void setAddEventTarget(CompanyArea area, Category category) {
         binding.fab.setOnClickListener((view) -> onAddEventClicked(area, category, view));
     }
 
@@ -225,7 +225,7 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
     }
 
     @Override
-    public void updateStatus(Story story, String state) {
+    public void openStoryDetail(Story story, String state) {
         Intent intent = new Intent(getActivity(), DetailPostActivity.class);
         intent.putExtra(strings.StringDecoder.decode(-9119927869551293072L), story.getId());
         intent.putExtra(strings.StringDecoder.decode(-9119927899616064144L), state);
@@ -273,7 +273,7 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
      * Forwards the index to toggleFavourite, which treats it as an index in the full story list.
      */
     @Override
-    public void setPendingCount(int index) {
+    public void toggleFavourite(int index) {
         adapter.toggleFavourite(index);
     }
 

@@ -20,30 +20,30 @@ import app.view.BaseView;
  * Calendar screen of events, with filters by area and category and a count of pending stories.
  */
 public interface TimelineCalendarView extends BaseView {
-    void updateStatus(Story story, String openSource);
+    void openStoryDetail(Story story, String openSource);
 
     void showMessage(String message);
 
     void showConfirmDialog(String titleKey, DialogInterface.OnClickListener listener);
 
-    void showDialog(String title, String message, String positiveText);
+    void showDialog(String title, String startDate, String endDate);
 
-    void clearFilters();
+    void showAddButton();
 
     void showSummary(CalendarCellDay day);
 
     void showCalendarStories(ArrayList list, Calendar selectedDate);
 
-    void showFilterResult(CompanyArea area, Category category);
+    void setAddEventTarget(CompanyArea area, Category category);
 
-    void setPendingCount(int count);
+    void toggleFavourite(int position);
 
     /**
-     * Maps a status label to the tab index used when asking for stories by status.
+     * Position of the story with this id in the full story list.
      */
-    int getStatusIndex(String status);
+    int indexOfStory(String storyId);
 
-    void filterByArea(CompanyArea area, Category category);
+    void openAddEvent(CompanyArea area, Category category);
 
     void errorService(HappyException exception);
 
