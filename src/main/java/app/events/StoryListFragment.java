@@ -59,7 +59,7 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
      * Uses the tapped story of the day. Editable stories go to the detail screen with a new state;
      * others are simply opened.
      */
-    private void onDeleteConfirmed(CalendarCellDay dayObject, DialogInterface dialog, int position) {
+    private void onDayStorySelected(CalendarCellDay dayObject, DialogInterface dialog, int position) {
         Story story = (Story) dayObject.getStories().get(position);
         dialog.dismiss();
         if (presenter.canEdit(story)) {
@@ -220,7 +220,7 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
         DialogUtils.showStoryListDialog(
                 (BaseActivity) getActivity(),
                 dayObject,
-                (dialog, position) -> onDeleteConfirmed(dayObject, dialog, position)
+                (dialog, position) -> onDayStorySelected(dayObject, dialog, position)
         );
     }
 
