@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public interface CommentsSource extends BasePresenter {
 
-    void attachView(StoryView view);
+    void attachView(EventsPresenterContract view);
 
     ArrayList searchStories(String availableFilter, int type, int year, boolean refreshTimeline);
 

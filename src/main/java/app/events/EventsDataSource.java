@@ -37,7 +37,7 @@ public class EventsDataSource
     private static final String TAG = StringDecoder.decode(-9119930876028400272L);
     private final Context context;
     private final CacheDatabase dataStore;
-    private StoryView view;
+    private EventsPresenterContract view;
 
     public EventsDataSource(Context host) {
         context = host;
@@ -142,7 +142,7 @@ public class EventsDataSource
     }
 
     @Override
-    public void attachView(StoryView target) {
+    public void attachView(EventsPresenterContract target) {
         view = target;
     }
 }

@@ -34,7 +34,7 @@ import java.util.Calendar;
  * Presenter between the calendar timeline screen and EventsDataSource; it keeps the selected area,
  * category and visible month.
  */
-public class EventsPresenter implements StoryView {
+public class EventsPresenter implements EventsPresenterContract {
 
     private final ResponseLogin userData;
     private final CommentsSource model;

@@ -48,7 +48,7 @@ import java.util.TimeZone;
  */
 public class StoryListFragment extends BaseFragment implements TimelineCalendarView {
     private StoriesBinding binding;
-    private StoryView presenter;
+    private EventsPresenterContract presenter;
     private StoryTimelineAdapter adapter;
 
     private void onAddEventClicked(CompanyArea area, Category category, View view) {

@@ -11,5 +11,5 @@ import java.util.ArrayList;
 public interface StoryListPresenter extends BasePresenter {
     void loadStories(String category, int status, int type);
     ArrayList searchStories(String text, int filterType, int status, boolean calendar);
-    void attachView(StoryView view);
+    void attachView(EventsPresenterContract view);
 }

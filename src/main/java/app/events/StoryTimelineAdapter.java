@@ -60,7 +60,7 @@ public class StoryTimelineAdapter extends RecyclerView.Adapter {
     private final LayoutInflater inflater;
     private final Activity activity;
     private final ArrayList stories;
-    private final StoryView presenter;
+    private final EventsPresenterContract presenter;
     private final StoryTimelineGrouper storyManager;
     private final Category category;
     private final ImageLoader imageLoader;
@@ -74,7 +74,7 @@ public class StoryTimelineAdapter extends RecyclerView.Adapter {
     public StoryTimelineAdapter(Activity activity,
                                 Category category,
                                 ArrayList stories,
-                                StoryView presenter,
+                                EventsPresenterContract presenter,
                                 Calendar currentDate) {
         this.inflater = LayoutInflater.from(activity);
         this.activity = activity;

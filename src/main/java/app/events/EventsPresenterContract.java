@@ -11,9 +11,10 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import java.util.ArrayList;
 
 /**
- * Screen that lists stories and receives loading, result and error callbacks from its presenter.
+ * The interface EventsPresenter implements for StoryListFragment, StoryTimelineAdapter and
+ * EventsDataSource.
  */
-public interface StoryView {
+public interface EventsPresenterContract {
     String getTitle();
 
     Category getCategory();
