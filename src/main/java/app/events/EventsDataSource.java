@@ -72,7 +72,7 @@ public class EventsDataSource
     @Override
     public void onCommentResult(BaseDto dto, Bundle params) {
         if (view != null) {
-            view.showCount(params.getInt(StringDecoder.decode(-9119930820193825424L)));
+            view.onFavouriteToggled(params.getInt(StringDecoder.decode(-9119930820193825424L)));
             view.finishLoading();
         }
     }

@@ -52,7 +52,7 @@ public class EventsPresenter implements EventsPresenterContract {
     }
 
     @Override
-    public void shareStory(Story story) {
+    public void confirmToggleFavourite(Story story) {
         host.showConfirmDialog(LanguageManager.translate(StringDecoder.decode(-9119927671982797456L)), (dialog, which) -> onDeleteConfirmed(story, dialog, which));
     }
 
@@ -176,7 +176,7 @@ public class EventsPresenter implements EventsPresenterContract {
     }
 
     @Override
-    public void hideContent() {
+    public void setupAddButton() {
         boolean hasArea = userData != null && area != null && category != null;
 
         if (hasArea) {
@@ -220,8 +220,8 @@ public class EventsPresenter implements EventsPresenterContract {
     }
 
     @Override
-    public void showCount(int status) {
-        host.toggleFavourite(status);
+    public void onFavouriteToggled(int position) {
+        host.toggleFavourite(position);
     }
 
     @Override
@@ -254,29 +254,29 @@ public class EventsPresenter implements EventsPresenterContract {
     }
 
     @Override
-    public void setRefreshing(boolean refreshed) {
+    public void loadCurrentMonth(boolean showCached) {
         Calendar today = Calendar.getInstance();
-        updateStoryState(today.get(Calendar.MONTH), today.get(Calendar.YEAR), refreshed);
+        loadMonth(today.get(Calendar.MONTH), today.get(Calendar.YEAR), showCached);
     }
 
     @Override
-    public String getTitle() {
-        String title = StringDecoder.decode(-9119927796536849040L);
+    public String getUserId() {
+        String userId = StringDecoder.decode(-9119927796536849040L);
         if (userData != null) {
-            title = userData.getId();
+            userId = userData.getId();
         }
-        return title;
+        return userId;
     }
 
     @Override
-    public void updateStoryState(int month, int year, boolean isToday) {
+    public void loadMonth(int month, int year, boolean showCached) {
         boolean isFuture = setCalendarMonth(month, year);
         // Month is zero-based from Calendar and sent one-based, so January goes out as 1; area
         // must be set beforehand, otherwise getId throws.
         ArrayList events = model.searchStories(area.getId(), month + 1, year, isFuture);
         // Cached results are shown straight away only when asked; otherwise the view updates when
         // the network callback delivers fresh data.
-        if (isToday) {
+        if (showCached) {
             showStories(events);
         }
     }

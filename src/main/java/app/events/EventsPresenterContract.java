@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * EventsDataSource.
  */
 public interface EventsPresenterContract {
-    String getTitle();
+    String getUserId();
 
     Category getCategory();
 
@@ -23,27 +23,26 @@ public interface EventsPresenterContract {
 
     void showSummary(CalendarCellDay day);
 
-    void showCount(int count);
+    void onFavouriteToggled(int position);
 
-    void setRefreshing(boolean isRefreshing);
+    void loadCurrentMonth(boolean showCached);
 
     void finishLoading();
 
-    void hideContent();
+    void setupAddButton();
 
     void showStories(ArrayList list);
 
     void errorService(HappyException exception);
 
     /**
-     * State is the invitation state of the story for the current user; isCalendar tells which list
-     * the change belongs to.
+     * Loads the stories of the month; showCached shows the cached ones at once.
      */
-    void updateStoryState(int storyId, int state, boolean isCalendar);
+    void loadMonth(int month, int year, boolean showCached);
 
     boolean canEdit(final Story story);
 
-    void shareStory(Story story);
+    void confirmToggleFavourite(Story story);
 
     void openStory(final Story story);
 

@@ -93,7 +93,7 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
      */
     private void onAddEventResult(ActivityResult result) {
         if (result.getResultCode() == 129 || result.getResultCode() == Activity.RESULT_OK) {
-            presenter.setRefreshing(false);
+            presenter.loadCurrentMonth(false);
         }
     }
 
@@ -102,7 +102,7 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
      */
     private void onDetailResult(ActivityResult result) {
         if (result.getResultCode() == 122 || result.getResultCode() == 109) {
-            presenter.setRefreshing(false);
+            presenter.loadCurrentMonth(false);
         }
     }
 
@@ -246,13 +246,13 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
         // showCalendarStories builds the adapter from presenter.getCategory().
         presenter = new EventsPresenter(this);
         presenter.restoreState(this.getArguments());
-        presenter.hideContent();
+        presenter.setupAddButton();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
         binding.recyclerView.setLayoutManager(layoutManager);
         // Starts loading; the adapter does not exist until the presenter calls
         // showCalendarStories, so calls that use it before that would fail.
-        presenter.setRefreshing(true);
+        presenter.loadCurrentMonth(true);
         binding.fab.setBackgroundTintList(ColorStateList.valueOf(AppUtils.primaryColor));
 
         return rootView;

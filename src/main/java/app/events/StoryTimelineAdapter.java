@@ -83,7 +83,7 @@ public class StoryTimelineAdapter extends RecyclerView.Adapter {
         // The grouper is built on the same list object the adapter keeps, and updateStories
         // refills that list in place before calling reload, so both stay in step.
         this.storyManager = new StoryTimelineGrouper(stories,
-                presenter.getTitle(),
+                presenter.getUserId(),
                 currentDate);
         imageLoader = new ImageLoader(activity);
         this.presenter = presenter;
@@ -205,7 +205,7 @@ public class StoryTimelineAdapter extends RecyclerView.Adapter {
     private void onMonthChanged(CalendarHolder holder, View view) {
         final int month = holder.calendar.getMonth();
         final int year = holder.calendar.getYear();
-        presenter.updateStoryState(month, year, true);
+        presenter.loadMonth(month, year, true);
     }
 
     private void onDayClicked(int day, int month, int year, CalendarCellDay dayObject) {
@@ -213,7 +213,7 @@ public class StoryTimelineAdapter extends RecyclerView.Adapter {
     }
 
     private void onFavouriteClicked(Story story, View view) {
-        presenter.shareStory(story);
+        presenter.confirmToggleFavourite(story);
     }
 
     private void onStoryItemClicked(View view) {

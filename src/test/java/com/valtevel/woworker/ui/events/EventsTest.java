@@ -58,7 +58,7 @@ import testing.LoopbackUser;
  * Events, the list and the invitations. Neither screen can be reached: the timeline
  * (app.events.StoryListFragment) is created by nothing, and its presenter reads the area under
  * another decode id than newInstance writes it, so the month's events are asked the way
- * EventsPresenter.updateStoryState asks its data source; no screen implements EventInvitationView,
+ * EventsPresenter.loadMonth asks its data source; no screen implements EventInvitationView,
  * so its presenter is driven with the event's story in its state, as restoreState reads it.
  * A new place on the map (AddEventLocationActivity, opened by the list selector's add button) can't
  * be created either (its save button is a ButtonView, which inflates through
@@ -82,7 +82,7 @@ public class EventsTest {
 
     @Test
     public void monthOfAnAreaAsksForItsEvents() throws Exception {
-        // updateStoryState(month 4 (May), 2030): one-based month, a future month.
+        // loadMonth(month 4 (May), 2030): one-based month, a future month.
         new EventsDataSource(RuntimeEnvironment.getApplication()).searchStories("12", 5, 2030, true);
 
         JSONObject body = body("/api/event/events");
