@@ -14,5 +14,5 @@ public interface CommentsSource extends BasePresenter {
 
     ArrayList searchStories(String availableFilter, int type, int year, boolean refreshTimeline);
 
-    void loadStories(String eventId, int month, int year);
+    void sendFavouriteToggle(String eventId, int month, int position);
 }

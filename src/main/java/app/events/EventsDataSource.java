@@ -125,7 +125,7 @@ public class EventsDataSource
     }
 
     @Override
-    public void loadStories(String eventId, int month, int year) {
+    public void sendFavouriteToggle(String eventId, int month, int position) {
         final ResponseLogin user = getUserData();
         if (user != null) {
             String endpoint = RequestBuilder.buildEventActionUrl(user.getSessionId(), eventId, month, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
@@ -134,9 +134,9 @@ public class EventsDataSource
                 view.startLoading(LanguageManager.translate(StringDecoder.decode(-9119930042804744848L)), false);
             }
             Bundle metadata = new Bundle();
-            // The year travels in the bundle so the response callback can use it without keeping
+            // The position travels in the bundle so the response callback can use it without keeping
             // any request state here.
-            metadata.putInt(StringDecoder.decode(-9119930081459450512L), year);
+            metadata.putInt(StringDecoder.decode(-9119930081459450512L), position);
             ChatDraftSender.send(endpoint, metadata, this);
         }
     }

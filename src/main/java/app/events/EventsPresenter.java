@@ -250,7 +250,7 @@ public class EventsPresenter implements EventsPresenterContract {
         // The value stored under the story id is passed as the year argument, and the month is
         // fixed at 1.
         int year = host.indexOfStory(story.getId());
-        model.loadStories(event, 1, year);
+        model.sendFavouriteToggle(event, 1, year);
     }
 
     @Override
