@@ -53,11 +53,11 @@ public class EventsPresenter implements EventsPresenterContract {
 
     @Override
     public void confirmToggleFavourite(Story story) {
-        host.showConfirmDialog(LanguageManager.translate(StringDecoder.decode(-9119927671982797456L)), (dialog, which) -> onDeleteConfirmed(story, dialog, which));
+        host.showConfirmDialog(LanguageManager.translate(StringDecoder.decode(-9119927671982797456L)), (dialog, which) -> onToggleFavouriteConfirmed(story, dialog, which));
     }
 
-    private void onDeleteConfirmed(Story story, DialogInterface dialog, int whichButton) {
-        deleteStory(story);
+    private void onToggleFavouriteConfirmed(Story story, DialogInterface dialog, int whichButton) {
+        sendFavouriteToggle(story);
     }
 
     @Override
@@ -245,12 +245,11 @@ public class EventsPresenter implements EventsPresenterContract {
         host.showSummary(summary);
     }
 
-    private void deleteStory(Story story) {
-        String event = String.valueOf(story.getEventId());
-        // The value stored under the story id is passed as the year argument, and the month is
-        // fixed at 1.
-        int year = host.indexOfStory(story.getId());
-        model.sendFavouriteToggle(event, 1, year);
+    private void sendFavouriteToggle(Story story) {
+        String eventId = String.valueOf(story.getEventId());
+        // The month argument is fixed at 1.
+        int position = host.indexOfStory(story.getId());
+        model.sendFavouriteToggle(eventId, 1, position);
     }
 
     @Override
