@@ -30,7 +30,7 @@ import strings.StringDecoder;
  * results to the attached view; every callback does nothing until a view is attached.
  */
 public class EventsDataSource
-        implements CommentsSource,
+        implements EventStoriesSource,
         BundleListFetcherThird.BundleListThirdCallback,
         ChatDraftSender.CommentResultListener {
 

@@ -37,7 +37,7 @@ import java.util.Calendar;
 public class EventsPresenter implements EventsPresenterContract {
 
     private final ResponseLogin userData;
-    private final CommentsSource model;
+    private final EventStoriesSource model;
     private Calendar calendar;
     private Category category;
     private CompanyArea area;

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 /**
  * Data side of the events timeline: the cached stories of an area at once (refreshed from the
- * server), and the stories of one event; results reach the attached view.
+ * server), and the favourite toggle of a story; results reach the attached view.
  */
-public interface CommentsSource extends BasePresenter {
+public interface EventStoriesSource extends BasePresenter {
 
     void attachView(EventsPresenterContract view);
 
