@@ -233,9 +233,9 @@ public class AccountSettingsModel implements AccountSettingsSource, ActionReques
     }
 
     @Override
-    public String getUserName() {
+    public String getPasswordExpiration() {
         ResponseLogin data = getUserData();
-        // Returns the password-expiration value, not a name; callers treat it as a timestamp.
+        // Callers treat the password-expiration value as a timestamp.
         return data != null ? data.getPasswordExpiration() : StringDecoder.decode(-9119974220838351504L);
     }
 

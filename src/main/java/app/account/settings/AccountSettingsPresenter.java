@@ -215,7 +215,7 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
         String footerText = StringDecoder.decode(-9119969685352886928L);
 
         if (isVisible) {
-            String timestamp = model.getUserName();
+            String timestamp = model.getPasswordExpiration();
 
             if (isRecentTimestamp(timestamp)) {
                 String template = LanguageManager.translate(StringDecoder.decode(-9119969689647854224L));

@@ -40,7 +40,7 @@ public interface AccountSettingsSource {
     /**
      * Returns the password-expiration value of the current user.
      */
-    String getUserName();
+    String getPasswordExpiration();
     String getSettingsKey();
     boolean isNotificationsEnabled();
     void saveLimit(int limit);
