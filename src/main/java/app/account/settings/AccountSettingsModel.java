@@ -157,8 +157,8 @@ public class AccountSettingsModel implements AccountSettingsSource, ActionReques
     }
 
     @Override
-    public void saveLanguage(String language) {
-        preferences.storeValue(DiagnosticMessages.fixedLowerS(), language);
+    public void saveCurrentUserId(String userId) {
+        preferences.storeValue(DiagnosticMessages.fixedLowerS(), userId);
     }
 
     @Override

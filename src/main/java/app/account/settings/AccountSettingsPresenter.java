@@ -409,8 +409,8 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
 
     @Override
     public void switchSession(ResponseLogin data) {
-        // Stores the account id under the language-save path before navigating to the main screen.
-        model.saveLanguage(data.getId());
+        // Stores the account id as the current user before navigating to the main screen.
+        model.saveCurrentUserId(data.getId());
         new LoginPresenter(view.getActivity()).goToMain();
     }
 

@@ -26,7 +26,7 @@ public interface AccountSettingsSource {
     ResponseLogin getUserData();
     void subscribeSessionEvents();
     void requestPage(int section);
-    void saveLanguage(String language);
+    void saveCurrentUserId(String userId);
     void saveNotificationsFlag(boolean checked);
     /**
      * Returns 1 when nothing valid is stored.
