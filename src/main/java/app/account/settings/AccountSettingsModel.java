@@ -281,7 +281,7 @@ public class AccountSettingsModel implements AccountSettingsSource, ActionReques
     }
 
     @Override
-    public String getSettingsKey() {
+    public String getStoredClientCode() {
         ResponseLogin data = getUserData();
         return data != null ? preferences.readValue(DiagnosticMessages.prefixLowerM(data.getId())) : StringDecoder.decode(-9119974216543384208L);
     }

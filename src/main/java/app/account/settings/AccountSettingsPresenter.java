@@ -211,7 +211,7 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
     private boolean setupTwoFactor() {
         // The footer date is shown only when the password-expiration timestamp is within 10080
         // minutes, i.e. 7 days.
-        boolean isVisible = sessionHandler.canContinue(model.getSettingsKey());
+        boolean isVisible = sessionHandler.canContinue(model.getStoredClientCode());
         String footerText = StringDecoder.decode(-9119969685352886928L);
 
         if (isVisible) {

@@ -41,7 +41,7 @@ public interface AccountSettingsSource {
      * Returns the password-expiration value of the current user.
      */
     String getPasswordExpiration();
-    String getSettingsKey();
+    String getStoredClientCode();
     boolean isNotificationsEnabled();
     void saveLimit(int limit);
     void sendToggleRequest(boolean isChecked);
