@@ -40,7 +40,7 @@ public interface AccountSettingsCallback {
      */
     void setBusy(boolean isActionBusy);
     void reloadLanguages();
-    void openIntent();
+    void openChangePassword();
     /**
      * Position indexes the parallel key and name arrays from LanguageOptions.
      */

@@ -503,7 +503,7 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
     }
 
     @Override
-    public void openIntent() {
+    public void openChangePassword() {
         Intent intent = sessionHandler.getChangePasswordIntent();
         if (intent != null) {
             view.startIntent(intent);

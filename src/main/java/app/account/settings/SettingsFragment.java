@@ -300,7 +300,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     }
 
     private void onCustomAction1Click(View view) {
-        presenter.openIntent();
+        presenter.openChangePassword();
     }
 
     private void openChangePinScreen() {
@@ -308,7 +308,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     }
 
     private void onCustomAction2Click(View view) {
-        presenter.openIntent();
+        presenter.openChangePassword();
     }
 
     private void onChangePinClick(View view) {
