@@ -39,7 +39,7 @@ public interface AccountSettingsCallback {
      * Setting busy to true also triggers a startup data fetch.
      */
     void setBusy(boolean isActionBusy);
-    void reloadLanguages();
+    void reloadTabs();
     void openChangePassword();
     /**
      * Position indexes the parallel key and name arrays from LanguageOptions.

@@ -498,7 +498,7 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
     }
 
     @Override
-    public void reloadLanguages() {
+    public void reloadTabs() {
         setupTabs();
     }
 

@@ -184,7 +184,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
         this.binding.favouritesButton.reset();
         this.binding.infoLabel.reset();
         presenter.loadSettings();
-        presenter.reloadLanguages();
+        presenter.reloadTabs();
         if (getActivity() != null) {
             ((SettingsActivity) getActivity()).showSecondaryTitle();
         }
