@@ -90,8 +90,8 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
         view.setLanguageItem(text, listener);
     }
 
-    private void showLogoutOption() {
-        showLogoutPrompt();
+    private void showLegalOption() {
+        showLegalSection();
     }
 
     private void setupMenuVisibility() {
@@ -284,8 +284,8 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
         }
     }
 
-    private void showLogoutPrompt() {
-        view.showLogoutDialog();
+    private void showLegalSection() {
+        view.showLegalSection();
     }
 
     private void setupDevMode() {
@@ -345,7 +345,7 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
         setupSectionVisibility();
         setupMenuVisibility();
         setupSections();
-        showLogoutOption();
+        showLegalOption();
         refreshSessions();
         hideExtraSection();
     }

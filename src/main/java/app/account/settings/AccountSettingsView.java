@@ -45,7 +45,7 @@ public interface AccountSettingsView extends BaseView {
     void setCompanyLinkVisible(boolean isVisible);
     void setInteractiveVisible(boolean isVisible);
     void setMessagesEnabled(boolean isVisible);
-    void showLogoutDialog();
+    void showLegalSection();
     void setNotificationText(String text);
     void setReadOnly(boolean isYdevRO);
     /**

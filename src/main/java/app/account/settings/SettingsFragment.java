@@ -465,7 +465,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     }
 
     @Override
-    public void showLogoutDialog() {
+    public void showLegalSection() {
         this.binding.legalSection.setVisibility(View.VISIBLE);
         this.binding.legalButton.setOnClickListener(v -> onLegalClick(v));
     }
