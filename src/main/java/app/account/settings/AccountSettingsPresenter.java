@@ -108,7 +108,7 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
         setupInteractive();
         setupMessages();
         setupReadOnly();
-        hideSessionList();
+        setupDeleteAccount();
         setupDevMode();
         setupBattery();
         setupCompany();
@@ -229,8 +229,8 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
         return isVisible;
     }
 
-    private void hideSessionList() {
-        view.hideSessions();
+    private void setupDeleteAccount() {
+        view.setupDeleteAccount();
     }
 
     private void setupFooterText() {

@@ -53,7 +53,7 @@ public interface AccountSettingsView extends BaseView {
      */
     void setMultiSessionVisible(boolean isVisible);
     void setChatOptions(boolean isVisible, boolean isChecked);
-    void hideSessions();
+    void setupDeleteAccount();
     void setFooterText(String footerText);
 
     void showSettingsFooter();

@@ -701,7 +701,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     }
 
     @Override
-    public void hideSessions() {
+    public void setupDeleteAccount() {
         this.binding.deleteAccountButton.setOnClickListener(v -> onDeleteAccountClick(v));
     }
 
