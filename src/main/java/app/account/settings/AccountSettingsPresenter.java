@@ -117,12 +117,12 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
 
     private void setupSectionVisibility() {
         // All four setup calls run before the OR so each one updates its own view element.
-        boolean showTwoFactor = setupTwoFactor();
+        boolean showPasswordExpiry = setupPasswordExpiry();
         boolean hasSecurityPin = setupTwoFactorOption();
         boolean hasPush = setupPushOptions();
         boolean hasInteractiveOptions = setupInteractiveOptions();
 
-        boolean isVisible = showTwoFactor || hasSecurityPin || hasPush || hasInteractiveOptions;
+        boolean isVisible = showPasswordExpiry || hasSecurityPin || hasPush || hasInteractiveOptions;
         view.setSectionVisible(isVisible);
     }
 
@@ -208,7 +208,7 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
         return visible;
     }
 
-    private boolean setupTwoFactor() {
+    private boolean setupPasswordExpiry() {
         // The footer date is shown only when the password-expiration timestamp is within 10080
         // minutes, i.e. 7 days.
         boolean isVisible = sessionHandler.canContinue(model.getStoredClientCode());
