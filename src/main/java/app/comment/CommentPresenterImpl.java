@@ -66,7 +66,7 @@ public class CommentPresenterImpl implements CommentPresenter {
         category = dataSource.findCategory(story.getCategoryId(), story.getCategoryType());
 
         view.resetViews();
-        mentions = dataSource.getComments();
+        mentions = dataSource.getMentions();
 
         ResponseLogin user = dataSource.getUserData();
         view.setUserInfo(user.getDisplayName(), user.getImage());

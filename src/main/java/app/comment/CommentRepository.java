@@ -100,7 +100,7 @@ public class CommentRepository implements CommentDataSource, AreaListener, Comme
     }
 
     @Override
-    public ArrayList getComments() {
+    public ArrayList getMentions() {
         // The cached mention list is returned at once. A fresh copy is requested in the background
         // and replaces it through onCommentsLoaded.
         ArrayList mentions = new ArrayList();
