@@ -37,7 +37,7 @@ public interface CommentPresenter {
 
     void setMentions(ArrayList result);
 
-    void clearInput();
+    void showProgress();
 
     void onAttachmentsClicked();
 

@@ -89,7 +89,7 @@ public class CommentPresenterImpl implements CommentPresenter {
     }
 
     @Override
-    public void clearInput() {
+    public void showProgress() {
         view.showMessage("");
     }
 

@@ -203,8 +203,8 @@ public class CommentRepository implements CommentDataSource, AreaListener, Comme
         if (user != null) {
             String url = RequestBuilder.buildSendCommentUrl(user.getSessionId(), commentId, postId, reactionId, message, mentions, idDiscuss, isEvent, dateEvent, attachments, calendarResponse, app.util.AppUtils.getVersionCode(context), app.util.AppUtils.getSavedLocale(context));
             if (presenter != null) {
-                // The input is cleared before the request is made, not after it succeeds.
-                presenter.clearInput();
+                // The progress is shown before the request is made.
+                presenter.showProgress();
             }
             Bundle extra = new Bundle();
             extra.putString("postId", postId);
