@@ -19,15 +19,15 @@ import retrofit2.Response;
  * comes back with the bundle given at the start and the raw text, for the cache. Errors go to
  * onError.
  */
-public abstract class CommentsLoader extends ApiChecker {
+public abstract class MentionsLoader extends ApiChecker {
 
-    public interface CommentsLoaderListener {
-        void onCommentsLoaded(ArrayList result, Bundle extras, String json);
+    public interface MentionsLoaderListener {
+        void onMentionsLoaded(ArrayList result, Bundle extras, String json);
 
         void onError(HappyException exception);
     }
 
-    public static void loadComments(String json, final Bundle extras, final CommentsLoaderListener listener) {
+    public static void loadMentions(String json, final Bundle extras, final MentionsLoaderListener listener) {
         WallApi api = ApiClient.getInstance().create(WallApi.class);
         // A request built without a session is not sent.
         if (ApiClient.checkSession(true, json)) {
@@ -37,7 +37,7 @@ public abstract class CommentsLoader extends ApiChecker {
                     try {
                         checkStatus(response.code());
                         String body = response.body();
-                        listener.onCommentsLoaded(ResponseParser.parseReactions(body), extras, body);
+                        listener.onMentionsLoaded(ResponseParser.parseReactions(body), extras, body);
                     } catch (HappyException e) {
                         listener.onError(e);
                     }
