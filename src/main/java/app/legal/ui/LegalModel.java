@@ -87,7 +87,7 @@ public class LegalModel implements LegalModelContract, BaseDtoRequest.BaseDtoCal
     @Override
     public void onMessage(String message) {
         if (view != null) {
-            view.showError(message);
+            view.showLegalText(message);
             view.finishLoading();
         }
     }

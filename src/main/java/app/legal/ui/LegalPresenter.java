@@ -206,9 +206,9 @@ public class LegalPresenter implements LegalView {
     }
 
     @Override
-    public void showError(String message) {
+    public void showLegalText(String text) {
         view.showTitle(LanguageManager.translate(StringDecoder.decode(-9119919721998332560L)), isListMode());
-        view.showErrorMessage(message);
+        view.showErrorMessage(text);
     }
 
     @Override

@@ -18,7 +18,7 @@ public interface LegalView {
 
     void saveAnswer();
 
-    void showError(String message);
+    void showLegalText(String text);
 
     void onLegalLoaded(Legal legal);
 
