@@ -107,7 +107,7 @@ class CoworkersInteractorImpl implements CoworkersInteractor, ActionApi.ActionCa
   public void onEmptyResponse(Bundle extras) {
     if (view != null) {
       Coworker coworker = (Coworker) extras.getSerializable(StringDecoder.decode(-9119921057733161616L));
-      view.onCoworkerReceived(coworker);
+      view.onCoworkerRemoved(coworker);
       view.finishLoading();
     }
   }

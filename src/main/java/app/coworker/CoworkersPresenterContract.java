@@ -32,7 +32,7 @@ public interface CoworkersPresenterContract {
 
   void finishLoading();
 
-  void onCoworkerReceived(Coworker item);
+  void onCoworkerRemoved(Coworker item);
 
   void onMenuItemSelected(int itemPosition);
 }

@@ -190,7 +190,7 @@ public class CoworkersScreenPresenter implements CoworkersPresenterContract {
     }
 
     @Override
-    public void onCoworkerReceived(Coworker coworker) {
+    public void onCoworkerRemoved(Coworker coworker) {
         // Drops the coworker locally after the request succeeds instead of fetching the list
         // again.
         listScreen.removeCoworker(coworker);
