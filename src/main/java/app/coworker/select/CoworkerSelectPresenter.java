@@ -23,7 +23,7 @@ public interface CoworkerSelectPresenter {
 
     void submitSearch(String query);
 
-    void showToast(String message);
+    void showProgress(String message);
 
     void load();
 

@@ -59,10 +59,10 @@ public class CoworkerSelectPresenterImpl implements CoworkerSelectPresenter {
     }
 
     /**
-     * Shows a loading indicator with the message rather than a toast.
+     * Shows a loading indicator with the message.
      */
     @Override
-    public void showToast(String message) {
+    public void showProgress(String message) {
         view.showProgress(message);
     }
 

@@ -49,7 +49,7 @@ public class ShareRequestRepository implements ShareRequestModel, ApiCall.ApiCal
             // call still runs.
             if (presenter != null) {
                 String message = LanguageManager.translate(StringDecoder.decode(-9120025094725972624L));
-                presenter.showToast(message);
+                presenter.showProgress(message);
             }
 
             ApiCall.execute(url, null, this);
