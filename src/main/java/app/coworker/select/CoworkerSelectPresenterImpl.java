@@ -16,8 +16,8 @@ public class CoworkerSelectPresenterImpl implements CoworkerSelectPresenter {
 
     private final CoworkerSelectView view;
     private final ShareRequestModel model;
-    private CoworkerListController shareDialog;
-    private String currentUrl;
+    private CoworkerListController listController;
+    private String currentQuery;
     private String selectedId;
     private boolean showGuests;
 
@@ -29,7 +29,7 @@ public class CoworkerSelectPresenterImpl implements CoworkerSelectPresenter {
         this.view = view;
         this.model = new ShareRequestRepository(view.getContext());
         this.model.attachPresenter(this);
-        currentUrl = StringDecoder.decode(-9120025154855514768L);
+        currentQuery = StringDecoder.decode(-9120025154855514768L);
     }
 
     /**
@@ -42,9 +42,9 @@ public class CoworkerSelectPresenterImpl implements CoworkerSelectPresenter {
         view.setupSearch();
         view.setupEmptyState();
         view.setupAdapter();
-        shareDialog = new CoworkerListController(view.getActivity(), view.getRecyclerView(), model.getUserData(), 2);
-        shareDialog.setLoadingListener(view);
-        shareDialog.initWithProfile(
+        listController = new CoworkerListController(view.getActivity(), view.getRecyclerView(), model.getUserData(), 2);
+        listController.setLoadingListener(view);
+        listController.initWithProfile(
                 view.getContainerView(),
                 new EmptyCoworkerListener() {
                     @Override
@@ -155,8 +155,8 @@ public class CoworkerSelectPresenterImpl implements CoworkerSelectPresenter {
      */
     @Override
     public void refreshSearch() {
-        if (currentUrl.length() > 0) {
-            shareDialog.applyQuery(currentUrl, true);
+        if (currentQuery.length() > 0) {
+            listController.applyQuery(currentQuery, true);
         }
     }
 
@@ -165,14 +165,14 @@ public class CoworkerSelectPresenterImpl implements CoworkerSelectPresenter {
      */
     @Override
     public void filterCoworkers(String query) {
-        currentUrl = query;
-        shareDialog.applyQuery(query, false);
+        currentQuery = query;
+        listController.applyQuery(query, false);
     }
 
     @Override
     public void submitSearch(String query) {
-        currentUrl = query;
-        shareDialog.applyQuery(query, true);
+        currentQuery = query;
+        listController.applyQuery(query, true);
     }
 
 }
