@@ -190,7 +190,7 @@ public class DaysCounterFragment extends BaseFragment implements DaysCounterView
     }
 
     /**
-     * The binding must exist before the presenter is created, since showLoading calls back into
+     * The binding must exist before the presenter is created, since load calls back into
      * views that use it. The arguments must be restored before loading or nothing is requested.
      */
     @Override
@@ -198,7 +198,7 @@ public class DaysCounterFragment extends BaseFragment implements DaysCounterView
         binding = ExternalContentFragmentBinding.inflate(inflater, container, false);
         this.presenter = new DaysCounterPresenter(this);
         this.presenter.restoreState(getArguments());
-        this.presenter.showLoading();
+        this.presenter.load();
         return binding.getRoot();
     }
 }

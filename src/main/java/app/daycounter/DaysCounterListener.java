@@ -17,7 +17,7 @@ public interface DaysCounterListener {
         /**
          * Starts loading the counter data.
          */
-        void showLoading();
+        void load();
 
         /**
          * Shows a message to the user.

@@ -73,7 +73,7 @@ public class DaysCounterPresenter implements DaysCounterListener {
      * If the data is not successfully retrieved, it calls the `updateEmptyState()` method to update the empty state of the view.
      */
     @Override
-    public void showLoading() {
+    public void load() {
         view.setupList();
         view.startLoading();
 
@@ -111,7 +111,7 @@ public class DaysCounterPresenter implements DaysCounterListener {
      */
     @Override
     public void restoreState(Bundle bundle) {
-        // A null bundle leaves area and category unset, which turns showLoading and reload into
+        // A null bundle leaves area and category unset, which turns load and reload into
         // no-ops.
         if (bundle != null) {
             category = (Category) bundle.getSerializable(StringDecoder.decode(-9119910891545571984L));

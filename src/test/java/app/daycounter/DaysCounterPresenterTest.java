@@ -28,7 +28,7 @@ import testing.LoopbackUser;
 
 /**
  * Day counter: the counter list of an area's category (DaysCounterFragment: restoreState from its
- * arguments, then showLoading) asks the user's server for the counters of that area and category,
+ * arguments, then load) asks the user's server for the counters of that area and category,
  * and with nothing cached shows the empty state. No screen opens the fragment (newInstance has no
  * caller), and newInstance writes its arguments under other decoded keys than restoreState reads;
  * so the fragment's side is played here, with the arguments under the keys the presenter reads.
@@ -59,7 +59,7 @@ public class DaysCounterPresenterTest {
                 new Gson().fromJson("{\"id\":\"12\"}", CompanyArea.class));
         presenter.restoreState(arguments);
 
-        presenter.showLoading();
+        presenter.load();
 
         assertTrue(screen.listSetUp);
         assertEquals(Boolean.TRUE, screen.empty);
@@ -75,7 +75,7 @@ public class DaysCounterPresenterTest {
         DaysCounterPresenter presenter = new DaysCounterPresenter(screen);
         presenter.restoreState(new Bundle());
 
-        presenter.showLoading();
+        presenter.load();
 
         assertTrue(screen.listSetUp);
         assertEquals(null, screen.empty);
