@@ -67,5 +67,5 @@ public interface GroupDetailPresenter {
 
     String getLeaveMessage();
 
-    void deleteGroup();
+    void leaveGroup();
 }

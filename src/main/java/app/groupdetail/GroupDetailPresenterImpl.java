@@ -271,8 +271,8 @@ class GroupDetailPresenterImpl implements GroupDetailPresenter {
     }
 
     @Override
-    public void deleteGroup() {
-        profileRepository.sendStatus(mCompany.getId());
+    public void leaveGroup() {
+        profileRepository.leaveGroup(mCompany.getId());
     }
 
     /**

@@ -328,11 +328,11 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
                 msg,
                 LanguageManager.translate(StringDecoder.decode(-9120020834118414992L)),
                 LanguageManager.translate(StringDecoder.decode(-9120020864183186064L)),
-                this::onConfirmDelete);
+                this::onConfirmLeave);
     }
 
-    private void onConfirmDelete(DialogInterface dialog, int which) {
-        interactor.deleteGroup();
+    private void onConfirmLeave(DialogInterface dialog, int which) {
+        interactor.leaveGroup();
     }
 
     @Override

@@ -26,5 +26,5 @@ public interface ProfileRepository {
 
     ResponseLogin getUserData();
 
-    void sendStatus(String status);
+    void leaveGroup(String groupId);
 }

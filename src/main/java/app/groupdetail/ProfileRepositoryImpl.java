@@ -133,10 +133,10 @@ class ProfileRepositoryImpl implements ProfileRepository, ProfileInfoRequest.Pro
     }
 
     @Override
-    public void sendStatus(String desc) {
+    public void leaveGroup(String groupId) {
         ResponseLogin session = getUserData();
         if (session != null) {
-            String url = RequestBuilder.buildStatusRequest(session.getSessionId(), desc, session.getId(), AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
+            String url = RequestBuilder.buildStatusRequest(session.getSessionId(), groupId, session.getId(), AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
             if (presenter != null) {
                 presenter.startLoading(LanguageManager.translate(StringDecoder.decode(-9120021401054098064L)), false);
             }
