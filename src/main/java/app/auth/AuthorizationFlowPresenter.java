@@ -218,7 +218,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
     }
 
     @Override
-    public void onTokenSuccess(AuthorizationServiceConfiguration configuration) {
+    public void onConfigurationFetched(AuthorizationServiceConfiguration configuration) {
 
         // With no session, the fetched configuration is dropped silently.
         if (this.authState != null) {

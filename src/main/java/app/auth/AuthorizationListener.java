@@ -28,7 +28,7 @@ public interface AuthorizationListener {
 
     void onResponse(AuthState authorizationResponse);
 
-    void onTokenSuccess(AuthorizationServiceConfiguration configuration);
+    void onConfigurationFetched(AuthorizationServiceConfiguration configuration);
 
     void onCancel();
 

@@ -73,7 +73,7 @@ public class AuthorizationPresenter implements AuthorizationActions, Authorizati
                                               AuthorizationException ex) {
         if (this.hasListener()) {
             if (configuration != null) {
-                this.listener.onTokenSuccess(configuration);
+                this.listener.onConfigurationFetched(configuration);
             } else {
                 // Configuration retrieval failed; error code 1 is reported and the exception is
                 // not passed on.
