@@ -91,15 +91,15 @@ public class ExpenseDetailPresenter implements ExpenseView {
         // These handlers ignore the dialog and button, so every confirmation leads to the same
         // update path.
         private void onUpdateNoteConfirmed(String id, DialogInterface dialog, int which) {
-            updateNote(id);
+            updateStatus(id);
         }
 
         private void onEditNoteConfirmed(String id, DialogInterface dialog, int which) {
-            updateNote(id);
+            updateStatus(id);
         }
 
         private void onRemoveNoteConfirmed(String id, DialogInterface dialog, int which) {
-            updateNote(id);
+            updateStatus(id);
         }
 
         private void onSubmitConfirmed(String id, DialogInterface dialog, int which) {
@@ -154,7 +154,7 @@ public class ExpenseDetailPresenter implements ExpenseView {
         return items;
     }
 
-    private void updateNote(String status) {
+    private void updateStatus(String status) {
         this.model.updateStatus(this.expense.getId(), status);
     }
 
