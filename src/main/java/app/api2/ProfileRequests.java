@@ -19,7 +19,7 @@ import retrofit2.Response;
 public abstract class ProfileRequests extends ApiChecker {
 
     public interface RequestCallback extends ApiFailureListener {
-        void onAreaSelected(CompanyArea area);
+        void onGroupUpdated(CompanyArea area);
     }
 
     public static void send(String json, final RequestCallback listener) {
@@ -31,7 +31,7 @@ public abstract class ProfileRequests extends ApiChecker {
                 public void onSuccess(Call<String> call, Response<String> response) {
                     try {
                         checkStatus(response.code());
-                        listener.onAreaSelected(ResponseParser.parseCompanyArea(response.body()));
+                        listener.onGroupUpdated(ResponseParser.parseCompanyArea(response.body()));
                     } catch (HappyException e) {
                         listener.failureCall(e);
                     }

@@ -175,7 +175,7 @@ class ProfileRepositoryImpl implements ProfileRepository, ProfileInfoRequest.Pro
     }
 
     @Override
-    public void onAreaSelected(CompanyArea area) {
+    public void onGroupUpdated(CompanyArea area) {
         if (presenter != null) {
             presenter.setCompanyArea(area);
             presenter.finishLoading();
