@@ -76,7 +76,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
         // A response with no id token shows step 4.
         if (authorizationResponse.idToken != null) {
             this.applyAuthResponse(authorizationResponse);
-            // An empty user info URL means the email is read from the token; otherwise it is
+            // An empty user info URL means the user id is read from the token; otherwise it is
             // fetched from the OpenID endpoint and handled in onOpenId.
             String stateCode = this.authState.getUserInfoUrl();
             // getUserInfoUrl must not be null here, and authState must be set, or this throws.
@@ -85,19 +85,19 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
                     this.authState.setTokenResponse(authorizationResponse);
 
                     ResponseOpenID openID = AppUtils.parseOpenIdToken(authorizationResponse.idToken);
-                    String email = this.extractEmail(openID);
+                    String userId = this.extractUserId(openID);
 
-                    if (email != null) {
+                    if (userId != null) {
                         this.presenter.saveStateValue(this.authState.getUserData().toJson());
-                        this.view.navigateToHome(email, authorizationResponse.idToken);
+                        this.view.navigateToHome(userId, authorizationResponse.idToken);
                     } else {
                         // With no employee number or sub in the token, the register step is shown.
                         this.view.showStep(this.stepRegister);
                     }
                 } else if (this.flowStep == this.stepRegister) {
                     ResponseOpenID openID = AppUtils.parseOpenIdToken(authorizationResponse.idToken);
-                    String email = this.extractEmail(openID);
-                    this.view.navigateToHome(email, authorizationResponse.idToken);
+                    String userId = this.extractUserId(openID);
+                    this.view.navigateToHome(userId, authorizationResponse.idToken);
                 }
             } else {
                 this.authState.setTokenResponse(authorizationResponse);
@@ -142,8 +142,8 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
                 // Throws a NullPointerException when the stored state has no id token.
                 Objects.requireNonNull(idToken);
                 ResponseOpenID userInfo = AppUtils.parseOpenIdToken(idToken);
-                String email = this.extractEmail(userInfo);
-                this.view.navigateToHome(email, authResponse.getIdToken());
+                String userId = this.extractUserId(userInfo);
+                this.view.navigateToHome(userId, authResponse.getIdToken());
             } else {
                 this.authState.setTokenResponse(authResponse.getLastTokenResponse());
                 this.presenter.fetchOpenIdInfo(this.authState.getUserInfoUrl(), authResponse.getIdToken());
@@ -168,17 +168,17 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
         // Mirrors the flowStep handling in onAuthSuccess, with the token taken from the saved
         // session.
         if (this.flowStep == 1) {
-            String email = this.extractEmail(response);
+            String userId = this.extractUserId(response);
 
-            if (email != null) {
+            if (userId != null) {
                 this.presenter.saveStateValue(this.authState.getUserData().toJson());
-                this.view.navigateToHome(email, this.authState.getTokenResponse().idToken);
+                this.view.navigateToHome(userId, this.authState.getTokenResponse().idToken);
             } else {
                 this.view.showStep(this.stepRegister);
             }
         } else if (this.flowStep == this.stepRegister) {
-            String email = this.extractEmail(response);
-            this.view.navigateToHome(email, this.authState.getTokenResponse().idToken);
+            String userId = this.extractUserId(response);
+            this.view.navigateToHome(userId, this.authState.getTokenResponse().idToken);
         }
     }
 
@@ -243,16 +243,16 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
     /**
      * Prefers the employee number over sub; null when both are empty. openID must not be null.
      */
-    private String extractEmail(ResponseOpenID openID) {
+    private String extractUserId(ResponseOpenID openID) {
 
-        String email = null;
+        String userId = null;
 
         if (!TextUtils.isEmpty(openID.getEmployeeNumber())) {
-            email = openID.getEmployeeNumber();
+            userId = openID.getEmployeeNumber();
         } else if (!TextUtils.isEmpty(openID.getSub())) {
-            email = openID.getSub();
+            userId = openID.getSub();
         }
 
-        return email;
+        return userId;
     }
 }
