@@ -78,9 +78,9 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
             this.applyAuthResponse(authorizationResponse);
             // An empty user info URL means the user id is read from the token; otherwise it is
             // fetched from the OpenID endpoint and handled in onOpenId.
-            String stateCode = this.authState.getUserInfoUrl();
+            String userInfoUrl = this.authState.getUserInfoUrl();
             // getUserInfoUrl must not be null here, and authState must be set, or this throws.
-            if (stateCode.isEmpty()) {
+            if (userInfoUrl.isEmpty()) {
                 if (this.flowStep == 1) {
                     this.authState.setTokenResponse(authorizationResponse);
 
