@@ -7,7 +7,7 @@ import app.util.LanguageManager;
 import app.util.RequestBuilder;
 
 import app.api2.ActionApi;
-import app.api2.StatusApi;
+import app.api2.RemoveMemberRequest;
 
 import strings.StringDecoder;
 
@@ -22,7 +22,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * Issues coworker status and action requests and forwards the results to the view. Every callback
  * checks for a null view, so responses after detach are dropped.
  */
-class CoworkersInteractorImpl implements CoworkersInteractor, ActionApi.ActionCallback, StatusApi.StatusCallback {
+class CoworkersInteractorImpl implements CoworkersInteractor, ActionApi.ActionCallback, RemoveMemberRequest.RemoveMemberCallback {
 
   private static final String TAG = StringDecoder.decode(-9119921096387867280L);
 
@@ -53,7 +53,7 @@ class CoworkersInteractorImpl implements CoworkersInteractor, ActionApi.ActionCa
       extras.putSerializable(StringDecoder.decode(-9119920984718717584L), item);
 
       // The coworker travels in extras so onEmptyResponse can return it under the same key.
-      StatusApi.send(url, extras, this);
+      RemoveMemberRequest.send(url, extras, this);
     }
   }
 

@@ -8,7 +8,7 @@ import app.util.ResponseParser;
 
 import app.api2.ProfileInfoRequest;
 import app.api2.ProfileRequests;
-import app.api2.StatusApi;
+import app.api2.RemoveMemberRequest;
 
 import app.storage.FileUploadTask;
 
@@ -35,7 +35,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * to the attached presenter. Most callbacks check that the presenter is not null, because
  * attachPresenter may not have run yet.
  */
-class ProfileRepositoryImpl implements ProfileRepository, ProfileInfoRequest.ProfileCallback, StatusApi.StatusCallback, ProfileRequests.RequestCallback, FileUploadTask.UploadCallback {
+class ProfileRepositoryImpl implements ProfileRepository, ProfileInfoRequest.ProfileCallback, RemoveMemberRequest.RemoveMemberCallback, ProfileRequests.RequestCallback, FileUploadTask.UploadCallback {
 
     private static final String TAG = StringDecoder.decode(-9120021688816906896L);
     private final CacheDatabase storage;
@@ -140,7 +140,7 @@ class ProfileRepositoryImpl implements ProfileRepository, ProfileInfoRequest.Pro
             if (presenter != null) {
                 presenter.startLoading(LanguageManager.translate(StringDecoder.decode(-9120021401054098064L)), false);
             }
-            StatusApi.send(url, null, this);
+            RemoveMemberRequest.send(url, null, this);
         }
     }
 

@@ -18,13 +18,13 @@ import retrofit2.Response;
  * Removes a member from a group (WallApi.removeMemberGroup). No data comes back: the bundle given at
  * the start is handed back on success.
  */
-public abstract class StatusApi extends ApiChecker {
+public abstract class RemoveMemberRequest extends ApiChecker {
 
-    public interface StatusCallback extends ApiFailureListener {
+    public interface RemoveMemberCallback extends ApiFailureListener {
         void onEmptyResponse(Bundle extras);
     }
 
-    public static void send(String json, final Bundle extras, final StatusCallback listener) {
+    public static void send(String json, final Bundle extras, final RemoveMemberCallback listener) {
         WallApi api = ApiClient.getInstance().create(WallApi.class);
         // A request built without a session is not sent.
         if (ApiClient.checkSession(true, json)) {
