@@ -34,11 +34,11 @@ public class CoworkersScreenPresenter implements CoworkersPresenterContract {
 
     private CompanyArea companyArea;
     /**
-     * Item ids for the filter menu entries; onMenuItemSelected compares against allCoworkersType,
-     * and any other id opens the invite flow.
+     * Item ids of the floating button's entries; onMenuItemSelected compares against
+     * createGroupItemId, and any other id opens the invite flow.
      */
-    private int ownCoworkersType = 0;
-    private int allCoworkersType = 1;
+    private int inviteItemId = 0;
+    private int createGroupItemId = 1;
 
     public CoworkersScreenPresenter(CoworkersFragmentContract view, Bundle extras) {
         this.view = view;
@@ -80,18 +80,18 @@ public class CoworkersScreenPresenter implements CoworkersPresenterContract {
     }
 
     /**
-     * The own entry is added before the groups entry, so with both enabled the menu lists them in
-     * that order.
+     * The invite entry is added before the create group entry, so with both enabled the menu lists
+     * them in that order.
      */
-    private ArrayList buildFilterItems(boolean groupsEnabled, boolean ownEnabled) {
+    private ArrayList buildFabItems(boolean groupsEnabled, boolean inviteEnabled) {
         ArrayList items = new ArrayList<>();
 
-        if (ownEnabled) {
-            items.add(new IconEntry(ownCoworkersType, AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119923621828637328L)), view.getContext().getString(R.string.default_resource_name)), 0, AppUtils.primaryColor));
+        if (inviteEnabled) {
+            items.add(new IconEntry(inviteItemId, AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119923621828637328L)), view.getContext().getString(R.string.default_resource_name)), 0, AppUtils.primaryColor));
         }
 
         if (groupsEnabled) {
-            items.add(new IconEntry(allCoworkersType, LanguageManager.translate(StringDecoder.decode(-9119923703433015952L)), 0, AppUtils.primaryColor));
+            items.add(new IconEntry(createGroupItemId, LanguageManager.translate(StringDecoder.decode(-9119923703433015952L)), 0, AppUtils.primaryColor));
         }
 
         return items;
@@ -122,7 +122,7 @@ public class CoworkersScreenPresenter implements CoworkersPresenterContract {
      * the button's action.
      */
     private void showCoworkerList(ResponseCoworkers responseCoworkers) {
-        ArrayList items = buildFilterItems(responseCoworkers.isCanAddUsers(), responseCoworkers.isCanCreateUsers());
+        ArrayList items = buildFabItems(responseCoworkers.isCanAddUsers(), responseCoworkers.isCanCreateUsers());
 
         if (items.isEmpty()) {
             view.hideFabMenuButton();
@@ -165,7 +165,7 @@ public class CoworkersScreenPresenter implements CoworkersPresenterContract {
 
     @Override
     public void onMenuItemSelected(int itemId) {
-        if (itemId == allCoworkersType) {
+        if (itemId == createGroupItemId) {
             view.openCreateGroup();
         } else {
             view.openInviteUser();
