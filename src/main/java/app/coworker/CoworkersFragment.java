@@ -76,7 +76,7 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
     openCompareVacations();
   }
 
-  private void onFollowClick(IconEntry entry, View view) {
+  private void onFabClick(IconEntry entry, View view) {
     presenter.onMenuItemSelected(entry.getPosition());
   }
 
@@ -197,9 +197,9 @@ public class CoworkersFragment extends BaseFragment implements CoworkersFragment
   }
 
   @Override
-  public void bindFollowAction(IconEntry entry) {
+  public void bindFabAction(IconEntry entry) {
     binding.fabButton.show();
-    binding.fabButton.setOnClickListener(view -> onFollowClick(entry, view));
+    binding.fabButton.setOnClickListener(view -> onFabClick(entry, view));
   }
 
   @Override

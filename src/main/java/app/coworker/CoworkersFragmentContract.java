@@ -35,7 +35,7 @@ public interface CoworkersFragmentContract extends BaseView {
 
   void errorService(HappyException happyException);
 
-  void bindFollowAction(IconEntry iconEntry);
+  void bindFabAction(IconEntry iconEntry);
 
   void launchIntent(Intent intent);
 

@@ -130,7 +130,7 @@ public class CoworkersScreenPresenter implements CoworkersPresenterContract {
             view.showFabMenu(items);
         } else {
             IconEntry item = (IconEntry) items.get(0);
-            view.bindFollowAction(item);
+            view.bindFabAction(item);
         }
     }
 
