@@ -45,7 +45,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
     public AuthorizationFlowPresenter(AuthorizationView view) {
         this.view = view;
 
-        this.presenter = new AuthorizationPresenter(this.view.getContext());
+        this.presenter = new AuthorizationInteractor(this.view.getContext());
         this.presenter.setListener(this);
     }
 

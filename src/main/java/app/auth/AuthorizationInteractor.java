@@ -29,13 +29,13 @@ import strings.StringDecoder;
  * Reads and writes auth state and profile JSON in CacheDatabase and forwards results to one
  * AuthorizationListener; each callback is dropped when no listener is set.
  */
-public class AuthorizationPresenter implements AuthorizationActions, AuthorizationService.TokenResponseCallback,
+public class AuthorizationInteractor implements AuthorizationActions, AuthorizationService.TokenResponseCallback,
         AuthorizationServiceConfiguration.RetrieveConfigurationCallback, OpenIdRequests.Listener {
 
     private CacheDatabase storage;
     private AuthorizationListener listener;
 
-    public AuthorizationPresenter(Context context) {
+    public AuthorizationInteractor(Context context) {
         this.storage = CacheDatabase.getInstance(context);
     }
 
