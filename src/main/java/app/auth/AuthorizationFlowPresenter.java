@@ -35,7 +35,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
 
     private AuthorizationView view;
     private AuthState authConfig;
-    private AuthorizationActions presenter;
+    private AuthorizationActions interactor;
 
     private AuthSession authState;
     private int flowStep;
@@ -45,8 +45,8 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
     public AuthorizationFlowPresenter(AuthorizationView view) {
         this.view = view;
 
-        this.presenter = new AuthorizationInteractor(this.view.getContext());
-        this.presenter.setListener(this);
+        this.interactor = new AuthorizationInteractor(this.view.getContext());
+        this.interactor.setListener(this);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
 
     @Override
     public void performAuthorization(AuthorizationResponse request, AuthorizationService service) {
-        this.presenter.requestAuth(request, service);
+        this.interactor.requestAuth(request, service);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
                     String userId = this.extractUserId(openID);
 
                     if (userId != null) {
-                        this.presenter.saveStateValue(this.authState.getUserData().toJson());
+                        this.interactor.saveStateValue(this.authState.getUserData().toJson());
                         this.view.navigateToHome(userId, authorizationResponse.idToken);
                     } else {
                         // With no employee number or sub in the token, the register step is shown.
@@ -101,7 +101,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
                 }
             } else {
                 this.authState.setTokenResponse(authorizationResponse);
-                this.presenter.fetchOpenIdInfo(this.authState.getUserInfoUrl(), authorizationResponse.idToken);
+                this.interactor.fetchOpenIdInfo(this.authState.getUserInfoUrl(), authorizationResponse.idToken);
             }
         } else {
             this.view.showStep(4);
@@ -134,7 +134,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
             }
 
             if (clientAuthentication != null && request != null) {
-                this.presenter.doTokenRequest(request, clientAuthentication, service);
+                this.interactor.doTokenRequest(request, clientAuthentication, service);
             }
         } else {
             if (this.authState.getUserInfoUrl().isEmpty()) {
@@ -146,7 +146,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
                 this.view.navigateToHome(userId, authResponse.getIdToken());
             } else {
                 this.authState.setTokenResponse(authResponse.getLastTokenResponse());
-                this.presenter.fetchOpenIdInfo(this.authState.getUserInfoUrl(), authResponse.getIdToken());
+                this.interactor.fetchOpenIdInfo(this.authState.getUserInfoUrl(), authResponse.getIdToken());
             }
         }
     }
@@ -154,7 +154,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
     @Override
     public void onError(AuthorizationResponse request, AuthorizationException ex) {
         this.authConfig = new AuthState(request, ex);
-        this.presenter.saveAuthResponse(this.authConfig, this.loginHint);
+        this.interactor.saveAuthResponse(this.authConfig, this.loginHint);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
             String userId = this.extractUserId(response);
 
             if (userId != null) {
-                this.presenter.saveStateValue(this.authState.getUserData().toJson());
+                this.interactor.saveStateValue(this.authState.getUserData().toJson());
                 this.view.navigateToHome(userId, this.authState.getTokenResponse().idToken);
             } else {
                 this.view.showStep(this.stepRegister);
@@ -201,7 +201,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
         // With no restored session, the view shows step 1 instead of fetching configuration.
         if (!Objects.isNull(this.authState)) {
             Uri uri = this.authState.getConfigurationUri();
-            this.presenter.handleUri(uri);
+            this.interactor.handleUri(uri);
         } else {
             this.view.showStep(1);
         }
@@ -209,12 +209,12 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
 
     public void startSecondaryFlow(String hint) {
         this.flowStep = 2;
-        this.presenter.fetchUserInfo(hint);
+        this.interactor.fetchUserInfo(hint);
     }
 
     public void startTertiaryFlow(String hint) {
         this.flowStep = 3;
-        this.presenter.fetchAuthConfigFor(hint);
+        this.interactor.fetchAuthConfigFor(hint);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
         // Only updates and saves when a stored AuthState was loaded earlier through onResponse.
         if (this.authConfig != null) {
             this.authConfig.update(authorizationResponse, null);
-            this.presenter.saveAuthResponse(this.authConfig, this.loginHint);
+            this.interactor.saveAuthResponse(this.authConfig, this.loginHint);
         }
     }
 
