@@ -560,7 +560,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
      * Returns the room's icon value, not the roomId field.
      */
     @Override
-    public String getRoomId() {
+    public String getRoomIcon() {
         return meetingRoom.getIcon();
     }
 }

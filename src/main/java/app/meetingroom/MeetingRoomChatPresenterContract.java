@@ -22,7 +22,7 @@ public interface MeetingRoomChatPresenterContract {
 
     void archiveRoom();
 
-    String getRoomId();
+    String getRoomIcon();
 
     String getRoomName();
 

@@ -121,10 +121,10 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         String cancelText = LanguageManager.translate(decode(-9119879980665942672L));
         int color = com.valtevel.woworker.utils.AppUtils.primaryColor;
 
-        // The room id is passed where showCoworkerOptions passes an image, so this dialog slot
-        // receives a room id. Only the confirm button calls the presenter, and cancel does
+        // The room icon is passed where showCoworkerOptions passes an image, so this dialog slot
+        // receives the icon. Only the confirm button calls the presenter, and cancel does
         // nothing.
-        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenterContract) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
+        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenterContract) presenter).getRoomIcon(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((MeetingRoomChatPresenterContract) presenter).archiveRoom();
@@ -196,7 +196,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         String cancelText = LanguageManager.translate(decode(-9119879804572283536L));
         int color = com.valtevel.woworker.utils.AppUtils.primaryColor;
 
-        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenterContract) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
+        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenterContract) presenter).getRoomIcon(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((MeetingRoomChatPresenterContract) presenter).deleteRoom();
@@ -251,7 +251,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         String cancelText = LanguageManager.translate(decode(-9119879443795030672L));
         int color = com.valtevel.woworker.utils.AppUtils.primaryColor;
 
-        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenterContract) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
+        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenterContract) presenter).getRoomIcon(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((MeetingRoomChatPresenterContract) presenter).removeCoworkerFromRoom();
@@ -292,7 +292,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         String cancelText = LanguageManager.translate(decode(-9119879637068558992L));
         int color = com.valtevel.woworker.utils.AppUtils.primaryColor;
 
-        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenterContract) presenter).getRoomId(), confirmText, cancelText, color, new View.OnClickListener() {
+        DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenterContract) presenter).getRoomIcon(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((MeetingRoomChatPresenterContract) presenter).leaveRoom();
