@@ -257,7 +257,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
 
     @Override
     public void setRefreshing(boolean state) {
-        ((MeetingRoomRemoteActions) chatApi).setMuted(roomId, state);
+        ((MeetingRoomRemoteActions) chatApi).loadRoom(roomId, state);
     }
 
     @Override

@@ -252,14 +252,14 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
     }
 
     @Override
-    public void setMuted(String roomId, boolean mute) {
+    public void loadRoom(String roomId, boolean refresh) {
         ResponseLogin session = getUserData();
         if (session != null) {
-            // The mute value is not in the URL. It rides in the bundle to the loader.
+            // The refresh flag is not in the URL. It rides in the bundle to the loader.
             String url = UrlBuilder.buildSetMutedUrl(session.getSessionId(), roomId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
             Bundle b = new Bundle();
-            String muteKey = decode(-9119878318513599120L);
-            b.putBoolean(muteKey, mute);
+            String refreshKey = decode(-9119878318513599120L);
+            b.putBoolean(refreshKey, refresh);
             RoomLoader.load(url, b, this);
         }
 

@@ -14,7 +14,7 @@ public interface MeetingRoomRemoteActions {
      */
     boolean isValidSearch(String placeholder);
 
-    void setMuted(String roomId, boolean mute);
+    void loadRoom(String roomId, boolean refresh);
 
     void addCoworkerToRoom(Coworker coworker, MeetingRoom currentRoom);
 
