@@ -256,7 +256,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
         ResponseLogin session = getUserData();
         if (session != null) {
             // The refresh flag is not in the URL. It rides in the bundle to the loader.
-            String url = UrlBuilder.buildSetMutedUrl(session.getSessionId(), roomId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
+            String url = UrlBuilder.buildRoomInfoUrl(session.getSessionId(), roomId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
             Bundle b = new Bundle();
             String refreshKey = decode(-9119878318513599120L);
             b.putBoolean(refreshKey, refresh);

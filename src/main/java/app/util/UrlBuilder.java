@@ -41,7 +41,7 @@ public final class UrlBuilder {
         return RequestBuilder.request("sessionId", sessionId, "roomId", roomId, "message", message, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildSetMutedUrl(String sessionId, Object roomId, String versionCode, String locale) {
+    public static String buildRoomInfoUrl(String sessionId, Object roomId, String versionCode, String locale) {
         return RequestBuilder.request("sessionId", sessionId, "roomId", roomId, "versionCode", versionCode, "locale", locale);
     }
 }
