@@ -196,7 +196,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     public boolean canDelete(MsgChat message) {
         boolean canDelete = super.canDelete(message);
         if (canDelete) {
-            setRefreshing(false);
+            loadRoom(false);
             if (message.getAnnouncement() != null) {
                 if (message.getAnnouncement().getType() == 2 || message.getAnnouncement().getType() == 3) {
                     if (login.getId().equals(message.getAnnouncement().getUser().getId())) {
@@ -256,8 +256,8 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     @Override
-    public void setRefreshing(boolean state) {
-        ((MeetingRoomRemoteActions) chatApi).loadRoom(roomId, state);
+    public void loadRoom(boolean refresh) {
+        ((MeetingRoomRemoteActions) chatApi).loadRoom(roomId, refresh);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
 
     @Override
     public void refreshRoom() {
-        setRefreshing(true);
+        loadRoom(true);
     }
 
     /**

@@ -41,7 +41,7 @@ public interface MeetingRoomChatPresenterContract {
 
     void confirmDeleteRoom(MeetingRoom room);
 
-    void setRefreshing(boolean refreshing);
+    void loadRoom(boolean refresh);
 
     void onBack();
 }

@@ -361,7 +361,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
 
     @Override
     public void loadData() {
-        ((MeetingRoomChatPresenterContract) presenter).setRefreshing(true);
+        ((MeetingRoomChatPresenterContract) presenter).loadRoom(true);
         dismissPopup();
     }
 }

@@ -58,7 +58,7 @@ public class MeetingRoomConversationTest {
         ChatScreen screen = ChatConversationTest.screen(recorder, activity, MeetingRoomView.class);
         MeetingRoomChatPresenter presenter = new MeetingRoomChatPresenter((MeetingRoomView) screen);
         presenter.onAttachmentSelected(screen, MeetingRoomFragment.newInstance("room-5").getArguments());
-        presenter.setRefreshing(true);
+        presenter.loadRoom(true);
 
         // The room id is not in the body: MeetingRoomFragment.newInstance puts it under another
         // hidden argument name than the one the presenter's restoreState reads.
