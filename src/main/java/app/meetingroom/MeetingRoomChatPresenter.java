@@ -343,13 +343,13 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     /**
-     * meetingRoom must be non-null here. The room is cached only while it has no join data.
+     * meetingRoom must be non-null here. The chat cache is cleared only while it has no join data.
      */
     @Override
     public void hideKeyboard() {
         super.hideKeyboard();
         if (TextUtils.isEmpty(meetingRoom.getJoinData())) {
-            ((MeetingRoomRemoteActions) chatApi).cacheRoom(roomId);
+            ((MeetingRoomRemoteActions) chatApi).clearCachedChat(roomId);
         }
     }
 
@@ -372,7 +372,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
 
     @Override
     public void refreshCoworkers() {
-        ((MeetingRoomRemoteActions) chatApi).cacheRoom(roomId);
+        ((MeetingRoomRemoteActions) chatApi).clearCachedChat(roomId);
         ((MeetingRoomView) view).close();
     }
 

@@ -72,7 +72,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
             if (!chatData.equals(bundle.getString(decode(-9119878546146865808L))) && data != null) {
                 String roomIdKey = decode(-9119878571916669584L);
                 String userIdKey = decode(-9119878627751244432L);
-                // The key order is room then user, the same as loadChatMessages and cacheRoom.
+                // The key order is room then user, the same as loadChatMessages and clearCachedChat.
                 // Read markers use the reverse order (user then room).
                 String cacheKey = DiagnosticMessages.formatRoomUserKey(bundle.getString(roomIdKey), bundle.getString(userIdKey));
                 chatRepository.storeValue(cacheKey, chatData);
@@ -337,7 +337,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
     }
 
     @Override
-    public void cacheRoom(String roomId) {
+    public void clearCachedChat(String roomId) {
         ResponseLogin session = getUserData();
         if (session != null) {
             String cacheKey = DiagnosticMessages.formatRoomUserKey(roomId, session.getId());

@@ -24,7 +24,7 @@ public interface MeetingRoomRemoteActions {
 
     void exitRoom(MeetingRoom room);
 
-    void cacheRoom(String roomId);
+    void clearCachedChat(String roomId);
 
     void removeCoworker(String coworkerId);
 
