@@ -371,7 +371,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     @Override
-    public void refreshCoworkers() {
+    public void clearChatAndClose() {
         ((MeetingRoomRemoteActions) chatApi).clearCachedChat(roomId);
         ((MeetingRoomView) view).close();
     }

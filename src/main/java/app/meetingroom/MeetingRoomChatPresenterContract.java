@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Room-level operations that the fragment and presenter reach by casting.
  */
 public interface MeetingRoomChatPresenterContract {
-    void refreshCoworkers();
+    void clearChatAndClose();
 
     void deleteRoom();
 

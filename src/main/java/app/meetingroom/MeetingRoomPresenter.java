@@ -104,7 +104,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
     @Override
     public void onDtoLoaded(BaseDto dto) {
         if (view != null) {
-            ((MeetingRoomChatPresenterContract) view).refreshCoworkers();
+            ((MeetingRoomChatPresenterContract) view).clearChatAndClose();
             view.finishLoading();
         }
 
@@ -113,7 +113,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
     @Override
     public void onStatusDtoLoaded(BaseDto dto) {
         if (view != null) {
-            ((MeetingRoomChatPresenterContract) view).refreshCoworkers();
+            ((MeetingRoomChatPresenterContract) view).clearChatAndClose();
             view.finishLoading();
         }
     }
