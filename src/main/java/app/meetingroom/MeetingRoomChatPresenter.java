@@ -457,7 +457,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
      */
     @Override
     public void onBack() {
-        if (((MeetingRoomRemoteActions) chatApi).isValidSearch(roomId) || meetingRoom == null || TextUtils.isEmpty(meetingRoom.getJoinData())) {
+        if (((MeetingRoomRemoteActions) chatApi).isRoomMarkedAsRead(roomId) || meetingRoom == null || TextUtils.isEmpty(meetingRoom.getJoinData())) {
             ((MeetingRoomView) view).finishRoom();
         } else {
             ((MeetingRoomRemoteActions) chatApi).markRoomAsRead(roomId);

@@ -140,7 +140,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
         ResponseLogin session = getUserData();
         if (session != null) {
             String readValue = decode(-9119878146714907280L);
-            // Read markers use user/room key order. isValidSearch checks the same key format.
+            // Read markers use user/room key order. isRoomMarkedAsRead checks the same key format.
             String readKey = DiagnosticMessages.formatUserRoomKey(session.getId(), roomId);
             chatRepository.storeValue(readKey, readValue);
         }
@@ -162,13 +162,13 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
     }
 
     @Override
-    public boolean isValidSearch(String search) {
+    public boolean isRoomMarkedAsRead(String roomId) {
 
         ResponseLogin session = getUserData();
         String fallback = decode(-9119878142419939984L);
-        // Valid only when a non-empty value is stored for user and search. Without a session the
+        // True only when a non-empty value is stored for user and room. Without a session the
         // decoded fallback is tested instead.
-        return TextUtils.isEmpty(session != null ? chatRepository.readValue(DiagnosticMessages.formatUserRoomKey(session.getId(), search)) : fallback) ? false : true;
+        return TextUtils.isEmpty(session != null ? chatRepository.readValue(DiagnosticMessages.formatUserRoomKey(session.getId(), roomId)) : fallback) ? false : true;
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface MeetingRoomRemoteActions {
     /**
      * True when a non-empty stored value exists for the current user and the given key.
      */
-    boolean isValidSearch(String placeholder);
+    boolean isRoomMarkedAsRead(String roomId);
 
     void loadRoom(String roomId, boolean refresh);
 
