@@ -278,7 +278,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
 
     @Override
     public void confirmDeleteRoom(MeetingRoom room) {
-        ((MeetingRoomRemoteActions) chatApi).exitRoom(room);
+        ((MeetingRoomRemoteActions) chatApi).joinRoom(room);
     }
 
     /**

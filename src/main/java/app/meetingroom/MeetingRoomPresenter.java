@@ -88,7 +88,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
         if (view != null) {
             if (dto.isStatusOk()) {
                 String roomKey = decode(-9119878769485165200L);
-                // The room is expected in the extras put by exitRoom. If it is missing, getId
+                // The room is expected in the extras put by joinRoom. If it is missing, getId
                 // throws.
                 MeetingRoom room = (MeetingRoom) extras.getSerializable(roomKey);
                 String userIdKey = decode(-9119878821024772752L);
@@ -314,7 +314,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
     }
 
     @Override
-    public void exitRoom(MeetingRoom room) {
+    public void joinRoom(MeetingRoom room) {
         ResponseLogin session = getUserData();
         if (session != null) {
             String roomId = room.getId();
@@ -325,7 +325,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
             b.putSerializable(roomKey, room);
             String userIdKey = decode(-9119878224024318608L);
             // The user id is bundled so onBundleDtoLoaded can store the read key after a successful
-            // exit.
+            // join.
             b.putString(userIdKey, session.getId());
             if (view != null) {
                 String loadingKey = decode(-9119878258384056976L);

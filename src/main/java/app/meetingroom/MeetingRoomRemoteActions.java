@@ -22,7 +22,7 @@ public interface MeetingRoomRemoteActions {
 
     void markRoomAsRead(String roomId);
 
-    void exitRoom(MeetingRoom room);
+    void joinRoom(MeetingRoom room);
 
     void clearCachedChat(String roomId);
 
