@@ -319,7 +319,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
         if (session != null) {
             String roomId = room.getId();
             String action = decode(-9119878168189743760L);
-            String url = UrlBuilder.buildLeaveRoomUrl(session.getSessionId(), roomId, action, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
+            String url = UrlBuilder.buildJoinRoomUrl(session.getSessionId(), roomId, action, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
             Bundle b = new Bundle();
             String roomKey = decode(-9119878172484711056L);
             b.putSerializable(roomKey, room);

@@ -21,7 +21,7 @@ public final class UrlBuilder {
         return RequestBuilder.request("sessionId", sessionId, "coworkerId", coworkerId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildLeaveRoomUrl(String sessionId, Object roomId, Object action, String versionCode, String locale) {
+    public static String buildJoinRoomUrl(String sessionId, Object roomId, Object action, String versionCode, String locale) {
         return RequestBuilder.request("sessionId", sessionId, "roomId", roomId, "action", action, "versionCode", versionCode, "locale", locale);
     }
 
