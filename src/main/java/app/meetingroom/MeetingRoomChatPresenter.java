@@ -277,7 +277,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     @Override
-    public void confirmDeleteRoom(MeetingRoom room) {
+    public void joinRoom(MeetingRoom room) {
         ((MeetingRoomRemoteActions) chatApi).joinRoom(room);
     }
 

@@ -39,7 +39,7 @@ public interface MeetingRoomChatPresenterContract {
 
     ArrayList getOptions();
 
-    void confirmDeleteRoom(MeetingRoom room);
+    void joinRoom(MeetingRoom room);
 
     void loadRoom(boolean refresh);
 

@@ -69,7 +69,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     }
 
     private void onDeleteRoomConfirm(MeetingRoom room, DialogInterface dialog, int which) {
-        ((MeetingRoomChatPresenterContract) presenter).confirmDeleteRoom(room);
+        ((MeetingRoomChatPresenterContract) presenter).joinRoom(room);
     }
 
     private void onCoworkerTagClick(View view) {
