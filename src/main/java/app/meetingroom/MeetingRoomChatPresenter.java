@@ -89,7 +89,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
             if (meetingRoom.isClosed()) {
                 ((MeetingRoomView) view).showErrorDialog(LanguageManager.translate(StringDecoder.decode(-9119875771597992592L)), LanguageManager.translate(StringDecoder.decode(-9119875805957730960L)));
             } else {
-                ((MeetingRoomView) view).showConfirmRemoveRoom(AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119875960576553616L)), meetingRoom.getName()), meetingRoom);
+                ((MeetingRoomView) view).showJoinDialog(AppUtils.fillPlaceholder(LanguageManager.translate(StringDecoder.decode(-9119875960576553616L)), meetingRoom.getName()), meetingRoom);
             }
 
         }

@@ -68,7 +68,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         ((MeetingRoomChatPresenterContract) presenter).openCoworkerProfile(coworker);
     }
 
-    private void onDeleteRoomConfirm(MeetingRoom room, DialogInterface dialog, int which) {
+    private void onJoinConfirm(MeetingRoom room, DialogInterface dialog, int which) {
         ((MeetingRoomChatPresenterContract) presenter).joinRoom(room);
     }
 
@@ -86,7 +86,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         close();
     }
 
-    private void onDeleteDialogCancel(DialogInterface dialog, int which) {
+    private void onJoinCancel(DialogInterface dialog, int which) {
         close();
     }
 
@@ -233,13 +233,13 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     }
 
     @Override
-    public void showConfirmRemoveRoom(String message, MeetingRoom room) {
+    public void showJoinDialog(String message, MeetingRoom room) {
         // The title is a decoded string shown untranslated, while the button texts are translated.
         String title = decode(-9119880375802933904L);
         String confirmText = LanguageManager.translate(decode(-9119880380097901200L));
         String cancelText = LanguageManager.translate(decode(-9119880410162672272L));
         // Confirm passes the room to the presenter, and cancel closes the whole activity.
-        DialogUtils.showConfirmDialog((BaseActivity) getActivity(), title, message, confirmText, cancelText, (DialogInterface.OnClickListener) (dialog, which) -> onDeleteRoomConfirm(room, dialog, which), (DialogInterface.OnClickListener) (dialog, which) -> onDeleteDialogCancel(dialog, which), false);
+        DialogUtils.showConfirmDialog((BaseActivity) getActivity(), title, message, confirmText, cancelText, (DialogInterface.OnClickListener) (dialog, which) -> onJoinConfirm(room, dialog, which), (DialogInterface.OnClickListener) (dialog, which) -> onJoinCancel(dialog, which), false);
     }
 
     @Override

@@ -38,7 +38,7 @@ public interface MeetingRoomView {
 
     void openRoomChat(MeetingRoom room);
 
-    void showConfirmRemoveRoom(String title, MeetingRoom room);
+    void showJoinDialog(String title, MeetingRoom room);
 
     void addSearchView(String placeholder);
 
