@@ -553,7 +553,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
 
     @Override
     public void openCoworkerProfile(Coworker coworker) {
-        ((MeetingRoomRemoteActions) chatApi).sendTextMessage(roomId, coworker.getId());
+        ((MeetingRoomRemoteActions) chatApi).kickCoworker(roomId, coworker.getId());
     }
 
     /**

@@ -201,10 +201,10 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
     }
 
     @Override
-    public void sendTextMessage(String roomId, String message) {
+    public void kickCoworker(String roomId, String coworkerId) {
         ResponseLogin session = getUserData();
         if (session != null) {
-            String url = UrlBuilder.buildSendTextUrl(session.getSessionId(), roomId, message, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
+            String url = UrlBuilder.buildSendTextUrl(session.getSessionId(), roomId, coworkerId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
             ActionCaller.run(url, this);
         }
 

@@ -7,7 +7,7 @@ import com.valtevel.woworker.beans.MeetingRoom;
  * Network and cache operations on a room, with results delivered asynchronously.
  */
 public interface MeetingRoomRemoteActions {
-    void sendTextMessage(String roomId, String message);
+    void kickCoworker(String roomId, String coworkerId);
 
     /**
      * True when a non-empty stored value exists for the current user and the given key.
