@@ -204,7 +204,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
     public void kickCoworker(String roomId, String coworkerId) {
         ResponseLogin session = getUserData();
         if (session != null) {
-            String url = UrlBuilder.buildSendTextUrl(session.getSessionId(), roomId, coworkerId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
+            String url = UrlBuilder.buildKickUrl(session.getSessionId(), roomId, coworkerId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
             ActionCaller.run(url, this);
         }
 

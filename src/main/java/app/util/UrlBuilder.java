@@ -37,7 +37,7 @@ public final class UrlBuilder {
         return RequestBuilder.request("sessionId", sessionId, "msg", msg, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildSendTextUrl(String sessionId, Object roomId, Object message, String versionCode, String locale) {
+    public static String buildKickUrl(String sessionId, Object roomId, Object message, String versionCode, String locale) {
         return RequestBuilder.request("sessionId", sessionId, "roomId", roomId, "message", message, "versionCode", versionCode, "locale", locale);
     }
 
