@@ -552,7 +552,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     @Override
-    public void openCoworkerProfile(Coworker coworker) {
+    public void kickCoworker(Coworker coworker) {
         ((MeetingRoomRemoteActions) chatApi).kickCoworker(roomId, coworker.getId());
     }
 

@@ -26,7 +26,7 @@ public interface MeetingRoomChatPresenterContract {
 
     String getRoomName();
 
-    void openCoworkerProfile(Coworker coworker);
+    void kickCoworker(Coworker coworker);
 
     void leaveRoom();
 

@@ -65,7 +65,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     }
 
     private void onCoworkerClick(Coworker coworker, View view) {
-        ((MeetingRoomChatPresenterContract) presenter).openCoworkerProfile(coworker);
+        ((MeetingRoomChatPresenterContract) presenter).kickCoworker(coworker);
     }
 
     private void onJoinConfirm(MeetingRoom room, DialogInterface dialog, int which) {
