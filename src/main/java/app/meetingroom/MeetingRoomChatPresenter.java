@@ -177,8 +177,8 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
 
     }
 
-    private void chatWithCoworker(Coworker coworker, Bundle bundle) {
-        ((MeetingRoomView) view).showCoworkerOptions(coworker);
+    private void onKickSelected(Coworker coworker, Bundle bundle) {
+        ((MeetingRoomView) view).showKickDialog(coworker);
 
     }
 
@@ -237,7 +237,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
                     , LanguageManager.translate(StringDecoder.decode(-9119877605549027984L)), StringDecoder.decode(-9119877644203733648L), StringDecoder.decode(-9119877648498700944L), AppUtils.primaryColor),
                     PopupOptionType.OPTION_DEFAULT,
                     null,
-                    bundle -> chatWithCoworker(coworker, bundle)));
+                    bundle -> onKickSelected(coworker, bundle)));
             items.add(new PopupEntry(new PopupOption(PopupOptionType.OPTION_PROFILE
                     , LanguageManager.translate(StringDecoder.decode(-9119877652793668240L)), StringDecoder.decode(-9119877708628243088L), StringDecoder.decode(-9119877712923210384L), AppUtils.primaryColor),
                     PopupOptionType.OPTION_PROFILE,

@@ -48,7 +48,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
 
     private CoworkerListView chatView;
 
-    private static void onCoworkerOptionsCancelClick(View v) {
+    private static void onKickCancelClick(View v) {
         //cancel - No action
     }
 
@@ -64,7 +64,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     private static void onLeaveCancelClick(View v) {
     }
 
-    private void onCoworkerClick(Coworker coworker, View view) {
+    private void onKickConfirm(Coworker coworker, View view) {
         ((MeetingRoomChatPresenterContract) presenter).kickCoworker(coworker);
     }
 
@@ -121,7 +121,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         String cancelText = LanguageManager.translate(decode(-9119879980665942672L));
         int color = com.valtevel.woworker.utils.AppUtils.primaryColor;
 
-        // The room icon is passed where showCoworkerOptions passes an image, so this dialog slot
+        // The room icon is passed where showKickDialog passes an image, so this dialog slot
         // receives the icon. Only the confirm button calls the presenter, and cancel does
         // nothing.
         DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenterContract) presenter).getRoomIcon(), confirmText, cancelText, color, new View.OnClickListener() {
@@ -148,7 +148,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     }
 
     @Override
-    public void showCoworkerOptions(Coworker coworker) {
+    public void showKickDialog(Coworker coworker) {
         String name = coworker.getCompleteName();
         String message = LanguageManager.translate(decode(-9119880152464634512L));
         String image = coworker.getImage();
@@ -156,9 +156,9 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         String cancelText = LanguageManager.translate(decode(-9119880315673391760L));
         int color = com.valtevel.woworker.utils.AppUtils.primaryColor;
 
-        // Confirming opens the coworker's profile through the presenter, and cancel is a no-op.
+        // Confirming asks the presenter to kick the coworker, and cancel is a no-op.
         // The cast to BaseActivity assumes the host context is one.
-        DialogUtils.showMessageDialog((BaseActivity) getContext(), name, message, image, confirmText, cancelText, color, (View v) -> onCoworkerClick(coworker, v), (View v) -> onCoworkerOptionsCancelClick(v), true);
+        DialogUtils.showMessageDialog((BaseActivity) getContext(), name, message, image, confirmText, cancelText, color, (View v) -> onKickConfirm(coworker, v), (View v) -> onKickCancelClick(v), true);
 
     }
 

@@ -15,7 +15,7 @@ public interface MeetingRoomView {
 
     void showArchiveDialog();
 
-    void showCoworkerOptions(Coworker coworker);
+    void showKickDialog(Coworker coworker);
 
     void showUserSelector();
 
