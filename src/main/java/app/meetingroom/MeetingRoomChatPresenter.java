@@ -215,7 +215,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
 
     @Override
     public void leaveRoom() {
-        ((MeetingRoomRemoteActions) chatApi).loadMessagesPage(meetingRoom.getId(), 0);
+        ((MeetingRoomRemoteActions) chatApi).setRoomClosed(meetingRoom.getId(), 0);
 
     }
 
@@ -324,7 +324,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
 
     @Override
     public void removeCoworkerFromRoom() {
-        ((MeetingRoomRemoteActions) chatApi).loadMessagesPage(meetingRoom.getId(), 1);
+        ((MeetingRoomRemoteActions) chatApi).setRoomClosed(meetingRoom.getId(), 1);
     }
 
     @Override

@@ -126,10 +126,10 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
     }
 
     @Override
-    public void loadMessagesPage(String roomId, int page) {
+    public void setRoomClosed(String roomId, int closed) {
         ResponseLogin session = getUserData();
         if (session != null) {
-            String url = UrlBuilder.buildMessagesUrl(session.getSessionId(), roomId, page, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
+            String url = UrlBuilder.buildMessagesUrl(session.getSessionId(), roomId, closed, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
 
             ConfirmCaller.run(url, this);
         }

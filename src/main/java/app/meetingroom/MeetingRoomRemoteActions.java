@@ -18,7 +18,7 @@ public interface MeetingRoomRemoteActions {
 
     void addCoworkerToRoom(Coworker coworker, MeetingRoom currentRoom);
 
-    void loadMessagesPage(String roomId, int page);
+    void setRoomClosed(String roomId, int closed);
 
     void markRoomAsRead(String roomId);
 
