@@ -129,7 +129,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
     public void setRoomClosed(String roomId, int closed) {
         ResponseLogin session = getUserData();
         if (session != null) {
-            String url = UrlBuilder.buildMessagesUrl(session.getSessionId(), roomId, closed, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
+            String url = UrlBuilder.buildChangeDoorUrl(session.getSessionId(), roomId, closed, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
 
             ConfirmCaller.run(url, this);
         }

@@ -29,7 +29,7 @@ public final class UrlBuilder {
         return RequestBuilder.request("sessionId", sessionId, "roomId", roomId, "number", number, "limit", limit, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildMessagesUrl(String sessionId, Object roomId, Object page, String versionCode, String locale) {
+    public static String buildChangeDoorUrl(String sessionId, Object roomId, Object page, String versionCode, String locale) {
         return RequestBuilder.request("sessionId", sessionId, "roomId", roomId, "page", page, "versionCode", versionCode, "locale", locale);
     }
 
