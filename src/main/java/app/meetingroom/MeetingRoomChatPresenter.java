@@ -150,7 +150,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
         copyInviteLink();
     }
 
-    private void reopenRoom(Bundle bundle) {
+    private void onReopenSelected(Bundle bundle) {
         ((MeetingRoomView) view).showLeaveDialog();
     }
 
@@ -214,7 +214,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     @Override
-    public void leaveRoom() {
+    public void reopenRoom() {
         ((MeetingRoomRemoteActions) chatApi).setRoomClosed(meetingRoom.getId(), 0);
 
     }
@@ -493,7 +493,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
                             , LanguageManager.translate(StringDecoder.decode(-9119876776620339856L)), String.valueOf(R.drawable.icon_active_role), view.getContext().getResources().getColor(R.color.greyDark), 25, StringDecoder.decode(-9119876849634783888L)),
                             PopupOptionType.OPTION_OPEN,
                             null,
-                            bundle -> reopenRoom(bundle)));
+                            bundle -> onReopenSelected(bundle)));
                 else
                     items.add(new PopupEntry(new PopupOption(PopupOptionType.OPTION_CLOSE_SESSION
                             , LanguageManager.translate(StringDecoder.decode(-9119876853929751184L)), String.valueOf(R.drawable.icon_active_role), view.getContext().getResources().getColor(R.color.greyDark), 25, StringDecoder.decode(-9119876931239162512L)),

@@ -28,7 +28,7 @@ public interface MeetingRoomChatPresenterContract {
 
     void kickCoworker(Coworker coworker);
 
-    void leaveRoom();
+    void reopenRoom();
 
     /**
      * isFirstCall receives the refresh flag from the loader extras and defaults to true.

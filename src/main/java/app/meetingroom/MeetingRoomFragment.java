@@ -295,7 +295,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenterContract) presenter).getRoomIcon(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MeetingRoomChatPresenterContract) presenter).leaveRoom();
+                ((MeetingRoomChatPresenterContract) presenter).reopenRoom();
             }
         }, (View.OnClickListener) v -> onLeaveCancelClick(v), true);
 
