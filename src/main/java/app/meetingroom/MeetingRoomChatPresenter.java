@@ -158,7 +158,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
         copyToClipboard(msgChat);
     }
 
-    private void closeRoom(Bundle bundle) {
+    private void onCloseSelected(Bundle bundle) {
         ((MeetingRoomView) view).showRemoveCoworkerDialog();
 
     }
@@ -323,7 +323,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     @Override
-    public void removeCoworkerFromRoom() {
+    public void closeRoom() {
         ((MeetingRoomRemoteActions) chatApi).setRoomClosed(meetingRoom.getId(), 1);
     }
 
@@ -499,7 +499,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
                             , LanguageManager.translate(StringDecoder.decode(-9119876853929751184L)), String.valueOf(R.drawable.icon_active_role), view.getContext().getResources().getColor(R.color.greyDark), 25, StringDecoder.decode(-9119876931239162512L)),
                             PopupOptionType.OPTION_CLOSE_SESSION,
                             null,
-                            bundle -> closeRoom(bundle)));
+                            bundle -> onCloseSelected(bundle)));
             }
 
 

@@ -18,7 +18,7 @@ public interface MeetingRoomChatPresenterContract {
 
     void refreshRoom();
 
-    void removeCoworkerFromRoom();
+    void closeRoom();
 
     void archiveRoom();
 

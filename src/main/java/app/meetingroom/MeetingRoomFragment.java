@@ -254,7 +254,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenterContract) presenter).getRoomIcon(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MeetingRoomChatPresenterContract) presenter).removeCoworkerFromRoom();
+                ((MeetingRoomChatPresenterContract) presenter).closeRoom();
             }
         }, (View.OnClickListener) v -> onRemoveCoworkerCancelClick(v), true);
 
