@@ -151,7 +151,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     private void onReopenSelected(Bundle bundle) {
-        ((MeetingRoomView) view).showLeaveDialog();
+        ((MeetingRoomView) view).showReopenDialog();
     }
 
     private void favouriteMessage(MsgChat msgChat, Bundle bundle) {

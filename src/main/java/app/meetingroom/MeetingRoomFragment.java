@@ -61,7 +61,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     private static void onDeleteCancelClick(View v) {
     }
 
-    private static void onLeaveCancelClick(View v) {
+    private static void onReopenCancelClick(View v) {
     }
 
     private void onKickConfirm(Coworker coworker, View view) {
@@ -284,7 +284,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     }
 
     @Override
-    public void showLeaveDialog() {
+    public void showReopenDialog() {
         String message = LanguageManager.translate(decode(-9119879473859801744L));
         String title = ((MeetingRoomChatPresenterContract) presenter).getRoomName();
         String confirmKey = decode(-9119879607003787920L);
@@ -297,7 +297,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
             public void onClick(View v) {
                 ((MeetingRoomChatPresenterContract) presenter).reopenRoom();
             }
-        }, (View.OnClickListener) v -> onLeaveCancelClick(v), true);
+        }, (View.OnClickListener) v -> onReopenCancelClick(v), true);
 
     }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Display operations for the meeting room screen. Dialog callbacks route back to the presenter.
  */
 public interface MeetingRoomView {
-    void showLeaveDialog();
+    void showReopenDialog();
 
     void showErrorDialog(String title, String message);
 
