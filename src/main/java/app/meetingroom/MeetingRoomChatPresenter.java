@@ -159,7 +159,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     private void onCloseSelected(Bundle bundle) {
-        ((MeetingRoomView) view).showRemoveCoworkerDialog();
+        ((MeetingRoomView) view).showCloseDialog();
 
     }
 

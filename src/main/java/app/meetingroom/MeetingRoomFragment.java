@@ -52,7 +52,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         //cancel - No action
     }
 
-    private static void onRemoveCoworkerCancelClick(View v) {
+    private static void onCloseCancelClick(View v) {
     }
 
     private static void onArchiveCancelClick(View v) {
@@ -243,7 +243,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     }
 
     @Override
-    public void showRemoveCoworkerDialog() {
+    public void showCloseDialog() {
         String message = LanguageManager.translate(decode(-9119879276291306128L));
         String title = ((MeetingRoomChatPresenterContract) presenter).getRoomName();
         String confirmKey = decode(-9119879413730259600L);
@@ -256,7 +256,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
             public void onClick(View v) {
                 ((MeetingRoomChatPresenterContract) presenter).closeRoom();
             }
-        }, (View.OnClickListener) v -> onRemoveCoworkerCancelClick(v), true);
+        }, (View.OnClickListener) v -> onCloseCancelClick(v), true);
 
     }
 

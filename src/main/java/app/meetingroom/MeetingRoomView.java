@@ -19,7 +19,7 @@ public interface MeetingRoomView {
 
     void showUserSelector();
 
-    void showRemoveCoworkerDialog();
+    void showCloseDialog();
 
     void showDeleteDialog();
 
