@@ -252,7 +252,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
 
     @Override
     public void archiveRoom() {
-        ((MeetingRoomRemoteActions) chatApi).blockCoworker(roomId);
+        ((MeetingRoomRemoteActions) chatApi).leaveRoom(roomId);
     }
 
     @Override

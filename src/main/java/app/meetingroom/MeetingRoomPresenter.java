@@ -286,7 +286,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
     public void removeCoworker(String coworkerId) {
         ResponseLogin session = getUserData();
         if (session != null) {
-            // Removal and blocking build the same URL and differ only in which loader and callback
+            // Removal and leaving build the same URL and differ only in which loader and callback
             // handle the response.
             String url = UrlBuilder.buildCoworkerUrl(session.getSessionId(), coworkerId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
             if (view != null) {
@@ -300,11 +300,11 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
     }
 
     @Override
-    public void blockCoworker(String coworkerId) {
+    public void leaveRoom(String roomId) {
         ResponseLogin session = getUserData();
         if (session != null) {
             String loadingKey = decode(-9119878481722356368L);
-            String url = UrlBuilder.buildCoworkerUrl(session.getSessionId(), coworkerId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
+            String url = UrlBuilder.buildCoworkerUrl(session.getSessionId(), roomId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
             if (view != null) {
                 view.startLoading(LanguageManager.translate(loadingKey), false);
             }

@@ -28,5 +28,5 @@ public interface MeetingRoomRemoteActions {
 
     void removeCoworker(String coworkerId);
 
-    void blockCoworker(String coworkerId);
+    void leaveRoom(String roomId);
 }
