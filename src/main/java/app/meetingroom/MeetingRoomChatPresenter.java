@@ -251,7 +251,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     @Override
-    public void archiveRoom() {
+    public void leaveRoom() {
         ((MeetingRoomRemoteActions) chatApi).leaveRoom(roomId);
     }
 

@@ -20,7 +20,7 @@ public interface MeetingRoomChatPresenterContract {
 
     void closeRoom();
 
-    void archiveRoom();
+    void leaveRoom();
 
     String getRoomIcon();
 

@@ -127,7 +127,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenterContract) presenter).getRoomIcon(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MeetingRoomChatPresenterContract) presenter).archiveRoom();
+                ((MeetingRoomChatPresenterContract) presenter).leaveRoom();
             }
         }, (View.OnClickListener) v -> onArchiveCancelClick(v), true);
 
