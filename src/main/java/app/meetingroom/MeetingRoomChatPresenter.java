@@ -173,7 +173,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     private void onLeaveSelected(Bundle bundle) {
-        ((MeetingRoomView) view).showArchiveDialog();
+        ((MeetingRoomView) view).showLeaveDialog();
 
     }
 

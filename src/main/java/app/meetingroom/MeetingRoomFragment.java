@@ -55,7 +55,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     private static void onCloseCancelClick(View v) {
     }
 
-    private static void onArchiveCancelClick(View v) {
+    private static void onLeaveCancelClick(View v) {
     }
 
     private static void onDeleteCancelClick(View v) {
@@ -113,7 +113,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     }
 
     @Override
-    public void showArchiveDialog() {
+    public void showLeaveDialog() {
         String message = LanguageManager.translate(decode(-9119879834637054608L));
         String title = ((MeetingRoomChatPresenterContract) presenter).getRoomName();
         String confirmKey = decode(-9119879950601171600L);
@@ -129,7 +129,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
             public void onClick(View v) {
                 ((MeetingRoomChatPresenterContract) presenter).leaveRoom();
             }
-        }, (View.OnClickListener) v -> onArchiveCancelClick(v), true);
+        }, (View.OnClickListener) v -> onLeaveCancelClick(v), true);
 
     }
 

@@ -13,7 +13,7 @@ public interface MeetingRoomView {
 
     void showErrorDialog(String title, String message);
 
-    void showArchiveDialog();
+    void showLeaveDialog();
 
     void showKickDialog(Coworker coworker);
 
