@@ -184,7 +184,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
 
     @Override
     public void deleteRoom() {
-        ((MeetingRoomRemoteActions) chatApi).removeCoworker(roomId);
+        ((MeetingRoomRemoteActions) chatApi).emptyRoom(roomId);
     }
 
     /**

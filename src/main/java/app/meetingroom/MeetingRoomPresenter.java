@@ -283,12 +283,12 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
     }
 
     @Override
-    public void removeCoworker(String coworkerId) {
+    public void emptyRoom(String roomId) {
         ResponseLogin session = getUserData();
         if (session != null) {
-            // Removal and leaving build the same URL and differ only in which loader and callback
+            // Emptying and leaving build the same URL and differ only in which loader and callback
             // handle the response.
-            String url = UrlBuilder.buildCoworkerUrl(session.getSessionId(), coworkerId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
+            String url = UrlBuilder.buildCoworkerUrl(session.getSessionId(), roomId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
             if (view != null) {
                 String loadingKey = decode(-9119878516082094736L);
                 view.startLoading(LanguageManager.translate(loadingKey), false);

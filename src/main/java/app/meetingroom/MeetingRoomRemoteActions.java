@@ -26,7 +26,7 @@ public interface MeetingRoomRemoteActions {
 
     void clearCachedChat(String roomId);
 
-    void removeCoworker(String coworkerId);
+    void emptyRoom(String roomId);
 
     void leaveRoom(String roomId);
 }
