@@ -183,7 +183,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     @Override
-    public void deleteRoom() {
+    public void emptyRoom() {
         ((MeetingRoomRemoteActions) chatApi).emptyRoom(roomId);
     }
 

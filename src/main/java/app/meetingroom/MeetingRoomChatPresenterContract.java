@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public interface MeetingRoomChatPresenterContract {
     void clearChatAndClose();
 
-    void deleteRoom();
+    void emptyRoom();
 
     void openCoworkerChat(Coworker coworker);
 

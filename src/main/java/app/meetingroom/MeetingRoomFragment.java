@@ -199,7 +199,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
         DialogUtils.showMessageDialog((BaseActivity) getActivity(), title, message, ((MeetingRoomChatPresenterContract) presenter).getRoomIcon(), confirmText, cancelText, color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MeetingRoomChatPresenterContract) presenter).deleteRoom();
+                ((MeetingRoomChatPresenterContract) presenter).emptyRoom();
             }
         }, (View.OnClickListener) v -> onDeleteCancelClick(v), true);
 
