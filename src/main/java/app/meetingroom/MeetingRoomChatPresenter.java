@@ -167,8 +167,8 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
         forwardToChat(msgChat);
     }
 
-    private void showDetails(Bundle bundle) {
-        ((MeetingRoomView) view).showDeleteDialog();
+    private void onEmptyRoomSelected(Bundle bundle) {
+        ((MeetingRoomView) view).showEmptyRoomDialog();
 
     }
 
@@ -507,7 +507,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
                     , LanguageManager.translate(StringDecoder.decode(-9119876935534129808L)), String.valueOf(R.drawable.icon_remove_user), view.getContext().getResources().getColor(R.color.red), 25, StringDecoder.decode(-9119877017138508432L)),
                     PopupOptionType.OPTION_DEFAULT,
                     null,
-                    bundle -> showDetails(bundle)));
+                    bundle -> onEmptyRoomSelected(bundle)));
 
             items.add(new PopupEntry(new PopupOption(PopupOptionType.OPTION_LEAVE
                     , LanguageManager.translate(StringDecoder.decode(-9119877021433475728L)), String.valueOf(R.drawable.icon_soft_delete), view.getContext().getResources().getColor(R.color.red), 25, StringDecoder.decode(-9119877098742887056L)),

@@ -58,7 +58,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     private static void onLeaveCancelClick(View v) {
     }
 
-    private static void onDeleteCancelClick(View v) {
+    private static void onEmptyRoomCancelClick(View v) {
     }
 
     private static void onReopenCancelClick(View v) {
@@ -188,7 +188,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     }
 
     @Override
-    public void showDeleteDialog() {
+    public void showEmptyRoomDialog() {
         String message = LanguageManager.translate(decode(-9119879667133330064L));
         String title = ((MeetingRoomChatPresenterContract) presenter).getRoomName();
         String confirmKey = decode(-9119879774507512464L);
@@ -201,7 +201,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
             public void onClick(View v) {
                 ((MeetingRoomChatPresenterContract) presenter).emptyRoom();
             }
-        }, (View.OnClickListener) v -> onDeleteCancelClick(v), true);
+        }, (View.OnClickListener) v -> onEmptyRoomCancelClick(v), true);
 
     }
 

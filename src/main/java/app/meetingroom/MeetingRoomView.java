@@ -21,7 +21,7 @@ public interface MeetingRoomView {
 
     void showCloseDialog();
 
-    void showDeleteDialog();
+    void showEmptyRoomDialog();
 
     void showInfoDialog(String title, String message);
 
