@@ -154,7 +154,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
         ((MeetingRoomView) view).showReopenDialog();
     }
 
-    private void favouriteMessage(MsgChat msgChat, Bundle bundle) {
+    private void copyMessage(MsgChat msgChat, Bundle bundle) {
         copyToClipboard(msgChat);
     }
 
@@ -163,7 +163,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
 
     }
 
-    private void unfavouriteMessage(MsgChat msgChat, Bundle bundle) {
+    private void forwardMessage(MsgChat msgChat, Bundle bundle) {
         forwardToChat(msgChat);
     }
 
@@ -401,7 +401,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
                     , LanguageManager.translate(StringDecoder.decode(-9119877395095630480L)), String.valueOf(R.drawable.icon_copy), StringDecoder.decode(-9119877416570466960L), AppUtils.primaryColor),
                     PopupOptionType.OPTION_COPY,
                     null,
-                    bundle -> favouriteMessage(chat, bundle)));
+                    bundle -> copyMessage(chat, bundle)));
         }
 
 
@@ -409,7 +409,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
                 , LanguageManager.translate(StringDecoder.decode(-9119877420865434256L)), String.valueOf(R.drawable.icon_forward_message), StringDecoder.decode(-9119877455225172624L), AppUtils.primaryColor),
                 PopupOptionType.OPTION_FOWARD,
                 null,
-                bundle -> unfavouriteMessage(chat, bundle)));
+                bundle -> forwardMessage(chat, bundle)));
 
 
         items.add(new PopupEntry(new PopupOption(PopupOptionType.OPTION_REPLY
