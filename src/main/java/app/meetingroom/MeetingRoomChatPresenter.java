@@ -125,7 +125,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
 
     private void refreshRoomView() {
         if (meetingRoom != null) {
-            ((MeetingRoomView) view).addSearchView(meetingRoom.getId());
+            ((MeetingRoomView) view).addCoworkerList(meetingRoom.getId());
             ((MeetingRoomView) view).showCoworkers(meetingRoom.getUsers(), meetingRoom.isClosed());
             if (!TextUtils.isEmpty(meetingRoom.getBackground()))
                 ((MeetingRoomView) view).showRoomImage(meetingRoom.getBackground());

@@ -214,7 +214,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     }
 
     @Override
-    public void addSearchView(String placeholder) {
+    public void addCoworkerList(String placeholder) {
         // On first use, insert the coworker list above the room list
         if (chatView == null) {
             chatView = new CoworkerListView(getActivity());
@@ -275,7 +275,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
 
     @Override
     public void showCoworkers(ArrayList coworkers, boolean isRemove) {
-        // Before addSearchView has created the list there is nothing to update, so the call is
+        // Before addCoworkerList has created the list there is nothing to update, so the call is
         // ignored.
         if (chatView != null) {
             chatView.setCoworkers(coworkers, isRemove);

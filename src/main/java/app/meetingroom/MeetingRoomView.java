@@ -28,7 +28,7 @@ public interface MeetingRoomView {
     void applyTopMargin();
 
     /**
-     * Has no effect until addSearchView has created the coworker list.
+     * Has no effect until addCoworkerList has created the coworker list.
      */
     void showCoworkers(ArrayList results, boolean isRemoveCoworker);
 
@@ -40,7 +40,7 @@ public interface MeetingRoomView {
 
     void showJoinDialog(String title, MeetingRoom room);
 
-    void addSearchView(String placeholder);
+    void addCoworkerList(String placeholder);
 
     void close();
 
