@@ -79,7 +79,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
         setViewType(meetingRoom.getVideocallStatus());
         refreshRoomView();
 
-        ((MeetingRoomView) view).openRoomChat(meetingRoom);
+        ((MeetingRoomView) view).showRoomInfo(meetingRoom);
         view.dismissPopup();
 
 

@@ -163,7 +163,7 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     }
 
     @Override
-    public void openRoomChat(MeetingRoom room) {
+    public void showRoomInfo(MeetingRoom room) {
         // The fragment may be detached when the callback arrives, so the null check skips the
         // work. The host is assumed to be a RoomChatActivity.
         if (getActivity() != null) {

@@ -36,7 +36,7 @@ public interface MeetingRoomView {
 
     void showRoomImage(String image);
 
-    void openRoomChat(MeetingRoom room);
+    void showRoomInfo(MeetingRoom room);
 
     void showJoinDialog(String title, MeetingRoom room);
 
