@@ -1010,10 +1010,10 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	}
 
 	private void displayStory(Story story, boolean mode) {
-		// Category type 4 goes to the story actions screen. All other types open the comment view,
+		// Category type 4 goes to the survey screen. All other types open the comment view,
 		// titled by their type label.
 		if (story.getCategoryType() == 4) {
-			this.view.showStoryActions(story);
+			this.view.openSurvey(story);
 		} else {
 			String title = AppUtils.getTypeLabel(false, story.getCategoryType());
 			this.view.showStoryComment(story, title, mode);

@@ -580,7 +580,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void showStoryActions(Story story) {
+	public void openSurvey(Story story) {
 		Intent intent = new Intent(getActivity(), SurveyActivity.class);
 		// Only the id is passed, so story must be non-null.
 		intent.putExtra(StringDecoder.decode(-9119832074600723088L), story.getId());

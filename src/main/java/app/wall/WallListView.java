@@ -49,7 +49,7 @@ public interface WallListView extends BaseView
 
     void refreshData();
 
-    void showStoryActions(Story story);
+    void openSurvey(Story story);
 
     void showStoryComment(Story story, String comment, boolean approveVideos);
 
