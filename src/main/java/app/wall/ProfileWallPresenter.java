@@ -570,7 +570,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 
 	private void openStoryDetail(WallStoryHolder holder) {
 		Story story = holder.getStory();
-		this.view.showStoryComment(story, StringDecoder.decode(-9120333202794885776L), false);
+		this.view.openStoryDetail(story, StringDecoder.decode(-9120333202794885776L), false);
 	}
 
 	private void showStoryOptions(final Story model) {
@@ -1016,7 +1016,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 			this.view.openSurvey(story);
 		} else {
 			String title = AppUtils.getTypeLabel(false, story.getCategoryType());
-			this.view.showStoryComment(story, title, mode);
+			this.view.openStoryDetail(story, title, mode);
 		}
 
 	}

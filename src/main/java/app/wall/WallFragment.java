@@ -620,7 +620,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void showStoryComment(Story story, String message, boolean showComments) {
+	public void openStoryDetail(Story story, String message, boolean showComments) {
 		Intent intent = new Intent(getActivity(), DetailPostActivity.class);
 		intent.putExtra(StringDecoder.decode(-9119831361636151952L), story.getId());
 		// The message extra is left out when empty, so the receiver sees it as absent rather than

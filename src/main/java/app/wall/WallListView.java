@@ -51,7 +51,7 @@ public interface WallListView extends BaseView
 
     void openSurvey(Story story);
 
-    void showStoryComment(Story story, String comment, boolean approveVideos);
+    void openStoryDetail(Story story, String comment, boolean approveVideos);
 
     void updateStoryState(Story story, boolean modified);
 
