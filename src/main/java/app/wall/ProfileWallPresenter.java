@@ -413,7 +413,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 
 	@Override
 	public void showStoryReactions(Story story, int index) {
-		this.view.updateStoryState(story, this.isStoryPublic(story));
+		this.view.openAddReaction(story, this.isStoryPublic(story));
 	}
 
 	@Override

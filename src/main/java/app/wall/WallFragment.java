@@ -593,7 +593,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void updateStoryState(Story story, boolean isAdd) {
+	public void openAddReaction(Story story, boolean isAdd) {
 		Intent intent = new Intent(getActivity(), AddReactionActivity.class);
 		intent.putExtra(StringDecoder.decode(-9119830850535043728L), story);
 		intent.putExtra(StringDecoder.decode(-9119830872009880208L), LanguageManager.translate(StringDecoder.decode(-9119830897779683984L)));

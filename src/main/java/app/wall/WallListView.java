@@ -53,7 +53,7 @@ public interface WallListView extends BaseView
 
     void openStoryDetail(Story story, String comment, boolean approveVideos);
 
-    void updateStoryState(Story story, boolean modified);
+    void openAddReaction(Story story, boolean modified);
 
     void showArea(CompanyArea area);
 
