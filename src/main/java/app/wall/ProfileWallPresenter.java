@@ -400,7 +400,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	}
 
 	public void openStoryComments(Story story) {
-		this.view.setStoryLiked(story, this.isStoryPublic(story));
+		this.view.openAddComment(story, this.isStoryPublic(story));
 	}
 
 	@Override

@@ -608,11 +608,11 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void setStoryLiked(Story story, boolean isLiked) {
+	public void openAddComment(Story story, boolean isPublic) {
 		Intent intent = new Intent(getActivity(), AddCommentActivity.class);
 		intent.putExtra(StringDecoder.decode(-9119830987973997200L), story);
 		intent.putExtra(StringDecoder.decode(-9119831009448833680L), LanguageManager.translate(StringDecoder.decode(-9119831035218637456L)));
-		intent.putExtra(StringDecoder.decode(-9119831086758245008L), isLiked);
+		intent.putExtra(StringDecoder.decode(-9119831086758245008L), isPublic);
 		if (getActivity() != null) {
 			ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(getActivity(), android.R.anim.fade_in, android.R.anim.fade_out);
 			this.launcher.launchWithOptions(intent, this::onReloadResult, options);

@@ -80,9 +80,9 @@ public interface WallListView extends BaseView
     void showShareDialog(View view, String string, String string1, String string2, String string3, boolean flag);
 
     /**
-     * doLike gives the liked state to display for the story.
+     * isPublic is passed on to AddCommentActivity; the presenter gives whether the story is public.
      */
-    void setStoryLiked(Story story, boolean doLike);
+    void openAddComment(Story story, boolean isPublic);
 
     void showPoll(String ok, String string, String string1);
 
