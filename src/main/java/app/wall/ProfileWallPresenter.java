@@ -229,7 +229,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 	public void showLoading() {
 		// The own-profile flag must be set before the menu visibility check and the adapter are
 		// built, because both read it.
-		this.view.finishScreen();
+		this.view.setupList();
 		this.updateOwnProfileFlag();
 		this.updateMenuVisibility();
 		// A cached profile, if present, is shown at once. The request below then asks for cached

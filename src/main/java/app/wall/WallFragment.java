@@ -295,7 +295,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 
 	// region MVPMethods
 	@Override
-	public void finishScreen() {
+	public void setupList() {
 		// A new LinearLayoutManager replaces any existing one on the list.
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
 		this.binding.recyclerView.setLayoutManager(layoutManager);

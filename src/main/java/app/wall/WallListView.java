@@ -67,7 +67,7 @@ public interface WallListView extends BaseView
 
     void errorService(HappyException exc);
 
-    void finishScreen();
+    void setupList();
 
     void hideProgress();
 
