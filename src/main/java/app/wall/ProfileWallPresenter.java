@@ -332,7 +332,7 @@ public class ProfileWallPresenter implements WallView, MoodActions {
 			String name = this.getProfileDisplayName();
 			this.view.showBanner(name);
 			this.view.refreshData();
-			this.view.showProfileCard(profile);
+			this.view.updateCardShortcut(profile);
 			this.maybeShowPersonalWall();
 		}
 	}

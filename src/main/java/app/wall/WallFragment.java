@@ -634,7 +634,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void showProfileCard(ResponseProfile profile) {
+	public void updateCardShortcut(ResponseProfile profile) {
 		if (getActivity() != null) {
 			ShortcutHelper shortcutHelper = new ShortcutHelper(getActivity());
 			// With cards, the shortcut is added or refreshed. With none, it is removed, so the

@@ -31,7 +31,7 @@ public interface WallListView extends BaseView
 
     void hideEmptyView();
 
-    void showProfileCard(ResponseProfile profile);
+    void updateCardShortcut(ResponseProfile profile);
 
     void setListener(StoryFeedAdapter storyFeedAdapter);
 
