@@ -170,7 +170,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
                         int totalItemCount = layoutManager.getItemCount();
                         int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
 
-                        presenter.showCounters(visibleItemCount, totalItemCount, pastVisiblesItems);
+                        presenter.loadNextPage(visibleItemCount, totalItemCount, pastVisiblesItems);
                     }
                 }
             }

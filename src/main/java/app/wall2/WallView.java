@@ -38,7 +38,7 @@ public interface WallView {
 
     void showCategory(Category category);
 
-    void showCounters(int post_count, int comment_count, int file_category);
+    void loadNextPage(int visible, int total, int first);
 
     /**
      * Receives the mode that was passed to loadStoryComments.

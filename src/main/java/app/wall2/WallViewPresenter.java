@@ -124,7 +124,7 @@ public class WallViewPresenter implements WallView {
     }
 
     @Override
-    public void showCounters(int visible, int total, int first) {
+    public void loadNextPage(int visible, int total, int first) {
         // Called from the scroll listener; asks for the next page of the wall.
         loadPage(this.page + 1);
     }
