@@ -755,7 +755,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
 
             @Override
             public void onNegative() {
-                presenter.hideFab();
+                presenter.hideKeyboard();
             }
         }, false);
     }

@@ -99,7 +99,7 @@ public interface WallView {
 
     boolean isActive();
 
-    void hideFab();
+    void hideKeyboard();
 
     void showStoryMenu(Story story);
 

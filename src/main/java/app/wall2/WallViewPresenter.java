@@ -265,7 +265,7 @@ public class WallViewPresenter implements WallView {
     }
 
     @Override
-    public void hideFab() {
+    public void hideKeyboard() {
         this.view.hideKeyboard();
     }
 
