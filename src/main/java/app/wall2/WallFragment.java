@@ -687,7 +687,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     private void onVoteSelected(Story story, Object vote, androidx.appcompat.app.AlertDialog dialog) {
-        presenter.showVote(story, (Vote) vote);
+        presenter.voteStory(story, (Vote) vote);
     }
 
     private void onSettingsClick(DialogInterface dialog, int which) {

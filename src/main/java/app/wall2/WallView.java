@@ -95,7 +95,7 @@ public interface WallView {
 
     void replaceStory(int story_index, Story story);
 
-    void showVote(Story story, Vote vote);
+    void voteStory(Story story, Vote vote);
 
     boolean isActive();
 

@@ -255,7 +255,7 @@ public class WallViewPresenter implements WallView {
     }
 
     @Override
-    public void showVote(Story story, Vote vote) {
+    public void voteStory(Story story, Vote vote) {
         this.presenter.voteStory(story.getId(), vote);
     }
 
