@@ -65,7 +65,7 @@ public interface StoryListView extends BaseView {
      */
     void showStoryFlags(Story story, boolean is_notice, boolean is_marked, boolean is_event);
 
-    void showSnack(String title, String message);
+    void openSearch(String title, String deepLink);
 
     void showStoryDetail(Story story, String title, boolean likes);
 

@@ -178,7 +178,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void showSnack(String title, String deepLink) {
+    public void openSearch(String title, String deepLink) {
         Intent intent = new Intent(getActivity(), GeneralSearchActivity.class);
         intent.putExtra(StringDecoder.decode(-9119871669904224912L), title);
         intent.putExtra(StringDecoder.decode(-9119871691379061392L), deepLink);

@@ -85,7 +85,7 @@ public class WallViewPresenter implements WallView {
 
     @Override
     public void showSurveyResult(String title, String message) {
-        this.view.showSnack(title, message);
+        this.view.openSearch(title, message);
     }
 
     @Override
