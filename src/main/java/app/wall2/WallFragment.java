@@ -737,7 +737,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
                     first = data.getExtras().getString(StringDecoder.decode(-9119872408638599824L));
                     second = data.getExtras().getString(StringDecoder.decode(-9119872442998338192L));
                 }
-                presenter.showSurveyResult(first, second);
+                presenter.openSearch(first, second);
             }
         }
         else if (result.getResultCode() == 108) {

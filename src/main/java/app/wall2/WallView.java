@@ -113,5 +113,5 @@ public interface WallView {
 
     boolean isFabEnabled();
 
-    void showSurveyResult(String title, String message);
+    void openSearch(String title, String deepLink);
 }

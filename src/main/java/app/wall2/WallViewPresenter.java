@@ -84,8 +84,8 @@ public class WallViewPresenter implements WallView {
     }
 
     @Override
-    public void showSurveyResult(String title, String message) {
-        this.view.openSearch(title, message);
+    public void openSearch(String title, String deepLink) {
+        this.view.openSearch(title, deepLink);
     }
 
     @Override
