@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public interface ProfileApi {
     void setView(ProfilePresenterContract view);
 
-    void requestDetail(String type, int id);
+    void setFollow(String coworkerId, int follow);
 
     void uploadAttachments(ArrayList items, ArrayList paths);
 

@@ -51,10 +51,10 @@ public class ProfileApiImpl implements ProfileApi, RequestHelper.RequestListener
      * Every request method does nothing when no login is stored, since the session id is required.
      */
     @Override
-    public void requestDetail(final String requestType, int profileOption) {
+    public void setFollow(final String coworkerId, int follow) {
         ResponseLogin currentLogin = getUserData();
         if (currentLogin != null) {
-            String request = RequestBuilder.buildDetailRequest(currentLogin.getSessionId(), requestType, profileOption, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
+            String request = RequestBuilder.buildDetailRequest(currentLogin.getSessionId(), coworkerId, follow, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
             if (v != null)
                 v.showMessage(LanguageManager.translate(StringDecoder.decode(-9120344455609201296L)));
             CoworkerFollowRequest.execute(request, null, this);

@@ -318,7 +318,7 @@ public class ProfilePresenterImpl implements ProfilePresenterContract {
         if (profile.isFollow() == false) {
             availability = 1;
         }
-        userModel.requestDetail(profile.getId(), availability);
+        userModel.setFollow(profile.getId(), availability);
     }
 
     @Override
