@@ -193,7 +193,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
     }
 
     private void onHeaderClick(final View v) {
-        presenter.toggleAvailability();
+        presenter.toggleFollow();
     }
 
     private void openContent(final ExternalContent content, final Bundle args) {

@@ -33,7 +33,7 @@ public interface ProfilePresenterContract {
 
     void openEditor();
 
-    void toggleAvailability();
+    void toggleFollow();
 
     Intent getContactIntent();
 

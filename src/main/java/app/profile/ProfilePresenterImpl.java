@@ -311,14 +311,13 @@ public class ProfilePresenterImpl implements ProfilePresenterContract {
     }
 
     @Override
-    public void toggleAvailability() {
+    public void toggleFollow() {
         // Sends 1 when the profile is not followed and 0 otherwise, so each call flips the state.
-        // It reads isFollow, not the availability value.
-        int availability = 0;
+        int follow = 0;
         if (profile.isFollow() == false) {
-            availability = 1;
+            follow = 1;
         }
-        userModel.setFollow(profile.getId(), availability);
+        userModel.setFollow(profile.getId(), follow);
     }
 
     @Override
