@@ -425,7 +425,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
     }
 
     @Override
-    public void setIntroductionFlag(final String idFile, boolean isAvailable) {
+    public void setHeaderImage(final String idFile, boolean isAvailable) {
         ImageLoader.with(context.getApplicationContext()).load(idFile).into(binding.headerImage);
         binding.headerImage.setOnLongClickListener(v -> onHeaderLongClick(v));
 

@@ -106,7 +106,7 @@ public class ProfilePresenterImpl implements ProfilePresenterContract {
     private void updateHeader() {
         String headerUri = ImageUrls.build(profile.getHeader(), StringDecoder.decode(-9120344283810509456L));
         boolean editMode = profile.isChangePhoto() && editable;
-        view.setIntroductionFlag(headerUri, editMode);
+        view.setHeaderImage(headerUri, editMode);
     }
 
     private void updateCover() {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public interface ProfileView {
     // Interface para las acciones que correspondan a la imagen de la cabecera
-    void setIntroductionFlag(String url, boolean editable);
+    void setHeaderImage(String url, boolean editable);
 
     void setTitle(String title, boolean editable);
 
