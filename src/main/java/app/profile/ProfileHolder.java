@@ -643,7 +643,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
     }
 
     @Override
-    public void showAvatarFiles(ArrayList currentFileList) {
+    public void showHeaderFiles(ArrayList currentFileList) {
         FullScreenImageGalleryActivity.start(activity, currentFileList, binding.headerImage, false, 0, 0);
     }
 

@@ -266,7 +266,7 @@ public class ProfilePresenterImpl implements ProfilePresenterContract {
         if (!TextUtils.isEmpty(avatarUrl)) {
             ArrayList<MultimediaFile> photo = new ArrayList<>();
             photo.add(new MultimediaFile(avatarUrl, AppUtils.getFileNameWithoutExtension(avatarUrl), true));
-            view.showAvatarFiles(photo);
+            view.showHeaderFiles(photo);
         }
     }
 

@@ -69,7 +69,7 @@ public interface ProfileView {
     // Interface para abrir la galeria de previews
     void showFiles(ArrayList<MultimediaFile> files);
 
-    void showAvatarFiles(ArrayList<MultimediaFile> files);
+    void showHeaderFiles(ArrayList<MultimediaFile> files);
 
     void setEditEnabled(boolean editable);
 
