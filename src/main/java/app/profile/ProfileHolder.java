@@ -648,7 +648,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
     }
 
     @Override
-    public void showFiles(ArrayList currentFileList) {
+    public void showAvatarFiles(ArrayList currentFileList) {
         FullScreenImageGalleryActivity.start(activity, currentFileList, binding.photoImage, false, 0, 0);
     }
 

@@ -284,7 +284,7 @@ public class ProfilePresenterImpl implements ProfilePresenterContract {
     public void showDocumentPreview() {
         ArrayList<MultimediaFile> files = new ArrayList<>();
         files.add(new MultimediaFile(profile.getImage(), AppUtils.getFileNameWithoutExtension(profile.getImage()), true));
-        view.showFiles(files);
+        view.showAvatarFiles(files);
     }
 
     @Override

@@ -67,7 +67,7 @@ public interface ProfileView {
     void openEditor();
 
     // Interface para abrir la galeria de previews
-    void showFiles(ArrayList<MultimediaFile> files);
+    void showAvatarFiles(ArrayList<MultimediaFile> files);
 
     void showHeaderFiles(ArrayList<MultimediaFile> files);
 
