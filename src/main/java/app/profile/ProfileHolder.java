@@ -184,7 +184,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
     }
 
     private boolean onHeaderLongClick(View v) {
-        presenter.showPhotoPreview();
+        presenter.showHeaderPreview();
         return true;
     }
 

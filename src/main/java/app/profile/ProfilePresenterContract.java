@@ -17,7 +17,7 @@ public interface ProfilePresenterContract {
 
     void showMessage(String message);
 
-    void showPhotoPreview();
+    void showHeaderPreview();
 
     ResponseProfile getProfile();
 

@@ -260,12 +260,12 @@ public class ProfilePresenterImpl implements ProfilePresenterContract {
     }
 
     @Override
-    public void showPhotoPreview() {
+    public void showHeaderPreview() {
         // This previews the header image, not the avatar; nothing is shown if it is empty.
-        String avatarUrl = profile.getHeader();
-        if (!TextUtils.isEmpty(avatarUrl)) {
+        String headerUrl = profile.getHeader();
+        if (!TextUtils.isEmpty(headerUrl)) {
             ArrayList<MultimediaFile> photo = new ArrayList<>();
-            photo.add(new MultimediaFile(avatarUrl, AppUtils.getFileNameWithoutExtension(avatarUrl), true));
+            photo.add(new MultimediaFile(headerUrl, AppUtils.getFileNameWithoutExtension(headerUrl), true));
             view.showHeaderFiles(photo);
         }
     }
