@@ -179,7 +179,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
     }
 
     private boolean onPhotoLongClick(View v) {
-        presenter.showDocumentPreview();
+        presenter.showAvatarPreview();
         return true;
     }
 

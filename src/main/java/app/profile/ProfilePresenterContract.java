@@ -23,7 +23,7 @@ public interface ProfilePresenterContract {
 
     void uploadFile(String fileUrl);
 
-    void showDocumentPreview();
+    void showAvatarPreview();
 
     void finishLoading();
 

@@ -281,7 +281,7 @@ public class ProfilePresenterImpl implements ProfilePresenterContract {
     }
 
     @Override
-    public void showDocumentPreview() {
+    public void showAvatarPreview() {
         ArrayList<MultimediaFile> files = new ArrayList<>();
         files.add(new MultimediaFile(profile.getImage(), AppUtils.getFileNameWithoutExtension(profile.getImage()), true));
         view.showAvatarFiles(files);
