@@ -51,7 +51,7 @@ public class ProfileInfoPresenterImpl implements ProfileInfoPresenter, UserInfoL
                 if(TextUtils.isEmpty(mode)){
                     view.showEditUserInfo(userInfo);
                 } else{
-                    view.showAddUserInfo(userInfo);
+                    view.markUserInfoVerified(userInfo);
                 }
             }
         }

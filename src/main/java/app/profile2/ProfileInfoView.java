@@ -26,7 +26,7 @@ public interface ProfileInfoView {
     void showInfoDetail(UserInfo user);
     void showEmptyState();
     void showEditUserInfo(UserInfo user);
-    void showAddUserInfo(UserInfo user);
+    void markUserInfoVerified(UserInfo user);
     void errorService(HappyException error);
     void showValueUpdate(String value,UserInfo userInfo);
     void showCount(int number);

@@ -486,7 +486,7 @@ public class UserInfoPresenter implements ProfileInfoView {
      * the server.
      */
     @Override
-    public void showAddUserInfo(UserInfo userInfo) {
+    public void markUserInfoVerified(UserInfo userInfo) {
         Iterator iterator = this.userInfos.iterator();
 
         while (iterator.hasNext()) {
