@@ -58,13 +58,13 @@ public class SurveyFragment extends BaseFragment
 
     /**
      * Builds the result sent to the caller. It always carries the presenter's status label. The
-     * name defaults to the presenter's survey name and is replaced by the returned extra only when
+     * name defaults to the survey's end message and is replaced by the returned extra only when
      * the result code is 158 and result data is present.
      */
     private Intent buildResultIntent(ActivityResult pActivityResult) {
         final Intent intent = new Intent();
         intent.putExtra(StringDecoder.decode(-9119941428763046544L), presenter.getStatusLabel());
-        String name = presenter.getSurveyName();
+        String name = presenter.getEndMessage();
         final Intent resultData = pActivityResult.getData();
         if (resultData != null && pActivityResult.getResultCode() == 158) {
             name = resultData.getStringExtra(StringDecoder.decode(-9119941471712719504L));

@@ -240,7 +240,7 @@ public class SurveyPresenter implements SurveyView {
 	}
 
 	@Override
-	public String getSurveyName() {
+	public String getEndMessage() {
 		return survey.getMsgEnd();
 	}
 

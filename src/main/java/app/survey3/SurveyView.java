@@ -16,7 +16,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 public interface SurveyView {
 	void showMessage(String message);
 
-	String getSurveyName();
+	String getEndMessage();
 
 	void continueLoading();
 
