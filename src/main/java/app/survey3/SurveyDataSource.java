@@ -41,7 +41,7 @@ public interface SurveyDataSource {
 	/**
 	 * Must be called before any load, because results and errors are delivered to this view.
 	 */
-	void attachView(SurveyView view);
+	void attachView(SurveyPresenterContract view);
 
 	ResponseLogin getUserData();
 

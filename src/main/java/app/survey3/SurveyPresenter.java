@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Presenter for a single survey. It shows the cached copy first, then applies the server response
  * when it differs.
  */
-public class SurveyPresenter implements SurveyView {
+public class SurveyPresenter implements SurveyPresenterContract {
 
 	private static final String tag = StringDecoder.decode(-9119940608424293008L);
 	private final SurveyDetailView view;

@@ -30,12 +30,12 @@ import java.util.Calendar;
 
 /**
  * Repository for one survey screen: it builds requests from the current login, caches responses
- * per user, and reports back to the attached SurveyView. Every network call is skipped silently
- * when there is no logged-in user.
+ * per user, and reports back to the attached SurveyPresenterContract. Every network call is
+ * skipped silently when there is no logged-in user.
  */
 public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedResponseCallback, RequestExecutor.ResponseCallback, CategoryProvider, ChatDraftSender.CommentResultListener, ItemApi.ItemCallback {
 	private final Context context;
-	private SurveyView view;
+	private SurveyPresenterContract view;
 	private final CacheDatabase database;
 
 	public SurveyRepository(Context context) {
@@ -195,7 +195,7 @@ public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedR
 	}
 
 	@Override
-	public void attachView(SurveyView view) {
+	public void attachView(SurveyPresenterContract view) {
 		this.view = view;
 	}
 

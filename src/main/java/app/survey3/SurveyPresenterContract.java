@@ -13,7 +13,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * Callbacks that the repository and the adapter use to reach the presenter. Positions passed to
  * refreshItem are group tags echoed back from requests.
  */
-public interface SurveyView {
+public interface SurveyPresenterContract {
 	void showMessage(String message);
 
 	String getEndMessage();
