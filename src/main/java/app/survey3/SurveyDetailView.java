@@ -38,7 +38,7 @@ public interface SurveyDetailView extends BaseView {
 
 	void showTutorial();
 
-	void setLoaded(boolean loaded);
+	void close(boolean withResult);
 
 	/**
 	 * save tells the screen whether this is the stored survey (true) or a copy merged with a

@@ -169,7 +169,7 @@ public class SurveyFragment extends BaseFragment
     }
 
     @Override
-    public void setLoaded(boolean pClose) {
+    public void close(boolean pClose) {
         if (getActivity() != null) {
             if (pClose) {
                 // Result 1555 is set only when closing is requested. The activity finishes in

@@ -157,11 +157,11 @@ public class SurveyPresenter implements SurveyPresenterContract {
 				dataSource.saveSurveyFlag(res, surveyId);
 				refreshView();
 			} else if (readOnly) {
-				view.setLoaded(true);
+				view.close(true);
 			}
 			view.setActionsVisible(this.survey.isMandatory(), this.survey.isVoted() || this.survey.isFinished());
 		} else {
-			view.setLoaded(false);
+			view.close(false);
 		}
 
 	}
