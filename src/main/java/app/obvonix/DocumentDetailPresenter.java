@@ -55,7 +55,7 @@ public class DocumentDetailPresenter implements ProfileActivityView, DocumentVie
         activity.setRefreshing(false);
         ArrayList list = !documents.isEmpty() ? documents : model.getDocuments(containerName());
         showList(list);
-        model.clear();
+        model.reloadDocuments();
     }
 
     /**
@@ -63,7 +63,7 @@ public class DocumentDetailPresenter implements ProfileActivityView, DocumentVie
      */
     @Override
     public void addActionButton() {
-        model.clear();
+        model.reloadDocuments();
     }
 
     private void showList(ArrayList list) {
@@ -85,7 +85,7 @@ public class DocumentDetailPresenter implements ProfileActivityView, DocumentVie
         if (doc.getType() == 0) {
             folder = doc;
             showList(model.getDocuments(doc.getContainer()));
-            model.clear();
+            model.reloadDocuments();
         } else {
             model.uploadDocument(doc.getContainer(), containerName(), doc, false, false);
         }
@@ -122,7 +122,7 @@ public class DocumentDetailPresenter implements ProfileActivityView, DocumentVie
 
     @Override
     public void showProfile(ResponseProfile responseProfile, String lastUserKey) {
-        model.clear();
+        model.reloadDocuments();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class DocumentDetailPresenter implements ProfileActivityView, DocumentVie
 
     @Override
     public void showDelete(ObvoNix document, boolean isForOtherUser) {
-        model.clear();
+        model.reloadDocuments();
     }
 
     @Override

@@ -25,7 +25,7 @@ public interface DocumentModel {
 
     void sendDocument(String url, String file64, boolean isForOtherUser, ObvoNix document);
 
-    void clear();
+    void reloadDocuments();
 
     void deleteDocument(String profileDData);
 }

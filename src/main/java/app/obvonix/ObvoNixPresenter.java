@@ -158,11 +158,11 @@ public class ObvoNixPresenter implements DocumentModel, ProfileInfoRequest.Profi
     }
 
     /**
-     * Despite its name, this reloads the document list from the server; results arrive in
-     * onListLoaded or onEmptyResponse.
+     * Reloads the document list from the server; results arrive in onListLoaded or
+     * onEmptyResponse.
      */
     @Override
-    public void clear() {
+    public void reloadDocuments() {
         ResponseLogin userData = getUserData();
         if (userData != null) {
             String documentUrl = RequestBuilder.buildProfileUrl(userData.getBaseUrl(), AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
