@@ -22,7 +22,7 @@ public interface MediaView {
 
     void showImage(String url, String caption);
 
-    void showTitle(String urlOrTitle);
+    void showProgressMessage(String message);
 
     void showConfirmDialog();
 

@@ -369,7 +369,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showProgressMessage(String title) {
         setDialogMessage(title);
         showProgressDialog();
     }

@@ -97,7 +97,7 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
 
     @Override
     public void showMessage(String message) {
-        view.showTitle(message);
+        view.showProgressMessage(message);
     }
 
     /**
