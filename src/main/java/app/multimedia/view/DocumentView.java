@@ -41,7 +41,7 @@ public interface DocumentView {
 
     void showResult(String result, String message);
 
-    void retry();
+    void openDestination();
 
     boolean isBusy();
 

@@ -190,7 +190,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
     }
 
     private void onOverlayClick(View view) {
-        presenter.retry();
+        presenter.openDestination();
     }
 
     private void onFrameClick(View view) {

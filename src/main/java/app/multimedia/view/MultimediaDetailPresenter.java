@@ -217,7 +217,7 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
      * depend on the destination type, and unknown types take the default branch.
      */
     @Override
-    public void retry() {
+    public void openDestination() {
         NavigationIntents navigator = new NavigationIntents(view.getContext().getApplicationContext());
         ResponseLogin user = interactor.getUserData();
         if (multimedia != null && user != null) {
