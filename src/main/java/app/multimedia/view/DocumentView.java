@@ -33,7 +33,7 @@ public interface DocumentView {
 
     Activity getActivity();
 
-    void cancelDialog();
+    void downloadMedia();
 
     void openFile(MultimediaFile file);
 

@@ -227,7 +227,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
     }
 
     private void onDialogCancel(DialogInterface dialogSign, int which) {
-        presenter.cancelDialog();
+        presenter.downloadMedia();
     }
 
     /**

@@ -177,7 +177,7 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
      * first.
      */
     @Override
-    public void cancelDialog() {
+    public void downloadMedia() {
         MediaStorage storage = new MediaStorage(view.getContext().getApplicationContext());
         if (storage.findMediaUri(com.valtevel.woworker.utils.AppUtils.hashHex(multimediaFile.getUrl()), multimediaFile.getType(), StringDecoder.decode(-9120325888465580688L)) == null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -280,7 +280,7 @@ public class MultimediaDetailPresenter implements DocumentView, UriResultListene
      * @param clickedView the view that was clicked
      */
     private void openFromPopup(View clickedView) {
-        cancelDialog();
+        downloadMedia();
     }
 
     private void onEmailOptionClicked(View clickedView, View v) {
