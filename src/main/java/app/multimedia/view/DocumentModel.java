@@ -8,7 +8,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
  */
 public interface DocumentModel {
 
-    void attachView(DocumentView view);
+    void attachView(MultimediaDetailPresenterContract view);
 
     void sendDocument(Document document, String newFileName, String newFileDescription, String categoryId);
 

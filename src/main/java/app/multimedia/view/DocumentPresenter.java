@@ -28,7 +28,7 @@ import strings.StringDecoder;
 public class DocumentPresenter implements DocumentModel, RequestSender.Callback, CategoryProvider {
 
     private final Context context;
-    private DocumentView view;
+    private MultimediaDetailPresenterContract view;
     private final CacheDatabase preferences;
 
     public DocumentPresenter(Context context) {
@@ -42,7 +42,7 @@ public class DocumentPresenter implements DocumentModel, RequestSender.Callback,
     }
 
     @Override
-    public void attachView(DocumentView view) {
+    public void attachView(MultimediaDetailPresenterContract view) {
         this.view = view;
     }
 

@@ -63,7 +63,7 @@ import java.util.ArrayList;
  */
 public class MediaViewerFragment extends BaseFragment implements MediaView, SharePopupView.DocumentOpener {
 
-    private DocumentView presenter;
+    private MultimediaDetailPresenterContract presenter;
     private MediaContainerFull videoContainer;
     private final int animationDurationMs = 250;
     private boolean captionExpanded;

@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Presenter for the multimedia detail view.
  */
-public class MultimediaDetailPresenter implements DocumentView, UriResultListener {
+public class MultimediaDetailPresenter implements MultimediaDetailPresenterContract, UriResultListener {
     /**
      * Keys come from StringDecoder at class load, so each constant keeps the same value for the
      * life of the process.

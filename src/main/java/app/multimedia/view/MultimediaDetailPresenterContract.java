@@ -11,7 +11,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 /**
  * Presenter-side operations used by the media fragment; isBusy blocks footer toggling while true.
  */
-public interface DocumentView {
+public interface MultimediaDetailPresenterContract {
 
     void showProgress();
 
