@@ -102,7 +102,7 @@ public interface WallContract {
     /**
      * Must be called before requests whose callbacks should update a view.
      */
-    void attachView(WallItemView wallItemView);
+    void attachView(WallStoryPresenterContract wallItemView);
 
     void sendNewPost(String postContent, String photoPath, String areaId, ArrayList vpMediaIds, Boolean isHighlighted, int eventType, ArrayList attachmentIds, String docUrl);
 

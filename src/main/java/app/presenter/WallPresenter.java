@@ -96,7 +96,7 @@ public class WallPresenter implements
      * Set only through attachView. Callbacks check it for null because responses can arrive when
      * no view is attached.
      */
-    private WallItemView view;
+    private WallStoryPresenterContract view;
     private final Context context;
     private final CacheDatabase store;
 
@@ -798,7 +798,7 @@ public class WallPresenter implements
     }
 
     @Override
-    public void attachView(WallItemView wallItemView) {
+    public void attachView(WallStoryPresenterContract wallItemView) {
         view = wallItemView;
     }
 

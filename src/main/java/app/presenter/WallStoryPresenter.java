@@ -59,9 +59,9 @@ import app.popup2.PopupOptionType;
 /**
  * Presenter for a single wall story screen: holds the loaded wall item, paging and filter state,
  * and builds the option menus shown by the view. Most work is passed on to the repository, which
- * reports back through the WallItemView callbacks.
+ * reports back through the WallStoryPresenterContract callbacks.
  */
-public class WallStoryPresenter implements WallItemView, CommentActions {
+public class WallStoryPresenter implements WallStoryPresenterContract, CommentActions {
     private ResponseWallItem wallItem;
     private boolean reactionsOnly;
     private String storyId;

@@ -18,10 +18,10 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import app.autoplay.AutoplayStatus;
 
 /**
- * Contract the wall item screen fulfils for its presenter; getPresenter and getActivity let
- * callers reach the presenter and host activity through the view.
+ * Contract WallStoryPresenter fulfils for the wall item screen and for WallPresenter's callbacks;
+ * getPresenter gives the stored autoplay setting and getActivity the host activity.
  */
-public interface WallItemView {
+public interface WallStoryPresenterContract {
     void hideLoading();
 
     void showCommentsLoading();
