@@ -1288,7 +1288,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     @Override
-    public AutoplayStatus getPresenter() {
+    public AutoplayStatus getAutoplayStatus() {
         return this.repository.buildImageOptions();
     }
 

@@ -19,7 +19,7 @@ import app.autoplay.AutoplayStatus;
 
 /**
  * Contract WallStoryPresenter fulfils for the wall item screen and for WallPresenter's callbacks;
- * getPresenter gives the stored autoplay setting and getActivity the host activity.
+ * getAutoplayStatus gives the stored autoplay setting and getActivity the host activity.
  */
 public interface WallStoryPresenterContract {
     void hideLoading();
@@ -58,7 +58,7 @@ public interface WallStoryPresenterContract {
 
     void errorService(HappyException e);
 
-    AutoplayStatus getPresenter();
+    AutoplayStatus getAutoplayStatus();
 
     void showBlockedState();
 
