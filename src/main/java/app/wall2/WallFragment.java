@@ -81,7 +81,7 @@ import java.util.ArrayList;
 public class WallFragment extends BaseFragment implements StoryListView, WallCallback, CommandHandler, ActionListener, ShareCompleteListener, CategoryView.Listener {
 
     private ExternalContentFragmentBinding binding;
-    private WallView presenter;
+    private WallViewPresenterContract presenter;
     private CategoryView categoryAdapter;
 
     private WallActionListener actionListener;

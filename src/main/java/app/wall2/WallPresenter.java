@@ -20,7 +20,7 @@ import java.util.HashMap;
  */
 public interface WallPresenter {
 
-    void setView(WallView view);
+    void setView(WallViewPresenterContract view);
 
     HashMap getCategories();
 

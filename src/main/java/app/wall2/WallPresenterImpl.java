@@ -60,7 +60,7 @@ import org.json.JSONObject;
  */
 class WallPresenterImpl implements WallPresenter, PublicWallRequest.WallCallback, WallRequest.WallCallback, PerformRequest.PerformCallback, DtoFetcherThird.DtoThirdCallback, VoteRequest.WallItemCallback, ChatDraftSender.CommentResultListener, CategoryProvider, AreaListener, CoworkerOrgRequest.OrgListListener, VoidRequest.VoidCallback {
     private final Context context;
-    private WallView view;
+    private WallViewPresenterContract view;
     private final CacheDatabase prefs;
     /**
      * Last page requested by loadWall or loadFilteredWall. onWallLoaded reads it when its callback
@@ -113,7 +113,7 @@ class WallPresenterImpl implements WallPresenter, PublicWallRequest.WallCallback
     }
 
     @Override
-    public void setView(WallView view) {
+    public void setView(WallViewPresenterContract view) {
         this.view = view;
     }
 

@@ -20,10 +20,11 @@ import model.ListItem;
 import strings.StringDecoder;
 
 /**
- * Joins WallFragment (a StoryListView) to WallPresenterImpl: the fragment calls the WallView
- * members, the data side calls them back, and both are passed on to the other side.
+ * Joins WallFragment (a StoryListView) to WallPresenterImpl: the fragment calls the
+ * WallViewPresenterContract members, the data side calls them back, and both are passed on to
+ * the other side.
  */
-public class WallViewPresenter implements WallView {
+public class WallViewPresenter implements WallViewPresenterContract {
 
     private final StoryListView view;
     private final WallPresenterImpl presenter;

@@ -15,10 +15,11 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import java.util.ArrayList;
 
 /**
- * Screen driven by WallPresenter. The presenter checks for a null view before most calls, but some
- * paths, such as errors and area dialogs, call it directly.
+ * Contract WallViewPresenter fulfils for WallFragment and WallPresenterImpl. WallPresenterImpl
+ * checks for a null view before most calls, but some paths, such as errors and area dialogs, call
+ * it directly.
  */
-public interface WallView {
+public interface WallViewPresenterContract {
 
     /**
      * Called after every request completes, whether it succeeded or failed, to end the loading
