@@ -54,7 +54,7 @@ import app.popup.PopupEntry;
 
 import app.popup2.PopupOptionType;
 
-public class ProfileWallPresenter implements WallView, MoodActions {
+public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodActions {
 	private static final String TAG = StringDecoder.decode(-9120334439745467024L);
 	private ResponseProfile profile;
 	private String profileId;

@@ -88,7 +88,7 @@ import java.util.ArrayList;
 public class WallFragment extends BaseFragment implements WallListView, Validator, CommentViewListener, ProfileHolder.ProfileNavigator, ShareCompleteListener {
 	private FragmentWallBinding binding;
 	private ItemListener wallData;
-	private WallView presenter;
+	private ProfileWallPresenterContract presenter;
 	private LoginPresenter progressHelper;
 	MenuItem searchItem;
 

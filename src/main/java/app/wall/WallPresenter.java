@@ -56,7 +56,7 @@ public class WallPresenter implements WallRepository, ProfileInfoRequest.Profile
     private static final String CONSTANT = StringDecoder.decode(-9120327499078316688L);
 
     private final Context context;
-    private WallView view;
+    private ProfileWallPresenterContract view;
 
     private final CacheDatabase storage;
 
@@ -67,7 +67,7 @@ public class WallPresenter implements WallRepository, ProfileInfoRequest.Profile
     }
 
     @Override
-    public void attachView(WallView view)
+    public void attachView(ProfileWallPresenterContract view)
     {
         this.view = view;
     }

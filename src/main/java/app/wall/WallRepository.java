@@ -22,7 +22,7 @@ public interface WallRepository
      * Must be called before any operation that needs a view; some implementations dereference it
      * without a null check.
      */
-    void attachView(WallView view);
+    void attachView(ProfileWallPresenterContract view);
 
     ResponseLogin getUserData();
 

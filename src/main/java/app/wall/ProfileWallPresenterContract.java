@@ -13,10 +13,10 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import java.util.ArrayList;
 
 /**
- * Screen contract driven by the wall presenter. The presenter may call it from request callbacks,
- * so each method must cope with being called after a request has finished.
+ * Contract ProfileWallPresenter fulfils for WallFragment and WallPresenter, which may call it from
+ * request callbacks, so each method must cope with being called after a request has finished.
  */
-public interface WallView
+public interface ProfileWallPresenterContract
 {
     void showMessage(String message);
 
