@@ -44,7 +44,7 @@ public interface HomeView extends BaseView {
 
     void openChangePassword();
 
-    void showMainContent();
+    void cancelNotifications();
 
     void showNoConnection();
 

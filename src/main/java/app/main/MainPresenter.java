@@ -176,7 +176,7 @@ public class MainPresenter implements MainView {
             view.showLoading();
             checkBiometrics();
             requestWhatsupIfNeeded(false);
-            view.showMainContent();
+            view.cancelNotifications();
             applyColors(userData);
             view.showMenu();
             view.refreshMenu(userData);

@@ -78,7 +78,7 @@ public class MainScreensTest {
         presenter.onIntentReceived(host.getIntent().getExtras(), host.getIntent().getData(), host.getIntent().getAction());
         presenter.initialize();
 
-        assertTrue(calls.toString(), calls.contains("showMainContent"));
+        assertTrue(calls.toString(), calls.contains("cancelNotifications"));
         assertTrue(calls.toString(), calls.contains("showMenu"));
         assertTrue(calls.toString(), calls.contains("refreshMenu"));
         assertEquals("showHome", calls.get(calls.size() - 1));

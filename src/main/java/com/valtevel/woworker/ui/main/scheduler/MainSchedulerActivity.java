@@ -543,7 +543,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void showMainContent() {
+    public void cancelNotifications() {
         // Every notification this app has posted is cancelled, not only the ones for this screen.
         final NotificationManager manager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
         manager.cancelAll();
