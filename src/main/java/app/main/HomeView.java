@@ -38,7 +38,7 @@ public interface HomeView extends BaseView {
 
     void showPasswordWarning(String message);
 
-    void showMenu();
+    void applyStatusBarColor();
 
     void refreshMenu(ResponseLogin user);
 

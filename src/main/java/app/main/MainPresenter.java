@@ -178,7 +178,7 @@ public class MainPresenter implements MainView {
             requestWhatsupIfNeeded(false);
             view.cancelNotifications();
             applyColors(userData);
-            view.showMenu();
+            view.applyStatusBarColor();
             view.refreshMenu(userData);
             requestPushIfLogged();
             handleIntent();

@@ -79,7 +79,7 @@ public class MainScreensTest {
         presenter.initialize();
 
         assertTrue(calls.toString(), calls.contains("cancelNotifications"));
-        assertTrue(calls.toString(), calls.contains("showMenu"));
+        assertTrue(calls.toString(), calls.contains("applyStatusBarColor"));
         assertTrue(calls.toString(), calls.contains("refreshMenu"));
         assertEquals("showHome", calls.get(calls.size() - 1));
     }

@@ -313,7 +313,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void showMenu() {
+    public void applyStatusBarColor() {
         setStatusBarColor(AppUtils.tertiaryColor);
     }
 
