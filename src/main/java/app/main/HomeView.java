@@ -10,7 +10,7 @@ import app.view.BaseView;
  * Screen driven by MainPresenter; it only displays and never calls the interactor itself.
  */
 public interface HomeView extends BaseView {
-    void showHome();
+    void openNotificationTarget();
 
     void showWhatsup(ResponseWhatsup whatsUp);
 

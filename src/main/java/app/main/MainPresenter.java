@@ -83,10 +83,10 @@ public class MainPresenter implements MainView {
             if (!interactor.isIntentConsumed()) {
                 view.openShare(shareAction);
             } else {
-                view.showHome();
+                view.openNotificationTarget();
             }
         } else {
-            view.showHome();
+            view.openNotificationTarget();
         }
     }
 

@@ -81,7 +81,7 @@ public class MainScreensTest {
         assertTrue(calls.toString(), calls.contains("cancelNotifications"));
         assertTrue(calls.toString(), calls.contains("applyStatusBarColor"));
         assertTrue(calls.toString(), calls.contains("refreshMenu"));
-        assertEquals("showHome", calls.get(calls.size() - 1));
+        assertEquals("openNotificationTarget", calls.get(calls.size() - 1));
     }
 
     @Test

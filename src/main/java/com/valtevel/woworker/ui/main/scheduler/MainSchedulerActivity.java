@@ -185,8 +185,8 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void showHome() {
-        // Notification extras from the starting intent are handled again each time home is shown.
+    public void openNotificationTarget() {
+        // Notification extras from the starting intent are handled again on every call.
         final Bundle extras = getIntent().getExtras();
         if (extras != null) {
             notificationHandler.handleExtras(extras);
