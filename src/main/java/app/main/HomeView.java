@@ -46,7 +46,7 @@ public interface HomeView extends BaseView {
 
     void cancelNotifications();
 
-    void showNoConnection();
+    void startLoadingAnimation();
 
     void errorService(HappyException exception);
 

@@ -399,7 +399,7 @@ public class MainPresenter implements MainView {
         if (!loginExtra) {
             interactor.setLoginFlag(loginExtra);
             interactor.requestAlerts(true);
-            view.showNoConnection();
+            view.startLoadingAnimation();
         }
     }
 }

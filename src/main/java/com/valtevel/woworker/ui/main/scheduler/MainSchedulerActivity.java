@@ -344,7 +344,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void showNoConnection() {
+    public void startLoadingAnimation() {
         userController.startLoadingAnimation();
     }
 
