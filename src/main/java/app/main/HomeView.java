@@ -25,7 +25,7 @@ public interface HomeView extends BaseView {
     /**
      * Decides whether the presenter sends push settings on start.
      */
-    boolean hasPendingIntent();
+    boolean isPlayServicesAvailable();
 
     /**
      * show is true only when the counter reports new alerts since the last sync.

@@ -67,7 +67,7 @@ public class MainPresenter implements MainView {
     }
 
     private void requestPushIfLogged() {
-        if (view.hasPendingIntent()) {
+        if (view.isPlayServicesAvailable()) {
             interactor.requestPushSettings();
         }
     }

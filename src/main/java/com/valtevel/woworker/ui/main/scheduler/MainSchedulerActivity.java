@@ -328,7 +328,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public boolean hasPendingIntent() {
+    public boolean isPlayServicesAvailable() {
         final GoogleApiAvailability checker = GoogleApiAvailability.getInstance();
         final int resultCode = checker.isGooglePlayServicesAvailable(this);
         // Any code but SUCCESS means Play services are unavailable; if the error cannot be resolved by
