@@ -157,7 +157,7 @@ public class MainPresenter implements MainView {
         return false;
     }
     @Override
-    public void showClientLogin(StringPair credentials, int useBiometric) {
+    public void requestClientLogin(StringPair credentials, int useBiometric) {
         interactor.requestClientLogin(credentials, useBiometric);
     }
 

@@ -17,7 +17,7 @@ import app.events.BusEventType;
  * trip.
  */
 public interface MainView {
-    void showClientLogin(StringPair credentials, int menuType);
+    void requestClientLogin(StringPair credentials, int menuType);
 
     void onPublicLoginRequested();
 

@@ -172,7 +172,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
 
     @Override
     public void showSummary(final StringPair item, final int position) {
-        presenter.showClientLogin(item, position);
+        presenter.requestClientLogin(item, position);
     }
 
     @Override
