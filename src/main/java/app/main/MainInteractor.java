@@ -20,7 +20,7 @@ public interface MainInteractor {
 
     void requestBasicLogin();
 
-    void loadSettings();
+    void dropCurrentSession();
 
     boolean shouldCleanCache();
 

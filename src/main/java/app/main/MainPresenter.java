@@ -171,7 +171,7 @@ public class MainPresenter implements MainView {
         // Runs before the null check so the pending flag is set even when no user is stored yet.
         handleLoginFlag();
         if (userData == null) {
-            interactor.loadSettings();
+            interactor.dropCurrentSession();
         } else {
             view.showLoading();
             checkBiometrics();

@@ -263,7 +263,7 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
     }
 
     @Override
-    public void loadSettings() {
+    public void dropCurrentSession() {
         String savedUser = prefs.readValue(DiagnosticMessages.settingsKey());
         pushService.processLogin(savedUser);
     }
