@@ -55,7 +55,7 @@ public interface MainInteractor {
 
     String getPasswordExpiration();
 
-    void setLoginFlag(boolean loginPending);
+    void checkBiometric(boolean authenticated);
 
     void requestPublicLogin();
 

@@ -397,7 +397,7 @@ public class MainPresenter implements MainView {
     public void onNoLogin() {
         // Runs only when the intent carried no login extra, so the flag passed on is always false.
         if (!loginExtra) {
-            interactor.setLoginFlag(loginExtra);
+            interactor.checkBiometric(loginExtra);
             interactor.requestAlerts(true);
             view.startLoadingAnimation();
         }

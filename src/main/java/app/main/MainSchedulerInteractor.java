@@ -439,8 +439,8 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
     }
 
     @Override
-    public void setLoginFlag(boolean pending) {
-        pushService.checkBiometric(pending);
+    public void checkBiometric(boolean authenticated) {
+        pushService.checkBiometric(authenticated);
     }
 
     @Override
