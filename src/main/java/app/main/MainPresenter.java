@@ -307,7 +307,7 @@ public class MainPresenter implements MainView {
 
     @Override
     public void onClearData() {
-        interactor.clearSession();
+        interactor.clearEntries();
     }
 
     @Override

@@ -241,7 +241,7 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
     }
 
     @Override
-    public void clearSession() {
+    public void clearEntries() {
         // Resets the "entries" counter to 0 after the migration.
         prefs.migrateLegacyData();
         SecurePrefs.putInt(context,"entries", 0);
