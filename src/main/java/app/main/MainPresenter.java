@@ -108,7 +108,7 @@ public class MainPresenter implements MainView {
         }
     }
 
-    private void checkBiometrics() {
+    private void checkSessionExpiry() {
         // An expired session clears the stored client credentials before going back to login; a
         // renewed one is offered the clean once.
         if (interactor.shouldCleanCache()) {
@@ -174,7 +174,7 @@ public class MainPresenter implements MainView {
             interactor.dropCurrentSession();
         } else {
             view.showLoading();
-            checkBiometrics();
+            checkSessionExpiry();
             requestWhatsupIfNeeded(false);
             view.cancelNotifications();
             applyColors(userData);
