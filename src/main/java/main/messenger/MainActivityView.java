@@ -14,7 +14,7 @@ public interface MainActivityView extends BaseView {
     void showProgress();
     void showContent();
     void refreshMenu();
-    void showMainMenu();
+    void cancelNotifications();
     void showWhatsupPanel(ResponseWhatsup whatsup);
     void setupTabs(ResponseLogin user);
     void refreshTabs();

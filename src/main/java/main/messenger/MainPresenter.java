@@ -138,7 +138,7 @@ public class MainPresenter implements MainView {
 
             maybeRequestBiometric(false);
 
-            activityView.showMainMenu();
+            activityView.cancelNotifications();
 
             applyUserColors(userData);
 

@@ -47,7 +47,7 @@ import testing.ViewRecorder;
  * The three main screens, as the splash screen opens them for a signed-in user (the menu type
  * picks the screen). None can be created here: the left-menu and messenger presenters' first
  * steps cancel the notifications through a NotificationManager asked for under a hidden service
- * name (MainLeftActivity.cancelNotifications, MainMessengerActivity.showMainMenu), null here, and
+ * name (MainLeftActivity.cancelNotifications, MainMessengerActivity.cancelNotifications), null here, and
  * the scheduler's menu stores the push token in CacheDatabase, whose asset database is named by
  * a hidden string (MainSchedulerActivity.selectOption, CacheDatabase.storeValue). Each is driven
  * through its presenter as its onCreate drives it, with the screen's view interface recorded
@@ -132,7 +132,7 @@ public class MainScreensTest {
         presenter.readIntentExtras(host.getIntent().getExtras(), host.getIntent().getData(), host.getIntent().getAction());
         presenter.initialize();
 
-        assertTrue(calls.toString(), calls.contains("showMainMenu"));
+        assertTrue(calls.toString(), calls.contains("cancelNotifications"));
         assertTrue(calls.toString(), calls.contains("refreshMenu"));
         assertTrue(calls.toString(), calls.contains("setupTabs"));
         assertEquals("showContent", calls.get(calls.size() - 1));

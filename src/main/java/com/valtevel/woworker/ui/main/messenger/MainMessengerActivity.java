@@ -168,7 +168,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void showMainMenu() {
+    public void cancelNotifications() {
         NotificationManager notificationManager;
         notificationManager = (NotificationManager) this.getApplicationContext().getSystemService(strings.StringDecoder.decode(-9119911552970535568L));
         notificationManager.cancelAll();
