@@ -13,7 +13,7 @@ import app.view.BaseView;
 public interface MainActivityView extends BaseView {
     void showProgress();
     void showContent();
-    void refreshMenu();
+    void applyStatusBarColor();
     void cancelNotifications();
     void showWhatsupPanel(ResponseWhatsup whatsup);
     void setupTabs(ResponseLogin user);

@@ -142,7 +142,7 @@ public class MainPresenter implements MainView {
 
             applyUserColors(userData);
 
-            activityView.refreshMenu();
+            activityView.applyStatusBarColor();
             activityView.setupTabs(userData);
 
             registerFcmIfReady();

@@ -133,7 +133,7 @@ public class MainScreensTest {
         presenter.initialize();
 
         assertTrue(calls.toString(), calls.contains("cancelNotifications"));
-        assertTrue(calls.toString(), calls.contains("refreshMenu"));
+        assertTrue(calls.toString(), calls.contains("applyStatusBarColor"));
         assertTrue(calls.toString(), calls.contains("setupTabs"));
         assertEquals("showContent", calls.get(calls.size() - 1));
     }

@@ -271,7 +271,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void refreshMenu() {
+    public void applyStatusBarColor() {
         setStatusBarColor(AppUtils.secondaryColor);
     }
 
