@@ -12,7 +12,7 @@ import app.view.BaseView;
  */
 public interface MainActivityView extends BaseView {
     void showProgress();
-    void showContent();
+    void openNotificationTarget();
     void applyStatusBarColor();
     void cancelNotifications();
     void showWhatsupPanel(ResponseWhatsup whatsup);

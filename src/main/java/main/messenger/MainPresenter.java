@@ -101,10 +101,10 @@ public class MainPresenter implements MainView {
             if (!interactor.isIntentConsumed()) {
                 activityView.openShare(sharedAction);
             } else {
-                activityView.showContent();
+                activityView.openNotificationTarget();
             }
         } else {
-            activityView.showContent();
+            activityView.openNotificationTarget();
         }
     }
 

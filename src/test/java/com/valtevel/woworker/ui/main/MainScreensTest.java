@@ -135,7 +135,7 @@ public class MainScreensTest {
         assertTrue(calls.toString(), calls.contains("cancelNotifications"));
         assertTrue(calls.toString(), calls.contains("applyStatusBarColor"));
         assertTrue(calls.toString(), calls.contains("setupTabs"));
-        assertEquals("showContent", calls.get(calls.size() - 1));
+        assertEquals("openNotificationTarget", calls.get(calls.size() - 1));
     }
 
     @Test
@@ -149,7 +149,7 @@ public class MainScreensTest {
         presenter.readIntentExtras(host.getIntent().getExtras(), host.getIntent().getData(), host.getIntent().getAction());
         presenter.initialize();
 
-        assertEquals("showContent", calls.get(calls.size() - 1));
+        assertEquals("openNotificationTarget", calls.get(calls.size() - 1));
     }
 
     /** The intent SplashActivity.openMainScreen builds for the screen. */

@@ -115,7 +115,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void showContent() {
+    public void openNotificationTarget() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             notificationHandler.handleExtras(extras);
