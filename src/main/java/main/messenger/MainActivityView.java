@@ -23,7 +23,7 @@ public interface MainActivityView extends BaseView {
     void openLogin();
     void showCleanDataDialog();
     void openShare(String action);
-    void showExitDialog();
+    void startLoadingAnimation();
     /**
      * FCM registration during initialize waits for this to return true.
      */

@@ -362,7 +362,7 @@ public class MainPresenter implements MainView {
         // While a login is requested, back does nothing here.
         if (!loginRequested) {
             interactor.updateCache(true);
-            activityView.showExitDialog();
+            activityView.startLoadingAnimation();
         }
     }
 }

@@ -613,7 +613,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void showExitDialog() {
+    public void startLoadingAnimation() {
         wallPresenter.startLoadingAnimation();
     }
 
