@@ -27,5 +27,5 @@ public interface MainActivityView extends BaseView {
     /**
      * FCM registration during initialize waits for this to return true.
      */
-    boolean isActivityReady();
+    boolean isPlayServicesAvailable();
 }

@@ -79,7 +79,7 @@ public class MainPresenter implements MainView {
     }
 
     private void registerFcmIfReady() {
-        if (activityView.isActivityReady()) {
+        if (activityView.isPlayServicesAvailable()) {
             interactor.registerFcmToken();
         }
     }

@@ -128,7 +128,7 @@ public class MainScreensTest {
     public void messengerPresenterBuildsTheMenuAndTabsForTheUser() {
         LoopbackUser.store(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/", 3);
         Activity host = Robolectric.buildActivity(MainMessengerActivity.class, mainIntent(MainMessengerActivity.class)).get();
-        main.messenger.MainPresenter presenter = new main.messenger.MainPresenter(recorder.of(MainActivityView.class, host, Collections.singletonMap("isActivityReady", true)));
+        main.messenger.MainPresenter presenter = new main.messenger.MainPresenter(recorder.of(MainActivityView.class, host, Collections.singletonMap("isPlayServicesAvailable", true)));
         presenter.readIntentExtras(host.getIntent().getExtras(), host.getIntent().getData(), host.getIntent().getAction());
         presenter.initialize();
 
@@ -145,7 +145,7 @@ public class MainScreensTest {
         Activity host = Robolectric.buildActivity(MainMessengerActivity.class, share).get();
         // As MainSchedulerActivity.onShareResult marks a share handled.
         SecurePrefs.putBoolean(host, "intent_consumed", true);
-        main.messenger.MainPresenter presenter = new main.messenger.MainPresenter(recorder.of(MainActivityView.class, host, Collections.singletonMap("isActivityReady", true)));
+        main.messenger.MainPresenter presenter = new main.messenger.MainPresenter(recorder.of(MainActivityView.class, host, Collections.singletonMap("isPlayServicesAvailable", true)));
         presenter.readIntentExtras(host.getIntent().getExtras(), host.getIntent().getData(), host.getIntent().getAction());
         presenter.initialize();
 

@@ -205,7 +205,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public boolean isActivityReady() {
+    public boolean isPlayServicesAvailable() {
         GoogleApiAvailability checker = GoogleApiAvailability.getInstance();
         int googleAvailability = checker.isGooglePlayServicesAvailable(this);
 
