@@ -343,7 +343,7 @@ public class MainPresenter implements MainView {
     }
 
     @Override
-    public void resetNotificationFlag() {
+    public void resetWhatsupLoaded() {
         whatsupLoaded = false;
     }
 

@@ -46,7 +46,7 @@ public interface MainView {
      */
     boolean hasTab(int type);
     String getSelectedAreaId();
-    void resetNotificationFlag();
+    void resetWhatsupLoaded();
     boolean isSpecialMenu();
     void onBackPressed();
 }

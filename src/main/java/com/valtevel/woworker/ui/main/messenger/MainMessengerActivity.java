@@ -549,7 +549,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
 
     @Override
     public void onAppForeground() {
-        presenter.resetNotificationFlag();
+        presenter.resetWhatsupLoaded();
         wallPresenter.loadCodeAndRender();
     }
 
