@@ -358,8 +358,8 @@ public class MainPresenter implements MainView {
     }
 
     @Override
-    public void onBackPressed() {
-        // While a login is requested, back does nothing here.
+    public void reloadNotifications() {
+        // While a login is requested, this does nothing.
         if (!loginRequested) {
             interactor.updateCache(true);
             activityView.startLoadingAnimation();

@@ -48,5 +48,5 @@ public interface MainView {
     String getSelectedAreaId();
     void resetWhatsupLoaded();
     boolean isSpecialMenu();
-    void onBackPressed();
+    void reloadNotifications();
 }

@@ -618,7 +618,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     public void clearSession() {
-        presenter.onBackPressed();
+        presenter.reloadNotifications();
     }
 
     @Override
