@@ -617,7 +617,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
         wallPresenter.startLoadingAnimation();
     }
 
-    public void clearSession() {
+    public void reloadData() {
         presenter.reloadNotifications();
     }
 
