@@ -295,7 +295,7 @@ public class MainPresenter implements MainView {
     }
 
     @Override
-    public void clearSessionData() {
+    public void clearEntries() {
         interactor.clearSession();
     }
 

@@ -37,7 +37,7 @@ public interface MainView {
      */
     void onLoginSuccess(ResponseLogin user, String fcmToken, String offlineToken);
     void saveSelectedAreaId(String areaId);
-    void clearSessionData();
+    void clearEntries();
     void clearLoginFlag();
     void setSelectedAreaId(String areaId);
     void readIntentExtras(Bundle savedInstanceState, Uri uri, String action);

@@ -310,7 +310,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     private void onLogoutConfirmed(DialogInterface dialogInterface, int i) {
-        presenter.clearSessionData();
+        presenter.clearEntries();
     }
 
     @Override
