@@ -309,7 +309,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
         return null;
     }
 
-    private void onLogoutConfirmed(DialogInterface dialogInterface, int i) {
+    private void onCleanDataConfirmed(DialogInterface dialogInterface, int i) {
         presenter.clearEntries();
     }
 
@@ -321,7 +321,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
                 getResources().getString(R.string.my_email)),
             LanguageManager.translate(strings.StringDecoder.decode(-9119911707589358224L)),
             LanguageManager.translate(strings.StringDecoder.decode(-9119911759128965776L)),
-            this::onLogoutConfirmed);
+            this::onCleanDataConfirmed);
     }
 
     @Override
