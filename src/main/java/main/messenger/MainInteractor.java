@@ -39,7 +39,7 @@ public interface MainInteractor {
 
     void loginWithAccountData(StringPair stringPair, int clientPosition);
 
-    void requestBiometricLogin(boolean preferences);
+    void requestWhatsup(boolean preferences);
 
     void registerFcmToken();
 

@@ -191,7 +191,7 @@ public class MainMessengerInteractor implements MainInteractor,
     @Override
     public void onWhatsupLoaded(ResponseWhatsup response, Bundle preferences, String rawResponse) {
         if (mainView != null) {
-            // Assumes the bundle is non-null; requestBiometricLogin always supplies one with this
+            // Assumes the bundle is non-null; requestWhatsup always supplies one with this
             // key.
             boolean biometric = preferences.getBoolean("biometric");
             mainView.showWhatsupData(response, biometric);
@@ -328,7 +328,7 @@ public class MainMessengerInteractor implements MainInteractor,
     }
 
     @Override
-    public void requestBiometricLogin(boolean preferences) {
+    public void requestWhatsup(boolean preferences) {
         ResponseLogin user = getUserData();
 
         if (user != null) {

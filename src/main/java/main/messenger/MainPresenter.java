@@ -74,7 +74,7 @@ public class MainPresenter implements MainView {
         // Skipped while notifications or permissions are pending on the bus, so the two prompts
         // never overlap.
         if (interactor.isLoginPending() && !pending_notifications && !pending_permission) {
-            interactor.requestBiometricLogin(preferences);
+            interactor.requestWhatsup(preferences);
         }
     }
 
