@@ -45,7 +45,7 @@ public interface MainInteractor {
 
     void logout();
 
-    void updateCache(boolean animate);
+    void requestNotifications(boolean updateCache);
 
     /**
      * Only counts sends that succeeded in this instance; the flag starts false on each new

@@ -383,7 +383,7 @@ public class MainMessengerInteractor implements MainInteractor,
     }
 
     @Override
-    public void updateCache(boolean animate) {
+    public void requestNotifications(boolean updateCache) {
         ResponseLogin user = getUserData();
 
         // Notifications are refreshed only while a login is pending.
@@ -392,7 +392,7 @@ public class MainMessengerInteractor implements MainInteractor,
                     DeviceUtils.getVersionCode(context), DeviceUtils.getSavedLocale(context));
 
             Bundle extras = new Bundle();
-            extras.putBoolean("update_cache", animate);
+            extras.putBoolean("update_cache", updateCache);
             WorkingRequest.execute(request, extras, this);
         }
     }

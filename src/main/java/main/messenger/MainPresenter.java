@@ -182,7 +182,7 @@ public class MainPresenter implements MainView {
             // Each loader is retried only if it has not already completed, so repeated refresh
             // events do not resend requests.
             if (!notificationsLoaded) {
-                interactor.updateCache(true);
+                interactor.requestNotifications(true);
             }
 
             if (!whatsupLoaded) {
@@ -361,7 +361,7 @@ public class MainPresenter implements MainView {
     public void reloadNotifications() {
         // While a login is requested, this does nothing.
         if (!loginRequested) {
-            interactor.updateCache(true);
+            interactor.requestNotifications(true);
             activityView.startLoadingAnimation();
         }
     }
