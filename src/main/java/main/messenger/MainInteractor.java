@@ -20,7 +20,7 @@ public interface MainInteractor {
 
     void loginWithStoredCredentials();
 
-    void loadCachedData();
+    void dropCurrentSession();
 
     boolean shouldCleanCache();
 

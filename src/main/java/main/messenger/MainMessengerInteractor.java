@@ -277,7 +277,7 @@ public class MainMessengerInteractor implements MainInteractor,
     }
 
     @Override
-    public void loadCachedData() {
+    public void dropCurrentSession() {
         loader.processLogin(sessionStore.readValue(DiagnosticMessages.sessionDataKey()));
     }
 

@@ -131,7 +131,7 @@ public class MainPresenter implements MainView {
         // With no stored user, the cached session is processed instead and the rest of setup is
         // skipped.
         if (userData == null) {
-            interactor.loadCachedData();
+            interactor.dropCurrentSession();
         } else {
             activityView.showProgress();
             checkLogoutRequired();
