@@ -16,7 +16,7 @@ public interface MainInteractor {
 
     boolean isFingerprintEnabled();
 
-    void clearSession();
+    void clearEntries();
 
     void loginWithStoredCredentials();
 

@@ -259,7 +259,7 @@ public class MainMessengerInteractor implements MainInteractor,
     }
 
     @Override
-    public void clearSession() {
+    public void clearEntries() {
         sessionStore.migrateLegacyData();
         // The entry count is reset after the legacy data is migrated.
         SecurePrefs.putInt(context, "entries", 0);

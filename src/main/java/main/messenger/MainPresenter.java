@@ -296,7 +296,7 @@ public class MainPresenter implements MainView {
 
     @Override
     public void clearEntries() {
-        interactor.clearSession();
+        interactor.clearEntries();
     }
 
     @Override
