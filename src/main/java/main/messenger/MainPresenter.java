@@ -67,7 +67,7 @@ public class MainPresenter implements MainView {
         interactor.setLoginPending(loginRequested);
     }
 
-    private void maybeRequestBiometric(boolean preferences) {
+    private void maybeRequestWhatsup(boolean preferences) {
         boolean pending_notifications = ActionBus.dispatch(BusEventType.SYNC_PENDING, null);
         boolean pending_permission = ActionBus.dispatch(BusEventType.CONFIG_PENDING, null);
 
@@ -136,7 +136,7 @@ public class MainPresenter implements MainView {
             activityView.showProgress();
             checkLogoutRequired();
 
-            maybeRequestBiometric(false);
+            maybeRequestWhatsup(false);
 
             activityView.cancelNotifications();
 
@@ -186,7 +186,7 @@ public class MainPresenter implements MainView {
             }
 
             if (!whatsupLoaded) {
-                maybeRequestBiometric(false);
+                maybeRequestWhatsup(false);
             }
 
             if (!interactor.isTokenSent()) {
