@@ -88,8 +88,8 @@ public interface ExtendedMainView extends BaseView {
 	// Show area details
 	void showAreaDetails(CompanyArea area, boolean showWhatsups, boolean fromTap, int pos);
 
-	// Show sign in options
-	void showSignInOptions(ResponseLogin login, String areaId, boolean canRestore, boolean hasAnySession);
+	// Select the saved area in the drawer; when asked, build the tab bar and open the area
+	void selectSavedArea(ResponseLogin login, String areaId, boolean openArea, boolean animate);
 
 	// Show hint
 	void showHint(String message);

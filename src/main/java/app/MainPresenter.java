@@ -210,7 +210,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
                     responseLogin.getCompany().getSecondColor(), responseLogin.getCompany().getThirdColor());
             view.showUserAvatar(responseLogin);
             String storedAreaId = model.getSavedAreaId();
-            view.showSignInOptions(responseLogin, storedAreaId, true, true);
+            view.selectSavedArea(responseLogin, storedAreaId, true, true);
             model.requestNotifications(true);
 
             if (view.isPlayServicesAvailable()) {
@@ -530,7 +530,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
                     view.showAccountInfo(loginResponse);
 
                     String storedAreaId = model.getSavedAreaId();
-                    view.showSignInOptions(loginResponse, storedAreaId, updated, false);
+                    view.selectSavedArea(loginResponse, storedAreaId, updated, false);
 
                     if (loginResponse.getCompany().hasChat()) {
                         ChatConnection.getInstance(view.getActivity(),

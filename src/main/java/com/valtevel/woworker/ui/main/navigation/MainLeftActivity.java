@@ -714,7 +714,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void showSignInOptions(ResponseLogin login, String areaId, boolean openArea, boolean animate) {
+    public void selectSavedArea(ResponseLogin login, String areaId, boolean openArea, boolean animate) {
         CompanyArea area = areaMenuManager.selectArea(login.getCompany().getAreas(), areaId);
         refreshMenuOnLayout();
         if (openArea) {
