@@ -109,8 +109,8 @@ public interface ExtendedMainView extends BaseView {
 	// Reset the navigation menu
 	void resetNavigation();
 
-	// Show login form
-	void showLoginForm(String text, ResponseLogin login);
+	// Ask whether to switch to the given account
+	void showSwitchAccountDialog(String text, ResponseLogin login);
 
 	// Show error
 	void errorService(HappyException happyException);

@@ -713,7 +713,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         if (responseLogin != null) {
             String accountChange = AppUtils.fillPlaceholder(LanguageManager.translate("NOTIFICATION_CHANGE_USER_MSG"),
                     responseLogin.getEmail());
-            view.showLoginForm(accountChange, responseLogin);
+            view.showSwitchAccountDialog(accountChange, responseLogin);
         }
     }
 

@@ -393,7 +393,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void showLoginForm(String message, ResponseLogin login) {
+    public void showSwitchAccountDialog(String message, ResponseLogin login) {
         DialogUtils.showTwoButtonsDialog(this, LanguageManager.translate(StringDecoder.decode(-9119913713339085456L)), message,
                 LanguageManager.translate(StringDecoder.decode(-9119913794943464080L)),
                 LanguageManager.translate(StringDecoder.decode(-9119913846483071632L)),
