@@ -34,8 +34,8 @@ public interface ExtendedMainView extends BaseView {
 	// Open the deep link
 	void openDeepLink(String link);
 
-	// Show user avatar
-	void showUserAvatar(ResponseLogin login);
+	// Repaint the status bar and rebuild the drawer for the user
+	void refreshDrawer(ResponseLogin login);
 
 	// Enable or disable loading
 	void setLoadingEnabled(boolean loadingEnabled);

@@ -208,7 +208,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
             view.showAccountInfo(responseLogin);
             AppUtils.applyThemeColors(responseLogin.getCompany().getColor(),
                     responseLogin.getCompany().getSecondColor(), responseLogin.getCompany().getThirdColor());
-            view.showUserAvatar(responseLogin);
+            view.refreshDrawer(responseLogin);
             String storedAreaId = model.getSavedAreaId();
             view.selectSavedArea(responseLogin, storedAreaId, true, true);
             model.requestNotifications(true);
@@ -526,7 +526,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
                     ((BaseActivity) view.getActivity()).refreshBanner();
 
                     AppUtils.applyThemeColors(loginResponse.getCompany().getColor(), loginResponse.getCompany().getSecondColor(), loginResponse.getCompany().getThirdColor());
-                    view.showUserAvatar(loginResponse);
+                    view.refreshDrawer(loginResponse);
                     view.showAccountInfo(loginResponse);
 
                     String storedAreaId = model.getSavedAreaId();

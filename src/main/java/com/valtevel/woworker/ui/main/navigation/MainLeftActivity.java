@@ -895,7 +895,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void showUserAvatar(ResponseLogin login) {
+    public void refreshDrawer(ResponseLogin login) {
         setStatusBarColor(AppUtils.primaryColor);
         setupNavigationHeader(drawerToggle, login);
         binding.navView.resetColors();
