@@ -37,8 +37,8 @@ public interface ExtendedMainView extends BaseView {
 	// Repaint the status bar and rebuild the drawer for the user
 	void refreshDrawer(ResponseLogin login);
 
-	// Enable or disable loading
-	void setLoadingEnabled(boolean loadingEnabled);
+	// Show or hide the unread marker on the tab bar
+	void setAlertsVisible(boolean visible);
 
 	// Show the whatsup dialog if needed; returns whether it shows
 	boolean showWhatsupIfNeeded(ResponseWhatsup whatsup);

@@ -236,9 +236,9 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
         boolean hasChanged = notificationCounter.updateCount(unreadNotifications, companyId);
 
         int totalNotifications = notificationCounter.getCount();
-        // The loading state is enabled only when the count changed.
+        // The tab bar marker shows only when the count changed.
         view.showFilter(hasChanged, totalNotifications);
-        view.setLoadingEnabled(hasChanged);
+        view.setAlertsVisible(hasChanged);
     }
 
     private void clearStoredPassword() {

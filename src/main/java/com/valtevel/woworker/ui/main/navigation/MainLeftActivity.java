@@ -332,7 +332,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     public void showEmail(String message) {}
 
     @Override
-    public void setLoadingEnabled(boolean visible) {
+    public void setAlertsVisible(boolean visible) {
         tabBarManager.setNotifyVisible(visible);
     }
 
