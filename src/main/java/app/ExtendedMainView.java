@@ -79,8 +79,8 @@ public interface ExtendedMainView extends BaseView {
 	// Show welcome
 	void showWelcomeBack();
 
-	// Show filter
-	void showFilter(boolean unreadEnabled, int unreadCount);
+	// Update the unread badge in the drawer header
+	void updateAlertBadge(boolean unreadEnabled, int unreadCount);
 
 	// Build the drawer's area menu and header
 	void setupNavigationMenu(ResponseLogin login);

@@ -237,7 +237,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
 
         int totalNotifications = notificationCounter.getCount();
         // The tab bar marker shows only when the count changed.
-        view.showFilter(hasChanged, totalNotifications);
+        view.updateAlertBadge(hasChanged, totalNotifications);
         view.setAlertsVisible(hasChanged);
     }
 

@@ -578,7 +578,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     public void showUserHeader(String header) {}
 
     @Override
-    public void showFilter(boolean enabled, int value) {
+    public void updateAlertBadge(boolean enabled, int value) {
         headerManager.updateBadge(enabled, value);
     }
 
