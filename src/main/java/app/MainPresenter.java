@@ -126,7 +126,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     }
 
     /**
-     * Coming from the login flow, login stays pending and the refresh is delayed; otherwise the
+     * Coming from the login flow, login stays pending and the app texts are synced; otherwise the
      * pending flag is cleared before syncUserData, which therefore makes no whatsup request.
      */
     private void refreshHome() {
