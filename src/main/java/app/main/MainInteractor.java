@@ -6,7 +6,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponseNotifications;
 
 /**
- * Data and request side of the main screen; results come back through the attached MainView, so
+ * Data and request side of the main screen; results come back through the attached presenter, so
  * attachView must run before any request method.
  */
 public interface MainInteractor {
@@ -41,7 +41,7 @@ public interface MainInteractor {
 
     void requestWhatsup(boolean refresh);
 
-    void attachView(MainView view);
+    void attachView(MainPresenterContract view);
 
     void requestPushSettings();
 

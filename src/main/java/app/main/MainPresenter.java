@@ -34,7 +34,7 @@ import java.util.Iterator;
  * Holds the main screen's state; flags such as whatsupLoaded and alertsLoaded stop a
  * LOGIN_REFRESHED event from repeating requests already answered.
  */
-public class MainPresenter implements MainView {
+public class MainPresenter implements MainPresenterContract {
 
     private MainInteractor interactor;
     private boolean loginExtra = false;

@@ -50,7 +50,7 @@ import java.util.StringTokenizer;
 public class MainSchedulerInteractor implements MainInteractor, SessionApi.LoginCallback, LoginRequest.LoginCallback, WorkingRequest.WorkingCallback, PushRequest.PushCallback, WhatsupRequest.WhatsupCallback {
     private Context context;
     private final LoginPresenter pushService;
-    private MainView view;
+    private MainPresenterContract view;
     private boolean pushTokenSent = false;
     private CacheDatabase prefs;
 
@@ -344,7 +344,7 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
     }
 
     @Override
-    public void attachView(MainView view) {
+    public void attachView(MainPresenterContract view) {
         this.view = view;
     }
 

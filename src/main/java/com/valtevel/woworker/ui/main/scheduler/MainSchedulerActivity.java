@@ -64,7 +64,7 @@ import app.navigation2.NavigationHost;
 
 import app.main.HomeView;
 import app.main.MainPresenter;
-import app.main.MainView;
+import app.main.MainPresenterContract;
 
 import app.events2.Listener;
 import app.events2.ListenerRegistry;
@@ -105,7 +105,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     private Menu optionsMenu;
     private Fragment currentFragment;
     private NavigationHelper notificationHandler;
-    private MainView presenter;
+    private MainPresenterContract presenter;
     private TabBarManager tabsController;
     private AreaToolbar toolbarController;
 

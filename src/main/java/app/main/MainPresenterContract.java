@@ -16,7 +16,7 @@ import app.events.BusEventType;
  * Receives interactor results and screen events; every callback may run after a network round
  * trip.
  */
-public interface MainView {
+public interface MainPresenterContract {
     void requestClientLogin(StringPair credentials, int menuType);
 
     void onPublicLoginRequested();
