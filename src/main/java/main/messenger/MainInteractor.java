@@ -55,5 +55,5 @@ public interface MainInteractor {
 
     void showLogoutDialog();
 
-    void attachView(MainView mainView);
+    void attachView(MainPresenterContract mainView);
 }

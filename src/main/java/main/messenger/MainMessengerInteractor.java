@@ -51,7 +51,7 @@ public class MainMessengerInteractor implements MainInteractor,
     private final LoginPresenter loader;
 
     private boolean tokenSent = false;
-    private MainView mainView;
+    private MainPresenterContract mainView;
 
     public MainMessengerInteractor(final Context context) {
         this.context = context;
@@ -408,7 +408,7 @@ public class MainMessengerInteractor implements MainInteractor,
     }
 
     @Override
-    public void attachView(MainView mainView) {
+    public void attachView(MainPresenterContract mainView) {
         this.mainView = mainView;
     }
 }

@@ -27,7 +27,7 @@ import model.StringPair;
  * Presentador de la pantalla principal MVP.
  *
  */
-public class MainPresenter implements MainView {
+public class MainPresenter implements MainPresenterContract {
     private final MainInteractor interactor;
     private final MainActivityView activityView;
     private String sharedUrl, sharedAction, selectedAreaId;

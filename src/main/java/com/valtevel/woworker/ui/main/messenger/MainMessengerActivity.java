@@ -50,7 +50,7 @@ import workstatus.ui.ActivityHost;
 
 import main.messenger.MainActivityView;
 import main.messenger.MainPresenter;
-import main.messenger.MainView;
+import main.messenger.MainPresenterContract;
 
 import app.toolbar.AreaToolbar;
 
@@ -95,7 +95,7 @@ import app.workhours.dialog.WorkingHoursListener;
 public class MainMessengerActivity extends BaseActivity implements MainActivityView, NavigationHost, ActivityHost, ActivityActionListener, BackPressListener, CommandHandler, ActivityResultListener {
 
     private static final String encodedKey = strings.StringDecoder.decode(-9119912300294845072L);
-    private MainView presenter;
+    private MainPresenterContract presenter;
     private ActivityMainMessengerBinding binding;
     private HomeMenuBuilder wallPresenter;
     private NavigationHelper notificationHandler;

@@ -17,7 +17,7 @@ import app.events.BusEventType;
  * de vuelta a la actividad.
  *
  */
-public interface MainView {
+public interface MainPresenterContract {
     /**
      * Starts a login with the pair as login and password.
      */
