@@ -73,7 +73,7 @@ public interface MainInteractor {
 	void setLoginPending(boolean pending);
 
 	// Set view
-	void setMainLeftView(MainLeftView mainView);
+	void attachView(MainPresenterContract mainView);
 
 	// Request the whatsup data
 	void requestWhatsup(boolean biometric);

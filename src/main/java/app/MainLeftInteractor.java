@@ -60,7 +60,7 @@ import android.util.Log;
 // Main Interactor
 public class MainLeftInteractor implements MainInteractor, WhatsupRequest.WhatsupCallback, WorkingRequest.WorkingCallback, PushRequest.PushCallback, LoginRequest.LoginCallback, SessionApi.SessionCallback, AreaListener {
 	// View
-	private MainLeftView view;
+	private MainPresenterContract view;
 	// Cache
 	private final CacheDatabase preferences;
 	// Context
@@ -349,7 +349,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 	}
 
 	@Override // MainInteractor
-	public void setMainLeftView(MainLeftView mainView) {
+	public void attachView(MainPresenterContract mainView) {
 		this.view = mainView;
 	}
 

@@ -57,7 +57,7 @@ import com.google.android.gms.tasks.Task;
 
 import background.BackgroundTask;
 
-public class MainPresenter implements ExpiryListener, MainLeftView {
+public class MainPresenter implements ExpiryListener, MainPresenterContract {
 
     private final ExtendedMainView view;
     private final MainInteractor model;
@@ -73,7 +73,7 @@ public class MainPresenter implements ExpiryListener, MainLeftView {
     public MainPresenter(ExtendedMainView view) {
         this.view = view;
         model = new MainLeftInteractor(view.getContext());
-        model.setMainLeftView(this);
+        model.attachView(this);
         model.setExpiryListener(this);
     }
 

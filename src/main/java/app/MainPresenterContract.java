@@ -22,8 +22,8 @@ import app.events.BusEventType;
 
 import app.navigation2.AreaEvent;
 
-// MainLeft View
-public interface MainLeftView {
+// Contract MainPresenter fulfils for MainLeftActivity and MainLeftInteractor
+public interface MainPresenterContract {
 	// Select an area and store its id
 	void saveSelectedAreaId(String areaId);
 
