@@ -609,7 +609,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     @Override
     public void onConnect() {
         AppLogger.logInfo(StringDecoder.decode(-9119858389865345680L), StringDecoder.decode(-9119858419930116752L));
-        presenter.hideDialog();
+        presenter.connectSocket();
         presenter.sendNextUnsent();
     }
 

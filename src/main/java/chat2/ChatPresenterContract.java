@@ -125,7 +125,7 @@ public interface ChatPresenterContract {
 
     void addUploadResult(UploadResult uploadResult);
 
-    void hideDialog();
+    void connectSocket();
 
     void showImage(Uri uri);
 

@@ -242,7 +242,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     }
     /**
      * chatApi must exist before the user data is read from it. restoreState must run before
-     * hideDialog, because the socket subscribes to a chat only when the area is known.
+     * connectSocket, because the socket subscribes to a chat only when the area is known.
      */
     @Override
     public void onAttachmentSelected(ChatScreen chatView, Bundle savedState) {
@@ -256,7 +256,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         experiments = ServerExperiments.getInstace(view.getActivity());
         unreadCounter = new ChatBase();
         restoreState(savedState);
-        hideDialog();
+        connectSocket();
         initDownloader();
         if (socket != null && socket.isConnected()) {
             view.setConnected(true);
@@ -490,7 +490,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
      * subscribes to the chat only when an area is set. Without login data nothing connects.
      */
     @Override
-    public void hideDialog() {
+    public void connectSocket() {
         if (login != null) {
             socket = ChatConnection.getInstance(view.getActivity(), login.getSessionId(), login.getId());
             socket.addListener(this);
@@ -571,14 +571,14 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     }
     @Override
     public void hideKeyboard() {
-        connectSocket();
+        disconnectSocket();
         fetchChat(50, false);
     }
     /**
-     * Removes the listener and the chat subscription that hideDialog set up. It uses the same
+     * Removes the listener and the chat subscription that connectSocket set up. It uses the same
      * company and area ids, so area must not change in between.
      */
-    protected void connectSocket() {
+    protected void disconnectSocket() {
         if (socket != null) {
             socket.removeListener(this);
             socket.unsubscribeChat(login.getCompany().getId(), getAreaId());

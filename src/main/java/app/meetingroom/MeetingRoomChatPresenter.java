@@ -190,7 +190,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     /**
      * Side effects run only when the base class allows the delete. Announcement types 2 and 3 set
      * notJoined only when the announcement's user is the logged-in user. Type 8 sets it for
-     * everyone. Both cases reconnect the socket.
+     * everyone. Both cases then run disconnectSocket.
      */
     @Override
     public boolean canDelete(MsgChat message) {
@@ -202,11 +202,11 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
                     if (login.getId().equals(message.getAnnouncement().getUser().getId())) {
                         notJoined = true;
                     }
-                    connectSocket();
+                    disconnectSocket();
 
                 } else if (message.getAnnouncement().getType() == 8) {
                     notJoined = true;
-                    connectSocket();
+                    disconnectSocket();
                 }
             }
         }
@@ -267,12 +267,12 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     /**
-     * The subscription key is the company id plus a prefix and roomId. hideDialog unsubscribes the
+     * The subscription key is the company id plus a prefix and roomId. connectSocket unsubscribes the
      * same key, so both must change together.
      */
     @Override
-    protected void connectSocket() {
-        super.connectSocket();
+    protected void disconnectSocket() {
+        super.disconnectSocket();
         socket.subscribeChat(login.getCompany().getId(), StringDecoder.decode(-9119875711468450448L) + roomId);
     }
 
@@ -441,8 +441,8 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     @Override
-    public void hideDialog() {
-        super.hideDialog();
+    public void connectSocket() {
+        super.connectSocket();
         socket.unsubscribeChat(login.getCompany().getId(), StringDecoder.decode(-9119875651338908304L) + roomId);
     }
 
