@@ -1174,7 +1174,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     @Override
     public void onViewReady() {
         super.onViewReady();
-        presenter.hideKeyboard();
+        presenter.detach();
         if (getContext() != null) {
             // This pairs with the registration in onResume.
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiver);

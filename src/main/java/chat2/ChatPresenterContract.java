@@ -153,7 +153,7 @@ public interface ChatPresenterContract {
 
     void onAttachmentSelected(ChatScreen option, Bundle bundle);
 
-    void hideKeyboard();
+    void detach();
 
     boolean isAttachmentsEnabled();
 

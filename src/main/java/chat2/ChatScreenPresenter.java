@@ -570,7 +570,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         return unreadCounter.getViewType();
     }
     @Override
-    public void hideKeyboard() {
+    public void detach() {
         disconnectSocket();
         fetchChat(50, false);
     }

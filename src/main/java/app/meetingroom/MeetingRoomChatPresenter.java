@@ -346,8 +346,8 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
      * meetingRoom must be non-null here. The chat cache is cleared only while it has no join data.
      */
     @Override
-    public void hideKeyboard() {
-        super.hideKeyboard();
+    public void detach() {
+        super.detach();
         if (TextUtils.isEmpty(meetingRoom.getJoinData())) {
             ((MeetingRoomRemoteActions) chatApi).clearCachedChat(roomId);
         }
