@@ -1075,7 +1075,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
         setHasOptionsMenu(hasOptionsMenu);
         AppLifecycleObserver.addListener(this);
         connectivityMonitor = new Merlin.Builder().withConnectableCallbacks().withDisconnectableCallbacks().withBindableCallbacks().build(getActivity());
-        presenter.onAttachmentSelected(this, getArguments());
+        presenter.attachView(this, getArguments());
         loadData();
         spinAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate);
         // The spin animation repeats until updateMenuIcon clears it.

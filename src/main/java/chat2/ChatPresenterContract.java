@@ -151,7 +151,7 @@ public interface ChatPresenterContract {
 
     void onUploadStart();
 
-    void onAttachmentSelected(ChatScreen option, Bundle bundle);
+    void attachView(ChatScreen screen, Bundle savedState);
 
     void detach();
 

@@ -245,7 +245,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
      * connectSocket, because the socket subscribes to a chat only when the area is known.
      */
     @Override
-    public void onAttachmentSelected(ChatScreen chatView, Bundle savedState) {
+    public void attachView(ChatScreen chatView, Bundle savedState) {
         view = chatView;
         if (chatApi == null) {
             chatApi = new ChatRepository(view.getActivity());

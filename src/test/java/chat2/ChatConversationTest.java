@@ -85,7 +85,7 @@ public class ChatConversationTest {
     @Test
     public void loadsTheConversationHistory() throws Exception {
         ChatScreenPresenter presenter = new ChatScreenPresenter();
-        presenter.onAttachmentSelected(screen(recorder, activity), arguments());
+        presenter.attachView(screen(recorder, activity), arguments());
         presenter.clearScroll();
 
         JSONObject page = new JSONObject(LoopbackUser.await(server, "/api/chat/advanced_chat_history").getBody().readUtf8());
@@ -97,7 +97,7 @@ public class ChatConversationTest {
     @Test
     public void sendsATypedMessage() throws Exception {
         ChatScreenPresenter presenter = new ChatScreenPresenter();
-        presenter.onAttachmentSelected(screen(recorder, activity), arguments());
+        presenter.attachView(screen(recorder, activity), arguments());
         presenter.clearScroll();
         presenter.sendText("hello there");
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,7 +117,7 @@ public class ChatConversationTest {
 
         ChatScreenPresenter presenter = new ChatScreenPresenter();
         presenter.setCallback(share);
-        presenter.onAttachmentSelected(screen(recorder, activity), arguments());
+        presenter.attachView(screen(recorder, activity), arguments());
         shadowOf(Looper.getMainLooper()).idle();
 
         JSONObject body = new JSONObject(LoopbackUser.await(server, "/api/chat/chat").getBody().readUtf8());
@@ -140,7 +140,7 @@ public class ChatConversationTest {
             }
         });
         ChatScreenPresenter presenter = new ChatScreenPresenter();
-        presenter.onAttachmentSelected(screen(recorder, activity), arguments());
+        presenter.attachView(screen(recorder, activity), arguments());
         calls.clear();
         presenter.clearScroll();
 
@@ -170,7 +170,7 @@ public class ChatConversationTest {
             }
         };
         presenter.chatApi.setView(presenter);
-        presenter.onAttachmentSelected(screen(recorder, activity), arguments());
+        presenter.attachView(screen(recorder, activity), arguments());
         db.addUnsentMessage(message("g-3", presenter.getAreaId(), "2026-12-12 10:30:00"));
 
         ResponseChat chat = new ResponseChat();

@@ -447,8 +447,8 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     @Override
-    public void onAttachmentSelected(ChatScreen fragment, Bundle bundle) {
-        super.onAttachmentSelected(fragment, bundle);
+    public void attachView(ChatScreen fragment, Bundle bundle) {
+        super.attachView(fragment, bundle);
     }
 
     /**

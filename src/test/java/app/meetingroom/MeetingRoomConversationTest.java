@@ -57,7 +57,7 @@ public class MeetingRoomConversationTest {
     public void asksTheServerForTheRoom() throws Exception {
         ChatScreen screen = ChatConversationTest.screen(recorder, activity, MeetingRoomView.class);
         MeetingRoomChatPresenter presenter = new MeetingRoomChatPresenter((MeetingRoomView) screen);
-        presenter.onAttachmentSelected(screen, MeetingRoomFragment.newInstance("room-5").getArguments());
+        presenter.attachView(screen, MeetingRoomFragment.newInstance("room-5").getArguments());
         presenter.loadRoom(true);
 
         // The room id is not in the body: MeetingRoomFragment.newInstance puts it under another
@@ -70,7 +70,7 @@ public class MeetingRoomConversationTest {
     public void backBeforeTheRoomHasLoadedClosesTheRoom() {
         ChatScreen screen = ChatConversationTest.screen(recorder, activity, MeetingRoomView.class);
         MeetingRoomChatPresenter presenter = new MeetingRoomChatPresenter((MeetingRoomView) screen);
-        presenter.onAttachmentSelected(screen, MeetingRoomFragment.newInstance("room-5").getArguments());
+        presenter.attachView(screen, MeetingRoomFragment.newInstance("room-5").getArguments());
 
         presenter.onBack();
 
