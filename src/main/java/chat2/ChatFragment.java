@@ -164,7 +164,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     private void onMenuActionClick(View view) {
-        presenter.showEmptyState();
+        presenter.startVideocall();
     }
 
     //Ajustar el anchor

@@ -111,7 +111,7 @@ public interface ChatPresenterContract {
 
     void showUserAvailability(int type);
 
-    void showEmptyState();
+    void startVideocall();
 
     void downloadDocument(Document document);
 

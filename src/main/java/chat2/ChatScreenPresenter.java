@@ -367,7 +367,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
      * If URL encoding fails, the url keeps its first value rather than being left null.
      */
     @Override
-    public void showEmptyState() {
+    public void startVideocall() {
         String path = TextEncoder.encode(chatApi.buildChatUrl(getAreaId(), StringDecoder.decode(-9119852651789038224L)));
         String url = StringDecoder.decode(-9119852656084005520L);
         try {
@@ -866,7 +866,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
                 view.hideEmptyView();
                 ArrayList<ListItem> items = buildItemList(isBottomCalling);
                 if (adapter == null) {
-                    adapter = new ChatAdapter(view.getActivity(), login, items, login.getId(), this, readOnly, id, this, this::showEmptyState);
+                    adapter = new ChatAdapter(view.getActivity(), login, items, login.getId(), this, readOnly, id, this, this::startVideocall);
                     view.setAdapter(adapter);
                 } else {
                     int previousCount = items.size();

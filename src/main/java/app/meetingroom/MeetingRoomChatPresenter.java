@@ -285,7 +285,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
      * If URL encoding throws, imageUrl keeps its initial fixed value and the dialog still opens.
      */
     @Override
-    public void showEmptyState() {
+    public void startVideocall() {
         String url = TextEncoder.encode(chatApi.buildChatUrl(StringDecoder.decode(-9119877717218177680L), roomId));
         String imageUrl = StringDecoder.decode(-9119877721513144976L);
         try {
