@@ -1194,7 +1194,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
 
     @Override
     public void loadData() {
-        this.presenter.clearScroll();
+        this.presenter.reloadChat();
         dismissPopup();
     }
 

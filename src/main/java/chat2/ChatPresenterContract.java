@@ -88,7 +88,7 @@ public interface ChatPresenterContract {
 
     void restoreDraft();
 
-    void clearScroll();
+    void reloadChat();
 
     ChatAdapter getMessageAdapter();
 

@@ -287,7 +287,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
      * always cleared afterwards, whether or not the rebuild ran.
      */
     @Override
-    public void clearScroll() {
+    public void reloadChat() {
         chatResponse = fetchChat(50, true);
         if (!skipReload) {
             refreshList(false, true, true);

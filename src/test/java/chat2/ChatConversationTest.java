@@ -86,7 +86,7 @@ public class ChatConversationTest {
     public void loadsTheConversationHistory() throws Exception {
         ChatScreenPresenter presenter = new ChatScreenPresenter();
         presenter.attachView(screen(recorder, activity), arguments());
-        presenter.clearScroll();
+        presenter.reloadChat();
 
         JSONObject page = new JSONObject(LoopbackUser.await(server, "/api/chat/advanced_chat_history").getBody().readUtf8());
         assertEquals("s1", page.getString("sessionId"));
@@ -98,7 +98,7 @@ public class ChatConversationTest {
     public void sendsATypedMessage() throws Exception {
         ChatScreenPresenter presenter = new ChatScreenPresenter();
         presenter.attachView(screen(recorder, activity), arguments());
-        presenter.clearScroll();
+        presenter.reloadChat();
         presenter.sendText("hello there");
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -142,7 +142,7 @@ public class ChatConversationTest {
         ChatScreenPresenter presenter = new ChatScreenPresenter();
         presenter.attachView(screen(recorder, activity), arguments());
         calls.clear();
-        presenter.clearScroll();
+        presenter.reloadChat();
 
         LoopbackUser.await(server, "/api/chat/advanced_chat_history");
         long end = System.currentTimeMillis() + 5000;

@@ -299,7 +299,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     /**
-     * The room is replaced before showRoomData reads it. The scroll is cleared only when the room
+     * The room is replaced before showRoomData reads it. The chat is reloaded only when the room
      * has join data and the caller asks for it.
      */
     @Override
@@ -307,7 +307,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
         this.meetingRoom = updatedRoom;
 
         if (!TextUtils.isEmpty(meetingRoom.getJoinData()) && clearTag)
-            clearScroll();
+            reloadChat();
         showRoomData();
     }
 
