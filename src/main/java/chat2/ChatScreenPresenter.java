@@ -84,7 +84,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     private ChatDB db;
     private boolean skipReload = false;
     private UserChat recipient;
-    protected int viewType = 0;
+    protected int videocallStatus = 0;
     protected ChatConnection socket;
     private ItemListener shareData;
     private ChatBase unreadCounter;
@@ -97,7 +97,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     }
     @Override
     public int getVideocallStatus(){
-        return viewType;
+        return videocallStatus;
     }
     /**
      * Read-only wins over the chat type; types 2 and 3 each have their own text.
@@ -375,7 +375,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        setViewType(2);
+        setVideocallStatus(2);
         view.showAnnouncementDialog(url, getAreaId(), StringDecoder.decode(-9119852918077010576L));
     }
     /**
@@ -590,7 +590,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     }
     @Override
     public void showChatInfo(ResponseChatInfo info) {
-        setViewType(info.getVideocallStatus());
+        setVideocallStatus(info.getVideocallStatus());
     }
     @Override
     public void finishLoading() {
@@ -847,9 +847,9 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
      * The view is notified only when the value actually changes, so repeated equal statuses cause
      * no reload.
      */
-    protected void setViewType(int viewType) {
-        if (this.viewType != viewType) {
-            this.viewType = viewType;
+    protected void setVideocallStatus(int videocallStatus) {
+        if (this.videocallStatus != videocallStatus) {
+            this.videocallStatus = videocallStatus;
             view.updateVideocallMenu();
         }
     }
@@ -859,7 +859,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
      * message list shows the empty view instead.
      */
     protected void refreshList(boolean isUpCalling, boolean isBottomCalling, boolean isFirstLoad) {
-        setViewType(chatResponse.getVideocallStatus());
+        setVideocallStatus(chatResponse.getVideocallStatus());
         String id = chatApi.getDraftText(getAreaId());
         if (view.isAdded()) {
             if (chatResponse != null && !chatResponse.getMessages().isEmpty()) {

@@ -76,7 +76,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
         notJoined = TextUtils.isEmpty(meetingRoom.getJoinData());
 
 
-        setViewType(meetingRoom.getVideocallStatus());
+        setVideocallStatus(meetingRoom.getVideocallStatus());
         refreshRoomView();
 
         ((MeetingRoomView) view).showRoomInfo(meetingRoom);
@@ -294,7 +294,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
         } catch (Exception e) {
             e.printStackTrace();
         }
-        setViewType(2);
+        setVideocallStatus(2);
         view.showAnnouncementDialog(imageUrl, StringDecoder.decode(-9119877983506150032L), roomId);
     }
 
