@@ -303,7 +303,7 @@ public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCall
                     ActionBus.dispatch(BusEventType.CHAT_NOTIFICATION, data);
                 }
             }else if(newMessage.getType()== 3){
-                // Type 3 goes through canDelete, and only the last listener's result counts, just
+                // Type 3 goes through onNewMessage, and only the last listener's result counts, just
                 // as for type 0.
                 boolean executed=false;
 
@@ -311,7 +311,7 @@ public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCall
                     MessageActions action = i.next();
 
                     if (action != null) {
-                        executed=action.canDelete(newMessage);
+                        executed=action.onNewMessage(newMessage);
                     }
                 }
 

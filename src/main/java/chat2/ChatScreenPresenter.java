@@ -697,7 +697,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
      * chatResponse. The guid check in buildItemList keeps it from showing twice.
      */
     @Override
-    public boolean canDelete(MsgChat message) {
+    public boolean onNewMessage(MsgChat message) {
         boolean belongsToArea = belongsToArea(message);
         if (belongsToArea) {
             chatApi.saveDraftText(getAreaId(), message.getGuid());

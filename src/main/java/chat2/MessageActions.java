@@ -31,5 +31,5 @@ public interface MessageActions {
      * byPass is passed through to the implementation, which defines what it relaxes.
      */
     boolean canEdit(MsgChat chat, boolean byPass);
-    boolean canDelete(MsgChat chat);
+    boolean onNewMessage(MsgChat chat);
 }

@@ -188,14 +188,14 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     /**
-     * Side effects run only when the base class allows the delete. Announcement types 2 and 3 set
+     * Side effects run only when the base class takes the message. Announcement types 2 and 3 set
      * notJoined only when the announcement's user is the logged-in user. Type 8 sets it for
      * everyone. Both cases then run disconnectSocket.
      */
     @Override
-    public boolean canDelete(MsgChat message) {
-        boolean canDelete = super.canDelete(message);
-        if (canDelete) {
+    public boolean onNewMessage(MsgChat message) {
+        boolean belongsToRoom = super.onNewMessage(message);
+        if (belongsToRoom) {
             loadRoom(false);
             if (message.getAnnouncement() != null) {
                 if (message.getAnnouncement().getType() == 2 || message.getAnnouncement().getType() == 3) {
@@ -210,7 +210,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
                 }
             }
         }
-        return canDelete;
+        return belongsToRoom;
     }
 
     @Override
