@@ -291,7 +291,7 @@ public class ChatConnection implements CommandHandler,ConfigRequester.ConfigCall
                     if (action != null) {
                         // Each result overwrites the previous one, so an earlier listener that
                         // handled the message does not stop the notification.
-                        executed = action.canEdit(newMessage, false);
+                        executed = action.onMessageUpdated(newMessage, false);
                     }
                 }
                 if (!executed) {

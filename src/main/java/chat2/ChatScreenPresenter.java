@@ -218,7 +218,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
             msg.setDeletedUser(login.getName());
             msg.setDeletedDate(DateUtils.currentDate());
         }
-        canEdit(msg, true);
+        onMessageUpdated(msg, true);
         sendNextUnsent();
     }
     @Override
@@ -276,7 +276,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     }
     @Override
     public void markMessageFailed(MsgChat msg) {
-        canEdit(msg, false);
+        onMessageUpdated(msg, false);
     }
     @Override
     public void refreshList() {
@@ -509,7 +509,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     }
     @Override
     public void removeMessage(MsgChat msg) {
-        canEdit(msg, false);
+        onMessageUpdated(msg, false);
         storeMessage(msg);
     }
     @Override
@@ -733,7 +733,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
      * is replaced where it stands. Only the first guid match is handled.
      */
     @Override
-    public boolean canEdit(MsgChat message, boolean existing) {
+    public boolean onMessageUpdated(MsgChat message, boolean existing) {
         boolean belongsToArea = belongsToArea(message);
         if (belongsToArea) {
             boolean exists = false;
@@ -787,7 +787,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         return belongsToArea;
     }
     /**
-     * Same list update as in canEdit, run on the UI thread after a new message is appended.
+     * Same list update as in onMessageUpdated, run on the UI thread after a new message is appended.
      */
     private void refreshAdapterAfterAdd(MsgChat msg) {
         ArrayList<ListItem> items = buildItemList(false);

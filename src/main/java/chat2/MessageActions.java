@@ -28,8 +28,8 @@ public interface MessageActions {
     void onRetry();
     Fragment getFragment();
     /**
-     * byPass is passed through to the implementation, which defines what it relaxes.
+     * With moveToEnd set, a message already listed is moved to the end instead of replaced in place.
      */
-    boolean canEdit(MsgChat chat, boolean byPass);
+    boolean onMessageUpdated(MsgChat chat, boolean moveToEnd);
     boolean onNewMessage(MsgChat chat);
 }

@@ -529,14 +529,14 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
     }
 
     /**
-     * Audio messages from other users are marked live before the base edit rule is applied.
+     * Audio messages from other users are marked live before the base update is applied.
      */
     @Override
-    public boolean canEdit(MsgChat message, boolean isWelcomeMessage) {
+    public boolean onMessageUpdated(MsgChat message, boolean moveToEnd) {
         if (!TextUtils.isEmpty(message.getAudioUrl()) && !login.getId().equals(message.getUser().getId()))
             message.setLiveMsg(true);
 
-        return super.canEdit(message, isWelcomeMessage);
+        return super.onMessageUpdated(message, moveToEnd);
     }
 
     /**
