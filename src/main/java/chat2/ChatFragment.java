@@ -479,7 +479,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void showAnnouncementDialog(String message, String itemId, String groupId) {
+    public void openVideocall(String message, String itemId, String groupId) {
         Intent intent = new Intent(getActivity(), VideocallActivity.class);
         intent.putExtra(StringDecoder.decode(-9119860666198012560L), message);
         intent.putExtra(StringDecoder.decode(-9119860700557750928L), itemId);
@@ -736,7 +736,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
         // FrameLayout.LayoutParams below depends on that frame building FrameLayout params.
         vg.addView(view, new ViewGroup.LayoutParams(0, 0));
         // The transition name must match the one the videocall screen expects, since
-        // showAnnouncementDialog uses this view as the shared element.
+        // openVideocall uses this view as the shared element.
         view.setTransitionName(StringDecoder.decode(-9119861894558659216L));
         ((FrameLayout.LayoutParams) view.getLayoutParams()).leftMargin = xRel + (width / 2);
         ((FrameLayout.LayoutParams) view.getLayoutParams()).topMargin = yRel + (height / 2);

@@ -44,7 +44,7 @@ public interface ChatScreen extends BaseView {
 
     void openLink(String link);
 
-    void showAnnouncementDialog(String title, String content, String preview);
+    void openVideocall(String title, String content, String preview);
 
     void initMentions();
 

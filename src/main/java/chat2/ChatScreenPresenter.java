@@ -376,7 +376,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
             e.printStackTrace();
         }
         setVideocallStatus(2);
-        view.showAnnouncementDialog(url, getAreaId(), StringDecoder.decode(-9119852918077010576L));
+        view.openVideocall(url, getAreaId(), StringDecoder.decode(-9119852918077010576L));
     }
     /**
      * Runs on a new thread but hands the work back to the UI thread. Only the oldest unsent

@@ -295,7 +295,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
             e.printStackTrace();
         }
         setVideocallStatus(2);
-        view.showAnnouncementDialog(imageUrl, StringDecoder.decode(-9119877983506150032L), roomId);
+        view.openVideocall(imageUrl, StringDecoder.decode(-9119877983506150032L), roomId);
     }
 
     /**
