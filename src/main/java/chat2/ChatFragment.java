@@ -1032,7 +1032,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void dismissPopup() {
+    public void updateCommentEnabled() {
         // Enabling the comment box needs the binding and context, so nothing happens while the
         // fragment is detached.
         if (isAdded()) {
@@ -1195,7 +1195,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     @Override
     public void loadData() {
         this.presenter.reloadChat();
-        dismissPopup();
+        updateCommentEnabled();
     }
 
     @Override

@@ -71,7 +71,7 @@ public interface ChatScreen extends BaseView {
 
     void addStickyHeaders(ChatAdapter adapter);
 
-    void dismissPopup();
+    void updateCommentEnabled();
 
     /**
      * The positive button runs the given listener. This dialog has no other action hook.

@@ -625,7 +625,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         if (shareData != null && !responseChat.getMessages().contains(shareData.getMessage()) && shareData.getMessage() != null) {
             chatResponse.getMessages().add(shareData.getMessage());
         }
-        view.dismissPopup();
+        view.updateCommentEnabled();
         refreshList(false, true, true);
         pageSize = chatResponse.getMessages().size();
         markUnreadAsRead();

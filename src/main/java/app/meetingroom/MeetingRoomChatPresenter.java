@@ -80,7 +80,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
         refreshRoomView();
 
         ((MeetingRoomView) view).showRoomInfo(meetingRoom);
-        view.dismissPopup();
+        view.updateCommentEnabled();
 
 
         // Only on first load without join data: a closed room shows an error dialog, an open one

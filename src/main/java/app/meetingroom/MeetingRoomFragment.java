@@ -362,6 +362,6 @@ public class MeetingRoomFragment extends ChatFragment implements MeetingRoomView
     @Override
     public void loadData() {
         ((MeetingRoomChatPresenterContract) presenter).loadRoom(true);
-        dismissPopup();
+        updateCommentEnabled();
     }
 }
