@@ -1165,7 +1165,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void showAttachmentMenu(ArrayList options, View view) {
+    public void showPopupOptions(ArrayList options, View view) {
         Activity activity = (Activity) getContext();
         PopupDialogScreen screen = new PopupDialogScreen(activity, view);
         screen.refreshOptions(options);

@@ -141,9 +141,9 @@ public interface ChatScreen extends BaseView {
     void showDeleteMessageDialog(String message, MsgChat chat, boolean canDelete);
 
     /**
-     * Items for the attachment menu, anchored to the given view.
+     * Shows the popup options, anchored to the given view.
      */
-    void showAttachmentMenu(ArrayList type, View view);
+    void showPopupOptions(ArrayList options, View view);
 
     String getCommentText();
 

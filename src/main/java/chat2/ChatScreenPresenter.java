@@ -272,7 +272,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     @Override
     public void onMessageMenu(Activity activity, View view, MsgChat msg, boolean isManager) {
         ArrayList<PopupEntry> options = buildPopupOptions(msg, isManager);
-        this.view.showAttachmentMenu(options, view);
+        this.view.showPopupOptions(options, view);
     }
     @Override
     public void markMessageFailed(MsgChat msg) {

@@ -244,7 +244,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
                     null,
                     bundle -> openProfile(coworker, bundle)));
 
-            this.view.showAttachmentMenu(items, view);
+            this.view.showPopupOptions(items, view);
         } else {
             super.onAvatarClick(coworker, view);
         }
