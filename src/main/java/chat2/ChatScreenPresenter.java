@@ -467,8 +467,8 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
             sendOrStore(createMessage(message, buildMessageText(message, canDelete), null, null, null, StringDecoder.decode(-9119851109895778960L), 0, null, null, StringDecoder.decode(-9119851114190746256L), StringDecoder.decode(-9119851118485713552L), false, false));
         }
     }
-    private void onDeleteConfirmed(MsgChat item, DialogInterface dialog, int which) {
-        deleteMessage(item);
+    private void onRemoveFavouriteConfirmed(MsgChat item, DialogInterface dialog, int which) {
+        removeFavourite(item);
     }
     @Override
     public void downloadDocument(Document document) {
@@ -686,7 +686,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
             chatApi.sendMessages(getAreaId(), guids);
         }
     }
-    private void deleteMessageForGroup(MsgChat msg) {
+    private void addFavourite(MsgChat msg) {
         String guid = msg.getGuid();
         String areaId = getGroupId();
         int position = adapter.findPositionByGuid(msg.getGuid());
@@ -1022,9 +1022,9 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
             items.add(new PopupEntry(new PopupOption(PopupOptionType.OPTION_SHOW, LanguageManager.translate(StringDecoder.decode(-9119852196522504848L)), String.valueOf(R.drawable.ic_eye), StringDecoder.decode(-9119852295306752656L), AppUtils.primaryColor), PopupOptionType.OPTION_SHOW, null, (b -> showMessage(msg, b))));
         }
         if (msg.isFavourite()) {
-            items.add(new PopupEntry(new PopupOption(PopupOptionType.OPTION_FAVOURITE, LanguageManager.translate(StringDecoder.decode(-9119852299601719952L)), String.valueOf(R.drawable.ic_heart_filled), StringDecoder.decode(-9119852376911131280L), AppUtils.primaryColor), PopupOptionType.OPTION_FAVOURITE, null, (b -> favouriteMessage(msg, b))));
+            items.add(new PopupEntry(new PopupOption(PopupOptionType.OPTION_FAVOURITE, LanguageManager.translate(StringDecoder.decode(-9119852299601719952L)), String.valueOf(R.drawable.ic_heart_filled), StringDecoder.decode(-9119852376911131280L), AppUtils.primaryColor), PopupOptionType.OPTION_FAVOURITE, null, (b -> unfavouriteMessage(msg, b))));
         } else {
-            items.add(new PopupEntry(new PopupOption(PopupOptionType.OPTION_FAVOURITE, LanguageManager.translate(StringDecoder.decode(-9119852381206098576L)), String.valueOf(R.drawable.ic_heart_filled), StringDecoder.decode(-9119852445630608016L), AppUtils.primaryColor), PopupOptionType.OPTION_FAVOURITE, null, b -> unfavouriteMessage(msg, b)));
+            items.add(new PopupEntry(new PopupOption(PopupOptionType.OPTION_FAVOURITE, LanguageManager.translate(StringDecoder.decode(-9119852381206098576L)), String.valueOf(R.drawable.ic_heart_filled), StringDecoder.decode(-9119852445630608016L), AppUtils.primaryColor), PopupOptionType.OPTION_FAVOURITE, null, b -> favouriteMessage(msg, b)));
         }
         return items;
     }
@@ -1043,16 +1043,16 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     private void showMessage(MsgChat msg, Bundle b) {
         openUserChat(msg);
     }
-    private void favouriteMessage(MsgChat msg, Bundle b) {
-        confirmDeleteMessage(msg);
-    }
     private void unfavouriteMessage(MsgChat msg, Bundle b) {
-        deleteMessageForGroup(msg);
+        confirmRemoveFavourite(msg);
     }
-    private void confirmDeleteMessage(MsgChat msg) {
-        view.showOptionDialog(LanguageManager.translate(StringDecoder.decode(-9119852449925575312L)), LanguageManager.translate(StringDecoder.decode(-9119852527234986640L)), ((dialog, which) -> onDeleteConfirmed(msg, dialog, which)));
+    private void favouriteMessage(MsgChat msg, Bundle b) {
+        addFavourite(msg);
     }
-    private void deleteMessage(MsgChat msg) {
+    private void confirmRemoveFavourite(MsgChat msg) {
+        view.showOptionDialog(LanguageManager.translate(StringDecoder.decode(-9119852449925575312L)), LanguageManager.translate(StringDecoder.decode(-9119852527234986640L)), ((dialog, which) -> onRemoveFavouriteConfirmed(msg, dialog, which)));
+    }
+    private void removeFavourite(MsgChat msg) {
         String guid = msg.getGuid();
         int position = adapter.findPositionByGuid(msg.getGuid());
         chatApi.loadPage(guid, 6, position);
