@@ -195,7 +195,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     private void onDeleteConfirmed(MsgChat message, boolean canDelete, DialogInterface dialogInterface, int i) {
-        presenter.updateMessageStatus(message, canDelete);
+        presenter.deleteMessage(message, canDelete);
     }
 
     private static void ignoreDialog(DialogInterface dialogInterface, int i) {

@@ -59,7 +59,7 @@ public interface ChatPresenterContract {
 
     void sendWritingStopped();
 
-    void updateMessageStatus(MsgChat pendingMessage, boolean isFromStory);
+    void deleteMessage(MsgChat message, boolean canDelete);
 
     String getSenderName(MsgChat message);
 

@@ -458,7 +458,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
      * notice sent in its place.
      */
     @Override
-    public void updateMessageStatus(MsgChat message, boolean canDelete) {
+    public void deleteMessage(MsgChat message, boolean canDelete) {
         boolean isPending = message.hasError();
         if (isPending) {
             removeLocalMessage(message);
