@@ -1019,7 +1019,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
             items.add(new PopupEntry(new PopupOption(PopupOptionType.OPTION_DELETE, LanguageManager.translate(StringDecoder.decode(-9119852162162766480L)), String.valueOf(R.drawable.ic_trash), StringDecoder.decode(-9119852192227537552L), R.color.red), PopupOptionType.OPTION_DELETE, null, (b -> deleteMessageOption(msg, isManager, b))));
         }
         if(isManager && !readOnly){
-            items.add(new PopupEntry(new PopupOption(PopupOptionType.OPTION_SHOW, LanguageManager.translate(StringDecoder.decode(-9119852196522504848L)), String.valueOf(R.drawable.ic_eye), StringDecoder.decode(-9119852295306752656L), AppUtils.primaryColor), PopupOptionType.OPTION_SHOW, null, (b -> showMessage(msg, b))));
+            items.add(new PopupEntry(new PopupOption(PopupOptionType.OPTION_SHOW, LanguageManager.translate(StringDecoder.decode(-9119852196522504848L)), String.valueOf(R.drawable.ic_eye), StringDecoder.decode(-9119852295306752656L), AppUtils.primaryColor), PopupOptionType.OPTION_SHOW, null, (b -> openSenderChat(msg, b))));
         }
         if (msg.isFavourite()) {
             items.add(new PopupEntry(new PopupOption(PopupOptionType.OPTION_FAVOURITE, LanguageManager.translate(StringDecoder.decode(-9119852299601719952L)), String.valueOf(R.drawable.ic_heart_filled), StringDecoder.decode(-9119852376911131280L), AppUtils.primaryColor), PopupOptionType.OPTION_FAVOURITE, null, (b -> unfavouriteMessage(msg, b))));
@@ -1040,7 +1040,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     private void deleteMessageOption(MsgChat msg, boolean isSelf, Bundle b) {
         showDeleteDialog(msg, isSelf);
     }
-    private void showMessage(MsgChat msg, Bundle b) {
+    private void openSenderChat(MsgChat msg, Bundle b) {
         openUserChat(msg);
     }
     private void unfavouriteMessage(MsgChat msg, Bundle b) {
