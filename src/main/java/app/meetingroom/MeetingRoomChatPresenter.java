@@ -138,7 +138,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
         setReplyMessage(msgChat);
     }
 
-    private void pinMessage(MsgChat msgChat, Bundle bundle) {
+    private void openSenderChat(MsgChat msgChat, Bundle bundle) {
         openUserChat(msgChat);
     }
 
@@ -423,7 +423,7 @@ public class MeetingRoomChatPresenter extends ChatScreenPresenter implements Mee
                     , LanguageManager.translate(StringDecoder.decode(-9119877502469812880L)), String.valueOf(R.drawable.icon_option_favourite), StringDecoder.decode(-9119877601254060688L), AppUtils.primaryColor),
                     PopupOptionType.OPTION_DEFAULT,
                     null,
-                    bundle -> pinMessage(chat, bundle)));
+                    bundle -> openSenderChat(chat, bundle)));
         }
 
         return items;
