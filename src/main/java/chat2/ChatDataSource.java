@@ -48,7 +48,7 @@ public interface ChatDataSource {
 
     Draft loadDraft(String userId, String groupId);
 
-    void loadPage(String chatId, int currentPage, int limit);
+    void removeFavourite(String messageId, int type, int position);
 
     void storeDraft(Draft draft, String chatId, String userId);
 

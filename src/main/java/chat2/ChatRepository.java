@@ -398,7 +398,7 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
     }
 
     @Override
-    public void loadPage(String chatId, int position, int objects) {
+    public void removeFavourite(String chatId, int position, int objects) {
         ResponseLogin userLogged = getUserData();
         if (userLogged != null) {
             String url = RequestBuilder.buildLoadPageUrl(userLogged.getSessionId(), chatId, position,

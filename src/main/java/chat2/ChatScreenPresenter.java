@@ -1055,7 +1055,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     private void removeFavourite(MsgChat msg) {
         String guid = msg.getGuid();
         int position = adapter.findPositionByGuid(msg.getGuid());
-        chatApi.loadPage(guid, 6, position);
+        chatApi.removeFavourite(guid, 6, position);
     }
     @Override
     public void openUserProfile(String userId) {
