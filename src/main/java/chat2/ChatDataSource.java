@@ -68,9 +68,9 @@ public interface ChatDataSource {
     void sendPendingMessage(MsgChat pendingMessage);
 
     /**
-     * Sends a reply to an existing message. The integer is handed back with the response.
+     * Marks a message as favourite. The position is handed back with the response.
      */
-    void sendMessageWithReply(String chatId, int offset, String message, int messageId);
+    void addFavourite(String messageId, int type, String areaId, int position);
 
     void markAsRead(String chatId);
 

@@ -521,7 +521,7 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
     }
 
     @Override
-    public void sendMessageWithReply(String message, int messageId, String chatId, int position) {
+    public void addFavourite(String message, int messageId, String chatId, int position) {
         ResponseLogin userLogged = getUserData();
         if (userLogged != null) {
             String url = RequestBuilder.buildSendReplyUrl(

@@ -690,7 +690,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         String guid = msg.getGuid();
         String areaId = getGroupId();
         int position = adapter.findPositionByGuid(msg.getGuid());
-        chatApi.sendMessageWithReply(guid, 6, areaId, position);
+        chatApi.addFavourite(guid, 6, areaId, position);
     }
     /**
      * The message is appended without checking its guid, so one delivered twice is stored twice in
