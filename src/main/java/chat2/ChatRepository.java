@@ -398,18 +398,18 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
     }
 
     @Override
-    public void removeFavourite(String chatId, int position, int objects) {
+    public void removeFavourite(String messageId, int type, int position) {
         ResponseLogin userLogged = getUserData();
         if (userLogged != null) {
-            String url = RequestBuilder.buildLoadPageUrl(userLogged.getSessionId(), chatId, position,
+            String url = RequestBuilder.buildLoadPageUrl(userLogged.getSessionId(), messageId, type,
                     AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
             if (view != null) {
                 String txLoading = LanguageManager.translate(StringDecoder.decode(-9119854215157133968L));
                 view.startLoading(txLoading, false);
             }
             Bundle args = new Bundle();
-            // objects is returned in the args so the response handler can use it.
-            args.putInt(StringDecoder.decode(-9119854253811839632L), objects);
+            // position is returned in the args so the response handler can use it.
+            args.putInt(StringDecoder.decode(-9119854253811839632L), position);
             ChatDraftSender.send(url, args, this);
         }
     }
@@ -521,14 +521,14 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
     }
 
     @Override
-    public void addFavourite(String message, int messageId, String chatId, int position) {
+    public void addFavourite(String messageId, int type, String areaId, int position) {
         ResponseLogin userLogged = getUserData();
         if (userLogged != null) {
             String url = RequestBuilder.buildSendReplyUrl(
                     userLogged.getSessionId(),
-                    message,
                     messageId,
-                    chatId,
+                    type,
+                    areaId,
                     AppUtils.getVersionCode(activity),
                     AppUtils.getSavedLocale(activity)
             );
