@@ -1199,7 +1199,7 @@ public class ChatFragment extends BaseFragment implements ChatScreen, Connectabl
     }
 
     @Override
-    public void onAttachmentSelected(AutoplayStatus status) {
+    public void setAutoplayStatus(AutoplayStatus status) {
         binding.messageList.setAutoplayStatus(status);
     }
 

@@ -80,7 +80,7 @@ public interface ChatScreen extends BaseView {
 
     void showConfirmDialog(String title, String message);
 
-    void onAttachmentSelected(AutoplayStatus type);
+    void setAutoplayStatus(AutoplayStatus status);
 
     void showWritingStatus(MsgChat chat);
 

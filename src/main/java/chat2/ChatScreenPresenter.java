@@ -874,7 +874,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
                     adapter.setMessages(items, position, previousCount);
                 }
                 view.showMessages(items);
-                view.onAttachmentSelected(chatApi.getAvatarImage());
+                view.setAutoplayStatus(chatApi.getAvatarImage());
                 adapter.setHighlighted(isFirstLoad);
                 scrollToMessage(isUpCalling, id, items);
                 view.addStickyHeaders(adapter);
