@@ -54,7 +54,7 @@ public interface ChatDataSource {
 
     void downloadDocument(Document document);
 
-    AutoplayStatus getAvatarImage();
+    AutoplayStatus getAutoplayStatus();
 
     ResponsePreview loadPreview(String domain);
 

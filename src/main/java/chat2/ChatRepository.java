@@ -447,7 +447,7 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
     }
 
     @Override
-    public AutoplayStatus getAvatarImage() {
+    public AutoplayStatus getAutoplayStatus() {
         // Default state used when no user is logged in. Otherwise the cached per-user value is
         // parsed.
         String json = StringDecoder.decode(-9119854116372886160L);

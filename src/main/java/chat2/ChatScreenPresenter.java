@@ -874,7 +874,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
                     adapter.setMessages(items, position, previousCount);
                 }
                 view.showMessages(items);
-                view.setAutoplayStatus(chatApi.getAvatarImage());
+                view.setAutoplayStatus(chatApi.getAutoplayStatus());
                 adapter.setHighlighted(isFirstLoad);
                 scrollToMessage(isUpCalling, id, items);
                 view.addStickyHeaders(adapter);
