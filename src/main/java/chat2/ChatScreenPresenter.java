@@ -185,7 +185,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         view.setUploadProgress(progress);
     }
     @Override
-    public void onDelete(MsgChat msg) {
+    public void jumpToMessage(MsgChat msg) {
         int position = adapter.indexOfGuid(msg.getGuid());
         if (position != -1) {
             view.scrollToPosition(position);

@@ -14,7 +14,7 @@ import com.valtevel.woworker.dto.response.ResponsePreview;
  */
 public interface MessageActions {
     void sendUnsentMessage(MsgChat chat);
-    void onDelete(MsgChat chat);
+    void jumpToMessage(MsgChat chat);
     void onCopyText(String message);
     void onWritingStatus(MsgChat chat);
     void onMessageMenu(Activity activity, View anchor, MsgChat chat, boolean admin);
