@@ -547,7 +547,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         }
     }
     @Override
-    public void onCopyText(String path) {
+    public void openUrl(String path) {
         if (path.contains(StringDecoder.decode(-9119852939551847056L))) {
             downloader.resolve(this::openLink, path);
         } else {

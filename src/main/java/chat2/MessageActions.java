@@ -15,7 +15,7 @@ import com.valtevel.woworker.dto.response.ResponsePreview;
 public interface MessageActions {
     void sendUnsentMessage(MsgChat chat);
     void jumpToMessage(MsgChat chat);
-    void onCopyText(String message);
+    void openUrl(String url);
     void onWritingStatus(MsgChat chat);
     void onMessageMenu(Activity activity, View anchor, MsgChat chat, boolean admin);
     void onAvatarClick(Coworker user, View sharedElement);
