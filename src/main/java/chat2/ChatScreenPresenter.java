@@ -537,7 +537,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
                 item, StringDecoder.decode(-9119851135665582736L), 0, null, null, StringDecoder.decode(-9119851139960550032L), StringDecoder.decode(-9119851144255517328L), false, false));
     }
     @Override
-    public void onOpenLink(String path) {
+    public void offerDownload(String path) {
         Document doc = new Document();
         doc.setName(StringDecoder.decode(-9119853029746160272L));
         doc.setType(StringDecoder.decode(-9119853055515964048L));

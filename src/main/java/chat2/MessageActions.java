@@ -19,7 +19,7 @@ public interface MessageActions {
     void onWritingStatus(MsgChat chat);
     void onMessageMenu(Activity activity, View anchor, MsgChat chat, boolean admin);
     void onAvatarClick(Coworker user, View sharedElement);
-    void onOpenLink(String url);
+    void offerDownload(String url);
     /**
      * Returns the link preview for a URL. Implementations decide whether this blocks.
      */
