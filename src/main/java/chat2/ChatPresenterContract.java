@@ -72,7 +72,7 @@ public interface ChatPresenterContract {
 
     void sendAudio(String audioPath, int duration);
 
-    void removeMessage(MsgChat message);
+    void storeUnsentMessage(MsgChat message);
 
     void sendLocation(LocationEvent locationEvent);
 

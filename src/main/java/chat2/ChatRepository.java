@@ -352,8 +352,7 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
     @Override
     public void groupFailure(Bundle bundle) {
         // Two entries are read here. When both are present the failed message is also flagged
-        // pending remove. Either way it is marked unsent, put in error state and removed from the
-        // view.
+        // pending remove. Either way it is marked unsent, put in error state and kept for a resend.
         MsgChat message = (MsgChat) bundle.getSerializable(StringDecoder.decode(-9119855151460004496L));
         MsgChat failedMessage = (MsgChat) bundle.getSerializable(StringDecoder.decode(-9119855190114710160L));
         if (failedMessage != null) {
@@ -362,7 +361,7 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
             }
             failedMessage.setSended(false);
             failedMessage.error();
-            view.removeMessage(failedMessage);
+            view.storeUnsentMessage(failedMessage);
         }
     }
 

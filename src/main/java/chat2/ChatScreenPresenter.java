@@ -508,7 +508,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         fetchChat(50, true);
     }
     @Override
-    public void removeMessage(MsgChat msg) {
+    public void storeUnsentMessage(MsgChat msg) {
         onMessageUpdated(msg, false);
         storeMessage(msg);
     }
