@@ -31,7 +31,7 @@ public interface ChatDataSource {
 
     void setView(ChatPresenterContract view);
 
-    void saveDraftText(String chatId, String text);
+    void saveLastMessageId(String chatId, String messageId);
 
     ChatDB getChatDB();
 
@@ -87,7 +87,7 @@ public interface ChatDataSource {
 
     void loadUserAvailability(ArrayList userIds);
 
-    String getDraftText(String chatId);
+    String getLastMessageId(String chatId);
 
     void setFirstRunDone();
 

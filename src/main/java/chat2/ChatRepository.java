@@ -210,10 +210,10 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
     }
 
     @Override
-    public void saveDraftText(String chatId, String text) {
+    public void saveLastMessageId(String chatId, String messageId) {
         chatRepository.storeValue(
                 DiagnosticMessages.draftTextKey(chatId),
-                text
+                messageId
         );
     }
 
@@ -667,7 +667,7 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
     }
 
     @Override
-    public String getDraftText(String chatId) {
+    public String getLastMessageId(String chatId) {
         return chatRepository.readValue(DiagnosticMessages.draftTextKey(chatId));
     }
 

@@ -481,7 +481,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         if (adapter != null) {
             MsgChat last = adapter.findLastValidMessage();
             if (last != null) {
-                chatApi.saveDraftText(getAreaId(), last.getGuid());
+                chatApi.saveLastMessageId(getAreaId(), last.getGuid());
             }
         }
     }
@@ -700,7 +700,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
     public boolean onNewMessage(MsgChat message) {
         boolean belongsToArea = belongsToArea(message);
         if (belongsToArea) {
-            chatApi.saveDraftText(getAreaId(), message.getGuid());
+            chatApi.saveLastMessageId(getAreaId(), message.getGuid());
             chatResponse.getMessages().add(message);
             if (!TextUtils.isEmpty(message.getAreaId())) {
                 if (message.getAnnouncement() != null && message.getAnnouncement().getType() == 11) {
@@ -738,7 +738,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         if (belongsToArea) {
             boolean exists = false;
             if (!message.isDeleted() && !message.isRead() && !message.hasError()) {
-                chatApi.saveDraftText(getAreaId(), message.getGuid());
+                chatApi.saveLastMessageId(getAreaId(), message.getGuid());
             }
             for (int i = 0; i < chatResponse.getMessages().size() && !exists; i++) {
                 if (chatResponse.getMessages().get(i).getGuid().equals(message.getGuid())) {
@@ -860,7 +860,7 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
      */
     protected void refreshList(boolean isUpCalling, boolean isBottomCalling, boolean isFirstLoad) {
         setVideocallStatus(chatResponse.getVideocallStatus());
-        String id = chatApi.getDraftText(getAreaId());
+        String id = chatApi.getLastMessageId(getAreaId());
         if (view.isAdded()) {
             if (chatResponse != null && !chatResponse.getMessages().isEmpty()) {
                 view.hideEmptyView();
