@@ -884,9 +884,9 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
         }
     }
     // Falls back to the bottom of the list when the stored message is missing or already last.
-    private void scrollToMessage(boolean persistShowKeyboard, String draft, ArrayList<ListItem> items) {
-        int scrollPosition = findPositionByGuid(draft, items);
-        if (!persistShowKeyboard && view.isAtBottom()) {
+    private void scrollToMessage(boolean isUpCalling, String messageId, ArrayList<ListItem> items) {
+        int scrollPosition = findPositionByGuid(messageId, items);
+        if (!isUpCalling && view.isAtBottom()) {
             if(scrollPosition <= 0 || scrollPosition >= items.size() - 1){
                 if (chatResponse.getMessages().size() <= 50) {
                     scrollPosition = adapter.getItemCount() - 1;
