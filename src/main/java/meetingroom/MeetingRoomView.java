@@ -17,7 +17,7 @@ public interface MeetingRoomView {
 
     void showRoomList(ResponseInfoList roomList);
 
-    void setPagination(int limit, int records);
+    void onRoomClick(int groupPosition, int childPosition);
 
     void errorService(HappyException e);
 

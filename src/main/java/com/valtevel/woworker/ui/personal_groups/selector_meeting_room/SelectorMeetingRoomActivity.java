@@ -94,7 +94,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
                                     final int groupPosition,
                                     final int childPosition,
                                     final long id) {
-        presenter.setPagination(groupPosition, childPosition);
+        presenter.onRoomClick(groupPosition, childPosition);
         // Returning false lets the list view continue its default child-click handling after the
         // presenter reacts.
         return false;

@@ -117,7 +117,7 @@ class SelectorMeetingRoomPresenter implements MeetingRoomView {
     }
 
     @Override
-    public void setPagination(int groupPosition, int childPosition) {
+    public void onRoomClick(int groupPosition, int childPosition) {
         final MeetingRoom room = (MeetingRoom) adapter.getChild(groupPosition, childPosition);
         // A room with join data is returned straight away; a closed room only shows an alert; any
         // other room asks for confirmation first.

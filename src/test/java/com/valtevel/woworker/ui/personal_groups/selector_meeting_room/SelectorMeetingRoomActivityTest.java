@@ -134,16 +134,16 @@ public class SelectorMeetingRoomActivityTest {
         // hidden string).
         presenter.showStatus("", false);
 
-        presenter.setPagination(1, 2);
+        presenter.onRoomClick(1, 2);
         assertNull(screen.chosen);
         assertNull(screen.asked);
         assertTrue(screen.alerted);
 
-        presenter.setPagination(1, 0);
+        presenter.onRoomClick(1, 0);
         assertNull(screen.chosen);
         assertEquals("Annex", screen.asked.getName());
 
-        presenter.setPagination(1, 1);
+        presenter.onRoomClick(1, 1);
         assertEquals("Green", screen.chosen.getName());
     }
 
