@@ -25,5 +25,5 @@ public interface MeetingRoomView {
 
     void finishLoading();
 
-    void removeRoom(MeetingRoom deletedRoom);
+    void selectRoom(MeetingRoom room);
 }

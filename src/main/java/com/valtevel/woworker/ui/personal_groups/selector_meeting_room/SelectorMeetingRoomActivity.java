@@ -103,7 +103,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
     private void onJoinConfirmed(final MeetingRoom room, final DialogInterface dialog, final int which) {
         // Confirming the dialog asks the presenter to request selection of this room; the result
         // comes back through updateRoom.
-        presenter.removeRoom(room);
+        presenter.selectRoom(room);
     }
 
     @Override

@@ -154,7 +154,7 @@ class SelectorMeetingRoomPresenter implements MeetingRoomView {
     }
 
     @Override
-    public void removeRoom(final MeetingRoom room) {
+    public void selectRoom(final MeetingRoom room) {
         model.selectRoom(room);
     }
 }
