@@ -21,7 +21,7 @@ public interface MeetingRoomView {
 
     void errorService(HappyException e);
 
-    void showStatus(String msg, boolean isError);
+    void applyFilter(String query, boolean search);
 
     void finishLoading();
 

@@ -77,7 +77,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
             final String query = v.getText().toString();
             // Only the search action applies the typed text as filter; other editor actions leave
             // the current filter unchanged.
-            presenter.showStatus(query, true);
+            presenter.applyFilter(query, true);
         }
         // Returning false leaves the editor action unconsumed, so the default IME handling still
         // runs after the filter is applied.
@@ -86,7 +86,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
 
     private void onSearchCleared() {
         // Clearing the search box resets the filter so the full grouped list is shown again.
-        presenter.showStatus(strings.StringDecoder.decode(-9120022221392851600L), false);
+        presenter.applyFilter(strings.StringDecoder.decode(-9120022221392851600L), false);
     }
 
     private boolean onChildSelected(final ExpandableListView parent,

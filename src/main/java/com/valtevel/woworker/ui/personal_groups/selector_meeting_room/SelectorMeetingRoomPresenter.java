@@ -140,7 +140,7 @@ class SelectorMeetingRoomPresenter implements MeetingRoomView {
     }
 
     @Override
-    public void showStatus(final String query, final boolean search) {
+    public void applyFilter(final String query, final boolean search) {
         // The search flag is ignored; only the query text changes the list.
         filterText = query;
         if (roomsResponse != null) {

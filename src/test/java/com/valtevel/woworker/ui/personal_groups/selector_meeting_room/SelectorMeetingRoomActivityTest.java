@@ -93,7 +93,7 @@ public class SelectorMeetingRoomActivityTest {
         SelectorMeetingRoomPresenter presenter = new SelectorMeetingRoomPresenter(screen);
         presenter.showRoomList(rooms());
 
-        presenter.showStatus("Ann", true);
+        presenter.applyFilter("Ann", true);
 
         // Red is kept once for Ann and Anna, Annex for its name; Blue, Green and Gray go.
         MeetingRoomAdapter list = screen.adapter;
@@ -105,7 +105,7 @@ public class SelectorMeetingRoomActivityTest {
         assertEquals(1, list.getChildrenCount(1));
         assertEquals("Annex", ((MeetingRoom) list.getChild(1, 0)).getName());
 
-        presenter.showStatus("", false);
+        presenter.applyFilter("", false);
 
         assertSame(list, screen.adapter);
         assertEquals(2, list.getChildrenCount(0));
@@ -117,7 +117,7 @@ public class SelectorMeetingRoomActivityTest {
         RoomScreen screen = new RoomScreen(Robolectric.buildActivity(Activity.class).setup().get());
         SelectorMeetingRoomPresenter presenter = new SelectorMeetingRoomPresenter(screen);
 
-        presenter.showStatus("Ann", true);
+        presenter.applyFilter("Ann", true);
         assertNull(screen.adapter);
         presenter.showRoomList(rooms());
 
@@ -132,7 +132,7 @@ public class SelectorMeetingRoomActivityTest {
         presenter.showRoomList(rooms());
         // The whole list, as after clearing the search box (the presenter's first filter text is a
         // hidden string).
-        presenter.showStatus("", false);
+        presenter.applyFilter("", false);
 
         presenter.onRoomClick(1, 2);
         assertNull(screen.chosen);
