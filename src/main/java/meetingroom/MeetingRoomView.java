@@ -9,7 +9,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  */
 public interface MeetingRoomView {
 
-    void showEmptyState();
+    void start();
 
     void showMessage(String message);
 

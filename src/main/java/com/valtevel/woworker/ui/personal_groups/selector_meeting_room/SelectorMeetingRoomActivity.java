@@ -51,7 +51,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
         presenter = new SelectorMeetingRoomPresenter(this);
 
         setupToolbar();
-        presenter.showEmptyState();
+        presenter.start();
     }
 
     private void setupToolbar() {

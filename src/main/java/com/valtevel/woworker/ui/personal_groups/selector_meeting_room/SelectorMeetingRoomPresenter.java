@@ -71,7 +71,7 @@ class SelectorMeetingRoomPresenter implements MeetingRoomView {
     }
 
     @Override
-    public void showEmptyState() {
+    public void start() {
         // Listeners are attached before the rooms load so the list and search box react as soon as
         // data arrives.
         view.showCancelled();
