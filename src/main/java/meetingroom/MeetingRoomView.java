@@ -13,7 +13,7 @@ public interface MeetingRoomView {
 
     void showMessage(String message);
 
-    void addRoom(MeetingRoom elementList);
+    void onRoomSelected(MeetingRoom room);
 
     void showRoomList(ResponseInfoList roomList);
 

@@ -45,7 +45,7 @@ class MeetingRoomRepository implements MeetingRoomPresenter, InfoListLoader.List
                 // The room is read back from the bundle given to BundleDtoLoader.load, so this key
                 // must match the one used in selectRoom.
                 final MeetingRoom room = (MeetingRoom) bundle.getSerializable(strings.StringDecoder.decode(-9120022985897030288L));
-                view.addRoom(room);
+                view.onRoomSelected(room);
             }
             view.finishLoading();
         }

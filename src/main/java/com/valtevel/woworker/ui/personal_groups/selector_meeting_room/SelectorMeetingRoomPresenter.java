@@ -85,7 +85,7 @@ class SelectorMeetingRoomPresenter implements MeetingRoomView {
     }
 
     @Override
-    public void addRoom(final MeetingRoom room) {
+    public void onRoomSelected(final MeetingRoom room) {
         view.updateRoom(room);
     }
 
