@@ -11,7 +11,7 @@ import app.view.BaseView;
  * Booking screen callbacks, built on the shared base view.
  */
 public interface BookingView extends BaseView {
-    void showSaved();
+    void setupSearch();
 
     void showCancelled();
 

@@ -107,7 +107,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
     }
 
     @Override
-    public void showSaved() {
+    public void setupSearch() {
         AppUtils.tintEditText(binding.searchBar);
 
         binding.searchBar.setOnEditorActionListener((v, actionId, event) -> onSearchSubmitted(v, actionId, event));

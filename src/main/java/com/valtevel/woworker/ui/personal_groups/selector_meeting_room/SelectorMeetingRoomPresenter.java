@@ -75,7 +75,7 @@ class SelectorMeetingRoomPresenter implements MeetingRoomView {
         // Listeners are attached before the rooms load so the list and search box react as soon as
         // data arrives.
         view.showCancelled();
-        view.showSaved();
+        view.setupSearch();
         model.loadRooms();
     }
 

@@ -165,7 +165,7 @@ public class SelectorMeetingRoomActivityTest {
         @Override public void showLoading(String message) { }
         @Override public void finishLoading() { }
         @Override public void errorService(HappyException e) { }
-        @Override public void showSaved() { }
+        @Override public void setupSearch() { }
         @Override public void showCancelled() { }
         @Override public void showBookingInfo(MeetingRoomAdapter adapter) { this.adapter = adapter; }
         @Override public void onRoomBooked(String message, MeetingRoom selectedItem) { asked = selectedItem; }
