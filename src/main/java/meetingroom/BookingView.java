@@ -13,7 +13,7 @@ import app.view.BaseView;
 public interface BookingView extends BaseView {
     void setupSearch();
 
-    void showCancelled();
+    void setupRoomClicks();
 
     void showBookingInfo(MeetingRoomAdapter adapter);
 

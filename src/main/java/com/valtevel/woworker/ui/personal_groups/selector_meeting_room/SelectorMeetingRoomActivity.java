@@ -115,7 +115,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
     }
 
     @Override
-    public void showCancelled() {
+    public void setupRoomClicks() {
         binding.listView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> onChildSelected(parent, v, groupPosition, childPosition, id));
     }
 

@@ -74,7 +74,7 @@ class SelectorMeetingRoomPresenter implements MeetingRoomView {
     public void start() {
         // Listeners are attached before the rooms load so the list and search box react as soon as
         // data arrives.
-        view.showCancelled();
+        view.setupRoomClicks();
         view.setupSearch();
         model.loadRooms();
     }
