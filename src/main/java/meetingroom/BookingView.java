@@ -15,7 +15,7 @@ public interface BookingView extends BaseView {
 
     void setupRoomClicks();
 
-    void showBookingInfo(MeetingRoomAdapter adapter);
+    void setAdapter(MeetingRoomAdapter adapter);
 
     /**
      * Carries both the message to show and the room that was booked, so the screen can refresh

@@ -120,7 +120,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
     }
 
     @Override
-    public void showBookingInfo(final MeetingRoomAdapter adapter) {
+    public void setAdapter(final MeetingRoomAdapter adapter) {
         binding.listView.setAdapter(adapter);
     }
 

@@ -101,7 +101,7 @@ class SelectorMeetingRoomPresenter implements MeetingRoomView {
         // just replace its data.
         if (adapter == null) {
             adapter = new MeetingRoomAdapter(finalList);
-            view.showBookingInfo(adapter);
+            view.setAdapter(adapter);
         } else {
             adapter.updateData(finalList);
         }

@@ -167,7 +167,7 @@ public class SelectorMeetingRoomActivityTest {
         @Override public void errorService(HappyException e) { }
         @Override public void setupSearch() { }
         @Override public void setupRoomClicks() { }
-        @Override public void showBookingInfo(MeetingRoomAdapter adapter) { this.adapter = adapter; }
+        @Override public void setAdapter(MeetingRoomAdapter adapter) { this.adapter = adapter; }
         @Override public void onRoomBooked(String message, MeetingRoom selectedItem) { asked = selectedItem; }
         @Override public void showPage(int page) { this.page = page; }
         @Override public void showMessage(String message) { }
