@@ -23,7 +23,7 @@ public interface BookingView extends BaseView {
      */
     void onRoomBooked(String message, MeetingRoom selectedItem);
 
-    void showPage(int page);
+    void expandGroups(int groupCount);
 
     /**
      * Shows the progress dialog with the message while a booking request runs.

@@ -141,7 +141,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
     }
 
     @Override
-    public void showPage(final int size) {
+    public void expandGroups(final int size) {
         // Every group is expanded after each refresh so filtered matches are visible without extra
         // taps.
         for (int group = 0; group < size; ++group) {

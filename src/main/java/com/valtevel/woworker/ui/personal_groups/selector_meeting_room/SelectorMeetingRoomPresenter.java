@@ -106,7 +106,7 @@ class SelectorMeetingRoomPresenter implements MeetingRoomView {
             adapter.updateData(finalList);
         }
 
-        view.showPage(finalList.size());
+        view.expandGroups(finalList.size());
     }
 
     private ArrayList buildRoomList() {
