@@ -18,10 +18,9 @@ public interface BookingView extends BaseView {
     void setAdapter(MeetingRoomAdapter adapter);
 
     /**
-     * Carries both the message to show and the room that was booked, so the screen can refresh
-     * that entry.
+     * Asks the user with the message to confirm the room; a confirmation selects that room.
      */
-    void onRoomBooked(String message, MeetingRoom selectedItem);
+    void showJoinConfirmation(String message, MeetingRoom selectedItem);
 
     void expandGroups(int groupCount);
 

@@ -125,7 +125,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
     }
 
     @Override
-    public void onRoomBooked(final String message, final MeetingRoom room) {
+    public void showJoinConfirmation(final String message, final MeetingRoom room) {
         DialogUtils.showTwoButtonsDialog(getHostActivity(),
                 strings.StringDecoder.decode(-9120022156968342160L),
                 message,

@@ -129,7 +129,7 @@ class SelectorMeetingRoomPresenter implements MeetingRoomView {
                         LanguageManager.translate(strings.StringDecoder.decode(-9120022530630496912L)));
             } else {
                 final String message = AppUtils.fillPlaceholder(LanguageManager.translate(strings.StringDecoder.decode(-9120022685249319568L)), room.getName());
-                view.onRoomBooked(message, room);
+                view.showJoinConfirmation(message, room);
             }
         }
     }
