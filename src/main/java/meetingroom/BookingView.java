@@ -33,5 +33,5 @@ public interface BookingView extends BaseView {
 
     void errorService(HappyException e);
 
-    void updateRoom(MeetingRoom selectedItem);
+    void returnRoom(MeetingRoom selectedItem);
 }

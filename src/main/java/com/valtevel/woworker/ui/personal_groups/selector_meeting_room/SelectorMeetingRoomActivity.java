@@ -102,7 +102,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
 
     private void onJoinConfirmed(final MeetingRoom room, final DialogInterface dialog, final int which) {
         // Confirming the dialog asks the presenter to request selection of this room; the result
-        // comes back through updateRoom.
+        // comes back through returnRoom.
         presenter.selectRoom(room);
     }
 
@@ -172,7 +172,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
     }
 
     @Override
-    public void updateRoom(final MeetingRoom room) {
+    public void returnRoom(final MeetingRoom room) {
         Intent intent = new Intent();
         Bundle extras = new Bundle();
         // The extra key must match the one the caller reads the room from.

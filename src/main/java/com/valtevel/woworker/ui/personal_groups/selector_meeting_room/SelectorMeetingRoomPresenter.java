@@ -86,7 +86,7 @@ class SelectorMeetingRoomPresenter implements MeetingRoomView {
 
     @Override
     public void onRoomSelected(final MeetingRoom room) {
-        view.updateRoom(room);
+        view.returnRoom(room);
     }
 
     @Override
@@ -122,7 +122,7 @@ class SelectorMeetingRoomPresenter implements MeetingRoomView {
         // A room with join data is returned straight away; a closed room only shows an alert; any
         // other room asks for confirmation first.
         if (!TextUtils.isEmpty(room.getJoinData())) {
-            view.updateRoom(room);
+            view.returnRoom(room);
         } else {
             if (room.isClosed()) {
                 view.showAlert(LanguageManager.translate(strings.StringDecoder.decode(-9120022496270758544L)),

@@ -172,6 +172,6 @@ public class SelectorMeetingRoomActivityTest {
         @Override public void expandGroups(int page) { this.page = page; }
         @Override public void showMessage(String message) { }
         @Override public void showAlert(String title, String message) { alerted = true; }
-        @Override public void updateRoom(MeetingRoom selectedItem) { chosen = selectedItem; }
+        @Override public void returnRoom(MeetingRoom selectedItem) { chosen = selectedItem; }
     }
 }
