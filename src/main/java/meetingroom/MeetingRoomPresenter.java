@@ -12,5 +12,5 @@ public interface MeetingRoomPresenter {
 
     void loadRooms();
 
-    void attachView(MeetingRoomView view);
+    void attachView(SelectorMeetingRoomPresenterContract view);
 }

@@ -2,7 +2,7 @@ package com.valtevel.woworker.ui.personal_groups.selector_meeting_room;
 
 import meetingroom.MeetingRoomPresenter;
 
-import meetingroom.MeetingRoomView;
+import meetingroom.SelectorMeetingRoomPresenterContract;
 
 import app.api.room.BundleDtoLoader;
 import app.api.room.InfoListLoader;
@@ -28,7 +28,7 @@ class MeetingRoomRepository implements MeetingRoomPresenter, InfoListLoader.List
 
     private final Context context;
     private final CacheDatabase storage;
-    private MeetingRoomView view;
+    private SelectorMeetingRoomPresenterContract view;
 
     public MeetingRoomRepository(final Context context) {
         this.context = context;
@@ -66,7 +66,7 @@ class MeetingRoomRepository implements MeetingRoomPresenter, InfoListLoader.List
             data.putString(strings.StringDecoder.decode(-9120022891407749776L), userLoggedIn.getId());
 
             // The view is copied to a local so the null check and the call use the same reference.
-            final MeetingRoomView view = this.view;
+            final SelectorMeetingRoomPresenterContract view = this.view;
             if (view != null) {
                 view.showMessage(LanguageManager.translate(strings.StringDecoder.decode(-9120022925767488144L)));
             }
@@ -97,7 +97,7 @@ class MeetingRoomRepository implements MeetingRoomPresenter, InfoListLoader.List
     }
 
     @Override
-    public void attachView(final MeetingRoomView view) {
+    public void attachView(final SelectorMeetingRoomPresenterContract view) {
         this.view = view;
     }
 

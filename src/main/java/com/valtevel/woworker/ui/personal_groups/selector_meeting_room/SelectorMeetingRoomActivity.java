@@ -5,7 +5,7 @@ import app.base.BaseActivity;
 
 import meetingroom.BookingView;
 
-import meetingroom.MeetingRoomView;
+import meetingroom.SelectorMeetingRoomPresenterContract;
 
 import adapters.MeetingRoomAdapter;
 
@@ -40,7 +40,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 public class SelectorMeetingRoomActivity extends BaseActivity implements BookingView {
 
     private SelectorMeetingRoomBinding binding;
-    private MeetingRoomView presenter;
+    private SelectorMeetingRoomPresenterContract presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

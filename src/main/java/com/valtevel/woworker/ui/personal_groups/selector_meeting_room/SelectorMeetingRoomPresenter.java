@@ -1,7 +1,7 @@
 package com.valtevel.woworker.ui.personal_groups.selector_meeting_room;
 
 import meetingroom.MeetingRoomPresenter;
-import meetingroom.MeetingRoomView;
+import meetingroom.SelectorMeetingRoomPresenterContract;
 import meetingroom.BookingView;
 
 import adapters.MeetingRoomAdapter;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Bridges the activity and the repository: keeps the last room response and the current filter and
  * rebuilds the adapter data from them.
  */
-class SelectorMeetingRoomPresenter implements MeetingRoomView {
+class SelectorMeetingRoomPresenter implements SelectorMeetingRoomPresenterContract {
 
     private final BookingView view;
     private final MeetingRoomPresenter model;

@@ -5,9 +5,10 @@ import com.valtevel.woworker.dto.response.ResponseInfoList;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * Callbacks a meeting room screen implements so the presenter can render rooms, paging and errors.
+ * What the room selector screen and MeetingRoomRepository ask of SelectorMeetingRoomPresenter:
+ * start, search and room taps, and the repository's results.
  */
-public interface MeetingRoomView {
+public interface SelectorMeetingRoomPresenterContract {
 
     void start();
 
