@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.personal_groups.selector_meeting_room;
 
-import meetingroom.MeetingRoomPresenter;
+import meetingroom.MeetingRoomRepositoryContract;
 
 import meetingroom.SelectorMeetingRoomPresenterContract;
 
@@ -24,7 +24,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 /**
  * Requests the meeting room list and the selection of a room.
  */
-class MeetingRoomRepository implements MeetingRoomPresenter, InfoListLoader.Listener, BundleDtoLoader.Listener {
+class MeetingRoomRepository implements MeetingRoomRepositoryContract, InfoListLoader.Listener, BundleDtoLoader.Listener {
 
     private final Context context;
     private final CacheDatabase storage;

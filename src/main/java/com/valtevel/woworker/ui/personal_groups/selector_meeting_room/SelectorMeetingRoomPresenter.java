@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.personal_groups.selector_meeting_room;
 
-import meetingroom.MeetingRoomPresenter;
+import meetingroom.MeetingRoomRepositoryContract;
 import meetingroom.SelectorMeetingRoomPresenterContract;
 import meetingroom.BookingView;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 class SelectorMeetingRoomPresenter implements SelectorMeetingRoomPresenterContract {
 
     private final BookingView view;
-    private final MeetingRoomPresenter model;
+    private final MeetingRoomRepositoryContract model;
     private MeetingRoomAdapter adapter;
     private ResponseInfoList roomsResponse;
     private CharSequence filterText = strings.StringDecoder.decode(-9120022491975791248L);

@@ -3,10 +3,10 @@ package meetingroom;
 import com.valtevel.woworker.beans.MeetingRoom;
 
 /**
- * Contract for the meeting room screen logic; a view must be attached before loading or selecting
- * rooms.
+ * What SelectorMeetingRoomPresenter asks of MeetingRoomRepository; a presenter must be attached
+ * before loading or selecting rooms.
  */
-public interface MeetingRoomPresenter {
+public interface MeetingRoomRepositoryContract {
 
     void selectRoom(MeetingRoom room);
 
