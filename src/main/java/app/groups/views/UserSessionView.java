@@ -9,6 +9,6 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 public interface UserSessionView {
     void attachView(GroupsView view);
     ResponseLogin getUserData();
-    void showLoginResult(String data, int responseCode, boolean isMandatoryUpdate);
+    void loadPersonalGroups(String search, int limit, boolean showLoading);
     void showLoginMessage(String message);
 }

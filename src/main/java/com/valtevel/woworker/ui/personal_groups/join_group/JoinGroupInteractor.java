@@ -58,7 +58,7 @@ class JoinGroupInteractor
   // endregion
 
   @Override
-  public void showLoginResult(String search, int limit, boolean showLoading) {
+  public void loadPersonalGroups(String search, int limit, boolean showLoading) {
     final ResponseLogin user = getUserData();
     // Without a stored login nothing is requested and no callback ever fires, so the view gets no
     // finishLoading.

@@ -37,7 +37,7 @@ class JoinGroupPresenter implements GroupsView {
     interactor.attachView(this);
     userData = interactor.getUserData();
     // The first load starts during construction, before the activity has finished onCreate.
-    interactor.showLoginResult(searchText, limit, true);
+    interactor.loadPersonalGroups(searchText, limit, true);
   }
 
   // region View Section
@@ -83,7 +83,7 @@ class JoinGroupPresenter implements GroupsView {
     // Each refresh asks for the whole list again with twice the limit: 50, 100, 200, and so on.
     limit = limit * 2;
     loadingMore = true;
-    interactor.showLoginResult(searchText, limit, b);
+    interactor.loadPersonalGroups(searchText, limit, b);
   }
 
   @Override
@@ -124,7 +124,7 @@ class JoinGroupPresenter implements GroupsView {
     // A new search resets paging to the first page size.
     limit = 50;
     loadingMore = false;
-    interactor.showLoginResult(searchText, limit, true);
+    interactor.loadPersonalGroups(searchText, limit, true);
   }
 
   @Override
