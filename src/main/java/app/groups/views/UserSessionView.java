@@ -10,5 +10,5 @@ public interface UserSessionView {
     void attachView(GroupsView view);
     ResponseLogin getUserData();
     void loadPersonalGroups(String search, int limit, boolean showLoading);
-    void showLoginMessage(String message);
+    void joinGroup(String areaId);
 }

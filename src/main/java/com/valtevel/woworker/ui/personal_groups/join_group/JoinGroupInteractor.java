@@ -75,7 +75,7 @@ class JoinGroupInteractor
   }
 
   @Override
-  public void showLoginMessage(String areaId) {
+  public void joinGroup(String areaId) {
     final ResponseLogin user = getUserData();
     if (user != null) {
       String url = RequestBuilder.buildJoinGroupUrl(user.getSessionId(),

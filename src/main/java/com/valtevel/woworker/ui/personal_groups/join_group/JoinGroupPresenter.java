@@ -102,7 +102,7 @@ class JoinGroupPresenter implements GroupsView {
   @Override
   public void showCompanyArea(CompanyArea area) {
     selectedArea = area;
-    interactor.showLoginMessage(area.getId());
+    interactor.joinGroup(area.getId());
   }
 
   @Override
