@@ -10,7 +10,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 public interface GroupsView {
 
     // Loading
-    void setRefreshing(boolean isRefreshing);
+    void loadMore(boolean showLoading);
     boolean isLoading();
     void finishLoading();
     void startLoading(String loadingText, boolean swipe);

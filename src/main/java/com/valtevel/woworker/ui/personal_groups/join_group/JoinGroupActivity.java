@@ -117,7 +117,7 @@ public class JoinGroupActivity extends BaseActivity implements AreasView {
               // A larger page is requested only when the last page filled the limit; otherwise
               // paging stays off until the next result.
               if (presenter.isLoading()) {
-                presenter.setRefreshing(false);
+                presenter.loadMore(false);
                 if (recyclerView.getAdapter() != null) {
                   ((GroupListAdapter) recyclerView.getAdapter()).setLoading(true);
                 }

@@ -42,7 +42,7 @@ class JoinGroupPresenter implements GroupsView {
 
   // region View Section
   private void onLoadMoreClicked(View v) {
-    setRefreshing(true);
+    loadMore(true);
   }
 
   private void updateHeader() {
@@ -79,7 +79,7 @@ class JoinGroupPresenter implements GroupsView {
   }
 
   @Override
-  public void setRefreshing(boolean b) {
+  public void loadMore(boolean b) {
     // Each refresh asks for the whole list again with twice the limit: 50, 100, 200, and so on.
     limit = limit * 2;
     loadingMore = true;
