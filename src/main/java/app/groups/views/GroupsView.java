@@ -11,7 +11,7 @@ public interface GroupsView {
 
     // Loading
     void loadMore(boolean showLoading);
-    boolean isLoading();
+    boolean hasMore();
     void finishLoading();
     void startLoading(String loadingText, boolean swipe);
 

@@ -116,7 +116,7 @@ public class JoinGroupActivity extends BaseActivity implements AreasView {
               canLoadMore = false;
               // A larger page is requested only when the last page filled the limit; otherwise
               // paging stays off until the next result.
-              if (presenter.isLoading()) {
+              if (presenter.hasMore()) {
                 presenter.loadMore(false);
                 if (recyclerView.getAdapter() != null) {
                   ((GroupListAdapter) recyclerView.getAdapter()).setLoading(true);

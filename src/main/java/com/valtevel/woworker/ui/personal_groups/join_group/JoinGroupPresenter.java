@@ -48,7 +48,7 @@ class JoinGroupPresenter implements GroupsView {
   private void updateHeader() {
     // A full page, size at or above limit, is taken to mean more groups may exist, so the header
     // load-more is enabled.
-    if (isLoading()) {
+    if (hasMore()) {
       adapter.setHeaderClickListener(this::onLoadMoreClicked);
     } else {
       adapter.setHeaderClickListener(null);
@@ -87,7 +87,7 @@ class JoinGroupPresenter implements GroupsView {
   }
 
   @Override
-  public boolean isLoading() {
+  public boolean hasMore() {
     // Throws until the first result has arrived, because personalGroups is still null.
     return personalGroups.getGroups().size() >= limit;
   }
