@@ -15,7 +15,7 @@ public interface GroupsView {
     void finishLoading();
     void startLoading(String loadingText, boolean swipe);
 
-    void showEmptyState();
+    void onGroupJoined();
     void showCompanyArea(CompanyArea companyArea);
     void showPersonalGroups(ResponsePersonalGroups response);
     void errorService(HappyException exception);

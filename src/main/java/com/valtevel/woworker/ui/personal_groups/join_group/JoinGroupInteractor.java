@@ -43,9 +43,9 @@ class JoinGroupInteractor
   @Override
   public void successCall(Bundle bundle) {
     if (view != null) {
-      // A successful join call goes through showEmptyState, which the presenter uses to return the
+      // A successful join call goes through onGroupJoined, which the presenter uses to return the
       // selected area.
-      view.showEmptyState();
+      view.onGroupJoined();
       view.finishLoading();
     }
   }

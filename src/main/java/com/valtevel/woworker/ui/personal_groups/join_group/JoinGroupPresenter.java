@@ -93,7 +93,7 @@ class JoinGroupPresenter implements GroupsView {
   }
 
   @Override
-  public void showEmptyState() {
+  public void onGroupJoined() {
     // selectedArea is set in showCompanyArea before the join call, so it holds the confirmed area
     // here.
     areasView.showArea(selectedArea);
