@@ -16,7 +16,7 @@ public interface GroupsView {
     void startLoading(String loadingText, boolean swipe);
 
     void onGroupJoined();
-    void showCompanyArea(CompanyArea companyArea);
+    void joinArea(CompanyArea companyArea);
     void showPersonalGroups(ResponsePersonalGroups response);
     void errorService(HappyException exception);
     void showGroupMessage(String message);

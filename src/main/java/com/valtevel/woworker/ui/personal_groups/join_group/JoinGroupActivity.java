@@ -82,7 +82,7 @@ public class JoinGroupActivity extends BaseActivity implements AreasView {
   }
 
   private void onAreaConfirmed(CompanyArea area, DialogInterface dialog, int button) {
-    presenter.showCompanyArea(area);
+    presenter.joinArea(area);
   }
 
   @Override

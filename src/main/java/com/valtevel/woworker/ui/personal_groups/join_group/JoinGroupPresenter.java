@@ -94,13 +94,13 @@ class JoinGroupPresenter implements GroupsView {
 
   @Override
   public void onGroupJoined() {
-    // selectedArea is set in showCompanyArea before the join call, so it holds the confirmed area
+    // selectedArea is set in joinArea before the join call, so it holds the confirmed area
     // here.
     areasView.showArea(selectedArea);
   }
 
   @Override
-  public void showCompanyArea(CompanyArea area) {
+  public void joinArea(CompanyArea area) {
     selectedArea = area;
     interactor.joinGroup(area.getId());
   }
