@@ -19,5 +19,5 @@ public interface GroupsView {
     void joinArea(CompanyArea companyArea);
     void showPersonalGroups(ResponsePersonalGroups response);
     void errorService(HappyException exception);
-    void showGroupMessage(String message);
+    void search(String text);
 }

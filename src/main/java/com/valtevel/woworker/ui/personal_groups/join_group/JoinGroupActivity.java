@@ -75,7 +75,7 @@ public class JoinGroupActivity extends BaseActivity implements AreasView {
   private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
       String text = v.getText().toString();
-      presenter.showGroupMessage(text);
+      presenter.search(text);
     }
     // Returning false leaves the default IME handling, such as closing the keyboard, in place.
     return false;

@@ -119,7 +119,7 @@ class JoinGroupPresenter implements GroupsView {
   }
 
   @Override
-  public void showGroupMessage(String text) {
+  public void search(String text) {
     searchText = text;
     // A new search resets paging to the first page size.
     limit = 50;
