@@ -12,7 +12,7 @@ import app.group.GroupListAdapter;
 public interface AreasView extends BaseView {
     void showAreaDetail(GroupListAdapter adapter);
     void setEmpty(boolean isVisible);
-    void setLoading(boolean isVisible);
+    void setCanLoadMore(boolean canLoadMore);
     void errorService(HappyException exception);
     void showArea(CompanyArea area);
     void showSelectedArea(CompanyArea area);

@@ -50,7 +50,7 @@ public class JoinGroupActivity extends BaseActivity implements AreasView {
   private boolean canLoadMore = true;
 
   @Override
-  public void setLoading(boolean b) {
+  public void setCanLoadMore(boolean b) {
     canLoadMore = b;
   }
 

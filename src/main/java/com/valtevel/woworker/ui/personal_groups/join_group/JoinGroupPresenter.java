@@ -110,7 +110,7 @@ class JoinGroupPresenter implements GroupsView {
     if (loadingMore) {
       loadingMore = false;
       limit = limit / 2;
-      areasView.setLoading(true);
+      areasView.setCanLoadMore(true);
       if (adapter != null) {
         adapter.setLoading(false);
       }
@@ -138,7 +138,7 @@ class JoinGroupPresenter implements GroupsView {
     this.personalGroups = personalGroups;
     loadingMore = false;
     renderList();
-    areasView.setLoading(true);
+    areasView.setCanLoadMore(true);
     if (adapter != null) {
       adapter.setLoading(false);
     }
