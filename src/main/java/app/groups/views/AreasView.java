@@ -10,7 +10,7 @@ import app.group.GroupListAdapter;
  * Screen contract for the area list, with empty and loading toggles and selection display.
  */
 public interface AreasView extends BaseView {
-    void showAreaDetail(GroupListAdapter adapter);
+    void setAdapter(GroupListAdapter adapter);
     void setEmpty(boolean isVisible);
     void setCanLoadMore(boolean canLoadMore);
     void errorService(HappyException exception);

@@ -176,7 +176,7 @@ public class JoinGroupActivity extends BaseActivity implements AreasView {
 
   // region View
   @Override
-  public void showAreaDetail(GroupListAdapter adapter) {
+  public void setAdapter(GroupListAdapter adapter) {
     binding.groupsList.setAdapter(adapter);
   }
 

@@ -65,7 +65,7 @@ class JoinGroupPresenter implements GroupsView {
       // The adapter is made once on the first result; later results only replace its list.
       adapter = new GroupListAdapter(areasView.getContext(), userData,
           personalGroups.getGroups(), true, this::onAreaClicked, null);
-      areasView.showAreaDetail(adapter);
+      areasView.setAdapter(adapter);
     } else {
       adapter.setAreas(personalGroups.getGroups());
     }
