@@ -14,7 +14,7 @@ public interface AreasView extends BaseView {
     void setEmpty(boolean isVisible);
     void setCanLoadMore(boolean canLoadMore);
     void errorService(HappyException exception);
-    void showArea(CompanyArea area);
+    void returnArea(CompanyArea area);
     void showSelectedArea(CompanyArea area);
 
     void showMessage(String message);

@@ -157,7 +157,7 @@ public class JoinGroupActivity extends BaseActivity implements AreasView {
   }
 
   @Override
-  public void showArea(CompanyArea area) {
+  public void returnArea(CompanyArea area) {
     Intent returnIntent = new Intent();
     returnIntent.putExtra(StringDecoder.decode(-9120023406803825296L), area);
     setResult(RESULT_OK, returnIntent);

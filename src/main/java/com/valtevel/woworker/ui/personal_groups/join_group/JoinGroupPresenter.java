@@ -96,7 +96,7 @@ class JoinGroupPresenter implements GroupsView {
   public void onGroupJoined() {
     // selectedArea is set in joinArea before the join call, so it holds the confirmed area
     // here.
-    areasView.showArea(selectedArea);
+    areasView.returnArea(selectedArea);
   }
 
   @Override
