@@ -7,7 +7,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
  * presenter.
  */
 public interface UserSessionView {
-    void attachView(GroupsView view);
+    void attachView(JoinGroupPresenterContract view);
     ResponseLogin getUserData();
     void loadPersonalGroups(String search, int limit, boolean showLoading);
     void joinGroup(String areaId);

@@ -8,7 +8,7 @@ import app.databinding.JoinGroupBinding;
 import app.group.GroupListAdapter;
 
 import app.groups.views.AreasView;
-import app.groups.views.GroupsView;
+import app.groups.views.JoinGroupPresenterContract;
 
 import app.util.LanguageManager;
 
@@ -44,7 +44,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 public class JoinGroupActivity extends BaseActivity implements AreasView {
 
   private JoinGroupBinding binding;
-  private GroupsView presenter;
+  private JoinGroupPresenterContract presenter;
 
   // region AreasView
   private boolean canLoadMore = true;

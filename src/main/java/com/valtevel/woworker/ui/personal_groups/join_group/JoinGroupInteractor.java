@@ -5,7 +5,7 @@ import app.api2.PersonalGroupsRequest;
 
 import app.cache.CacheDatabase;
 
-import app.groups.views.GroupsView;
+import app.groups.views.JoinGroupPresenterContract;
 import app.groups.views.UserSessionView;
 
 import app.util.DeviceUtils;
@@ -22,7 +22,7 @@ import com.valtevel.woworker.dto.response.ResponsePersonalGroups;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * Runs the network calls for the join screen and sends results to the attached GroupsView; every
+ * Runs the network calls for the join screen and sends results to the attached presenter; every
  * callback does nothing when no view is attached.
  */
 class JoinGroupInteractor
@@ -32,7 +32,7 @@ class JoinGroupInteractor
     PersonalGroupsRequest.PersonalGroupsCallback {
 
   private final CacheDatabase cacheDatabase;
-  private GroupsView view;
+  private JoinGroupPresenterContract view;
   private final Context context;
 
   public JoinGroupInteractor(Context context) {
@@ -52,7 +52,7 @@ class JoinGroupInteractor
 
   // region UserSessionView
   @Override
-  public void attachView(GroupsView view) {
+  public void attachView(JoinGroupPresenterContract view) {
     this.view = view;
   }
   // endregion

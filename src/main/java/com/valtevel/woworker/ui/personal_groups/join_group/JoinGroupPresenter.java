@@ -3,7 +3,7 @@ package com.valtevel.woworker.ui.personal_groups.join_group;
 import app.group.GroupListAdapter;
 
 import app.groups.views.AreasView;
-import app.groups.views.GroupsView;
+import app.groups.views.JoinGroupPresenterContract;
 import app.groups.views.UserSessionView;
 
 import strings.StringDecoder;
@@ -18,7 +18,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 /**
  * Pages through groups by growing the limit; the limit starts at 50 and doubles on each load-more.
  */
-class JoinGroupPresenter implements GroupsView {
+class JoinGroupPresenter implements JoinGroupPresenterContract {
 
   private final AreasView areasView;
   private int limit = 50;

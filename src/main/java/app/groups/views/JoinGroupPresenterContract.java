@@ -5,9 +5,10 @@ import com.valtevel.woworker.dto.response.ResponsePersonalGroups;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * Screen contract for groups: loading state, company area, personal groups and service errors.
+ * What JoinGroupActivity and JoinGroupInteractor ask of JoinGroupPresenter: paging, search and
+ * joining, and the interactor's results.
  */
-public interface GroupsView {
+public interface JoinGroupPresenterContract {
 
     // Loading
     void loadMore(boolean showLoading);
