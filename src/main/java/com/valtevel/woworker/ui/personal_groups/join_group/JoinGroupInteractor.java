@@ -6,7 +6,7 @@ import app.api2.PersonalGroupsRequest;
 import app.cache.CacheDatabase;
 
 import app.groups.views.JoinGroupPresenterContract;
-import app.groups.views.UserSessionView;
+import app.groups.views.JoinGroupInteractorContract;
 
 import app.util.DeviceUtils;
 import app.util.LanguageManager;
@@ -27,7 +27,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  */
 class JoinGroupInteractor
   implements
-    UserSessionView,
+    JoinGroupInteractorContract,
     ApiCall.ApiCallListener,
     PersonalGroupsRequest.PersonalGroupsCallback {
 
@@ -50,7 +50,7 @@ class JoinGroupInteractor
     }
   }
 
-  // region UserSessionView
+  // region JoinGroupInteractorContract
   @Override
   public void attachView(JoinGroupPresenterContract view) {
     this.view = view;

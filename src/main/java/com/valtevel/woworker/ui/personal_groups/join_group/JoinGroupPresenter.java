@@ -4,7 +4,7 @@ import app.group.GroupListAdapter;
 
 import app.groups.views.AreasView;
 import app.groups.views.JoinGroupPresenterContract;
-import app.groups.views.UserSessionView;
+import app.groups.views.JoinGroupInteractorContract;
 
 import strings.StringDecoder;
 
@@ -28,7 +28,7 @@ class JoinGroupPresenter implements JoinGroupPresenterContract {
   private ResponsePersonalGroups personalGroups;
   private boolean loadingMore;
 
-  private final UserSessionView interactor;
+  private final JoinGroupInteractorContract interactor;
   private final ResponseLogin userData;
 
   public JoinGroupPresenter(AreasView areasView) {

@@ -3,10 +3,10 @@ package app.groups.views;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 
 /**
- * Contract for the screen that shows login results; it also hands the groups view to the
- * presenter.
+ * What JoinGroupPresenter asks of JoinGroupInteractor: the stored login, the groups request and
+ * the join request; results go to the attached presenter.
  */
-public interface UserSessionView {
+public interface JoinGroupInteractorContract {
     void attachView(JoinGroupPresenterContract view);
     ResponseLogin getUserData();
     void loadPersonalGroups(String search, int limit, boolean showLoading);
