@@ -33,7 +33,7 @@ public interface GroupCreateFormView  extends BaseView  {
 
 	void showProgress();
 
-	void hideProgress();
+	void setupAddPhotoButton();
 
 	void errorService(HappyException errorMessage);
 

@@ -77,7 +77,7 @@ public class GroupCreatePresenter implements GroupCreateCallbacks {
 		updatePersonalGroupOptions();
 		view.showCreateOptions();
 		view.showCoworkers(coworkers);
-		view.hideProgress();
+		view.setupAddPhotoButton();
 	}
 
 	private boolean canCreatePrivateGroup() {

@@ -222,10 +222,10 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
 
   /**
    * The photo button becomes clickable only here, so it stays inert until the presenter calls
-   * hideProgress.
+   * setupAddPhotoButton.
    */
   @Override
-  public void hideProgress() {
+  public void setupAddPhotoButton() {
     binding.addPhotoButton.setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
     binding.addPhotoButton.setOnClickListener(onAddPhotoClickListener);
   }
