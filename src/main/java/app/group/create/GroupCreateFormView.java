@@ -18,7 +18,7 @@ public interface GroupCreateFormView  extends BaseView  {
 
 	void setImage(String sPathImagenResponse);
 
-	void showCreateOptions();
+	void setupSaveButton();
 
 	void setPersonalGroupOption(boolean typeActive,String message);
 

@@ -75,7 +75,7 @@ public class GroupCreatePresenter implements GroupCreateCallbacks {
 		// Needs coworkers set by restoreState first, or this throws on null.
 		updateGuestFlag();
 		updatePersonalGroupOptions();
-		view.showCreateOptions();
+		view.setupSaveButton();
 		view.showCoworkers(coworkers);
 		view.setupAddPhotoButton();
 	}

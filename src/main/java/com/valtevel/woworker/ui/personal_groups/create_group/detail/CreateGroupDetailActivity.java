@@ -147,7 +147,7 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
   // endregion
 
   @Override
-  public void showCreateOptions() {
+  public void setupSaveButton() {
     binding.saveButton.setColorButton(AppUtils.primaryColor);
     binding.saveButton.setThrottledClickListener(this::onSaveClicked);
     binding.saveButton.setText(LanguageManager.translate(StringDecoder.decode(-9120025824870412944L)));
