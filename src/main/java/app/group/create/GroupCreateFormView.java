@@ -45,7 +45,7 @@ public interface GroupCreateFormView  extends BaseView  {
 
 	void onCreateDone();
 
-	void addCoworker(Coworker coworker);
+	void removeCoworker(Coworker coworker);
 
 	void showCreateError();
 }

@@ -295,7 +295,7 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
   }
 
   @Override
-  public void addCoworker(Coworker coworker) {
+  public void removeCoworker(Coworker coworker) {
     // A coworker status change from the list removes that coworker from the group.
     presenter.removeCoworker(coworker);
   }
