@@ -37,7 +37,7 @@ public interface GroupCreateFormView  extends BaseView  {
 
 	void errorService(HappyException errorMessage);
 
-	void showArea(CompanyArea area);
+	void returnArea(CompanyArea area);
 
 	void showMessage(String message);
 

@@ -121,7 +121,7 @@ public class GroupCreatePresenter implements GroupCreateCallbacks {
 
 	@Override
 	public void setArea(CompanyArea area) {
-		view.showArea(area);
+		view.returnArea(area);
 	}
 
 	@Override

@@ -252,7 +252,7 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
   }
 
   @Override
-  public void showArea(CompanyArea area) {
+  public void returnArea(CompanyArea area) {
     Intent returnIntent = new Intent();
     returnIntent.putExtra(StringDecoder.decode(-9120025880704987792L), area);
     // 1702 tells the caller the extra holds the created area.
