@@ -22,7 +22,7 @@ public interface GroupCreateCallbacks {
 
 	void finishLoading();
 
-	void setArea(CompanyArea area);
+	void onGroupCreated(CompanyArea area);
 
 	void errorService(HappyException errorMessage);
 

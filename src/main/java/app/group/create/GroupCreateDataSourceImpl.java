@@ -118,9 +118,9 @@ public class GroupCreateDataSourceImpl implements GroupCreateDataSource, Company
 	@Override
 	public void onCompanyArea(CompanyArea area) {
 		if (view != null) {
-			// A null area still ends the loading state; only setArea is skipped.
+			// A null area still ends the loading state; only onGroupCreated is skipped.
 			if (area != null) {
-				view.setArea(area);
+				view.onGroupCreated(area);
 			}
 			view.finishLoading();
 		}

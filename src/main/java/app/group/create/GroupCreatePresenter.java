@@ -120,7 +120,7 @@ public class GroupCreatePresenter implements GroupCreateCallbacks {
 	}
 
 	@Override
-	public void setArea(CompanyArea area) {
+	public void onGroupCreated(CompanyArea area) {
 		view.returnArea(area);
 	}
 
