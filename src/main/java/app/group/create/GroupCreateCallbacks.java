@@ -12,7 +12,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  */
 public interface GroupCreateCallbacks {
 
-	void showLoading();
+	void start();
 
 	void showMessage(String message);
 

@@ -70,7 +70,7 @@ public class GroupCreatePresenter implements GroupCreateCallbacks {
 	}
 
 	@Override
-	public void showLoading() {
+	public void start() {
 		view.showProgress();
 		// Needs coworkers set by restoreState first, or this throws on null.
 		updateGuestFlag();

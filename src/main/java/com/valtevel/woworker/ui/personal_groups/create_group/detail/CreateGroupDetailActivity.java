@@ -282,7 +282,7 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
     }
     // Called before setupToolbar, so view callbacks from the presenter can arrive before the
     // toolbar is set up.
-    presenter.showLoading();
+    presenter.start();
     setupToolbar();
   }
 
