@@ -19,7 +19,7 @@ public interface GroupCreateDataSource {
 
 	void uploadPhoto(Uri uri);
 
-	void uploadFiles(DataRemoveFiles dt_rem_files);
+	void removeFiles(DataRemoveFiles dt_rem_files);
 
 	/**
 	 * The last argument is the image path from a prior upload, passed as is.

@@ -55,7 +55,7 @@ public class GroupCreateDataSourceImpl implements GroupCreateDataSource, Company
 	}
 
 	@Override
-	public void uploadFiles(DataRemoveFiles dt_rem_files) {
+	public void removeFiles(DataRemoveFiles dt_rem_files) {
 		// An empty DataRemoveFiles sends no request.
 		if (dt_rem_files.hasData()) {
 			ResponseLogin userData = getUserData();

@@ -167,7 +167,7 @@ public class GroupCreatePresenter implements GroupCreateCallbacks {
 	public void uploadCurrentImage() {
 		DataRemoveFiles dt_rem_files = new DataRemoveFiles();
 		dt_rem_files.addImage(imagePath);
-		dataSource.uploadFiles(dt_rem_files);
+		dataSource.removeFiles(dt_rem_files);
 	}
 
 	@Override
