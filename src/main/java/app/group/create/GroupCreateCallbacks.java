@@ -28,7 +28,7 @@ public interface GroupCreateCallbacks {
 
 	void saveGroup();
 
-	void uploadCurrentImage();
+	void removeUploadedImage();
 
 	void removeCoworker(Coworker coworker);
 

@@ -164,7 +164,7 @@ public class GroupCreatePresenter implements GroupCreateCallbacks {
 	}
 
 	@Override
-	public void uploadCurrentImage() {
+	public void removeUploadedImage() {
 		DataRemoveFiles dt_rem_files = new DataRemoveFiles();
 		dt_rem_files.addImage(imagePath);
 		dataSource.removeFiles(dt_rem_files);

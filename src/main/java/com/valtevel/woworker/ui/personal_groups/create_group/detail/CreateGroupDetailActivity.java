@@ -262,10 +262,10 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
 
   @Override
   public void onBackPressed() {
-    // super.onBackPressed already finishes the activity; the upload and the 1701 result are set
+    // super.onBackPressed already finishes the activity; the removal and the 1701 result are set
     // after it, which still works because finishing takes effect later.
     super.onBackPressed();
-    presenter.uploadCurrentImage();
+    presenter.removeUploadedImage();
     setResult(1701);
     finish();
   }
