@@ -33,14 +33,14 @@ public class CoworkerSelectPresenterImpl implements CoworkerSelectPresenter {
     }
 
     /**
-     * The list, search and empty state are set up before the controller is created, since it uses
+     * The list, selection and search are set up before the controller is created, since it uses
      * the recycler and container views.
      */
     @Override
     public void load() {
         view.setupList();
+        view.setupSelectedCoworkers();
         view.setupSearch();
-        view.setupEmptyState();
         view.setupAdapter();
         listController = new CoworkerListController(view.getActivity(), view.getRecyclerView(), model.getUserData(), 2);
         listController.setLoadingListener(view);

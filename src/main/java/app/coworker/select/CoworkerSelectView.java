@@ -20,7 +20,7 @@ public interface CoworkerSelectView extends BaseView {
 
     void closeView();
 
-    void setupEmptyState();
+    void setupSearch();
 
     void showNoSelection();
 
@@ -36,7 +36,7 @@ public interface CoworkerSelectView extends BaseView {
 
     void addCoworker(Coworker clickedCoworker);
 
-    void setupSearch();
+    void setupSelectedCoworkers();
 
     void setupList();
 

@@ -144,12 +144,12 @@ public class CreateGroupAddMembersActivity extends BaseActivity implements Cowor
     }
 
     @Override
-    public void setupSearch() {
+    public void setupSelectedCoworkers() {
         binding.selectedCoworkers.setChangeStatus(this);
     }
 
     @Override
-    public void setupEmptyState() {
+    public void setupSearch() {
         // Listeners are wired here; calling this more than once would add duplicate text watchers.
         binding.searchBar.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
         binding.searchBar.addTextChangedListener(new TextWatcher() {
