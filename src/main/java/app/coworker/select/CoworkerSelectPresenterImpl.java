@@ -114,7 +114,7 @@ public class CoworkerSelectPresenterImpl implements CoworkerSelectPresenter {
                 sendCoworkerIds();
             }
         } else {
-            view.showNoSelection();
+            view.openGroupDetail();
         }
     }
 

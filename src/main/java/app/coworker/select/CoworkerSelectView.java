@@ -22,7 +22,7 @@ public interface CoworkerSelectView extends BaseView {
 
     void setupSearch();
 
-    void showNoSelection();
+    void openGroupDetail();
 
     RecyclerView getRecyclerView();
 

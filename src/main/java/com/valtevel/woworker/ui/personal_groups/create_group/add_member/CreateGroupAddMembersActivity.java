@@ -176,7 +176,7 @@ public class CreateGroupAddMembersActivity extends BaseActivity implements Cowor
     }
 
     @Override
-    public void showNoSelection() {
+    public void openGroupDetail() {
         Intent intent = new Intent(getApplicationContext(), CreateGroupDetailActivity.class);
         Bundle bundle = new Bundle();
         // The current selection list is sent to the detail screen as a serializable extra.
