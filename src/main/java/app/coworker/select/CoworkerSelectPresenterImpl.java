@@ -41,7 +41,7 @@ public class CoworkerSelectPresenterImpl implements CoworkerSelectPresenter {
         view.setupList();
         view.setupSelectedCoworkers();
         view.setupSearch();
-        view.setupAdapter();
+        view.setupActionButton();
         listController = new CoworkerListController(view.getActivity(), view.getRecyclerView(), model.getUserData(), 2);
         listController.setLoadingListener(view);
         listController.initWithProfile(

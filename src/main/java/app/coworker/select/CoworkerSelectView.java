@@ -16,7 +16,7 @@ import app.view.BaseView;
  */
 public interface CoworkerSelectView extends BaseView {
 
-    void setupAdapter();
+    void setupActionButton();
 
     void closeView();
 

@@ -125,7 +125,7 @@ public class CreateGroupAddMembersActivity extends BaseActivity implements Cowor
     }
 
     @Override
-    public void setupAdapter() {
+    public void setupActionButton() {
         // The button starts hidden; onMemberAdded and onMinimumReached toggle it as the
         // selection changes.
         binding.actionButton.setText(strings.StringDecoder.decode(-9120025361013944976L));
