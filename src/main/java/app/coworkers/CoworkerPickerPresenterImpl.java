@@ -36,9 +36,9 @@ public class CoworkerPickerPresenterImpl implements CoworkerPickerPresenter {
     public void load() {
 
         view.prepareList();
-        // The restored query is used as search hint and as the controller's starting query; it is
+        // The restored query is used as search text and as the controller's starting query; it is
         // null if no state was restored.
-        view.setSearchHint(query);
+        view.setupSearch(query);
         view.showLoading();
 
         picker = new CoworkerListController(

@@ -18,7 +18,7 @@ public interface CoworkerPickerView extends BaseView {
 
     void showLoading();
     void showProgress(String message);
-    void setSearchHint(String hint);
+    void setupSearch(String query);
     void prepareList();
 
     void onCoworkerSelected(Coworker selected);

@@ -136,9 +136,9 @@ public class CreateConversationActivity extends BaseActivity implements Coworker
 
     //region Coworker picker
     @Override
-    public void setSearchHint(String hint) {
+    public void setupSearch(String query) {
         AppUtils.tintEditText(binding.searchBar);
-        binding.searchBar.setText(hint);
+        binding.searchBar.setText(query);
         // Listeners are added on each call, so calling this twice would attach duplicate text
         // watchers.
         binding.searchBar.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
