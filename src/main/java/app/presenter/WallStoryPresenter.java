@@ -66,7 +66,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     private boolean reactionsOnly;
     private String storyId;
     /**
-     * Set from the restored bundle; while true, dismissDialog does not send the first comment
+     * Set from the restored bundle; while true, loadStory does not send the first comment
      * request itself.
      */
     private boolean restoring;
@@ -1110,7 +1110,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
      * no wall item.
      */
     @Override
-    public void dismissDialog() {
+    public void loadStory() {
         this.reactionsOnly = this.repository.isNotificationsEnabled();
         this.view.showError();
         this.initShareHelper();

@@ -96,7 +96,7 @@ public interface WallStoryPresenterContract {
 
     void showCommentEditor(Comment comment);
 
-    void dismissDialog();
+    void loadStory();
 
     void openLink(String link);
 

@@ -87,7 +87,7 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
         binding.commentView.setIPostDetailController(presenter);
         presenter.restoreState(getIntent().getExtras());
         // Shows the cached post at once and asks the server for the current one.
-        presenter.dismissDialog();
+        presenter.loadStory();
         presenter.showPostOptions();
     }
 
