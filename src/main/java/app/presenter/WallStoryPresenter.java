@@ -1217,7 +1217,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     @Override
-    public void hideKeyboard() {
+    public void saveDraft() {
         if (!this.draftSaveEnabled) {
             return;
         }
@@ -1711,7 +1711,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     /**
-     * Draft saving is turned off first so that hiding the keyboard on the way out does not save
+     * Draft saving is turned off first so that saveDraft on the way out does not save
      * one. Request 110 also carries the reaction currently selected.
      */
     @Override

@@ -104,7 +104,7 @@ public interface WallStoryPresenterContract {
 
     void showRefresh();
 
-    void hideKeyboard();
+    void saveDraft();
 
     /**
      * The deleted and pending flags travel with the area so the view can render those states

@@ -101,7 +101,7 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
     @Override
     protected void onPause() {
         // Keeps the comment being written as a draft of this post.
-        presenter.hideKeyboard();
+        presenter.saveDraft();
         super.onPause();
     }
 
