@@ -1229,7 +1229,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     @Override
-    public void showRetry() {
+    public void markTutorialSeen() {
         this.repository.markTutorialSeen();
     }
 

@@ -68,7 +68,7 @@ public interface WallStoryPresenterContract {
 
     Activity getActivity();
 
-    void showRetry();
+    void markTutorialSeen();
 
     void hideOptions();
 
