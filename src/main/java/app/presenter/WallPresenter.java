@@ -550,7 +550,7 @@ public class WallPresenter implements
     public void onDeleteDone(BaseDto dto) {
         if (view != null) {
             view.finishLoading();
-            view.hideRetry();
+            view.reloadWallItem();
         }
     }
 

@@ -1245,7 +1245,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     @Override
-    public void hideRetry() {
+    public void reloadWallItem() {
         this.repository.sendComment(this.storyId, this.page, this.filterType, this.reactionsOnly,
                 this.query, this.secondaryQuery);
     }

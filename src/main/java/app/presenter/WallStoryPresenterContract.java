@@ -48,7 +48,7 @@ public interface WallStoryPresenterContract {
 
     void showEmptyState();
 
-    void hideRetry();
+    void reloadWallItem();
 
     void openDocument(Document document);
 
