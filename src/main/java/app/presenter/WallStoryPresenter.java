@@ -1301,7 +1301,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     @Override
-    public void showRefresh() {
+    public void markFlagSet() {
         this.repository.removeDraftKey(decode(-9119892212732801680L));
     }
 

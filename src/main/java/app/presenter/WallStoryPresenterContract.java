@@ -102,7 +102,7 @@ public interface WallStoryPresenterContract {
 
     void onBackPressed();
 
-    void showRefresh();
+    void markFlagSet();
 
     void saveDraft();
 
