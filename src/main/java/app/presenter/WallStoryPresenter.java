@@ -107,7 +107,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     private final WallContract repository;
     /**
      * Turned off by openReactions so that leaving for that screen does not save a draft over the
-     * pending action; notifyDataChanged turns it back on.
+     * pending action; restoreDraft turns it back on.
      */
     private boolean draftSaveEnabled = true;
     /**
@@ -1357,7 +1357,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
      * so it loads only once.
      */
     @Override
-    public void notifyDataChanged() {
+    public void restoreDraft() {
         this.draftSaveEnabled = true;
         Draft draft = this.repository.loadDraft(this.storyId);
         this.view.hidePlaceholder();

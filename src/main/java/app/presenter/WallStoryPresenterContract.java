@@ -116,7 +116,7 @@ public interface WallStoryPresenterContract {
 
     String getCurrentUserId();
 
-    void notifyDataChanged();
+    void restoreDraft();
 
     void showToast(String message);
 

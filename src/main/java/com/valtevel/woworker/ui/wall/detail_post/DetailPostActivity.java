@@ -95,7 +95,7 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
     protected void onResume() {
         super.onResume();
         // Brings back the comment left unsent last time.
-        presenter.notifyDataChanged();
+        presenter.restoreDraft();
     }
 
     @Override
