@@ -1826,7 +1826,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     @Override
-    public void hideLoading() {
+    public void requestUserList() {
         this.repository.requestUserList(this.storyId, this.getStory().isEvent(), this.filterType);
     }
 

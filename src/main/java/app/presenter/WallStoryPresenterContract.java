@@ -22,7 +22,7 @@ import app.autoplay.AutoplayStatus;
  * getAutoplayStatus gives the stored autoplay setting and getActivity the host activity.
  */
 public interface WallStoryPresenterContract {
-    void hideLoading();
+    void requestUserList();
 
     void showCommentsLoading();
 
