@@ -1841,7 +1841,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void requestFeedPage(boolean refreshing) {
         this.repository.requestFeedPage(this.page, this.filterType, refreshing);
     }
 

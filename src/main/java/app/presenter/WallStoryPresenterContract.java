@@ -122,7 +122,7 @@ public interface WallStoryPresenterContract {
 
     void hideDeleteConfirm();
 
-    void setRefreshing(boolean refreshing);
+    void requestFeedPage(boolean refreshing);
 
     void showPostOptions();
 }

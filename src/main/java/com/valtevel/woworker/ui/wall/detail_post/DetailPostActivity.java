@@ -586,7 +586,7 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
 
     @Override
     public void setCommentsHeader(String label, String value) {
-        showQuestion(label, value, (dialog, which) -> presenter.setRefreshing(true), null);
+        showQuestion(label, value, (dialog, which) -> presenter.requestFeedPage(true), null);
     }
 
     @Override
