@@ -48,9 +48,8 @@ public interface WallCommentsView extends BaseView {
     String getHeaderTitle();
 
     /**
-     * Paired with the restore methods below: whatever is written to the bundle here is what
-     * restoreHeader, restoreScroll, restoreFilters, restoreAdapter, restoreSelection, restoreInput
-     * and restoreDialogState read back.
+     * Asked by WallStoryPresenter.openCoworkerProfile when no coworker is given, with the area,
+     * event and event date ids.
      */
     void saveToBundle(Bundle outState);
 
@@ -58,7 +57,7 @@ public interface WallCommentsView extends BaseView {
 
     void setCount(int size);
 
-    void restoreFromBundle(Bundle loaded);
+    void openAddStory(Bundle loaded);
 
     void showWallEntry(ResponseWallItem responseWallItem);
 
@@ -84,29 +83,29 @@ public interface WallCommentsView extends BaseView {
 
     void showDisabledState();
 
-    void restoreCount(Bundle loaded, int size);
+    void openAddReaction(Bundle loaded, int requestCode);
 
     void showNoCommentsLabel();
 
     void showCommentsLoading();
 
-    void restoreHeader(Bundle loaded);
+    void openWall(Bundle loaded);
 
-    void restoreScroll(Bundle loaded);
+    void openSearch(Bundle loaded);
 
     void showBanner(String bannerMessage);
 
-    void restoreFilters(Bundle loaded);
+    void openEventAttendees(Bundle loaded);
 
     void hideEmptyState();
 
-    void restoreAdapter(Bundle loaded);
+    void openPostDetail(Bundle loaded);
 
     Reaction getReaction();
 
     void showSelectedReaction(Reaction reaction);
 
-    void restoreSelection(Bundle loaded);
+    void openAddEvent(Bundle loaded);
 
     void showRetryButton();
 
@@ -124,7 +123,7 @@ public interface WallCommentsView extends BaseView {
 
     void refreshHeader();
 
-    void restoreDialogState(Bundle loaded);
+    void openAddCommentOnStory(Bundle loaded);
 
     void hidePlaceholder();
 
@@ -143,7 +142,7 @@ public interface WallCommentsView extends BaseView {
 
     void showHeaderTitle(String title);
 
-    void restoreInput(Bundle loaded);
+    void openAddCommentInThread(Bundle loaded);
 
     void showNoComments();
 

@@ -360,7 +360,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
         bundle.putBoolean(decode(-9119894270022136464L),
                 this.getStory().isPublic());
         bundle.putString(decode(-9119894308676842128L), commentId);
-        this.view.restoreInput(bundle);
+        this.view.openAddCommentInThread(bundle);
     }
 
     /**
@@ -701,7 +701,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
         bundle.putString(decode(-9119894377396318864L), title);
         bundle.putSerializable(decode(-9119894484770501264L), area);
         bundle.putSerializable(decode(-9119894506245337744L), selectedCategory);
-        this.view.restoreFromBundle(bundle);
+        this.view.openAddStory(bundle);
     }
 
     private void showEventCancelDialog() {
@@ -731,7 +731,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
         bundle.putSerializable(decode(-9119894871317557904L), this.companyArea);
         bundle.putSerializable(decode(-9119894892792394384L),
                 this.companyArea.findCategoryById(this.getStory().getCategoryId()));
-        this.view.restoreSelection(bundle);
+        this.view.openAddEvent(bundle);
     }
 
     private void openQrReader() {
@@ -895,7 +895,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     public void openStoryDetail() {
         Bundle bundle = new Bundle();
         bundle.putSerializable(decode(-9119894179827823248L), this.getStory());
-        this.view.restoreDialogState(bundle);
+        this.view.openAddCommentOnStory(bundle);
     }
 
     @Override
@@ -904,7 +904,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
         bundle.putInt(decode(-9119893909244883600L), this.getStory().getEventId());
         bundle.putInt(decode(-9119893947899589264L), this.getStory().getIdEventDate());
         bundle.putInt(decode(-9119894008029131408L), this.getStory().getInvitations().size());
-        this.view.restoreFilters(bundle);
+        this.view.openEventAttendees(bundle);
     }
 
     /**
@@ -966,7 +966,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
                 bundle.putSerializable(decode(-9119893621482074768L), category);
                 bundle.putSerializable(decode(-9119893660136780432L), area);
                 bundle.putString(decode(-9119893681611616912L), hashtag.getHashtag());
-                this.view.restoreFromBundle(bundle);
+                this.view.openAddStory(bundle);
             }
         }
     }
@@ -988,7 +988,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
                     responseLogin.getCompany().getId());
             bundle.putString(decode(-9119893870590177936L),
                     windowTarget);
-            this.view.restoreHeader(bundle);
+            this.view.openWall(bundle);
         }
     }
 
@@ -1085,7 +1085,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
         Bundle bundle = new Bundle();
         bundle.putString(decode(-9119893715971355280L), hashtag.getHashtag());
         bundle.putString(decode(-9119893737446191760L), this.companyArea.getId());
-        this.view.restoreScroll(bundle);
+        this.view.openSearch(bundle);
     }
 
     @Override
@@ -1377,7 +1377,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
             if (companyArea != null) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(decode(-9119892436071101072L), companyArea);
-                this.view.restoreHeader(bundle);
+                this.view.openWall(bundle);
             }
         }
     }
@@ -1517,7 +1517,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
         Bundle bundle = new Bundle();
         bundle.putString(decode(-9119892393121428112L), query);
         bundle.putString(decode(-9119892414596264592L), String.valueOf(-7));
-        this.view.restoreScroll(bundle);
+        this.view.openSearch(bundle);
     }
 
     @Override
@@ -1724,7 +1724,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
         if (requestType == 110) {
             bundle.putSerializable(decode(-9119892354466722448L), this.view.getReaction());
         }
-        this.view.restoreCount(bundle, requestType);
+        this.view.openAddReaction(bundle, requestType);
     }
 
     @Override
@@ -1734,7 +1734,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
         bundle.putString(decode(-9119893338014233232L), AppUtils.getTypeLabel(false, story.getCategoryType()));
         bundle.putInt(decode(-9119893372373971600L), story.getEventId());
         bundle.putInt(decode(-9119893406733709968L), eventDateId);
-        this.view.restoreAdapter(bundle);
+        this.view.openPostDetail(bundle);
     }
 
     @Override

@@ -615,54 +615,54 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
     }
 
     @Override
-    public void restoreInput(Bundle loaded) {
+    public void openAddCommentInThread(Bundle loaded) {
         launchWith(AddCommentActivity.class, loaded, this::onCommentResult);
     }
 
     @Override
-    public void restoreDialogState(Bundle loaded) {
+    public void openAddCommentOnStory(Bundle loaded) {
         launchWith(AddCommentActivity.class, loaded, this::onCommentResult);
     }
 
     @Override
-    public void restoreCount(Bundle loaded, int size) {
+    public void openAddReaction(Bundle loaded, int requestCode) {
         launchWith(AddReactionActivity.class, loaded, this::onReactionResult);
     }
 
     @Override
-    public void restoreFromBundle(Bundle loaded) {
+    public void openAddStory(Bundle loaded) {
         launchWith(AddStoryActivity.class, loaded, this::onEditResult);
     }
 
     @Override
-    public void restoreSelection(Bundle loaded) {
+    public void openAddEvent(Bundle loaded) {
         launchWith(AddEventActivity.class, loaded, this::onEditResult);
     }
 
     @Override
-    public void restoreHeader(Bundle loaded) {
+    public void openWall(Bundle loaded) {
         launchWith(WallActivity.class, loaded, this::onEditResult);
     }
 
     @Override
-    public void restoreScroll(Bundle loaded) {
+    public void openSearch(Bundle loaded) {
         launchWith(GeneralSearchActivity.class, loaded, this::onEditResult);
     }
 
     @Override
-    public void restoreAdapter(Bundle loaded) {
+    public void openPostDetail(Bundle loaded) {
         launchWith(DetailPostActivity.class, loaded, this::onEditResult);
     }
 
     @Override
-    public void restoreFilters(Bundle loaded) {
+    public void openEventAttendees(Bundle loaded) {
         // No screen of the app lists an event's guests; the event is shown with its attendance
         // from the post row, so there is nothing to open.
     }
 
     @Override
     public void saveToBundle(Bundle outState) {
-        // Asked for an event without a coworker; as restoreFilters, no screen takes it.
+        // Asked for an event without a coworker; as openEventAttendees, no screen takes it.
     }
 
     @Override
