@@ -181,7 +181,7 @@ public interface WallCommentsView extends BaseView {
 
     void hideAttachments();
 
-    void finishView();
+    void openQrScanner();
 
     void showPlaceholder();
 

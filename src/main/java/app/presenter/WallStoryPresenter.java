@@ -735,7 +735,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     private void openQrReader() {
-        this.view.finishView();
+        this.view.openQrScanner();
     }
 
     private void handleStoryFavourite(Story story) {

@@ -601,7 +601,7 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
     }
 
     @Override
-    public void finishView() {
+    public void openQrScanner() {
         launcher.launch(new IntentIntegrator(this).createScanIntent(), this::onScanResult);
     }
 
