@@ -29,7 +29,7 @@ public interface WallCommentsView extends BaseView {
 
     void showStoryDetail(Story story);
 
-    void hideRetryButton();
+    void disablePost();
 
     void setActionButtons(boolean showPlayPause, boolean showSpeaker);
 

@@ -676,7 +676,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     private void requestDisable() {
-        this.view.hideRetryButton();
+        this.view.disablePost();
     }
 
     /**

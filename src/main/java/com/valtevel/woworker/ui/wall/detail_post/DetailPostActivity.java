@@ -568,7 +568,7 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
      * An area admin disables the post; it is loaded again as it now stands.
      */
     @Override
-    public void hideRetryButton() {
+    public void disablePost() {
         sendPostRequest(false);
     }
 
