@@ -107,7 +107,7 @@ public interface WallCommentsView extends BaseView {
 
     void openAddEvent(Bundle loaded);
 
-    void showRetryButton();
+    void subscribePost();
 
     void bindCommentsSource(CommentsSource commentsSource);
 
@@ -183,7 +183,7 @@ public interface WallCommentsView extends BaseView {
 
     void openQrScanner();
 
-    void showPlaceholder();
+    void mutePost();
 
     void clearComments();
 

@@ -757,11 +757,11 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     private void muteStory() {
-        this.view.showPlaceholder();
+        this.view.mutePost();
     }
 
     private void subscribeStory() {
-        this.view.showRetryButton();
+        this.view.subscribePost();
     }
 
     /**

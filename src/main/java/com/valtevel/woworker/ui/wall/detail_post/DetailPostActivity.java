@@ -574,13 +574,13 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
 
     /** Subscribing to the post's notifications; the server switches the subscription. */
     @Override
-    public void showRetryButton() {
+    public void subscribePost() {
         presenter.openLink(presenter.getStory().getId());
     }
 
     /** Muting the post's notifications; the server switches the subscription. */
     @Override
-    public void showPlaceholder() {
+    public void mutePost() {
         presenter.openLink(presenter.getStory().getId());
     }
 
