@@ -179,7 +179,7 @@ public interface WallCommentsView extends BaseView {
 
     void hideDialog();
 
-    void hideAttachments();
+    void confirmDeletePost();
 
     void openQrScanner();
 

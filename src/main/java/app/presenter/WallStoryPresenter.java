@@ -672,7 +672,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     private void requestDelete() {
-        this.view.hideAttachments();
+        this.view.confirmDeletePost();
     }
 
     private void requestDisable() {
@@ -717,11 +717,11 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     private void requestEventDateDelete() {
-        this.view.hideAttachments();
+        this.view.confirmDeletePost();
     }
 
     private void requestDeleteConfirmation() {
-        this.view.hideAttachments();
+        this.view.confirmDeletePost();
     }
 
     private void openEditEvent() {

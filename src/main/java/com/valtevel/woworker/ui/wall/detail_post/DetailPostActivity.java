@@ -560,7 +560,7 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
      * post is removed and the screen closes, telling the wall it is gone.
      */
     @Override
-    public void hideAttachments() {
+    public void confirmDeletePost() {
         DialogUtils.showNotice(this, () -> sendPostRequest(true));
     }
 
