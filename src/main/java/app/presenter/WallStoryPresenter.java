@@ -1591,8 +1591,8 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     @Override
-    public void openLink(String link) {
-        this.repository.requestUnfollow(link);
+    public void toggleSubscription(String storyId) {
+        this.repository.requestUnfollow(storyId);
     }
 
     @Override

@@ -98,7 +98,7 @@ public interface WallStoryPresenterContract {
 
     void loadStory();
 
-    void openLink(String link);
+    void toggleSubscription(String storyId);
 
     void onBackPressed();
 

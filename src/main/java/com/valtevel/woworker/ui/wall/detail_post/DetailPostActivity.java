@@ -575,13 +575,13 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
     /** Subscribing to the post's notifications; the server switches the subscription. */
     @Override
     public void subscribePost() {
-        presenter.openLink(presenter.getStory().getId());
+        presenter.toggleSubscription(presenter.getStory().getId());
     }
 
     /** Muting the post's notifications; the server switches the subscription. */
     @Override
     public void mutePost() {
-        presenter.openLink(presenter.getStory().getId());
+        presenter.toggleSubscription(presenter.getStory().getId());
     }
 
     @Override
