@@ -470,7 +470,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
 
     @Override
     public void showStoryLikes(Story entityItem) {
-        // Both choices call showCounts for the same event and date, with mode 1 or 2, then close
+        // Both choices call loadStoryComments for the same event and date, with mode 1 or 2, then close
         // the dialog.
         DialogUtils.showThreeButtonsWithCode((BaseActivity) getActivity(), entityItem.getTitle(), LanguageManager.translate(StringDecoder.decode(-9119871738623701648L)), LanguageManager.translate(StringDecoder.decode(-9119871837407949456L)), LanguageManager.translate(StringDecoder.decode(-9119871931897229968L)), (dialogInterface, i) -> {
             onFirstLikeOption(entityItem, dialogInterface, i);
@@ -633,24 +633,24 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     private void onFirstLikeOption(Story entityItem, DialogInterface dialogInterface, int which) {
-        presenter.showCounts(entityItem.getEventId(), entityItem.getIdEventDate(), 1);
+        presenter.loadStoryComments(entityItem.getEventId(), entityItem.getIdEventDate(), 1);
         dialogInterface.dismiss();
     }
 
     private void onSecondLikeOption(Story entityItem, DialogInterface dialogInterface, int which) {
-        presenter.showCounts(entityItem.getEventId(), entityItem.getIdEventDate(), 2);
+        presenter.loadStoryComments(entityItem.getEventId(), entityItem.getIdEventDate(), 2);
         dialogInterface.dismiss();
 
     }
 
     private void onFirstShareOption(Story entityItem, DialogInterface dialogInterface, int which) {
-        presenter.showCounts(entityItem.getEventId(), entityItem.getIdEventDate(), 1);
+        presenter.loadStoryComments(entityItem.getEventId(), entityItem.getIdEventDate(), 1);
         dialogInterface.dismiss();
 
     }
 
     private void onSecondShareOption(Story entityItem, DialogInterface dialogInterface, int which) {
-        presenter.showCounts(entityItem.getEventId(), entityItem.getIdEventDate(), 2);
+        presenter.loadStoryComments(entityItem.getEventId(), entityItem.getIdEventDate(), 2);
         dialogInterface.dismiss();
 
     }

@@ -166,7 +166,7 @@ public class WallViewPresenter implements WallViewPresenterContract {
     }
 
     @Override
-    public void showCounts(int event_id, int event_date, int mode) {
+    public void loadStoryComments(int event_id, int event_date, int mode) {
         this.presenter.loadStoryComments(String.valueOf(event_id), event_date, mode);
     }
 

@@ -58,7 +58,7 @@ public interface WallViewPresenterContract {
 
     void showNoConnection();
 
-    void showCounts(int file_category, int story_category, int file_count);
+    void loadStoryComments(int eventId, int eventDateId, int mode);
 
     void showDocument(Document document);
 

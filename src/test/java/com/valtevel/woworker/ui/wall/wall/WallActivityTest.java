@@ -120,10 +120,10 @@ public class WallActivityTest {
     public void aStorysCommentsAreAskedForAtTheServer() throws Exception {
         MockWebServer server = LoopbackUser.start(RuntimeEnvironment.getApplication());
         try {
-            // The wall's like and share choices (WallFragment.onFirstLikeOption) call showCounts.
+            // The wall's like and share choices (WallFragment.onFirstLikeOption) call loadStoryComments.
             WallActivity host = Robolectric.buildActivity(WallActivity.class).get();
             new WallViewPresenter(new ViewRecorder().of(StoryListView.class, host, Collections.emptyMap()))
-                    .showCounts(31, 2, 1);
+                    .loadStoryComments(31, 2, 1);
 
             String body = LoopbackUser.await(server, "/api/chat/reset_comments").getBody().readUtf8();
             assertTrue(body, body.contains("\"idStory\":\"31\""));
