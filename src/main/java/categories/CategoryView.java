@@ -28,7 +28,7 @@ public class CategoryView extends HorizontalScrollView {
 
         void showToast(String title, String message);
 
-        void onError(String error);
+        void showProgressMessage(String message);
     }
 
     private final ArrayList<CompanyArea> areas;

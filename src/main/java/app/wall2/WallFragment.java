@@ -521,8 +521,8 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void onError(String error) {
-        setDialogMessage(error);
+    public void showProgressMessage(String message) {
+        setDialogMessage(message);
         showProgressDialog();
     }
 
