@@ -173,7 +173,7 @@ public class CommentPresenterImpl implements CommentPresenter {
         // closes. Otherwise the link is appended after a space.
         if (reaction == null && TextUtils.isEmpty(text)) {
             view.setText(gifUri.toString());
-            view.hideKeyboard();
+            view.hideKeyboardAndSubmit();
         } else {
             view.setText(text + " " + gifUri.toString());
         }
@@ -187,7 +187,7 @@ public class CommentPresenterImpl implements CommentPresenter {
         } else if (isEmpty()) {
             view.showAlert(LanguageManager.translate("ERROR"), LanguageManager.translate("ERROR_SEND_COMMENT"));
         } else {
-            view.hideKeyboard();
+            view.hideKeyboardAndSubmit();
         }
     }
 

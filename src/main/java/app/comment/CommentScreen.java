@@ -29,7 +29,7 @@ public interface CommentScreen extends BaseView {
 
     void resetViews();
 
-    void hideKeyboard();
+    void hideKeyboardAndSubmit();
 
     /**
      * These are the mentions currently in the input. They are sent with the comment and saved in

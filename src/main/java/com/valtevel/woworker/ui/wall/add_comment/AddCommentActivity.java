@@ -208,7 +208,7 @@ public class AddCommentActivity extends BaseActivity implements CommentScreen, A
     }
 
     @Override
-    public void hideKeyboard() {
+    public void hideKeyboardAndSubmit() {
         super.hideKeyboard();
         // The comment has passed the checks: it is sent now.
         presenter.submitComment();
