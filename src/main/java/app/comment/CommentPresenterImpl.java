@@ -90,7 +90,7 @@ public class CommentPresenterImpl implements CommentPresenter {
 
     @Override
     public void showProgress() {
-        view.showMessage("");
+        view.showProgressMessage("");
     }
 
     @Override

@@ -79,7 +79,7 @@ public interface CommentScreen extends BaseView {
 
     void showEditingComment(Comment comment);
 
-    void showMessage(String message);
+    void showProgressMessage(String message);
 
     void showAlert(String title, String message);
 }

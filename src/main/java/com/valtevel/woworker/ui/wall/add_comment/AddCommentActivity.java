@@ -121,7 +121,7 @@ public class AddCommentActivity extends BaseActivity implements CommentScreen, A
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showProgressMessage(String message) {
         setProgressMessage(message);
         showProgress();
     }
