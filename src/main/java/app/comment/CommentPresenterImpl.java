@@ -142,7 +142,7 @@ public class CommentPresenterImpl implements CommentPresenter {
             // draft, so it survives leaving the screen.
             Draft draft = buildDraft();
             dataSource.saveDraft(draft, story.getId(), parentId);
-            view.showDraftSaved();
+            view.showAttachPicker();
         }
     }
 

@@ -51,7 +51,7 @@ public interface CommentScreen extends BaseView {
 
     void showAttachments(ArrayList images, ArrayList videos);
 
-    void showDraftSaved();
+    void showAttachPicker();
 
     void showUploadInProgress();
 

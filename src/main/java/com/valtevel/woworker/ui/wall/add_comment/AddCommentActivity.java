@@ -260,7 +260,7 @@ public class AddCommentActivity extends BaseActivity implements CommentScreen, A
     }
 
     @Override
-    public void showDraftSaved() {
+    public void showAttachPicker() {
         binding.addPhotoView.showAttachPicker();
     }
 
