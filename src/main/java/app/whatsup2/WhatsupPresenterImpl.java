@@ -724,7 +724,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
                 if (restrictionMessage.isEmpty() && postponeMessage.isEmpty()) {
 
                     WhatsupStory story = (WhatsupStory) object;
-                    view.showInfo(story.getId());
+                    view.openPost(story.getId());
                 } else if (!restrictionMessage.isEmpty()) {
 
                     view.showToast(restrictionMessage);
@@ -740,7 +740,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
 
                 if (restrictionMessage.isEmpty() && postponeMessage.isEmpty()) {
                     WhatsupStory story = (WhatsupStory) object;
-                    view.showWarning(story.getId());
+                    view.openFlaggedPost(story.getId());
                 } else if (!restrictionMessage.isEmpty()) {
                     view.showToast(restrictionMessage);
                 } else {
@@ -754,7 +754,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
                 String restrictionMessage = getRestrictionMessage();
                 if (TextUtils.isEmpty(restrictionMessage)) {
                     WhatsupSurvey survey = (WhatsupSurvey) object;
-                    view.showMessage(survey.getId());
+                    view.openSurvey(survey.getId());
                 } else {
                     view.showToast(restrictionMessage);
                 }
@@ -778,11 +778,11 @@ public class WhatsupPresenterImpl implements WhatsupView {
                 ArrayList<Legal> list = new ArrayList<>();
                 list.add(legal);
 
-                view.showList(list);
+                view.openLegal(list);
             }
 
             if (StringDecoder.decode(-9120029007441179280L).equals(key)) {
-                view.dismissDialog();
+                view.openChangePassword();
             }
 
             if (StringDecoder.decode(-9120029093340525200L).equals(key)) {
@@ -791,7 +791,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
 
                 if (restrictionMessage.isEmpty() && postponeMessage.isEmpty()) {
                     com.valtevel.woworker.beans.Process process = (com.valtevel.woworker.beans.Process) object;
-                    view.showSubtitle(process.getId());
+                    view.openProcess(process.getId());
                 } else if (!restrictionMessage.isEmpty()) {
                     view.showToast(restrictionMessage);
                 } else {

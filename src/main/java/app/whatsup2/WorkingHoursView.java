@@ -27,7 +27,7 @@ public interface WorkingHoursView extends SessionCallback {
 
     void showLoading();
 
-    void showList(ArrayList list);
+    void openLegal(ArrayList legals);
 
     void hideLoading();
 
@@ -40,22 +40,22 @@ public interface WorkingHoursView extends SessionCallback {
      */
     void updateItem(int color, String message, float longitude);
 
-    void showSubtitle(String timeInHours);
+    void openProcess(String processId);
 
-    void showMessage(String message);
+    void openSurvey(String surveyId);
 
     /**
      * cardItem is shown together with its date text.
      */
     void showValue(CardItems.CardItem cardItem, String date, float longitude);
 
-    void dismissDialog();
+    void openChangePassword();
 
     void showError(String message);
 
-    void showWarning(String message);
+    void openFlaggedPost(String storyId);
 
-    void showInfo(String message);
+    void openPost(String storyId);
 
     void hideKeyboard();
 

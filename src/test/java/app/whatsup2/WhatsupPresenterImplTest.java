@@ -105,16 +105,16 @@ public class WhatsupPresenterImplTest {
         @Override public Context getContext() { return RuntimeEnvironment.getApplication(); }
         @Override public Activity getActivity() { return null; }
         @Override public void showLoading() { headers.clear(); cards.clear(); }
-        @Override public void showList(ArrayList list) { }
+        @Override public void openLegal(ArrayList list) { }
         @Override public void hideLoading() { }
         @Override public void clearFields() { }
         @Override public void showToast(String message) { }
-        @Override public void showSubtitle(String text) { }
-        @Override public void showMessage(String message) { }
-        @Override public void dismissDialog() { }
+        @Override public void openProcess(String text) { }
+        @Override public void openSurvey(String message) { }
+        @Override public void openChangePassword() { }
         @Override public void showError(String message) { }
-        @Override public void showWarning(String message) { }
-        @Override public void showInfo(String message) { }
+        @Override public void openFlaggedPost(String message) { }
+        @Override public void openPost(String message) { }
         @Override public void hideKeyboard() { }
         @Override public void showTitle(String message) { }
         @Override public void errorService(HappyException e) { }

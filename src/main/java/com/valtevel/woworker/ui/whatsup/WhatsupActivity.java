@@ -177,14 +177,14 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void openSurvey(String msg) {
         Intent intent = new Intent(this, SurveyActivity.class);
         intent.putExtra(StringDecoder.decode(-9120027641641579152L), msg);
         launcher.launch(intent, this::onProcessResult);
     }
 
     @Override
-    public void showWarning(String content) {
+    public void openFlaggedPost(String content) {
         Intent intent = new Intent(this, DetailPostActivity.class);
         intent.putExtra(StringDecoder.decode(-9120027551447265936L), content);
         intent.putExtra(StringDecoder.decode(-9120027581512037008L), true);
@@ -192,7 +192,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     @Override
-    public void showInfo(String content) {
+    public void openPost(String content) {
         Intent intent = new Intent(this, DetailPostActivity.class);
         intent.putExtra(StringDecoder.decode(-9120027521382494864L), content);
         launcher.launch(intent, this::onDetailResult);
@@ -238,15 +238,15 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     @Override
-    public void dismissDialog() {
+    public void openChangePassword() {
         Intent intent = new Intent(this, ChangePasswordActivity.class);
         launcher.launch(intent, this::onDetailResult);
     }
 
     @Override
-    public void showSubtitle(String subtitle) {
+    public void openProcess(String processId) {
         Intent intent = new Intent(this, ProcessDetailActivity.class);
-        intent.putExtra(StringDecoder.decode(-9120027899339616912L), subtitle);
+        intent.putExtra(StringDecoder.decode(-9120027899339616912L), processId);
         launcher.launch(intent, this::onDetailResult);
     }
 
@@ -279,7 +279,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     @Override
-    public void showList(ArrayList itemList) {
+    public void openLegal(ArrayList itemList) {
         Intent intent = new Intent(this, LegalActivity.class);
         intent.putExtra(StringDecoder.decode(-9120027684591252112L), itemList);
         intent.setAction(StringDecoder.decode(-9120027710361055888L));
