@@ -616,7 +616,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
     @Override
     public void showProgress() {
         if (response != null) {
-            view.showLoading();
+            view.clearItems();
 
             resolveFooterUrl();
 

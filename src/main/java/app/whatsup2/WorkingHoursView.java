@@ -25,7 +25,7 @@ public interface WorkingHoursView extends SessionCallback {
 
     Activity getActivity();
 
-    void showLoading();
+    void clearItems();
 
     void openLegal(ArrayList legals);
 

@@ -104,7 +104,7 @@ public class WhatsupPresenterImplTest {
         @Override public void showStatus(ResponseWorkingHoursStatus status, ResponseLogin login) { }
         @Override public Context getContext() { return RuntimeEnvironment.getApplication(); }
         @Override public Activity getActivity() { return null; }
-        @Override public void showLoading() { headers.clear(); cards.clear(); }
+        @Override public void clearItems() { headers.clear(); cards.clear(); }
         @Override public void openLegal(ArrayList list) { }
         @Override public void hideLoading() { }
         @Override public void clearFields() { }

@@ -361,7 +361,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     @Override
-    public void showLoading() {
+    public void clearItems() {
         binding.itemsContainer.removeAllViews();
     }
 
