@@ -707,8 +707,8 @@ public class WhatsupPresenterImpl implements WhatsupView {
 
     @Override
     public void navigate(String key, Object object) {
-        // While mandatory legals are present, only this one key is handled. Every other key just
-        // hides the keyboard.
+        // While mandatory legals are present, only this one key is handled. Every other key shows
+        // the prompt that offers to log out.
         if (StringDecoder.decode(-9120028582239416976L).equals(key)
                 || !hasMandatory) {
 
@@ -801,7 +801,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
             }
 
         } else {
-            view.hideKeyboard();
+            view.showLogoutPrompt();
         }
     }
 

@@ -57,7 +57,7 @@ public interface WorkingHoursView extends SessionCallback {
 
     void openPost(String storyId);
 
-    void hideKeyboard();
+    void showLogoutPrompt();
 
     void showTitle(String message);
 

@@ -199,7 +199,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showLogoutPrompt() {
         DialogUtils.showTwoListenersDialog(
                 this,
                 StringDecoder.decode(-9120027345288835728L),
