@@ -822,7 +822,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
             // shown only if it is not empty.
             String finalMessage = buildSummaryMessage();
             if (!finalMessage.isEmpty()) {
-                view.showTitle(finalMessage);
+                view.setSummaryResult(finalMessage);
             }
 
             // The fields are cleared even when the summary is empty.

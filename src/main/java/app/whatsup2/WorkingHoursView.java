@@ -59,7 +59,7 @@ public interface WorkingHoursView extends SessionCallback {
 
     void showLogoutPrompt();
 
-    void showTitle(String message);
+    void setSummaryResult(String summary);
 
     /**
      * Gets service failures as HappyException.

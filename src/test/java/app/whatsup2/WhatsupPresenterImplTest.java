@@ -116,7 +116,7 @@ public class WhatsupPresenterImplTest {
         @Override public void openFlaggedPost(String message) { }
         @Override public void openPost(String message) { }
         @Override public void showLogoutPrompt() { }
-        @Override public void showTitle(String message) { }
+        @Override public void setSummaryResult(String message) { }
         @Override public void errorService(HappyException e) { }
         @Override public void onSessionRestored(ResponseLogin login, ExitReason reason) { }
         @Override public void onSessionCleared() { }

@@ -229,9 +229,9 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setSummaryResult(String summary) {
         resultIntent = new Intent();
-        resultIntent.putExtra(StringDecoder.decode(-9120027834915107472L), title);
+        resultIntent.putExtra(StringDecoder.decode(-9120027834915107472L), summary);
         // Result code 149 is also used by clearFields, so a later close may add to this same
         // intent.
         setResult(149, resultIntent);
@@ -321,7 +321,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
                             @Override
                             public void run() {
                                 if (workingHoursStatus != null) {
-                                    // Reuses the intent created by showTitle when there is one, so
+                                    // Reuses the intent created by setSummaryResult when there is one, so
                                     // the title extra and the status extra travel back together
                                     // under the same result code 149.
                                     if (resultIntent == null) {
