@@ -701,7 +701,7 @@ public class WhatsupPresenterImpl implements WhatsupView {
     }
 
     @Override
-    public void reloadView() {
+    public void logout() {
         repository.logout();
     }
 

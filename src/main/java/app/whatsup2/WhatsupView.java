@@ -18,7 +18,7 @@ public interface WhatsupView {
 
 	void showUserReport(Bundle userReportInfo);
 
-	void reloadView();
+	void logout();
 
 	void closeView();
 

@@ -212,7 +212,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     private void onConfirmClicked(DialogInterface dialog, int which) {
-        presenter.reloadView();
+        presenter.logout();
     }
 
     private static void closeDialog(DialogInterface dialog, int which) {
@@ -393,13 +393,13 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     private void onDialogCancel(DialogInterface dialog, int which) {
-        // Refreshes first, then dismisses the dialog.
+        // Starts the logout first, then dismisses the dialog.
         onDismissExit();
         dialog.dismiss();
     }
 
     private void onDismissExit() {
-        presenter.reloadView();
+        presenter.logout();
     }
 
     @Override
