@@ -21,7 +21,7 @@ public interface SurveyDetailView extends BaseView {
 
     ArrayList getAnswers();
 
-    void setTitle(String title);
+    void showEndMessage(String message);
 
     void setDescription(Spanned description);
 

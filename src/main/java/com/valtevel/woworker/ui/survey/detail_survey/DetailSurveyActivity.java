@@ -250,8 +250,8 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
     }
 
     @Override
-    public void setTitle(String title) {
-        Toast.makeText(getActivity(), title, Toast.LENGTH_LONG).show();
+    public void showEndMessage(String message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -273,7 +273,7 @@ public class DetailSurveyPresenterImpl implements SurveyListView, SurveyHost {
         model.deleteSurvey(survey.getId());
         model.removeAnswer(survey.getId());
         if (!TextUtils.isEmpty(survey.getMsgEnd())) {
-            view.setTitle(survey.getMsgEnd());
+            view.showEndMessage(survey.getMsgEnd());
         }
         view.onSurveySubmitted(response);
     }
