@@ -56,7 +56,7 @@ public interface SurveyDetailView extends BaseView {
      */
     void showSurveyDetail(ResponseSurvey survey, boolean editable);
 
-    void finishSurvey();
+    void scrollToTop();
 
     void showAnswerOptions(AnswerOption option);
 

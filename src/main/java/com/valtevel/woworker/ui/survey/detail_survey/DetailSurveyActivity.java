@@ -396,7 +396,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
     }
 
     @Override
-    public void finishSurvey() {
+    public void scrollToTop() {
         // The counter view scrolls to the top.
         binding.counterView.fullScroll(View.FOCUS_UP);
     }

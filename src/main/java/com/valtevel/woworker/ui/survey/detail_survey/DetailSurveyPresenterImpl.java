@@ -154,7 +154,7 @@ public class DetailSurveyPresenterImpl implements SurveyListView, SurveyHost {
         }
         view.showDialog(view.getContext().getString(R.string.survey_question_next),
                 answered || question.getRequired() != 1, !history.isEmpty(), false);
-        view.finishSurvey();
+        view.scrollToTop();
     }
 
     /**
