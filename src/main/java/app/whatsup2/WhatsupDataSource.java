@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public interface WhatsupDataSource {
 
-    void setView(WhatsupView view);
+    void setView(WhatsupPresenterContract view);
 
     void fetchWhatsup();
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 class WhatsupDataSourceImpl implements WhatsupDataSource, WhatsupRequest.WhatsupCallback {
     private final Context context;
     private final CacheDatabase repository;
-    private WhatsupView view;
+    private WhatsupPresenterContract view;
 
     public WhatsupDataSourceImpl(Context context) {
         this.context = context;
@@ -39,7 +39,7 @@ class WhatsupDataSourceImpl implements WhatsupDataSource, WhatsupRequest.Whatsup
     }
 
     @Override
-    public void setView(WhatsupView view) {
+    public void setView(WhatsupPresenterContract view) {
         this.view = view;
     }
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-public class WhatsupPresenterImpl implements WhatsupView {
+public class WhatsupPresenterImpl implements WhatsupPresenterContract {
 
     private static final String lookupKey1 = StringDecoder.decode(-9120032121292468880L);
     private static final String lookupKey2 = StringDecoder.decode(-9120032177127043728L);

@@ -5,7 +5,7 @@ import app.base.BaseActivity;
 import app.databinding.WhatsupBinding;
 
 import app.whatsup2.WhatsupPresenterImpl;
-import app.whatsup2.WhatsupView;
+import app.whatsup2.WhatsupPresenterContract;
 import app.whatsup2.WorkingHoursView;
 
 import app.workhours.dialog.WorkingHoursDialog;
@@ -68,7 +68,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     public static final String STATE_KEY_B = StringDecoder.decode(-9120028393260855952L);
 
     private WhatsupBinding binding;
-    private WhatsupView presenter;
+    private WhatsupPresenterContract presenter;
     private boolean atTop = true;
     private boolean keepOpen = false;
     // True while no instance of this screen is started

@@ -8,9 +8,9 @@ import com.valtevel.woworker.dto.response.ResponseWorkingHoursStatus;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * Screen contract for whatsup; errorService gets service failures.
+ * Contract WhatsupPresenterImpl fulfils for WhatsupActivity; errorService gets service failures.
  */
-public interface WhatsupView {
+public interface WhatsupPresenterContract {
 
 	void setupView();
 
