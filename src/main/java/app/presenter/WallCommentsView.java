@@ -45,7 +45,7 @@ public interface WallCommentsView extends BaseView {
 
     void showDialogMessage(String title, String message);
 
-    String getHeaderTitle();
+    String getCommentText();
 
     /**
      * Asked by WallStoryPresenter.openCoworkerProfile when no coworker is given, with the area,
@@ -55,7 +55,7 @@ public interface WallCommentsView extends BaseView {
 
     void showEmpty();
 
-    void setCount(int size);
+    void setCommentSelection(int position);
 
     void openAddStory(Bundle loaded);
 
@@ -76,10 +76,10 @@ public interface WallCommentsView extends BaseView {
     void showOptionsMenu(View anchor, String entryId, String commentId, String isFaved, String canReply);
 
     /**
-     * Returns a raw ArrayList, so callers cast elements themselves; getCommentsList and
+     * Returns a raw ArrayList, so callers cast elements themselves; getAttachments and
      * setComments are typed the same way.
      */
-    ArrayList getComments();
+    ArrayList getMentions();
 
     void showDisabledState();
 
@@ -157,7 +157,7 @@ public interface WallCommentsView extends BaseView {
 
     void showCompanyArea(CompanyArea companyArea);
 
-    ArrayList getCommentsList();
+    ArrayList getAttachments();
 
     void hideCommentsLoading();
 
@@ -169,7 +169,7 @@ public interface WallCommentsView extends BaseView {
 
     void pauseMedia();
 
-    void putCommentsList(ArrayList comments);
+    void setMentions(ArrayList mentions);
 
     void showProgress();
 
@@ -193,7 +193,7 @@ public interface WallCommentsView extends BaseView {
 
     void showToast(String message);
 
-    void showLink(String text);
+    void setCommentText(String text);
 
     void showErrorDialog(String title, String message);
 }

@@ -1222,8 +1222,8 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
             return;
         }
         Draft draft = new Draft();
-        draft.setComment(this.view.getHeaderTitle());
-        draft.setMentions(this.view.getComments());
+        draft.setComment(this.view.getCommentText());
+        draft.setMentions(this.view.getMentions());
         draft.setReaction(this.view.getReaction());
         this.repository.saveDraft(draft, this.storyId);
     }
@@ -1328,8 +1328,8 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
         }
         String reactionId = reaction != null ? reaction.getId() : null;
         this.repository.sendNewPost(this.storyId, reactionId, TextUtils.isEmpty(comment) ? null : comment,
-                this.view.getComments(), this.getStory().isEvent(), this.filterType,
-                this.view.getCommentsList(), this.view.getLoggedUserId());
+                this.view.getMentions(), this.getStory().isEvent(), this.filterType,
+                this.view.getAttachments(), this.view.getLoggedUserId());
     }
 
     @Override
@@ -1362,10 +1362,10 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
         Draft draft = this.repository.loadDraft(this.storyId);
         this.view.hidePlaceholder();
         if (draft != null) {
-            this.view.showLink(draft.getComment());
-            this.view.setCount(draft.getComment().length());
+            this.view.setCommentText(draft.getComment());
+            this.view.setCommentSelection(draft.getComment().length());
             this.view.showSelectedReaction(draft.getReaction());
-            this.view.putCommentsList(draft.getMentions());
+            this.view.setMentions(draft.getMentions());
             this.repository.removeDraft(this.storyId);
         }
     }

@@ -412,36 +412,36 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
     }
 
     @Override
-    public ArrayList getComments() {
+    public ArrayList getMentions() {
         return binding.commentView.getMentions();
     }
 
     @Override
-    public ArrayList getCommentsList() {
+    public ArrayList getAttachments() {
         // The comment bar of this screen takes no attachments.
         return new ArrayList();
     }
 
     @Override
-    public void putCommentsList(ArrayList comments) {
+    public void setMentions(ArrayList mentions) {
         if (binding.commentView.getHashMentions() != null) {
-            binding.commentView.getHashMentions().setMentions(comments);
+            binding.commentView.getHashMentions().setMentions(mentions);
         }
     }
 
     @Override
-    public String getHeaderTitle() {
+    public String getCommentText() {
         return binding.commentView.getText();
     }
 
     @Override
-    public void showLink(String text) {
+    public void setCommentText(String text) {
         binding.commentView.setText(text);
     }
 
     @Override
-    public void setCount(int size) {
-        binding.commentView.setSelection(size);
+    public void setCommentSelection(int position) {
+        binding.commentView.setSelection(position);
     }
 
     @Override
