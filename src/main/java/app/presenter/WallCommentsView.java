@@ -41,7 +41,7 @@ public interface WallCommentsView extends BaseView {
 
     void showAttachments();
 
-    void hideNoComments();
+    void focusCommentBar();
 
     void showDialogMessage(String title, String message);
 
@@ -144,7 +144,7 @@ public interface WallCommentsView extends BaseView {
 
     void openAddCommentInThread(Bundle loaded);
 
-    void showNoComments();
+    void showCommentBar();
 
     void setCommentsHeader(String label, String value);
 
@@ -177,7 +177,7 @@ public interface WallCommentsView extends BaseView {
 
     void showYesNoDialog(String title, String message, DialogInterface.OnClickListener onClickListener);
 
-    void hideDialog();
+    void hideCommentBar();
 
     void confirmDeletePost();
 

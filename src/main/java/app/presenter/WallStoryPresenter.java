@@ -627,25 +627,25 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
      */
     private void updateFooterVisibility() {
         if ((this.wallItem.getPost().getDisabled() == 1)) {
-            this.view.hideDialog();
+            this.view.hideCommentBar();
         } else if (this.wallItem.getPost().isReviewed() || (this.wallItem.getPost().isManualValidation() && !this.wallItem.getPost().isValid())) {
-            this.view.hideDialog();
+            this.view.hideCommentBar();
         } else if (this.wallItem.getPost().isInformativeNote()) {
-            this.view.hideDialog();
+            this.view.hideCommentBar();
         } else if (this.silenced) {
-            this.view.hideDialog();
+            this.view.hideCommentBar();
         } else {
             boolean canComment = this.canComment();
             boolean canReact = this.canReact();
             if (this.isInteractionEnabled() && (canComment || canReact)) {
                 if (!TextUtils.isEmpty(this.query)) {
-                    this.view.hideDialog();
+                    this.view.hideCommentBar();
                     return;
                 }
-                this.view.showNoComments();
+                this.view.showCommentBar();
                 this.view.setActionButtons(canComment, canReact);
             } else {
-                this.view.hideDialog();
+                this.view.hideCommentBar();
             }
         }
     }
@@ -1046,7 +1046,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     public void showStoryReview(Story story) {
-        this.view.hideNoComments();
+        this.view.focusCommentBar();
     }
 
     /**

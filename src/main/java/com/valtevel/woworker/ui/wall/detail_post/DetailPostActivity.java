@@ -482,12 +482,12 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
     }
 
     @Override
-    public void showNoComments() {
+    public void showCommentBar() {
         binding.commentView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideDialog() {
+    public void hideCommentBar() {
         binding.commentView.setVisibility(View.GONE);
     }
 
@@ -499,7 +499,7 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
     }
 
     @Override
-    public void hideNoComments() {
+    public void focusCommentBar() {
         binding.commentView.setFocus(true);
     }
 
