@@ -127,7 +127,7 @@ public interface WallCommentsView extends BaseView {
 
     void hidePlaceholder();
 
-    void showLabelPair(String label, String value);
+    void confirmCommentDelete(String commentId, String message);
 
     void setComments(ArrayList comments);
 
@@ -146,7 +146,7 @@ public interface WallCommentsView extends BaseView {
 
     void showCommentBar();
 
-    void setCommentsHeader(String label, String value);
+    void confirmEventCancel(String title, String message);
 
     void showTitle(String userName);
 

@@ -293,8 +293,8 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
         this.toggleCommentReaction(comment);
     }
 
-    private void showCommentNotice(String commentId, String message) {
-        this.view.showLabelPair(commentId, message);
+    private void confirmCommentDelete(String commentId, String message) {
+        this.view.confirmCommentDelete(commentId, message);
     }
 
     /**
@@ -377,7 +377,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     private void onCommentDeleteSelected(Comment comment, Bundle bundle) {
-        this.showCommentNotice(comment.getCommentId(),
+        this.confirmCommentDelete(comment.getCommentId(),
                 LanguageManager.translate(decode(-9119895064591086224L)));
     }
 
@@ -498,7 +498,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
         String template = LanguageManager.translate(decode(-9119894935742067344L));
         String name = comment.completeName();
         String message = AppUtils.fillPlaceholder(template, name);
-        this.showCommentNotice(comment.getCommentId(), message);
+        this.confirmCommentDelete(comment.getCommentId(), message);
     }
 
     /**
@@ -707,13 +707,13 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     private void showEventCancelDialog() {
         String title = LanguageManager.translate(decode(-9119894716698735248L));
         String subtitle = LanguageManager.translate(decode(-9119894772533310096L));
-        this.view.setCommentsHeader(title, subtitle);
+        this.view.confirmEventCancel(title, subtitle);
     }
 
     private void showEventDateCancelDialog() {
         String title = LanguageManager.translate(decode(-9119894544900043408L));
         String subtitle = LanguageManager.translate(decode(-9119894622209454736L));
-        this.view.setCommentsHeader(title, subtitle);
+        this.view.confirmEventCancel(title, subtitle);
     }
 
     private void requestEventDateDelete() {

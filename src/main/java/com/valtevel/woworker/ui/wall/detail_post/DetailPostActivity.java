@@ -585,13 +585,13 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
     }
 
     @Override
-    public void setCommentsHeader(String label, String value) {
-        showQuestion(label, value, (dialog, which) -> presenter.requestFeedPage(true), null);
+    public void confirmEventCancel(String title, String message) {
+        showQuestion(title, message, (dialog, which) -> presenter.requestFeedPage(true), null);
     }
 
     @Override
-    public void showLabelPair(String label, String value) {
-        showQuestion(null, value, (dialog, which) -> presenter.removeComment(Integer.parseInt(label)), null);
+    public void confirmCommentDelete(String commentId, String message) {
+        showQuestion(null, message, (dialog, which) -> presenter.removeComment(Integer.parseInt(commentId)), null);
     }
 
     @Override
