@@ -161,7 +161,7 @@ public interface WallCommentsView extends BaseView {
 
     void hideCommentsLoading();
 
-    void showMentions(ArrayList mentions, View view);
+    void showPopupOptions(ArrayList options, View anchor);
 
     void openVideo(String urlVideo);
 

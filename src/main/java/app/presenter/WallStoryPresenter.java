@@ -888,7 +888,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
                 decode(-9119893101791031952L)),
                 PopupOptionType.OPTION_FAVOURITE, null,
                 bundle -> this.onCommentFavouriteSelected(comment, bundle)));
-        this.view.showMentions(arrayList, view);
+        this.view.showPopupOptions(arrayList, view);
     }
 
     @Override
@@ -1213,7 +1213,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
                 decode(-9119892702359073424L)),
                 PopupOptionType.OPTION_FAVOURITE, null,
                 bundle -> this.onStoryFavouriteOption(story, bundle)));
-        this.view.showMentions(arrayList, view);
+        this.view.showPopupOptions(arrayList, view);
     }
 
     @Override
@@ -1498,7 +1498,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
             this.addDisableOption(arrayList);
             this.addMuteOption(arrayList);
             this.addSubscribeOption(arrayList);
-            this.view.showMentions(arrayList, view);
+            this.view.showPopupOptions(arrayList, view);
         }
     }
 
@@ -1786,7 +1786,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
         arrayList.add(new PopupEntry(PopupOptionType.OPTION_BLOCK, userBundle,
                 bundle -> this.reloadWallOnBlock(bundle)));
         arrayList.add(new PopupEntry(PopupOptionType.OPTION_REPORT, userBundle, null));
-        this.view.showMentions(arrayList, view);
+        this.view.showPopupOptions(arrayList, view);
     }
 
     /**

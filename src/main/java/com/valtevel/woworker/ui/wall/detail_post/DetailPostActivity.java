@@ -514,8 +514,8 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
     }
 
     @Override
-    public void showMentions(ArrayList mentions, View view) {
-        new PopupDialogScreen(this, view).refreshOptions(mentions);
+    public void showPopupOptions(ArrayList options, View anchor) {
+        new PopupDialogScreen(this, anchor).refreshOptions(options);
     }
 
     @Override
