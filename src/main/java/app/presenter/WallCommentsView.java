@@ -39,7 +39,7 @@ public interface WallCommentsView extends BaseView {
 
     boolean isExpanded();
 
-    void showAttachments();
+    void reloadPost();
 
     void focusCommentBar();
 

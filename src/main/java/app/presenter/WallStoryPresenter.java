@@ -1042,7 +1042,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     public void notifySilenceChanged() {
-        this.view.showAttachments();
+        this.view.reloadPost();
     }
 
     public void showStoryReview(Story story) {

@@ -595,7 +595,7 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
     }
 
     @Override
-    public void showAttachments() {
+    public void reloadPost() {
         // The author was silenced or blocked: the post is loaded again.
         presenter.showCommentsLoading();
     }
