@@ -148,7 +148,7 @@ public interface WallCommentsView extends BaseView {
 
     void confirmEventCancel(String title, String message);
 
-    void showTitle(String userName);
+    void showTip(String message);
 
     /**
      * Not named getUserId: the screen is an Activity, whose Context.getUserId() returns an int.

@@ -523,7 +523,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
                 } else {
                     message = LanguageManager.translate(decode(-9119890791098626704L));
                 }
-                this.view.showTitle(message);
+                this.view.showTip(message);
                 ++shownCount;
                 SecurePrefs.putInt(this.getActivity(), decode(-9119890941422482064L), shownCount);
             }

@@ -338,8 +338,8 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
     }
 
     @Override
-    public void showTitle(String userName) {
-        Toast.makeText(this, userName, Toast.LENGTH_LONG).show();
+    public void showTip(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     @Override
