@@ -8,7 +8,7 @@ import com.valtevel.woworker.dto.response.ResponseUserInfo;
  * Operations that a profile info screen asks its presenter to perform.
  */
 public interface ProfileInfoPresenter {
-    void setView(ProfileInfoView view);
+    void setView(UserInfoPresenterContract view);
     void requestUserInfoList(int id, int page, int count, String query, boolean skipCache);
     void requestUserInfo(int id);
     /**

@@ -35,7 +35,7 @@ public class ProfileInfoPresenterImpl implements ProfileInfoPresenter, UserInfoL
 
     private static final String tag = StringDecoder.decode(-9119821242693202576L);
     private final Context context;
-    private ProfileInfoView view;
+    private UserInfoPresenterContract view;
     private final CacheDatabase repository;
 
     @Override
@@ -71,7 +71,7 @@ public class ProfileInfoPresenterImpl implements ProfileInfoPresenter, UserInfoL
     }
 
     @Override
-    public void setView(ProfileInfoView view) {
+    public void setView(UserInfoPresenterContract view) {
         this.view = view;
     }
 

@@ -36,7 +36,7 @@ import java.util.Iterator;
  * calls assume initPresenter ran with a logged-in user, because loginData and userInfoRepository
  * stay null otherwise.
  */
-public class UserInfoPresenter implements ProfileInfoView {
+public class UserInfoPresenter implements UserInfoPresenterContract {
 
     private final ProfileDetailView view;
     private FeedDialog userInfoRepository;
@@ -234,7 +234,7 @@ public class UserInfoPresenter implements ProfileInfoView {
     }
 
     /**
-     * Stores the filtered list in actionInfos so that showCount can resolve the picked index
+     * Stores the filtered list in actionInfos so that onActionSelected can resolve the picked index
      * against the same list the labels were built from. Nothing is shown when the list is empty.
      */
     @Override
@@ -456,7 +456,7 @@ public class UserInfoPresenter implements ProfileInfoView {
      * with the date picker, and all others with a dialog.
      */
     @Override
-    public void showCount(int idx) {
+    public void onActionSelected(int idx) {
         UserInfo detail = (UserInfo) this.actionInfos.get(idx);
         if (detail.getType() != 10 && detail.getType() != 11 && detail.getType() != 15) {
             this.view.showDeleteDialog(detail);
@@ -472,7 +472,7 @@ public class UserInfoPresenter implements ProfileInfoView {
      * not hidden.
      */
     @Override
-    public void showEditDialog(UserInfo detail, String value) {
+    public void saveUserInfo(UserInfo detail, String value) {
         int id = detail.getUserInfoId();
         if (id == 0) {
             id = -1;
@@ -505,7 +505,7 @@ public class UserInfoPresenter implements ProfileInfoView {
     }
 
     @Override
-    public void showEmptyState() {
+    public void openLogs() {
         Intent intent = new Intent((Context) this.view, LogActivity.class);
         intent.putExtra(StringDecoder.decode(-9119821581995618960L), this.profile.getUserInfoLogs());
         this.view.getActivity().startActivity(intent);
@@ -517,7 +517,7 @@ public class UserInfoPresenter implements ProfileInfoView {
     }
 
     @Override
-    public void showBaseData(BaseData baseData, UserInfo detail) {
+    public void onOptionSelected(BaseData baseData, UserInfo detail) {
         if (StringDecoder.decode(-9119821543340913296L).equals(baseData.getKey())) {
             if (detail.getType() != 11 && detail.getType() != 10 && detail.getType() != 15) {
                 this.view.showDeleteDialog(detail);
@@ -531,7 +531,7 @@ public class UserInfoPresenter implements ProfileInfoView {
         }
 
         if (StringDecoder.decode(-9119821560520782480L).equals(baseData.getKey())) {
-            this.showValueUpdate(StringDecoder.decode(-9119821569110717072L), detail);
+            this.updateUserInfo(StringDecoder.decode(-9119821569110717072L), detail);
         }
 
         // The hidden flag is toggled by resaving the current value with the inverse visibility.
@@ -548,7 +548,7 @@ public class UserInfoPresenter implements ProfileInfoView {
     }
 
     @Override
-    public void showValueUpdate(String value, UserInfo detail) {
+    public void updateUserInfo(String value, UserInfo detail) {
         this.model.updateUserInfo(detail, value);
     }
 }

@@ -5,8 +5,8 @@ import app.base.BaseActivity;
 import app.databinding.ActivityProfileOptionInfoBinding;
 
 import app.profile2.ProfileDetailView;
-import app.profile2.ProfileInfoView;
 import app.profile2.UserInfoListAdapter;
+import app.profile2.UserInfoPresenterContract;
 import app.profile2.UserInfoPresenter;
 
 import app.util.LanguageManager;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
 public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDetailView {
 
     private ActivityProfileOptionInfoBinding binding;
-    private ProfileInfoView presenter;
+    private UserInfoPresenterContract presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -330,7 +330,7 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
     }
 
     private void onFirstButtonClick(View v) {
-        presenter.showEmptyState();
+        presenter.openLogs();
     }
 
     private void onAddButtonClick(View v) {
@@ -338,21 +338,21 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
     }
 
     private void onValueEntered(UserInfo info, String option, String newValue) {
-        presenter.showEditDialog(info, option);
+        presenter.saveUserInfo(info, option);
     }
 
     private void onOptionPicked(UserInfo info, String option, String newValue) {
-        presenter.showEditDialog(info, option);
+        presenter.saveUserInfo(info, option);
     }
 
     private void onListItemSelected(ArrayList<BaseData> infoList, UserInfo info, DialogInterface dialogInterface, int position) {
         BaseData data = infoList.get(position);
 
-        presenter.showBaseData(data, info);
+        presenter.onOptionSelected(data, info);
     }
 
     private void onSingleChoiceSelected(DialogInterface dialogInterface, int position) {
-        presenter.showCount(position);
+        presenter.onActionSelected(position);
     }
 
     private void onDatePicked(UserInfo info, DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
@@ -361,10 +361,10 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
                 ? AppUtils.twoDigits(monthOfYear + 1) + StringDecoder.decode(-9119822556953195152L) + AppUtils.twoDigits(dayOfMonth)
                 : year + StringDecoder.decode(-9119822565543129744L) + AppUtils.twoDigits(monthOfYear + 1) + StringDecoder.decode(-9119822574133064336L) + AppUtils.twoDigits(dayOfMonth);
 
-        presenter.showEditDialog(info, option);
+        presenter.saveUserInfo(info, option);
     }
 
     private void onBundleReceived(UserInfo info, Bundle bundle) {
-        presenter.showValueUpdate(bundle.getString(StringDecoder.decode(-9119822535478358672L)), info);
+        presenter.updateUserInfo(bundle.getString(StringDecoder.decode(-9119822535478358672L)), info);
     }
 }

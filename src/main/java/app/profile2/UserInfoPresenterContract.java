@@ -8,15 +8,16 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import java.util.ArrayList;
 
 /**
- * Callbacks through which the profile presenter drives the screen.
+ * Contract UserInfoPresenter fulfils for ProfileOptionInfoActivity and for ProfileInfoPresenterImpl's
+ * callbacks.
  */
-public interface ProfileInfoView {
+public interface UserInfoPresenterContract {
     /**
      * isRefresh tells a pull-to-refresh apart from a first load.
      */
     void startLoading(String message, boolean isRefresh);
     void finishLoading();
-    void showBaseData(BaseData data, UserInfo user);
+    void onOptionSelected(BaseData data, UserInfo user);
     void addActionButton();
     /**
      * Receives either parent groups or user info lists, because both arrive through the same
@@ -24,13 +25,13 @@ public interface ProfileInfoView {
      */
     void showList(ArrayList data);
     void showInfoDetail(UserInfo user);
-    void showEmptyState();
+    void openLogs();
     void showEditUserInfo(UserInfo user);
     void markUserInfoVerified(UserInfo user);
     void errorService(HappyException error);
-    void showValueUpdate(String value,UserInfo userInfo);
-    void showCount(int number);
-    void showEditDialog(UserInfo user, String value);
+    void updateUserInfo(String value,UserInfo userInfo);
+    void onActionSelected(int number);
+    void saveUserInfo(UserInfo user, String value);
     void showUserInfo(ResponseUserInfo userInfo);
     void initPresenter();
 }
