@@ -71,7 +71,7 @@ public class DocumentDetailPresenter implements ProfileActivityView, DocumentVie
             showEmpty();
             return;
         }
-        activity.hideContent();
+        activity.showContent();
         if (adapter == null) {
             adapter = new DocumentAdapter(activity, list, this);
             recyclerView.setAdapter(adapter);

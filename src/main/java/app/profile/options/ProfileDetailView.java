@@ -12,15 +12,15 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * presenter is built, because PresenterMap receives it in the constructor.
  */
 public interface ProfileDetailView extends BaseView {
-    void clearContent();
+    void collapseHeader();
 
     void errorService(HappyException happyException);
 
-    void hideContent();
+    void showContent();
 
     void setHeaderGradient(String title, int[] colors);
 
-    void showEmptyState();
+    void setResultOk();
 
     void setLoading(boolean loading);
 

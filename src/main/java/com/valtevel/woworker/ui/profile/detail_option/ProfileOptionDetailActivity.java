@@ -123,9 +123,8 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
     }
 
     @Override
-    public void showEmptyState() {
-        // Marks the result as OK so the caller can react to this option now being empty; the
-        // activity itself stays open.
+    public void setResultOk() {
+        // Marks the result as OK; the activity itself stays open.
         setResult(RESULT_OK);
     }
 
@@ -200,7 +199,7 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
     }
 
     @Override
-    public void hideContent() {
+    public void showContent() {
         // Only removes the empty view and shows the list again; the list data itself is left
         // untouched.
         removeEmptyView(binding.contentLayout);
@@ -209,7 +208,7 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
     }
 
     @Override
-    public void clearContent() {
+    public void collapseHeader() {
         binding.appBarLayout.setExpanded(false);
         // Collapses the app bar and turns off nested scrolling on the list so scrolling cannot
         // expand the header again.

@@ -69,7 +69,7 @@ public class ProfileOptionSkillsPresenter implements ProfileActivityView, AddSki
             activity.showStatus(LanguageManager.translate("NO_SKILLS"), R.drawable.empty_state_profile_information);
             return;
         }
-        activity.hideContent();
+        activity.showContent();
         recyclerView.setAdapter(new ProfileSkillsAdapter(activity, login, skills, null, null, isOwnProfile()));
     }
 
@@ -79,7 +79,7 @@ public class ProfileOptionSkillsPresenter implements ProfileActivityView, AddSki
             activity.showStatus(LanguageManager.translate("NO_COMPETENCES"), R.drawable.empty_state_profile_information);
             return;
         }
-        activity.hideContent();
+        activity.showContent();
         recyclerView.setAdapter(new CompetenceAdapter(competences));
     }
 
