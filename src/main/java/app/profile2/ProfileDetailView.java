@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import app.view.BaseView;
 
 /**
- * Screen for a single profile item, with its counts, children, options and an adapter built on
+ * Screen for a single profile item, with its date picker, children, options and an adapter built on
  * UserInfoListAdapter.
  */
 public interface ProfileDetailView extends BaseView {
 
-    void showCounts(UserInfo comment, int likes, int dislikes, int replies);
+    void showDatePicker(UserInfo info, int year, int month, int day);
 
     void showDetail(UserInfo comment);
 
@@ -23,15 +23,15 @@ public interface ProfileDetailView extends BaseView {
 
     void showDeleteDialog(UserInfo comment);
 
-    void showPlaceholder();
+    void showContent();
 
-    void showTitle(String title);
+    void showEmptyText(String title);
 
     void expandGroups(int numElements);
 
     void setRefreshing(boolean active);
 
-    void clearForm();
+    void setResultOk();
 
     void showErrorRes(int errorRes);
 

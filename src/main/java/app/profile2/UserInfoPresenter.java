@@ -259,7 +259,7 @@ public class UserInfoPresenter implements UserInfoPresenterContract {
      */
     @Override
     public void showList(ArrayList userInfos) {
-        this.view.clearForm();
+        this.view.setResultOk();
         this.userInfos = userInfos;
         this.showUserInfos(this.userInfoRepository.filterVisibleUsers(userInfos));
     }
@@ -278,7 +278,7 @@ public class UserInfoPresenter implements UserInfoPresenterContract {
      */
     private void showUserInfos(ArrayList userInfo) {
         if (userInfo != null && userInfo.size() > 0) {
-            this.view.showPlaceholder();
+            this.view.showContent();
             this.groupByParent(userInfo);
             if (this.adapter == null) {
                 this.adapter = new UserInfoListAdapter(this.view.getContext(), this.isOwnProfile(), this.parents, this.parentChildren);
@@ -289,7 +289,7 @@ public class UserInfoPresenter implements UserInfoPresenterContract {
 
             this.view.expandGroups(this.adapter.getGroupCount());
         } else {
-            this.view.showTitle(this.getEmptyText());
+            this.view.showEmptyText(this.getEmptyText());
         }
 
     }
@@ -402,7 +402,7 @@ public class UserInfoPresenter implements UserInfoPresenterContract {
             }
         }
 
-        this.view.showCounts(detail, year, month, day);
+        this.view.showDatePicker(detail, year, month, day);
     }
 
     /**

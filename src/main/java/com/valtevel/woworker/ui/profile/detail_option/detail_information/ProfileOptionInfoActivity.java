@@ -190,14 +190,14 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
     }
 
     @Override
-    public void showPlaceholder() {
+    public void showContent() {
         removeEmptyView(binding.contentLayout);
 
         binding.expandableList.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showEmptyText(String title) {
         EmptyView emptyView = findEmptyView(binding.contentLayout);
 
         if (emptyView == null) {
@@ -233,7 +233,7 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
     }
 
     @Override
-    public void clearForm() {
+    public void setResultOk() {
         setResult(RESULT_OK);
     }
 
@@ -248,7 +248,7 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
     }
 
     @Override
-    public void showCounts(UserInfo info, int year, int month, int day) {
+    public void showDatePicker(UserInfo info, int year, int month, int day) {
         PickerHelper.showDatePicker(this, (view, myear, monthOfYear, dayOfMonth) -> onDatePicked(info, view, myear, monthOfYear, dayOfMonth), year, month, day);
     }
 
