@@ -10,7 +10,7 @@ public interface PeriodActions {
      */
     void attachView(PeriodListView v);
 
-    void selectPosition(int position);
+    void loadPeriods(int idPeriod);
 
-    String getLocalizedText(String compl);
+    String getCachedPeriods(String id);
 }

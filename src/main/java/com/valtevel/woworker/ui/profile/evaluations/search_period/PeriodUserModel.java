@@ -42,7 +42,7 @@ class PeriodUserModel implements PeriodActions, UserPeriodLoader.UserPeriodCallb
      * string when there is no login session.
      */
     @Override
-    public String getLocalizedText(String id) {
+    public String getCachedPeriods(String id) {
         ResponseLogin response = getLoginSession();
         String result = StringDecoder.decode(-9119818682892694160L);
         if (response != null) {
@@ -52,7 +52,7 @@ class PeriodUserModel implements PeriodActions, UserPeriodLoader.UserPeriodCallb
     }
 
     @Override
-    public void selectPosition(int idPeriod) {
+    public void loadPeriods(int idPeriod) {
         ResponseLogin loginSession = getLoginSession();
         if (loginSession != null) {
 
@@ -63,9 +63,9 @@ class PeriodUserModel implements PeriodActions, UserPeriodLoader.UserPeriodCallb
                     AppUtils.getSavedLocale(context)
             );
 
-            // The id passed here already has the user id appended, and getLocalizedText joins the
+            // The id passed here already has the user id appended, and getCachedPeriods joins the
             // user id again. The key is different from the one written in onUserPeriodLoaded.
-            String responseString = getLocalizedText(String.valueOf(idPeriod) + loginSession.getId());
+            String responseString = getCachedPeriods(String.valueOf(idPeriod) + loginSession.getId());
             // The progress message appears only when nothing is cached, so a cached list is shown
             // without a blocking spinner.
             if (view != null && TextUtils.isEmpty(responseString)) {

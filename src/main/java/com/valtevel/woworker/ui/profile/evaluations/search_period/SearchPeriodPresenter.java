@@ -102,7 +102,7 @@ class SearchPeriodPresenter implements PeriodListView {
     public void clearList() {
         // Shows the cached response first if there is one, then hideEmpty fetches fresh data from
         // the network.
-        String responseString = model.getLocalizedText(String.valueOf(period.getId()));
+        String responseString = model.getCachedPeriods(String.valueOf(period.getId()));
         if (!TextUtils.isEmpty(responseString)) {
             try {
                 response = ResponseParser.parseUserPeriod(responseString);
@@ -153,7 +153,7 @@ class SearchPeriodPresenter implements PeriodListView {
 
     @Override
     public void hideEmpty() {
-        model.selectPosition(period.getId());
+        model.loadPeriods(period.getId());
     }
 
     @Override
