@@ -8,7 +8,7 @@ public interface PeriodActions {
     /**
      * Attach the view before calling the other methods, since they report back to it.
      */
-    void attachView(PeriodListView v);
+    void attachView(SearchPeriodPresenterContract v);
 
     void loadPeriods(int idPeriod);
 

@@ -4,7 +4,7 @@ import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 
 import app.periods.PeriodActions;
-import app.periods.PeriodListView;
+import app.periods.SearchPeriodPresenterContract;
 
 import strings.StringDecoder;
 
@@ -30,7 +30,7 @@ class PeriodUserModel implements PeriodActions, UserPeriodLoader.UserPeriodCallb
 
     private final Context context;
     private final CacheDatabase cacheStore;
-    private PeriodListView view;
+    private SearchPeriodPresenterContract view;
 
     public PeriodUserModel(Context context) {
         this.context = context;
@@ -82,7 +82,7 @@ class PeriodUserModel implements PeriodActions, UserPeriodLoader.UserPeriodCallb
     }
 
     @Override
-    public void attachView(PeriodListView view) {
+    public void attachView(SearchPeriodPresenterContract view) {
         this.view = view;
     }
 
@@ -94,7 +94,7 @@ class PeriodUserModel implements PeriodActions, UserPeriodLoader.UserPeriodCallb
     public void failureCall(HappyException e) {
         if (view != null) {
             view.errorService(e);
-            view.showContent();
+            view.stopRefreshing();
             view.finishLoading();
         }
     }
@@ -113,7 +113,7 @@ class PeriodUserModel implements PeriodActions, UserPeriodLoader.UserPeriodCallb
             }
             // The refresh spinner and the progress are cleared on every callback, whether the data
             // changed or not.
-            view.showContent();
+            view.stopRefreshing();
             view.finishLoading();
         }
     }

@@ -35,8 +35,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.periods.PeriodListView;
 import app.periods.PeriodScreenView;
+import app.periods.SearchPeriodPresenterContract;
 import app.periods.UserPeriodAdapter;
 
 import com.valtevel.woworker.R;
@@ -51,7 +51,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  */
 public class SearchPeriodActivity extends BaseActivity implements PeriodScreenView {
 
-    private PeriodListView presenter;
+    private SearchPeriodPresenterContract presenter;
     private ActivitySearchPeriodBinding binding;
     private MenuItem filterMenuItem;
     /**
@@ -129,7 +129,7 @@ public class SearchPeriodActivity extends BaseActivity implements PeriodScreenVi
     private void onBusEvent(ActivityResult result) {
         // Only result code 141 reloads the periods; any other result leaves the list as it is.
         if (result.getResultCode() == 141) {
-            presenter.hideEmpty();
+            presenter.reload();
         }
     }
 
@@ -219,12 +219,12 @@ public class SearchPeriodActivity extends BaseActivity implements PeriodScreenVi
 
         presenter = new SearchPeriodPresenter(this);
 
-        // restoreState must run before clearList, because clearList reads the period that
+        // restoreState must run before loadFromCache, because loadFromCache reads the period that
         // restoreState sets from the extras.
         if (getIntent() != null) {
             presenter.restoreState(getIntent().getExtras());
         }
-        presenter.clearList();
+        presenter.loadFromCache();
 
         binding.refreshLayout.setColorSchemeColors(AppUtils.primaryColor);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
@@ -234,13 +234,13 @@ public class SearchPeriodActivity extends BaseActivity implements PeriodScreenVi
     }
 
     private void onRefresh() {
-        presenter.hideEmpty();
+        presenter.reload();
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String search = v.getText().toString();
-            presenter.showMessage(search);
+            presenter.search(search);
         }
         // Returning false lets the keyboard's default handling of the action go on.
         return false;
@@ -263,7 +263,7 @@ public class SearchPeriodActivity extends BaseActivity implements PeriodScreenVi
             // The branch reads the filter state before the toggle flips it. If the filter is on,
             // the full list is restored; if it is off, the state filter is applied.
             if (filterActive) {
-                presenter.showEmpty();
+                presenter.clearStateFilter();
             } else {
                 presenter.getPeriods();
             }

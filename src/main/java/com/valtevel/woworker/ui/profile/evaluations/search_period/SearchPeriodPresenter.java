@@ -1,8 +1,8 @@
 package com.valtevel.woworker.ui.profile.evaluations.search_period;
 
 import app.periods.PeriodActions;
-import app.periods.PeriodListView;
 import app.periods.PeriodScreenView;
+import app.periods.SearchPeriodPresenterContract;
 import app.periods.UserPeriodAdapter;
 
 import strings.StringDecoder;
@@ -21,7 +21,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-class SearchPeriodPresenter implements PeriodListView {
+class SearchPeriodPresenter implements SearchPeriodPresenterContract {
 
     private final PeriodScreenView view;
     private final PeriodActions model;
@@ -99,8 +99,8 @@ class SearchPeriodPresenter implements PeriodListView {
     }
 
     @Override
-    public void clearList() {
-        // Shows the cached response first if there is one, then hideEmpty fetches fresh data from
+    public void loadFromCache() {
+        // Shows the cached response first if there is one, then reload fetches fresh data from
         // the network.
         String responseString = model.getCachedPeriods(String.valueOf(period.getId()));
         if (!TextUtils.isEmpty(responseString)) {
@@ -115,12 +115,12 @@ class SearchPeriodPresenter implements PeriodListView {
                 displayPeriods(response.getUserPeriods());
             }
         }
-        hideEmpty();
+        reload();
         view.hideRefresh();
     }
 
     @Override
-    public void showMessage(String text) {
+    public void search(String text) {
         ArrayList<UserPeriod> filtered = filterPeriods(text);
         displayPeriods(filtered);
         // A search that leaves exactly one match opens that period straight away.
@@ -142,7 +142,7 @@ class SearchPeriodPresenter implements PeriodListView {
     }
 
     @Override
-    public void showEmpty() {
+    public void clearStateFilter() {
         // Does nothing until a response has been loaded or read from the cache.
         if (response == null) {
             return;
@@ -152,7 +152,7 @@ class SearchPeriodPresenter implements PeriodListView {
     }
 
     @Override
-    public void hideEmpty() {
+    public void reload() {
         model.loadPeriods(period.getId());
     }
 
@@ -162,7 +162,7 @@ class SearchPeriodPresenter implements PeriodListView {
     }
 
     @Override
-    public void showContent() {
+    public void stopRefreshing() {
         view.getRefreshLayout().setRefreshing(false);
     }
 

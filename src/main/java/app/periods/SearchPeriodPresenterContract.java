@@ -8,9 +8,9 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import java.util.ArrayList;
 
 /**
- * View contract used by the periods presenter for loading state, results and empty state.
+ * Contract SearchPeriodPresenter fulfils for SearchPeriodActivity and for PeriodUserModel's callbacks.
  */
-public interface PeriodListView {
+public interface SearchPeriodPresenterContract {
 
     void startLoading(String message, boolean loadingContent);
 
@@ -20,11 +20,11 @@ public interface PeriodListView {
 
     void showPeriods(ResponseUserPeriod data);
 
-    void showContent();
+    void stopRefreshing();
 
-    void showEmpty();
+    void clearStateFilter();
 
-    void hideEmpty();
+    void reload();
 
     void restoreState(Bundle savedInstanceState);
 
@@ -35,7 +35,7 @@ public interface PeriodListView {
 
     void refreshList();
 
-    void clearList();
+    void loadFromCache();
 
-    void showMessage(String message);
+    void search(String text);
 }
