@@ -17,26 +17,26 @@ public interface PeriodScreenView extends BaseView {
 
     void setAdapter(UserPeriodAdapter adapter);
 
-    void showLoading();
+    void showList();
 
-    void hideLoading();
+    void showEmptyView();
 
-    void showToast(String message);
+    void setupToolbar(String title);
 
-    void hideRefresh();
+    void setupSearch();
 
     ClearableEditText getSearchField();
 
     SwipeRefreshLayout getRefreshLayout();
 
-    boolean isSearchVisible();
+    boolean isFilterActive();
 
     /**
-     * Writes the screen state into the given bundle so it can be restored later.
+     * Opens the period detail screen with the given arguments.
      */
-    void saveState(Bundle bundle);
+    void openPeriodDetail(Bundle args);
 
     void errorService(HappyException e);
 
-    void showSearchText(String message);
+    void showProgressMessage(String message);
 }

@@ -65,7 +65,7 @@ public class SearchPeriodActivity extends BaseActivity implements PeriodScreenVi
     }
 
     @Override
-    public boolean isSearchVisible() {
+    public boolean isFilterActive() {
         return filterActive;
     }
 
@@ -89,7 +89,7 @@ public class SearchPeriodActivity extends BaseActivity implements PeriodScreenVi
      * (ES) Mostrar título de barra de acción
      */
     @Override
-    public void showToast(String title) {
+    public void setupToolbar(String title) {
         setSupportActionBar(binding.header);
         ActionBar actionBar = getSupportActionBar();
 
@@ -113,13 +113,13 @@ public class SearchPeriodActivity extends BaseActivity implements PeriodScreenVi
     }
 
     @Override
-    public void showSearchText(String message) {
+    public void showProgressMessage(String message) {
         setProgressMessage(message);
         showProgress();
     }
 
     @Override
-    public void saveState(Bundle args) {
+    public void openPeriodDetail(Bundle args) {
         Intent intent = new Intent(SearchPeriodActivity.this, DetailPeriodActivity.class);
         intent.putExtras(args);
         // The detail screen's result goes to onBusEvent.
@@ -143,7 +143,7 @@ public class SearchPeriodActivity extends BaseActivity implements PeriodScreenVi
      * filters again.
      */
     @Override
-    public void hideRefresh() {
+    public void setupSearch() {
         binding.searchField.setOnEditorActionListener(this::onEditorAction);
 
         binding.searchField.setListener(this::onSearchCleared);
@@ -179,10 +179,10 @@ public class SearchPeriodActivity extends BaseActivity implements PeriodScreenVi
     }
 
     /**
-     * The names are the reverse of what they do: this shows the list and hides the empty view.
+     * Shows the list and hides the empty view.
      */
     @Override
-    public void showLoading() {
+    public void showList() {
         binding.loadingView.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
     }
@@ -191,7 +191,7 @@ public class SearchPeriodActivity extends BaseActivity implements PeriodScreenVi
      * Shows the empty view and hides the list.
      */
     @Override
-    public void hideLoading() {
+    public void showEmptyView() {
         binding.loadingView.setVisibility(View.VISIBLE);
         binding.recyclerView.setVisibility(View.GONE);
     }

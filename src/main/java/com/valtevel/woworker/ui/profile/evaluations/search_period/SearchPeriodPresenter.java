@@ -55,7 +55,7 @@ class SearchPeriodPresenter implements SearchPeriodPresenterContract {
         }
         args.putInt(StringDecoder.decode(-9119818532568838800L), userId);
 
-        view.saveState(args);
+        view.openPeriodDetail(args);
     }
 
     /**
@@ -65,7 +65,7 @@ class SearchPeriodPresenter implements SearchPeriodPresenterContract {
     private void displayPeriods(ArrayList<UserPeriod> periods) {
         this.periods = periods;
         if (periods.size() > 0) {
-            view.showLoading();
+            view.showList();
             if (adapter == null) {
                 adapter = new UserPeriodAdapter(view.getActivity(), periods, this::onItemClick);
                 view.setAdapter(adapter);
@@ -73,7 +73,7 @@ class SearchPeriodPresenter implements SearchPeriodPresenterContract {
                 adapter.setData(periods);
             }
         } else {
-            view.hideLoading();
+            view.showEmptyView();
         }
     }
 
@@ -116,7 +116,7 @@ class SearchPeriodPresenter implements SearchPeriodPresenterContract {
             }
         }
         reload();
-        view.hideRefresh();
+        view.setupSearch();
     }
 
     @Override
@@ -137,7 +137,7 @@ class SearchPeriodPresenter implements SearchPeriodPresenterContract {
             userId = args.getInt(StringDecoder.decode(-9119818154611716752L), 0);
             // period comes from the extras and is used without a null check, here and in later
             // calls, so the "period" extra is required.
-            view.showToast(period.getTitle() + StringDecoder.decode(-9119818206151324304L) + periodName + StringDecoder.decode(-9119818219036226192L));
+            view.setupToolbar(period.getTitle() + StringDecoder.decode(-9119818206151324304L) + periodName + StringDecoder.decode(-9119818219036226192L));
         }
     }
 
@@ -180,7 +180,7 @@ class SearchPeriodPresenter implements SearchPeriodPresenterContract {
         }
         periods = response.getUserPeriods();
 
-        if (view.isSearchVisible()) {
+        if (view.isFilterActive()) {
             periods = getPeriods();
         }
         displayPeriods(filterPeriods(view.getSearchField().getText().toString().length() == 0 ? StringDecoder.decode(-9119818584108446352L) : view.getSearchField().getText().toString()));
@@ -209,6 +209,6 @@ class SearchPeriodPresenter implements SearchPeriodPresenterContract {
     @Override
     public void startLoading(String msg, boolean isMainSection) {
         // The start of loading is shown as the activity's progress message.
-        view.showSearchText(msg);
+        view.showProgressMessage(msg);
     }
 }
