@@ -10,7 +10,7 @@ import values.TextValueCallback;
  * chosen.
  */
 public interface PeriodActionListener extends TextValueCallback {
-    void refreshPeriod();
+    void deleteEvaluation();
 
     void openUrl(String url);
 

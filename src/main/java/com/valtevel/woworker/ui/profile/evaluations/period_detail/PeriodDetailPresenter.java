@@ -90,7 +90,7 @@ class PeriodDetailPresenter implements PeriodPresenter, PeriodActionListener {
     }
 
     @Override
-    public void refreshPeriod() {
+    public void deleteEvaluation() {
         model.deleteEvaluation(evaluationId);
     }
 
