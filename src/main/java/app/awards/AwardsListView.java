@@ -11,13 +11,13 @@ import app.view.BaseView;
  * action.
  */
 public interface AwardsListView extends BaseView {
-    void showCoins(int coins);
+    void collapseGroup(int groupPosition);
     void setAdapter(AwardsExpandableAdapter adapter);
     void setTitle(String userName);
     void errorService(HappyException error);
-    void showEmptyState();
-    void setTotalCount(int awardsCount);
-    void showAwardDetail(String userName, String awardName);
-    void showRedeemResult(int result);
-    void showError(String message);
+    void showAssignedDialog();
+    void expandGroups(int groupCount);
+    void showAssignConfirmation(String userName, String awardName);
+    void expandGroup(int groupPosition);
+    void showProgressMessage(String message);
 }

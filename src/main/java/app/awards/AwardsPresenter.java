@@ -40,11 +40,11 @@ public class AwardsPresenter implements AwardsView, AwardsItemListener {
 
     private void setupAdapter() {
         AwardsGrouping grouping = new AwardsGrouping(awards);
-        // With no groups the adapter and total count are left as they were.
+        // With no groups the adapter and expanded groups are left as they were.
         if (grouping.getGroups() != null) {
             AwardsExpandableAdapter adapter = new AwardsExpandableAdapter(this.view.getContext(), coin, grouping.getAwards(), this);
             view.setAdapter(adapter);
-            view.setTotalCount(grouping.getAwards().size());
+            view.expandGroups(grouping.getAwards().size());
         }
     }
 
@@ -83,17 +83,17 @@ public class AwardsPresenter implements AwardsView, AwardsItemListener {
     public void onAwardSelected(Award award) {
         // Remembered for redeemAward, which sends this award's id.
         this.award = award;
-        view.showAwardDetail(userName, award.getTitle());
+        view.showAssignConfirmation(userName, award.getTitle());
     }
 
     @Override
     public void showEmptyState() {
-        this.view.showEmptyState();
+        this.view.showAssignedDialog();
     }
 
     @Override
     public void startLoading(String message, boolean silentMode) {
-        view.showError(message);
+        view.showProgressMessage(message);
     }
 
     @Override
@@ -103,10 +103,10 @@ public class AwardsPresenter implements AwardsView, AwardsItemListener {
     public void errorService(HappyException error) { view.errorService(error); }
 
     @Override
-    public void onCoinsChanged(int coins) { view.showCoins(coins); }
+    public void onCoinsChanged(int coins) { view.collapseGroup(coins); }
 
     @Override
-    public void onRedeemResult(int result) { view.showRedeemResult(result); }
+    public void onRedeemResult(int result) { view.expandGroup(result); }
 
     @Override
     public void retry() { source.loadAwards(userId); }

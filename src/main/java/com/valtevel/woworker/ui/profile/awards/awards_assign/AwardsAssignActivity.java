@@ -83,9 +83,8 @@ public class AwardsAssignActivity extends BaseActivity implements AwardsListView
     }
 
     @Override
-    public void showError(String message) {
-        // Errors reuse the progress view with the message set first, so the text is in place
-        // before it is shown.
+    public void showProgressMessage(String message) {
+        // The message is set first, so the text is in place before the progress view is shown.
         setProgressMessage(message);
         showProgressView();
     }
@@ -116,7 +115,7 @@ public class AwardsAssignActivity extends BaseActivity implements AwardsListView
      * zero or a negative count expands nothing.
      */
     @Override
-    public void setTotalCount(int count) {
+    public void expandGroups(int count) {
         int groupCount = count;
         for (int group = 0; group < groupCount; group++) {
             binding.awardsList.expandGroup(group);
@@ -142,12 +141,12 @@ public class AwardsAssignActivity extends BaseActivity implements AwardsListView
     }
 
     @Override
-    public void showRedeemResult(int groupId) {
+    public void expandGroup(int groupId) {
         binding.awardsList.expandGroup(groupId);
     }
 
     @Override
-    public void showCoins(int groupId) {
+    public void collapseGroup(int groupId) {
         binding.awardsList.collapseGroup(groupId);
     }
 
@@ -156,7 +155,7 @@ public class AwardsAssignActivity extends BaseActivity implements AwardsListView
     }
 
     @Override
-    public void showAwardDetail(String category, String coin) {
+    public void showAssignConfirmation(String category, String coin) {
         // Assignment happens only after the user confirms; the coin and category fill the
         // placeholders in that order.
         DialogUtils.showTwoButtonsDialog(
@@ -170,7 +169,7 @@ public class AwardsAssignActivity extends BaseActivity implements AwardsListView
     }
 
     @Override
-    public void showEmptyState() {
+    public void showAssignedDialog() {
         // Shown once assignment is complete; the dismiss callback does nothing, so the screen
         // stays open.
         DialogUtils.showCancelableOptions(this, LanguageManager.translate("ASSIGN_AWARD"), LanguageManager.translate("ASSIGN_AWARD_COMPLETED"),
