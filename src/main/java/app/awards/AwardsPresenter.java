@@ -103,10 +103,10 @@ public class AwardsPresenter implements AwardsView, AwardsItemListener {
     public void errorService(HappyException error) { view.errorService(error); }
 
     @Override
-    public void onCoinsChanged(int coins) { view.collapseGroup(coins); }
+    public void onGroupCollapse(int groupPosition) { view.collapseGroup(groupPosition); }
 
     @Override
-    public void onRedeemResult(int result) { view.expandGroup(result); }
+    public void onGroupExpand(int groupPosition) { view.expandGroup(groupPosition); }
 
     @Override
     public void retry() { source.loadAwards(userId); }

@@ -86,9 +86,9 @@ public class AwardsExpandableAdapter extends BaseExpandableListAdapter {
 
         header.setOnClickListener(v -> {
             if (isExpanded) {
-                listener.onCoinsChanged(groupPosition);
+                listener.onGroupCollapse(groupPosition);
             } else {
-                listener.onRedeemResult(groupPosition);
+                listener.onGroupExpand(groupPosition);
             }
         });
         return header;

@@ -12,10 +12,10 @@ public interface AwardsItemListener {
     /**
      * The open group at this position was tapped and is to be closed.
      */
-    void onCoinsChanged(int groupPosition);
+    void onGroupCollapse(int groupPosition);
 
     /**
      * The closed group at this position was tapped and is to be opened.
      */
-    void onRedeemResult(int groupPosition);
+    void onGroupExpand(int groupPosition);
 }
