@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Owns the awards state for one screen: the coin, user id and name read from the launching intent,
  * and the last selected award.
  */
-public class AwardsPresenter implements AwardsView, AwardsItemListener {
+public class AwardsPresenter implements AwardsPresenterContract, AwardsItemListener {
 
     private final AwardsListView view;
     private final AwardsSource source;
@@ -87,7 +87,7 @@ public class AwardsPresenter implements AwardsView, AwardsItemListener {
     }
 
     @Override
-    public void showEmptyState() {
+    public void onAwardAssigned() {
         this.view.showAssignedDialog();
     }
 

@@ -24,7 +24,7 @@ public class AwardsRepository implements AwardsSource, FormEvents.Callback, Form
 
     private final Context context;
     private final CacheDatabase settings;
-    private AwardsView view;
+    private AwardsPresenterContract view;
 
     public AwardsRepository(Context context) {
         this.context = context;
@@ -73,7 +73,7 @@ public class AwardsRepository implements AwardsSource, FormEvents.Callback, Form
     }
 
     @Override
-    public void attachView(AwardsView view) { this.view = view; }
+    public void attachView(AwardsPresenterContract view) { this.view = view; }
 
     @Override
     public void failureCall(HappyException failure) {
@@ -86,7 +86,7 @@ public class AwardsRepository implements AwardsSource, FormEvents.Callback, Form
     @Override
     public void onEmpty() {
         if (view != null) {
-            view.showEmptyState();
+            view.onAwardAssigned();
             view.finishLoading();
         }
     }

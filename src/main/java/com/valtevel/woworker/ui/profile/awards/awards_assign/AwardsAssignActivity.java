@@ -31,7 +31,7 @@ import app.awards.list.AwardsExpandableAdapter;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import app.awards.AwardsView;
+import app.awards.AwardsPresenterContract;
 
 /**
  * Screen where a chosen award is assigned; the presenter drives it and calls back through the
@@ -40,7 +40,7 @@ import app.awards.AwardsView;
 public class AwardsAssignActivity extends BaseActivity implements AwardsListView {
 
     private ActivityAwardsAssignBinding binding;
-    private AwardsView presenter;
+    private AwardsPresenterContract presenter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

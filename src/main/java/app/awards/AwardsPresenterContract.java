@@ -4,14 +4,15 @@ import com.valtevel.woworker.dto.response.ResponseAwardsAvailable;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * Callbacks the repository drives; every path that starts loading ends with finishLoading.
+ * Contract AwardsPresenter fulfils for AwardsAssignActivity and for AwardsRepository's callbacks;
+ * every path that starts loading ends with finishLoading.
  */
-public interface AwardsView {
+public interface AwardsPresenterContract {
     void initialize();
     void startLoading(String message, boolean silentMode);
     void finishLoading();
     void showAwards(ResponseAwardsAvailable response);
-    void showEmptyState();
+    void onAwardAssigned();
     void errorService(HappyException error);
     void retry();
     void redeemAward();
