@@ -13,13 +13,13 @@ import app.view.BaseView;
 public interface CoinsView extends BaseView {
     void showProgress();
 
-    void hideProgress();
+    void buildGrid();
 
     void errorService(HappyException ex);
 
     void setupToolbar(String title);
 
-    void showError(String message);
+    void showProgressMessage(String message);
 
     /**
      * clearBackStack decides whether earlier screens are removed when the confirmation is shown.
@@ -28,7 +28,7 @@ public interface CoinsView extends BaseView {
 
     void showCoinsList(String title, int coinsAmount, String displayName, String profileImage, boolean giveCoins);
 
-    void showEmptyState();
+    void clearGrid();
 
     void showCoinDetail(Coin coinDetail, String profileImage, String imageUrl, String type);
 

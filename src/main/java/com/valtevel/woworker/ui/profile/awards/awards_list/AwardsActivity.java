@@ -166,7 +166,7 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
     }
 
     @Override
-    public void hideProgress() {
+    public void buildGrid() {
         // The grid is built only once; its fixed id is used to find it again, so later calls leave
         // the existing items in place.
         GridLayout gridLayout = (GridLayout) binding.getRoot().findViewById(16468461);
@@ -188,7 +188,7 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
     }
 
     @Override
-    public void showError(String message) {
+    public void showProgressMessage(String message) {
         setProgressMessage(message);
         showProgressView();
     }
@@ -276,8 +276,8 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
     }
 
     @Override
-    public void showEmptyState() {
-        // Assumes hideProgress has already created the grid; called earlier, gridLayout is null
+    public void clearGrid() {
+        // Assumes buildGrid has already created the grid; called earlier, gridLayout is null
         // and this throws.
         GridLayout gridLayout = (GridLayout) binding.getRoot().findViewById(16468461);
         gridLayout.removeAllViews();
@@ -297,7 +297,7 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
 
         itemView.bind(item);
 
-        // Depends on hideProgress having set columnCount; before that it is 0 and the division
+        // Depends on buildGrid having set columnCount; before that it is 0 and the division
         // throws.
         itemView.setLayoutParams(new ViewGroup.LayoutParams(gridWidth / columnCount, ViewGroup.LayoutParams.WRAP_CONTENT));
         gridLayout.addView(itemView);

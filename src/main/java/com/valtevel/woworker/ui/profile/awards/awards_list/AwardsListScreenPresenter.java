@@ -95,9 +95,9 @@ class AwardsListScreenPresenter implements AwardsView {
     }
 
     private void populateAwards (ArrayList<AwardType> list) {
-        view.hideProgress();
-        // The empty state is shown first and then one category entry is added per award type.
-        view.showEmptyState();
+        view.buildGrid();
+        // The grid is cleared first and then one category entry is added per award type.
+        view.clearGrid();
         for (AwardType item : list) {
             MenuEntry entry = new MenuEntry(item.getName(), item.getImage(), R.color.primaryText, 0, view -> {
                 onAwardClicked(item, view);
@@ -189,6 +189,6 @@ class AwardsListScreenPresenter implements AwardsView {
 
     @Override
     public void startLoading(String message, boolean cancelable) {
-        view.showError(message);
+        view.showProgressMessage(message);
     }
 }
