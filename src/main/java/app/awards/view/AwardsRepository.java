@@ -11,7 +11,7 @@ public interface AwardsRepository {
     /**
      * The view that receives award results.
      */
-    void setListener(AwardsView view);
+    void setListener(AwardsListScreenPresenterContract view);
 
     ResponseLogin getUserData();
 }

@@ -37,7 +37,7 @@ import com.valtevel.woworker.ui.profile.awards.catalog_tabs.TabsCatalogActivity;
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.awards.view.AwardsView;
+import app.awards.view.AwardsListScreenPresenterContract;
 import app.awards.view.CoinsView;
 
 import app.display.ScreenUtils;
@@ -56,7 +56,7 @@ import widgets.AwardItemView;
  */
 public class AwardsActivity extends BaseActivity implements CoinsView {
 
-    private AwardsView presenter;
+    private AwardsListScreenPresenterContract presenter;
 
     private ActivityAwardsBinding binding;
     private int gridWidth;
@@ -319,7 +319,7 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
     private void onRequestResult(ActivityResult result) {
         // Only a cancelled result reloads; other results leave the grid unchanged.
         if (result.getResultCode() == RESULT_CANCELED) {
-            presenter.clearList();
+            presenter.reload();
         }
     }
 

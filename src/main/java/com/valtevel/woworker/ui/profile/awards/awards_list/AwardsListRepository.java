@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.profile.awards.awards_list;
 
-import app.awards.view.AwardsView;
+import app.awards.view.AwardsListScreenPresenterContract;
 
 import strings.StringDecoder;
 
@@ -31,7 +31,7 @@ class AwardsListRepository implements AwardsRepository, HttpClient.HttpCallback 
 
     private static final String TAG = StringDecoder.decode(-9120332811952861840L);
 
-    private AwardsView view;
+    private AwardsListScreenPresenterContract view;
     private final CacheDatabase preferences;
     private final Context context;
 
@@ -66,7 +66,7 @@ class AwardsListRepository implements AwardsRepository, HttpClient.HttpCallback 
     }
 
     @Override
-    public void setListener(AwardsView view) {
+    public void setListener(AwardsListScreenPresenterContract view) {
         this.view = view;
     }
 

@@ -1,7 +1,7 @@
 package com.valtevel.woworker.ui.profile.awards.awards_list;
 
+import app.awards.view.AwardsListScreenPresenterContract;
 import app.awards.view.AwardsRepository;
-import app.awards.view.AwardsView;
 import app.awards.view.CoinsView;
 import app.menu.MenuEntry;
 import app.util.LanguageManager;
@@ -23,7 +23,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-class AwardsListScreenPresenter implements AwardsView {
+class AwardsListScreenPresenter implements AwardsListScreenPresenterContract {
 
     private final CoinsView view;
     private final AwardsRepository repository;
@@ -172,7 +172,7 @@ class AwardsListScreenPresenter implements AwardsView {
     }
 
     @Override
-    public void clearList() {
+    public void reload() {
         // Reloads the list by requesting the awards again for the same userId.
         repository.requestAwards(userId);
     }

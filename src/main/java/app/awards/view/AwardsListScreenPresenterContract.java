@@ -4,9 +4,10 @@ import com.valtevel.woworker.dto.response.ResponseAwardsCategories;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * Callbacks for loading states and award results.
+ * Contract AwardsListScreenPresenter fulfils for AwardsActivity and for AwardsListRepository's
+ * callbacks.
  */
-public interface AwardsView {
+public interface AwardsListScreenPresenterContract {
     void startLoading(String message, boolean cancellable);
 
     void finishLoading();
@@ -15,7 +16,7 @@ public interface AwardsView {
 
     void showCategories(ResponseAwardsCategories responseAwards);
 
-    void clearList();
+    void reload();
 
     /**
      * Whether a load is currently shown.
