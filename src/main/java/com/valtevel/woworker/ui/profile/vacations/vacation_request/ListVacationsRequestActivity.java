@@ -8,7 +8,7 @@ import app.view.Direction;
 import app.util.LanguageManager;
 import app.calendar.CalendarDayAdapter;
 import app.calendar.CalendarDayListView;
-import app.calendar.LoadingView;
+import app.calendar.VacationRequestPresenterContract;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,7 +45,7 @@ public class ListVacationsRequestActivity extends BaseActivity implements Calend
     private VacationRequestBinding binding;
 
     /* Presenter */
-    private LoadingView presenter;
+    private VacationRequestPresenterContract presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

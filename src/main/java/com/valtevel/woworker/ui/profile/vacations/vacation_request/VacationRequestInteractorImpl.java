@@ -9,8 +9,8 @@ import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
-import app.calendar.LoadingView;
 import app.calendar.SessionDataSource;
+import app.calendar.VacationRequestPresenterContract;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ class VacationRequestInteractorImpl implements SessionDataSource, TicketSummaryF
 
     private final Context context;
     private final CacheDatabase apiManager;
-    private LoadingView listener;
+    private VacationRequestPresenterContract listener;
 
 
     public VacationRequestInteractorImpl(Context context) {

@@ -4,8 +4,8 @@ import strings.StringDecoder;
 import app.tabs.IconEntry;
 import app.calendar.CalendarDayAdapter;
 import app.calendar.CalendarDayListView;
-import app.calendar.LoadingView;
 import app.calendar.SessionDataSource;
+import app.calendar.VacationRequestPresenterContract;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Presenter for the request list. The calendar and ticket guid come only from the intent, and
  * nothing is fetched for the list itself.
  */
-class VacationRequestPresenterImpl implements LoadingView {
+class VacationRequestPresenterImpl implements VacationRequestPresenterContract {
 
     /* View */
     private CalendarDayListView view;

@@ -4,9 +4,10 @@ import com.valtevel.woworker.dto.response.ProfileResponse;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * Callbacks a screen implements to show loading progress, loaded profile data or a service error.
+ * Contract VacationRequestPresenterImpl fulfils for ListVacationsRequestActivity and for
+ * VacationRequestInteractorImpl's callbacks: loading progress, loaded profile data or a service error.
  */
-public interface LoadingView {
+public interface VacationRequestPresenterContract {
 
     void errorService(HappyException ex);
 
