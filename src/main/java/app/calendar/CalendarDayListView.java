@@ -11,16 +11,17 @@ import app.view.BaseView;
  * and the list adapter through it.
  */
 public interface CalendarDayListView extends BaseView {
-    void selectMonth(int month);
+    void setupToolbar(int color);
 
-    void showMessage(String message);
+    void openTicketDetail(String ticketGuid);
 
     void showLoadingMessage(String message);
 
     /**
-     * days and colors are raw lists, so the implementation decides what each element type is.
+     * ticketTypes and menuItems are raw lists, so the implementation decides what each element
+     * type is.
      */
-    void showCalendar(ArrayList days, ArrayList colors);
+    void showAddTicketButton(ArrayList ticketTypes, ArrayList menuItems);
 
     void errorService(HappyException ex);
 

@@ -55,12 +55,12 @@ public class ListVacationsRequestActivity extends BaseActivity implements Calend
         setContentView(binding.getRoot());
 
         // The button is called once here in onCreate, and a different call is made on it in
-        // showCalendar.
+        // showAddTicketButton.
         binding.fab.hide();
 
-        // The presenter calls back into this view from its constructor, through selectMonth,
-        // setAdapter and possibly showCalendar. The binding must therefore already be inflated at
-        // this point.
+        // The presenter calls back into this view from its constructor, through setupToolbar,
+        // setAdapter and possibly showAddTicketButton. The binding must therefore already be
+        // inflated at this point.
         presenter = new VacationRequestPresenterImpl(this, getIntent());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -95,7 +95,7 @@ public class ListVacationsRequestActivity extends BaseActivity implements Calend
     }
 
     @Override
-    public void showCalendar(ArrayList arrTicket, ArrayList menuItems) {
+    public void showAddTicketButton(ArrayList arrTicket, ArrayList menuItems) {
 
         // The button is called again here, once ticket types are known.
         binding.fab.show();
@@ -146,11 +146,11 @@ public class ListVacationsRequestActivity extends BaseActivity implements Calend
     }
 
     /**
-     * This opens the ticket detail screen for the given guid. The guid arrives through the
-     * showMessage name, and the code passes a fixed value of 10 alongside it.
+     * This opens the ticket detail screen for the given guid, and the code passes a fixed value of
+     * 10 alongside it.
      */
     @Override
-    public void showMessage(String ticketGuid) {
+    public void openTicketDetail(String ticketGuid) {
         Intent intent = new Intent(this, DetailTicketActivity.class);
 
         Bundle b = new Bundle();
@@ -163,7 +163,7 @@ public class ListVacationsRequestActivity extends BaseActivity implements Calend
     }
 
     @Override
-    public void selectMonth(int color) {
+    public void setupToolbar(int color) {
 
         setSupportActionBar(binding.toolbar);
         final ActionBar actionBar = getSupportActionBar();

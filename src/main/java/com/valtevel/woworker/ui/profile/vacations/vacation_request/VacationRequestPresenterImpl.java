@@ -56,9 +56,9 @@ class VacationRequestPresenterImpl implements VacationRequestPresenterContract {
         // An empty or absent guid means normal mode and uses the base color. A ticket in view
         // switches to the secondary color.
         if (TextUtils.isEmpty(ticketGuid)) {
-            this.view.selectMonth(R.color.base_color);
+            this.view.setupToolbar(R.color.base_color);
         } else {
-            this.view.selectMonth(R.color.secondary_color);
+            this.view.setupToolbar(R.color.secondary_color);
         }
 
         loadTicketsIfNeeded();
@@ -92,7 +92,7 @@ class VacationRequestPresenterImpl implements VacationRequestPresenterContract {
 
         // No menu is shown unless at least one interactive type was added.
         if (menuItems.size() > 1) {
-            view.showCalendar(extraItems, menuItems);
+            view.showAddTicketButton(extraItems, menuItems);
         }
     }
 
@@ -109,7 +109,7 @@ class VacationRequestPresenterImpl implements VacationRequestPresenterContract {
     private void openTicket(CalendarDay day) {
         // Only days that have both a guid and a ticket category open a detail screen.
         if (!TextUtils.isEmpty(day.getGuid()) && !TextUtils.isEmpty(day.getIdTicketCategory())) {
-            view.showMessage(day.getGuid());
+            view.openTicketDetail(day.getGuid());
         }
     }
 
