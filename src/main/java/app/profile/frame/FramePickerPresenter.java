@@ -80,10 +80,10 @@ public class FramePickerPresenter implements FramePickerListener {
     @Override
     public void onFramesLoaded(ArrayList frames) {
         
-        // A synthetic "no frame" entry goes first and the old list is cleared; with an empty list
-        // nothing is cleared and nothing is added.
+        // A synthetic "no frame" entry goes first and the empty view is shown; with an empty list
+        // nothing is shown and nothing is added.
         if (frames.size() > 0) {
-            view.clearFrameList();
+            view.showEmptyView();
             ProfileFrame frame = new ProfileFrame();
             frame.setEmptyFrame(true);
             frame.setName(LanguageManager.translate(StringDecoder.decode(-9120010362988147344L)));

@@ -26,7 +26,7 @@ public interface FramePickerView extends BaseView {
 
     void errorService(HappyException exception);
 
-    void clearFrameList();
+    void showEmptyView();
 
     void showLoading(String message);
 }

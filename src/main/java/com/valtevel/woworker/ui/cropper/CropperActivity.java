@@ -199,7 +199,7 @@ public class CropperActivity extends BaseActivity implements FramePickerView {
     }
 
     @Override
-    public void clearFrameList() {
+    public void showEmptyView() {
         binding.emptyView.setVisibility(View.VISIBLE);
     }
 
