@@ -38,7 +38,7 @@ public class FramePickerPresenter implements FramePickerListener {
         this.view.setFrameUri(frameUri);
         this.view.setPreviewSize(width, height);
         // Frames are only fetched when the intent asks for it; otherwise the list stays empty.
-        if (autoLoad) this.presenter.loadUserData();
+        if (autoLoad) this.presenter.loadFrames();
     }
 
     public Uri getFrameUri() {

@@ -7,7 +7,7 @@ import app.presenter.BasePresenter;
  */
 public interface UserDataContract extends BasePresenter {
 
-    void loadUserData();
+    void loadFrames();
 
     void attachView(FramePickerListener view);
 }

@@ -31,7 +31,7 @@ public class UserDataPresenter implements UserDataContract, ProfileFramesRequest
     }
 
     @Override
-    public void loadUserData() {
+    public void loadFrames() {
         ResponseLogin user = getUserData();
         // With no stored login no request is sent and the listener hears nothing.
         if (user != null) {
