@@ -29,11 +29,11 @@ public interface ProfileDetailView extends BaseView {
 
     void expandGroups(int numElements);
 
-    void setRefreshing(boolean active);
+    void setAddButtonVisible(boolean visible);
 
     void setResultOk();
 
-    void showErrorRes(int errorRes);
+    void setButtonTint(int color);
 
     void setSaveEnabled(boolean enabled);
 

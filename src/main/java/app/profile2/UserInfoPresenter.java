@@ -114,7 +114,7 @@ public class UserInfoPresenter implements UserInfoPresenterContract {
 
     /**
      * Order matters here. The model and loginData must exist before isOwnProfile and FeedDialog
-     * are used. When there is no user, the screen only stops refreshing and disables saving.
+     * are used. When there is no user, the screen only hides the add button and disables saving.
      */
     @Override
     public void initPresenter() {
@@ -124,7 +124,7 @@ public class UserInfoPresenter implements UserInfoPresenterContract {
         if (this.loginData != null) {
             this.userInfoRepository = new FeedDialog(this.view.getActivity(), this.isOwnProfile());
             this.userInfos = this.userInfoRepository.filterVisibleUsers(this.profile.getUserInfo());
-            this.view.showErrorRes(this.view.getContext().getResources().getColor(R.color.user_info_error));
+            this.view.setButtonTint(this.view.getContext().getResources().getColor(R.color.user_info_error));
             this.model.requestDefaultInfo();
             this.userInfoResponse = this.model.fetchCachedUserInfo();
             this.refreshEditState();
@@ -133,7 +133,7 @@ public class UserInfoPresenter implements UserInfoPresenterContract {
             this.view.setSaveEnabled(this.isOwnProfile() && this.profile.getUserInfoLogs().size() > 0);
             this.showUserInfos(this.userInfos);
         } else {
-            this.view.setRefreshing(false);
+            this.view.setAddButtonVisible(false);
             this.view.setSaveEnabled(false);
         }
 
@@ -146,7 +146,7 @@ public class UserInfoPresenter implements UserInfoPresenterContract {
      */
     private void refreshEditState() {
         boolean editable = this.userInfoResponse != null && !this.userInfoResponse.getUserInfos().isEmpty() && this.loginData != null && this.isOwnProfile() && this.loginData.getConfig().isInteractiveEnabled();
-        this.view.setRefreshing(editable);
+        this.view.setAddButtonVisible(editable);
     }
 
     @Override

@@ -218,7 +218,7 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
     }
 
     @Override
-    public void setRefreshing(boolean state) {
+    public void setAddButtonVisible(boolean state) {
         if (state) {
             binding.addButton.show();
         } else {
@@ -227,9 +227,9 @@ public class ProfileOptionInfoActivity extends BaseActivity implements ProfileDe
     }
 
     @Override
-    public void showErrorRes(int errorRes) {
-        binding.addButton.setBackgroundTintList(ColorStateList.valueOf(errorRes));
-        binding.saveButton.setBackgroundTintList(ColorStateList.valueOf(errorRes));
+    public void setButtonTint(int color) {
+        binding.addButton.setBackgroundTintList(ColorStateList.valueOf(color));
+        binding.saveButton.setBackgroundTintList(ColorStateList.valueOf(color));
     }
 
     @Override
