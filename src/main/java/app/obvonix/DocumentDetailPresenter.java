@@ -52,7 +52,7 @@ public class DocumentDetailPresenter implements ProfileActivityView, DocumentVie
         model = new ObvoNixPresenter(activity);
         model.setView(this);
         activity.setLoading(false);
-        activity.setRefreshing(false);
+        activity.setActionButtonVisible(false);
         ArrayList list = !documents.isEmpty() ? documents : model.getDocuments(containerName());
         showList(list);
         model.reloadDocuments();

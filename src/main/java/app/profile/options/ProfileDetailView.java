@@ -24,9 +24,9 @@ public interface ProfileDetailView extends BaseView {
 
     void setLoading(boolean loading);
 
-    void setRefreshing(boolean refreshing);
+    void setActionButtonVisible(boolean visible);
 
-    void setSelectedTab(int position);
+    void setActionButtonTint(int color);
 
     void showDocument(ObvoNix obvoNix);
 

@@ -90,7 +90,7 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
             binding.toolbar.setVisibility(View.GONE);
             // Passing false hides the action button, so it does not linger during the exit
             // transition.
-            setRefreshing(false);
+            setActionButtonVisible(false);
         }
     }
 
@@ -129,8 +129,8 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
-        if(refreshing) {
+    public void setActionButtonVisible(boolean visible) {
+        if(visible) {
             binding.actionButton.show();
         } else {
             binding.actionButton.hide();
@@ -138,8 +138,8 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
     }
 
     @Override
-    public void setSelectedTab(int filterSelectedColor) {
-        binding.actionButton.setBackgroundTintList(ColorStateList.valueOf(filterSelectedColor));
+    public void setActionButtonTint(int color) {
+        binding.actionButton.setBackgroundTintList(ColorStateList.valueOf(color));
     }
 
     @Override
@@ -271,7 +271,7 @@ public class ProfileOptionDetailActivity extends BaseActivity implements Profile
         // delegated to it.
         activityView = presenterMap.getPresenter(presenter.getOptionType());
 
-        // The action button starts hidden until the presenter turns refreshing on.
+        // The action button starts hidden until the presenter makes it visible.
         binding.actionButton.hide();
         binding.actionButton.setOnClickListener(this::onActionButtonClick);
 

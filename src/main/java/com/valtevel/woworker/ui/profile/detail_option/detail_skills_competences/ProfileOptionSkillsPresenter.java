@@ -55,11 +55,11 @@ public class ProfileOptionSkillsPresenter implements ProfileActivityView, AddSki
         activity.setLoading(false);
         if (optionType == 1) {
             showSkills();
-            activity.setRefreshing(login != null && login.getConfig() != null
+            activity.setActionButtonVisible(login != null && login.getConfig() != null
                     && (isOwnProfile() || login.getConfig().isAssignSkillsEnabled()));
         } else {
             showCompetences();
-            activity.setRefreshing(false);
+            activity.setActionButtonVisible(false);
         }
     }
 
