@@ -26,24 +26,24 @@ public interface PeriodBlockView extends BaseView {
 
     void setBlockListener(DetailBlockAdapter adapter);
 
-    void onQuestionClick(BlockQuestion question);
+    void showDeleteQuestionDialog(BlockQuestion question);
 
     void showOptionMessage(String message);
 
     /**
-     * option selects which action to display and status labels it.
+     * periodType picks the toolbar colour and blockName is the title.
      */
-    void showOption(int option, String status);
+    void setupToolbar(int periodType, String blockName);
 
     /**
-     * Enables or disables the block's main action button.
+     * Returns the period and block as the result, with whether the block changed, and finishes.
      */
-    void setButtonEnabled(boolean status);
+    void finishWithResult(boolean changed);
 
     /**
-     * Starts or stops the pull-to-refresh indicator.
+     * Shows or hides the help menu item.
      */
-    void setRefreshing(boolean status);
+    void setHelpVisible(boolean visible);
 
     void showLoading(String message);
 }

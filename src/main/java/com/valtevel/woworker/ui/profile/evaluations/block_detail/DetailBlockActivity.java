@@ -99,9 +99,9 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 		optionsMenuItem = menu.findItem(R.id.detail_block_menu_help);
 		Drawable myIcon = optionsMenuItem.getIcon();
 		// The help icon is tinted white so it stands out against the coloured toolbar that
-		// showOption sets up.
+		// setupToolbar sets up.
 		myIcon.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-		// This runs on every menu preparation. refreshBlock calls setRefreshing, which itself
+		// This runs on every menu preparation. refreshBlock calls setHelpVisible, which itself
 		// invalidates the menu, so the prepare-then-refresh cycle repeats.
 		presenter.refreshBlock();
 		return val;
@@ -122,7 +122,7 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 		} else {
 			// With no unsaved edits, back does not call super.onBackPressed. It returns the
 			// current period and block with changed set to false and finishes.
-			setButtonEnabled(false);
+			finishWithResult(false);
 		}
 	}
 
@@ -146,7 +146,7 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 	}
 
 	@Override
-	public void setButtonEnabled(boolean changed) {
+	public void finishWithResult(boolean changed) {
 		Intent result = new Intent();
 		result.putExtra(StringDecoder.decode(-9119802585355268752L), presenter.getUserPeriod());
 		result.putExtra(StringDecoder.decode(-9119802675549581968L), presenter.getPeriodBlock());
@@ -161,15 +161,15 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 	}
 
 	@Override
-	public void setRefreshing(boolean optionIcon) {
-		// setRefreshing can run before onPrepareOptionsMenu has assigned optionsMenuItem. In that
+	public void setHelpVisible(boolean optionIcon) {
+		// setHelpVisible can run before onPrepareOptionsMenu has assigned optionsMenuItem. In that
 		// case the call throws.
 		optionsMenuItem.setVisible(optionIcon);
 		invalidateOptionsMenu();
 	}
 
 	@Override
-	public void showOption(int periodType, String blockName) {
+	public void setupToolbar(int periodType, String blockName) {
 		setSupportActionBar(binding.toolbar);
 		int color = (periodType == 206 ? R.color.colorPerformance : R.color.colorDevelopment);
 
@@ -261,7 +261,7 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 	}
 
 	@Override
-	public void onQuestionClick(BlockQuestion question) {
+	public void showDeleteQuestionDialog(BlockQuestion question) {
 		DialogUtils.showTwoButtonsDialog(DetailBlockActivity.this,
 				LanguageManager.translate(StringDecoder.decode(-9119802950427488912L)),
 				LanguageManager.translate(StringDecoder.decode(-9119802980492259984L)),

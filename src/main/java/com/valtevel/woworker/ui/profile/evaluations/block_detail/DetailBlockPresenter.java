@@ -81,7 +81,7 @@ class DetailBlockPresenter implements BlockDetailView, QuestionBlockListener {
 				// If the extras have no period, periodBlock stays null and the next line throws.
 				periodBlock = userPeriod.getPeriodBlocks().get(blockIndex);
 			}
-			view.showOption(periodType, periodBlock.getTitle());
+			view.setupToolbar(periodType, periodBlock.getTitle());
 			view.showBlock(userPeriod, periodBlock, periodType);
 			saveSnapshot(userPeriod);
 		}
@@ -89,7 +89,7 @@ class DetailBlockPresenter implements BlockDetailView, QuestionBlockListener {
 
 	@Override
 	public void refreshBlock() {
-		view.setRefreshing(periodBlock.getType() == 1);
+		view.setHelpVisible(periodBlock.getType() == 1);
 	}
 
 	@Override
@@ -123,7 +123,7 @@ class DetailBlockPresenter implements BlockDetailView, QuestionBlockListener {
 		// A save that came from the footer closes the screen with changed set to true. A plain
 		// answer update stays on the screen, re-snapshots the period and shows a confirmation.
 		if(showSaved) {
-			view.setButtonEnabled(true);
+			view.finishWithResult(true);
 		}else{
 			saveSnapshot(userPeriod);
 			adapter.updateData(periodBlock, true);
@@ -166,7 +166,7 @@ class DetailBlockPresenter implements BlockDetailView, QuestionBlockListener {
 
 	@Override
 	public void onQuestionSelected(BlockQuestion question) {
-		view.onQuestionClick(question);
+		view.showDeleteQuestionDialog(question);
 	}
 
 	@Override
