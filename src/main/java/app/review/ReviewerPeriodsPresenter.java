@@ -8,5 +8,5 @@ public interface ReviewerPeriodsPresenter {
 
     String getCachedPeriods();
 
-    void attachView(ReviewerPeriodsView view);
+    void attachView(ReviewPeriodsPresenterContract view);
 }

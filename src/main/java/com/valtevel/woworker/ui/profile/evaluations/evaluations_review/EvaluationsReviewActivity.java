@@ -5,9 +5,9 @@ import app.base.BaseActivity;
 
 import app.databinding.EvaluationsReviewBinding;
 
+import app.review.ReviewPeriodsPresenterContract;
 import app.review.ReviewerPeriodsAdapter;
 import app.review.ReviewerPeriodsScreen;
-import app.review.ReviewerPeriodsView;
 
 import app.util.LanguageManager;
 
@@ -45,7 +45,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * it to the presenter.
  */
 public class EvaluationsReviewActivity extends BaseActivity implements ReviewerPeriodsScreen {
-    private ReviewerPeriodsView presenter;
+    private ReviewPeriodsPresenterContract presenter;
     boolean showCompletedOnly = false;
     private EvaluationsReviewBinding binding;
 
@@ -174,7 +174,7 @@ public class EvaluationsReviewActivity extends BaseActivity implements ReviewerP
     private void onEventMessage(ActivityResult result) {
         // This result code triggers a reload of the periods
         if (result.getResultCode() == 141) {
-            presenter.showContent();
+            presenter.loadPeriods();
         }
     }
 

@@ -2,10 +2,10 @@ package com.valtevel.woworker.ui.profile.evaluations.evaluations_review;
 
 import strings.StringDecoder;
 
+import app.review.ReviewPeriodsPresenterContract;
 import app.review.ReviewerPeriodsAdapter;
 import app.review.ReviewerPeriodsPresenter;
 import app.review.ReviewerPeriodsScreen;
-import app.review.ReviewerPeriodsView;
 
 import app.util.AppLogger;
 import app.util.ResponseParser;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Presenter for the reviewer periods screen: shows the cached response at once, then asks the
  * repository for a fresh one.
  */
-class ReviewPeriodsPresenter implements ReviewerPeriodsView {
+class ReviewPeriodsPresenter implements ReviewPeriodsPresenterContract {
 
     private static final String LOG_TAG = StringDecoder.decode(-9119817613445837456L);
     private final int requestCode;
@@ -61,7 +61,7 @@ class ReviewPeriodsPresenter implements ReviewerPeriodsView {
         }
 
         // Runs on every construction, so the network refresh always follows the cached display.
-        showContent();
+        loadPeriods();
     }
 
     private void displayPeriods(ArrayList<ReviewerPeriod> list) {
@@ -115,7 +115,7 @@ class ReviewPeriodsPresenter implements ReviewerPeriodsView {
     }
 
     @Override
-    public void showContent() {
+    public void loadPeriods() {
         model.loadPeriods();
     }
 

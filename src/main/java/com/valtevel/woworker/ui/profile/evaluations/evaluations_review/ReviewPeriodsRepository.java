@@ -3,8 +3,8 @@ package com.valtevel.woworker.ui.profile.evaluations.evaluations_review;
 import app.cache.CacheDatabase;
 import app.cache.CacheKeys;
 
+import app.review.ReviewPeriodsPresenterContract;
 import app.review.ReviewerPeriodsPresenter;
-import app.review.ReviewerPeriodsView;
 
 import app.userperiod.ReviewerPeriodsLoader;
 
@@ -29,7 +29,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 class ReviewPeriodsRepository implements ReviewerPeriodsPresenter, ReviewerPeriodsLoader.ReviewerPeriodsCallback {
     private final Context context;
     private final CacheDatabase preferences;
-    private ReviewerPeriodsView presenter;
+    private ReviewPeriodsPresenterContract presenter;
 
     public ReviewPeriodsRepository(Context context) {
         this.context = context;
@@ -71,7 +71,7 @@ class ReviewPeriodsRepository implements ReviewerPeriodsPresenter, ReviewerPerio
     }
 
     @Override
-    public void attachView(ReviewerPeriodsView presenter) {
+    public void attachView(ReviewPeriodsPresenterContract presenter) {
         this.presenter = presenter;
     }
 

@@ -4,9 +4,10 @@ import com.valtevel.woworker.dto.response.ResponseReviewerPeriods;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * Callbacks for loading, showing and failing a reviewer periods request.
+ * Contract ReviewPeriodsPresenter fulfils for EvaluationsReviewActivity and for
+ * ReviewPeriodsRepository's callbacks: loading, showing and failing a reviewer periods request.
  */
-public interface ReviewerPeriodsView {
+public interface ReviewPeriodsPresenterContract {
     /**
      * The tag names the request; isBackground marks a load without the main loader.
      */
@@ -14,7 +15,7 @@ public interface ReviewerPeriodsView {
     void finishLoading();
 
     void showPeriods(ResponseReviewerPeriods response);
-    void showContent();
+    void loadPeriods();
 
     void errorService(HappyException e);
     void setShowCompletedOnly(boolean completedOnly);
