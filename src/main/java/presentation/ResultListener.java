@@ -6,5 +6,5 @@ package presentation;
 public interface ResultListener {
     void attachView(LoadingView view);
 
-    void onMessage(String msg);
+    void requestClientCode(String code);
 }

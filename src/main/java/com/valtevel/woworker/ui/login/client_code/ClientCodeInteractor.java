@@ -48,7 +48,7 @@ class ClientCodeInteractor implements ResultListener, NetworkRequest.RequestCall
      * message, then sends it.
      */
     @Override
-    public void onMessage(String code) {
+    public void requestClientCode(String code) {
         String requestStr = RequestBuilder.buildClientCodeRequest(code, DeviceUtils.getSavedLocale(context), DeviceUtils.getVersionCode(context));
         presenter.startLoading(LanguageManager.translate(strings.StringDecoder.decode(-9119968534301651600L)), false);
         NetworkRequest.send(requestStr, false, -1, null, this);

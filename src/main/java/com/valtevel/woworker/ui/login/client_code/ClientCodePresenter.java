@@ -55,7 +55,7 @@ class ClientCodePresenter implements LoadingView {
     public void validateCode(String code) {
         final String validation = buildValidationMessage(code);
         if(TextUtils.isEmpty(validation)) {
-            interactor.onMessage(code);
+            interactor.requestClientCode(code);
         } else {
             //Show message
             final String title = LanguageManager.translate(strings.StringDecoder.decode(-9119968744755049104L))
