@@ -13,7 +13,7 @@ import app.view.BaseView;
  * step.
  */
 public interface ClientCodeView extends BaseView {
-    void resetForm();
+    void openVerificationCode();
     void showClientCode(ResponseClientCode response);
 
     /**

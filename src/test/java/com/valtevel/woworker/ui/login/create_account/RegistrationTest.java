@@ -136,7 +136,7 @@ public class RegistrationTest {
         ((EditText) register.findViewById(R.id.identifier_input)).setText("ann@example.com");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         // The step the presenter takes when the server asks for a verification code.
-        register.resetForm();
+        register.openVerificationCode();
         Intent next = shadowOf(register).getNextStartedActivity();
         assertEquals(VerificationCodeActivity.class.getName(), next.getComponent().getClassName());
 

@@ -132,7 +132,7 @@ public class RegisterActivity extends BaseActivity implements ClientCodeView {
     }
 
     @Override
-    public void resetForm() {
+    public void openVerificationCode() {
 
         Intent intent = new Intent(getApplicationContext(), VerificationCodeActivity.class);
         intent.putExtra(StringDecoder.decode(-9119955009449636496L), binding.identifierInput.getText().toString());
@@ -202,7 +202,7 @@ public class RegisterActivity extends BaseActivity implements ClientCodeView {
         Intent intent = new Intent(getApplicationContext(), RegisterUserActivity.class);
         intent.putExtra(StringDecoder.decode(-9119955065284211344L), binding.identifierInput.getText().toString());
         intent.putExtra(StringDecoder.decode(-9119955091054015120L), verification);
-        // Unlike resetForm, the client is put here even when null.
+        // Unlike openVerificationCode, the client is put here even when null.
         intent.putExtra(StringDecoder.decode(-9119955181248328336L), this.presenter.getClient());
 
         activityResultHelper.launch(intent, result ->

@@ -93,7 +93,7 @@ class RegisterPresenterImpl implements RegisterVerificationView {
         // the navigator's intent and every other case opens user registration.
         if (verification == 1) {
 
-            this.view.resetForm();
+            this.view.openVerificationCode();
         } else if (response.getCustomRegistration() == 1) {
 
             Intent intent = this.navigator.createVerificationIntent(this.view.getCodeText(), response.getPasswordLevel(), response);
