@@ -13,7 +13,7 @@ public interface RegisterVerificationView {
 
     void finishLoading();
 
-    void showMessage(String message);
+    void register(String email);
 
     void errorService(HappyException ex);
 

@@ -53,7 +53,7 @@ public class RegisterActivity extends BaseActivity implements ClientCodeView {
 
     private void onSubmitClicked(View v) {
 
-        this.presenter.showMessage(this.binding.identifierInput.getText().toString());
+        this.presenter.register(this.binding.identifierInput.getText().toString());
     }
 
     private void handleResult(ActivityResult result) {

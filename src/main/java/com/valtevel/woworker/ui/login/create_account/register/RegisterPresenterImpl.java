@@ -70,7 +70,7 @@ class RegisterPresenterImpl implements RegisterVerificationView {
     }
 
     @Override
-    public void showMessage(String email) {
+    public void register(String email) {
 
         String text = validateEmail(email);
 
