@@ -7,5 +7,5 @@ import com.valtevel.woworker.dto.response.ResponseClientCode;
  */
 public interface ClientCodePresenter {
     void onClientCodeResult(ResponseClientCode response, String type);
-    void attachView(RegisterVerificationView view);
+    void attachView(RegisterPresenterContract view);
 }

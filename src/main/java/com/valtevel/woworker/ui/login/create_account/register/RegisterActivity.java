@@ -7,7 +7,7 @@ import app.databinding.RegisterBinding;
 import app.util.LanguageManager;
 
 import app.clientcode.ClientCodeView;
-import app.clientcode.RegisterVerificationView;
+import app.clientcode.RegisterPresenterContract;
 
 import app.media.ImageLoader;
 
@@ -48,7 +48,7 @@ public class RegisterActivity extends BaseActivity implements ClientCodeView {
 
     private static final String decodedConstant = StringDecoder.decode(-9119955211313099408L);
 
-    private RegisterVerificationView presenter;
+    private RegisterPresenterContract presenter;
     private RegisterBinding binding;
 
     private void onSubmitClicked(View v) {

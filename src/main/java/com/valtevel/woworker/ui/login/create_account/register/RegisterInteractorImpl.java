@@ -5,7 +5,7 @@ import app.network.RegisterRequest;
 import app.cache.CacheDatabase;
 
 import app.clientcode.ClientCodePresenter;
-import app.clientcode.RegisterVerificationView;
+import app.clientcode.RegisterPresenterContract;
 
 import app.util.DeviceUtils;
 import app.util.LanguageManager;
@@ -22,7 +22,7 @@ import com.valtevel.woworker.utils.exceptions.UnknownException;
 
 class RegisterInteractorImpl implements ClientCodePresenter, RegisterRequest.RegisterCallback {
 
-    private RegisterVerificationView presenter;
+    private RegisterPresenterContract presenter;
 
     private final Context context;
     /**
@@ -37,7 +37,7 @@ class RegisterInteractorImpl implements ClientCodePresenter, RegisterRequest.Reg
     }
 
     @Override
-    public void attachView(RegisterVerificationView view) {
+    public void attachView(RegisterPresenterContract view) {
 
         this.presenter = view;
     }

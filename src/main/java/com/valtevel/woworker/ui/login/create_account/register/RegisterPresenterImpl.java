@@ -2,7 +2,7 @@ package com.valtevel.woworker.ui.login.create_account.register;
 
 import app.clientcode.ClientCodePresenter;
 import app.clientcode.ClientCodeView;
-import app.clientcode.RegisterVerificationView;
+import app.clientcode.RegisterPresenterContract;
 
 import app.login.RegisterPresenter;
 
@@ -21,7 +21,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * Connects RegisterActivity to the interactor: validates input, keeps the client passed in the
  * intent and chooses the next screen from the verification result.
  */
-class RegisterPresenterImpl implements RegisterVerificationView {
+class RegisterPresenterImpl implements RegisterPresenterContract {
 
     private final ClientCodeView view;
     private final RegisterPresenter navigator;

@@ -5,10 +5,10 @@ import com.valtevel.woworker.dto.response.ResponseRegisterVerification;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * View for the registration verification flow, with loading, messages, errors and the verification
- * result.
+ * Contract RegisterPresenterImpl fulfils for RegisterActivity and RegisterInteractorImpl: the
+ * registration, loading, errors and the verification result.
  */
-public interface RegisterVerificationView {
+public interface RegisterPresenterContract {
     void startLoading(String message, boolean isFirstPosition);
 
     void finishLoading();
