@@ -4,7 +4,7 @@ import app.network.RegisterRequest;
 
 import app.cache.CacheDatabase;
 
-import app.clientcode.ClientCodePresenter;
+import app.clientcode.RegisterInteractor;
 import app.clientcode.RegisterPresenterContract;
 
 import app.util.DeviceUtils;
@@ -20,7 +20,7 @@ import com.valtevel.woworker.dto.response.ResponseRegisterVerification;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 import com.valtevel.woworker.utils.exceptions.UnknownException;
 
-class RegisterInteractorImpl implements ClientCodePresenter, RegisterRequest.RegisterCallback {
+class RegisterInteractorImpl implements RegisterInteractor, RegisterRequest.RegisterCallback {
 
     private RegisterPresenterContract presenter;
 

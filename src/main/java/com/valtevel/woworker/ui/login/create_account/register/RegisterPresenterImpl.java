@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.login.create_account.register;
 
-import app.clientcode.ClientCodePresenter;
+import app.clientcode.RegisterInteractor;
 import app.clientcode.ClientCodeView;
 import app.clientcode.RegisterPresenterContract;
 
@@ -25,7 +25,7 @@ class RegisterPresenterImpl implements RegisterPresenterContract {
 
     private final ClientCodeView view;
     private final RegisterPresenter navigator;
-    private final ClientCodePresenter interactor;
+    private final RegisterInteractor interactor;
     private ResponseClientCode clientCode;
 
     protected RegisterPresenterImpl(ClientCodeView view, Intent intent) {

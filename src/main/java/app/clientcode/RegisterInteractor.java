@@ -3,9 +3,9 @@ package app.clientcode;
 import com.valtevel.woworker.dto.response.ResponseClientCode;
 
 /**
- * Receives client-code lookup results and is bound to a verification view.
+ * Sends the registration request and reports to the attached registration presenter.
  */
-public interface ClientCodePresenter {
+public interface RegisterInteractor {
     void onClientCodeResult(ResponseClientCode response, String type);
     void attachView(RegisterPresenterContract view);
 }
