@@ -43,7 +43,7 @@ class RegisterInteractorImpl implements RegisterInteractor, RegisterRequest.Regi
     }
 
     @Override
-    public void onClientCodeResult(ResponseClientCode client, String email) {
+    public void requestRegister(ResponseClientCode client, String email) {
 
         String defaultClient = StringDecoder.decode(-9119955284327543440L);
         // Without a client, the request uses a fixed fallback id.

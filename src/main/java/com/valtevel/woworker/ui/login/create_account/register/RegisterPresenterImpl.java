@@ -77,7 +77,7 @@ class RegisterPresenterImpl implements RegisterPresenterContract {
         // An empty result means validation passed and the request is sent.
         if (TextUtils.isEmpty(text)) {
 
-            this.interactor.onClientCodeResult(this.clientCode, email);
+            this.interactor.requestRegister(this.clientCode, email);
         } else {
 
             this.view.showErrorDialog(LanguageManager.translate(StringDecoder.decode(-9119955383111791248L)) + StringDecoder.decode(-9119955447536300688L) +
