@@ -13,7 +13,7 @@ public interface SignatureView extends BaseView {
 
     void onSignatureCount(int count);
 
-    void onCodeError(String code);
+    void showLogo(String logoPath);
 
     void onSignSuccess();
 

@@ -102,7 +102,7 @@ public class ChangePasswordActivity extends BaseActivity implements SignatureVie
     }
 
     @Override
-    public void onCodeError(String logoPath) {
+    public void showLogo(String logoPath) {
         ImageLoader.getInstance(this).forView(this.binding.logoImage).load(logoPath, true, true);
     }
 

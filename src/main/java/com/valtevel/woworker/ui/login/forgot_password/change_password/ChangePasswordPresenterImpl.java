@@ -38,7 +38,7 @@ class ChangePasswordPresenterImpl implements LoadingView {
         // Logo and password rules are only shown when the verification response was passed in the
         // intent.
         if (this.verificationResponse != null) {
-            this.view.onCodeError(this.verificationResponse.getClientLogo());
+            this.view.showLogo(this.verificationResponse.getClientLogo());
             this.view.onSignatureCount(this.verificationResponse.getPasswordLevel());
         }
     }
