@@ -11,7 +11,7 @@ public interface SignatureView extends BaseView {
 
     void errorService(HappyException exception);
 
-    void onSignatureCount(int count);
+    void showPasswordRules(int passwordLevel);
 
     void showLogo(String logoPath);
 

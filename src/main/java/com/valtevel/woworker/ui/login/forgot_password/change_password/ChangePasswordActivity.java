@@ -90,7 +90,7 @@ public class ChangePasswordActivity extends BaseActivity implements SignatureVie
     }
 
     @Override
-    public void onSignatureCount(int count) {
+    public void showPasswordRules(int count) {
         // The rules text stays hidden unless the verification response gives a positive password
         // level; zero or below leaves the default layout.
         if (count > 0) {

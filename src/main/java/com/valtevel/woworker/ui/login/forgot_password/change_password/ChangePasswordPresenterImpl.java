@@ -39,7 +39,7 @@ class ChangePasswordPresenterImpl implements LoadingView {
         // intent.
         if (this.verificationResponse != null) {
             this.view.showLogo(this.verificationResponse.getClientLogo());
-            this.view.onSignatureCount(this.verificationResponse.getPasswordLevel());
+            this.view.showPasswordRules(this.verificationResponse.getPasswordLevel());
         }
     }
 
