@@ -13,7 +13,7 @@ public interface LoadingView {
 
     void startLoading(String message, boolean show);
 
-    void showMessage(String title, String message);
+    void changePassword(String newPass, String confirmation);
 
     void hideError();
 }

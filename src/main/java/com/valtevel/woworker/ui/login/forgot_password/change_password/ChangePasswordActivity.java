@@ -130,7 +130,7 @@ public class ChangePasswordActivity extends BaseActivity implements SignatureVie
         String passwordConfirm =this.binding.confirmPasswordInput.getText().toString();
         // Validation and the network call are delegated to the presenter; this only reads the two
         // raw field values.
-        presenter.showMessage(password, passwordConfirm);
+        presenter.changePassword(password, passwordConfirm);
     }
 
     @Override

@@ -99,7 +99,7 @@ class ChangePasswordPresenterImpl implements LoadingView {
     }
 
     @Override
-    public void showMessage(String newPass, String confirmation) {
+    public void changePassword(String newPass, String confirmation) {
         String errors = this.validatePasswords(newPass, confirmation);
         if (TextUtils.isEmpty(errors)) {
             // client may be null; the requester then falls back to its default client id.
