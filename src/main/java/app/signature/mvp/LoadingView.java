@@ -15,5 +15,5 @@ public interface LoadingView {
 
     void changePassword(String newPass, String confirmation);
 
-    void hideError();
+    void onPasswordChanged();
 }

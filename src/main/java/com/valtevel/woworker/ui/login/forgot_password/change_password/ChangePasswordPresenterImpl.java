@@ -110,7 +110,7 @@ class ChangePasswordPresenterImpl implements LoadingView {
     }
 
     @Override
-    public void hideError() {
+    public void onPasswordChanged() {
         // Reached only after the server answered with an OK status.
         this.view.onSignSuccess();
     }

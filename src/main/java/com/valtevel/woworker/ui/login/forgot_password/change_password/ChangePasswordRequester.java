@@ -65,7 +65,7 @@ class ChangePasswordRequester implements ClientCodeCallback, HttpClient.Response
         // the view.
         if (dto.isStatusOk()) {
             if (presenter != null) {
-                presenter.hideError();
+                presenter.onPasswordChanged();
             }
         }
     }
