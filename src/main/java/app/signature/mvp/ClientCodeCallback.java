@@ -3,11 +3,11 @@ package app.signature.mvp;
 import com.valtevel.woworker.dto.response.ResponseClientCode;
 
 /**
- * Receives a client code response together with its type and locale.
+ * Sends the password change for a client, forgot-password token and e-mail.
  */
 public interface ClientCodeCallback {
 
-    void handleClientCode(ResponseClientCode clientCode, String type, String lang, String country);
+    void requestPasswordChange(ResponseClientCode clientCode, String forgotToken, String newPass, String email);
 
     void attachView(LoadingView view);
 

@@ -103,7 +103,7 @@ class ChangePasswordPresenterImpl implements LoadingView {
         String errors = this.validatePasswords(newPass, confirmation);
         if (TextUtils.isEmpty(errors)) {
             // client may be null; the requester then falls back to its default client id.
-            this.model.handleClientCode(client, token, newPass, email);
+            this.model.requestPasswordChange(client, token, newPass, email);
         } else {
             this.view.showErrorDialog(LanguageManager.translate(StringDecoder.decode(-9119966610156302992L)) + StringDecoder.decode(-9119966674580812432L) + LanguageManager.translate(StringDecoder.decode(-9119966687465714320L)), errors);
         }

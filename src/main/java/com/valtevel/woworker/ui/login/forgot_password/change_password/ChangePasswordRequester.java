@@ -30,7 +30,7 @@ class ChangePasswordRequester implements ClientCodeCallback, HttpClient.Response
     }
 
     @Override
-    public void handleClientCode(ResponseClientCode clientCode, String forgotToken, String newPass, String email) {
+    public void requestPasswordChange(ResponseClientCode clientCode, String forgotToken, String newPass, String email) {
         // The default client id is used when no client code came with the intent; otherwise the
         // numeric id replaces it.
         String clientID = StringDecoder.decode(-9119966403997872784L);
