@@ -7,7 +7,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
  */
 public interface PasswordModel
 {
-    void setPresenter(PasswordView presenter);
+    void setPresenter(PasswordPresenterContract presenter);
     void changePassword(String currentPassword, String newPassword);
     ResponseLogin getUserData();
 }

@@ -21,7 +21,7 @@ public class PasswordModelImpl implements PasswordModel, CommentsSource.Callback
     private final Context           context;
     private final CacheDatabase     preferences;
 
-    private       PasswordView      presenter;
+    private       PasswordPresenterContract presenter;
 
 
     public PasswordModelImpl(Context context) {
@@ -60,7 +60,7 @@ public class PasswordModelImpl implements PasswordModel, CommentsSource.Callback
     }
 
     @Override
-    public void setPresenter(PasswordView presenter) {
+    public void setPresenter(PasswordPresenterContract presenter) {
 
         this.presenter = presenter;
     }

@@ -8,7 +8,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-public class PasswordPresenter implements PasswordView
+public class PasswordPresenter implements PasswordPresenterContract
 {
     private final PasswordFormView      form;
     private final PasswordModel         model;

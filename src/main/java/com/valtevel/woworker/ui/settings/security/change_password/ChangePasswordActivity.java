@@ -6,7 +6,7 @@ import app.databinding.ActivityChangePasswordBinding;
 
 import password.PasswordPresenter;
 import password.PasswordFormView;
-import password.PasswordView;
+import password.PasswordPresenterContract;
 
 import app.util.LanguageManager;
 
@@ -30,7 +30,7 @@ public class ChangePasswordActivity extends BaseActivity implements PasswordForm
     /**
      * The presenter that holds the screen's logic.
      */
-    private PasswordView presenter;
+    private PasswordPresenterContract presenter;
     /**
      * The view binding for the activity.
      */

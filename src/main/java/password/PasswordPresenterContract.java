@@ -3,9 +3,10 @@ package password;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * Callbacks from the password model plus form actions.
+ * Contract PasswordPresenter fulfils for ChangePasswordActivity (form actions) and PasswordModelImpl
+ * (callbacks).
  */
-public interface PasswordView
+public interface PasswordPresenterContract
 {
     void errorService(HappyException info);
     void finishLoading();
