@@ -6,7 +6,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 /**
  * Sits between the screen and the presenter, checking input and forwarding results.
  */
-public class LoginController implements LoginView {
+public class LoginController implements LoginControllerContract {
 
     private final LoginScreen view;
     private final LoginPresenter presenter;

@@ -5,7 +5,7 @@ package login;
  */
 public interface LoginPresenter {
 
-    void setView(LoginView view);
+    void setView(LoginControllerContract view);
 
     void login(String url);
 }

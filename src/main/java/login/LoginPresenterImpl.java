@@ -15,7 +15,7 @@ import app.api2.RequestService;
  */
 public class LoginPresenterImpl implements LoginPresenter, RequestService.RequestListener {
 
-    private LoginView view;
+    private LoginControllerContract view;
     private final Context context;
     protected LoginPresenterImpl(Context context) {
         this.context = context;
@@ -40,7 +40,7 @@ public class LoginPresenterImpl implements LoginPresenter, RequestService.Reques
     }
 
     @Override
-    public void setView(LoginView view) {
+    public void setView(LoginControllerContract view) {
         this.view = view;
     }
 

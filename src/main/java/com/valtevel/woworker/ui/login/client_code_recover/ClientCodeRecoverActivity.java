@@ -8,7 +8,7 @@ import app.util.LanguageManager;
 
 import login.LoginController;
 import login.LoginScreen;
-import login.LoginView;
+import login.LoginControllerContract;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +35,7 @@ import java.util.Objects;
  */
 public class ClientCodeRecoverActivity extends BaseActivity implements LoginScreen {
 
-    private LoginView presenter;
+    private LoginControllerContract presenter;
     private ClientCodeRecoverBinding binding;
 
     public static Intent getStartIntent(Context context) {

@@ -3,9 +3,9 @@ package login;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * Callbacks the login presenter uses to drive the screen.
+ * Contract LoginController fulfils for ClientCodeRecoverActivity and LoginPresenterImpl.
  */
-public interface LoginView {
+public interface LoginControllerContract {
 
     void checkUrl(String url);
 
