@@ -4,7 +4,7 @@ package presentation;
  * Receives loading messages for a view attached before any message arrives.
  */
 public interface ResultListener {
-    void attachView(LoadingView view);
+    void attachView(ClientCodePresenterContract view);
 
     void requestClientCode(String code);
 }

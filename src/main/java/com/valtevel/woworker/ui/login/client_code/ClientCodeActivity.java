@@ -27,11 +27,11 @@ import com.valtevel.woworker.ui.login.client_code_recover.ClientCodeRecoverActiv
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import presentation.ClientCodeView;
-import presentation.LoadingView;
+import presentation.ClientCodePresenterContract;
 
 public class ClientCodeActivity extends BaseActivity implements ClientCodeView {
 
-    private LoadingView presenter;
+    private ClientCodePresenterContract presenter;
 
     private ClientCodeActivityBinding binding;
 

@@ -1,7 +1,7 @@
 package com.valtevel.woworker.ui.login.client_code;
 
 import presentation.ResultListener;
-import presentation.LoadingView;
+import presentation.ClientCodePresenterContract;
 
 import app.network.NetworkRequest;
 
@@ -19,7 +19,7 @@ import com.valtevel.woworker.utils.exceptions.UnknownException;
 
 class ClientCodeInteractor implements ResultListener, NetworkRequest.RequestCallback {
 
-    private LoadingView presenter;
+    private ClientCodePresenterContract presenter;
     private final Context context;
 
     protected ClientCodeInteractor(Context context) {
@@ -39,7 +39,7 @@ class ClientCodeInteractor implements ResultListener, NetworkRequest.RequestCall
     }
 
     @Override
-    public void attachView(LoadingView presenter) {
+    public void attachView(ClientCodePresenterContract presenter) {
         this.presenter = presenter;
     }
 

@@ -1,7 +1,7 @@
 package com.valtevel.woworker.ui.login.client_code;
 
 import presentation.ClientCodeView;
-import presentation.LoadingView;
+import presentation.ClientCodePresenterContract;
 import presentation.ResultListener;
 
 import app.util.LanguageManager;
@@ -15,7 +15,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * Validates the code locally and only sends it to the interactor when validation yields no
  * message.
  */
-class ClientCodePresenter implements LoadingView {
+class ClientCodePresenter implements ClientCodePresenterContract {
 
     private final ClientCodeView view;
     private final ResultListener interactor;

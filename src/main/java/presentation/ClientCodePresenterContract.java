@@ -4,9 +4,9 @@ import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * Callbacks for a screen that fetches a client code and shows loading progress.
+ * Contract ClientCodePresenter fulfils for ClientCodeActivity and ClientCodeInteractor.
  */
-public interface LoadingView {
+public interface ClientCodePresenterContract {
     void onClientCode(ResponseClientCode clientCode);
 
     void showMessage(String strResponse);
