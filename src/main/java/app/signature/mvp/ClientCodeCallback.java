@@ -9,6 +9,6 @@ public interface ClientCodeCallback {
 
     void requestPasswordChange(ResponseClientCode clientCode, String forgotToken, String newPass, String email);
 
-    void attachView(LoadingView view);
+    void attachView(ChangePasswordPresenterContract view);
 
 }

@@ -22,7 +22,7 @@ import app.dialogs.DialogUtils;
 
 import app.media.ImageLoader;
 
-import app.signature.mvp.LoadingView;
+import app.signature.mvp.ChangePasswordPresenterContract;
 import app.signature.mvp.SignatureView;
 
 import strings.StringDecoder;
@@ -37,7 +37,7 @@ public class ChangePasswordActivity extends BaseActivity implements SignatureVie
 
     private ChangePasswordBinding binding;
 
-    private LoadingView presenter;
+    private ChangePasswordPresenterContract presenter;
 
     @Override
     public void onCreate(Bundle bundle) {

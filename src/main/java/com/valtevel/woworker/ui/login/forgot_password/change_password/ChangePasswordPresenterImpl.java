@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.signature.mvp.ClientCodeCallback;
-import app.signature.mvp.LoadingView;
+import app.signature.mvp.ChangePasswordPresenterContract;
 import app.signature.mvp.SignatureView;
 
 import strings.StringDecoder;
@@ -20,7 +20,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * Presenter for the change-password screen; it reads the verification data from the intent and
  * validates the input before any request is sent.
  */
-class ChangePasswordPresenterImpl implements LoadingView {
+class ChangePasswordPresenterImpl implements ChangePasswordPresenterContract {
 
     private ClientCodeCallback model;
     private SignatureView view;

@@ -6,7 +6,7 @@ import app.util.RequestBuilder;
 import android.content.Context;
 
 import app.signature.mvp.ClientCodeCallback;
-import app.signature.mvp.LoadingView;
+import app.signature.mvp.ChangePasswordPresenterContract;
 
 import strings.StringDecoder;
 
@@ -19,11 +19,11 @@ import app.api2.HttpClient;
 
 /**
  * Model for the change-password request; it builds the URL, shows loading through the attached
- * LoadingView and reports the HTTP result back.
+ * ChangePasswordPresenterContract and reports the HTTP result back.
  */
 class ChangePasswordRequester implements ClientCodeCallback, HttpClient.ResponseCallback {
     private final Context context;
-    private LoadingView presenter;
+    private ChangePasswordPresenterContract presenter;
 
     protected ChangePasswordRequester(Context context) {
         this.context = context;
@@ -46,7 +46,7 @@ class ChangePasswordRequester implements ClientCodeCallback, HttpClient.Response
     }
 
     @Override
-    public void attachView(LoadingView presenter) {
+    public void attachView(ChangePasswordPresenterContract presenter) {
         this.presenter = presenter;
     }
 

@@ -3,9 +3,10 @@ package app.signature.mvp;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * Minimal loading and error contract a presenter drives while a request runs.
+ * Contract ChangePasswordPresenterImpl fulfils for ChangePasswordActivity and
+ * ChangePasswordRequester.
  */
-public interface LoadingView {
+public interface ChangePasswordPresenterContract {
 
     void errorService(HappyException exception);
 
