@@ -23,7 +23,7 @@ import app.dialogs.DialogUtils;
 import app.media.ImageLoader;
 
 import app.signature.mvp.ChangePasswordPresenterContract;
-import app.signature.mvp.SignatureView;
+import app.signature.mvp.ChangePasswordView;
 
 import strings.StringDecoder;
 
@@ -33,7 +33,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * Screen where the user sets a new password after the forgot-password verification step; on
  * success it returns RESULT_OK to the screen that launched it.
  */
-public class ChangePasswordActivity extends BaseActivity implements SignatureView {
+public class ChangePasswordActivity extends BaseActivity implements ChangePasswordView {
 
     private ChangePasswordBinding binding;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.signature.mvp.ClientCodeCallback;
 import app.signature.mvp.ChangePasswordPresenterContract;
-import app.signature.mvp.SignatureView;
+import app.signature.mvp.ChangePasswordView;
 
 import strings.StringDecoder;
 
@@ -23,14 +23,14 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 class ChangePasswordPresenterImpl implements ChangePasswordPresenterContract {
 
     private ClientCodeCallback model;
-    private SignatureView view;
+    private ChangePasswordView view;
 
     private ResponseClientCode client;
     private ResponseForgotVerification verificationResponse;
     private String token;
     private String email;
 
-    protected ChangePasswordPresenterImpl(SignatureView view, Intent intent) {
+    protected ChangePasswordPresenterImpl(ChangePasswordView view, Intent intent) {
         this.view = view;
         this.model = new ChangePasswordRequester(view.getContext());
         this.model.attachView(this);

@@ -5,9 +5,9 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import app.view.BaseView;
 
 /**
- * Screen contract for counting signatures and reporting sign results.
+ * Screen contract for setting a new password: logo, password rules, progress and result.
  */
-public interface SignatureView extends BaseView {
+public interface ChangePasswordView extends BaseView {
 
     void errorService(HappyException exception);
 
