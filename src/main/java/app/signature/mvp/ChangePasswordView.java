@@ -15,7 +15,7 @@ public interface ChangePasswordView extends BaseView {
 
     void showLogo(String logoPath);
 
-    void onSignSuccess();
+    void onPasswordChanged();
 
     void showMessage(String message);
 

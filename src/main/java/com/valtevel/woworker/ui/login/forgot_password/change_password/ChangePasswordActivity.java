@@ -134,7 +134,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     }
 
     @Override
-    public void onSignSuccess() {
+    public void onPasswordChanged() {
         // RESULT_OK lets the launching screen close itself too, so the whole forgot-password flow
         // ends together.
         this.setResult(Activity.RESULT_OK);

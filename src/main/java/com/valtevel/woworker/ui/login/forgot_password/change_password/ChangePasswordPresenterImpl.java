@@ -112,6 +112,6 @@ class ChangePasswordPresenterImpl implements ChangePasswordPresenterContract {
     @Override
     public void onPasswordChanged() {
         // Reached only after the server answered with an OK status.
-        this.view.onSignSuccess();
+        this.view.onPasswordChanged();
     }
 }
