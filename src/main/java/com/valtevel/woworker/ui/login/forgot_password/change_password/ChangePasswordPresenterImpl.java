@@ -5,7 +5,7 @@ import app.util.LanguageManager;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.signature.mvp.ClientCodeCallback;
+import app.signature.mvp.ChangePasswordModel;
 import app.signature.mvp.ChangePasswordPresenterContract;
 import app.signature.mvp.ChangePasswordView;
 
@@ -22,7 +22,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  */
 class ChangePasswordPresenterImpl implements ChangePasswordPresenterContract {
 
-    private ClientCodeCallback model;
+    private ChangePasswordModel model;
     private ChangePasswordView view;
 
     private ResponseClientCode client;

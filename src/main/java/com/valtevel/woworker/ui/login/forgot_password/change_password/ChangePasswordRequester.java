@@ -5,7 +5,7 @@ import app.util.RequestBuilder;
 
 import android.content.Context;
 
-import app.signature.mvp.ClientCodeCallback;
+import app.signature.mvp.ChangePasswordModel;
 import app.signature.mvp.ChangePasswordPresenterContract;
 
 import strings.StringDecoder;
@@ -21,7 +21,7 @@ import app.api2.HttpClient;
  * Model for the change-password request; it builds the URL, shows loading through the attached
  * ChangePasswordPresenterContract and reports the HTTP result back.
  */
-class ChangePasswordRequester implements ClientCodeCallback, HttpClient.ResponseCallback {
+class ChangePasswordRequester implements ChangePasswordModel, HttpClient.ResponseCallback {
     private final Context context;
     private ChangePasswordPresenterContract presenter;
 

@@ -5,7 +5,7 @@ import com.valtevel.woworker.dto.response.ResponseClientCode;
 /**
  * Sends the password change for a client, forgot-password token and e-mail.
  */
-public interface ClientCodeCallback {
+public interface ChangePasswordModel {
 
     void requestPasswordChange(ResponseClientCode clientCode, String forgotToken, String newPass, String email);
 
