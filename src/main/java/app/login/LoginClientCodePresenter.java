@@ -60,7 +60,7 @@ public class LoginClientCodePresenter extends BaseActivityPresenter implements L
      * The registration screen for the client; RegisterPresenterImpl reads the client from this
      * extra.
      */
-    public Intent buildSocialIntent(ResponseClientCode clientCode) {
+    public Intent buildRegisterIntent(ResponseClientCode clientCode) {
         Intent intent = new Intent(activity, RegisterActivity.class);
         intent.putExtra(StringDecoder.decode(-9119955322982249104L), clientCode);
         return intent;

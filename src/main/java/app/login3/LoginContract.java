@@ -39,7 +39,7 @@ public interface LoginContract {
     LoginDataHelper getDataHelper();
     ResponseClientCode getClient();
     boolean isFingerprintEnabled();
-    Intent createSocialIntent(ResponseClientCode client);
+    Intent createRegisterIntent(ResponseClientCode client);
     Intent getSettingsIntent(ResponseClientCode client);
     int getRequestCode();
     void onVerificationResult(int clientId, String email, String password);

@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
     }
 
     private void onSignUpClick(View view) {
-        Intent intent = presenter.createSocialIntent(presenter.getClient());
+        Intent intent = presenter.createRegisterIntent(presenter.getClient());
 
         if (intent != null) {
             activityResultHelper.launch(intent, this::onResultShowDialog);

@@ -454,8 +454,8 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
     }
 
     @Override
-    public Intent createSocialIntent(ResponseClientCode clientCode) {
-        return authManager.buildSocialIntent(clientCode);
+    public Intent createRegisterIntent(ResponseClientCode clientCode) {
+        return authManager.buildRegisterIntent(clientCode);
     }
 
     @Override

@@ -77,11 +77,11 @@ public class RegistrationTest {
 
     private RegisterActivity openRegister() {
         // The login screen's sign-up button asks its presenter for this intent
-        // (LoginPresenter.createSocialIntent). The login screen itself can't be created (see
+        // (LoginPresenter.createRegisterIntent). The login screen itself can't be created (see
         // LoginActivityTest), so the factory runs on an attached, not created, LoginActivity.
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).get();
-        return open(RegisterActivity.class, new LoginClientCodePresenter(login).buildSocialIntent(client));
+        return open(RegisterActivity.class, new LoginClientCodePresenter(login).buildRegisterIntent(client));
     }
 
     @Test
