@@ -70,7 +70,7 @@ public class LoginClientCodePresenter extends BaseActivityPresenter implements L
      * The forgotten-password screen for the client; ForgotPresenterImpl reads the client from this
      * extra.
      */
-    public Intent buildSettingsIntent(ResponseClientCode clientCode) {
+    public Intent buildForgotPasswordIntent(ResponseClientCode clientCode) {
         Intent intent = new Intent(activity, ForgotActivity.class);
         intent.putExtra(StringDecoder.decode(-9119965811292385936L), clientCode);
         return intent;

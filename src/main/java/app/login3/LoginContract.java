@@ -40,7 +40,7 @@ public interface LoginContract {
     ResponseClientCode getClient();
     boolean isFingerprintEnabled();
     Intent createRegisterIntent(ResponseClientCode client);
-    Intent getSettingsIntent(ResponseClientCode client);
+    Intent getForgotPasswordIntent(ResponseClientCode client);
     int getRequestCode();
     void onVerificationResult(int clientId, String email, String password);
     boolean canSelectEnvironment();

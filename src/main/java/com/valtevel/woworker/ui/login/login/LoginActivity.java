@@ -515,7 +515,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
     }
 
     private void onLaunchExternalAction(View view) {
-        Intent intent = presenter.getSettingsIntent(presenter.getClient());
+        Intent intent = presenter.getForgotPasswordIntent(presenter.getClient());
 
         if (intent != null) {
             activityResultHelper.launch(intent, this::onSecondaryActionResult);

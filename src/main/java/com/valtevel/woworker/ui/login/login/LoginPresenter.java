@@ -487,8 +487,8 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
     }
 
     @Override
-    public Intent getSettingsIntent(ResponseClientCode clientCode) {
-        return authManager.buildSettingsIntent(clientCode);
+    public Intent getForgotPasswordIntent(ResponseClientCode clientCode) {
+        return authManager.buildForgotPasswordIntent(clientCode);
     }
 
     @Override

@@ -70,11 +70,11 @@ public class ForgotPasswordTest {
 
     private ForgotActivity openForgot() {
         // The login screen's forgot-password button asks its presenter for this intent
-        // (LoginPresenter.getSettingsIntent). The login screen itself can't be created (see
+        // (LoginPresenter.getForgotPasswordIntent). The login screen itself can't be created (see
         // LoginActivityTest), so the factory runs on an attached, not created, LoginActivity.
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).get();
-        return open(ForgotActivity.class, new LoginClientCodePresenter(login).buildSettingsIntent(client));
+        return open(ForgotActivity.class, new LoginClientCodePresenter(login).buildForgotPasswordIntent(client));
     }
 
     /** With the extras the verification screen passes on after the server confirmed the code. */
