@@ -19,7 +19,7 @@ public interface LoginContract {
     void showSpinner();
     void finishLoading();
     void onActivityResult(int resultCode);
-    void showMessage(int messageIndex);
+    void changeLanguage(int languageIndex);
     void setClient(ResponseClientCode client);
     void loadCredentialsFromIntent(Intent data);
     void errorService(HappyException exception);

@@ -601,11 +601,11 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
                     // Spinner positions do not equal environment values: position 0 sets 1,
                     // position 1 sets 2, and any other position sets 0.
                     if (position == 0) {
-                        presenter.showMessage(1);
+                        presenter.changeLanguage(1);
                     } else if (position == 1) {
-                        presenter.showMessage(2);
+                        presenter.changeLanguage(2);
                     } else {
-                        presenter.showMessage(0);
+                        presenter.changeLanguage(0);
                     }
                 }
 

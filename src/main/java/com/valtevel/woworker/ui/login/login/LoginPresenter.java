@@ -515,10 +515,10 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
     }
 
     @Override
-    public void showMessage(int messageIndex) {
+    public void changeLanguage(int languageIndex) {
         // The language is switched to the entry at this index before the login form is shown
         // again.
-        LanguageManager.changeLanguage(languageKeys[messageIndex]);
+        LanguageManager.changeLanguage(languageKeys[languageIndex]);
         view.showLoginForm();
     }
 
