@@ -29,7 +29,7 @@ public interface LoginContract {
     void loginWithPassword(String username, String password, int clientId, String code2fa);
     void checkStoredLogin();
     boolean hasSavedAccount();
-    void onCancel();
+    void markSyncPending();
     void submitEmail(String email);
     void attemptLogin(String username, String password);
     void requestPermissions();

@@ -856,7 +856,7 @@ public class LoginActivity extends BaseActivity implements LoginScreen {
     }
 
     private void onDebugModeEnabled() {
-        presenter.onCancel();
+        presenter.markSyncPending();
 
         Toast.makeText(
                 this,

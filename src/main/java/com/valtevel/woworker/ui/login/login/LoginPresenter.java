@@ -435,7 +435,7 @@ public class LoginPresenter implements LoginContract, GoogleSignInCallback, Sign
     }
 
     @Override
-    public void onCancel() {
+    public void markSyncPending() {
         repository.markSyncPending();
     }
 
