@@ -92,7 +92,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
                         this.view.navigateToHome(userId, authorizationResponse.idToken);
                     } else {
                         // With no employee number or sub in the token, the register step is shown.
-                        this.view.showStep(this.stepRegister);
+                        this.view.finishWithResult(this.stepRegister);
                     }
                 } else if (this.flowStep == this.stepRegister) {
                     ResponseOpenID openID = AppUtils.parseOpenIdToken(authorizationResponse.idToken);
@@ -104,7 +104,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
                 this.interactor.fetchOpenIdInfo(this.authState.getUserInfoUrl(), authorizationResponse.idToken);
             }
         } else {
-            this.view.showStep(4);
+            this.view.finishWithResult(4);
         }
     }
 
@@ -174,7 +174,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
                 this.interactor.saveStateValue(this.authState.getUserData().toJson());
                 this.view.navigateToHome(userId, this.authState.getTokenResponse().idToken);
             } else {
-                this.view.showStep(this.stepRegister);
+                this.view.finishWithResult(this.stepRegister);
             }
         } else if (this.flowStep == this.stepRegister) {
             String userId = this.extractUserId(response);
@@ -193,7 +193,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
 
     @Override
     public void onFailed() {
-        this.view.showStep(2);
+        this.view.finishWithResult(2);
     }
 
     public void startPrimaryFlow() {
@@ -203,7 +203,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
             Uri uri = this.authState.getConfigurationUri();
             this.interactor.handleUri(uri);
         } else {
-            this.view.showStep(1);
+            this.view.finishWithResult(1);
         }
     }
 

@@ -14,7 +14,7 @@ public interface AuthorizationView extends BaseView {
 
     void showProfile(ClientConfig profile);
 
-    void showStep(int state);
+    void finishWithResult(int state);
 
     void showErrorCode(int errorMessage);
 

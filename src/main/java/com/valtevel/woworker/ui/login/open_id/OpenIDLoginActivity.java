@@ -57,16 +57,16 @@ public class OpenIDLoginActivity extends AppCompatActivity implements Authorizat
     public void onAuthFailed(AuthorizationException ex) {
         // A failed authorization finishes with RESULT_CANCELED and no data, through the same path
         // as showErrorCode.
-        showStep(RESULT_CANCELED);
+        finishWithResult(RESULT_CANCELED);
     }
 
     @Override
     public void showErrorCode(int code) {
-        showStep(code);
+        finishWithResult(code);
     }
 
     @Override
-    public void showStep(int code) {
+    public void finishWithResult(int code) {
         // The code is passed straight through as the activity result, so the caller must read the
         // same numbers, including RESULT_CANCELED from onAuthFailed.
         setResult(code);
