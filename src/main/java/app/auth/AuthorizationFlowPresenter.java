@@ -89,7 +89,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
 
                     if (userId != null) {
                         this.interactor.saveStateValue(this.authState.getUserData().toJson());
-                        this.view.navigateToHome(userId, authorizationResponse.idToken);
+                        this.view.returnCredentials(userId, authorizationResponse.idToken);
                     } else {
                         // With no employee number or sub in the token, the register step is shown.
                         this.view.finishWithResult(this.stepRegister);
@@ -97,7 +97,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
                 } else if (this.flowStep == this.stepRegister) {
                     ResponseOpenID openID = AppUtils.parseOpenIdToken(authorizationResponse.idToken);
                     String userId = this.extractUserId(openID);
-                    this.view.navigateToHome(userId, authorizationResponse.idToken);
+                    this.view.returnCredentials(userId, authorizationResponse.idToken);
                 }
             } else {
                 this.authState.setTokenResponse(authorizationResponse);
@@ -143,7 +143,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
                 Objects.requireNonNull(idToken);
                 ResponseOpenID userInfo = AppUtils.parseOpenIdToken(idToken);
                 String userId = this.extractUserId(userInfo);
-                this.view.navigateToHome(userId, authResponse.getIdToken());
+                this.view.returnCredentials(userId, authResponse.getIdToken());
             } else {
                 this.authState.setTokenResponse(authResponse.getLastTokenResponse());
                 this.interactor.fetchOpenIdInfo(this.authState.getUserInfoUrl(), authResponse.getIdToken());
@@ -172,13 +172,13 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
 
             if (userId != null) {
                 this.interactor.saveStateValue(this.authState.getUserData().toJson());
-                this.view.navigateToHome(userId, this.authState.getTokenResponse().idToken);
+                this.view.returnCredentials(userId, this.authState.getTokenResponse().idToken);
             } else {
                 this.view.finishWithResult(this.stepRegister);
             }
         } else if (this.flowStep == this.stepRegister) {
             String userId = this.extractUserId(response);
-            this.view.navigateToHome(userId, this.authState.getTokenResponse().idToken);
+            this.view.returnCredentials(userId, this.authState.getTokenResponse().idToken);
         }
     }
 

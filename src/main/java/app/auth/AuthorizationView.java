@@ -10,7 +10,7 @@ public interface AuthorizationView extends BaseView {
     /**
      * idToken is the raw id token string.
      */
-    void navigateToHome(String userQuery, String idToken);
+    void returnCredentials(String userQuery, String idToken);
 
     void showProfile(ClientConfig profile);
 

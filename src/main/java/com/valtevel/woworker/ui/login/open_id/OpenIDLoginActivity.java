@@ -80,7 +80,7 @@ public class OpenIDLoginActivity extends AppCompatActivity implements Authorizat
     }
 
     @Override
-    public void navigateToHome(String email, String password) {
+    public void returnCredentials(String email, String password) {
         // The email and password go back to the caller in the result intent under two fixed keys,
         // with RESULT_OK. The caller must read the same keys.
         Intent data = new Intent();
