@@ -12,7 +12,7 @@ import app.view.BaseView;
 public interface LegalDetailView extends BaseView, SessionCallback {
     void showTitle(String title, boolean listMode);
 
-    void showErrorMessage(String message);
+    void showLegalText(String text);
 
     void showLegal(Legal legal);
 

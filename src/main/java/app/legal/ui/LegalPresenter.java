@@ -208,7 +208,7 @@ public class LegalPresenter implements LegalView {
     @Override
     public void showLegalText(String text) {
         view.showTitle(LanguageManager.translate(StringDecoder.decode(-9119919721998332560L)), isListMode());
-        view.showErrorMessage(text);
+        view.showLegalText(text);
     }
 
     @Override

@@ -247,9 +247,9 @@ public class LegalActivity extends BaseActivity implements LegalDetailView, Addi
     }
 
     @Override
-    public void showErrorMessage(String message) {
-        // Any previous content is replaced by the error text, and the scroll is reset to the top
-        // so the message is visible.
+    public void showLegalText(String message) {
+        // Any previous content is replaced by the legal text, and the scroll is reset to the top
+        // so the text is visible.
         binding.contentLayout.removeAllViews();
         LegalContentView contentView = new LegalContentView(this);
         contentView.bindLegalText(message);
