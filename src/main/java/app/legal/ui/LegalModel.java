@@ -30,7 +30,7 @@ public class LegalModel implements LegalModelContract, BaseDtoRequest.BaseDtoCal
 
     private final Context context;
     private final CacheDatabase session;
-    private LegalView view;
+    private LegalPresenterContract view;
 
     public LegalModel(Context context) {
         this.context = context;
@@ -106,7 +106,7 @@ public class LegalModel implements LegalModelContract, BaseDtoRequest.BaseDtoCal
     }
 
     @Override
-    public void setView(LegalView view) {
+    public void setView(LegalPresenterContract view) {
         this.view = view;
     }
 

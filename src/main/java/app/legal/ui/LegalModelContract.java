@@ -7,7 +7,7 @@ import app.presenter.BasePresenter;
  */
 public interface LegalModelContract extends BasePresenter {
 
-    void setView(LegalView view);
+    void setView(LegalPresenterContract view);
 
     void fetchLegals();
 

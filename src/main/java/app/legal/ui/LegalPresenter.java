@@ -21,7 +21,7 @@ import app.session.LoginPresenter;
  * LegalModel. Mode 10 fetches a single text; a position other than -1 means the screen was opened
  * from a list.
  */
-public class LegalPresenter implements LegalView {
+public class LegalPresenter implements LegalPresenterContract {
 
     private final LegalDetailView view;
     private Legal currentLegal;

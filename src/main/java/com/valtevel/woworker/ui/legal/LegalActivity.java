@@ -10,7 +10,7 @@ import app.databinding.LegalActivityBinding;
 
 import app.legal.ui.LegalDetailView;
 import app.legal.ui.LegalPresenter;
-import app.legal.ui.LegalView;
+import app.legal.ui.LegalPresenterContract;
 
 import app.session.ExitReason;
 
@@ -45,7 +45,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 public class LegalActivity extends BaseActivity implements LegalDetailView, AdditionalInfoListener
 {
-    private LegalView presenter;
+    private LegalPresenterContract presenter;
     private LegalActivityBinding binding;
 
     // Set before unchecking a box in code so its listener does not report a response

@@ -10,7 +10,7 @@ import app.session.LoginPresenter;
 /**
  * Callbacks the model uses to drive the presenter, plus actions the screen triggers.
  */
-public interface LegalView {
+public interface LegalPresenterContract {
 
     void start();
 
