@@ -14,7 +14,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.AppUtils;
 /**
  * Resolves areas from the logged-in user's company, falling back to AreaDialog, and reports
- * results to the attached DestinationView.
+ * results to the attached DestinationPresenterContract.
  */
 public class AreaManager implements AreaSource, AreaListener {
     private final Activity activity;
@@ -25,7 +25,7 @@ public class AreaManager implements AreaSource, AreaListener {
      * Never assigned in this class, so onAreaSelected only forwards results once a view has been
      * set.
      */
-    private DestinationView view;
+    private DestinationPresenterContract view;
 
     public AreaManager(Activity activity) {
         this.activity = activity;

@@ -20,7 +20,7 @@ import app.session.LoginPresenter;
 /**
  * Chooses which area to open, using either shared content, an identifier extra, or a saved group.
  */
-public class DestinationPresenter implements DestinationView, BackPressListener {
+public class DestinationPresenter implements DestinationPresenterContract, BackPressListener {
     private final AreaSource areaManager;
     private final DestinationScreen view;
     private NavigationHelper identifierHelper;

@@ -3,7 +3,7 @@ package com.valtevel.woworker.ui.wall.wall;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 
-import app.areas.presenter.DestinationView;
+import app.areas.presenter.DestinationPresenterContract;
 import app.areas.presenter.DestinationScreen;
 import app.areas.presenter.DestinationPresenter;
 
@@ -67,7 +67,7 @@ import java.util.ArrayList;
 public class WallActivity extends BaseActivity implements DestinationScreen, NavigationHost, AlertListener, ActivityResultListener {
 
     private static final String TAG = StringDecoder.decode(-9119839367455191696L);
-    private DestinationView presenter;
+    private DestinationPresenterContract presenter;
     private AreaToolbar areaToolbar;
 
     private Fragment fragment;

@@ -12,7 +12,7 @@ import app.navigation2.MenuOption;
 /**
  * Presenter-side contract for the destination screen.
  */
-public interface DestinationView {
+public interface DestinationPresenterContract {
     void load();
 
     void restoreState(Bundle savedInstanceState);
