@@ -18,11 +18,11 @@ public class NavigationHelper {
     private static final int CHAT_MESSAGE = 22;
 
     private final Activity activity;
-    private final BackPressListener listener;
+    private final NotificationDestinationListener listener;
     private final boolean keepExtras;
     private Bundle extras;
 
-    public NavigationHelper(Activity activity, BackPressListener listener, boolean keepExtras) {
+    public NavigationHelper(Activity activity, NotificationDestinationListener listener, boolean keepExtras) {
         this.activity = activity;
         this.listener = listener;
         this.keepExtras = keepExtras;

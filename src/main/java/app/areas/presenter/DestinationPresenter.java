@@ -9,7 +9,7 @@ import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.Destination;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 
-import app.notify.BackPressListener;
+import app.notify.NotificationDestinationListener;
 import app.notify.NavigationHelper;
 
 import app.navigation2.AreaEvent;
@@ -20,7 +20,7 @@ import app.session.LoginPresenter;
 /**
  * Chooses which area to open, using either shared content, an identifier extra, or a saved group.
  */
-public class DestinationPresenter implements DestinationPresenterContract, BackPressListener {
+public class DestinationPresenter implements DestinationPresenterContract, NotificationDestinationListener {
     private final AreaSource areaManager;
     private final DestinationScreen view;
     private NavigationHelper identifierHelper;

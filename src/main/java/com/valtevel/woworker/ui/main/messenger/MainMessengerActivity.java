@@ -58,7 +58,7 @@ import app.ui.tabs.TabBarManager;
 
 import app.home.menu.HomeMenuBuilder;
 
-import app.notify.BackPressListener;
+import app.notify.NotificationDestinationListener;
 import app.notify.NavigationHelper;
 
 import androidx.activity.result.ActivityResult;
@@ -92,7 +92,7 @@ import app.comment.ItemListener;
 import app.workhours.dialog.WorkingHoursDialog;
 import app.workhours.dialog.WorkingHoursListener;
 
-public class MainMessengerActivity extends BaseActivity implements MainActivityView, NavigationHost, ActivityHost, ActivityActionListener, BackPressListener, CommandHandler, ActivityResultListener {
+public class MainMessengerActivity extends BaseActivity implements MainActivityView, NavigationHost, ActivityHost, ActivityActionListener, NotificationDestinationListener, CommandHandler, ActivityResultListener {
 
     private static final String encodedKey = strings.StringDecoder.decode(-9119912300294845072L);
     private MainPresenterContract presenter;

@@ -107,7 +107,7 @@ import app.comment.ItemListener;
 import app.toolbar.AreaToolbar;
 
 import app.notify.NavigationHelper;
-import app.notify.BackPressListener;
+import app.notify.NotificationDestinationListener;
 
 import androidx.activity.result.ActivityResult;
 
@@ -131,7 +131,7 @@ import app.session.IntCallback;
  * and owns the drawer, tab bar, area menu and the fragment currently shown.
  */
 public class MainLeftActivity extends BaseActivity implements ExtendedMainView, NavigationView.OnNavigationItemSelectedListener, NavigationHost,
-        SignInView, IntCallback, GoogleSignInCallback, ActivityHost, BaseView, Listener, BackPressListener,
+        SignInView, IntCallback, GoogleSignInCallback, ActivityHost, BaseView, Listener, NotificationDestinationListener,
         WorkingHoursListener, CommandHandler, SessionListener, ActivityResultListener, ActivityActionListener {
     private static final String TAG = StringDecoder.decode(-9119915774923387536L);
 

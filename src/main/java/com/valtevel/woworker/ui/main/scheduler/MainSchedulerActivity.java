@@ -79,7 +79,7 @@ import app.signin.SignInView;
 
 import app.toolbar.AreaToolbar;
 
-import app.notify.BackPressListener;
+import app.notify.NotificationDestinationListener;
 import app.notify.NavigationHelper;
 
 import commands.CommandHandler;
@@ -98,7 +98,7 @@ import app.comment.ItemListener;
 import workinghours.WorkingHoursTabsFragment;
 
 public class MainSchedulerActivity extends BaseActivity implements HomeView, WorkingHoursListener, NavigationHost,
-        ActivityHost, ActivityActionListener, BackPressListener, CommandHandler, ActivityResultListener, Listener {
+        ActivityHost, ActivityActionListener, NotificationDestinationListener, CommandHandler, ActivityResultListener, Listener {
     private final String tag = "MainScheduler";
     private MainSchedulerBinding binding;
     private HomeMenuBuilder userController;

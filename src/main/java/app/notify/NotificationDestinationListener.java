@@ -4,7 +4,7 @@ package app.notify;
  * Where NavigationHelper sends the screen a notification leads to: an area (with its category,
  * id and position) or a chat with a person.
  */
-public interface BackPressListener {
+public interface NotificationDestinationListener {
 
     /**
      * category, id and position are numbers in text form.
