@@ -3,7 +3,7 @@ package password;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 import app.prefs.SecurePrefs;
-import app.api2.CommentsSource;
+import app.api2.ChangePasswordRequest;
 import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
@@ -16,7 +16,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import strings.StringDecoder;
 
-public class PasswordModelImpl implements PasswordModel, CommentsSource.Callback
+public class PasswordModelImpl implements PasswordModel, ChangePasswordRequest.Callback
 {
     private final Context           context;
     private final CacheDatabase     preferences;
@@ -99,7 +99,7 @@ public class PasswordModelImpl implements PasswordModel, CommentsSource.Callback
             if (presenter != null)
                 presenter.showLoading(LanguageManager.translate(StringDecoder.decode(-9119971673922744976L)));
 
-            CommentsSource.execute(request, bundle, this);
+            ChangePasswordRequest.execute(request, bundle, this);
         }
     }
 

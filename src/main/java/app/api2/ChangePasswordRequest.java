@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Changes the user's password (WallApi.changePassword). The bundle given at the start comes back
  * once the server has accepted the change, so the caller stores the new values only then.
  */
-public abstract class CommentsSource extends ApiChecker {
+public abstract class ChangePasswordRequest extends ApiChecker {
 
     public interface Callback extends ApiFailureListener {
         void onSuccess(Bundle extras);
