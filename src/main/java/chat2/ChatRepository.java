@@ -1,6 +1,6 @@
 package chat2;
 
-import app.api2.ChatDraftSender;
+import app.api2.ResetCommentsRequest;
 import app.api2.CompanyAreaApi;
 import app.api2.ItemApi;
 import app.api2.LocationRequestSender;
@@ -88,7 +88,7 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
         FileUploadTask.UploadCallback, LocationRequestSender.Callback,
         ContactRequestSender.Callback, AreaListener,
         CompanyAreaApi.CompanyAreaCallback, CategoryProvider, PostRequestSender.Callback,
-        ChatDraftSender.CommentResultListener, ItemApi.ItemCallback {
+        ResetCommentsRequest.CommentResultListener, ItemApi.ItemCallback {
 
     private static final String TAG = StringDecoder.decode(-9119855726985622160L);
 
@@ -409,7 +409,7 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
             Bundle args = new Bundle();
             // position is returned in the args so the response handler can use it.
             args.putInt(StringDecoder.decode(-9119854253811839632L), position);
-            ChatDraftSender.send(url, args, this);
+            ResetCommentsRequest.send(url, args, this);
         }
     }
 

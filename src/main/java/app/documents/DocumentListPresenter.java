@@ -34,7 +34,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api2.ChatDraftSender;
+import app.api2.ResetCommentsRequest;
 import app.api2.ItemApi;
 
 import app.dialogs.DialogUtils;
@@ -81,7 +81,7 @@ public class DocumentListPresenter implements
         DocumentDeleteApi.DeleteCallback,
         RenameApi.RenameCallback,
         ItemApi.ItemCallback,
-        ChatDraftSender.CommentResultListener
+        ResetCommentsRequest.CommentResultListener
 {
 
     private final Activity       activity;
@@ -582,7 +582,7 @@ public class DocumentListPresenter implements
 
         Bundle params = new Bundle();
         params.putInt(StringDecoder.decode(-9119846213633061520L), adapterPosition);
-        ChatDraftSender.send(url, params, this);
+        ResetCommentsRequest.send(url, params, this);
     }
 
     /**

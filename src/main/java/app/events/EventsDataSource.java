@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.network3.BundleListFetcherThird;
 
-import app.api2.ChatDraftSender;
+import app.api2.ResetCommentsRequest;
 
 import strings.StringDecoder;
 
@@ -32,7 +32,7 @@ import strings.StringDecoder;
 public class EventsDataSource
         implements EventStoriesSource,
         BundleListFetcherThird.BundleListThirdCallback,
-        ChatDraftSender.CommentResultListener {
+        ResetCommentsRequest.CommentResultListener {
 
     private static final String TAG = StringDecoder.decode(-9119930876028400272L);
     private final Context context;
@@ -137,7 +137,7 @@ public class EventsDataSource
             // The position travels in the bundle so the response callback can use it without keeping
             // any request state here.
             metadata.putInt(StringDecoder.decode(-9119930081459450512L), position);
-            ChatDraftSender.send(endpoint, metadata, this);
+            ResetCommentsRequest.send(endpoint, metadata, this);
         }
     }
 

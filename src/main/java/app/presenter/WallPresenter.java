@@ -3,7 +3,7 @@ package app.presenter;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 
-import app.api2.ChatDraftSender;
+import app.api2.ResetCommentsRequest;
 import app.api2.CommentApi;
 import app.api2.CommentRequester;
 import app.api2.GroupRequester;
@@ -88,7 +88,7 @@ public class WallPresenter implements
         DtoFetcherThird.DtoThirdCallback,
         CommentApi.CommentCallback,
         EventAssistanceFetcher.EventAssistanceCallback,
-        ChatDraftSender.CommentResultListener,
+        ResetCommentsRequest.CommentResultListener,
         ItemApi.ItemCallback,
         VoidRequest.VoidCallback {
 
@@ -520,7 +520,7 @@ public class WallPresenter implements
             }
             Bundle data = new Bundle();
             data.putInt(StringDecoder.decode(-9119889558443012752L), value);
-            ChatDraftSender.send(request, data, this);
+            ResetCommentsRequest.send(request, data, this);
         }
     }
 

@@ -2,7 +2,7 @@ package app.stories;
 
 import app.apicaller.ApiCaller;
 
-import app.api2.ChatDraftSender;
+import app.api2.ResetCommentsRequest;
 import app.api2.VoidRequest;
 import app.api2.VoteRequest;
 
@@ -37,7 +37,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class FeedRepositoryImpl implements FeedRepository, ApiCaller.ResponseCallback, VoteRequest.WallItemCallback, CategoryProvider, ChatDraftSender.CommentResultListener, VoidRequest.VoidCallback {
+class FeedRepositoryImpl implements FeedRepository, ApiCaller.ResponseCallback, VoteRequest.WallItemCallback, CategoryProvider, ResetCommentsRequest.CommentResultListener, VoidRequest.VoidCallback {
 
     private static final String TAG = StringDecoder.decode(-9119946496824455824L);
     private final Context context;
@@ -82,7 +82,7 @@ class FeedRepositoryImpl implements FeedRepository, ApiCaller.ResponseCallback, 
             Bundle bundle = new Bundle();
             bundle.putInt(StringDecoder.decode(-9119945783859884688L), page);
 
-            ChatDraftSender.send(url, bundle, this);
+            ResetCommentsRequest.send(url, bundle, this);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.survey3;
 
-import app.api2.ChatDraftSender;
+import app.api2.ResetCommentsRequest;
 import app.api2.ItemApi;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
@@ -33,7 +33,7 @@ import java.util.Calendar;
  * per user, and reports back to the attached SurveyPresenterContract. Every network call is
  * skipped silently when there is no logged-in user.
  */
-public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedResponseCallback, RequestExecutor.ResponseCallback, CategoryProvider, ChatDraftSender.CommentResultListener, ItemApi.ItemCallback {
+public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedResponseCallback, RequestExecutor.ResponseCallback, CategoryProvider, ResetCommentsRequest.CommentResultListener, ItemApi.ItemCallback {
 	private final Context context;
 	private SurveyPresenterContract view;
 	private final CacheDatabase database;
@@ -93,7 +93,7 @@ public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedR
 			// Same round trip as the answer post, but the result arrives through onCommentResult.
 			Bundle extras = new Bundle();
 			extras.putInt(StringDecoder.decode(-9119940848942461584L), groupTag);
-			ChatDraftSender.send(request, extras, this);
+			ResetCommentsRequest.send(request, extras, this);
 		}
 	}
 

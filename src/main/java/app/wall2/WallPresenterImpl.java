@@ -32,7 +32,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import com.valtevel.woworker.utils.exceptions.ServiceBadResponseException;
 
 import app.api2.BannerVisitRequest;
-import app.api2.ChatDraftSender;
+import app.api2.ResetCommentsRequest;
 import app.api2.CoworkerOrgRequest;
 import app.api2.PerformRequest;
 import app.api2.VoidRequest;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * checks for a logged-in user and does nothing, or returns null, false or an empty result, when
  * there is none.
  */
-class WallPresenterImpl implements WallPresenter, PublicWallRequest.WallCallback, WallRequest.WallCallback, PerformRequest.PerformCallback, DtoFetcherThird.DtoThirdCallback, VoteRequest.WallItemCallback, ChatDraftSender.CommentResultListener, CategoryProvider, AreaListener, CoworkerOrgRequest.OrgListListener, VoidRequest.VoidCallback {
+class WallPresenterImpl implements WallPresenter, PublicWallRequest.WallCallback, WallRequest.WallCallback, PerformRequest.PerformCallback, DtoFetcherThird.DtoThirdCallback, VoteRequest.WallItemCallback, ResetCommentsRequest.CommentResultListener, CategoryProvider, AreaListener, CoworkerOrgRequest.OrgListListener, VoidRequest.VoidCallback {
     private final Context context;
     private WallViewPresenterContract view;
     private final CacheDatabase prefs;
@@ -90,7 +90,7 @@ class WallPresenterImpl implements WallPresenter, PublicWallRequest.WallCallback
         // the selected area index.
         Bundle extras = new Bundle();
         extras.putInt(StringDecoder.decode(-9119870746486256272L), mode);
-        ChatDraftSender.send(url, extras, this);
+        ResetCommentsRequest.send(url, extras, this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.valtevel.woworker.ui.favourites;
 
 import contract.DataSource;
 
-import app.api2.ChatDraftSender;
+import app.api2.ResetCommentsRequest;
 import api.FavouritesRequest;
 
 import app.cache.CacheDatabase;
@@ -23,7 +23,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * Runs the favourites load and delete requests and reports results to the presenter; every
  * callback checks the view, which may not be set.
  */
-class FavouritesDataSource implements DataSource, FavouritesRequest.LoadListener, ChatDraftSender.CommentResultListener {
+class FavouritesDataSource implements DataSource, FavouritesRequest.LoadListener, ResetCommentsRequest.CommentResultListener {
 
     private final Context context;
     private final CacheDatabase session;
@@ -66,7 +66,7 @@ class FavouritesDataSource implements DataSource, FavouritesRequest.LoadListener
                 view.showLoading(LanguageManager.translate("DELETING"));
             }
 
-            ChatDraftSender.send(url, null, this);
+            ResetCommentsRequest.send(url, null, this);
         }
     }
 

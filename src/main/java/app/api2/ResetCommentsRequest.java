@@ -21,7 +21,7 @@ import retrofit2.Response;
  * story's comments request here). The bundle given at the start comes back with the parsed
  * answer, so the caller knows which item or page it was for.
  */
-public abstract class ChatDraftSender extends ApiChecker {
+public abstract class ResetCommentsRequest extends ApiChecker {
 
     public interface CommentResultListener extends ApiFailureListener {
         void onCommentResult(BaseDto dto, Bundle extras);
