@@ -1,6 +1,6 @@
 package app.profile2;
 
-import app.api2.CommentActions;
+import app.api2.UserInfoRequest;
 import app.api2.DefaultInfoRequest;
 import app.api2.ProfileRequest;
 import app.api2.UserInfoListRequest;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Presenter that issues the profile info requests and forwards their results to the attached view.
  */
-public class ProfileInfoPresenterImpl implements ProfileInfoPresenter, UserInfoListRequest.Callback, CommentActions.Callback, DefaultInfoRequest.Callback, ProfileRequest.ProfileCallback {
+public class ProfileInfoPresenterImpl implements ProfileInfoPresenter, UserInfoListRequest.Callback, UserInfoRequest.Callback, DefaultInfoRequest.Callback, ProfileRequest.ProfileCallback {
 
     private static final String tag = StringDecoder.decode(-9119821242693202576L);
     private final Context context;
@@ -110,7 +110,7 @@ public class ProfileInfoPresenterImpl implements ProfileInfoPresenter, UserInfoL
 
             if (view != null)
                 view.startLoading(LanguageManager.translate(StringDecoder.decode(-9119821070894510736L)), false);
-            CommentActions.fetch(params, this);
+            UserInfoRequest.fetch(params, this);
         }
     }
 

@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Loads one piece of the user's information (WallApi.userInfo); it comes back parsed and as raw
  * text, for the cache.
  */
-public abstract class CommentActions extends ApiChecker {
+public abstract class UserInfoRequest extends ApiChecker {
 
     public interface Callback extends ApiFailureListener {
         void onUserInfoSaved(ResponseUserInfo userInfo, String response);
