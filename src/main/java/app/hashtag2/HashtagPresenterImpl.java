@@ -1,6 +1,6 @@
 package app.hashtag2;
 
-import app.api2.NetworkCall;
+import app.api2.HashtagsRequest;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 import app.util.DeviceUtils;
@@ -16,7 +16,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 /**
  * Presenter that loads hashtags for the logged-in user and hands the result to its view.
  */
-public class HashtagPresenterImpl implements HashtagPresenter, NetworkCall.NetworkCallback {
+public class HashtagPresenterImpl implements HashtagPresenter, HashtagsRequest.NetworkCallback {
 
     private final CacheDatabase preferences;
     private final Context context;
@@ -52,7 +52,7 @@ public class HashtagPresenterImpl implements HashtagPresenter, NetworkCall.Netwo
 
             // The last two arguments are false and this presenter, so results and failures come
             // back to this object.
-            NetworkCall.execute(RequestBuilder.buildHashtagsRequest(login.getSessionId(), text, 0, DeviceUtils.getVersionCode(context), DeviceUtils.getSavedLocale(context)), false, this);
+            HashtagsRequest.execute(RequestBuilder.buildHashtagsRequest(login.getSessionId(), text, 0, DeviceUtils.getVersionCode(context), DeviceUtils.getSavedLocale(context)), false, this);
         }
     }
 

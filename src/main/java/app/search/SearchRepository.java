@@ -14,7 +14,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.dto.response.ResponseSearch;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.api2.NetworkCall;
+import app.api2.HashtagsRequest;
 import app.api2.PublishCall;
 
 import strings.StringDecoder;
@@ -23,7 +23,7 @@ import strings.StringDecoder;
  * Network side of search: loads hashtags and publishes queries, forwarding results to the attached
  * view.
  */
-public class SearchRepository implements SearchDataSource, NetworkCall.NetworkCallback, PublishCall.Callback {
+public class SearchRepository implements SearchDataSource, HashtagsRequest.NetworkCallback, PublishCall.Callback {
 
     private SearchView view;
     private final Context context;
@@ -62,7 +62,7 @@ public class SearchRepository implements SearchDataSource, NetworkCall.NetworkCa
             if (view != null) {
                 view.showMessage(LanguageManager.translate(StringDecoder.decode(-9120016530561184400L)));
             }
-            NetworkCall.execute(url, true, this);
+            HashtagsRequest.execute(url, true, this);
         }
     }
 

@@ -16,7 +16,7 @@ import retrofit2.Response;
 /**
  * Loads the hashtags that match a text (WallApi.hashtags).
  */
-public abstract class NetworkCall extends ApiChecker {
+public abstract class HashtagsRequest extends ApiChecker {
 
     public interface NetworkCallback extends ApiFailureListener {
         void onHashtagsReceived(ResponseHashtag response);
