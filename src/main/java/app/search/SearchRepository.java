@@ -15,7 +15,7 @@ import com.valtevel.woworker.dto.response.ResponseSearch;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.api2.HashtagsRequest;
-import app.api2.PublishCall;
+import app.api2.SearchWallRequest;
 
 import strings.StringDecoder;
 
@@ -23,7 +23,7 @@ import strings.StringDecoder;
  * Network side of search: loads hashtags and publishes queries, forwarding results to the attached
  * view.
  */
-public class SearchRepository implements SearchDataSource, HashtagsRequest.NetworkCallback, PublishCall.Callback {
+public class SearchRepository implements SearchDataSource, HashtagsRequest.NetworkCallback, SearchWallRequest.Callback {
 
     private SearchView view;
     private final Context context;
@@ -81,7 +81,7 @@ public class SearchRepository implements SearchDataSource, HashtagsRequest.Netwo
             if (view != null) {
                 view.showMessage(LanguageManager.translate(StringDecoder.decode(-9120016573510857360L)));
             }
-            PublishCall.post(url, this);
+            SearchWallRequest.post(url, this);
         }
     }
 

@@ -16,7 +16,7 @@ import retrofit2.Response;
 /**
  * Searches the wall (WallApi.searchWall) and hands the parsed results to the callback.
  */
-public abstract class PublishCall extends ApiChecker {
+public abstract class SearchWallRequest extends ApiChecker {
 
     public interface Callback extends ApiFailureListener {
         void onSearchLoaded(ResponseSearch response);
