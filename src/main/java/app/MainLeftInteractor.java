@@ -25,7 +25,7 @@ import app.api2.LoginRequest;
 import app.api2.PushRequest;
 import app.api2.SessionApi;
 import app.api2.WhatsupRequest;
-import app.api2.WorkingRequest;
+import app.api2.ListNotificationsRequest;
 
 import com.google.android.gms.tasks.Task;
 
@@ -58,7 +58,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 // Main Interactor
-public class MainLeftInteractor implements MainInteractor, WhatsupRequest.WhatsupCallback, WorkingRequest.WorkingCallback, PushRequest.PushCallback, LoginRequest.LoginCallback, SessionApi.SessionCallback, AreaListener {
+public class MainLeftInteractor implements MainInteractor, WhatsupRequest.WhatsupCallback, ListNotificationsRequest.NotificationsCallback, PushRequest.PushCallback, LoginRequest.LoginCallback, SessionApi.SessionCallback, AreaListener {
 	// View
 	private MainPresenterContract view;
 	// Cache
@@ -604,7 +604,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 				Bundle bundle = new Bundle();
 				bundle.putBoolean("update_cache", updateCache);
 				// Make request
-				WorkingRequest.execute(notificationsRequest, bundle, this);
+				ListNotificationsRequest.execute(notificationsRequest, bundle, this);
 			}
 		}
 	}

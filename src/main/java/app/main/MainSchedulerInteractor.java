@@ -9,7 +9,7 @@ import app.api2.LoginRequest;
 import app.api2.PushRequest;
 import app.api2.SessionApi;
 import app.api2.WhatsupRequest;
-import app.api2.WorkingRequest;
+import app.api2.ListNotificationsRequest;
 
 import model.StringPair;
 
@@ -47,7 +47,7 @@ import java.util.StringTokenizer;
  * Bridges the main screen to the login, alerts, what's-up and push services; every network
  * callback does nothing when no view is attached.
  */
-public class MainSchedulerInteractor implements MainInteractor, SessionApi.LoginCallback, LoginRequest.LoginCallback, WorkingRequest.WorkingCallback, PushRequest.PushCallback, WhatsupRequest.WhatsupCallback {
+public class MainSchedulerInteractor implements MainInteractor, SessionApi.LoginCallback, LoginRequest.LoginCallback, ListNotificationsRequest.NotificationsCallback, PushRequest.PushCallback, WhatsupRequest.WhatsupCallback {
     private Context context;
     private final LoginPresenter pushService;
     private MainPresenterContract view;
@@ -384,7 +384,7 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
             Bundle meta = new Bundle();
             meta.putBoolean("update_cache", refresh);
             ServiceModule.initSession("MainSchedulerInteractor", "Call requestAlerts");
-            WorkingRequest.execute(requestBody, meta, this);
+            ListNotificationsRequest.execute(requestBody, meta, this);
         }
     }
 

@@ -2,7 +2,7 @@ package app.notifications;
 
 import app.api2.FetchPageRequest;
 import app.api2.MarkAsReadRequest;
-import app.api2.WorkingRequest;
+import app.api2.ListNotificationsRequest;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 import app.events2.ListenerRegistry;
@@ -24,7 +24,7 @@ import strings.StringDecoder;
  * presenter.
  */
 public class NotificationsInteractorImpl
-        implements NotificationsInteractor, WorkingRequest.WorkingCallback,
+        implements NotificationsInteractor, ListNotificationsRequest.NotificationsCallback,
                    FetchPageRequest.Callback, MarkAsReadRequest.Callback, NetworkRequest.Callback {
 
   private final Context context;
@@ -146,7 +146,7 @@ public class NotificationsInteractorImpl
           );
       Bundle extras = new Bundle();
       extras.putInt(StringDecoder.decode(-9120318526891635344L), pageType);
-      WorkingRequest.execute(request, extras, this);
+      ListNotificationsRequest.execute(request, extras, this);
     }
     return stored;
   }

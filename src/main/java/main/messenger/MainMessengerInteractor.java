@@ -6,7 +6,7 @@ import app.cache.DiagnosticMessages;
 import app.api2.PushRequest;
 import app.api2.SessionApi;
 import app.api2.WhatsupRequest;
-import app.api2.WorkingRequest;
+import app.api2.ListNotificationsRequest;
 import app.session.LoginPresenter;
 import app.prefs.SecurePrefs;
 import app.util.DeviceUtils;
@@ -37,12 +37,12 @@ import model.StringPair;
 /**
  * MVP Interactor for the messenger-mode main screen. Handles the FCM token,
  * cached responses, stored credentials and the requests made through the
- * {@link SessionApi}, {@link WorkingRequest}, {@link WhatsupRequest} and
+ * {@link SessionApi}, {@link ListNotificationsRequest}, {@link WhatsupRequest} and
  * {@link PushRequest} APIs.
  */
 public class MainMessengerInteractor implements MainInteractor,
         WhatsupRequest.WhatsupCallback,
-        WorkingRequest.WorkingCallback,
+        ListNotificationsRequest.NotificationsCallback,
         PushRequest.PushCallback,
         SessionApi.LoginCallback {
 
@@ -393,7 +393,7 @@ public class MainMessengerInteractor implements MainInteractor,
 
             Bundle extras = new Bundle();
             extras.putBoolean("update_cache", updateCache);
-            WorkingRequest.execute(request, extras, this);
+            ListNotificationsRequest.execute(request, extras, this);
         }
     }
 

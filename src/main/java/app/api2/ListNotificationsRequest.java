@@ -20,14 +20,14 @@ import retrofit2.Response;
  * body, which callers store to tell a changed list from the one they already have, and with the
  * extras given to execute.
  */
-public abstract class WorkingRequest extends ApiChecker {
+public abstract class ListNotificationsRequest extends ApiChecker {
 
-    public interface WorkingCallback extends ApiFailureListener {
+    public interface NotificationsCallback extends ApiFailureListener {
         void onNotificationsLoaded(ResponseNotifications notifications, String jsonResponse, Bundle extras);
         void onRequestError(HappyException e);
     }
 
-    public static void execute(String key, Bundle extras, WorkingCallback callback) {
+    public static void execute(String key, Bundle extras, NotificationsCallback callback) {
         WallApi api = ApiClient.getRetrofit().create(WallApi.class);
         if (ApiClient.isSessionReady(true, key)) {
             api.listNotifications(ApiClient.getSession(key)).enqueue(new ApiCallback() {
