@@ -29,5 +29,5 @@ public interface ClientCodeView extends BaseView {
 
     void showErrorDialog(String title, String message);
 
-    void showSuccessMessage(String message);
+    void showProgressMessage(String message);
 }

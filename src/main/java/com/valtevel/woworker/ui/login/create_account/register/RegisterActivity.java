@@ -155,7 +155,7 @@ public class RegisterActivity extends BaseActivity implements ClientCodeView {
     }
 
     @Override
-    public void showSuccessMessage(String message) {
+    public void showProgressMessage(String message) {
 
         setProgressMessage(message);
         showProgress();

@@ -119,7 +119,7 @@ class RegisterPresenterImpl implements RegisterPresenterContract {
     public void startLoading(String message, boolean showCancel) {
 
         // showCancel is ignored; the view always shows the same progress display.
-        this.view.showSuccessMessage(message);
+        this.view.showProgressMessage(message);
     }
 
     @Override
