@@ -17,7 +17,7 @@ public interface LoginScreen extends BaseView {
     /**
      * Shows the progress of the request with its message.
      */
-    void showSuccessMessage(String message);
+    void showProgressMessage(String message);
 
     void showErrorDialog(String title, String message);
 }

@@ -104,7 +104,7 @@ public class ClientCodeRecoverActivity extends BaseActivity implements LoginScre
     }
 
     @Override
-    public void showSuccessMessage(String message) {
+    public void showProgressMessage(String message) {
 
         // The message must be set before the progress view is shown so it appears with that text.
         setProgressMessage(message);
