@@ -6,7 +6,7 @@ import app.databinding.RegisterBinding;
 
 import app.util.LanguageManager;
 
-import app.clientcode.ClientCodeView;
+import app.clientcode.RegisterView;
 import app.clientcode.RegisterPresenterContract;
 
 import app.media.ImageLoader;
@@ -44,7 +44,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * Registration entry screen: shows client branding, takes an identifier and forwards to
  * verification or user creation depending on the server response.
  */
-public class RegisterActivity extends BaseActivity implements ClientCodeView {
+public class RegisterActivity extends BaseActivity implements RegisterView {
 
     private static final String decodedConstant = StringDecoder.decode(-9119955211313099408L);
 

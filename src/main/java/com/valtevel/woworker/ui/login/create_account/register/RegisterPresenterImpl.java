@@ -1,7 +1,7 @@
 package com.valtevel.woworker.ui.login.create_account.register;
 
 import app.clientcode.RegisterInteractor;
-import app.clientcode.ClientCodeView;
+import app.clientcode.RegisterView;
 import app.clientcode.RegisterPresenterContract;
 
 import app.login.RegisterPresenter;
@@ -23,12 +23,12 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  */
 class RegisterPresenterImpl implements RegisterPresenterContract {
 
-    private final ClientCodeView view;
+    private final RegisterView view;
     private final RegisterPresenter navigator;
     private final RegisterInteractor interactor;
     private ResponseClientCode clientCode;
 
-    protected RegisterPresenterImpl(ClientCodeView view, Intent intent) {
+    protected RegisterPresenterImpl(RegisterView view, Intent intent) {
 
         this.view = view;
 

@@ -9,10 +9,10 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import app.view.BaseView;
 
 /**
- * Screen for entering and validating a client code, which may open an intent or a verification
- * step.
+ * Registration screen: takes the identifier, shows the client's branding and opens the
+ * verification or user-registration step.
  */
-public interface ClientCodeView extends BaseView {
+public interface RegisterView extends BaseView {
     void openVerificationCode();
     void showClientCode(ResponseClientCode response);
 
