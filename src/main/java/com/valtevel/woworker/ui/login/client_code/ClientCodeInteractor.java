@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.login.client_code;
 
-import presentation.ResultListener;
+import presentation.ClientCodeInteractorContract;
 import presentation.ClientCodePresenterContract;
 
 import app.network.NetworkRequest;
@@ -17,7 +17,7 @@ import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 import com.valtevel.woworker.utils.exceptions.UnknownException;
 
-class ClientCodeInteractor implements ResultListener, NetworkRequest.RequestCallback {
+class ClientCodeInteractor implements ClientCodeInteractorContract, NetworkRequest.RequestCallback {
 
     private ClientCodePresenterContract presenter;
     private final Context context;

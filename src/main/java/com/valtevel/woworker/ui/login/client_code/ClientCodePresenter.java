@@ -2,7 +2,7 @@ package com.valtevel.woworker.ui.login.client_code;
 
 import presentation.ClientCodeView;
 import presentation.ClientCodePresenterContract;
-import presentation.ResultListener;
+import presentation.ClientCodeInteractorContract;
 
 import app.util.LanguageManager;
 
@@ -18,7 +18,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 class ClientCodePresenter implements ClientCodePresenterContract {
 
     private final ClientCodeView view;
-    private final ResultListener interactor;
+    private final ClientCodeInteractorContract interactor;
 
     /**
      * The interactor is wired to this presenter at construction, so callbacks are available before

@@ -1,9 +1,9 @@
 package presentation;
 
 /**
- * Receives loading messages for a view attached before any message arrives.
+ * Sends the client-code request and reports to the presenter attached before it.
  */
-public interface ResultListener {
+public interface ClientCodeInteractorContract {
     void attachView(ClientCodePresenterContract view);
 
     void requestClientCode(String code);
