@@ -11,7 +11,7 @@ public interface ExpensesCallback {
     void onExpensesSaved(String action, String expenseId, ArrayList listRoles);
 
     /**
-     * call identifies which request failed, and message carries the text to show.
+     * Fetches the expense list in the given state for the reference id.
      */
-    void onError(int call, String message);
+    void loadExpenses(int state, String referenceId);
 }

@@ -40,11 +40,11 @@ class SettlementAddModel implements ExpensesCallback, ExpenseListRequest.Expense
     }
 
     /**
-     * Despite the name, this starts an expense-list fetch for the given state and reference id. It
-     * does nothing when no user is logged in.
+     * Starts an expense-list fetch for the given state and reference id. It does nothing when no
+     * user is logged in.
      */
     @Override
-    public void onError(int state, String referenceId) {
+    public void loadExpenses(int state, String referenceId) {
         ResponseLogin user = getLogin();
         if (user != null) {
             String url = RequestBuilder.buildExpensesUrl(user.getSessionId(), state, referenceId, null, DeviceUtils.getVersionCode(context), DeviceUtils.getSavedLocale(context));

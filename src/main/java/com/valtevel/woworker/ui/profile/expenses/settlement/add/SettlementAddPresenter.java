@@ -152,7 +152,7 @@ class SettlementAddPresenter implements ExpensesView {
         this.view.showNoSettlement();
         // State 0 loads all expenses first. For an existing settlement, showExpenses then chains
         // the state-2 fetch.
-        this.model.onError(0, StringDecoder.decode(-9119795721997529744L));
+        this.model.loadExpenses(0, StringDecoder.decode(-9119795721997529744L));
         updateAdapter();
     }
 
@@ -180,7 +180,7 @@ class SettlementAddPresenter implements ExpensesView {
             // Relies on settlement not being null here; showLoading guarantees this before the
             // first fetch.
             if (!TextUtils.isEmpty(settlement.getId())) {
-                this.model.onError(2, settlement.getId());
+                this.model.loadExpenses(2, settlement.getId());
             } else {
                 updateAdapter();
             }
