@@ -11,7 +11,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  */
 public interface ExpensesView {
     void showMessage(String message);
-    void showLoading();
+    void start();
     void finishLoading();
     void errorService(HappyException e);
     void restoreState(Bundle savedInstanceState);
@@ -19,7 +19,7 @@ public interface ExpensesView {
      * pos is passed through with the response so the view can position the list.
      */
     void showExpenses(ResponseExpensesList responseExpensesList, int pos);
-    void showEmptyState();
+    void save();
     void showSettlement(Settlement settlement);
 
 }

@@ -67,18 +67,18 @@ public class SettlementAddActivity extends BaseActivity implements SettlementVie
 		super.onCreate(savedInstanceState);
 		binding = SettlementAddBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
-		// The presenter must exist before restoreState and showLoading run below.
+		// The presenter must exist before restoreState and start run below.
 		this.presenter = new SettlementAddPresenter(this);
 		setupToolbar();
 
-		// Extras may be absent; restoreState skips a null bundle, and showLoading then creates an
+		// Extras may be absent; restoreState skips a null bundle, and start then creates an
 		// empty Settlement.
 		if (getIntent() != null) {
 			this.presenter.restoreState(getIntent().getExtras());
 		}
 		// Sets the layout manager and starts the first expense fetch, so it runs after the
 		// settlement is restored.
-		this.presenter.showLoading();
+		this.presenter.start();
 		hideKeyboard();
 	}
 
@@ -105,7 +105,7 @@ public class SettlementAddActivity extends BaseActivity implements SettlementVie
 	}
 
 	private void onSaveClick(View view) {
-		this.presenter.showEmptyState();
+		this.presenter.save();
 	}
 
 	public SettlementAddActivity getActivity() {

@@ -144,7 +144,7 @@ class SettlementAddPresenter implements ExpensesView {
     }
 
     @Override
-    public void showLoading() {
+    public void start() {
         if (settlement == null) {
             settlement = new Settlement();
         }
@@ -177,7 +177,7 @@ class SettlementAddPresenter implements ExpensesView {
     public void showExpenses(ResponseExpensesList response, int state) {
         if (state == 0) {
             expenses.addAll(response.getExpenses());
-            // Relies on settlement not being null here; showLoading guarantees this before the
+            // Relies on settlement not being null here; start guarantees this before the
             // first fetch.
             if (!TextUtils.isEmpty(settlement.getId())) {
                 this.model.loadExpenses(2, settlement.getId());
@@ -210,7 +210,7 @@ class SettlementAddPresenter implements ExpensesView {
     }
 
     @Override
-    public void showEmptyState() {
+    public void save() {
         String name = settlement.getName();
         model.onExpensesSaved(settlement.getId(), name, selectedExpenses);
     }
