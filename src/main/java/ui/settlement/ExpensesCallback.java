@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Callback for saving expenses and for reporting failed calls back to the view.
  */
 public interface ExpensesCallback {
-    void setView(ExpensesView view);
+    void setView(SettlementAddPresenterContract view);
 
     void onExpensesSaved(String action, String expenseId, ArrayList listRoles);
 

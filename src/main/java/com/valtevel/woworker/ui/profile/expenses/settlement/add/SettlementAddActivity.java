@@ -28,7 +28,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import strings.StringDecoder;
 
 import ui.expense.ExpenseAdapter;
-import ui.settlement.ExpensesView;
+import ui.settlement.SettlementAddPresenterContract;
 import ui.settlement.SettlementView;
 
 /**
@@ -36,7 +36,7 @@ import ui.settlement.SettlementView;
  * its result.
  */
 public class SettlementAddActivity extends BaseActivity implements SettlementView {
-	private ExpensesView presenter;
+	private SettlementAddPresenterContract presenter;
 
 	private SettlementAddBinding binding;
 

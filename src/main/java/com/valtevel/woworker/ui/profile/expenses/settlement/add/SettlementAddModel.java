@@ -22,7 +22,7 @@ import expenses.requests.ExpenseListRequest;
 import expenses.requests.ExpenseSaveRequest;
 
 import ui.settlement.ExpensesCallback;
-import ui.settlement.ExpensesView;
+import ui.settlement.SettlementAddPresenterContract;
 
 /**
  * Model for the add screen: it fetches expense lists and saves the selection, then reports back to
@@ -32,7 +32,7 @@ class SettlementAddModel implements ExpensesCallback, ExpenseListRequest.Expense
 
     private final Context context;
     private final CacheDatabase session;
-    private ExpensesView view;
+    private SettlementAddPresenterContract view;
 
     public SettlementAddModel(Context context) {
         this.context = context;
@@ -96,7 +96,7 @@ class SettlementAddModel implements ExpensesCallback, ExpenseListRequest.Expense
     }
 
     @Override
-    public void setView(ExpensesView view) {
+    public void setView(SettlementAddPresenterContract view) {
         this.view = view;
     }
 

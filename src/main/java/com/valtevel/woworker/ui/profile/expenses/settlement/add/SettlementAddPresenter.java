@@ -20,14 +20,14 @@ import model.ListItem;
 
 import ui.expense.ExpenseAdapter;
 import ui.settlement.ExpensesCallback;
-import ui.settlement.ExpensesView;
+import ui.settlement.SettlementAddPresenterContract;
 import ui.settlement.SettlementView;
 
 /**
  * Presenter for the add screen; it keeps the full expense list and the checked subset, and
  * rebuilds the summary whenever either one changes.
  */
-class SettlementAddPresenter implements ExpensesView {
+class SettlementAddPresenter implements SettlementAddPresenterContract {
 
     public static final String DEFAULT_VALUE = StringDecoder.decode(-9119796288933212816L);
 

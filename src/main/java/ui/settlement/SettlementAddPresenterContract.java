@@ -7,9 +7,9 @@ import com.valtevel.woworker.dto.response.ResponseExpensesList;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * View contract for the expenses list. showLoading and finishLoading bracket each load.
+ * What the add-settlement screen and its model ask of SettlementAddPresenter.
  */
-public interface ExpensesView {
+public interface SettlementAddPresenterContract {
     void showMessage(String message);
     void start();
     void finishLoading();
