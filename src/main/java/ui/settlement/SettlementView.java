@@ -7,12 +7,12 @@ import ui.expense.ExpenseAdapter;
 import app.view.BaseView;
 
 /**
- * Settlement screen contract. showLoading and hideLoading bracket each request.
+ * Settlement screen contract.
  */
 public interface SettlementView extends BaseView {
     void showLoading();
 
-    void hideLoading();
+    void setupList();
 
     void showSettlementDetail(Settlement settlement);
 
@@ -23,7 +23,7 @@ public interface SettlementView extends BaseView {
 
     void errorService(HappyException e);
 
-    void showNoSettlement();
+    void setupSaveButton();
 
     void showProgressMessage(String message);
 }

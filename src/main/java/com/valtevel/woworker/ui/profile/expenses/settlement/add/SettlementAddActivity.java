@@ -98,7 +98,7 @@ public class SettlementAddActivity extends BaseActivity implements SettlementVie
 	}
 
 	@Override
-	public void showNoSettlement() {
+	public void setupSaveButton() {
 		binding.actionButton.setText(LanguageManager.translate(StringDecoder.decode(-9119797560243532432L)));
 		binding.actionButton.setColorButton(getResources().getColor(R.color.action_bar_color));
 		binding.actionButton.setThrottledClickListener(this::onSaveClick);
@@ -136,7 +136,7 @@ public class SettlementAddActivity extends BaseActivity implements SettlementVie
 	}
 
 	@Override
-	public void hideLoading() {
+	public void setupList() {
 		// The layout manager is set here, before updateAdapter attaches the adapter, so the list
 		// can lay out its rows.
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

@@ -148,8 +148,8 @@ class SettlementAddPresenter implements SettlementAddPresenterContract {
         if (settlement == null) {
             settlement = new Settlement();
         }
-        this.view.hideLoading();
-        this.view.showNoSettlement();
+        this.view.setupList();
+        this.view.setupSaveButton();
         // State 0 loads all expenses first. For an existing settlement, showExpenses then chains
         // the state-2 fetch.
         this.model.loadExpenses(0, StringDecoder.decode(-9119795721997529744L));
