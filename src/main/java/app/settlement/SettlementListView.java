@@ -17,13 +17,13 @@ public interface SettlementListView extends BaseView {
 
     void showConfirmation(TimelineAdapter adapter);
 
-    void showToast(String message);
+    void openExpenses(String message);
 
     void errorService(HappyException exception);
 
-    void close();
+    void setupList();
 
-    void goBack();
+    void setChangedResult();
 
     void showError(String message);
 

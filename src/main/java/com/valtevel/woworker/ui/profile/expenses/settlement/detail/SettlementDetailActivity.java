@@ -107,12 +107,12 @@ public class SettlementDetailActivity extends BaseActivity implements Settlement
 	}
 
 	@Override
-	public void close() {
+	public void setupList() {
 		binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 	}
 
 	@Override
-	public void showToast(String message) {
+	public void openExpenses(String message) {
 		Intent intent = new Intent(getContext(), MyExpensesActivity.class);
 		Bundle args = new Bundle();
 		// Opens the expense list in mode 2, with the message passed as an extra.
@@ -123,7 +123,7 @@ public class SettlementDetailActivity extends BaseActivity implements Settlement
 	}
 
 	@Override
-	public void goBack() {
+	public void setChangedResult() {
 		// Sets the result only; the screen stays open.
 		setResult(157);
 	}

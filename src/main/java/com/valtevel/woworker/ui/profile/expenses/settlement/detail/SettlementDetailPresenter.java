@@ -43,7 +43,7 @@ class SettlementDetailPresenter implements SettlementView, TimelineAdapter.Actio
 
     @Override
     public void showProgress() {
-        view.close();
+        view.setupList();
         ResponseSettlementItem cached = model.getSettlement(settlementId);
         if (cached != null && cached.getSettlement() != null) {
             showSettlementDetail(cached);
@@ -95,7 +95,7 @@ class SettlementDetailPresenter implements SettlementView, TimelineAdapter.Actio
 
     @Override
     public void hideDialog() {
-        view.goBack();
+        view.setChangedResult();
     }
 
     @Override
