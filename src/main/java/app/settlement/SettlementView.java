@@ -10,21 +10,21 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  */
 public interface SettlementView {
 
-    void showInfoDialog(String title, String message);
+    void changeStatus(String title, String message);
 
     void restoreState(Bundle savedInstanceState);
 
-    void showProgress();
+    void start();
 
     void showSettlement(ResponseSettlementItem responseSomething);
 
     void finishLoading();
 
-    void hideDialog();
+    void setChangedResult();
 
     void showMessage(String message);
 
-    void showEmpty();
+    void reload();
 
     void showSettlementDetail(ResponseSettlementItem responseSomething);
 

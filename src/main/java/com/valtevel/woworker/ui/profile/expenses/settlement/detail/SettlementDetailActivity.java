@@ -76,7 +76,7 @@ public class SettlementDetailActivity extends BaseActivity implements Settlement
 		if (getIntent() != null) {
 			this.presenter.restoreState(getIntent().getExtras());
 		}
-		this.presenter.showProgress();
+		this.presenter.start();
 	}
 
 	/**
@@ -84,7 +84,7 @@ public class SettlementDetailActivity extends BaseActivity implements Settlement
 	 * passed on by position.
 	 */
 	private void onDialogResult(String code, String comment, boolean confirmed) {
-		this.presenter.showInfoDialog(comment, code);
+		this.presenter.changeStatus(comment, code);
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class SettlementDetailActivity extends BaseActivity implements Settlement
 		if (result.getResultCode() == RESULT_OK) {
 			// Result 157 tells this screen's caller that the settlement changed.
 			setResult(157);
-			this.presenter.showEmpty();
+			this.presenter.reload();
 		}
 	}
 

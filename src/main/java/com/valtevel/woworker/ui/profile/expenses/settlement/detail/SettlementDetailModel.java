@@ -49,7 +49,7 @@ class SettlementDetailModel implements SettlementRepository, SettlementFetchRequ
             // getSettlement can show it at once.
             session.storeValue(DiagnosticMessages.formatPair(name, userId), preferences);
             view.showSettlementDetail(response);
-            view.hideDialog();
+            view.setChangedResult();
             view.finishLoading();
         }
     }

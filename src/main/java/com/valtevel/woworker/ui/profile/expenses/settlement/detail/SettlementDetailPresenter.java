@@ -42,7 +42,7 @@ class SettlementDetailPresenter implements SettlementView, TimelineAdapter.Actio
     }
 
     @Override
-    public void showProgress() {
+    public void start() {
         view.setupList();
         ResponseSettlementItem cached = model.getSettlement(settlementId);
         if (cached != null && cached.getSettlement() != null) {
@@ -75,7 +75,7 @@ class SettlementDetailPresenter implements SettlementView, TimelineAdapter.Actio
      * comment typed.
      */
     @Override
-    public void showInfoDialog(String title, String message) {
+    public void changeStatus(String title, String message) {
         if (settlementId != null) {
             model.updateStatus(settlementId, message);
         }
@@ -94,7 +94,7 @@ class SettlementDetailPresenter implements SettlementView, TimelineAdapter.Actio
     }
 
     @Override
-    public void hideDialog() {
+    public void setChangedResult() {
         view.setChangedResult();
     }
 
@@ -107,7 +107,7 @@ class SettlementDetailPresenter implements SettlementView, TimelineAdapter.Actio
      * The settlement was edited: it is loaded again.
      */
     @Override
-    public void showEmpty() {
+    public void reload() {
         model.getSettlement(settlementId);
     }
 
