@@ -6,7 +6,7 @@ import com.valtevel.woworker.dto.response.ResponseSettlementItem;
  * Data access for settlements; results go to the attached view.
  */
 public interface SettlementRepository {
-    void attachView(SettlementView view);
+    void attachView(SettlementDetailPresenterContract view);
 
     ResponseSettlementItem getSettlement(String settlementId);
 

@@ -21,7 +21,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.settlement.SettlementListView;
-import app.settlement.SettlementView;
+import app.settlement.SettlementDetailPresenterContract;
 
 import app.dialogs.DialogUtils;
 
@@ -43,7 +43,7 @@ import app.ui.timeline.TimelineAdapter;
  * 157 to its caller when things change.
  */
 public class SettlementDetailActivity extends BaseActivity implements SettlementListView {
-	private SettlementView presenter;
+	private SettlementDetailPresenterContract presenter;
 
 	private ExpenseDetailBinding binding;
 

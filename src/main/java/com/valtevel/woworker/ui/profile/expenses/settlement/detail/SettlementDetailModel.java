@@ -4,7 +4,7 @@ import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 
 import app.settlement.SettlementRepository;
-import app.settlement.SettlementView;
+import app.settlement.SettlementDetailPresenterContract;
 
 import app.util.DeviceUtils;
 import app.util.LanguageManager;
@@ -33,7 +33,7 @@ class SettlementDetailModel implements SettlementRepository, SettlementFetchRequ
 
     private final Context context;
     private final CacheDatabase session;
-    private SettlementView view;
+    private SettlementDetailPresenterContract view;
 
     public SettlementDetailModel(Context context) {
         this.context = context;
@@ -84,7 +84,7 @@ class SettlementDetailModel implements SettlementRepository, SettlementFetchRequ
     }
 
     @Override
-    public void attachView(SettlementView view) {
+    public void attachView(SettlementDetailPresenterContract view) {
         this.view = view;
     }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.settlement.SettlementListView;
 import app.settlement.SettlementRepository;
-import app.settlement.SettlementView;
+import app.settlement.SettlementDetailPresenterContract;
 import app.ui.timeline.TimelineAdapter;
 import model.ListItem;
 import strings.StringDecoder;
@@ -20,7 +20,7 @@ import strings.StringDecoder;
  * with its history, sends the state changes the user confirms with a comment, and reloads after
  * the settlement was edited.
  */
-class SettlementDetailPresenter implements SettlementView, TimelineAdapter.ActionListener {
+class SettlementDetailPresenter implements SettlementDetailPresenterContract, TimelineAdapter.ActionListener {
     private final SettlementListView view;
     private final SettlementRepository model;
     private String settlementId;

@@ -6,9 +6,9 @@ import com.valtevel.woworker.dto.response.ResponseSettlementItem;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * Callbacks a settlement screen gets for loading, showing and errors.
+ * What the settlement detail screen and its model ask of SettlementDetailPresenter.
  */
-public interface SettlementView {
+public interface SettlementDetailPresenterContract {
 
     void changeStatus(String title, String message);
 
