@@ -164,7 +164,7 @@ public class ExpenseDetailPresenter implements ExpenseView {
     public void loadExpense() {
         // Cargar información para pantalla de detalle
         if (!TextUtils.isEmpty(this.expenseId)) {
-            this.view.showLoading();
+            this.view.setupList();
             // Uses the cached result at once; a later network result arrives through
             // onItemUpdated.
             this.expense = this.model.loadExpenseItem(expenseId)
@@ -231,14 +231,14 @@ public class ExpenseDetailPresenter implements ExpenseView {
     @Override
     public void showExpenseItem(ResponseExpenseItem expenseItem) {
         // The server copy replaces the local expense and the list is rebuilt.
-        this.view.hideLoading();
+        this.view.setChangedResult();
         this.expense = expenseItem.getExpense();
         populateList();
     }
 
     @Override
     public void onSuccess() {
-        this.view.hideLoading();
+        this.view.setChangedResult();
         this.view.onActionComplete();
     }
 

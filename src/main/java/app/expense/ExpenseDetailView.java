@@ -16,9 +16,9 @@ public interface ExpenseDetailView extends BaseView {
 
     void resetList();
 
-    void showLoading();
+    void setupList();
 
-    void hideLoading();
+    void setChangedResult();
 
     void onActionComplete();
 

@@ -94,7 +94,7 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
   }
 
   @Override
-  public void hideLoading() {
+  public void setChangedResult() {
     // Any load that reaches this callback marks the screen as changed, so the list screen reloads
     // on return even when nothing was edited.
     setResult(157);
@@ -218,7 +218,7 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
   }
 
   @Override
-  public void showLoading() {
+  public void setupList() {
     // A fresh vertical layout manager is set each time, so the RecyclerView has one before any
     // adapter is shown.
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
