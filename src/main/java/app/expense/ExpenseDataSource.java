@@ -18,7 +18,7 @@ public interface ExpenseDataSource {
 
     void deleteExpense(String id);
 
-    void setView(ExpenseView view);
+    void setView(ExpenseDetailPresenterContract view);
 
     void createExpense(String id, String changeLog, String status);
 

@@ -22,10 +22,10 @@ import app.ui.timeline.TimelineAdapter;
 import model.ListItem;
 
 /**
- * Acts as the model's ExpenseView and drives ExpenseDetailView. expense stays null until data is
- * loaded.
+ * Acts as the model's ExpenseDetailPresenterContract and drives ExpenseDetailView. expense stays
+ * null until data is loaded.
  */
-public class ExpenseDetailPresenter implements ExpenseView {
+public class ExpenseDetailPresenter implements ExpenseDetailPresenterContract {
 
     private final ExpenseDetailView view;
 

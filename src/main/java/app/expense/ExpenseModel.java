@@ -33,7 +33,7 @@ public class ExpenseModel
                    ExpenseBaseRequest.ExpenseBaseCallback, ExpenseApprovalRequest.ExpenseApprovalCallback,
                    ExpenseItemEditRequest.ExpenseItemEditCallback {
 
-    private ExpenseView view;
+    private ExpenseDetailPresenterContract view;
 
     private final Context context;
 
@@ -111,7 +111,7 @@ public class ExpenseModel
     }
 
     @Override
-    public void setView(ExpenseView view) {
+    public void setView(ExpenseDetailPresenterContract view) {
         this.view = view;
     }
 

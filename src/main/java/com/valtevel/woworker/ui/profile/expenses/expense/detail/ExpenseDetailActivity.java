@@ -37,7 +37,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.expense.ExpenseDetailView;
 import app.expense.ExpenseDetailPresenter;
-import app.expense.ExpenseView;
+import app.expense.ExpenseDetailPresenterContract;
 
 import app.ui.timeline.TimelineAdapter;
 
@@ -47,7 +47,7 @@ import app.ui.timeline.TimelineAdapter;
  */
 public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetailView {
   private ExpenseDetailBinding binding;
-  private ExpenseView         presenter;
+  private ExpenseDetailPresenterContract presenter;
 
   private static final int MENU_EDIT_ID   = 1255;
 

@@ -9,7 +9,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * Callbacks from the data layer to the presentation side. All calls are skipped when no view is
  * set.
  */
-public interface ExpenseView {
+public interface ExpenseDetailPresenterContract {
 
     boolean isEditable();
 
