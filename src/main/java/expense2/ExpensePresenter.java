@@ -32,7 +32,7 @@ public class ExpensePresenter implements ExpenseRepository, ExpenseCostcenterReq
      * May be null; every callback checks it, so responses arriving after the view is detached are
      * dropped.
      */
-    private ExpenseView view;
+    private ExpenseFormPresenterContract view;
     private final Context context;
     private final CacheDatabase cache;
 
@@ -127,7 +127,7 @@ public class ExpensePresenter implements ExpenseRepository, ExpenseCostcenterReq
     }
 
     @Override
-    public void setView(ExpenseView view) {
+    public void setView(ExpenseFormPresenterContract view) {
         this.view = view;
     }
 

@@ -14,7 +14,7 @@ public interface ExpenseRepository {
 
     void submitExpense(String userData, ContentInfo userPreference);
 
-    void setView(ExpenseView view);
+    void setView(ExpenseFormPresenterContract view);
 
     ResponseLogin getUserData();
 }

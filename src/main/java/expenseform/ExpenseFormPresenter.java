@@ -21,7 +21,7 @@ import app.legal.model.ContentInfo;
 import expense2.ExpenseFormView;
 import expense2.ExpensePresenter;
 import expense2.ExpenseRepository;
-import expense2.ExpenseView;
+import expense2.ExpenseFormPresenterContract;
 import strings.StringDecoder;
 
 /**
@@ -29,7 +29,7 @@ import strings.StringDecoder;
  * the chosen cost center and the values of the expense being edited, follows the cost center
  * choice, and sends the validated answers through ExpensePresenter, whose results come back here.
  */
-public class ExpenseFormPresenter implements ExpenseView {
+public class ExpenseFormPresenter implements ExpenseFormPresenterContract {
 
     private final ExpenseFormView view;
     private final ExpenseRepository model;

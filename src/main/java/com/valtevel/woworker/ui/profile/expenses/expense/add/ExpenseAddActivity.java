@@ -40,7 +40,7 @@ import form.fields.TextInputField;
 
 import expenseform.ExpenseFormPresenter;
 import expense2.ExpenseFormView;
-import expense2.ExpenseView;
+import expense2.ExpenseFormPresenterContract;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
     public static final String stringConstantQ = strings.StringDecoder.decode(-9120350601707401872L);
     public static final String stringConstantR = strings.StringDecoder.decode(-9120350644657074832L);
     private SelectorScreenBinding binding;
-    private ExpenseView presenter;
+    private ExpenseFormPresenterContract presenter;
     private FormField selectedField;
 
     @Override

@@ -10,10 +10,10 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import java.util.ArrayList;
 
 /**
- * Screen contract driven by ExpensePresenter; the presenter calls showMessage before a request and
- * finishLoading when its result or failure arrives.
+ * What ExpenseAddActivity and ExpensePresenter ask of ExpenseFormPresenter; ExpensePresenter calls
+ * showMessage before a request and finishLoading when its result or failure arrives.
  */
-public interface ExpenseView {
+public interface ExpenseFormPresenterContract {
 
     void showCostcenter(ResponseExpenseCostcenter response);
 
