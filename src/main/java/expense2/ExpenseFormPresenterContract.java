@@ -10,7 +10,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import java.util.ArrayList;
 
 /**
- * What ExpenseAddActivity and ExpensePresenter ask of ExpenseFormPresenter; ExpensePresenter calls
+ * What ExpenseAddActivity and ExpenseFormModel ask of ExpenseFormPresenter; ExpenseFormModel calls
  * showMessage before a request and finishLoading when its result or failure arrives.
  */
 public interface ExpenseFormPresenterContract {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.legal.model.ContentInfo;
 import expense2.ExpenseFormView;
-import expense2.ExpensePresenter;
+import expense2.ExpenseFormModel;
 import expense2.ExpenseRepository;
 import expense2.ExpenseFormPresenterContract;
 import strings.StringDecoder;
@@ -27,7 +27,7 @@ import strings.StringDecoder;
 /**
  * Presenter of the expense add/edit form. It hands the form its cost centers, the categories of
  * the chosen cost center and the values of the expense being edited, follows the cost center
- * choice, and sends the validated answers through ExpensePresenter, whose results come back here.
+ * choice, and sends the validated answers through ExpenseFormModel, whose results come back here.
  */
 public class ExpenseFormPresenter implements ExpenseFormPresenterContract {
 
@@ -42,7 +42,7 @@ public class ExpenseFormPresenter implements ExpenseFormPresenterContract {
 
     public ExpenseFormPresenter(ExpenseFormView view) {
         this.view = view;
-        model = new ExpensePresenter(view.getContext());
+        model = new ExpenseFormModel(view.getContext());
         model.setView(this);
     }
 

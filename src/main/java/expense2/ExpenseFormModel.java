@@ -23,10 +23,10 @@ import com.google.gson.reflect.TypeToken;
 import strings.StringDecoder;
 
 /**
- * Presenter for the expense screen: builds request bodies from the logged-in user, sends them, and
+ * Model for the expense screen: builds request bodies from the logged-in user, sends them, and
  * forwards results or failures to the attached view.
  */
-public class ExpensePresenter implements ExpenseRepository, ExpenseCostcenterRequest.ExpenseCostcenterCallback, ExpenseLookupRequest.ExpenseLookupCallback {
+public class ExpenseFormModel implements ExpenseRepository, ExpenseCostcenterRequest.ExpenseCostcenterCallback, ExpenseLookupRequest.ExpenseLookupCallback {
 
     /**
      * May be null; every callback checks it, so responses arriving after the view is detached are
@@ -36,7 +36,7 @@ public class ExpensePresenter implements ExpenseRepository, ExpenseCostcenterReq
     private final Context context;
     private final CacheDatabase cache;
 
-    public ExpensePresenter(Context context) {
+    public ExpenseFormModel(Context context) {
         this.context = context;
         cache = CacheDatabase.getInstance(context);
     }
