@@ -87,7 +87,7 @@ public class ExpensesListPresenter implements ExpensesListView {
             } else {
                 adapter.setData(list);
             }
-            view.notifyDataChanged();
+            view.hideEmptyView();
         }
     }
 
@@ -111,9 +111,9 @@ public class ExpensesListPresenter implements ExpensesListView {
         // -1 is the tab value restoreState sets when the bundle has no saved tab, so nothing loads
         // then.
         if (selectedTab != -1) {
-            view.clearContent();
-            view.hideEmptyView();
-            view.hideErrorView();
+            view.setupList();
+            view.setupAddButton();
+            view.setupSwipeRefresh();
 
             // Shows the cached result now; the refreshed list comes later through showExpenses.
             ResponseExpensesList response = repository.loadList(selectedTab, query, filter);
@@ -159,7 +159,7 @@ public class ExpensesListPresenter implements ExpensesListView {
 
     @Override
     public void showEmpty() {
-        view.showRetryButton();
+        view.openAddExpense();
     }
 
     @Override

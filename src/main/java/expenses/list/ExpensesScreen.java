@@ -16,22 +16,22 @@ public interface ExpensesScreen extends BaseView {
 
     void showExpenseDetail(String id);
 
-    void showRetryButton();
+    void openAddExpense();
 
-    void hideEmptyView();
+    void setupAddButton();
 
-    void hideErrorView();
+    void setupSwipeRefresh();
 
     void errorService(HappyException exc);
 
     void showFilter(ExpenseFilter filter);
 
-    void notifyDataChanged();
+    void hideEmptyView();
 
     /**
-     * Called before each load so stale rows are not shown together with new ones.
+     * Sets the list's layout manager; called before each load.
      */
-    void clearContent();
+    void setupList();
 
     void showEmptyView();
 

@@ -91,12 +91,12 @@ public class ExpensesListPresenterTest {
         @Override public void errorService(HappyException exc) { }
         @Override public void setAdapter(MyExpensesAdapter adapter) { }
         @Override public void showExpenseDetail(String id) { }
-        @Override public void showRetryButton() { }
-        @Override public void hideEmptyView() { }
-        @Override public void hideErrorView() { }
+        @Override public void openAddExpense() { }
+        @Override public void setupAddButton() { }
+        @Override public void setupSwipeRefresh() { }
         @Override public void showFilter(ExpenseFilter filter) { }
-        @Override public void notifyDataChanged() { }
-        @Override public void clearContent() { cleared = true; }
+        @Override public void hideEmptyView() { }
+        @Override public void setupList() { cleared = true; }
         @Override public void showEmptyView() { empty = true; }
         @Override public void showMessage(String message) { }
     }

@@ -104,13 +104,13 @@ public class MyExpensesActivity extends BaseActivity implements ExpensesScreen {
   }
 
   @Override
-  public void showRetryButton() {
+  public void openAddExpense() {
     Intent intent = new Intent(this, ExpenseAddActivity.class);
     activityLauncher.launch(intent, result -> onExpenseAdded(result));
   }
 
   @Override
-  public void hideEmptyView() {
+  public void setupAddButton() {
     // Clicking add asks the presenter, not this screen, what to show next.
     binding.addButton.setOnClickListener(view -> onAddButtonClicked(view));
     binding.addButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.expense_items_color)));
@@ -123,7 +123,7 @@ public class MyExpensesActivity extends BaseActivity implements ExpensesScreen {
   }
 
   @Override
-  public void hideErrorView() {
+  public void setupSwipeRefresh() {
     binding.swipeRefresh.setColorSchemeColors(
                                      getResources().getColor(R.color.expense_items_color),
                                      getResources().getColor(R.color.expenses_primary),
@@ -165,7 +165,7 @@ public class MyExpensesActivity extends BaseActivity implements ExpensesScreen {
   }
 
   @Override
-  public void notifyDataChanged() {
+  public void hideEmptyView() {
     EmptyView emptyView = findEmptyView();
     if (emptyView != null) {
       // The empty view is removed instead of hidden, so showEmptyView creates a new one next time.
@@ -228,7 +228,7 @@ public class MyExpensesActivity extends BaseActivity implements ExpensesScreen {
   }
 
   @Override
-  public void clearContent() {
+  public void setupList() {
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
   }
 
