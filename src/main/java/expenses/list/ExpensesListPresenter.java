@@ -107,7 +107,7 @@ public class ExpensesListPresenter implements ExpensesListView {
     }
 
     @Override
-    public void showLoading() {
+    public void load() {
         // -1 is the tab value restoreState sets when the bundle has no saved tab, so nothing loads
         // then.
         if (selectedTab != -1) {
@@ -130,7 +130,7 @@ public class ExpensesListPresenter implements ExpensesListView {
     @Override
     public void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            // A missing key gives -1, which blocks loading in showLoading.
+            // A missing key gives -1, which blocks loading in load.
             selectedTab = savedInstanceState.getInt(StringDecoder.decode(-9119793772082377360L), -1);
 
             if (savedInstanceState.containsKey(StringDecoder.decode(-9119793793557213840L)))
@@ -158,7 +158,7 @@ public class ExpensesListPresenter implements ExpensesListView {
     }
 
     @Override
-    public void showEmpty() {
+    public void openAddExpense() {
         view.openAddExpense();
     }
 

@@ -11,7 +11,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * Callbacks the list repository and screen use to drive the presenter.
  */
 public interface ExpensesListView {
-    void showLoading();
+    void load();
 
     void showMessage(String message);
 
@@ -26,7 +26,7 @@ public interface ExpensesListView {
 
     void errorService(HappyException exc);
 
-    void showEmpty();
+    void openAddExpense();
 
     void finishLoading();
 

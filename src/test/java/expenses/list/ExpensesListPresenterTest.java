@@ -29,7 +29,7 @@ import testing.LoopbackUser;
 
 /**
  * Expense lists: the list presenter of MyExpensesActivity (built in its onCreate, then
- * restoreState and showLoading) asks the user's server for the expenses of the chosen tab and,
+ * restoreState and load) asks the user's server for the expenses of the chosen tab and,
  * with nothing cached, shows the empty view. The screen is reached from the expense categories
  * (openRecordSection), which writes the tab under another decoded key than restoreState reads, so
  * there the presenter never loads; the tab is given here under the key the presenter reads.
@@ -57,7 +57,7 @@ public class ExpensesListPresenterTest {
         state.putInt(StringDecoder.decode(-9119793772082377360L), 2);
         presenter.restoreState(state);
 
-        presenter.showLoading();
+        presenter.load();
 
         assertTrue(screen.cleared);
         assertTrue(screen.empty);
@@ -73,7 +73,7 @@ public class ExpensesListPresenterTest {
         ExpensesListPresenter presenter = new ExpensesListPresenter(screen);
         presenter.restoreState(new Bundle());
 
-        presenter.showLoading();
+        presenter.load();
 
         assertEquals(false, screen.cleared);
         assertEquals(0, server.getRequestCount());

@@ -187,7 +187,7 @@ public class MyExpensesActivity extends BaseActivity implements ExpensesScreen {
   }
 
   private void onAddButtonClicked(View view) {
-    presenter.showEmpty();
+    presenter.openAddExpense();
   }
 
   private void onRefresh() {
@@ -224,7 +224,7 @@ public class MyExpensesActivity extends BaseActivity implements ExpensesScreen {
       presenter.restoreState(getIntent().getExtras());
     }
     setupToolbar();
-    presenter.showLoading();
+    presenter.load();
   }
 
   @Override
