@@ -20,7 +20,7 @@ import adapters.MyExpensesAdapter;
 /**
  * Keeps the tab, query and filter and turns list responses into adapter rows.
  */
-public class ExpensesListPresenter implements ExpensesListView {
+public class ExpensesListPresenter implements ExpensesListPresenterContract {
 
     private int selectedTab;
     private MyExpensesAdapter adapter;

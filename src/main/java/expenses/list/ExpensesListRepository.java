@@ -27,7 +27,7 @@ public class ExpensesListRepository implements ExpensesListSource, ExpenseListRe
 
     private final CacheDatabase store;
 
-    private ExpensesListView view;
+    private ExpensesListPresenterContract view;
     private final Context context;
 
     public ExpensesListRepository(Context c) {
@@ -36,7 +36,7 @@ public class ExpensesListRepository implements ExpensesListSource, ExpenseListRe
     }
 
     @Override
-    public void attachView(ExpensesListView v) {
+    public void attachView(ExpensesListPresenterContract v) {
         this.view = v;
     }
 

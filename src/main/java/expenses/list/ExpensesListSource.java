@@ -8,7 +8,7 @@ import com.valtevel.woworker.dto.response.ResponseExpensesList;
  * Data source for the expense list screen.
  */
 public interface ExpensesListSource {
-    void attachView(ExpensesListView v);
+    void attachView(ExpensesListPresenterContract v);
 
     /**
      * Returns cached data now and delivers fresh data to the attached view later.

@@ -34,7 +34,7 @@ import com.valtevel.woworker.ui.profile.expenses.expense.detail.ExpenseDetailAct
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import expenses.list.ExpensesListView;
+import expenses.list.ExpensesListPresenterContract;
 import expenses.list.ExpensesScreen;
 import expenses.list.ExpensesListPresenter;
 
@@ -47,7 +47,7 @@ import app.filter.FilterConfig;
  */
 public class MyExpensesActivity extends BaseActivity implements ExpensesScreen {
   private MyExpensesBinding     binding;
-  private ExpensesListView presenter;
+  private ExpensesListPresenterContract presenter;
 
   private void onFilterResult(ActivityResult result) {
     // A cancelled filter screen, missing data or missing extras all keep the current filter

@@ -10,7 +10,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 /**
  * Callbacks the list repository and screen use to drive the presenter.
  */
-public interface ExpensesListView {
+public interface ExpensesListPresenterContract {
     void load();
 
     void showMessage(String message);
