@@ -50,7 +50,7 @@ public class ExpensesCategoriesPresenter implements ExpensesCategoriesListener {
         if (TextUtils.isEmpty(categories.getCurrentSettlementId()) ) {
             view.showEmptyState();
         } else {
-            view.showHeaderText(categories.getCurrentSettlementId());
+            view.openSettlementDetail(categories.getCurrentSettlementId());
         }
 
     }
@@ -162,7 +162,7 @@ public class ExpensesCategoriesPresenter implements ExpensesCategoriesListener {
     public void showLoading() {
         // If the model returns null, the current categories and list are kept as they are.
         ResponseExpensesCategories loaded = model.loadCategories();
-        view.showContent();
+        view.setupList();
         if (loaded != null) {
             categories = loaded;
             updateList();

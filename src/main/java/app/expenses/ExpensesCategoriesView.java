@@ -31,9 +31,9 @@ public interface ExpensesCategoriesView extends BaseView {
     void showEmptyState();
 
     /**
-     * Shows the content of the view.
+     * Sets the layout manager of the category list.
      */
-    void showContent();
+    void setupList();
 
     /**
      * Opens the record section.
@@ -43,11 +43,11 @@ public interface ExpensesCategoriesView extends BaseView {
     void openRecordSection(int section);
 
     /**
-     * Called with the current settlement ID.
+     * Opens the detail screen of the current settlement.
      *
      * @param currentSettlementId The current settlement ID.
      */
-    void showHeaderText(String currentSettlementId);
+    void openSettlementDetail(String currentSettlementId);
 
     /**
      * Error handler

@@ -176,7 +176,7 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
     }
 
     @Override
-    public void showContent() {
+    public void setupList() {
         int spanCount = getSpanCount();
         binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL));
     }
@@ -193,9 +193,9 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
     }
 
     @Override
-    public void showHeaderText(String text) {
-        // Despite its name, this opens the settlement detail screen and passes the text as an
-        // extra. onSettlementAdded uses it to pass the new settlement's id.
+    public void openSettlementDetail(String text) {
+        // Opens the settlement detail screen and passes the text as an extra. onSettlementAdded
+        // uses it to pass the new settlement's id.
         Intent intent = new Intent(getContext(), SettlementDetailActivity.class);
         Bundle b = new Bundle();
         b.putString(strings.StringDecoder.decode(-9120345602365469328L), text);
@@ -306,7 +306,7 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
                 // reached after showEmptyState, which the presenter calls.
                 presenter.reload();
 
-                showHeaderText(data.getId());
+                openSettlementDetail(data.getId());
             }
         }
     }
