@@ -12,7 +12,7 @@ public interface ExpensesCategoriesListener {
     /**
      * Loads the expense categories and shows them.
      */
-    void showLoading();
+    void load();
 
     /**
      * Displays a message to the user.

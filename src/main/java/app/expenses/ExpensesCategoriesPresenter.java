@@ -159,7 +159,7 @@ public class ExpensesCategoriesPresenter implements ExpensesCategoriesListener {
      * Loads the expense categories from the model and updates the list.
      */
     @Override
-    public void showLoading() {
+    public void load() {
         // If the model returns null, the current categories and list are kept as they are.
         ResponseExpensesCategories loaded = model.loadCategories();
         view.setupList();

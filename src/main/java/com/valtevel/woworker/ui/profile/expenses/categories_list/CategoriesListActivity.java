@@ -101,11 +101,11 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
                 public void onTransitionResume(Transition transition) {
                 }
 
-                // Unlike the direct path, this path calls showLoading itself because onResume has
+                // Unlike the direct path, this path calls load itself because onResume has
                 // already run while the presenter was still null.
                 private void initPresenter() {
                     presenter = new ExpensesCategoriesPresenter(CategoriesListActivity.this);
-                    presenter.showLoading();
+                    presenter.load();
                 }
             });
         } else {
@@ -292,7 +292,7 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
         // The check skips reloading while the presenter is still waiting on the enter transition.
         // Once it exists, every resume reloads.
         if (presenter != null) {
-            presenter.showLoading();
+            presenter.load();
         }
     }
 
