@@ -465,9 +465,10 @@ public class ExpenseFormPresenterImpl implements LoadableView {
 
     @Override
     public void showLoading() {
-        // Clears the list and keyboard before loading; the form is built later in showData.
-        view.showEmptyState();
-        view.hideKeyboard();
+        // Sets up the apply button and the clear title before loading; the form is built later in
+        // showData.
+        view.setupApplyButton();
+        view.setupClearTitle();
         loader.loadCostCenters();
     }
 
@@ -565,6 +566,6 @@ public class ExpenseFormPresenterImpl implements LoadableView {
 
         // Replaces the stored filter, so a later rebuild of the form starts from these answers.
         filter = new ExpenseFilter(descriptionValue, costCenter, category, fromDateValue, toDateValue);
-        view.showDetail((ExpenseFilter) filter);
+        view.returnFilter((ExpenseFilter) filter);
     }
 }

@@ -16,14 +16,14 @@ public interface ItemsView extends BaseView {
      */
     void showList(ArrayList itemsGroup);
 
-    void showDetail(ExpenseFilter filter);
+    void returnFilter(ExpenseFilter filter);
 
     /**
-     * Shown instead of the list when there are no items.
+     * Sets up the confirm button that applies the filter.
      */
-    void showEmptyState();
+    void setupApplyButton();
 
-    void hideKeyboard();
+    void setupClearTitle();
 
     View getViewById(int id);
 

@@ -119,7 +119,7 @@ public class FilterActivity extends BaseActivity implements ItemsView {
     }
 
     @Override
-    public void showDetail(ExpenseFilter filter) {
+    public void returnFilter(ExpenseFilter filter) {
 
         Bundle bundle = new Bundle();
         // The key must match the one the caller reads from the result bundle, or the filter is
@@ -185,7 +185,7 @@ public class FilterActivity extends BaseActivity implements ItemsView {
     }
 
     @Override
-    public void hideKeyboard() {
+    public void setupClearTitle() {
         // This callback turns the title view into a clear-all control in the presenter colour.
         binding.title.setText(LanguageManager.translate(StringDecoder.decode(-9120003907652301456L)));
         binding.title.setTextColor(presenter.getLayoutId());
@@ -210,7 +210,7 @@ public class FilterActivity extends BaseActivity implements ItemsView {
     }
 
     @Override
-    public void showEmptyState() {
+    public void setupApplyButton() {
         // The confirm button is set up here, in the presenter colour, and its click triggers a
         // presenter refresh.
         binding.confirmButton.setText(LanguageManager.translate(StringDecoder.decode(-9120003847522759312L)));
