@@ -116,7 +116,7 @@ public class ExpenseFormPresenterImpl implements LoadableView {
         // The form gets a fixed id so later lookups through getViewById reach this same instance.
         FormView formView = new FormView(view.getActivity(), fields, null, null);
         formView.setId(254194947);
-        formView.setColorView(getLayoutId());
+        formView.setColorView(getThemeColor());
         formView.renderFields();
         formView.setFormEvents(new FormEventListener() {
             @Override
@@ -491,7 +491,7 @@ public class ExpenseFormPresenterImpl implements LoadableView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getThemeColor() {
         ItemsView itemsView = view;
         return itemsView.getContext().getResources().getColor(R.color.expense_items_color);
     }

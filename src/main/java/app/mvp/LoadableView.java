@@ -10,7 +10,7 @@ public interface LoadableView {
 
     void finishLoading();
 
-    int getLayoutId();
+    int getThemeColor();
 
     boolean isActive();
 

@@ -73,11 +73,10 @@ public class FilterActivity extends BaseActivity implements ItemsView {
             backIcon.setColorFilter(ContextCompat.getColor(this, R.color.text_master_color), PorterDuff.Mode.SRC_ATOP);
             actionBar.setHomeAsUpIndicator(backIcon);
         }
-        // The presenter's getLayoutId value is used as a colour here and below, for the status bar
-        // and the bar background, not as a layout resource.
-        setStatusBarColor(presenter.getLayoutId());
+        // The presenter's colour is used here and below, for the status bar and the bar background.
+        setStatusBarColor(presenter.getThemeColor());
 
-        actionBar.setBackgroundDrawable(new ColorDrawable(presenter.getLayoutId()));
+        actionBar.setBackgroundDrawable(new ColorDrawable(presenter.getThemeColor()));
 
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -110,7 +109,7 @@ public class FilterActivity extends BaseActivity implements ItemsView {
         if (backIcon != null) {
             // If the drawable cannot be loaded, a null icon is still passed on, unlike the other
             // branches, which skip setting it.
-            backIcon.setColorFilter(presenter.getLayoutId(), PorterDuff.Mode.SRC_ATOP);
+            backIcon.setColorFilter(presenter.getThemeColor(), PorterDuff.Mode.SRC_ATOP);
         }
 
         actionBar.setHomeAsUpIndicator(backIcon);
@@ -188,7 +187,7 @@ public class FilterActivity extends BaseActivity implements ItemsView {
     public void setupClearTitle() {
         // This callback turns the title view into a clear-all control in the presenter colour.
         binding.title.setText(LanguageManager.translate(StringDecoder.decode(-9120003907652301456L)));
-        binding.title.setTextColor(presenter.getLayoutId());
+        binding.title.setTextColor(presenter.getThemeColor());
 
         binding.title.setOnClickListener(this::onClearClick);
     }
@@ -214,7 +213,7 @@ public class FilterActivity extends BaseActivity implements ItemsView {
         // The confirm button is set up here, in the presenter colour, and its click triggers a
         // presenter refresh.
         binding.confirmButton.setText(LanguageManager.translate(StringDecoder.decode(-9120003847522759312L)));
-        binding.confirmButton.setColorButton(presenter.getLayoutId());
+        binding.confirmButton.setColorButton(presenter.getThemeColor());
         binding.confirmButton.setThrottledClickListener(this::onApplyClick);
     }
 
