@@ -1,6 +1,6 @@
 package expense;
 
-import app.mvp.LoadableView;
+import app.mvp.FilterFormPresenterContract;
 
 import app.util.AppUtils;
 import app.util.LanguageManager;
@@ -23,7 +23,7 @@ import strings.StringDecoder;
  * view.
  */
 public class CostCenterLoader implements ExpenseCostcenterRequest.ExpenseCostcenterCallback {
-    private LoadableView view;
+    private FilterFormPresenterContract view;
     private final Context context;
     private final CacheDatabase preferences;
 
@@ -61,7 +61,7 @@ public class CostCenterLoader implements ExpenseCostcenterRequest.ExpenseCostcen
         }
     }
 
-    public void setView(LoadableView view) {
+    public void setView(FilterFormPresenterContract view) {
         this.view = view;
     }
 

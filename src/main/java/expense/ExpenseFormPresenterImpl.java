@@ -2,7 +2,7 @@ package expense;
 
 import com.valtevel.woworker.R;
 import app.mvp.ItemsView;
-import app.mvp.LoadableView;
+import app.mvp.FilterFormPresenterContract;
 
 import app.util.DateUtils;
 import app.util.LanguageManager;
@@ -36,7 +36,7 @@ import java.util.Iterator;
  * keeps category options tied to the chosen cost center, and turns answers back into an
  * ExpenseFilter on refresh.
  */
-public class ExpenseFormPresenterImpl implements LoadableView {
+public class ExpenseFormPresenterImpl implements FilterFormPresenterContract {
     public static final String firstStateKey = StringDecoder.decode(-9120006944194179728L);
     public static final String secondStateKey = StringDecoder.decode(-9120006982848885392L);
     public static final String thirdStateKey = StringDecoder.decode(-9120007021503591056L);

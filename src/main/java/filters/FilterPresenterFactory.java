@@ -1,7 +1,7 @@
 package filters;
 
 import app.filter.FilterConfig;
-import app.mvp.LoadableView;
+import app.mvp.FilterFormPresenterContract;
 
 import expense.ExpenseFormPresenterImpl;
 
@@ -11,7 +11,7 @@ import expense.ExpenseFormPresenterImpl;
  */
 public class FilterPresenterFactory {
 
-    public LoadableView create(FilterConfig config) {
+    public FilterFormPresenterContract create(FilterConfig config) {
         if (config == FilterConfig.EXPENSES) {
             return new ExpenseFormPresenterImpl();
         }

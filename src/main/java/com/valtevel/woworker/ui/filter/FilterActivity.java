@@ -7,7 +7,7 @@ import app.databinding.SelectorScreenBinding;
 import app.util.LanguageManager;
 
 import app.mvp.ItemsView;
-import app.mvp.LoadableView;
+import app.mvp.FilterFormPresenterContract;
 
 import expense.ExpenseFilter;
 import app.filter.FilterConfig;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 public class FilterActivity extends BaseActivity implements ItemsView {
 
     private SelectorScreenBinding binding;
-    private LoadableView presenter;
+    private FilterFormPresenterContract presenter;
 
     private void configureActionBar() {
         setToolbar(binding.toolbar);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-public interface LoadableView {
+public interface FilterFormPresenterContract {
 
     void showLoading();
 
