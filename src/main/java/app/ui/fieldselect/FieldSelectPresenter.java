@@ -78,7 +78,7 @@ public class FieldSelectPresenter implements SelectionActions {
         } else if (field.getType() == 11) {
             toggleOption(option);
         } else {
-            view.openDetail(option);
+            view.returnField(option);
         }
     }
 
@@ -278,7 +278,7 @@ public class FieldSelectPresenter implements SelectionActions {
                 if (((GenericField) adapter.getItems().get(0)).getOptions().size() > 0) {
                     view.openOptions(((GenericField) adapter.getItems().get(0)), ((GenericField) adapter.getItems().get(0)), answers);
                 } else {
-                    view.openDetail(((GenericField) adapter.getItems().get(0)));
+                    view.returnField(((GenericField) adapter.getItems().get(0)));
                 }
             } else {
 

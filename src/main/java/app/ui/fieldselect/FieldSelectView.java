@@ -28,10 +28,10 @@ public interface FieldSelectView extends BaseView {
 
     void showMessage(String message, boolean error);
 
-    /** Shows a progress message while the option's link (url) opens. */
-    void setClickListener(String url);
+    /** Shows the progress dialog with the message. */
+    void showProgressMessage(String message);
 
-    void openDetail(GenericField option);
+    void returnField(GenericField option);
 
     /**
      * Opens the child options of option, passing the current answers on so earlier choices can be

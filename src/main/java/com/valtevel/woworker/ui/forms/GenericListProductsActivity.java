@@ -78,10 +78,10 @@ public class GenericListProductsActivity extends BaseActivity implements FieldSe
     }
 
     private void handleActivityResult(ActivityResult activityResult) {
-        // Result codes 146 and 151 match those set by openDetail and sendResult, so a child
+        // Result codes 146 and 151 match those set by returnField and sendResult, so a child
         // screen's answer is passed up one level.
         if (activityResult.getResultCode() == 146) {
-            openDetail((GenericField) ArgumentStore.get(StringDecoder.decode(-9120316241969033872L)));
+            returnField((GenericField) ArgumentStore.get(StringDecoder.decode(-9120316241969033872L)));
         } else if (activityResult.getResultCode() == 151) {
             sendResult((ArrayList) ArgumentStore.get(StringDecoder.decode(-9120316289213674128L)));
         }
@@ -100,7 +100,7 @@ public class GenericListProductsActivity extends BaseActivity implements FieldSe
     }
 
     @Override
-    public void openDetail(GenericField field) {
+    public void returnField(GenericField field) {
         hideKeyboardFromFocus();
         // The store is cleared first so entries left from an earlier launch cannot be read as this
         // result.
@@ -152,7 +152,7 @@ public class GenericListProductsActivity extends BaseActivity implements FieldSe
     }
 
     @Override
-    public void setClickListener(String message) {
+    public void showProgressMessage(String message) {
         setProgressMessage(message);
         showProgress();
     }
