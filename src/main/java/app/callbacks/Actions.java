@@ -4,13 +4,13 @@ package app.callbacks;
  * Only the contract is declared here.
  */
 public interface Actions {
-    void onRetry();
-    void onBack();
-    void onDismiss();
-    void setPagerState(int count, int page, boolean isFirst, boolean isLast);
-    void onRefresh();
-    void onStartAction();
-    void onStopAction();
+    void openCamera();
+    void openVideoCamera();
+    void openLocationPicker();
+    void openGallery(int position, int max, boolean canOpenGallery, boolean isVideoGallery);
+    void close();
+    void openFilePicker();
+    void openContactPicker();
     void onDataReceived(Object data);
 
 }

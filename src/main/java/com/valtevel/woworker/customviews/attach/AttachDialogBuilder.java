@@ -126,12 +126,12 @@ public class AttachDialogBuilder extends AlertDialog.Builder {
             }
         }
 
-        // Dismissal always reports onRefresh. Tiles call hide() rather than dismiss(), so a
+        // Dismissal always reports close. Tiles call hide() rather than dismiss(), so a
         // tile click does not by itself trigger this listener.
         dialog.setOnDismissListener(this::onDialogDismissed);
     }
 
     private void onDialogDismissed(DialogInterface dialogInterface) {
-        callback.onRefresh();
+        callback.close();
     }
 }

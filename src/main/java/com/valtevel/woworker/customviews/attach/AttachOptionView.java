@@ -154,7 +154,7 @@ public class AttachOptionView extends LinearLayout {
     }
 
     private void pickVideo() {
-        callback.onBack();
+        callback.openVideoCamera();
         dialog.hide();
     }
 
@@ -162,12 +162,12 @@ public class AttachOptionView extends LinearLayout {
      * The link option only reports that the attach sheet closed. It opens nothing itself.
      */
     private void pickLink() {
-        callback.onRefresh();
+        callback.close();
         dialog.hide();
     }
 
     private void pickAudio() {
-        callback.onStartAction();
+        callback.openFilePicker();
         dialog.hide();
     }
 
@@ -177,7 +177,7 @@ public class AttachOptionView extends LinearLayout {
     }
 
     private void pickDrive() {
-        callback.onDismiss();
+        callback.openLocationPicker();
         dialog.hide();
     }
 
@@ -256,9 +256,9 @@ public class AttachOptionView extends LinearLayout {
             @Override
             public void onPermissionGranted() {
                 if(optionId == 101){
-                    callback.onRetry();
+                    callback.openCamera();
                 }else if(optionId == 102){
-                    callback.onStopAction();
+                    callback.openContactPicker();
                 }
 
             }
@@ -283,7 +283,7 @@ public class AttachOptionView extends LinearLayout {
         permissionBuilder.setCallback(new PermissionCallback() {
             @Override
             public void onPermissionGranted() {
-                callback.setPagerState(maxSize, minSize, allowMultiple, allowEmpty);
+                callback.openGallery(maxSize, minSize, allowMultiple, allowEmpty);
             }
 
             @Override

@@ -134,7 +134,7 @@ public class AttachPicker extends BaseActivity implements Serializable , Actions
 
     /**
      * Static, so it outlives the activity instance; every result handler checks it for null,
-     * except the image-uri failure path in onRetry.
+     * except the image-uri failure path in openCamera.
      */
     private static Callbacks callback;
 
@@ -210,14 +210,14 @@ public class AttachPicker extends BaseActivity implements Serializable , Actions
     }
 
     @Override
-    public void onRefresh() {
+    public void close() {
 
         finish();
         overridePendingTransition(0, 0);
     }
 
     @Override
-    public void setPagerState(int position, int max, boolean canOpenGallery, boolean isVideoGallery) {
+    public void openGallery(int position, int max, boolean canOpenGallery, boolean isVideoGallery) {
 
         Intent intent = new Intent(this, GalleryPickerActivity.class);
         intent.putExtra(StringDecoder.decode(-9120127984962515600L), position);
@@ -229,7 +229,7 @@ public class AttachPicker extends BaseActivity implements Serializable , Actions
     }
 
     @Override
-    public void onStartAction() {
+    public void openFilePicker() {
 
         AndroidApplication.instanceCount = 1;
 
@@ -246,7 +246,7 @@ public class AttachPicker extends BaseActivity implements Serializable , Actions
     }
 
     @Override
-    public void onStopAction() {
+    public void openContactPicker() {
 
         //open contact selector
         AndroidApplication.instanceCount = 1;
@@ -256,7 +256,7 @@ public class AttachPicker extends BaseActivity implements Serializable , Actions
     }
 
     @Override
-    public void onDismiss() {
+    public void openLocationPicker() {
 
         // Open Location map manager
         Intent intent = new Intent(this, AddEventLocationActivity.class);
@@ -265,7 +265,7 @@ public class AttachPicker extends BaseActivity implements Serializable , Actions
     }
 
     @Override
-    public void onBack() {
+    public void openVideoCamera() {
 
         AndroidApplication.instanceCount = 1;
         Intent intent = new Intent(StringDecoder.decode(-9120127804573889168L));
@@ -290,7 +290,7 @@ public class AttachPicker extends BaseActivity implements Serializable , Actions
     }
 
     @Override
-    public void onRetry() {
+    public void openCamera() {
 
         AndroidApplication.instanceCount = 1;
         Intent intent = new Intent(StringDecoder.decode(-9120127538285916816L));
@@ -314,7 +314,7 @@ public class AttachPicker extends BaseActivity implements Serializable , Actions
             resultLauncher.launch(intent, activityResult -> onCameraResult(activityResult));
         }else{
             callback.onStringResult(LanguageManager.translate(StringDecoder.decode(-9120127718674543248L)));
-            onRefresh();
+            close();
         }
     }
 
