@@ -16,7 +16,7 @@ public interface TicketView {
 
     void loadTicketList(String ticketCategory, String status, int orderBy, int sortBy, boolean hasMore);
 
-    void showTicketTitle(String title_tab);
+    void requestVerification(String ticketGuid);
 
     void setTicketFlag(String id, boolean flag);
 
@@ -32,9 +32,9 @@ public interface TicketView {
     void loadFirstPage(ArrayList tickets, int i, String user, int origin, String tickets_type);
     void loadNextPage(ArrayList data, int numberPages, String user, int origin, String json);
 
-    void showNoTickets();
+    void loadVerifierInfo();
 
-    void showTicketError(int code, String msg);
+    void assignUser(int userId, String ticketGuid);
     ResponsePreview getPreview(String json);
 
     void attachDocument(String json, DocumentTicket documentTicket);
@@ -51,7 +51,7 @@ public interface TicketView {
     ResponseLogin getUserData();
     void setDetailView(TicketDetailView ticketDetailView);
 
-    void approveTicket(String data, String packId);
+    void storeValue(String data, String packId);
 
     void rejectTicket(String ticketGuid, String message);
 }

@@ -100,7 +100,7 @@ class TicketDetailInteractor implements TicketView, TicketActionSubmitter.Ticket
     }
 
     @Override
-    public void showTicketTitle(String ticketGUID) {
+    public void requestVerification(String ticketGUID) {
         final ResponseLogin userData = getUserData();
         if (userData == null) {
             return;
@@ -156,7 +156,7 @@ class TicketDetailInteractor implements TicketView, TicketActionSubmitter.Ticket
     }
 
     @Override
-    public void showTicketError(int levelId, String ticketGUID) {
+    public void assignUser(int levelId, String ticketGUID) {
         final ResponseLogin userData = getUserData();
         if (userData == null) {
             return;
@@ -172,7 +172,7 @@ class TicketDetailInteractor implements TicketView, TicketActionSubmitter.Ticket
     }
 
     @Override
-    public void showNoTickets() {
+    public void loadVerifierInfo() {
         final ResponseLogin userData = getUserData();
         if (userData == null) {
             return;
@@ -261,7 +261,7 @@ class TicketDetailInteractor implements TicketView, TicketActionSubmitter.Ticket
     }
 
     @Override
-    public void approveTicket(String data, String packId) {
+    public void storeValue(String data, String packId) {
         // Stores the payload under the raw packId, with no user prefix. Unlike the ticket keys,
         // this entry is shared across users.
         session.storeValue(packId, data);

@@ -993,7 +993,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
         if(action != null) {
 
             if(TextUtils.isEmpty(action.getLink())) {
-                ticketView.showNoTickets();
+                ticketView.loadVerifierInfo();
             } else {
                 detailView.openWebContent(action.getLink());
             }
@@ -1231,17 +1231,17 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
 
     @Override
     public void showUser(UserInfo item) {
-        ticketView.showTicketError(item.getUserInfoId(), ticketGuid);
+        ticketView.assignUser(item.getUserInfoId(), ticketGuid);
     }
 
     @Override
     public void loadVerifiers() {
-        ticketView.showTicketTitle(ticketGuid);
+        ticketView.requestVerification(ticketGuid);
     }
 
     @Override
     public void submit(String codePin, String idUser) {
-        ticketView.approveTicket(codePin, idUser);
+        ticketView.storeValue(codePin, idUser);
     }
 
     @Override
