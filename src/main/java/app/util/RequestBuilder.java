@@ -803,7 +803,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "filter", filter, "data", data, "levelId", levelId, "version", version, "pullToRefresh", pullToRefresh, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildTicketNotesUrl(String sessionId, Object periodId, Object notes, String versionCode, String locale) {
+    public static String buildPeriodNotesUrl(String sessionId, Object periodId, Object notes, String versionCode, String locale) {
         return request("sessionId", sessionId, "periodId", periodId, "notes", notes, "versionCode", versionCode, "locale", locale);
     }
 

@@ -80,7 +80,7 @@ class AddNotesInteractorImpl implements AddNotesInteractor, ReviewPeriodComplete
         //noinspection ConstantConditions
         if (login != null) {
 
-            String url = RequestBuilder.buildTicketNotesUrl(
+            String url = RequestBuilder.buildPeriodNotesUrl(
                 login.getSessionId(),
                 periodId,
                 notes,
