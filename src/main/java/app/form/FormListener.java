@@ -8,7 +8,7 @@ public interface FormListener {
     /**
      * A signature field asks the host for its signature screen at the given step.
      */
-    void onProgress(int step);
+    void openSignature(int step);
 
     /**
      * A file was uploaded to a form that can be validated.
@@ -18,7 +18,7 @@ public interface FormListener {
     /**
      * A link field asks the host to open the link.
      */
-    void onError(String link);
+    void openLink(String link);
 
     /**
      * The pending uploads have finished.

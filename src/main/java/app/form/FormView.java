@@ -845,9 +845,9 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
     }
 
     @Override
-    public void openSignature(int progress) {
+    public void openSignature(int step) {
         if (listener != null) {
-            listener.onProgress(progress);
+            listener.openSignature(step);
         }
     }
 
@@ -861,9 +861,9 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
     }
 
     @Override
-    public void openLink(String message) {
+    public void openLink(String link) {
         if (listener != null) {
-            listener.onError(message);
+            listener.openLink(link);
         }
     }
 

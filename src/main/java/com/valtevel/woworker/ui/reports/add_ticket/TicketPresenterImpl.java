@@ -258,7 +258,7 @@ class TicketPresenterImpl implements TicketPresenter, FormListener, SignaturePad
 
     //<editor-fold desc="Form events">
     @Override
-    public void onProgress(int step) {
+    public void openSignature(int step) {
         remote.onDigitalSignStepChanged(step);
     }
 
@@ -268,7 +268,7 @@ class TicketPresenterImpl implements TicketPresenter, FormListener, SignaturePad
     }
 
     @Override
-    public void onError(String link) {
+    public void openLink(String link) {
         view.openWebContent(link);
     }
 
