@@ -6,7 +6,7 @@ public interface MultimediaModel extends BasePresenter {
 
   void setListener(MultimediaListener listener);
 
-  String encodeParam(String emptyId);
+  String readCachedList(String folderId);
 
   /**
    * canBlock true suppresses the loading indicator for this request.

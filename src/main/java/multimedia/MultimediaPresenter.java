@@ -50,7 +50,7 @@ public class MultimediaPresenter implements MultimediaListener {
     readIntent(extras);
 
     // Cached response for this folder, shown before the request below
-    requestKey = model.encodeParam(folderId);
+    requestKey = model.readCachedList(folderId);
     // When a cached body exists it is shown at once; loading=true makes the following network
     // request run with no loading indicator.
     if (requestKey != null) {

@@ -39,12 +39,12 @@ public class MultimediaRepository implements MultimediaModel, MultimediaApi.Mult
   }
 
   @Override
-  public String encodeParam(String encodedEmptyFolderId) {
+  public String readCachedList(String folderId) {
     String params = StringDecoder.decode(-9119979456403485328L);
 
     ResponseLogin userData = getUserData();
     if (userData != null) {
-      params = preferences.readValue(DiagnosticMessages.join(encodedEmptyFolderId, userData.getId()));
+      params = preferences.readValue(DiagnosticMessages.join(folderId, userData.getId()));
     }
 
     return params;
@@ -105,7 +105,7 @@ public class MultimediaRepository implements MultimediaModel, MultimediaApi.Mult
       requestBundle.putString(folderIdKey, folderId);
       requestBundle.putString(StringDecoder.decode(-9119979396273943184L), userData.getId());
       // The current cached body travels with the request so onMultimedia can compare it.
-      requestBundle.putString(StringDecoder.decode(-9119979430633681552L), encodeParam(folderId));
+      requestBundle.putString(StringDecoder.decode(-9119979430633681552L), readCachedList(folderId));
 
       MultimediaApi.fetchMultimedia(urlRequest, requestBundle, this);
     }

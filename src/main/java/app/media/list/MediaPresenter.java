@@ -51,7 +51,7 @@ public class MediaPresenter implements MultimediaListener {
         readIntentExtras(intent);
         // A cached response is parsed and shown before the network request, so the list appears at
         // once.
-        String cache = repository.encodeParam(filterId);
+        String cache = repository.readCachedList(filterId);
         if (cache != null) {
             // loading is true only across this constructor, so only the first request sees it.
             loading = true;
