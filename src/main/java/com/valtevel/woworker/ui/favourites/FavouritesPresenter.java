@@ -1,7 +1,7 @@
 package com.valtevel.woworker.ui.favourites;
 
 import contract.DataSource;
-import contract.FormListener;
+import contract.FavouriteGroups;
 
 import app.util.LanguageManager;
 
@@ -42,7 +42,7 @@ class FavouritesPresenter implements FieldEntry {
         if (favourites == null) {
             return;
         }
-        FormListener listener = new FormListener(favourites, filter);
+        FavouriteGroups groups = new FavouriteGroups(favourites, filter);
         // Emptiness is judged on the unfiltered list, so a filter matching nothing still shows the
         // list, just with no rows.
         if (favourites.isEmpty()) {
@@ -52,15 +52,15 @@ class FavouritesPresenter implements FieldEntry {
             // The adapter is created once and then only updated, keeping the list's scroll and
             // state.
             if (adapter == null) {
-                adapter = new FieldSectionView(view.getActivity(), listener);
+                adapter = new FieldSectionView(view.getActivity(), groups);
                 view.setAdapter(adapter);
             } else {
-                adapter.update(listener);
+                adapter.update(groups);
             }
         }
-        // Also runs for an empty list, when the group count from the listener is expected to be
+        // Also runs for an empty list, when the group count from the groups is expected to be
         // zero.
-        view.expandGroups(listener.getGroupCount());
+        view.expandGroups(groups.getGroupCount());
     }
 
     private void removeFavourite(Favourite favourite) {

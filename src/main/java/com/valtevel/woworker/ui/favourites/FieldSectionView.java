@@ -8,24 +8,24 @@ import android.widget.TextView;
 
 import com.valtevel.woworker.utils.ViewUtils;
 
-import contract.FormListener;
+import contract.FavouriteGroups;
 
 /**
- * Rows of the favourites list, from the groups of a FormListener: a header per group with the
+ * Rows of the favourites list, from the groups of a FavouriteGroups: a header per group with the
  * number of favourites in it, and a row per favourite. A favourite carries no title, so its row
  * shows the identifier of what it points to.
  */
 class FieldSectionView extends BaseExpandableListAdapter {
     private final Activity activity;
-    private FormListener groups;
+    private FavouriteGroups groups;
 
-    FieldSectionView(Activity activity, FormListener groups) {
+    FieldSectionView(Activity activity, FavouriteGroups groups) {
         this.activity = activity;
         this.groups = groups;
     }
 
     /** Shows the groups of another filter or load, keeping the list it is set on. */
-    void update(FormListener groups) {
+    void update(FavouriteGroups groups) {
         this.groups = groups;
         notifyDataSetChanged();
     }

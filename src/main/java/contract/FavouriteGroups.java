@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * favourites that match the filter. A favourite carries only identifiers, so the filter is
  * matched against its destination and parent ids; a null or empty filter keeps them all.
  */
-public class FormListener {
+public class FavouriteGroups {
     private final ArrayList<Integer> types = new ArrayList<>();
     private final ArrayList<ArrayList<Favourite>> groups = new ArrayList<>();
 
-    public FormListener(ArrayList favourites, String filter) {
+    public FavouriteGroups(ArrayList favourites, String filter) {
         for (Object object : favourites) {
             Favourite favourite = (Favourite) object;
             if (matches(favourite, filter)) {
