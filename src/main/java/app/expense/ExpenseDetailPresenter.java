@@ -85,7 +85,7 @@ public class ExpenseDetailPresenter implements ExpenseDetailPresenterContract {
             boolean isVisible = expense.isSettlementManager() && expense.getSettlement() != null &&
                     expense.getSettlement().getStatus() == 2;
 
-            view.setActionsVisible(isVisible);
+            view.showCommentDialog(isVisible);
         }
 
         // These handlers ignore the dialog and button, so every confirmation leads to the same
@@ -121,10 +121,10 @@ public class ExpenseDetailPresenter implements ExpenseDetailPresenterContract {
     }
 
     /**
-     * Resets the list even when expense is null, so a missing item shows an empty list.
+     * Refreshes the menu even when expense is null.
      */
     private void populateList() {
-        this.view.resetList();
+        this.view.refreshMenu();
 
         if (this.expense != null) {
             ArrayList items = buildItems();

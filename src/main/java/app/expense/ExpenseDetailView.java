@@ -14,7 +14,7 @@ import app.view.BaseView;
  */
 public interface ExpenseDetailView extends BaseView {
 
-    void resetList();
+    void refreshMenu();
 
     void setupList();
 
@@ -30,9 +30,9 @@ public interface ExpenseDetailView extends BaseView {
     void showConfirmDialog(String message, DialogInterface.OnClickListener okListener);
 
     /**
-     * Controls whether the settlement action buttons are shown.
+     * Asks for a comment; the switch is shown only when showSwitch is true.
      */
-    void setActionsVisible(boolean isVisible);
+    void showCommentDialog(boolean showSwitch);
 
     void errorService(HappyException exception);
 

@@ -101,7 +101,7 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
   }
 
   @Override
-  public void resetList() {
+  public void refreshMenu() {
     // The edit item is only added when the presenter reports the expense as editable, so the menu
     // is rebuilt once the list data arrives.
     invalidateOptionsMenu();
@@ -138,7 +138,7 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
   }
 
   @Override
-  public void setActionsVisible(boolean visible) {
+  public void showCommentDialog(boolean visible) {
     DialogUtils.showTextSwitchDialog(this, LanguageManager.translate(strings.StringDecoder.decode(-9120346512898536080L)),
                                                  LanguageManager.translate(strings.StringDecoder.decode(-9120346577323045520L)),
                                                  LanguageManager.translate(strings.StringDecoder.decode(-9120346607387816592L)),
