@@ -15,7 +15,7 @@ import app.view.BaseView;
 public interface SettlementListView extends BaseView {
     void showConfirmDialog(String message, DialogInterface.OnClickListener onClickListener);
 
-    void showConfirmation(TimelineAdapter adapter);
+    void setAdapter(TimelineAdapter adapter);
 
     void openExpenses(String message);
 
@@ -25,7 +25,7 @@ public interface SettlementListView extends BaseView {
 
     void setChangedResult();
 
-    void showError(String message);
+    void showCommentDialog(String message);
 
     void showSettlementInfo(Settlement settlement);
 

@@ -80,7 +80,7 @@ public class SettlementDetailActivity extends BaseActivity implements Settlement
 	}
 
 	/**
-	 * The parameter names are swapped between showError's lambda and this method; the values are
+	 * The parameter names are swapped between showCommentDialog's lambda and this method; the values are
 	 * passed on by position.
 	 */
 	private void onDialogResult(String code, String comment, boolean confirmed) {
@@ -129,12 +129,12 @@ public class SettlementDetailActivity extends BaseActivity implements Settlement
 	}
 
 	@Override
-	public void showConfirmation(TimelineAdapter adapter) {
+	public void setAdapter(TimelineAdapter adapter) {
 		binding.recyclerView.setAdapter(adapter);
 	}
 
 	@Override
-	public void showError(String comment) {
+	public void showCommentDialog(String comment) {
 		// The lambda passes comment first and code second, the reverse of the order onDialogResult
 		// declares.
 		DialogUtils.showTextSwitchDialog(

@@ -64,7 +64,7 @@ class SettlementDetailPresenter implements SettlementDetailPresenterContract, Ti
         }
         if (adapter == null) {
             adapter = new TimelineAdapter(items, this);
-            view.showConfirmation(adapter);
+            view.setAdapter(adapter);
         } else {
             adapter.setData(items);
         }
@@ -118,22 +118,22 @@ class SettlementDetailPresenter implements SettlementDetailPresenterContract, Ti
 
     @Override
     public void onToggleStart(String action) {
-        view.showError(action);
+        view.showCommentDialog(action);
     }
 
     @Override
     public void onToggleEnd(String action) {
-        view.showError(action);
+        view.showCommentDialog(action);
     }
 
     @Override
     public void onFirstButton(String action) {
-        view.showError(action);
+        view.showCommentDialog(action);
     }
 
     @Override
     public void onSecondButton(String action) {
-        view.showError(action);
+        view.showCommentDialog(action);
     }
 
     @Override
@@ -145,6 +145,6 @@ class SettlementDetailPresenter implements SettlementDetailPresenterContract, Ti
 
     @Override
     public void onFourthButton(String action) {
-        view.showError(action);
+        view.showCommentDialog(action);
     }
 }
