@@ -65,7 +65,7 @@ public interface ExpenseFormPresenterContract {
 
     void errorService(HappyException exception);
 
-    void refreshList();
+    void save();
 
     ArrayList getItems();
 
@@ -88,7 +88,7 @@ public interface ExpenseFormPresenterContract {
 
     void showLoading();
 
-    void clearForm();
+    void onFieldChanged();
 
     boolean isEditable();
 }

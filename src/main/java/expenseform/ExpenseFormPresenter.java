@@ -250,7 +250,7 @@ public class ExpenseFormPresenter implements ExpenseFormPresenterContract {
      * chosen cost center is kept as the preference for the next expense.
      */
     @Override
-    public void refreshList() {
+    public void save() {
         GenericFormValidation validation = view.getFormValidation();
         if (!TextUtils.isEmpty(validation.getErrors())) {
             view.showDialog(null, validation.getErrors());
@@ -362,7 +362,7 @@ public class ExpenseFormPresenter implements ExpenseFormPresenterContract {
      * categories.
      */
     @Override
-    public void clearForm() {
+    public void onFieldChanged() {
         String chosen = null;
         ArrayList answers = view.getFormValidation().getGenericFieldAnswers();
         if (answers != null) {

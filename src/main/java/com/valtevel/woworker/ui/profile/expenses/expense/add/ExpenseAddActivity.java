@@ -183,14 +183,14 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
                 strings.StringDecoder.decode(-9120347981777351312L)
         ));
         binding.confirmButton.setColorButton(getResources().getColor(R.color.expense_items_color));
-        // Save goes through the presenter's refreshList. The result is reported back through
+        // Save goes through the presenter's save. The result is reported back through
         // onSaveSuccess or showDialog.
         binding.confirmButton.setThrottledClickListener(this::onSaveClicked);
         binding.title.setVisibility(View.GONE);
     }
 
     private void onSaveClicked(View v) {
-        presenter.refreshList();
+        presenter.save();
     }
 
     @Override
@@ -260,8 +260,8 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
         form.setFormEvents(new FormEventListener() {
             @Override
             public void onFieldUpdated(GenericField field) {
-                // Any field change calls clearForm on the presenter.
-                presenter.clearForm();
+                // Any field change calls onFieldChanged on the presenter.
+                presenter.onFieldChanged();
             }
         });
         binding.container.removeAllViews();
