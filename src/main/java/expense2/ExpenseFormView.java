@@ -8,21 +8,21 @@ import java.util.ArrayList;
 import app.view.BaseView;
 
 /**
- * Form screen contract; validation state comes from getFormValidation and is applied by
- * validateForm.
+ * Form screen contract; buildForm builds the form and getFormValidation gives its validation
+ * state.
  */
 public interface ExpenseFormView extends BaseView {
 
     void setItems(ArrayList items);
 
-    void showDatePicker();
+    void setModeValues();
 
     void showSummary();
 
-    void onCancel();
+    void setupSaveButton();
 
     /**
-     * Expected to be called before validateForm so errors from an earlier pass are cleared.
+     * Expected to be called before buildForm so errors from an earlier pass are cleared.
      */
     void clearErrors();
 
@@ -39,5 +39,5 @@ public interface ExpenseFormView extends BaseView {
 
     GenericFormValidation getFormValidation();
 
-    void validateForm();
+    void buildForm();
 }

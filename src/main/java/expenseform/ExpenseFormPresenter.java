@@ -65,9 +65,9 @@ public class ExpenseFormPresenter implements ExpenseFormPresenterContract {
         if (costCenterId == null) {
             costCenterId = initialCostCenterId();
         }
-        view.validateForm();
-        view.showDatePicker();
-        view.onCancel();
+        view.buildForm();
+        view.setModeValues();
+        view.setupSaveButton();
     }
 
     /**

@@ -143,7 +143,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
 
     @Override
     public void showSummary() {
-        // These form methods throw a NullPointerException if they run before validateForm has
+        // These form methods throw a NullPointerException if they run before buildForm has
         // added the form.
         FormView form = (FormView) binding.container.findViewById(254194947);
         form.setOptionsAndShow(strings.StringDecoder.decode(-9120348003252187792L), presenter.getPhotos());
@@ -153,7 +153,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
     }
 
     @Override
-    public void showDatePicker() {
+    public void setModeValues() {
         FormView form = (FormView) binding.container.findViewById(254194947);
 
         // hasPendingChanges selects which set of fields is reset and hidden. The same branching
@@ -178,7 +178,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
     }
 
     @Override
-    public void onCancel() {
+    public void setupSaveButton() {
         binding.confirmButton.setText(LanguageManager.translate(
                 strings.StringDecoder.decode(-9120347981777351312L)
         ));
@@ -247,10 +247,10 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseFormView 
     }
 
     @Override
-    public void validateForm() {
+    public void buildForm() {
         ResponseGenericFields camp_fields = buildFormFields();
 
-        // The form is rebuilt from scratch on every validateForm. removeAllViews prevents
+        // The form is rebuilt from scratch on every buildForm. removeAllViews prevents
         // duplicate ids, so findViewById stays unambiguous.
         FormView form = new FormView(this, camp_fields, presenter.getUserData(), null);
         form.setId(254194947);
