@@ -64,10 +64,10 @@ public interface WallContract {
     void requestCommentLike(String itemId, boolean liked, int position);
 
     /**
-     * Sends a comment or post. A successful reply caches its timestamp under the key built from
+     * Loads the post. A successful reply caches its timestamp under the key built from
      * itemText, entityType and entityId.
      */
-    void sendComment(String itemText, int entityType, int entityId, boolean isClientComment, String fileContent, String timestamp);
+    void requestWallItem(String itemText, int entityType, int entityId, boolean isClientComment, String fileContent, String timestamp);
 
     void requestWallVote(String id, int type, int value);
 

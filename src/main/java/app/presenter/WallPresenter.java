@@ -464,7 +464,7 @@ public class WallPresenter implements
     }
 
     @Override
-    public void sendComment(String itemText, int entityType, int entityId, boolean isClientComment, String fileContent, String timestamp) {
+    public void requestWallItem(String itemText, int entityType, int entityId, boolean isClientComment, String fileContent, String timestamp) {
         ResponseLogin user = getUserData();
         if (user != null) {
             String key = buildKey(itemText, entityType, entityId, user.getId());
@@ -748,7 +748,7 @@ public class WallPresenter implements
 
     /**
      * The cache is written only for a successful response (status 1 with a post). It uses the key
-     * parts that sendComment put in the Bundle and stores the server timestamp under that key.
+     * parts that requestWallItem put in the Bundle and stores the server timestamp under that key.
      */
     @Override
     public void onItemLoaded(ResponseWallItem response, Bundle data, String timestamp) {

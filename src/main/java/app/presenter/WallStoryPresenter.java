@@ -170,7 +170,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     private void reloadWall(Bundle bundle) {
-        this.repository.sendComment(this.storyId, this.page, this.filterType, this.reactionsOnly,
+        this.repository.requestWallItem(this.storyId, this.page, this.filterType, this.reactionsOnly,
                 this.query, this.secondaryQuery);
     }
 
@@ -179,7 +179,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     private void reloadWallOnBlock(Bundle bundle) {
-        this.repository.sendComment(this.storyId, this.page, this.filterType, this.reactionsOnly,
+        this.repository.requestWallItem(this.storyId, this.page, this.filterType, this.reactionsOnly,
                 this.query, this.secondaryQuery);
     }
 
@@ -278,7 +278,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     private void reloadWallOnMainThread() {
-        this.repository.sendComment(this.storyId, this.page, this.filterType, this.reactionsOnly,
+        this.repository.requestWallItem(this.storyId, this.page, this.filterType, this.reactionsOnly,
                 this.query, this.secondaryQuery);
     }
 
@@ -846,7 +846,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     @Override
     public void showEmptyState() {
         this.view.refreshHeader();
-        this.repository.sendComment(this.storyId, this.page, this.filterType, this.reactionsOnly,
+        this.repository.requestWallItem(this.storyId, this.page, this.filterType, this.reactionsOnly,
                 this.query, this.secondaryQuery);
     }
 
@@ -1131,7 +1131,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
         }
         if (this.companyArea != null || this.pendingStory == null) {
             if (!this.restoring) {
-                this.repository.sendComment(this.storyId, this.page, this.filterType,
+                this.repository.requestWallItem(this.storyId, this.page, this.filterType,
                         this.reactionsOnly,
                         this.query, this.secondaryQuery);
             }
@@ -1169,7 +1169,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
 
     @Override
     public void showCommentsLoading() {
-        this.repository.sendComment(this.storyId, this.page, this.filterType, this.reactionsOnly,
+        this.repository.requestWallItem(this.storyId, this.page, this.filterType, this.reactionsOnly,
                 this.query, this.secondaryQuery);
     }
 
@@ -1246,7 +1246,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
 
     @Override
     public void reloadWallItem() {
-        this.repository.sendComment(this.storyId, this.page, this.filterType, this.reactionsOnly,
+        this.repository.requestWallItem(this.storyId, this.page, this.filterType, this.reactionsOnly,
                 this.query, this.secondaryQuery);
     }
 
@@ -1522,7 +1522,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
 
     @Override
     public void showBlockedState() {
-        this.repository.sendComment(this.storyId, this.page, this.filterType, this.reactionsOnly,
+        this.repository.requestWallItem(this.storyId, this.page, this.filterType, this.reactionsOnly,
                 this.query, this.secondaryQuery);
     }
 
@@ -1597,13 +1597,13 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
 
     @Override
     public void hideOptions() {
-        this.repository.sendComment(this.storyId, this.page, this.filterType, this.reactionsOnly,
+        this.repository.requestWallItem(this.storyId, this.page, this.filterType, this.reactionsOnly,
                 this.query, this.secondaryQuery);
     }
 
     @Override
     public void showDeleteConfirm() {
-        this.repository.sendComment(this.storyId, this.page, this.filterType, this.reactionsOnly, this.query, this.secondaryQuery);
+        this.repository.requestWallItem(this.storyId, this.page, this.filterType, this.reactionsOnly, this.query, this.secondaryQuery);
     }
 
     @Override
@@ -1626,7 +1626,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
 
     @Override
     public void hideDeleteConfirm() {
-        this.repository.sendComment(this.storyId, this.page, this.filterType, this.reactionsOnly, this.query, this.secondaryQuery);
+        this.repository.requestWallItem(this.storyId, this.page, this.filterType, this.reactionsOnly, this.query, this.secondaryQuery);
         this.view.clearSelection();
     }
 
@@ -1641,7 +1641,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
         if (this.wallItem.getReactionsResume() == null) {
             this.renderWall(true, false);
         } else {
-            this.repository.sendComment(this.storyId, this.page, this.filterType,
+            this.repository.requestWallItem(this.storyId, this.page, this.filterType,
                     this.reactionsOnly, this.query, this.secondaryQuery);
         }
 
@@ -1675,7 +1675,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
             if (notifyView) {
                 this.view.showCompanyArea(companyArea);
             }
-            this.repository.sendComment(this.storyId, this.page, this.filterType, this.reactionsOnly, this.query, this.secondaryQuery);
+            this.repository.requestWallItem(this.storyId, this.page, this.filterType, this.reactionsOnly, this.query, this.secondaryQuery);
         } else if (showErrorIfMissing) {
             String title = LanguageManager.translate(decode(-9119891293609800336L));
             String emptyListMessage = LanguageManager.translate(decode(-9119891400983982736L));
@@ -1847,7 +1847,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
 
     @Override
     public void showEmptyList() {
-        this.repository.sendComment(this.storyId, this.page, this.filterType, this.reactionsOnly, this.query, this.secondaryQuery);
+        this.repository.requestWallItem(this.storyId, this.page, this.filterType, this.reactionsOnly, this.query, this.secondaryQuery);
     }
 
     /**
