@@ -52,7 +52,7 @@ public interface WallContract {
 
     Draft loadDraft(String itemId);
 
-    void removeDraftKey(String key);
+    void markFlagSet(String key);
 
     /**
      * True when no value was ever saved.

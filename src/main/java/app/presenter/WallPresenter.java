@@ -399,7 +399,7 @@ public class WallPresenter implements
     }
 
     @Override
-    public void removeDraftKey(String key) {
+    public void markFlagSet(String key) {
         store.markFlagSet(key);
     }
 

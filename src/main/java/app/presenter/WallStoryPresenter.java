@@ -1302,7 +1302,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
 
     @Override
     public void markFlagSet() {
-        this.repository.removeDraftKey(decode(-9119892212732801680L));
+        this.repository.markFlagSet(decode(-9119892212732801680L));
     }
 
     @Override
