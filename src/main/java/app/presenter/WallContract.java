@@ -95,7 +95,7 @@ public interface WallContract {
 
     void reportItem(String itemId, int type, String description, int reasonId);
 
-    void requestUnfollow(String id);
+    void toggleSubscription(String id);
 
     void removeDraft(String itemId);
 

@@ -767,7 +767,7 @@ public class WallPresenter implements
     }
 
     @Override
-    public void requestUnfollow(String id) {
+    public void toggleSubscription(String id) {
         ResponseLogin user = getUserData();
         if (user != null) {
             String request = RequestBuilder.buildUnfollowRequest(

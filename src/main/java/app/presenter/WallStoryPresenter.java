@@ -1592,7 +1592,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
 
     @Override
     public void toggleSubscription(String storyId) {
-        this.repository.requestUnfollow(storyId);
+        this.repository.toggleSubscription(storyId);
     }
 
     @Override
