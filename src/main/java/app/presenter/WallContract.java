@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * report back through the attached view, and the fetch and load methods read from local cache.
  */
 public interface WallContract {
-    void requestFeedPage(int area, int page, boolean isRefreshing);
+    void requestEventCancel(int area, int page, boolean isRefreshing);
 
     CompanyArea findCompanyArea(int areaId, int categoryType);
 

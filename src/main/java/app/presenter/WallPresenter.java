@@ -148,11 +148,11 @@ public class WallPresenter implements
     }
 
     /**
-     * Asks for one feed page of an area. The toast is shown before the fetch starts, and the
+     * Sends the event cancel. The toast is shown before the fetch starts, and the
      * result arrives in onDtoAlt.
      */
     @Override
-    public void requestFeedPage(int area, int page, boolean isRefreshing) {
+    public void requestEventCancel(int area, int page, boolean isRefreshing) {
         ResponseLogin user = getUserData();
         if (user != null) {
             String request = RequestBuilder.buildFeedRequest(

@@ -1842,7 +1842,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
 
     @Override
     public void requestFeedPage(boolean refreshing) {
-        this.repository.requestFeedPage(this.page, this.filterType, refreshing);
+        this.repository.requestEventCancel(this.page, this.filterType, refreshing);
     }
 
     @Override
