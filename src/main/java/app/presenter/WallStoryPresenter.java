@@ -1841,7 +1841,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     @Override
-    public void requestFeedPage(boolean refreshing) {
+    public void cancelEvent(boolean refreshing) {
         this.repository.requestEventCancel(this.page, this.filterType, refreshing);
     }
 

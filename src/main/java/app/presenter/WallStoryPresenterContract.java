@@ -122,7 +122,7 @@ public interface WallStoryPresenterContract {
 
     void hideDeleteConfirm();
 
-    void requestFeedPage(boolean refreshing);
+    void cancelEvent(boolean refreshing);
 
     void showPostOptions();
 }

@@ -586,7 +586,7 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
 
     @Override
     public void confirmEventCancel(String title, String message) {
-        showQuestion(title, message, (dialog, which) -> presenter.requestFeedPage(true), null);
+        showQuestion(title, message, (dialog, which) -> presenter.cancelEvent(true), null);
     }
 
     @Override
