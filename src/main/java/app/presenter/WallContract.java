@@ -85,7 +85,7 @@ public interface WallContract {
 
     void saveString(String content, String flagId);
 
-    void requestNotifications(int userId, int page, int limit);
+    void sendEventStatus(int eventId, int eventDateId, int status);
 
     ResponsePersonalGroups fetchPersonalGroups();
 

@@ -621,11 +621,11 @@ public class WallPresenter implements
     }
 
     @Override
-    public void requestNotifications(int userId, int page, int limit) {
+    public void sendEventStatus(int eventId, int eventDateId, int status) {
         ResponseLogin user = getUserData();
         if (user != null) {
             String request = RequestBuilder.buildNotificationsRequest(
-                    user.getSessionId(), userId, page, limit, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context)
+                    user.getSessionId(), eventId, eventDateId, status, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context)
             );
             if (view != null) {
                 view.showToast(LanguageManager.translate(StringDecoder.decode(-9119888957147591312L)));

@@ -192,7 +192,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
      * the same from the other dialog variant.
      */
     private void confirmEventStatusOne(Story story, DialogInterface dialogInterface, int which) {
-        this.repository.requestNotifications(story.getEventId(), story.getIdEventDate(), 1);
+        this.repository.sendEventStatus(story.getEventId(), story.getIdEventDate(), 1);
         dialogInterface.dismiss();
     }
 
@@ -201,7 +201,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     private void confirmEventStatusTwo(Story story, DialogInterface dialogInterface, int which) {
-        this.repository.requestNotifications(story.getEventId(), story.getIdEventDate(), 2);
+        this.repository.sendEventStatus(story.getEventId(), story.getIdEventDate(), 2);
         dialogInterface.dismiss();
     }
 
@@ -210,7 +210,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     private void confirmEventStatusOneAlt(Story story, DialogInterface dialogInterface, int which) {
-        this.repository.requestNotifications(story.getEventId(), story.getIdEventDate(), 1);
+        this.repository.sendEventStatus(story.getEventId(), story.getIdEventDate(), 1);
         dialogInterface.dismiss();
     }
 
@@ -219,7 +219,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     private void confirmEventStatusTwoAlt(Story story, DialogInterface dialogInterface, int which) {
-        this.repository.requestNotifications(story.getEventId(), story.getIdEventDate(), 2);
+        this.repository.sendEventStatus(story.getEventId(), story.getIdEventDate(), 2);
         dialogInterface.dismiss();
     }
 
@@ -1504,7 +1504,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
 
     @Override
     public void scrollToComment(int commentId) {
-        this.repository.requestNotifications(this.wallItem.getPost().getEventId(), this.wallItem.getPost().getIdEventDate(), commentId);
+        this.repository.sendEventStatus(this.wallItem.getPost().getEventId(), this.wallItem.getPost().getIdEventDate(), commentId);
     }
 
     @Override
