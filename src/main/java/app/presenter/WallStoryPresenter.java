@@ -1503,8 +1503,8 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     @Override
-    public void scrollToComment(int commentId) {
-        this.repository.sendEventStatus(this.wallItem.getPost().getEventId(), this.wallItem.getPost().getIdEventDate(), commentId);
+    public void sendEventStatus(int status) {
+        this.repository.sendEventStatus(this.wallItem.getPost().getEventId(), this.wallItem.getPost().getIdEventDate(), status);
     }
 
     @Override

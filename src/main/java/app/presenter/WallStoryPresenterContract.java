@@ -72,7 +72,7 @@ public interface WallStoryPresenterContract {
 
     void hideOptions();
 
-    void scrollToComment(int adapterPosition);
+    void sendEventStatus(int status);
 
     Boolean isDownloadEnabled();
 
