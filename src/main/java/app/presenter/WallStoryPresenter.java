@@ -858,7 +858,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     @Override
-    public void hideEmptyState() {
+    public void requestComments() {
         this.repository.requestComments(this.storyId, this.getStory().isEvent(), this.filterType);
     }
 

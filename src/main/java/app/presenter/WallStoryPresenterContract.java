@@ -44,7 +44,7 @@ public interface WallStoryPresenterContract {
 
     void restoreState(Bundle savedInstanceState);
 
-    void hideEmptyState();
+    void requestComments();
 
     void showEmptyState();
 
