@@ -1698,7 +1698,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     @Override
-    public String getCurrentUserId() {
+    public String getCategoryLabel() {
         return this.getStory().getCategoryType() == 10 ?
                 this.getStory().getConcurrentDates().isEmpty() ?
                         LanguageManager.translate(decode(-9119891465408492176L))

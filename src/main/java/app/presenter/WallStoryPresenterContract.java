@@ -114,7 +114,7 @@ public interface WallStoryPresenterContract {
 
     void showEmptyList();
 
-    String getCurrentUserId();
+    String getCategoryLabel();
 
     void restoreDraft();
 
