@@ -1424,7 +1424,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     @Override
-    public Boolean isDownloadEnabled() {
+    public Boolean isSilenced() {
         return this.silenced;
     }
 

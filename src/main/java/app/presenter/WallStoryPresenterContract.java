@@ -74,7 +74,7 @@ public interface WallStoryPresenterContract {
 
     void sendEventStatus(int status);
 
-    Boolean isDownloadEnabled();
+    Boolean isSilenced();
 
     void showMessage(String body);
 
