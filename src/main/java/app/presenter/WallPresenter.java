@@ -424,7 +424,7 @@ public class WallPresenter implements
     public void onDtoThird(BaseDto dto) {
         if (view != null) {
             view.finishLoading();
-            view.showEmptyState();
+            view.onEventStatusSent();
         }
     }
 

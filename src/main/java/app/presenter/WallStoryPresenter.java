@@ -844,7 +844,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     @Override
-    public void showEmptyState() {
+    public void onEventStatusSent() {
         this.view.refreshHeader();
         this.repository.requestWallItem(this.storyId, this.page, this.filterType, this.reactionsOnly,
                 this.query, this.secondaryQuery);

@@ -46,7 +46,7 @@ public interface WallStoryPresenterContract {
 
     void requestComments();
 
-    void showEmptyState();
+    void onEventStatusSent();
 
     void reloadWallItem();
 
