@@ -865,7 +865,7 @@ public class WallPresenter implements
     public void onDtoAlt(BaseDto dto) {
         if (view != null) {
             view.finishLoading();
-            view.hideDeleteConfirm();
+            view.onEventCancelled();
         }
     }
 

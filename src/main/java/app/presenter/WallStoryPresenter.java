@@ -1625,7 +1625,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     @Override
-    public void hideDeleteConfirm() {
+    public void onEventCancelled() {
         this.repository.requestWallItem(this.storyId, this.page, this.filterType, this.reactionsOnly, this.query, this.secondaryQuery);
         this.view.clearSelection();
     }

@@ -120,7 +120,7 @@ public interface WallStoryPresenterContract {
 
     void showToast(String message);
 
-    void hideDeleteConfirm();
+    void onEventCancelled();
 
     void cancelEvent(boolean refreshing);
 
