@@ -305,7 +305,7 @@ public class WallPresenter implements
     public void onWallItem(BaseDto dto) {
         if (view != null) {
             view.finishLoading();
-            view.showEmptyList();
+            view.onVoteSent();
         }
     }
 

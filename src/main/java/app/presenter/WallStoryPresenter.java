@@ -1846,7 +1846,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     @Override
-    public void showEmptyList() {
+    public void onVoteSent() {
         this.repository.requestWallItem(this.storyId, this.page, this.filterType, this.reactionsOnly, this.query, this.secondaryQuery);
     }
 

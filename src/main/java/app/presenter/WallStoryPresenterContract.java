@@ -112,7 +112,7 @@ public interface WallStoryPresenterContract {
      */
     void showCompanyArea(CompanyArea companyArea, boolean isDeleted, boolean isPending);
 
-    void showEmptyList();
+    void onVoteSent();
 
     String getCategoryLabel();
 
