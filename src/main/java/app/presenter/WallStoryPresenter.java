@@ -1434,7 +1434,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     @Override
-    public void showVote(Vote vote) {
+    public void sendVote(Vote vote) {
         this.repository.requestVote(vote, this.getStory().getId());
     }
 

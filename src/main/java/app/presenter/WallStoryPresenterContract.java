@@ -78,7 +78,7 @@ public interface WallStoryPresenterContract {
 
     void showMessage(String body);
 
-    void showVote(Vote vote);
+    void sendVote(Vote vote);
 
     void showWallItem(ResponseWallItem responseWallItem);
 
