@@ -1429,8 +1429,8 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
     }
 
     @Override
-    public void showMessage(String message) {
-        this.repository.requestGroupDetails(message);
+    public void requestGroupDetails(String url) {
+        this.repository.requestGroupDetails(url);
     }
 
     @Override

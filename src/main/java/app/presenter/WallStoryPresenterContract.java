@@ -76,7 +76,7 @@ public interface WallStoryPresenterContract {
 
     Boolean isSilenced();
 
-    void showMessage(String body);
+    void requestGroupDetails(String url);
 
     void sendVote(Vote vote);
 
