@@ -138,7 +138,7 @@ public interface WallCommentsView extends BaseView {
      */
     Lifecycle getLifecycle();
 
-    boolean isLoading();
+    boolean isScreenAlive();
 
     void showHeaderTitle(String title);
 

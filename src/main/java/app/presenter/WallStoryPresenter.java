@@ -1440,11 +1440,11 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
 
     /**
      * Only a status of 1 with a post is accepted. Anything else goes to the view as an error
-     * entry. Replies that arrive after loading has ended are dropped.
+     * entry. Replies that arrive after the screen is gone are dropped.
      */
     @Override
     public void showWallItem(ResponseWallItem responseWallItem) {
-        if (this.view.isLoading()) {
+        if (this.view.isScreenAlive()) {
             if (responseWallItem == null ||
                     responseWallItem.getPost() == null ||
                     responseWallItem.getStatus() != 1) {

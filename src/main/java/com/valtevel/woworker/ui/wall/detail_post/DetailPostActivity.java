@@ -281,7 +281,7 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isScreenAlive() {
         // Answers for the post are taken while the screen is still there.
         return isActivityAlive();
     }
