@@ -113,7 +113,7 @@ public interface WallCommentsView extends BaseView {
 
     void showAssistance(EventAssistance assistance);
 
-    void showStory(Story story);
+    void setStoryResult(Story story);
 
     void showConfirmDialog(String title, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener);
 

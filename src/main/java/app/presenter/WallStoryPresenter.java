@@ -1694,7 +1694,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
 
     @Override
     public void onBackPressed() {
-        this.view.showStory(this.getStory());
+        this.view.setStoryResult(this.getStory());
     }
 
     @Override
@@ -1855,6 +1855,6 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
      */
     @Override
     public void showStoryReactions(Story story, int index) {
-        this.view.showStory(story);
+        this.view.setStoryResult(story);
     }
 }

@@ -685,7 +685,7 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
     }
 
     @Override
-    public void showStory(Story story) {
+    public void setStoryResult(Story story) {
         // The post as it now stands goes back to the screen that opened this one.
         Intent data = new Intent();
         data.putExtra(StringDecoder.decode(-9119890322947191440L), story);
