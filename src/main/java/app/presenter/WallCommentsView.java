@@ -77,7 +77,7 @@ public interface WallCommentsView extends BaseView {
 
     /**
      * Returns a raw ArrayList, so callers cast elements themselves; getAttachments and
-     * setComments are typed the same way.
+     * showCommentsList are typed the same way.
      */
     ArrayList getMentions();
 
@@ -129,7 +129,7 @@ public interface WallCommentsView extends BaseView {
 
     void confirmCommentDelete(String commentId, String message);
 
-    void setComments(ArrayList comments);
+    void showCommentsList(ArrayList comments);
 
     void errorService(HappyException happyException);
 

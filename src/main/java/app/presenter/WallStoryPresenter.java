@@ -274,7 +274,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
                 this.adapter.update(arrayList, this.reactionsOnly, refresh);
             }
         }
-        this.view.setComments(arrayList);
+        this.view.showCommentsList(arrayList);
     }
 
     private void reloadWallOnMainThread() {

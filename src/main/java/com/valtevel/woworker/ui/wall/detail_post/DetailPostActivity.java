@@ -381,7 +381,7 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
     }
 
     @Override
-    public void setComments(ArrayList comments) {
+    public void showCommentsList(ArrayList comments) {
         binding.commentsList.setVisibility(View.VISIBLE);
         binding.commentView.setPost(presenter.getStory());
     }
