@@ -189,7 +189,7 @@ public interface WallCommentsView extends BaseView {
 
     void showShareMenu();
 
-    void showSubtitle(String subtitle);
+    void setCommentGroup(String group);
 
     void showToast(String message);
 

@@ -1114,7 +1114,7 @@ public class WallStoryPresenter implements WallStoryPresenterContract, CommentAc
         this.reactionsOnly = this.repository.isNotificationsEnabled();
         this.view.showError();
         this.initShareHelper();
-        this.view.showSubtitle(this.repository.getSessionId());
+        this.view.setCommentGroup(this.repository.getSessionId());
         this.view.showProgress();
         this.wallItem = this.repository.fetchWallItem(this.storyId, this.page, this.filterType);
         // wallItem is never null after this block, so the later checks on it always pass.

@@ -348,8 +348,8 @@ public class DetailPostActivity extends BaseActivity implements WallCommentsView
     }
 
     @Override
-    public void showSubtitle(String subtitle) {
-        binding.commentView.setGroup(subtitle);
+    public void setCommentGroup(String group) {
+        binding.commentView.setGroup(group);
     }
 
     @Override
