@@ -53,7 +53,7 @@ public class FieldView extends LinearLayout {
         date = new TextView(context);
         texts.addView(date);
         addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        // The end strip that WhatsupActivity.hideLoading hides on the last entry.
+        // The end strip that WhatsupActivity.hideLastEntryEnd hides on the last entry.
         FrameLayout end = new FrameLayout(context);
         end.setId(R.id.whatsup_aux_hide_view);
         addView(end, new LayoutParams(padding, LayoutParams.MATCH_PARENT));

@@ -135,7 +135,7 @@ public class WhatsupPresenterImpl implements WhatsupPresenterContract {
                                             StringDecoder.decode(-9120030802737509008L),
                                             dimmingAlpha
                                     );
-                                    view.hideLoading();
+                                    view.hideLastEntryEnd();
                                     // At most one warning card is added per check, even if several
                                     // timeslots match.
                                     break;
@@ -165,7 +165,7 @@ public class WhatsupPresenterImpl implements WhatsupPresenterContract {
                                             StringDecoder.decode(-9120031103385219728L),
                                             dimmingAlpha
                                     );
-                                    view.hideLoading();
+                                    view.hideLastEntryEnd();
                                     break;
                                 }
                             }
@@ -412,7 +412,7 @@ public class WhatsupPresenterImpl implements WhatsupPresenterContract {
                     dimmingAlpha
             );
 
-            view.hideLoading();
+            view.hideLastEntryEnd();
         }
     }
 
@@ -447,7 +447,7 @@ public class WhatsupPresenterImpl implements WhatsupPresenterContract {
                         1.0f
                 );
             }
-            view.hideLoading();
+            view.hideLastEntryEnd();
         }
     }
 
@@ -482,7 +482,7 @@ public class WhatsupPresenterImpl implements WhatsupPresenterContract {
                     StringDecoder.decode(-9120029278024118928L),
                     dimmingAlpha
             );
-            view.hideLoading();
+            view.hideLastEntryEnd();
         }
     }
 
@@ -511,7 +511,7 @@ public class WhatsupPresenterImpl implements WhatsupPresenterContract {
                         dimmingAlpha
                 );
             }
-            view.hideLoading();
+            view.hideLastEntryEnd();
         }
     }
 
@@ -540,7 +540,7 @@ public class WhatsupPresenterImpl implements WhatsupPresenterContract {
                         dimmingAlpha
                 );
             }
-            view.hideLoading();
+            view.hideLastEntryEnd();
         }
     }
 
@@ -569,7 +569,7 @@ public class WhatsupPresenterImpl implements WhatsupPresenterContract {
                         dimmingAlpha
                 );
             }
-            view.hideLoading();
+            view.hideLastEntryEnd();
         }
     }
 
@@ -604,7 +604,7 @@ public class WhatsupPresenterImpl implements WhatsupPresenterContract {
                         dimmingAlpha
                 );
             }
-            view.hideLoading();
+            view.hideLastEntryEnd();
         }
     }
 

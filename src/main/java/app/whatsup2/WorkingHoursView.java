@@ -29,7 +29,7 @@ public interface WorkingHoursView extends SessionCallback {
 
     void openLegal(ArrayList legals);
 
-    void hideLoading();
+    void hideLastEntryEnd();
 
     void clearFields();
 

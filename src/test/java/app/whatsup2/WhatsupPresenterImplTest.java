@@ -106,7 +106,7 @@ public class WhatsupPresenterImplTest {
         @Override public Activity getActivity() { return null; }
         @Override public void clearItems() { headers.clear(); cards.clear(); }
         @Override public void openLegal(ArrayList list) { }
-        @Override public void hideLoading() { }
+        @Override public void hideLastEntryEnd() { }
         @Override public void clearFields() { }
         @Override public void showToast(String message) { }
         @Override public void openProcess(String text) { }

@@ -366,7 +366,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLastEntryEnd() {
         ViewGroup recycler = binding.itemsContainer;
         // Assumes the container is not empty and that its last child is a LinearLayout holding
         // whatsup_aux_hide_view; an empty container gives a null child here.
