@@ -727,10 +727,10 @@ public class WhatsupPresenterImpl implements WhatsupPresenterContract {
                     view.openPost(story.getId());
                 } else if (!restrictionMessage.isEmpty()) {
 
-                    view.showToast(restrictionMessage);
+                    view.showMessageWithLogout(restrictionMessage);
                 } else {
 
-                    view.showToast(postponeMessage);
+                    view.showMessageWithLogout(postponeMessage);
                 }
             }
 
@@ -742,9 +742,9 @@ public class WhatsupPresenterImpl implements WhatsupPresenterContract {
                     WhatsupStory story = (WhatsupStory) object;
                     view.openFlaggedPost(story.getId());
                 } else if (!restrictionMessage.isEmpty()) {
-                    view.showToast(restrictionMessage);
+                    view.showMessageWithLogout(restrictionMessage);
                 } else {
-                    view.showToast(postponeMessage);
+                    view.showMessageWithLogout(postponeMessage);
                 }
             }
 
@@ -756,7 +756,7 @@ public class WhatsupPresenterImpl implements WhatsupPresenterContract {
                     WhatsupSurvey survey = (WhatsupSurvey) object;
                     view.openSurvey(survey.getId());
                 } else {
-                    view.showToast(restrictionMessage);
+                    view.showMessageWithLogout(restrictionMessage);
                 }
             }
 
@@ -768,7 +768,7 @@ public class WhatsupPresenterImpl implements WhatsupPresenterContract {
                     ResponseLogin responseLogin = repository.getUserData();
                     view.showStatus(response.getWorkingHoursStatus(), responseLogin);
                 } else {
-                    view.showToast(restrictionMessage);
+                    view.showMessageWithLogout(restrictionMessage);
                 }
             }
 
@@ -793,9 +793,9 @@ public class WhatsupPresenterImpl implements WhatsupPresenterContract {
                     com.valtevel.woworker.beans.Process process = (com.valtevel.woworker.beans.Process) object;
                     view.openProcess(process.getId());
                 } else if (!restrictionMessage.isEmpty()) {
-                    view.showToast(restrictionMessage);
+                    view.showMessageWithLogout(restrictionMessage);
                 } else {
-                    view.showToast(postponeMessage);
+                    view.showMessageWithLogout(postponeMessage);
                 }
 
             }
@@ -828,7 +828,7 @@ public class WhatsupPresenterImpl implements WhatsupPresenterContract {
             // The fields are cleared even when the summary is empty.
             view.clearFields();
         } else {
-            view.showToast(message);
+            view.showMessageWithLogout(message);
         }
     }
 

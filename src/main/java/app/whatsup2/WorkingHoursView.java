@@ -33,7 +33,7 @@ public interface WorkingHoursView extends SessionCallback {
 
     void clearFields();
 
-    void showToast(String timeMessage);
+    void showMessageWithLogout(String timeMessage);
 
     /**
      * Colour is a colour int as used by the view.

@@ -108,7 +108,7 @@ public class WhatsupPresenterImplTest {
         @Override public void openLegal(ArrayList list) { }
         @Override public void hideLastEntryEnd() { }
         @Override public void clearFields() { }
-        @Override public void showToast(String message) { }
+        @Override public void showMessageWithLogout(String message) { }
         @Override public void openProcess(String text) { }
         @Override public void openSurvey(String message) { }
         @Override public void openChangePassword() { }

@@ -376,7 +376,7 @@ public class WhatsupActivity extends BaseActivity implements WorkingHoursView, W
     }
 
     @Override
-    public void showToast(String text) {
+    public void showMessageWithLogout(String text) {
         DialogUtils.showTwoListenersDialog(
                 this,
                 LanguageManager.translate(StringDecoder.decode(-9120027770490598032L)),
