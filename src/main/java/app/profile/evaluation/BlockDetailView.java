@@ -25,16 +25,16 @@ public interface BlockDetailView {
     PeriodBlock getPeriodBlock();
 
     /**
-     * Questions currently shown, as an untyped list.
+     * The block's answer options, as an untyped list.
      */
-    ArrayList getQuestions();
+    ArrayList getBlockOptions();
 
     void showPeriod(UserPeriodComplete period, boolean showOptionMenu);
 
     /**
-     * Reloads the current block's data.
+     * Shows or hides the help menu item for the current block's type.
      */
-    void refreshBlock();
+    void updateHelpVisibility();
 
     QuestionBlockListener getQuestionListener();
 
@@ -47,18 +47,15 @@ public interface BlockDetailView {
      */
     void removeQuestion(BlockQuestion question);
 
-    void openQuestion(BlockQuestion question);
+    void replaceQuestion(BlockQuestion question);
 
     /**
-     * Shown when the block has no questions.
+     * Opens the add-question screen, unless the block already has its maximum of questions.
      */
-    void showEmpty();
+    void openAddQuestion();
 
-    /**
-     * Position of this block within its period.
-     */
-    int getPosition();
+    int getPeriodType();
 
-    void hideProgress();
+    void showQuestions();
 
 }

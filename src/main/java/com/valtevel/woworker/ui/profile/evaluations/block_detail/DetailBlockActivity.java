@@ -69,7 +69,7 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 		if (getIntent() != null) {
 			presenter.restoreState(getIntent().getExtras());
 		}
-		presenter.hideProgress();
+		presenter.showQuestions();
 	}
 
 	@Override
@@ -84,11 +84,11 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 		if (itemID == R.id.detail_block_menu_help) {
 			// 206 and 207 are the two period types this screen tells apart; 206 takes the
 			// performance colour, and every other value falls through to the development colour.
-			int color = presenter.getPosition() == 206 ?
+			int color = presenter.getPeriodType() == 206 ?
 					getResources().getColor(R.color.colorPerformance) :
 					getResources().getColor(R.color.colorDevelopment);
 
-			DialogUtils.showColorListDialog(DetailBlockActivity.this, LanguageManager.translate(StringDecoder.decode(-9119802417851544208L)), presenter.getQuestions(), color);
+			DialogUtils.showColorListDialog(DetailBlockActivity.this, LanguageManager.translate(StringDecoder.decode(-9119802417851544208L)), presenter.getBlockOptions(), color);
 		}
 		return super.onOptionsItemSelected(item);
 	}
@@ -101,9 +101,9 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 		// The help icon is tinted white so it stands out against the coloured toolbar that
 		// setupToolbar sets up.
 		myIcon.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-		// This runs on every menu preparation. refreshBlock calls setHelpVisible, which itself
+		// This runs on every menu preparation. updateHelpVisibility calls setHelpVisible, which itself
 		// invalidates the menu, so the prepare-then-refresh cycle repeats.
-		presenter.refreshBlock();
+		presenter.updateHelpVisibility();
 		return val;
 
 	}
@@ -234,7 +234,7 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 				if (activityResult.getData().getBooleanExtra(StringDecoder.decode(-9119802881708012176L), false)) {
 					presenter.onQuestionSaved(question);
 				} else {
-					presenter.openQuestion(question);
+					presenter.replaceQuestion(question);
 				}
 			}
 		}
@@ -257,7 +257,7 @@ public class DetailBlockActivity extends BaseActivity implements PeriodBlockView
 	}
 
 	private void onAddQuestionClick(View view) {
-		presenter.showEmpty();
+		presenter.openAddQuestion();
 	}
 
 	@Override

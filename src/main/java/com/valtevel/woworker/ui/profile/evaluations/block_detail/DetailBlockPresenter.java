@@ -55,7 +55,7 @@ class DetailBlockPresenter implements BlockDetailView, QuestionBlockListener {
 		return periodBlock.getMaxQuestion() <= customQuestions;
 	}
 	@Override
-	public void hideProgress() {
+	public void showQuestions() {
 		if(periodBlock != null) {
 			if (adapter == null) {
 				adapter = new DetailBlockAdapter(view.getActivity(), userPeriod, periodBlock, periodType, false, false, this);
@@ -67,7 +67,7 @@ class DetailBlockPresenter implements BlockDetailView, QuestionBlockListener {
 	}
 
 	@Override
-	public int getPosition() {
+	public int getPeriodType() {
 		return periodType;
 	}
 
@@ -88,7 +88,7 @@ class DetailBlockPresenter implements BlockDetailView, QuestionBlockListener {
 	}
 
 	@Override
-	public void refreshBlock() {
+	public void updateHelpVisibility() {
 		view.setHelpVisible(periodBlock.getType() == 1);
 	}
 
@@ -103,7 +103,7 @@ class DetailBlockPresenter implements BlockDetailView, QuestionBlockListener {
 	}
 
 	@Override
-	public ArrayList getQuestions(){
+	public ArrayList getBlockOptions(){
 		ArrayList<BaseData> options = new ArrayList<>();
 		for(BlockOption item : periodBlock.getBlockOptions()){
 			options.add(new BaseData(item.getColor(), item.getName()));
@@ -132,7 +132,7 @@ class DetailBlockPresenter implements BlockDetailView, QuestionBlockListener {
 	}
 
 	@Override
-	public void openQuestion(BlockQuestion question) {
+	public void replaceQuestion(BlockQuestion question) {
 		for(int i = 0; i < periodBlock.getBlockQuestions().size(); i++) {
 			if (periodBlock.getBlockQuestions().get(i).getId() == question.getId()) {
 				periodBlock.getBlockQuestions().set(i, question);
@@ -192,7 +192,7 @@ class DetailBlockPresenter implements BlockDetailView, QuestionBlockListener {
 	}
 
 	@Override
-	public void showEmpty() {
+	public void openAddQuestion() {
 		if(hasMaxQuestions()) {
 			view.showOptionMessage(LanguageManager.translate(StringDecoder.decode(-9119800480821293712L)));
 		}else {
