@@ -26,9 +26,9 @@ public interface QuestionBlockListener {
     void onAnswerAdded(String questionId, int itemId, ArrayList questions);
 
     /**
-     * Asks that the given question be removed from the block.
+     * Opens the question editor for the given question.
      */
-    void onQuestionRemoved(BlockQuestion question);
+    void openQuestionEditor(BlockQuestion question);
 
     void onQuestionSelected(BlockQuestion question);
 }

@@ -170,7 +170,7 @@ class DetailBlockPresenter implements BlockDetailView, QuestionBlockListener {
 	}
 
 	@Override
-	public void onQuestionRemoved(BlockQuestion question) {
+	public void openQuestionEditor(BlockQuestion question) {
 		Bundle args = new Bundle();
 		args.putSerializable(StringDecoder.decode(-9119800682684756624L), userPeriod);
 		args.putSerializable(StringDecoder.decode(-9119800772879069840L), periodBlock);
