@@ -108,11 +108,10 @@ public class NotificationsFragment
     }
 
     /**
-     * Returns the selected tab from the tabs view, not a list group count; 0 until setAdapter has
-     * been called.
+     * Returns the selected tab from the tabs view; 0 until setAdapter has been called.
      */
     @Override
-    public int getGroupCount() {
+    public int getSelectedTab() {
         return adapter != null ? adapter.getSelectedTab() : 0;
     }
 
@@ -121,7 +120,7 @@ public class NotificationsFragment
      * set.
      */
     @Override
-    public int getChildCount() {
+    public int getOrderType() {
         return adapter != null ? adapter.getBadgeCount(): 0;
     }
 
@@ -206,9 +205,9 @@ public class NotificationsFragment
     }
 
     @Override
-    public void expandGroups(int tab) {
-        // Expands groups 0 to tab-1; the caller must pass no more than the list's group count.
-        for (int i = 0; i < tab; i++) {
+    public void expandGroups(int groupCount) {
+        // Expands groups 0 to groupCount-1; the caller must pass no more than the list's group count.
+        for (int i = 0; i < groupCount; i++) {
             binding.notificationsList.expandGroup(i);
         }
     }
@@ -263,9 +262,9 @@ public class NotificationsFragment
     }
 
     @Override
-    public void setCurrentPage(int tab) {
+    public void setUnreadCount(int count) {
         if (adapter != null) {
-            adapter.setTabCount(tab);
+            adapter.setTabCount(count);
         }
     }
 

@@ -83,11 +83,11 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
     public void showNotifications(ResponseNotifications notifications) {
         ArrayList list = state == 1 ? notifications.getUnread() : notifications.getRead();
         NotificationSections sections =
-                new NotificationSections(list, router.getExcludeTypes(), view.getChildCount(), state);
+                new NotificationSections(list, router.getExcludeTypes(), view.getOrderType(), state);
         adapter = new NotificationsAdapter(view.getContext(), sections.getGroups());
         view.setListAdapter(adapter);
         view.expandGroups(adapter.getGroupCount());
-        view.setCurrentPage(notifications.getTotalUnread());
+        view.setUnreadCount(notifications.getTotalUnread());
         if (list.isEmpty()) {
             view.showEmptyView();
         } else {

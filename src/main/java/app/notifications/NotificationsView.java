@@ -11,18 +11,18 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  */
 public interface NotificationsView extends BaseView {
   /**
-   * Expands groups 0 to tab-1 in the list.
+   * Expands groups 0 to groupCount-1 in the list.
    */
-  void expandGroups(int tab);
+  void expandGroups(int groupCount);
 
-  int getChildCount();
+  int getOrderType();
 
   /**
-   * Returns the selected tab, not a group count, despite the name.
+   * Returns the selected tab.
    */
-  int getGroupCount();
+  int getSelectedTab();
 
-  void setCurrentPage(int tab);
+  void setUnreadCount(int count);
 
   void setupListeners();
 
