@@ -121,7 +121,7 @@ public class DocumentDetailPresenter implements ProfileActivityView, DocumentVie
     }
 
     @Override
-    public void showProfile(ResponseProfile responseProfile, String lastUserKey) {
+    public void onProfileLoaded(ResponseProfile responseProfile, String lastUserKey) {
         model.reloadDocuments();
     }
 
@@ -161,7 +161,7 @@ public class DocumentDetailPresenter implements ProfileActivityView, DocumentVie
     }
 
     @Override
-    public void showDelete(ObvoNix document, boolean isForOtherUser) {
+    public void onDocumentSaved(ObvoNix document, boolean isNewDocument) {
         model.reloadDocuments();
     }
 

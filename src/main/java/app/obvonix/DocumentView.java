@@ -17,7 +17,7 @@ public interface DocumentView {
 
     void errorService(HappyException errorHappy);
 
-    void showProfile(ResponseProfile responseProfile, String lastUserKey);
+    void onProfileLoaded(ResponseProfile responseProfile, String lastUserKey);
 
     void showDocuments(ObvoNix document, ArrayList folders);
 
@@ -27,7 +27,7 @@ public interface DocumentView {
 
     void showShare(ObvoNix document, boolean isForOtherUser, boolean isFromNotify);
 
-    void showDelete(ObvoNix document, boolean isForOtherUser);
+    void onDocumentSaved(ObvoNix document, boolean isNewDocument);
 
     void showEmpty();
 }

@@ -271,7 +271,7 @@ public class ObvoNixPresenter implements DocumentModel, ProfileInfoRequest.Profi
             view.finishLoading();
             ObvoNix saveDocument = (ObvoNix)resultBundle.getSerializable(StringDecoder.decode(-9119823789608809104L));
             boolean wasNewDocument = resultBundle.getBoolean(StringDecoder.decode(-9119823828263514768L));
-            view.showDelete(saveDocument, wasNewDocument);
+            view.onDocumentSaved(saveDocument, wasNewDocument);
         }
     }
 
@@ -282,7 +282,7 @@ public class ObvoNixPresenter implements DocumentModel, ProfileInfoRequest.Profi
             // A status of 1 counts as success; a null profile or any other status is reported as
             // an UnknownException rather than the server's reason.
             if (profile != null && profile.getStatus() == 1) {
-                view.showProfile(profile, userResponse);
+                view.onProfileLoaded(profile, userResponse);
             }
             else {
                 UnknownException error = new UnknownException();
