@@ -27,5 +27,5 @@ public interface DocumentModel {
 
     void reloadDocuments();
 
-    void deleteDocument(String profileDData);
+    void storeProfile(String profileJson);
 }

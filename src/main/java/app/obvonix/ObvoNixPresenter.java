@@ -174,15 +174,15 @@ public class ObvoNixPresenter implements DocumentModel, ProfileInfoRequest.Profi
     }
 
     /**
-     * Writes documentId under the profile cache key, which replaces the cached profile JSON; the
+     * Writes profileJson under the profile cache key, which replaces the cached profile JSON; the
      * next getProfile then fails to parse it or finds no id and refetches. userData is not
      * null-checked here, unlike elsewhere.
      */
     @Override
-    public void deleteDocument(String documentId) {
+    public void storeProfile(String profileJson) {
         ResponseLogin userData = getUserData();
         String profileKey = DiagnosticMessages.profileCacheKey(userData.getId());
-        preferences.storeValue(profileKey, documentId);
+        preferences.storeValue(profileKey, profileJson);
     }
 
     @Override
