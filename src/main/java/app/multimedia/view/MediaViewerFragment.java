@@ -214,12 +214,12 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
     }
 
     private void onDeleteConfirmed(Document document, DialogInterface dialog, int which) {
-        presenter.shareDocument(document);
+        presenter.downloadDocument(document);
         dialog.dismiss();
     }
 
     private void onPlayerRetry(String url) {
-        presenter.shareLink(url);
+        presenter.offerDownload(url);
     }
 
     private void onRenameConfirmed(Document document, String fileName, String fileDescription) {
@@ -466,7 +466,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
         binding = FragmentMediaViewerBinding.inflate(inflater, container, false);
         presenter = new MultimediaDetailPresenter(this);
         presenter.restoreState(getArguments());
-        presenter.showProgress();
+        presenter.showFile();
         tracker = new ViewBackgroundHelper();
         return binding.getRoot();
     }

@@ -67,7 +67,7 @@ public class MultimediaDetailPresenter implements MultimediaDetailPresenterContr
      * only when multimedia is also present.
      */
     @Override
-    public void showProgress() {
+    public void showFile() {
         if (multimediaFile != null) {
             if (multimedia != null) {
                 view.showFooter(DateUtils.formatDate(multimedia.getDate(), StringDecoder.decode(-9120325145436238480L), StringDecoder.decode(-9120325231335584400L)));
@@ -126,7 +126,7 @@ public class MultimediaDetailPresenter implements MultimediaDetailPresenterContr
     }
 
     @Override
-    public void shareDocument(Document document) {
+    public void downloadDocument(Document document) {
         interactor.downloadDocument(document);
     }
 
@@ -191,11 +191,11 @@ public class MultimediaDetailPresenter implements MultimediaDetailPresenterContr
     @Override
     public void openFile(MultimediaFile file) {
         multimediaFile = file;
-        showProgress();
+        showFile();
     }
 
     @Override
-    public void shareLink(String url) {
+    public void offerDownload(String url) {
         Document doc = new Document();
         doc.setName(StringDecoder.decode(-9120326249242833552L));
         doc.setType(StringDecoder.decode(-9120326275012637328L));

@@ -13,7 +13,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  */
 public interface MultimediaDetailPresenterContract {
 
-    void showProgress();
+    void showFile();
 
     void showMessage(String message);
 
@@ -21,7 +21,7 @@ public interface MultimediaDetailPresenterContract {
 
     void renameDocument(Document document, String newFileName, String newFileDescription);
 
-    void shareDocument(Document document);
+    void downloadDocument(Document document);
 
     void errorService(HappyException e);
 
@@ -37,7 +37,7 @@ public interface MultimediaDetailPresenterContract {
 
     void openFile(MultimediaFile file);
 
-    void shareLink(String url);
+    void offerDownload(String url);
 
     void showResult(String result, String message);
 
