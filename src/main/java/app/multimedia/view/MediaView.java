@@ -42,11 +42,11 @@ public interface MediaView {
 
     Context getContext();
 
-    void confirmDelete(Document document);
+    void confirmDownload(Document document);
 
     void showInfoDialog(String result, String message);
 
-    void showUnavailable();
+    void showDownloadComplete();
 
     void showOptionsList(ArrayList options);
 }

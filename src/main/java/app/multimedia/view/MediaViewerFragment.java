@@ -213,7 +213,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
         binding.photoView.setAllowParentInterceptOnEdge(binding.photoView.getScale() == 1f);
     }
 
-    private void onDeleteConfirmed(Document document, DialogInterface dialog, int which) {
+    private void onDownloadConfirmed(Document document, DialogInterface dialog, int which) {
         presenter.downloadDocument(document);
         dialog.dismiss();
     }
@@ -503,14 +503,14 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
     }
 
     @Override
-    public void confirmDelete(Document document) {
+    public void confirmDownload(Document document) {
         DialogUtils.showTwoButtonsDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9120324526960947856L))
                         + StringDecoder.decode(-9120324565615653520L)
                         + LanguageManager.translate(StringDecoder.decode(-9120324574205588112L)).toLowerCase()
                 , LanguageManager.translate(StringDecoder.decode(-9120324599975391888L))
                 , LanguageManager.translate(StringDecoder.decode(-9120324660104934032L))
                 , LanguageManager.translate(StringDecoder.decode(-9120324690169705104L))
-                , (dialog, which) -> onDeleteConfirmed(document, dialog, which));
+                , (dialog, which) -> onDownloadConfirmed(document, dialog, which));
     }
 
     @Override
@@ -524,7 +524,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
     }
 
     @Override
-    public void showUnavailable() {
+    public void showDownloadComplete() {
         if (getActivity() != null) {
             DialogUtils.showMessageAlert((BaseActivity) getActivity()
                     , LanguageManager.translate(StringDecoder.decode(-9120324329392452240L))

@@ -203,7 +203,7 @@ public class MultimediaDetailPresenter implements MultimediaDetailPresenterContr
         FileStorage fileStorage = new FileStorage(view.getContext());
         // Only shows the dialog when no cached download exists for the document's cache name.
         if (!fileStorage.downloadExists(doc.getNameCache())) {
-            view.confirmDelete(doc);
+            view.confirmDownload(doc);
         }
     }
 
@@ -259,7 +259,7 @@ public class MultimediaDetailPresenter implements MultimediaDetailPresenterContr
     @Override
     public void onUriResult(boolean success, Uri path) {
         if (success) {
-            view.showUnavailable();
+            view.showDownloadComplete();
             MediaScannerConnection.scanFile(view.getContext(), new String[]{path.toString()}, null, (p, uri) -> logScanResult(p, uri));
         } else {
             view.showErrorDialog();
