@@ -68,6 +68,6 @@ public class MultimediaPagerAdapter extends FragmentStateAdapter {
             return;
         }
         MediaViewerFragment fragment = (MediaViewerFragment) fragments.get(position);
-        fragment.downloadFile(file);
+        fragment.showFile(file);
     }
 }

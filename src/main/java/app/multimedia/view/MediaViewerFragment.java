@@ -226,7 +226,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
         presenter.renameDocument(document, fileName, fileDescription);
     }
 
-    private void onDialogCancel(DialogInterface dialogSign, int which) {
+    private void onDownloadMediaConfirmed(DialogInterface dialogSign, int which) {
         presenter.downloadMedia();
     }
 
@@ -381,7 +381,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
                     , LanguageManager.translate(StringDecoder.decode(-9120324058809512592L))
                     , LanguageManager.translate(StringDecoder.decode(-9120324118939054736L))
                     , LanguageManager.translate(StringDecoder.decode(-9120324170478662288L))
-                    , (dialogSign, which) -> onDialogCancel(dialogSign, which));
+                    , (dialogSign, which) -> onDownloadMediaConfirmed(dialogSign, which));
         }
     }
 
@@ -431,7 +431,7 @@ public class MediaViewerFragment extends BaseFragment implements MediaView, Shar
         }
     }
 
-    public void downloadFile(MultimediaFile file) {
+    public void showFile(MultimediaFile file) {
         presenter.openFile(file);
     }
 
