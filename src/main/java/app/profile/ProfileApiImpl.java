@@ -134,7 +134,7 @@ public class ProfileApiImpl implements ProfileApi, RequestHelper.RequestListener
     public void onRetry(Bundle extras) {
         if (v != null) {
             v.finishLoading();
-            v.openEditor();
+            v.onFollowChanged();
         }
     }
 

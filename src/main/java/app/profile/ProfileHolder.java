@@ -399,7 +399,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
      * Guards against touching views of an activity that is finishing or destroyed.
      */
     @Override
-    public void openEditor() {
+    public void onFollowChanged() {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             progressView.setSelection(20);
         }

@@ -31,7 +31,7 @@ public interface ProfilePresenterContract {
 
     ResponseLogin getUserData();
 
-    void openEditor();
+    void onFollowChanged();
 
     void toggleFollow();
 

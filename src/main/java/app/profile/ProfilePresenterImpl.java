@@ -306,8 +306,8 @@ public class ProfilePresenterImpl implements ProfilePresenterContract {
     }
 
     @Override
-    public void openEditor() {
-        view.openEditor();
+    public void onFollowChanged() {
+        view.onFollowChanged();
     }
 
     @Override

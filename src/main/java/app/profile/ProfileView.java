@@ -63,8 +63,8 @@ public interface ProfileView {
     // Interface para mostrar la informacion de usuario
     void showUserInfos(ArrayList<UserInfo> infos);
 
-    // Interface para abrir pantalla de edicion
-    void openEditor();
+    // Called after a follow or unfollow succeeds
+    void onFollowChanged();
 
     // Interface para abrir la galeria de previews
     void showAvatarFiles(ArrayList<MultimediaFile> files);
