@@ -117,7 +117,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
     private ProfileMenuView headerView;
     private Activity activity;
     private Context context;
-    private MoodActions progressView;
+    private MoodActions likesView;
     private ProfilePresenterContract presenter;
     private ProfileNavigator navigator;
     /**
@@ -147,7 +147,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
         this.context = context;
         this.navigator = navigator;
         this.activity = activity;
-        this.progressView = likesView;
+        this.likesView = likesView;
         this.firstLayout = true;
 
         presenter = new ProfilePresenterImpl(this);
@@ -401,7 +401,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
     @Override
     public void onFollowChanged() {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            progressView.setSelection(20);
+            likesView.setSelection(20);
         }
     }
 
