@@ -19,7 +19,7 @@ public interface AwardsListScreenPresenterContract {
     void reload();
 
     /**
-     * Whether a load is currently shown.
+     * Whether the intent gave no award type id.
      */
-    boolean isLoading();
+    boolean hasNoTypeId();
 }

@@ -326,7 +326,7 @@ public class AwardsActivity extends BaseActivity implements CoinsView {
     private void resetViews() {
         // Restores the toolbar look before the exit transition so it fits the screen being
         // returned to.
-        if (presenter != null && presenter.isLoading()) {
+        if (presenter != null && presenter.hasNoTypeId()) {
             Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_arrow, null);
 
             if (upArrow != null) {

@@ -154,7 +154,7 @@ class AwardsListScreenPresenter implements AwardsListScreenPresenterContract {
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean hasNoTypeId() {
         // typeId stays -1 unless the last branch of readIntent read a type id, so this returns
         // true in the other cases.
         return typeId == -1;
