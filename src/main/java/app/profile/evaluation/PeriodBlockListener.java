@@ -8,11 +8,11 @@ import java.util.ArrayList;
 public interface PeriodBlockListener {
 
     /**
-     * result tells whether the save succeeded for this block and evaluator.
+     * showSaved tells whether the screen closes once the reloaded period comes back.
      */
-    void onBlockSaved(int userPeriodId, int blockId, ArrayList detail, String evaluatorId, boolean result);
+    void onBlockSaved(int userPeriodId, int blockId, ArrayList answers, String comment, boolean showSaved);
 
-    void onQuestionsUpdated(int userPeriodId, int blockId, ArrayList detail, boolean result);
+    void onQuestionsUpdated(int userPeriodId, int blockId, ArrayList answers, boolean showSaved);
 
     void setView(BlockDetailView view);
 
