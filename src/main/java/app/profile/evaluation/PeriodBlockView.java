@@ -18,9 +18,9 @@ public interface PeriodBlockView extends BaseView {
     void openDetail(Bundle data);
 
     /**
-     * percentage is the block's progress shown alongside it.
+     * periodType decides whether the add-question button is shown.
      */
-    void showBlock(UserPeriodComplete period, PeriodBlock block, int percentage);
+    void showBlock(UserPeriodComplete period, PeriodBlock block, int periodType);
 
     void errorService(HappyException exception);
 
