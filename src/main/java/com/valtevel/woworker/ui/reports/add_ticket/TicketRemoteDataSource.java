@@ -9,7 +9,7 @@ import app.tickets.api.TicketSummaryFetcher;
 import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
-import com.valtevel.woworker.ui.login.create_account.verification.ItemUpdateApi;
+import com.valtevel.woworker.ui.login.create_account.verification.InitDigitalSignApi;
 import app.tickets.api.VerifierInfoRequest;
 import com.valtevel.woworker.ui.login.create_account.verification.VerifierApi;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  */
 class TicketRemoteDataSource implements TicketRemoteApi,
         TicketSummaryFetcher.TicketSummaryListener, GenericFieldsFetcher.GenericFieldsListener, TicketListLoader.TicketListCallback,
-        TicketLoader.TicketCallback, VerifierApi.VerifierCallback, ItemUpdateApi.ItemUpdateCallback, VerifierInfoRequest.VerifierInfoCallback,
+        TicketLoader.TicketCallback, VerifierApi.VerifierCallback, InitDigitalSignApi.InitDigitalSignCallback, VerifierInfoRequest.VerifierInfoCallback,
         TicketActionSubmitter.TicketActionListener {
 
     //<editor-fold desc="Members">
@@ -247,7 +247,7 @@ class TicketRemoteDataSource implements TicketRemoteApi,
                 this.view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120033182149390992L)), false);
             }
 
-            ItemUpdateApi.submitItemUpdate(jsonRequest, this);
+            InitDigitalSignApi.initDigitalSign(jsonRequest, this);
         }
     }
 

@@ -21,7 +21,7 @@ import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
-import com.valtevel.woworker.ui.login.create_account.verification.ItemUpdateApi;
+import com.valtevel.woworker.ui.login.create_account.verification.InitDigitalSignApi;
 import app.tickets.api.VerificationApi;
 import com.valtevel.woworker.ui.login.create_account.verification.VerifierApi;
 
@@ -52,7 +52,7 @@ import java.util.ArrayList;
  * login and hands it to one loader with this object as the callback, and each callback writes to
  * the view only while one is attached.
  */
-class TicketDetailInteractor implements TicketView, TicketActionSubmitter.TicketActionListener, TicketDetailFetcher.TicketDetailListener, TicketItemFetcher.TicketItemListener, TicketWithBundleLoader.TicketWithBundleCallback, TicketAndTextLoader.TicketAndTextCallback, TicketAndIdLoader.TicketAndIdCallback, TicketItemWithSourceFetcher.TicketItemWithSourceListener, SignedDocumentLoader.SignedDocumentCallback, AttachmentLoader.AttachmentCallback, VerifierApi.VerifierCallback, ItemUpdateApi.ItemUpdateCallback, VerificationApi.VerificationCallback, VerifierInfoRequest.VerifierInfoCallback {
+class TicketDetailInteractor implements TicketView, TicketActionSubmitter.TicketActionListener, TicketDetailFetcher.TicketDetailListener, TicketItemFetcher.TicketItemListener, TicketWithBundleLoader.TicketWithBundleCallback, TicketAndTextLoader.TicketAndTextCallback, TicketAndIdLoader.TicketAndIdCallback, TicketItemWithSourceFetcher.TicketItemWithSourceListener, SignedDocumentLoader.SignedDocumentCallback, AttachmentLoader.AttachmentCallback, VerifierApi.VerifierCallback, InitDigitalSignApi.InitDigitalSignCallback, VerificationApi.VerificationCallback, VerifierInfoRequest.VerifierInfoCallback {
     private static final String TAG;
     private TicketDetailView view;
 
@@ -168,7 +168,7 @@ class TicketDetailInteractor implements TicketView, TicketActionSubmitter.Ticket
         if (view != null) {
             view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120041269572809360L)), false);
         }
-        ItemUpdateApi.submitItemUpdate(data, TicketDetailInteractor.this);
+        InitDigitalSignApi.initDigitalSign(data, TicketDetailInteractor.this);
     }
 
     @Override

@@ -19,8 +19,8 @@ import retrofit2.Response;
  * Starts the digital signing of a ticket item (DigitalSignApi.digitalSignInitialization); the
  * answer carries the signing link.
  */
-public abstract class ItemUpdateApi extends ApiChecker {
-    public static void submitItemUpdate(String request, final ItemUpdateCallback callback) {
+public abstract class InitDigitalSignApi extends ApiChecker {
+    public static void initDigitalSign(String request, final InitDigitalSignCallback callback) {
         DigitalSignApi service = ApiClient.getInstance().create(DigitalSignApi.class);
         if (ApiClient.isValidRequest(true, request)) {
             service.digitalSignInitialization(ApiClient.createBody(request)).enqueue(new ApiCallback<String>() {
@@ -44,7 +44,7 @@ public abstract class ItemUpdateApi extends ApiChecker {
         }
     }
 
-    public interface ItemUpdateCallback extends ApiFailureListener {
+    public interface InitDigitalSignCallback extends ApiFailureListener {
 
         void showDigitalSign(ResponseInitDigitalSign response);
     }
