@@ -467,7 +467,7 @@ public class MainLeftInteractor implements MainInteractor, WhatsupRequest.Whatsu
 		// Get client id
 		String clientId = preferences.readValue(DiagnosticMessages.clientIdKey());
 		// Process login
-		loginService.processLogin(clientId);
+		loginService.removeSession(clientId);
 	}
 
 	@Override

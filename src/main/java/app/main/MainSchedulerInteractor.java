@@ -265,7 +265,7 @@ public class MainSchedulerInteractor implements MainInteractor, SessionApi.Login
     @Override
     public void dropCurrentSession() {
         String savedUser = prefs.readValue(DiagnosticMessages.settingsKey());
-        pushService.processLogin(savedUser);
+        pushService.removeSession(savedUser);
     }
 
     @Override

@@ -5,7 +5,7 @@ package app.session;
  */
 public enum ExitReason {
     /**
-     * Default reason; processLogin also resets to this before recursing into the next stored
+     * Default reason; removeSession also resets to this before recursing into the next stored
      * session.
      */
     NORMAL,

@@ -90,7 +90,7 @@ public class LoginPresenter implements
         }
     }
 
-    public void processLogin(String userId) {
+    public void removeSession(String userId) {
         // An empty result means no other stored session remains, so all local state is wiped and
         // the login screen is shown.
         String storedSessions = storage.removeFromList(userId);
@@ -124,13 +124,13 @@ public class LoginPresenter implements
 
             } else {
                 exitReason = ExitReason.NORMAL;
-                processLogin(sessionArray[0]);
+                removeSession(sessionArray[0]);
             }
         }
     }
 
     public void refreshSession(boolean showLoading, ExitReason reason) {
-        // Stored before the request so processLogin and the navigation extras see the reason for
+        // Stored before the request so removeSession and the navigation extras see the reason for
         // this exit.
         this.exitReason = reason;
         if (login != null && activity != null) {
@@ -150,7 +150,7 @@ public class LoginPresenter implements
                 ((BaseActivity) activity).showProgress();
             } else {
                 clearLocalData();
-                processLogin(login.getId());
+                removeSession(login.getId());
             }
         }
     }
@@ -196,7 +196,7 @@ public class LoginPresenter implements
             // A non-OK status leaves the session untouched with the progress dialog dismissed.
             if (model.isStatusOk()) {
                 clearLocalData();
-                processLogin(login.getId());
+                removeSession(login.getId());
             }
 
         }
@@ -302,7 +302,7 @@ public class LoginPresenter implements
     }
 
     /**
-     * Removes only the current account's keys, unlike processLogin which clears the whole store
+     * Removes only the current account's keys, unlike removeSession which clears the whole store
      * when no sessions remain.
      */
     private void resetAccount() {

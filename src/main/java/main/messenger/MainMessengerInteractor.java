@@ -278,7 +278,7 @@ public class MainMessengerInteractor implements MainInteractor,
 
     @Override
     public void dropCurrentSession() {
-        loader.processLogin(sessionStore.readValue(DiagnosticMessages.sessionDataKey()));
+        loader.removeSession(sessionStore.readValue(DiagnosticMessages.sessionDataKey()));
     }
 
     @Override
