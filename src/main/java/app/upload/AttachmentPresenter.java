@@ -114,7 +114,7 @@ public class AttachmentPresenter implements AttachmentView, FileUploadTask.Uploa
      */
     @Override
     public void onUploadSuccess() {
-        uploader.uploadFiles(files);
+        uploader.removeFiles(files);
         screen.finishLoading();
         screen.onUploadFinished();
     }
@@ -134,7 +134,7 @@ public class AttachmentPresenter implements AttachmentView, FileUploadTask.Uploa
     public void removeAndUpload() {
         // lastPath may be null here if no file was ever chosen.
         files.addDocument(lastPath);
-        uploader.uploadFiles(files);
+        uploader.removeFiles(files);
     }
 
     @Override

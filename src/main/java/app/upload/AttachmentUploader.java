@@ -89,7 +89,7 @@ public class AttachmentUploader implements BasePresenter, FileUploader.Callback 
      * Sends the removal list only when there is something to remove; the result goes to no
      * callback, so failures are not reported.
      */
-    public void uploadFiles(DataRemoveFiles data) {
+    public void removeFiles(DataRemoveFiles data) {
         ResponseLogin user = getUserData();
         if (user != null && data.hasData()) {
             String request = RequestBuilder.buildRemoveFilesRequest(data, user.getSessionId(), StringDecoder.decode(-9119849151390691984L), AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
