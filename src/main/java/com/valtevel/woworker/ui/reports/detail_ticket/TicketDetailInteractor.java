@@ -7,7 +7,7 @@ import app.tickets.api.VerifierInfoRequest;
 import app.storage.FileStorage;
 import strings.StringDecoder;
 import app.tickets.TicketDetailView;
-import app.tickets.TicketView;
+import app.tickets.TicketDetailInteractorContract;
 import app.tickets.api.AttachmentLoader;
 import app.tickets.api.TicketActionSubmitter;
 import app.tickets.api.TicketAndIdLoader;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
  * login and hands it to one loader with this object as the callback, and each callback writes to
  * the view only while one is attached.
  */
-class TicketDetailInteractor implements TicketView, TicketActionSubmitter.TicketActionListener, TicketDetailFetcher.TicketDetailListener, TicketItemFetcher.TicketItemListener, TicketWithBundleLoader.TicketWithBundleCallback, TicketAndTextLoader.TicketAndTextCallback, TicketAndIdLoader.TicketAndIdCallback, TicketItemWithSourceFetcher.TicketItemWithSourceListener, SignedDocumentLoader.SignedDocumentCallback, AttachmentLoader.AttachmentCallback, VerifierApi.VerifierCallback, InitDigitalSignApi.InitDigitalSignCallback, VerificationApi.VerificationCallback, VerifierInfoRequest.VerifierInfoCallback {
+class TicketDetailInteractor implements TicketDetailInteractorContract, TicketActionSubmitter.TicketActionListener, TicketDetailFetcher.TicketDetailListener, TicketItemFetcher.TicketItemListener, TicketWithBundleLoader.TicketWithBundleCallback, TicketAndTextLoader.TicketAndTextCallback, TicketAndIdLoader.TicketAndIdCallback, TicketItemWithSourceFetcher.TicketItemWithSourceListener, SignedDocumentLoader.SignedDocumentCallback, AttachmentLoader.AttachmentCallback, VerifierApi.VerifierCallback, InitDigitalSignApi.InitDigitalSignCallback, VerificationApi.VerificationCallback, VerifierInfoRequest.VerifierInfoCallback {
     private static final String TAG;
     private TicketDetailView view;
 

@@ -5,7 +5,7 @@ import static app.util.LanguageManager.translate;
 import static strings.StringDecoder.decode;
 
 import app.tickets.TicketLevelListener;
-import app.tickets.TicketView;
+import app.tickets.TicketDetailInteractorContract;
 
 import app.util.AppLogger;
 import app.util.DateUtils;
@@ -64,7 +64,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     private static final String TAG = decode(-9120049576039559824L);
 
     private final TicketDetailView detailView;
-    private final TicketView ticketView;
+    private final TicketDetailInteractorContract ticketView;
     private String ticketGuid;
     private int levelId;
     private int mode;

@@ -9,10 +9,10 @@ import com.valtevel.woworker.dto.response.ResponseTicketItem;
 import java.util.ArrayList;
 
 /**
- * Contract between the ticket list screen and its presenter, covering paging, actions and
- * documents.
+ * The interface TicketDetailInteractor implements for TicketDetailPresenter, covering paging,
+ * actions and documents.
  */
-public interface TicketView {
+public interface TicketDetailInteractorContract {
 
     void loadTicketList(String ticketCategory, String status, int orderBy, int sortBy, boolean hasMore);
 
