@@ -64,7 +64,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     private static final String TAG = decode(-9120049576039559824L);
 
     private final TicketDetailView detailView;
-    private final TicketDetailInteractorContract ticketView;
+    private final TicketDetailInteractorContract interactor;
     private String ticketGuid;
     private int levelId;
     private int mode;
@@ -92,12 +92,12 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
         color = AppUtils.primaryColor;
         hasValues = false;
         this.detailView = detailView;
-        ticketView = new TicketDetailInteractor(detailView.getActivity());
-        ticketView.setDetailView(this);
+        interactor = new TicketDetailInteractor(detailView.getActivity());
+        interactor.setDetailView(this);
     }
 
     private void reopenTicket(DialogInterface dialog, int which) {
-        ticketView.loadNextPage(wrapTicket(), 4, decode(-9120048957564269200L), -1, decode(-9120048961859236496L));
+        interactor.loadNextPage(wrapTicket(), 4, decode(-9120048957564269200L), -1, decode(-9120048961859236496L));
     }
 
     public void promptReopenTicket(String title) {
@@ -114,7 +114,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
 
         if(view instanceof EditText) {
             String value = ((EditText) view).getText().toString();
-            ticketView.loadNextPage(wrapTicket(), 2, value, -1, assignableTicket.getName());
+            interactor.loadNextPage(wrapTicket(), 2, value, -1, assignableTicket.getName());
         }
     }
 
@@ -134,7 +134,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     private void sendSolvedText(View view) {
         if(view instanceof EditText) {
             String value = ((EditText) view).getText().toString();
-            ticketView.loadNextPage(wrapTicket(), 2, value, -1, decode(-9120048966154203792L));
+            interactor.loadNextPage(wrapTicket(), 2, value, -1, decode(-9120048966154203792L));
         }
     }
 
@@ -162,7 +162,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
 
         if(view instanceof EditText) {
             String value = ((EditText) view).getText().toString();
-            ticketView.loadNextPage(wrapTicket(), 5, value, -1, decode(-9120048953269301904L));
+            interactor.loadNextPage(wrapTicket(), 5, value, -1, decode(-9120048953269301904L));
         }
     }
 
@@ -181,7 +181,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
 
         if(view instanceof EditText) {
             String value = ((EditText) view).getText().toString();
-            ticketView.loadNextPage(wrapTicket(), 6, value, -1, decode(-9120048948974334608L));
+            interactor.loadNextPage(wrapTicket(), 6, value, -1, decode(-9120048948974334608L));
         }
     }
 
@@ -199,9 +199,9 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     private void sendSendToAction(DialogInterface dialog, int which) {
 
         if(mode == 1001) {
-            ticketView.loadFirstPage(wrapTicket(), 14, decode(-9120048850190086800L), -1, decode(-9120048854485054096L));
+            interactor.loadFirstPage(wrapTicket(), 14, decode(-9120048850190086800L), -1, decode(-9120048854485054096L));
         } else {
-            ticketView.loadNextPage(wrapTicket(), 14, decode(-9120048858780021392L), -1, decode(-9120048863074988688L));
+            interactor.loadNextPage(wrapTicket(), 14, decode(-9120048858780021392L), -1, decode(-9120048863074988688L));
         }
     }
 
@@ -218,7 +218,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
 
         if(view instanceof EditText) {
             String value = ((EditText) view).getText().toString();
-            ticketView.loadNextPage(wrapTicket(), 7, value, -1, decode(-9120048944679367312L));
+            interactor.loadNextPage(wrapTicket(), 7, value, -1, decode(-9120048944679367312L));
         }
     }
 
@@ -237,7 +237,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
 
         if(view instanceof EditText) {
             String value = ((EditText) view).getText().toString();
-            ticketView.loadNextPage(wrapTicket(), 8, value, -1, decode(-9120048940384400016L));
+            interactor.loadNextPage(wrapTicket(), 8, value, -1, decode(-9120048940384400016L));
         }
     }
 
@@ -310,7 +310,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
 
     private void sendDeleteAction(DialogInterface dialog, int which) {
 
-        ticketView.loadNextPage(
+        interactor.loadNextPage(
                 wrapTicket(),
                 0,
                 decode(-9120049202377405072L),
@@ -321,7 +321,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     private void sendPinAction(View view) {
         if(view instanceof EditText) {
             String value = ((EditText) view).getText().toString();
-            ticketView.loadNextPage(wrapTicket(), 3, value, -1, decode(-9120049210967339664L));
+            interactor.loadNextPage(wrapTicket(), 3, value, -1, decode(-9120049210967339664L));
         }
     }
 
@@ -455,17 +455,17 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     @Override
     public void showSending() {
 
-        ticketItem = ticketView.getTicketItemAt(ticketGuid, levelId);
+        ticketItem = interactor.getTicketItemAt(ticketGuid, levelId);
         boolean hasLinks = applyTicket();
-        ticketView.showTicketStatus(ticketGuid, levelId, hasLinks);
+        interactor.showTicketStatus(ticketGuid, levelId, hasLinks);
     }
 
     @Override
     public void showSignDone() {
 
-        ticketItem = ticketView.getTicketItem(ticketGuid);
+        ticketItem = interactor.getTicketItem(ticketGuid);
         boolean loaded = applyTicket();
-        ticketView.setTicketFlag(ticketGuid, loaded);
+        interactor.setTicketFlag(ticketGuid, loaded);
     }
 
     private boolean hasLinkAction(Ticket ticket) {
@@ -842,10 +842,10 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     @Override
     public void errorFields() {
 
-        if(ticketView.isRefreshing()) {
+        if(interactor.isRefreshing()) {
             detailView.showRefreshing();
         } else {
-            ResponseLogin userData = ticketView.getUserData();
+            ResponseLogin userData = interactor.getUserData();
 
             if(userData != null) {
                 TicketCategoryLoader ticketCategoryLoader = new TicketCategoryLoader(this::handleTypeTicket, detailView);
@@ -882,7 +882,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
 
     @Override
     public void onRefresh() {
-        login = ticketView.getUserData();
+        login = interactor.getUserData();
         detailView.clearState();
         detailView.showDetailLayout();
         detailView.hideActions();
@@ -902,7 +902,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
 
     @Override
     public void release() {
-        ticketView.setDetailView(null);
+        interactor.setDetailView(null);
     }
 
     @Override
@@ -968,7 +968,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     }
 
     private void sendCancelAction(DialogInterface dialog, int which) {
-        ticketView.loadFirstPage(wrapTicket(), 16, decode(-9120048833010217616L), -1, decode(-9120048837305184912L));
+        interactor.loadFirstPage(wrapTicket(), 16, decode(-9120048833010217616L), -1, decode(-9120048837305184912L));
     }
 
     public void promptCancelDialog(String title) {
@@ -993,7 +993,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
         if(action != null) {
 
             if(TextUtils.isEmpty(action.getLink())) {
-                ticketView.loadVerifierInfo();
+                interactor.loadVerifierInfo();
             } else {
                 detailView.openWebContent(action.getLink());
             }
@@ -1048,7 +1048,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     private void sendCloseRejectedAction(View view) {
         if(view instanceof EditText) {
             String value = ((EditText) view).getText().toString();
-            ticketView.loadNextPage(wrapTicket(), 1, value, -1, decode(-9120049198082437776L));
+            interactor.loadNextPage(wrapTicket(), 1, value, -1, decode(-9120049198082437776L));
         }
     }
 
@@ -1066,7 +1066,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     private void assignTicket(AlertDialog dialog, AssignableTicket item, DialogInterface confirmDialog, int which) {
         dialog.dismiss();
 
-        ticketView.loadNextPage(
+        interactor.loadNextPage(
                 wrapTicket(),
                 9,
                 decode(-9120048931794465424L),
@@ -1075,11 +1075,11 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     }
 
     private void sendReturnManagerAction(DialogInterface dialog, int which) {
-        ticketView.loadFirstPage(wrapTicket(), 20, decode(-9120048824420283024L), -1, decode(-9120048828715250320L));
+        interactor.loadFirstPage(wrapTicket(), 20, decode(-9120048824420283024L), -1, decode(-9120048828715250320L));
     }
 
     private void sendReturnAction(DialogInterface dialog, int which) {
-        ticketView.loadNextPage(wrapTicket(), 15, decode(-9120048841600152208L), -1, decode(-9120048845895119504L));
+        interactor.loadNextPage(wrapTicket(), 15, decode(-9120048841600152208L), -1, decode(-9120048845895119504L));
     }
 
     public void promptReturnDialog(String title) {
@@ -1102,7 +1102,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
 
     @Override
     public void showSignStatus(ResponseCheckSignStatus statusSign) {
-        ticketView.setTicketFlag(ticketGuid, false);
+        interactor.setTicketFlag(ticketGuid, false);
     }
 
     @Override
@@ -1190,14 +1190,14 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
         }
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ticketView.attachDocument(ticketGuid, document);
+            interactor.attachDocument(ticketGuid, document);
         } else {
 
             DialogBuilder.create()
                     .setCallback(new PermissionCallback() {
                         @Override
                         public void onPermissionGranted() {
-                            ticketView.attachDocument(ticketGuid, document);
+                            interactor.attachDocument(ticketGuid, document);
                         }
 
                         @Override
@@ -1213,11 +1213,11 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
     }
 
     private void updateDocumentWithPin(DocumentTicket item) {
-        ticketView.updateDocument(decode(-9120047458620682896L), AppUtils.hashHex(item.getSecurityPin()), item);
+        interactor.updateDocument(decode(-9120047458620682896L), AppUtils.hashHex(item.getSecurityPin()), item);
     }
 
     private void sendCloseTicketAction(DialogInterface dialog, int which) {
-        ticketView.loadFirstPage(wrapTicket(), 19, decode(-9120048815830348432L), -1, decode(-9120048820125315728L));
+        interactor.loadFirstPage(wrapTicket(), 19, decode(-9120048815830348432L), -1, decode(-9120048820125315728L));
     }
 
     private void promptCloseTicketDialog(String title) {
@@ -1231,17 +1231,17 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
 
     @Override
     public void showUser(UserInfo item) {
-        ticketView.assignUser(item.getUserInfoId(), ticketGuid);
+        interactor.assignUser(item.getUserInfoId(), ticketGuid);
     }
 
     @Override
     public void loadVerifiers() {
-        ticketView.requestVerification(ticketGuid);
+        interactor.requestVerification(ticketGuid);
     }
 
     @Override
     public void submit(String codePin, String idUser) {
-        ticketView.storeValue(codePin, idUser);
+        interactor.storeValue(codePin, idUser);
     }
 
     @Override
@@ -1261,16 +1261,16 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
 
     @Override
     public ResponsePreview getPreviewFor(String item) {
-        return ticketView.getPreview(item);
+        return interactor.getPreview(item);
     }
 
     @Override
     public void onSend(Reaction reactionsSection, String message) {
 
         if(mode == 1001) {
-            ticketView.rejectTicket(ticketGuid, message);
+            interactor.rejectTicket(ticketGuid, message);
         } else {
-            ticketView.loadTicketList(ticketGuid, message, ticketItem.getTicket().getLevelId(), level.getId(), false);
+            interactor.loadTicketList(ticketGuid, message, ticketItem.getTicket().getLevelId(), level.getId(), false);
         }
 
         detailView.refreshComments();
@@ -1288,7 +1288,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
 
     @Override
     public void showMessage(String message) {
-        ticketView.loadNextPage(wrapTicket(), 17, message, -1, decode(-9120046612512125584L));
+        interactor.loadNextPage(wrapTicket(), 17, message, -1, decode(-9120046612512125584L));
     }
 
     private void onDelete(Bundle bundle) {
@@ -1433,7 +1433,7 @@ class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView
             this.step = step;
             int mode = this.mode == 1001 ? 0 : 1;
 
-            ticketView.sendAction(
+            interactor.sendAction(
                     ticketItem.getTicket().getIdTicketCategory(),
                     ticketItem.getTicket().getGuid(),
                     action,
