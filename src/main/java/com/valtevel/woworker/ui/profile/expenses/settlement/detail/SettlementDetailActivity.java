@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.settlement.SettlementListView;
+import app.settlement.SettlementDetailView;
 import app.settlement.SettlementDetailPresenterContract;
 
 import app.dialogs.DialogUtils;
@@ -42,7 +42,7 @@ import app.ui.timeline.TimelineAdapter;
  * Detail screen for one settlement: it opens the add screen or the expense list, and reports code
  * 157 to its caller when things change.
  */
-public class SettlementDetailActivity extends BaseActivity implements SettlementListView {
+public class SettlementDetailActivity extends BaseActivity implements SettlementDetailView {
 	private SettlementDetailPresenterContract presenter;
 
 	private ExpenseDetailBinding binding;

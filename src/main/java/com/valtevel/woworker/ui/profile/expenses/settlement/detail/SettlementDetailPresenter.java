@@ -8,7 +8,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import app.settlement.SettlementListView;
+import app.settlement.SettlementDetailView;
 import app.settlement.SettlementRepository;
 import app.settlement.SettlementDetailPresenterContract;
 import app.ui.timeline.TimelineAdapter;
@@ -21,13 +21,13 @@ import strings.StringDecoder;
  * the settlement was edited.
  */
 class SettlementDetailPresenter implements SettlementDetailPresenterContract, TimelineAdapter.ActionListener {
-    private final SettlementListView view;
+    private final SettlementDetailView view;
     private final SettlementRepository model;
     private String settlementId;
     private Settlement settlement;
     private TimelineAdapter adapter;
 
-    public SettlementDetailPresenter(SettlementListView view) {
+    public SettlementDetailPresenter(SettlementDetailView view) {
         this.view = view;
         this.model = new SettlementDetailModel(view.getContext());
         this.model.attachView(this);

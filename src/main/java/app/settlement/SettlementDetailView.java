@@ -10,9 +10,9 @@ import app.ui.timeline.TimelineAdapter;
 import app.view.BaseView;
 
 /**
- * Callbacks for the settlement list screen, including confirmations and service errors.
+ * Callbacks for the settlement detail screen, including confirmations and service errors.
  */
-public interface SettlementListView extends BaseView {
+public interface SettlementDetailView extends BaseView {
     void showConfirmDialog(String message, DialogInterface.OnClickListener onClickListener);
 
     void setAdapter(TimelineAdapter adapter);
