@@ -27,7 +27,7 @@ import app.cache.CacheDatabase;
 import app.tickets.api.ActionRequest;
 
 import app.tickets.api.VerificationApi;
-import app.tickets.api.VerifierInfoRequest;
+import app.tickets.api.SignStatusRequest;
 
 import app.tickets.api.AuthRequest;
 
@@ -39,7 +39,7 @@ import java.io.IOException;
  * Implements several request callbacks; each checks view first, so results arriving before
  * setPresenter are dropped.
  */
-public class TicketInteractorImpl implements TicketInteractor, VerifierInfoRequest.VerifierInfoCallback, ActionRequest.ActionCallback, AttachmentLoader.AttachmentCallback, VerificationApi.VerificationCallback, AuthRequest.AuthCallback {
+public class TicketInteractorImpl implements TicketInteractor, SignStatusRequest.SignStatusCallback, ActionRequest.ActionCallback, AttachmentLoader.AttachmentCallback, VerificationApi.VerificationCallback, AuthRequest.AuthCallback {
 
     private SignatureListView view;
     private final Context context;
@@ -208,7 +208,7 @@ public class TicketInteractorImpl implements TicketInteractor, VerifierInfoReque
             if (view != null) {
                 view.showProgress(LanguageManager.translate(StringDecoder.decode(-9120340431224844944L)));
             }
-            VerifierInfoRequest.execute(url, this);
+            SignStatusRequest.execute(url, this);
         }
     }
 

@@ -10,7 +10,7 @@ import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 import com.valtevel.woworker.ui.login.create_account.verification.InitDigitalSignApi;
-import app.tickets.api.VerifierInfoRequest;
+import app.tickets.api.SignStatusRequest;
 import com.valtevel.woworker.ui.login.create_account.verification.VerifierApi;
 
 import strings.StringDecoder;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  */
 class TicketRemoteDataSource implements TicketRemoteApi,
         TicketSummaryFetcher.TicketSummaryListener, GenericFieldsFetcher.GenericFieldsListener, TicketListLoader.TicketListCallback,
-        TicketLoader.TicketCallback, VerifierApi.VerifierCallback, InitDigitalSignApi.InitDigitalSignCallback, VerifierInfoRequest.VerifierInfoCallback,
+        TicketLoader.TicketCallback, VerifierApi.VerifierCallback, InitDigitalSignApi.InitDigitalSignCallback, SignStatusRequest.SignStatusCallback,
         TicketActionSubmitter.TicketActionListener {
 
     //<editor-fold desc="Members">
@@ -212,7 +212,7 @@ class TicketRemoteDataSource implements TicketRemoteApi,
                 view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120033216509129360L)), false);
             }
 
-            VerifierInfoRequest.execute(jsonRequest, this);
+            SignStatusRequest.execute(jsonRequest, this);
         }
     }
 

@@ -3,7 +3,7 @@ package com.valtevel.woworker.ui.reports.detail_ticket;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 import app.tickets.api.SignedDocumentLoader;
-import app.tickets.api.VerifierInfoRequest;
+import app.tickets.api.SignStatusRequest;
 import app.storage.FileStorage;
 import strings.StringDecoder;
 import app.tickets.TicketDetailView;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
  * login and hands it to one loader with this object as the callback, and each callback writes to
  * the view only while one is attached.
  */
-class TicketDetailInteractor implements TicketDetailInteractorContract, TicketActionSubmitter.TicketActionListener, TicketDetailFetcher.TicketDetailListener, TicketItemFetcher.TicketItemListener, TicketWithBundleLoader.TicketWithBundleCallback, TicketAndTextLoader.TicketAndTextCallback, TicketAndIdLoader.TicketAndIdCallback, TicketItemWithSourceFetcher.TicketItemWithSourceListener, SignedDocumentLoader.SignedDocumentCallback, AttachmentLoader.AttachmentCallback, VerifierApi.VerifierCallback, InitDigitalSignApi.InitDigitalSignCallback, VerificationApi.VerificationCallback, VerifierInfoRequest.VerifierInfoCallback {
+class TicketDetailInteractor implements TicketDetailInteractorContract, TicketActionSubmitter.TicketActionListener, TicketDetailFetcher.TicketDetailListener, TicketItemFetcher.TicketItemListener, TicketWithBundleLoader.TicketWithBundleCallback, TicketAndTextLoader.TicketAndTextCallback, TicketAndIdLoader.TicketAndIdCallback, TicketItemWithSourceFetcher.TicketItemWithSourceListener, SignedDocumentLoader.SignedDocumentCallback, AttachmentLoader.AttachmentCallback, VerifierApi.VerifierCallback, InitDigitalSignApi.InitDigitalSignCallback, VerificationApi.VerificationCallback, SignStatusRequest.SignStatusCallback {
     private static final String TAG;
     private TicketDetailView view;
 
@@ -388,7 +388,7 @@ class TicketDetailInteractor implements TicketDetailInteractorContract, TicketAc
         if (view != null) {
             view.startLoading(LanguageManager.translate(StringDecoder.decode(-9120041484321174160L)), false);
         }
-        VerifierInfoRequest.execute(data, TicketDetailInteractor.this);
+        SignStatusRequest.execute(data, TicketDetailInteractor.this);
     }
 
     @Override

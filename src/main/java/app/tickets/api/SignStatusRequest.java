@@ -21,9 +21,9 @@ import retrofit2.Response;
 /**
  * Asks for the state of the user's digital signature (DigitalSignApi.checkSignStatus).
  */
-public abstract class VerifierInfoRequest extends ApiChecker {
+public abstract class SignStatusRequest extends ApiChecker {
 
-    public static void execute(String request, final VerifierInfoCallback callback) {
+    public static void execute(String request, final SignStatusCallback callback) {
         DigitalSignApi service = ApiClient.getInstance().create(DigitalSignApi.class);
         if (ApiClient.isValidRequest(true, request)) {
             service.checkSignStatus(ApiClient.createBody(request)).enqueue(new ApiCallback<String>() {
@@ -48,7 +48,7 @@ public abstract class VerifierInfoRequest extends ApiChecker {
         }
     }
 
-    public interface VerifierInfoCallback extends ApiFailureListener {
+    public interface SignStatusCallback extends ApiFailureListener {
 
         void onSignStatusLoaded(ResponseCheckSignStatus response);
     }
