@@ -52,7 +52,7 @@ class TicketRemoteDataSource implements TicketRemoteApi,
         sessionStore = CacheDatabase.getInstance(this.context);
     }
 
-    private void requestDigitalSign() {
+    private void requestVerifierInfo() {
         ResponseLogin loginData = getUserData();
         if (loginData != null) {
             String userSession = loginData.getSessionId();
@@ -178,7 +178,7 @@ class TicketRemoteDataSource implements TicketRemoteApi,
     public void onDigitalSignStepChanged(int nextStep) {
         // Only step 1 triggers a request; other step values are ignored.
         if (nextStep == 1) {
-            requestDigitalSign();
+            requestVerifierInfo();
         }
     }
 
