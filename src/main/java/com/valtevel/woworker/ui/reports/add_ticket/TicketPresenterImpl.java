@@ -180,7 +180,7 @@ class TicketPresenterImpl implements TicketPresenter, FormListener, SignaturePad
     //<editor-fold desc="Screen events">
     @Override
     public void setAssignee(UserInfo user) {
-        remote.requestItemUpdate(user.getUserInfoId(), user.getValue());
+        remote.requestDigitalSignInit(user.getUserInfoId(), user.getValue());
     }
 
     @Override

@@ -15,7 +15,7 @@ interface TicketRemoteApi {
     void onDigitalSignStepChanged(int nextStep);
     void requestDigitalSignature(int ticketId, String eventType, int pageNumber, int signaturePosition, ArrayList additionalParams);
     void requestVerification(String code);
-    void requestItemUpdate(int itemId, String updateData);
+    void requestDigitalSignInit(int itemId, String updateData);
     /**
      * Must be called before any request, or its results are discarded.
      */

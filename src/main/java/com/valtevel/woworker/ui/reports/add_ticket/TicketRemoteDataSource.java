@@ -234,7 +234,7 @@ class TicketRemoteDataSource implements TicketRemoteApi,
     }
 
     @Override
-    public void requestItemUpdate(int itemId, String updateData) {
+    public void requestDigitalSignInit(int itemId, String updateData) {
         ResponseLogin loginData = this.getUserData();
 
         if (loginData != null) {
