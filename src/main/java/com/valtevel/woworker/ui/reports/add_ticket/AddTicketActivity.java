@@ -329,7 +329,7 @@ public class AddTicketActivity extends BaseActivity implements TicketView {
         presenter = new TicketPresenterImpl(this, getIntent());
         // setToolbarTitle reads presenter.getCategoryType, so the presenter must exist before this
         // call.
-        setToolbarTitle(presenter.getTicketUrl());
+        setToolbarTitle(presenter.getToolbarTitle());
         updateSubmitButton();
 
         binding.submitButton.setThrottledClickListener(this::onSubmitClicked);
@@ -380,7 +380,7 @@ public class AddTicketActivity extends BaseActivity implements TicketView {
         super.onResume();
         // Runs again on resume so the colours and title are reapplied after returning from other
         // screens.
-        setToolbarTitle(presenter.getTicketUrl());
+        setToolbarTitle(presenter.getToolbarTitle());
     }
 
     @Override

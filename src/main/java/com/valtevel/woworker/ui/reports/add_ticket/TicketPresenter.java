@@ -26,7 +26,7 @@ interface TicketPresenter {
     void onTicketSaved(ResponseTicketItem ticketItem);
     void showItem(ResponseTicketItem ticketItem);
     void showGenericFields(ResponseGenericFields fields);
-    String getTicketUrl();
+    String getToolbarTitle();
     void showDigitalSign(ResponseInitDigitalSign result);
     void showSignStatus(ResponseCheckSignStatus status);
     void showVerifierInfo(ResponseVerifierInfoUser verifierInfo);

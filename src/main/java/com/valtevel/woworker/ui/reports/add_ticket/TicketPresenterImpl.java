@@ -248,7 +248,7 @@ class TicketPresenterImpl implements TicketPresenter, FormListener, SignaturePad
     }
 
     @Override
-    public String getTicketUrl() {
+    public String getToolbarTitle() {
         if (ticketUrl == null && ticket != null) {
             return ticket.getName();
         }
