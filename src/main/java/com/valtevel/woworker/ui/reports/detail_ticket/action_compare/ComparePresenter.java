@@ -58,7 +58,7 @@ public class ComparePresenter implements CompareContract {
      */
     public ComparePresenter(CompareView view, Intent intent) {
         this.view = view;
-        this.repository = new ComparativePresenter(this.view.getContext());
+        this.repository = new ComparativeDataSource(this.view.getContext());
         this.repository.attachView(this);
 
         readIntent(intent);

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * under a key built from its parameters, and forwards results to the attached view; callbacks do
  * nothing while no view is attached.
  */
-class ComparativePresenter implements CompareDataSource, ComparativeLoader.ComparativeCallback, TicketItemsLoader.TicketItemsCallback, CalendarApi.CalendarCallback, ComparativeSaveRequest.ComparativeSaveCallback, ProfileInfoRequest.ProfileCallback {
+class ComparativeDataSource implements CompareDataSource, ComparativeLoader.ComparativeCallback, TicketItemsLoader.TicketItemsCallback, CalendarApi.CalendarCallback, ComparativeSaveRequest.ComparativeSaveCallback, ProfileInfoRequest.ProfileCallback {
 
     private final Context context;
     private final CacheDatabase dataStore;
@@ -172,7 +172,7 @@ class ComparativePresenter implements CompareDataSource, ComparativeLoader.Compa
         }
     }
 
-    public ComparativePresenter(Context context) {
+    public ComparativeDataSource(Context context) {
         this.context = context;
         dataStore = CacheDatabase.getInstance(this.context);
     }
