@@ -49,7 +49,7 @@ public interface TicketDetailInteractorContract {
      */
     void sendAction(int levelID, String data, ActionTicket action, String comment, int position, boolean block);
     ResponseLogin getUserData();
-    void setDetailView(TicketDetailView ticketDetailView);
+    void setDetailView(TicketDetailPresenterContract ticketDetailView);
 
     void storeValue(String data, String packId);
 

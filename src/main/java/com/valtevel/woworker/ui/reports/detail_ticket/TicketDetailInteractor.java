@@ -6,7 +6,7 @@ import app.tickets.api.SignedDocumentLoader;
 import app.tickets.api.SignStatusRequest;
 import app.storage.FileStorage;
 import strings.StringDecoder;
-import app.tickets.TicketDetailView;
+import app.tickets.TicketDetailPresenterContract;
 import app.tickets.TicketDetailInteractorContract;
 import app.tickets.api.AttachmentLoader;
 import app.tickets.api.TicketActionSubmitter;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
  */
 class TicketDetailInteractor implements TicketDetailInteractorContract, TicketActionSubmitter.TicketActionListener, TicketDetailFetcher.TicketDetailListener, TicketItemFetcher.TicketItemListener, TicketWithBundleLoader.TicketWithBundleCallback, TicketAndTextLoader.TicketAndTextCallback, TicketAndIdLoader.TicketAndIdCallback, TicketItemWithSourceFetcher.TicketItemWithSourceListener, SignedDocumentLoader.SignedDocumentCallback, AttachmentLoader.AttachmentCallback, VerifierApi.VerifierCallback, InitDigitalSignApi.InitDigitalSignCallback, VerificationApi.VerificationCallback, SignStatusRequest.SignStatusCallback {
     private static final String TAG;
-    private TicketDetailView view;
+    private TicketDetailPresenterContract view;
 
     private final Activity activity;
     private final CacheDatabase session;
@@ -363,7 +363,7 @@ class TicketDetailInteractor implements TicketDetailInteractorContract, TicketAc
     }
 
     @Override
-    public void setDetailView(TicketDetailView view) {
+    public void setDetailView(TicketDetailPresenterContract view) {
         this.view = view;
     }
 

@@ -59,7 +59,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class TicketDetailPresenter implements app.tickets.TicketDetailView, CommentView.CommentViewCallback, TextSubmitListener, TicketLevelListener {
+class TicketDetailPresenter implements app.tickets.TicketDetailPresenterContract, CommentView.CommentViewCallback, TextSubmitListener, TicketLevelListener {
 
     private static final String TAG = decode(-9120049576039559824L);
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.PostItemBinding;
-import app.tickets.TicketDetailView;
+import app.tickets.TicketDetailPresenterContract;
 import app.tickets.TicketItemViewHolder;
 import app.tickets.TicketLevelListener;
 import ticketitem.TicketItem;
@@ -26,7 +26,7 @@ class TicketItemAdapter extends RecyclerView.Adapter<TicketItemViewHolder> {
 
     private final TicketLevelListener levelListener;
     private final Activity activity;
-    private final TicketDetailView detail;
+    private final TicketDetailPresenterContract detail;
     private final int color;
 
     private TicketItem item;
@@ -35,7 +35,7 @@ class TicketItemAdapter extends RecyclerView.Adapter<TicketItemViewHolder> {
     private boolean hasLinks;
 
     TicketItemAdapter(TicketItem item, TicketLevelListener levelListener, Activity activity,
-            boolean otherMode, LevelTicket level, TicketDetailView detail, int color,
+            boolean otherMode, LevelTicket level, TicketDetailPresenterContract detail, int color,
             boolean hasFields, boolean hasLinks) {
         this.item = item;
         this.levelListener = levelListener;

@@ -19,10 +19,10 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import app.share.popup.TextSubmitListener;
 
 /**
- * Contract for the ticket detail screen: header, levels, documents, actions, comments, verifier
- * and digital signing.
+ * The interface TicketDetailPresenter implements for TicketDetailInteractor and TicketItemAdapter:
+ * header, levels, documents, actions, comments, verifier and digital signing.
  */
-public interface TicketDetailView {
+public interface TicketDetailPresenterContract {
     void showUser(UserInfo user);
     void showTicketHeader(ResponseTicketItem ticketItem);
     void showTicketBody(ResponseTicketItem ticketItem);
