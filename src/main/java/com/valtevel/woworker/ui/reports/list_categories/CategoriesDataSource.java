@@ -28,7 +28,7 @@ class CategoriesDataSource implements CategoriesRepository, TicketSummaryFetcher
 
     private final static String TAG = StringDecoder.decode(-9120036467799372432L);
     private final CacheDatabase preferences;
-    private FormEvents view;
+    private CategoriesPresenterContract view;
     private final Context context;
 
     /**
@@ -100,7 +100,7 @@ class CategoriesDataSource implements CategoriesRepository, TicketSummaryFetcher
     }
 
     @Override
-    public void setView(FormEvents view) {
+    public void setView(CategoriesPresenterContract view) {
         this.view = view;
     }
 

@@ -12,7 +12,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-class CategoriesPresenter implements FormEvents {
+class CategoriesPresenter implements CategoriesPresenterContract {
 
     private final ListCategoriesView view;
     private final CategoriesRepository dataSource;

@@ -10,5 +10,5 @@ interface CategoriesRepository {
 
     ProfileResponse loadCategories();
 
-    void setView(FormEvents view);
+    void setView(CategoriesPresenterContract view);
 }

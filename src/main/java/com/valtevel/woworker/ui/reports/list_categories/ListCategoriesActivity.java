@@ -42,7 +42,7 @@ public class ListCategoriesActivity extends BaseActivity implements ListCategori
     private int columnWidth;
     private int columnCount;
 
-    private FormEvents presenter;
+    private CategoriesPresenterContract presenter;
 
 
     private int getColumnCount() {

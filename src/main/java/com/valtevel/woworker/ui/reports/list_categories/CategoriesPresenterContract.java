@@ -7,7 +7,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * The categories presenter as the screen and the data source see it: the screen asks it to
  * refresh, the data source reports loading, errors and the loaded ticket types.
  */
-interface FormEvents {
+interface CategoriesPresenterContract {
 
     void refresh();
 
