@@ -24,7 +24,7 @@ import java.util.Arrays;
 /**
  * Tracks the last chosen file name and collects names of earlier files that were replaced.
  */
-public class AttachmentPresenter implements AttachmentView, FileUploadTask.UploadCallback {
+public class AttachmentPresenter implements AttachmentUploadListener, FileUploadTask.UploadCallback {
     private final AttachmentUploader uploader;
     private final AttachmentScreen screen;
     private Category category;

@@ -32,7 +32,7 @@ public class AttachmentUploader implements BasePresenter, FileUploader.Callback 
     private final Context context;
     private final CacheDatabase preferences;
 
-    private AttachmentView view;
+    private AttachmentUploadListener view;
 
     /**
      * Context must be an Activity when uploadUri is called, since it is cast to one there.
@@ -76,7 +76,7 @@ public class AttachmentUploader implements BasePresenter, FileUploader.Callback 
         }
     }
 
-    public void setView(AttachmentView view) {
+    public void setView(AttachmentUploadListener view) {
         this.view = view;
     }
 

@@ -5,7 +5,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 /**
  * Receives loading state and results from AttachmentUploader.
  */
-public interface AttachmentView {
+public interface AttachmentUploadListener {
     void finishLoading();
 
     void errorService(HappyException e);
