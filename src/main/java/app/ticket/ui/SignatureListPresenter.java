@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Splits signatures into pending and completed tabs and routes taps to documents or the signing
  * webview.
  */
-public class SignatureListPresenter implements SignatureListView {
+public class SignatureListPresenter implements SignatureListPresenterContract {
 
     private ResponseListSigns signatures;
     private ResponseProfile profile;

@@ -46,7 +46,7 @@ public class TicketFragment extends BaseFragment implements TicketScreen {
 
     private TicketBinding binding;
 
-    private SignatureListView presenter;
+    private SignatureListPresenterContract presenter;
 
     /**
      * The selected style is skipped while detached, because it needs a context to resolve colours.

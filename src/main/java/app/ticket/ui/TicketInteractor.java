@@ -23,7 +23,7 @@ public interface TicketInteractor {
 
     ResponseProfile getProfile();
 
-    void setPresenter(SignatureListView presenter);
+    void setPresenter(SignatureListPresenterContract presenter);
 
     void checkSignStatus();
 

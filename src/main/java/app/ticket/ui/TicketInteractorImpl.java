@@ -41,7 +41,7 @@ import java.io.IOException;
  */
 public class TicketInteractorImpl implements TicketInteractor, SignStatusRequest.SignStatusCallback, ActionRequest.ActionCallback, AttachmentLoader.AttachmentCallback, VerificationApi.VerificationCallback, AuthRequest.AuthCallback {
 
-    private SignatureListView view;
+    private SignatureListPresenterContract view;
     private final Context context;
     private final CacheDatabase database;
 
@@ -188,7 +188,7 @@ public class TicketInteractorImpl implements TicketInteractor, SignStatusRequest
     }
 
     @Override
-    public void setPresenter(SignatureListView presenter) {
+    public void setPresenter(SignatureListPresenterContract presenter) {
         view = presenter;
     }
 

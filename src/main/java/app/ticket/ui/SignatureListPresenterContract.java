@@ -7,7 +7,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 /**
  * Callbacks between the interactor and the screen, including the results of asynchronous requests.
  */
-public interface SignatureListView {
+public interface SignatureListPresenterContract {
     void start();
 
     void refresh();
