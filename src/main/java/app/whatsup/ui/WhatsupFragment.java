@@ -48,7 +48,7 @@ public class WhatsupFragment extends BaseFragment implements TabsFragmentView, N
     /**
      * The Presenter.
      */
-    private WhatsupView presenter;
+    private WhatsupPresenterContract presenter;
     /**
      * Fragment that shows the content of the selected tab.
      */

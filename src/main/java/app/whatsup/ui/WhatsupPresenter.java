@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Keeps two separate values: tabIndex is the visible tab and currentTab is the saved option, 1 or
  * 2.
  */
-public class WhatsupPresenter implements WhatsupView {
+public class WhatsupPresenter implements WhatsupPresenterContract {
 
     private final WhatsupRepository repository;
     private final TabsFragmentView view;

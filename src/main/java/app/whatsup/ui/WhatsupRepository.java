@@ -18,5 +18,5 @@ public interface WhatsupRepository {
 
     void saveCount( int newValue);
 
-    void setView(WhatsupView listener);
+    void setView(WhatsupPresenterContract listener);
 }

@@ -29,7 +29,7 @@ public class WhatsupRepositoryPresenter implements WhatsupRepository, WhatsupReq
      */
     private final CacheDatabase storage;
 
-    private WhatsupView listener;
+    private WhatsupPresenterContract listener;
 
     /**
      * Creates repository using the provided {@link Context}.
@@ -102,7 +102,7 @@ public class WhatsupRepositoryPresenter implements WhatsupRepository, WhatsupReq
     }
 
     @Override
-    public void setView(WhatsupView listener) {
+    public void setView(WhatsupPresenterContract listener) {
         this.listener = listener;
     }
 
@@ -112,7 +112,7 @@ public class WhatsupRepositoryPresenter implements WhatsupRepository, WhatsupReq
 
     @Override
     public void failureCall( HappyException e) {
-        WhatsupView listener = this.listener;
+        WhatsupPresenterContract listener = this.listener;
         if (listener != null) {
             listener.errorService(e);
         }

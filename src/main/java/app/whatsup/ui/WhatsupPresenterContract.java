@@ -6,9 +6,9 @@ import com.valtevel.woworker.dto.response.ResponseWhatsup;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * Despite its name, WhatsupPresenter implements this interface.
+ * What WhatsupFragment and WhatsupRepositoryPresenter ask of WhatsupPresenter, which implements it.
  */
-public interface WhatsupView {
+public interface WhatsupPresenterContract {
     /**
      * Handles "whatsup" success responses from the server.
      * @param response parsed response
