@@ -67,7 +67,7 @@ public class WhatsupPresenter implements WhatsupPresenterContract {
      * The value is saved before the list reloads, so the new list can read the new option.
      */
     private void selectTab(int newValue) {
-        this.repository.saveCount(newValue);
+        this.repository.saveOrderOption(newValue);
         currentTab = newValue;
         this.view.refreshContent();
     }
@@ -88,7 +88,7 @@ public class WhatsupPresenter implements WhatsupPresenterContract {
     @Override
     public void initData() {
         // Must run before the tabs are added, because adding them triggers the first commit.
-        currentTab = this.repository.getCount();
+        currentTab = this.repository.getOrderOption();
         view.setupTabs();
         view.addDefaultTabs();
     }
@@ -142,7 +142,7 @@ public class WhatsupPresenter implements WhatsupPresenterContract {
     public void showOptions( View anchorView) {
         ArrayList<PopupEntry> menuItems = new ArrayList<>();
 
-        // Group order saves 1 and default order saves 2, which matches the fallback in getCount.
+        // Group order saves 1 and default order saves 2, which matches the fallback in getOrderOption.
         menuItems.add(new PopupEntry(new PopupOption(PopupOptionType.OPTION_ORDER_GROUP,
                         LanguageManager.translate(StringDecoder.decode(-9120321121051882128L)),
                         StringDecoder.decode(-9120321185476391568L),

@@ -14,9 +14,9 @@ public interface WhatsupRepository {
     /**
      * The persisted option value; 1 when nothing valid is stored.
      */
-    int getCount();
+    int getOrderOption();
 
-    void saveCount( int newValue);
+    void saveOrderOption( int newValue);
 
     void setView(WhatsupPresenterContract listener);
 }

@@ -42,7 +42,7 @@ public class WhatsupRepositoryPresenter implements WhatsupRepository, WhatsupReq
 
 
     @Override
-    public int getCount() {
+    public int getOrderOption() {
 
         String storedCount = this.storage.readValue(DiagnosticMessages.countKey());
 
@@ -96,7 +96,7 @@ public class WhatsupRepositoryPresenter implements WhatsupRepository, WhatsupReq
     }
 
     @Override
-    public void saveCount(int newValue) {
+    public void saveOrderOption(int newValue) {
         this.storage.storeValue(DiagnosticMessages.countKey(), String.valueOf(newValue));
 
     }
