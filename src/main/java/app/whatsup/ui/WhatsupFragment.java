@@ -269,7 +269,7 @@ public class WhatsupFragment extends BaseFragment implements TabsFragmentView, N
 
     @Override
     public int getBadgeCount() {
-        return this.presenter.getBadgeCount();
+        return this.presenter.getOrderOption();
     }
 
     @Override

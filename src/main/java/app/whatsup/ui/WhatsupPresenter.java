@@ -81,7 +81,7 @@ public class WhatsupPresenter implements WhatsupPresenterContract {
     }
 
     @Override
-    public int getBadgeCount() {
+    public int getOrderOption() {
         return currentTab;
     }
 

@@ -32,9 +32,9 @@ public interface WhatsupPresenterContract {
     void loadOnce();
     void setSelectedTab(int tabIndex);
     /**
-     * Returns the saved option value, not a number of notifications.
+     * Returns the saved list order option, 1 or 2.
      */
-    int getBadgeCount();
+    int getOrderOption();
 
     void initData();
 
