@@ -18,7 +18,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import java.util.ArrayList;
 
 /**
- * Keeps two separate values: tabIndex is the visible tab and currentTab is the saved option, 1 or
+ * Keeps two separate values: tabIndex is the visible tab and orderOption is the saved option, 1 or
  * 2.
  */
 public class WhatsupPresenter implements WhatsupPresenterContract {
@@ -36,7 +36,7 @@ public class WhatsupPresenter implements WhatsupPresenterContract {
     /**
      * Replaced by the stored value in initData, which also falls back to 1.
      */
-    private int currentTab = 1;
+    private int orderOption = 1;
 
 
 
@@ -66,29 +66,29 @@ public class WhatsupPresenter implements WhatsupPresenterContract {
     /**
      * The value is saved before the list reloads, so the new list can read the new option.
      */
-    private void selectTab(int newValue) {
+    private void selectOrder(int newValue) {
         this.repository.saveOrderOption(newValue);
-        currentTab = newValue;
+        orderOption = newValue;
         this.view.refreshContent();
     }
 
     private void onGroupOptionSelected( Bundle extras) {
-        selectTab( 1);
+        selectOrder( 1);
     }
 
     private void onDefaultOptionSelected( Bundle extras) {
-        selectTab( 2);
+        selectOrder( 2);
     }
 
     @Override
     public int getOrderOption() {
-        return currentTab;
+        return orderOption;
     }
 
     @Override
     public void initData() {
         // Must run before the tabs are added, because adding them triggers the first commit.
-        currentTab = this.repository.getOrderOption();
+        orderOption = this.repository.getOrderOption();
         view.setupTabs();
         view.addDefaultTabs();
     }
