@@ -28,7 +28,7 @@ public interface StoryListView extends BaseView {
 
     void showCategoryDetail(Category category);
 
-    void showCount(int category_id);
+    void scrollToPosition(int position);
 
     void showTitle(String title);
 
@@ -38,11 +38,11 @@ public interface StoryListView extends BaseView {
 
     void showAreas(ArrayList<CompanyArea> document_areas);
 
-    void showFilters(ArrayList filters);
+    void setMediaObjects(ArrayList filters);
 
     void showPage(ArrayList document_array, int story_index);
 
-    void clearList();
+    void checkVersionUpdate();
 
     void showStoryCard(Story story);
 
@@ -81,11 +81,11 @@ public interface StoryListView extends BaseView {
 
     void showStoryLikes(Story story);
 
-    void setRefreshing(boolean value);
+    void setFabVisible(boolean visible);
 
     void showStoryShare(Story story);
 
-    void showProfile(AutoplayStatus autoplayStatus);
+    void setAutoplayStatus(AutoplayStatus autoplayStatus);
 
     /**
      * Declared again here from BaseView so list screens handle service errors themselves.
@@ -97,7 +97,7 @@ public interface StoryListView extends BaseView {
 
     void showPopup(View view_notice_popup, String nick, String story_id, String info_text, String image_url);
 
-    void hideProgress();
+    void setupList();
 
-    void showRetry();
+    void setupFab();
 }

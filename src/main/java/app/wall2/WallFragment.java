@@ -139,11 +139,11 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     /**
-     * Despite its name, this builds the list: the layout manager, the pull-to-refresh and the
+     * Builds the list: the layout manager, the pull-to-refresh and the
      * paging scroll listener.
      */
     @Override
-    public void hideProgress() {
+    public void setupList() {
 
         // The scroll listener below reads counts from this same layout manager, so it is kept in a
         // local that the listener captures.
@@ -211,7 +211,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void clearList() {
+    public void checkVersionUpdate() {
         if (getActivity() != null) {
             ((BaseActivity) getActivity()).checkVersionUpdate(false);
         }
@@ -291,13 +291,13 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void showFilters(ArrayList items) {
+    public void setMediaObjects(ArrayList items) {
         binding.recyclerView.setMediaObjects(items);
 
     }
 
     @Override
-    public void showProfile(AutoplayStatus status) {
+    public void setAutoplayStatus(AutoplayStatus status) {
         binding.recyclerView.setAutoplayStatus(status);
     }
 
@@ -332,7 +332,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void setRefreshing(boolean RefreshState) {
+    public void setFabVisible(boolean RefreshState) {
         // The flag controls whether the FAB shows, not a refresh spinner.
         if (RefreshState)
             binding.fab.show();
@@ -347,7 +347,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void showRetry() {
+    public void setupFab() {
         binding.fab.setBackgroundTintList(ColorStateList.valueOf(AppUtils.primaryColor));
         setupCategoryFab();
     }
@@ -414,9 +414,9 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void showCount(int index) {
+    public void scrollToPosition(int index) {
         if (binding.recyclerView.getLayoutManager() != null) {
-            // Nothing happens before hideProgress has set a layout manager.
+            // Nothing happens before setupList has set a layout manager.
             binding.recyclerView.getLayoutManager().scrollToPosition(index);
         }
     }

@@ -63,8 +63,8 @@ public class WallViewPresenter implements WallViewPresenterContract {
         } else {
             this.adapter.setItems(items);
         }
-        this.view.showFilters(items);
-        this.view.showProfile(this.presenter.getProfileImage());
+        this.view.setMediaObjects(items);
+        this.view.setAutoplayStatus(this.presenter.getProfileImage());
     }
 
     private void onItemAction(Object value) {
@@ -75,7 +75,7 @@ public class WallViewPresenter implements WallViewPresenterContract {
 
     @Override
     public void showLoading() {
-        this.view.hideProgress();
+        this.view.setupList();
         loadPage(1);
     }
 
@@ -96,7 +96,7 @@ public class WallViewPresenter implements WallViewPresenterContract {
 
     @Override
     public void hideLoading() {
-        this.view.setRefreshing(false);
+        this.view.setFabVisible(false);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class WallViewPresenter implements WallViewPresenterContract {
 
     @Override
     public void showSelectedArea(int selected_index) {
-        this.view.showCount(selected_index);
+        this.view.scrollToPosition(selected_index);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class WallViewPresenter implements WallViewPresenterContract {
 
     @Override
     public void showRetry() {
-        this.view.showRetry();
+        this.view.setupFab();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class WallViewPresenter implements WallViewPresenterContract {
 
     @Override
     public void showNoConnection() {
-        this.view.showRetry();
+        this.view.setupFab();
     }
 
     @Override
@@ -212,12 +212,12 @@ public class WallViewPresenter implements WallViewPresenterContract {
 
     @Override
     public void hideRefresh() {
-        this.view.setRefreshing(false);
+        this.view.setFabVisible(false);
     }
 
     @Override
     public void resetView() {
-        this.view.clearList();
+        this.view.checkVersionUpdate();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class WallViewPresenter implements WallViewPresenterContract {
 
     @Override
     public void showError() {
-        this.view.showRetry();
+        this.view.setupFab();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class WallViewPresenter implements WallViewPresenterContract {
 
     @Override
     public void showEmpty() {
-        this.view.clearList();
+        this.view.checkVersionUpdate();
     }
 
     @Override
