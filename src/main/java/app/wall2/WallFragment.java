@@ -106,7 +106,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
                 setApplyBackground(false);
         }
 
-        presenter.showLoading();
+        presenter.start();
         initShareHelper();
 
         return binding.getRoot();

@@ -74,7 +74,7 @@ public class WallViewPresenter implements WallViewPresenterContract {
     }
 
     @Override
-    public void showLoading() {
+    public void start() {
         this.view.setupList();
         loadPage(1);
     }

@@ -110,7 +110,7 @@ public interface WallViewPresenterContract {
 
     void reload();
 
-    void showLoading();
+    void start();
 
     boolean isFabEnabled();
 
