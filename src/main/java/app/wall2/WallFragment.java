@@ -318,7 +318,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
 
     @Override
     public void reload() {
-        presenter.hideLoading();
+        presenter.hideFab();
     }
 
     @Override
@@ -741,7 +741,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
             }
         }
         else if (result.getResultCode() == 108) {
-            presenter.hideLoading();
+            presenter.hideFab();
         }
     }
 

@@ -287,7 +287,7 @@ class WallPresenterImpl implements WallPresenter, PublicWallRequest.WallCallback
     @Override
     public void onWallItem(BaseDto response) {
         if (this.view != null) {
-            this.view.hideLoading();
+            this.view.hideFab();
             this.view.finishLoading();
         }
     }
@@ -367,7 +367,7 @@ class WallPresenterImpl implements WallPresenter, PublicWallRequest.WallCallback
     @Override
     public void onDtoThird(BaseDto response) {
         if (this.view != null) {
-            this.view.hideLoading();
+            this.view.hideFab();
             this.view.finishLoading();
         }
     }
@@ -707,7 +707,7 @@ class WallPresenterImpl implements WallPresenter, PublicWallRequest.WallCallback
     @Override
     public void onPerformed() {
         if (this.view != null) {
-            this.view.hideLoading();
+            this.view.hideFab();
             this.view.finishLoading();
         }
     }

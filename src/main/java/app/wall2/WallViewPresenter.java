@@ -95,7 +95,7 @@ public class WallViewPresenter implements WallViewPresenterContract {
     }
 
     @Override
-    public void hideLoading() {
+    public void hideFab() {
         this.view.setFabVisible(false);
     }
 

@@ -27,7 +27,7 @@ public interface WallViewPresenterContract {
      */
     void finishLoading();
 
-    void hideLoading();
+    void hideFab();
 
     void showProgress(String message);
 
