@@ -11,7 +11,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  */
 public interface WikiListCallback {
     void loadInitial();
-    void showMessage(String message);
+    void showProgressMessage(String message);
     void restoreArguments(Bundle arguments);
     void refresh();
     /**

@@ -95,7 +95,7 @@ public class WikiListPresenter implements WikiListCallback {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showProgressMessage(String message) {
         view.showProgress(message);
     }
 

@@ -71,7 +71,7 @@ public class WikiRepositoryImpl implements WikiRepository, NetworkRequest.Respon
             // With nothing cached, a progress message is shown. It is dismissed later through
             // finishLoading.
             if (callback != null) {
-                callback.showMessage(LanguageManager.translate(StringDecoder.decode(-9119901446912488080L)));
+                callback.showProgressMessage(LanguageManager.translate(StringDecoder.decode(-9119901446912488080L)));
             }
         }
         String url = RequestBuilder.buildWikiIndexUrl(session, companyId, categoryId, page, pageSize, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
