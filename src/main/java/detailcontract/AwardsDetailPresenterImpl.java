@@ -82,7 +82,7 @@ public class AwardsDetailPresenterImpl implements AwardsDetailPresenterApi {
             view.errorService(new BadRequestException());
             return;
         }
-        view.showError(LanguageManager.translate("LOADING"));
+        view.showProgressMessage(LanguageManager.translate("LOADING"));
         api.getAwards(ApiClient.buildParams(json)).enqueue(new ApiCallback<String>() {
             @Override
             public void onSuccess(Call<String> call, Response<String> response) {

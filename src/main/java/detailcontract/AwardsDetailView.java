@@ -16,7 +16,7 @@ public interface AwardsDetailView extends BaseView {
     /**
      * Shows the progress view with the message.
      */
-    void showError(String message);
+    void showProgressMessage(String message);
 
     void errorService(HappyException exception);
 

@@ -90,7 +90,7 @@ public class AwardsDetailActivity extends BaseActivity implements AwardsDetailVi
     }
 
     @Override
-    public void showError(String message) {
+    public void showProgressMessage(String message) {
         setProgressMessage(message);
         showProgressView();
     }
