@@ -134,7 +134,7 @@ public class CoworkerSelectPresenter implements ChangeStatusListener, StoryView 
      * otherwise a type load starts. The search bar is started in both cases.
      */
     @Override
-    public void showEmptyState() {
+    public void start() {
         if (userData != null) {
             list = new ArrayList();
             if (searchMode) {
@@ -252,7 +252,7 @@ public class CoworkerSelectPresenter implements ChangeStatusListener, StoryView 
      */
     @Override
     public void showList(ArrayList list) {
-        // Throws if showEmptyState has not set this.list yet.
+        // Throws if start has not set this.list yet.
         this.list.clear();
         this.list.addAll(list);
         presenter.loadPage(page, pageSize);

@@ -43,7 +43,7 @@ public interface StoryView {
 
     void restoreState(Bundle args);
 
-    void showEmptyState();
+    void start();
 
     TextWatcher createTextWatcher();
 

@@ -38,7 +38,7 @@ import testing.LoopbackUser;
 
 /**
  * The coworker picker of posts, driven as its screen drives it (restoreState with the screen's
- * arguments, then showEmptyState). No screen in the tree implements CoworkerListView, so the test
+ * arguments, then start). No screen in the tree implements CoworkerListView, so the test
  * stands in for it: the picker titles itself, starts its search bar and asks the company server
  * for the coworkers that can be picked.
  */
@@ -63,7 +63,7 @@ public class CoworkerSelectPresenterTest {
         CoworkerSelectPresenter presenter = new CoworkerSelectPresenter(screen);
 
         presenter.restoreState(new Bundle());
-        presenter.showEmptyState();
+        presenter.start();
 
         assertNotNull(screen.title);
         assertFalse(screen.swipeEnabled);
