@@ -16,7 +16,7 @@ public interface ForgotView extends BaseView {
 
     void showErrorDialog(String title, String message);
 
-    void showMessage(String message);
+    void showProgressMessage(String message);
 
     void openVerificationCode();
 }

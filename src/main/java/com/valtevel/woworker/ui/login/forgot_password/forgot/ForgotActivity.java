@@ -132,7 +132,7 @@ public class ForgotActivity extends BaseActivity implements ForgotView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showProgressMessage(String message) {
         this.setProgressMessage(message);
         this.showProgress();
     }

@@ -78,7 +78,7 @@ class ForgotPresenterImpl implements ForgotPresenter {
 
     @Override
     public void startLoading(String message, boolean homeBack) {
-        this.view.showMessage(message);
+        this.view.showProgressMessage(message);
     }
 
     @Override
