@@ -8,7 +8,7 @@ import app.view.BaseView;
 public interface LogView extends BaseView {
     void setAdapter(LogAdapter adapter);
 
-    void showMessage(String message);
+    void showProgressMessage(String message);
 
     void setupLayoutManager();
 }

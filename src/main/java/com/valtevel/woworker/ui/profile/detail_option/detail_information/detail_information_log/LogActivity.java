@@ -77,7 +77,7 @@ public class LogActivity extends BaseActivity implements LogView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showProgressMessage(String message) {
         setProgressMessage(message);
         showProgress();
     }
