@@ -22,5 +22,5 @@ public interface PasswordFormView extends BaseView
     /**
      * Shows the progress of the request with its message.
      */
-    void showErrorMessage(String message);
+    void showProgressMessage(String message);
 }

@@ -70,7 +70,7 @@ public class PasswordPresenter implements PasswordPresenterContract
 
     @Override
     public void showLoading(String message) {
-        form.showErrorMessage(message);
+        form.showProgressMessage(message);
     }
 
     @Override

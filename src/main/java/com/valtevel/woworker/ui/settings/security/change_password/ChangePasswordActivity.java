@@ -204,13 +204,13 @@ public class ChangePasswordActivity extends BaseActivity implements PasswordForm
     /**
      * Sets the progress message, then shows the progress dialog.
      *
-     * @param errorMessage the message to display.
+     * @param message the message to display.
      */
     @Override
-    public void showErrorMessage(String errorMessage) {
-        // An error message is shown through the progress dialog, so finishLoading() is what
+    public void showProgressMessage(String message) {
+        // The message is shown through the progress dialog, so finishLoading() is what
         // dismisses it.
-        setProgressMessage(errorMessage);
+        setProgressMessage(message);
         showProgress();
     }
 
