@@ -80,7 +80,7 @@ public class ChangePinPresenterImpl implements ChangePinPresenter {
         } catch (JSONException e) {
             return;
         }
-        view.showErrorMessage(LanguageManager.translate("LOADING"));
+        view.showProgressMessage(LanguageManager.translate("LOADING"));
         service().changePin(ApiClient.encode(body.toString())).enqueue(new Answer() {
             @Override
             void onAnswer() {
@@ -95,7 +95,7 @@ public class ChangePinPresenterImpl implements ChangePinPresenter {
         if (body == null) {
             return;
         }
-        view.showErrorMessage(LanguageManager.translate("LOADING"));
+        view.showProgressMessage(LanguageManager.translate("LOADING"));
         service().setCode(ApiClient.encode(body.toString())).enqueue(new Answer() {
             @Override
             void onAnswer() {

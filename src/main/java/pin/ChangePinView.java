@@ -30,7 +30,7 @@ public interface ChangePinView extends BaseView {
     /**
      * Shows the progress of a request with its message.
      */
-    void showErrorMessage(String message);
+    void showProgressMessage(String message);
 
     void showSuccessDialog();
 

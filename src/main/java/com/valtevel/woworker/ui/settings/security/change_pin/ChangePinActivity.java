@@ -188,11 +188,11 @@ public class ChangePinActivity extends BaseActivity implements ChangePinView {
     /**
      * Sets the progress message, then shows the progress dialog.
      *
-     * @param errorMessage the message to display.
+     * @param message the message to display.
      */
     @Override
-    public void showErrorMessage(String errorMessage) {
-        setProgressMessage(errorMessage);
+    public void showProgressMessage(String message) {
+        setProgressMessage(message);
         showProgress();
     }
 

@@ -66,7 +66,7 @@ public class ChangePinActivityTest {
         @Override public String getConfirmPin() { return confirmPin; }
         @Override public void showAlert(String title, String message) { alert = message; }
         @Override public void showConfirmDialog() { confirmAsked = true; }
-        @Override public void showErrorMessage(String message) { }
+        @Override public void showProgressMessage(String message) { }
         @Override public void showSuccessDialog() { }
         @Override public void restartActivity() { }
     }
