@@ -27,7 +27,7 @@ public interface BookingView extends BaseView {
     /**
      * Shows the progress dialog with the message while a booking request runs.
      */
-    void showMessage(String message);
+    void showProgressMessage(String message);
 
     void showAlert(String title, String message);
 

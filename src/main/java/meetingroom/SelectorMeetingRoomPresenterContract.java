@@ -12,7 +12,7 @@ public interface SelectorMeetingRoomPresenterContract {
 
     void start();
 
-    void showMessage(String message);
+    void showProgressMessage(String message);
 
     void onRoomSelected(MeetingRoom room);
 

@@ -68,7 +68,7 @@ class MeetingRoomRepository implements MeetingRoomRepositoryContract, InfoListLo
             // The view is copied to a local so the null check and the call use the same reference.
             final SelectorMeetingRoomPresenterContract view = this.view;
             if (view != null) {
-                view.showMessage(LanguageManager.translate(strings.StringDecoder.decode(-9120022925767488144L)));
+                view.showProgressMessage(LanguageManager.translate(strings.StringDecoder.decode(-9120022925767488144L)));
             }
             BundleDtoLoader.load(url, data, this);
         }
@@ -90,7 +90,7 @@ class MeetingRoomRepository implements MeetingRoomRepositoryContract, InfoListLo
                     AppUtils.getVersionCode(context),
                     AppUtils.getSavedLocale(context));
             if (view != null) {
-                view.showMessage(LanguageManager.translate(strings.StringDecoder.decode(-9120022801213436560L)));
+                view.showProgressMessage(LanguageManager.translate(strings.StringDecoder.decode(-9120022801213436560L)));
             }
             InfoListLoader.load(url, this);
         }

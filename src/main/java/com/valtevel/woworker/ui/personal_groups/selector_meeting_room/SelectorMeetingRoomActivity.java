@@ -135,7 +135,7 @@ public class SelectorMeetingRoomActivity extends BaseActivity implements Booking
     }
 
     @Override
-    public void showMessage(final String message) {
+    public void showProgressMessage(final String message) {
         setProgressMessage(message);
         showLoading();
     }

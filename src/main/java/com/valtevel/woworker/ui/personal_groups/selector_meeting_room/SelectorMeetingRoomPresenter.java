@@ -80,8 +80,8 @@ class SelectorMeetingRoomPresenter implements SelectorMeetingRoomPresenterContra
     }
 
     @Override
-    public void showMessage(final String message) {
-        view.showMessage(message);
+    public void showProgressMessage(final String message) {
+        view.showProgressMessage(message);
     }
 
     @Override

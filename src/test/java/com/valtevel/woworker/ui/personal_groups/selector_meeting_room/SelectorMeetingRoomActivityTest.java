@@ -170,7 +170,7 @@ public class SelectorMeetingRoomActivityTest {
         @Override public void setAdapter(MeetingRoomAdapter adapter) { this.adapter = adapter; }
         @Override public void showJoinConfirmation(String message, MeetingRoom selectedItem) { asked = selectedItem; }
         @Override public void expandGroups(int page) { this.page = page; }
-        @Override public void showMessage(String message) { }
+        @Override public void showProgressMessage(String message) { }
         @Override public void showAlert(String title, String message) { alerted = true; }
         @Override public void returnRoom(MeetingRoom selectedItem) { chosen = selectedItem; }
     }
