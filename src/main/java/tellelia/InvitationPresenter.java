@@ -35,7 +35,7 @@ public class InvitationPresenter implements InvitationListener {
      * Needs invitation, its inviter and its room to be non-null, or this throws.
      */
     private void populateScreen() {
-        screen.setLoading(true);
+        screen.setContentVisible(true);
 
         String titleS = LanguageManager.translate(StringDecoder.decode(-9119881213321556624L));
         screen.showTitle(titleS);

@@ -33,7 +33,7 @@ public interface InvitationScreen {
     /**
      * Set to true when content is populated; nothing in the presenter sets it back to false.
      */
-    void setLoading(boolean isLoading);
+    void setContentVisible(boolean visible);
 
     Context getContext();
 

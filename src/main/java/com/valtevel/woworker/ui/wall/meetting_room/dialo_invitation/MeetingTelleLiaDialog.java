@@ -103,8 +103,8 @@ public class MeetingTelleLiaDialog extends BaseActivity implements InvitationScr
      * progress's place.
      */
     @Override
-    public void setLoading(boolean isLoading) {
-        binding.content.setVisibility(isLoading ? View.VISIBLE : View.GONE);
-        binding.progress.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+    public void setContentVisible(boolean visible) {
+        binding.content.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.progress.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 }
