@@ -30,7 +30,7 @@ public class QuestionPresenter implements AnswerPresenter {
 
     @Override
     public void loadQuestion() {
-        view.showQuestionLoading();
+        view.setupSubmitButton();
 
         view.showQuestionTitle(question.getDetail().getQuestionTitle());
 

@@ -12,7 +12,7 @@ import app.view.BaseView;
  */
 public interface QuestionView extends BaseView {
 
-    void showQuestionLoading();
+    void setupSubmitButton();
 
     void showQuestionTitle(String title);
 

@@ -108,7 +108,7 @@ public class ActionQuestionDetailActivity extends BaseActivity implements Questi
      * appears later only once an option is checked.
      */
     @Override
-    public void showQuestionLoading() {
+    public void setupSubmitButton() {
         binding.loadingView.setVisibility(View.GONE);
         binding.submitButton.setVisibility(View.GONE);
         binding.submitButton.setText(LanguageManager.translate(StringDecoder.decode(-9119833826947379856L)));
