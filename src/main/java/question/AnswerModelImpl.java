@@ -53,7 +53,7 @@ public class AnswerModelImpl implements AnswerModel, ActionAnswerRequest.AnswerC
 
             // The progress message is shown before the call starts so it appears even if the reply
             // comes back quickly.
-            if (view != null) view.showMessage(LanguageManager.translate(StringDecoder.decode(-9119833633673851536L)));
+            if (view != null) view.showProgressMessage(LanguageManager.translate(StringDecoder.decode(-9119833633673851536L)));
 
             ActionAnswerRequest.call(request, this);
         }

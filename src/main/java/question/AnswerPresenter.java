@@ -12,7 +12,7 @@ public interface AnswerPresenter {
 
     void loadQuestion();
 
-    void showMessage(String msg);
+    void showProgressMessage(String msg);
 
     void submitAnswer();
 

@@ -38,8 +38,8 @@ public class QuestionPresenter implements AnswerPresenter {
     }
 
     @Override
-    public void showMessage(String message) {
-        view.showMessage(message);
+    public void showProgressMessage(String message) {
+        view.showProgressMessage(message);
     }
 
     @Override

@@ -24,5 +24,5 @@ public interface QuestionView extends BaseView {
 
     void onAnswerSaved();
 
-    void showMessage(String message);
+    void showProgressMessage(String message);
 }

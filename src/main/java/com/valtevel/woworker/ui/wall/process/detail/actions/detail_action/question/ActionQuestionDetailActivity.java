@@ -117,7 +117,7 @@ public class ActionQuestionDetailActivity extends BaseActivity implements Questi
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showProgressMessage(String message) {
         setProgressMessage(message);
         showProgress();
     }
