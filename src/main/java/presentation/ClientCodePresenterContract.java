@@ -9,7 +9,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 public interface ClientCodePresenterContract {
     void onClientCode(ResponseClientCode clientCode);
 
-    void showMessage(String strResponse);
+    void showProgressMessage(String strResponse);
 
     void errorService(HappyException e);
 

@@ -13,7 +13,7 @@ public interface ClientCodeView extends BaseView {
 
     void errorService(HappyException e);
 
-    void showMessage(String message);
+    void showProgressMessage(String message);
 
     void showDialog(String title, String message);
 }

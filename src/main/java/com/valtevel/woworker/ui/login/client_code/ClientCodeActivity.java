@@ -76,7 +76,7 @@ public class ClientCodeActivity extends BaseActivity implements ClientCodeView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showProgressMessage(String message) {
         setProgressMessage(message);
         showProgress();
     }

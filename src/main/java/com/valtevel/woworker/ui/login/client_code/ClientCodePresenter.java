@@ -70,8 +70,8 @@ class ClientCodePresenter implements ClientCodePresenterContract {
     }
 
     @Override
-    public void showMessage(String message) {
-        view.showMessage(message);
+    public void showProgressMessage(String message) {
+        view.showProgressMessage(message);
     }
 
     @Override
@@ -84,6 +84,6 @@ class ClientCodePresenter implements ClientCodePresenterContract {
      */
     @Override
     public void startLoading(String text, boolean cancelable) {
-        view.showMessage(text);
+        view.showProgressMessage(text);
     }
 }
