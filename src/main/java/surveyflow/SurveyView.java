@@ -9,7 +9,7 @@ import app.view.BaseView;
 public interface SurveyView extends BaseView {
     void showReminderDialog(String text);
 
-    void showError(String msg);
+    void showProgressMessage(String msg);
 
     void closeScreen();
 

@@ -91,8 +91,8 @@ public class SurveyActivity extends BaseActivity implements SurveyView {
     }
 
     @Override
-    public void showError(String msg) {
-        // Errors go through the progress overlay, so the message is set before the overlay is
+    public void showProgressMessage(String msg) {
+        // The message goes through the progress overlay, so it is set before the overlay is
         // shown.
         setProgressMessage(msg);
         showProgress();
