@@ -182,7 +182,7 @@ public class WallPresenterImpl implements WallPresenter
     @Override
     public void deleteProcess(Process process)
     {
-        this.repository.submitProcess(process);
+        this.repository.deleteProcess(process);
     }
 
     @Override

@@ -4,12 +4,12 @@ import com.valtevel.woworker.beans.Process;
 import com.valtevel.woworker.dto.response.ResponseValvoVel;
 
 /**
- * Data access for the process wall. Results from loadProcess and submitProcess also come back
+ * Data access for the process wall. Results from loadProcess and deleteProcess also come back
  * asynchronously through the attached presenter.
  */
 public interface WallRepository {
 
-    void submitProcess(Process process);
+    void deleteProcess(Process process);
 
     void attachPresenter(WallPresenter presenter);
 

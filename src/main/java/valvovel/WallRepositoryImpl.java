@@ -137,7 +137,7 @@ public class WallRepositoryImpl implements WallRepository, WallProcessesRequest.
     }
 
     @Override
-    public void submitProcess(Process process) {
+    public void deleteProcess(Process process) {
         ResponseLogin session = loadLogin();
 
         if (session != null) {
