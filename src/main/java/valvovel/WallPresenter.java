@@ -14,7 +14,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 public interface WallPresenter {
     void initialize();
 
-    void showInfo(String message);
+    void showLoading(String message);
 
     void restoreState(Bundle args);
 

@@ -63,7 +63,7 @@ public class WallPresenterImpl implements WallPresenter
     }
 
     @Override
-    public void showInfo(String message)
+    public void showLoading(String message)
     {
         this.view.showLoading(message);
     }

@@ -69,7 +69,7 @@ public class WallRepositoryImpl implements WallRepository, WallProcessesRequest.
             // The loading message is shown only when nothing is cached, so cached content shows
             // without a blocking dialog.
             if (TextUtils.isEmpty(cachedData) && presenter != null) {
-                presenter.showInfo(LanguageManager.translate(StringDecoder.decode(-9119836236424032912L)));
+                presenter.showLoading(LanguageManager.translate(StringDecoder.decode(-9119836236424032912L)));
             }
 
             Bundle params = new Bundle();
@@ -149,7 +149,7 @@ public class WallRepositoryImpl implements WallRepository, WallProcessesRequest.
             );
 
             if (presenter != null) {
-                presenter.showInfo(LanguageManager.translate(StringDecoder.decode(-9119836348093182608L)));
+                presenter.showLoading(LanguageManager.translate(StringDecoder.decode(-9119836348093182608L)));
             }
 
             Bundle params = new Bundle();
