@@ -55,7 +55,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 public class FavouritesActivity extends BaseActivity implements FormCallbacks {
 
     private ActivityFavouritesBinding binding;
-    private FieldEntry presenter;
+    private FavouritesPresenterContract presenter;
 
     /**
      * Returning false leaves the click unconsumed, so the list's default handling still runs.

@@ -27,7 +27,7 @@ class FavouritesDataSource implements DataSource, FavouritesRequest.LoadListener
 
     private final Context context;
     private final CacheDatabase session;
-    private FieldEntry view;
+    private FavouritesPresenterContract view;
 
     public FavouritesDataSource(Context context) {
         this.context = context;
@@ -39,7 +39,7 @@ class FavouritesDataSource implements DataSource, FavouritesRequest.LoadListener
     public void onCommentResult(BaseDto response, Bundle extras) {
         // Copied to a local so a concurrent setView cannot change it between the null check and
         // the calls.
-        FieldEntry view = this.view;
+        FavouritesPresenterContract view = this.view;
         if (view != null) {
             // After a delete the whole list is reloaded from the server instead of removing the
             // item locally.
@@ -61,7 +61,7 @@ class FavouritesDataSource implements DataSource, FavouritesRequest.LoadListener
                     DeviceUtils.getVersionCode(context),
                     DeviceUtils.getSavedLocale(context));
 
-            FieldEntry view = this.view;
+            FavouritesPresenterContract view = this.view;
             if (view != null) {
                 view.showLoading(LanguageManager.translate("DELETING"));
             }
@@ -80,7 +80,7 @@ class FavouritesDataSource implements DataSource, FavouritesRequest.LoadListener
                     DeviceUtils.getVersionCode(context),
                     DeviceUtils.getSavedLocale(context));
 
-            FieldEntry view = this.view;
+            FavouritesPresenterContract view = this.view;
             if (view != null) {
                 view.showLoading(LanguageManager.translate("LOADING"));
             }
@@ -91,13 +91,13 @@ class FavouritesDataSource implements DataSource, FavouritesRequest.LoadListener
     }
 
     @Override
-    public void setView(FieldEntry view) {
+    public void setView(FavouritesPresenterContract view) {
         this.view = view;
     }
 
     @Override
     public void failureCall(HappyException exception) {
-        FieldEntry view = this.view;
+        FavouritesPresenterContract view = this.view;
         if (view != null) {
             // Loading is dismissed before the error so the progress dialog does not cover it.
             view.finishLoading();
@@ -112,7 +112,7 @@ class FavouritesDataSource implements DataSource, FavouritesRequest.LoadListener
 
     @Override
     public void onLoadSuccess(ResponseFavourites response) {
-        FieldEntry view = this.view;
+        FavouritesPresenterContract view = this.view;
         if (view != null) {
             // The list is passed before finishLoading, so the view is filled before the progress
             // dialog closes.

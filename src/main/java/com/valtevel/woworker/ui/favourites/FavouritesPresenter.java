@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Keeps the loaded favourites and the current filter and rebuilds the adapter content whenever
  * either changes.
  */
-class FavouritesPresenter implements FieldEntry {
+class FavouritesPresenter implements FavouritesPresenterContract {
     private final FormCallbacks view;
     private final DataSource dataSource;
     private FieldSectionView adapter;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * The favourites screen's presenter, as the screen and the data source see it.
  */
-public interface FieldEntry {
+public interface FavouritesPresenterContract {
     void start();
 
     void showLoading(String message);
