@@ -52,7 +52,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * Activity to display the list of favorite contents of the logged user.
  */
 
-public class FavouritesActivity extends BaseActivity implements FormCallbacks {
+public class FavouritesActivity extends BaseActivity implements FavouritesView {
 
     private ActivityFavouritesBinding binding;
     private FavouritesPresenterContract presenter;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * either changes.
  */
 class FavouritesPresenter implements FavouritesPresenterContract {
-    private final FormCallbacks view;
+    private final FavouritesView view;
     private final DataSource dataSource;
     private FieldSectionView adapter;
     private String filter;
@@ -27,7 +27,7 @@ class FavouritesPresenter implements FavouritesPresenterContract {
      */
     private ArrayList favourites;
 
-    public FavouritesPresenter(FormCallbacks view) {
+    public FavouritesPresenter(FavouritesView view) {
         this.view = view;
         dataSource = new FavouritesDataSource(view.getContext());
         dataSource.setView(this);

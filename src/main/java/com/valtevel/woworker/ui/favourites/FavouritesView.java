@@ -9,7 +9,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 /**
  * What the favourites presenter asks of its screen.
  */
-interface FormCallbacks {
+interface FavouritesView {
     Context getContext();
 
     Activity getActivity();
