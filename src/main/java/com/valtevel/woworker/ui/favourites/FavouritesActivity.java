@@ -311,7 +311,7 @@ public class FavouritesActivity extends BaseActivity implements FavouritesView {
     }
 
     @Override
-    public void setAdapter(FieldSectionView adapter) {
+    public void setAdapter(FavouritesAdapter adapter) {
         this.binding.expandableList.setAdapter(adapter);
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 class FavouritesPresenter implements FavouritesPresenterContract {
     private final FavouritesView view;
     private final DataSource dataSource;
-    private FieldSectionView adapter;
+    private FavouritesAdapter adapter;
     private String filter;
     /**
      * Null until the first load finishes; refreshView does nothing while it is null.
@@ -52,7 +52,7 @@ class FavouritesPresenter implements FavouritesPresenterContract {
             // The adapter is created once and then only updated, keeping the list's scroll and
             // state.
             if (adapter == null) {
-                adapter = new FieldSectionView(view.getActivity(), groups);
+                adapter = new FavouritesAdapter(view.getActivity(), groups);
                 view.setAdapter(adapter);
             } else {
                 adapter.update(groups);

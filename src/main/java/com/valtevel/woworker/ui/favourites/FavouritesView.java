@@ -28,7 +28,7 @@ interface FavouritesView {
 
     void hideEmptyView();
 
-    void setAdapter(FieldSectionView adapter);
+    void setAdapter(FavouritesAdapter adapter);
 
     void expandGroups(int groupCount);
 

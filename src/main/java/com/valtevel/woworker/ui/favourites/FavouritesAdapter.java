@@ -15,11 +15,11 @@ import contract.FavouriteGroups;
  * number of favourites in it, and a row per favourite. A favourite carries no title, so its row
  * shows the identifier of what it points to.
  */
-class FieldSectionView extends BaseExpandableListAdapter {
+class FavouritesAdapter extends BaseExpandableListAdapter {
     private final Activity activity;
     private FavouriteGroups groups;
 
-    FieldSectionView(Activity activity, FavouriteGroups groups) {
+    FavouritesAdapter(Activity activity, FavouriteGroups groups) {
         this.activity = activity;
         this.groups = groups;
     }
