@@ -21,13 +21,13 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
  * Runs the favourites load and delete requests and reports results to the presenter; every
- * callback checks the view, which may not be set.
+ * callback checks the presenter, which may not be set.
  */
 class FavouritesDataSource implements DataSource, FavouritesRequest.LoadListener, ResetCommentsRequest.CommentResultListener {
 
     private final Context context;
     private final CacheDatabase session;
-    private FavouritesPresenterContract view;
+    private FavouritesPresenterContract presenter;
 
     public FavouritesDataSource(Context context) {
         this.context = context;
@@ -39,12 +39,12 @@ class FavouritesDataSource implements DataSource, FavouritesRequest.LoadListener
     public void onCommentResult(BaseDto response, Bundle extras) {
         // Copied to a local so a concurrent setView cannot change it between the null check and
         // the calls.
-        FavouritesPresenterContract view = this.view;
-        if (view != null) {
+        FavouritesPresenterContract presenter = this.presenter;
+        if (presenter != null) {
             // After a delete the whole list is reloaded from the server instead of removing the
             // item locally.
-            view.reload();
-            view.finishLoading();
+            presenter.reload();
+            presenter.finishLoading();
         }
     }
 
@@ -61,9 +61,9 @@ class FavouritesDataSource implements DataSource, FavouritesRequest.LoadListener
                     DeviceUtils.getVersionCode(context),
                     DeviceUtils.getSavedLocale(context));
 
-            FavouritesPresenterContract view = this.view;
-            if (view != null) {
-                view.showLoading(LanguageManager.translate("DELETING"));
+            FavouritesPresenterContract presenter = this.presenter;
+            if (presenter != null) {
+                presenter.showLoading(LanguageManager.translate("DELETING"));
             }
 
             ResetCommentsRequest.send(url, null, this);
@@ -80,9 +80,9 @@ class FavouritesDataSource implements DataSource, FavouritesRequest.LoadListener
                     DeviceUtils.getVersionCode(context),
                     DeviceUtils.getSavedLocale(context));
 
-            FavouritesPresenterContract view = this.view;
-            if (view != null) {
-                view.showLoading(LanguageManager.translate("LOADING"));
+            FavouritesPresenterContract presenter = this.presenter;
+            if (presenter != null) {
+                presenter.showLoading(LanguageManager.translate("LOADING"));
             }
 
             // The result arrives through onLoadSuccess or failureCall on this object.
@@ -91,17 +91,17 @@ class FavouritesDataSource implements DataSource, FavouritesRequest.LoadListener
     }
 
     @Override
-    public void setView(FavouritesPresenterContract view) {
-        this.view = view;
+    public void setView(FavouritesPresenterContract presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void failureCall(HappyException exception) {
-        FavouritesPresenterContract view = this.view;
-        if (view != null) {
+        FavouritesPresenterContract presenter = this.presenter;
+        if (presenter != null) {
             // Loading is dismissed before the error so the progress dialog does not cover it.
-            view.finishLoading();
-            view.errorService(exception);
+            presenter.finishLoading();
+            presenter.errorService(exception);
         }
     }
 
@@ -112,12 +112,12 @@ class FavouritesDataSource implements DataSource, FavouritesRequest.LoadListener
 
     @Override
     public void onLoadSuccess(ResponseFavourites response) {
-        FavouritesPresenterContract view = this.view;
-        if (view != null) {
+        FavouritesPresenterContract presenter = this.presenter;
+        if (presenter != null) {
             // The list is passed before finishLoading, so the view is filled before the progress
             // dialog closes.
-            view.onFavouritesLoaded(response.getFavourites());
-            view.finishLoading();
+            presenter.onFavouritesLoaded(response.getFavourites());
+            presenter.finishLoading();
         }
     }
 }
