@@ -472,8 +472,8 @@ class GroupDetailPresenterImpl implements GroupDetailPresenter {
         mView.setCreateOptions(labelVisible, isPublicoVisible);
     }
 
-    private void refreshLoaded() {
-        mView.refreshContent();
+    private void refreshShareButton() {
+        mView.showShareButton();
     }
 
     private String getPrivacyMessage() {
@@ -518,7 +518,7 @@ class GroupDetailPresenterImpl implements GroupDetailPresenter {
         refreshHistory();
         refreshChatEnabled();
         refreshRoleText();
-        refreshLoaded();
+        refreshShareButton();
         refreshProfileButton();
         refreshInteractive();
     }

@@ -51,7 +51,7 @@ public interface GroupDetailView extends BaseView {
 
     void setPersonalVisible(boolean isPersonal);
 
-    void refreshContent();
+    void showShareButton();
 
     void setIconImage(String icon);
 

@@ -374,12 +374,12 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
     }
 
     @Override
-    public void refreshContent() {
+    public void showShareButton() {
         binding.shareButton.setVisibility(View.VISIBLE);
-        binding.shareButton.setOnClickListener(this::onStatusClick);
+        binding.shareButton.setOnClickListener(this::onShareClick);
     }
 
-    private void onStatusClick(View view) {
+    private void onShareClick(View view) {
         interactor.shareGroup(view);
     }
 
