@@ -27,7 +27,7 @@ public interface GroupDetailPresenter {
 
     void setNotifications(boolean notificationsPush);
 
-    void openGroupProfile();
+    void confirmAndReturnArea();
 
     void setCompanyArea(CompanyArea companyArea);
 

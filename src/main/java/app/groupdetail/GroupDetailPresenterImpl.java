@@ -121,8 +121,8 @@ class GroupDetailPresenterImpl implements GroupDetailPresenter {
     }
 
     @Override
-    public void openGroupProfile() {
-        mView.openDetail(mCompany);
+    public void confirmAndReturnArea() {
+        mView.confirmAndReturnArea(mCompany);
     }
 
     @Override

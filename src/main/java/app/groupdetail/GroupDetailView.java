@@ -47,7 +47,7 @@ public interface GroupDetailView extends BaseView {
 
     void setHistoryVisible(boolean admin, boolean historyChatEnabled);
 
-    void openDetail(CompanyArea companyArea);
+    void confirmAndReturnArea(CompanyArea companyArea);
 
     void setPersonalVisible(boolean isPersonal);
 

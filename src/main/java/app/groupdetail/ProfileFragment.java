@@ -609,7 +609,7 @@ public class ProfileFragment extends BaseFragment implements GroupDetailView {
     }
 
     @Override
-    public void openDetail(CompanyArea area) {
+    public void confirmAndReturnArea(CompanyArea area) {
         DialogUtils.showOneButtonDialog((BaseActivity) getActivity(),
                 StringDecoder.decode(-9120020181283386000L),
                 LanguageManager.translate(StringDecoder.decode(-9120020185578353296L)),

@@ -161,7 +161,7 @@ class ProfileRepositoryImpl implements ProfileRepository, ProfileInfoRequest.Pro
     @Override
     public void onEmptyResponse(Bundle extras) {
         if (presenter != null) {
-            presenter.openGroupProfile();
+            presenter.confirmAndReturnArea();
             presenter.finishLoading();
         }
     }
