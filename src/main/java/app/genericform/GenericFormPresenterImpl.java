@@ -54,7 +54,7 @@ public class GenericFormPresenterImpl implements GenericFormPresenter {
             // moving on.
             if (mailAnswer != null || phoneAnswer != null) {
                 this.data = new GenericFormData(nameAnswer, lastNameAnswer, mailAnswer, phoneAnswer, String.valueOf(R.drawable.generic_form_icon));
-                view.goToNextStep(data);
+                view.returnFormData(data);
             } else {
                 view.showAlert(LanguageManager.translate("WARNING"), LanguageManager.translate("CREATE_USER_FIELD_REQUIRED"));
             }
@@ -122,6 +122,6 @@ public class GenericFormPresenterImpl implements GenericFormPresenter {
     @Override
     public void dispatchData() {
         // May pass null if neither submit nor restoreState has set data.
-        view.goToNextStep(data);
+        view.returnFormData(data);
     }
 }

@@ -12,7 +12,7 @@ public interface GenericFormView extends BaseView {
 
     GenericFormValidation getValidation();
 
-    void goToNextStep(GenericFormData data);
+    void returnFormData(GenericFormData data);
 
     void showDialog(String title, String message);
 

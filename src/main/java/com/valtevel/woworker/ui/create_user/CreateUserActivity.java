@@ -74,7 +74,7 @@ public class CreateUserActivity extends BaseActivity implements GenericFormView 
      * deletion.
      */
     private void onDeleteConfirmed(DialogInterface dialog, int which) {
-        goToNextStep(null);
+        returnFormData(null);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class CreateUserActivity extends BaseActivity implements GenericFormView 
     }
 
     @Override
-    public void goToNextStep(GenericFormData formData) {
+    public void returnFormData(GenericFormData formData) {
         hideKeyboard();
         Intent result = new Intent();
         result.putExtra("subform", formData);
@@ -214,7 +214,7 @@ public class CreateUserActivity extends BaseActivity implements GenericFormView 
 
     /**
      * Back does not close the screen directly; the presenter decides and closes it through
-     * goToNextStep.
+     * returnFormData.
      */
     @Override
     public void onBackPressed() {

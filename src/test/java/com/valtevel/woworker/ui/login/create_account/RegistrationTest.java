@@ -166,7 +166,7 @@ public class RegistrationTest {
             @Override public void errorService(HappyException e) { }
             @Override public void setupFields() { }
             @Override public GenericFormValidation getValidation() { return validation; }
-            @Override public void goToNextStep(GenericFormData data) { returned[0] = data; }
+            @Override public void returnFormData(GenericFormData data) { returned[0] = data; }
             @Override public void showDialog(String title, String message) { }
             @Override public void bindFields() { }
             @Override public void showEditOptions() { }
