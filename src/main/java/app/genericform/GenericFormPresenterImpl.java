@@ -93,7 +93,7 @@ public class GenericFormPresenterImpl implements GenericFormPresenter {
     public void initView(Bundle extras) {
         // Must be computed before setupFields, which may ask for the prefill answers.
         hasData = data != null;
-        view.bindFields();
+        view.setupSaveButton();
         view.setupFields();
         if (hasData) view.showEditOptions();
     }

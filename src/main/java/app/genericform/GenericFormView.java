@@ -16,7 +16,7 @@ public interface GenericFormView extends BaseView {
 
     void showDialog(String title, String message);
 
-    void bindFields();
+    void setupSaveButton();
 
     void showEditOptions();
 

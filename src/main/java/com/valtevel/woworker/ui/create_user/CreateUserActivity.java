@@ -78,7 +78,7 @@ public class CreateUserActivity extends BaseActivity implements GenericFormView 
     }
 
     @Override
-    public void bindFields() {
+    public void setupSaveButton() {
         binding.saveButton.setText(
                 LanguageManager.translate("SAVE")
         );

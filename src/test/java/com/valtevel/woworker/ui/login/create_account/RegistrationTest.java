@@ -168,7 +168,7 @@ public class RegistrationTest {
             @Override public GenericFormValidation getValidation() { return validation; }
             @Override public void returnFormData(GenericFormData data) { returned[0] = data; }
             @Override public void showDialog(String title, String message) { }
-            @Override public void bindFields() { }
+            @Override public void setupSaveButton() { }
             @Override public void showEditOptions() { }
             @Override public void showAlert(String title, String message) { alert[0] = message; }
             @Override public void showLoading(String message) { }
