@@ -129,7 +129,7 @@ public class CatalogFragment extends BaseFragment implements CatalogScreen, Load
     }
 
     @Override
-    public void onTabSelected(Coin coin, int endWitdhZeroDecimal) {
+    public void updateCoin(Coin coin, int endWitdhZeroDecimal) {
         // setHost must be called before a tab is selected, or host is null and this throws.
         host.updateCoin(coin, endWitdhZeroDecimal);
     }

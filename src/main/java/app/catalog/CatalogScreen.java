@@ -23,7 +23,7 @@ public interface CatalogScreen extends BaseView {
 
     void showCatalogList(ArrayList results);
 
-    void onTabSelected(Coin coin, int endWitdhZeroDecimal);
+    void updateCoin(Coin coin, int endWitdhZeroDecimal);
 
     void openProductDetail(Coin coin, int userScore, ProductCatalog product);
 

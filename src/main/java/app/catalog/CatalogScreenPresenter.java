@@ -78,7 +78,7 @@ class CatalogScreenPresenter implements CatalogPresenterContract
 
         this.response = response;
 
-        view.onTabSelected(response.getCoin(), response.getTotalBalance());
+        view.updateCoin(response.getCoin(), response.getTotalBalance());
         showCatalog(this.response);
     }
 
@@ -87,7 +87,7 @@ class CatalogScreenPresenter implements CatalogPresenterContract
 
         this.response = response;
 
-        view.onTabSelected(response.getCoin(), response.getTotalBalance());
+        view.updateCoin(response.getCoin(), response.getTotalBalance());
         showCatalog(this.response);
     }
 
@@ -256,7 +256,7 @@ class CatalogScreenPresenter implements CatalogPresenterContract
             // status shows nothing.
             if (response.getStatus() == 1) {
                 this.response = response;
-                view.onTabSelected(response.getCoin(), response.getTotalBalance());
+                view.updateCoin(response.getCoin(), response.getTotalBalance());
                 showCatalog(this.response);
             }
         }
@@ -282,7 +282,7 @@ class CatalogScreenPresenter implements CatalogPresenterContract
 
             if (response.getStatus() == 1) {
                 this.response = response;
-                view.onTabSelected(response.getCoin(), response.getTotalBalance());
+                view.updateCoin(response.getCoin(), response.getTotalBalance());
                 showCatalog(this.response);
             }
         }
