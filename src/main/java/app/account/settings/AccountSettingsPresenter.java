@@ -340,7 +340,7 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
 
     private void setupView() {
         // Order matters: languages and profile must be loaded before these steps.
-        view.showLoading();
+        view.tintSectionTitles();
         setupLanguageItem();
         setupSectionVisibility();
         setupMenuVisibility();

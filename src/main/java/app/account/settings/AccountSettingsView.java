@@ -15,7 +15,7 @@ import app.view.BaseView;
  */
 public interface AccountSettingsView extends BaseView {
     void setAdminVisible(boolean isVisible);
-    void showLoading();
+    void tintSectionTitles();
     void setMessageVisible(boolean isVisible, String message);
     void setProgressVisible(boolean isVisible);
     void clearSessions();

@@ -560,7 +560,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
     }
 
     @Override
-    public void showLoading() {
+    public void tintSectionTitles() {
         this.binding.accountTitle.setTextColor(AppUtils.primaryColor);
         this.binding.securityTitle.setTextColor(AppUtils.primaryColor);
         this.binding.headerTitle.setTextColor(AppUtils.primaryColor);
