@@ -494,7 +494,7 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
         if (isActionBusy) {
             model.fetchStartupData();
         }
-        view.setProgressVisible(isActionBusy);
+        view.setOptionSwitchChecked(isActionBusy);
     }
 
     @Override

@@ -17,7 +17,7 @@ public interface AccountSettingsView extends BaseView {
     void setAdminVisible(boolean isVisible);
     void tintSectionTitles();
     void setMessageVisible(boolean isVisible, String message);
-    void setProgressVisible(boolean isVisible);
+    void setOptionSwitchChecked(boolean checked);
     void clearSessions();
     /**
      * The show flag is false for the row of the current session.

@@ -629,7 +629,7 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
      * Besides setting the switch, this refreshes the banner on a BaseActivity host.
      */
     @Override
-    public void setProgressVisible(boolean visibility) {
+    public void setOptionSwitchChecked(boolean visibility) {
         // The listener is removed before setChecked so that this programmatic update does not fire
         // onOptionToggled and open an option dialog; it is put back afterwards so that later user
         // taps still reach it.
