@@ -481,7 +481,7 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
 
     @Override
     public void showMessage(String message) {
-        view.showToast(message);
+        view.applyLanguage(message);
     }
 
     @Override

@@ -64,7 +64,7 @@ public interface AccountSettingsView extends BaseView {
 
     void setInteractiveEnabled(boolean visible);
 
-    void showToast(String message);
+    void applyLanguage(String languageName);
 
     void showLanguagePicker(String[] names);
 

@@ -710,8 +710,8 @@ public class SettingsFragment extends BaseFragment implements AccountSettingsVie
      * it can tell a change happened.
      */
     @Override
-    public void showToast(String languageCode) {
-        renderSettings(languageCode);
+    public void applyLanguage(String languageName) {
+        renderSettings(languageName);
         if (getActivity() != null) {
             getActivity().setResult(112);
         }
