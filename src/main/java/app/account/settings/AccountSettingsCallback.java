@@ -33,7 +33,7 @@ public interface AccountSettingsCallback {
     void selectDefaultPage();
     void updateNotificationPermission();
     void openSampleScreen();
-    void showMessage(String message);
+    void onLanguageChanged(String languageName);
     void subscribeToSession();
     /**
      * Setting busy to true also triggers a startup data fetch.

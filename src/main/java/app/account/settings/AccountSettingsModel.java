@@ -292,7 +292,7 @@ public class AccountSettingsModel implements AccountSettingsSource, ActionReques
         DataSyncer syncer = new DataSyncer(context.getApplicationContext());
         // The confirmation message is shown only after the sync completes, using the name passed
         // in.
-        syncer.sync(() -> presenter.showMessage(name), true, localeCode);
+        syncer.sync(() -> presenter.onLanguageChanged(name), true, localeCode);
     }
 
     @Override

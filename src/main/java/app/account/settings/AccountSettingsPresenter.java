@@ -480,8 +480,8 @@ public class AccountSettingsPresenter implements AccountSettingsCallback {
     }
 
     @Override
-    public void showMessage(String message) {
-        view.applyLanguage(message);
+    public void onLanguageChanged(String languageName) {
+        view.applyLanguage(languageName);
     }
 
     @Override
