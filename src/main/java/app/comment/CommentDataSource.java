@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public interface CommentDataSource {
     void setPresenter(CommentPresenter presenter);
     ResponseLogin getUserData();
-    ArrayList getMentions();
+    ArrayList getReactions();
     Category findCategory(String categoryId, int categoryType);
     CompanyArea findAreaForStory(Story story);
     /**

@@ -22,7 +22,7 @@ public interface CommentPresenter {
 
     void onCommentSaved(Comment comment);
 
-    void showMentions();
+    void showReactions();
 
     void onSendClicked();
 
@@ -35,7 +35,7 @@ public interface CommentPresenter {
      */
     void restoreState(Bundle savedInstanceState);
 
-    void setMentions(ArrayList result);
+    void setReactions(ArrayList result);
 
     void showProgress();
 

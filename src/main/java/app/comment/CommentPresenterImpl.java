@@ -28,7 +28,7 @@ public class CommentPresenterImpl implements CommentPresenter {
     private String parentId;
     private boolean isPublic;
     private Story story;
-    private ArrayList mentions;
+    private ArrayList reactions;
     private CompanyArea area;
     private Category category;
     private Reaction reaction;
@@ -66,7 +66,7 @@ public class CommentPresenterImpl implements CommentPresenter {
         category = dataSource.findCategory(story.getCategoryId(), story.getCategoryType());
 
         view.resetViews();
-        mentions = dataSource.getMentions();
+        reactions = dataSource.getReactions();
 
         ResponseLogin user = dataSource.getUserData();
         view.setUserInfo(user.getDisplayName(), user.getImage());
@@ -129,8 +129,8 @@ public class CommentPresenterImpl implements CommentPresenter {
     }
 
     @Override
-    public void setMentions(ArrayList result) {
-        mentions = result;
+    public void setReactions(ArrayList result) {
+        reactions = result;
     }
 
     @Override
@@ -154,9 +154,9 @@ public class CommentPresenterImpl implements CommentPresenter {
     }
 
     @Override
-    public void showMentions() {
-        if (mentions != null)
-            view.setMentionsList(mentions);
+    public void showReactions() {
+        if (reactions != null)
+            view.setReactions(reactions);
     }
 
     @Override

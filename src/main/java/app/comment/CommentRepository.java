@@ -100,10 +100,10 @@ public class CommentRepository implements CommentDataSource, AreaListener, Menti
     }
 
     @Override
-    public ArrayList getMentions() {
-        // The cached mention list is returned at once. A fresh copy is requested in the background
+    public ArrayList getReactions() {
+        // The cached reaction list is returned at once. A fresh copy is requested in the background
         // and replaces it through onMentionsLoaded.
-        ArrayList mentions = new ArrayList();
+        ArrayList reactions = new ArrayList();
         ResponseLogin user = getUserData();
         if (user != null) {
             String key = CacheKeys.companyUserKey(user.getCompany().getId(), user.getId());
@@ -113,7 +113,7 @@ public class CommentRepository implements CommentDataSource, AreaListener, Menti
                 try {
                     // A cached entry that fails to parse leaves the list empty rather than failing
                     // the screen.
-                    mentions = ResponseParser.parseReactions(cache);
+                    reactions = ResponseParser.parseReactions(cache);
                 } catch (HappyException e) {
                     /* ignore */
                 }
@@ -129,7 +129,7 @@ public class CommentRepository implements CommentDataSource, AreaListener, Menti
             MentionsLoader.loadMentions(url, b, this);
         }
 
-        return mentions;
+        return reactions;
     }
 
     @Override
@@ -228,7 +228,7 @@ public class CommentRepository implements CommentDataSource, AreaListener, Menti
             // Mentions and cache are updated only when the payload differs from what was cached.
             // Unchanged data costs no UI refresh and no write.
             if (!response.equals(cache)) {
-                presenter.setMentions(result);
+                presenter.setReactions(result);
                 ResponseLogin user = getUserData();
                 if (user != null) {
                     this.cache.storeValue(CacheKeys.companyUserKey(user.getCompany().getId(),user.getId()), response);

@@ -47,7 +47,7 @@ public interface CommentScreen extends BaseView {
 
     void fillFromDraft(Draft draft);
 
-    void setMentionsList(ArrayList result);
+    void setReactions(ArrayList result);
 
     void showAttachments(ArrayList images, ArrayList videos);
 

@@ -68,7 +68,7 @@ public class AddCommentActivity extends BaseActivity implements CommentScreen, A
         presenter.restoreState(getIntent().getExtras());
         presenter.bindView();
         presenter.restoreDraft();
-        presenter.showMentions();
+        presenter.showReactions();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class AddCommentActivity extends BaseActivity implements CommentScreen, A
     }
 
     @Override
-    public void setMentionsList(ArrayList result) {
+    public void setReactions(ArrayList result) {
         reactions = result;
     }
 
