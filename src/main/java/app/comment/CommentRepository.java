@@ -1,7 +1,7 @@
 package app.comment;
 
 import app.api2.CommentApi;
-import app.api2.MentionsLoader;
+import app.api2.ReactionsLoader;
 import app.cache.CacheDatabase;
 import app.cache.CacheKeys;
 import app.cache.DiagnosticMessages;
@@ -30,9 +30,9 @@ import java.util.ArrayList;
 
 /**
  * Cache-backed source for the comment screen. It reports async results from CommentApi and
- * MentionsLoader back to the presenter. Callbacks do nothing until setPresenter has been called.
+ * ReactionsLoader back to the presenter. Callbacks do nothing until setPresenter has been called.
  */
-public class CommentRepository implements CommentDataSource, AreaListener, MentionsLoader.MentionsLoaderListener, CommentApi.CommentCallback {
+public class CommentRepository implements CommentDataSource, AreaListener, ReactionsLoader.ReactionsLoaderListener, CommentApi.CommentCallback {
     private final Context context;
     private final CacheDatabase cache;
     private CommentPresenter presenter;
@@ -102,7 +102,7 @@ public class CommentRepository implements CommentDataSource, AreaListener, Menti
     @Override
     public ArrayList getReactions() {
         // The cached reaction list is returned at once. A fresh copy is requested in the background
-        // and replaces it through onMentionsLoaded.
+        // and replaces it through onReactionsLoaded.
         ArrayList reactions = new ArrayList();
         ResponseLogin user = getUserData();
         if (user != null) {
@@ -120,13 +120,13 @@ public class CommentRepository implements CommentDataSource, AreaListener, Menti
             }
 
             Bundle b = new Bundle();
-            // The cached text travels with the request, so onMentionsLoaded can skip work when the
+            // The cached text travels with the request, so onReactionsLoaded can skip work when the
             // server sends back the same payload.
             b.putString("cache", cache);
 
             String url = RequestBuilder.buildCommentsUrl(user.getSessionId(),
                     app.util.AppUtils.getVersionCode(context), app.util.AppUtils.getSavedLocale(context));
-            MentionsLoader.loadMentions(url, b, this);
+            ReactionsLoader.loadReactions(url, b, this);
         }
 
         return reactions;
@@ -220,7 +220,7 @@ public class CommentRepository implements CommentDataSource, AreaListener, Menti
     }
 
     @Override
-    public void onMentionsLoaded(ArrayList result, Bundle extra, String response) {
+    public void onReactionsLoaded(ArrayList result, Bundle extra, String response) {
         // A null response (no data) changes nothing. Unlike the other callbacks, this one does not
         // check that a presenter is set.
         if (response != null) {

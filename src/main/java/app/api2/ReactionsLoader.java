@@ -15,19 +15,19 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Loads the people that can be mentioned in a comment (WallApi.reactionList); the parsed list
+ * Loads the reactions a comment can carry (WallApi.reactionList); the parsed list
  * comes back with the bundle given at the start and the raw text, for the cache. Errors go to
  * onError.
  */
-public abstract class MentionsLoader extends ApiChecker {
+public abstract class ReactionsLoader extends ApiChecker {
 
-    public interface MentionsLoaderListener {
-        void onMentionsLoaded(ArrayList result, Bundle extras, String json);
+    public interface ReactionsLoaderListener {
+        void onReactionsLoaded(ArrayList result, Bundle extras, String json);
 
         void onError(HappyException exception);
     }
 
-    public static void loadMentions(String json, final Bundle extras, final MentionsLoaderListener listener) {
+    public static void loadReactions(String json, final Bundle extras, final ReactionsLoaderListener listener) {
         WallApi api = ApiClient.getInstance().create(WallApi.class);
         // A request built without a session is not sent.
         if (ApiClient.checkSession(true, json)) {
@@ -37,7 +37,7 @@ public abstract class MentionsLoader extends ApiChecker {
                     try {
                         checkStatus(response.code());
                         String body = response.body();
-                        listener.onMentionsLoaded(ResponseParser.parseReactions(body), extras, body);
+                        listener.onReactionsLoaded(ResponseParser.parseReactions(body), extras, body);
                     } catch (HappyException e) {
                         listener.onError(e);
                     }
