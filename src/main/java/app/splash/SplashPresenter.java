@@ -31,8 +31,8 @@ public class SplashPresenter implements SplashModelListener {
             model.checkWorkingHours();
 
             // Delay entrada
-            if(this.view.isMaintenanceShown() && AppLifecycleObserver.isInstanceCreated()) {
-                // Skips the one second delay when a maintenance screen is shown and the lifecycle
+            if(this.view.hasLaunchExtras() && AppLifecycleObserver.isInstanceCreated()) {
+                // Skips the one second delay when the launch intent has extras or data and the lifecycle
                 // observer exists; the observer is reset on both paths.
                 AppLifecycleObserver.reset();
                 proceed();

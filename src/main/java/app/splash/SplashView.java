@@ -14,6 +14,6 @@ public interface SplashView extends BaseView {
      * Returns true when a maintenance screen is shown, which stops the splash flow.
      */
     boolean showMaintenance(int mode, String url);
-    boolean isMaintenanceShown();
+    boolean hasLaunchExtras();
     void goToHome();
 }

@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
   /**
    * Any extras or data on the launch intent make this report true.
    */
-  @Override public boolean isMaintenanceShown() {
+  @Override public boolean hasLaunchExtras() {
 
     return (this.getIntent().getExtras() != null) || (this.getIntent().getData() != null);
   }
