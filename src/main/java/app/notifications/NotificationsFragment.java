@@ -83,7 +83,7 @@ public class NotificationsFragment
 
         SwipeMenuCreator listener = new SwipeMenuCreator() {
             @Override
-            public void addListener(SwipeMenu menu) {
+            public void create(SwipeMenu menu) {
                 // Swipe menus with id 1001 get the edit item; every other menu gets the delete
                 // item.
                 if (menu.getId() == 1001) {

@@ -120,7 +120,7 @@ public class SwipeExpandableListView extends ExpandableListView {
             setOrientation(HORIZONTAL);
             menu = new SwipeMenu(context, viewType);
             if (menuCreator != null) {
-                menuCreator.addListener(menu);
+                menuCreator.create(menu);
             }
             menuLayout = new LinearLayout(context);
             menuLayout.setOrientation(HORIZONTAL);

@@ -272,7 +272,7 @@ public class FavouritesActivity extends BaseActivity implements FavouritesView {
         // Items get the remove action when added; nothing is needed on removal.
         SwipeMenuCreator mCreator = new SwipeMenuCreator() {
             @Override
-            public void addListener(SwipeMenu menu) {
+            public void create(SwipeMenu menu) {
                 fillRemoveMenu(menu);
             }
 
