@@ -17,10 +17,10 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * Runs server actions for popup options and passes the outcome to the PopupView.
+ * Runs server actions for popup options and passes the outcome to the PopupPresenterContract.
  */
 public class ActionPresenter implements ActionModel, RequestSender.RequestCallback {
-    private PopupView view;
+    private PopupPresenterContract view;
     private final Context context;
     private final CacheDatabase repository;
 
@@ -30,7 +30,7 @@ public class ActionPresenter implements ActionModel, RequestSender.RequestCallba
     }
 
     @Override
-    public void setView(PopupView view) {
+    public void setView(PopupPresenterContract view) {
         this.view = view;
     }
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class PopupDialogScreen implements PopupDialogView {
     private final Activity activity;
     private final View anchorView;
-    private final PopupView presenter;
+    private final PopupPresenterContract presenter;
 
     public PopupDialogScreen(Activity activity, View anchorView) {
         this.activity = activity;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Maps popup entries to menu options, confirms mute, silence and block actions, and routes results
  * back to the entries' callbacks.
  */
-public class PopupPresenter implements PopupView {
+public class PopupPresenter implements PopupPresenterContract {
     private final PopupDialogView view;
     private ArrayList options;
     private final ActionModel model;

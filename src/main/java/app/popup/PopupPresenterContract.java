@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Callbacks from ActionPresenter and the screen into the popup presenter.
  */
-public interface PopupView {
+public interface PopupPresenterContract {
     void showMessage(String message);
     void onOptionSelected(PopupOption option);
     void showOptions(ArrayList options, boolean forceNewMenu);
