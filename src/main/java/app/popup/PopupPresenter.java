@@ -27,7 +27,7 @@ public class PopupPresenter implements PopupPresenterContract {
 
     public PopupPresenter(PopupDialogView view) {
         this.view = view;
-        model = new ActionPresenter(this.view.getContext());
+        model = new ActionModelImpl(this.view.getContext());
         model.setView(this);
     }
 
@@ -75,7 +75,7 @@ public class PopupPresenter implements PopupPresenterContract {
 
     @Override
     public void onResult(Bundle data) {
-        // The type comes from the request bundle filled in by ActionPresenter.sendAction.
+        // The type comes from the request bundle filled in by ActionModelImpl.sendAction.
         PopupOptionType optionType = (PopupOptionType) data.getSerializable(StringDecoder.decode(-9120098336803271312L));
         // The id given here decides which entry of the type matches; with several entries of one
         // type, the first match gets the callback.

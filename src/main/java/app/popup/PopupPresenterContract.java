@@ -8,7 +8,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import java.util.ArrayList;
 
 /**
- * Callbacks from ActionPresenter and the screen into the popup presenter.
+ * Callbacks from ActionModelImpl and the screen into the popup presenter.
  */
 public interface PopupPresenterContract {
     void showMessage(String message);

@@ -19,12 +19,12 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 /**
  * Runs server actions for popup options and passes the outcome to the PopupPresenterContract.
  */
-public class ActionPresenter implements ActionModel, RequestSender.RequestCallback {
+public class ActionModelImpl implements ActionModel, RequestSender.RequestCallback {
     private PopupPresenterContract view;
     private final Context context;
     private final CacheDatabase repository;
 
-    public ActionPresenter(Context context) {
+    public ActionModelImpl(Context context) {
         this.context = context;
         this.repository = CacheDatabase.getInstance(context);
     }
