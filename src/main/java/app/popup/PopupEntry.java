@@ -13,7 +13,7 @@ import com.valtevel.woworker.beans.PopupOption;
  */
 public class PopupEntry {
     private String optionId;
-    private final PopupOptionType user;
+    private final PopupOptionType type;
     private final PopupOption popupOption;
     private Bundle bundle;
     private final OptionCallback callback;
@@ -21,9 +21,9 @@ public class PopupEntry {
     /**
      * Without a PopupOption, showOptions looks one up in the registry by type.
      */
-    public PopupEntry(PopupOptionType user, Bundle bundle, OptionCallback callback) {
+    public PopupEntry(PopupOptionType type, Bundle bundle, OptionCallback callback) {
         this.optionId = StringDecoder.decode(-9120095673923547792L);
-        this.user = user;
+        this.type = type;
         this.bundle = bundle;
         this.callback = callback;
         this.popupOption = null;
@@ -45,17 +45,17 @@ public class PopupEntry {
         return popupOption;
     }
 
-    public PopupOptionType getUser() {
-        return user;
+    public PopupOptionType getType() {
+        return type;
     }
 
     public void setBundle(Bundle bundle) {
         this.bundle = bundle;
     }
 
-    public PopupEntry(PopupOption popupOption, PopupOptionType user, Bundle bundle, OptionCallback callback) {
+    public PopupEntry(PopupOption popupOption, PopupOptionType type, Bundle bundle, OptionCallback callback) {
         this.optionId = StringDecoder.decode(-9120095678218515088L);
-        this.user = user;
+        this.type = type;
         this.popupOption = popupOption;
         this.bundle = bundle;
         this.callback = callback;
@@ -65,10 +65,10 @@ public class PopupEntry {
      * Only this constructor stores the caller's id, which findEntry matches against the selected
      * option's id.
      */
-    public PopupEntry(PopupOption popupOption, PopupOptionType user, String optionId, Bundle bundle, OptionCallback callback) {
+    public PopupEntry(PopupOption popupOption, PopupOptionType type, String optionId, Bundle bundle, OptionCallback callback) {
         // decoded value is not used; the given id is stored instead
         StringDecoder.decode(-9120095682513482384L);
-        this.user = user;
+        this.type = type;
         this.popupOption = popupOption;
         this.bundle = bundle;
         this.callback = callback;

@@ -32,18 +32,18 @@ public class PopupPresenter implements PopupPresenterContract {
     }
 
     private void performAction(String urlRequest, int action, PopupEntry entry) {
-        model.sendAction(urlRequest, action, entry.getUser());
+        model.sendAction(urlRequest, action, entry.getType());
     }
 
     /**
      * Returns the first entry with the same type whose id matches; an empty id matches any entry
      * of that type. Null if showOptions has not stored entries or none match.
      */
-    private PopupEntry findEntry(PopupOptionType user, String optionId) {
+    private PopupEntry findEntry(PopupOptionType type, String optionId) {
         for (Object object : options) {
             PopupEntry entry = (PopupEntry) object;
             // Types are compared by identity, which holds for enum constants.
-            if (user == entry.getUser() && (TextUtils.isEmpty(optionId) || entry.getOptionId().equals(optionId))) {
+            if (type == entry.getType() && (TextUtils.isEmpty(optionId) || entry.getOptionId().equals(optionId))) {
                 return entry;
             }
         }
@@ -152,7 +152,7 @@ public class PopupPresenter implements PopupPresenterContract {
             // An entry with no PopupOption whose type has no registry option is left out of the
             // menu.
             if (entry.getPopupOption() == null) {
-                PopupOption popupOption = registry.findOption(entry.getUser());
+                PopupOption popupOption = registry.findOption(entry.getType());
                 if (popupOption != null) {
                     poOptions.add(popupOption);
                 }
