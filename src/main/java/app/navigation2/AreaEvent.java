@@ -53,7 +53,7 @@ public class AreaEvent implements MenuOption {
         AreaToolbar areaToolbar = navigationHost.getAreaView();
         // The header is filled before it goes into the action bar so it is never shown half set
         // up.
-        configureHeader(areaToolbar, navigationHost.getAvailabilityListener(), navigationHost.getClickListener(companyArea));
+        configureHeader(areaToolbar, navigationHost.getAreaSelectorListener(), navigationHost.getClickListener(companyArea));
         ActionBar actionBar = navigationHost.getActionBarHelper();
         if(actionBar != null) {
             // The title is cleared so only the custom header view shows.

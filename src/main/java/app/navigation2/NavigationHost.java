@@ -28,7 +28,7 @@ public interface NavigationHost {
     View.OnClickListener getClickListener(CompanyArea companyArea);
     boolean isActionVisible();
     void refreshNavigation();
-    AreaToolbar.AreaToolbarListener getAvailabilityListener();
+    AreaToolbar.AreaToolbarListener getAreaSelectorListener();
     Activity getContext();
     ItemListener getSession();
     void selectOption(MenuOption option);

@@ -337,7 +337,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     // menu
 
     @Override
-    public AreaToolbar.AreaToolbarListener getAvailabilityListener() {
+    public AreaToolbar.AreaToolbarListener getAreaSelectorListener() {
         return null;
     }
 

@@ -641,7 +641,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public AreaToolbar.AreaToolbarListener getAvailabilityListener() {
+    public AreaToolbar.AreaToolbarListener getAreaSelectorListener() {
         return (view, list) -> showAreaList(view, list);
     }
 

@@ -416,7 +416,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public AreaToolbar.AreaToolbarListener getAvailabilityListener() {
+    public AreaToolbar.AreaToolbarListener getAreaSelectorListener() {
         return null;
     }
 

@@ -266,7 +266,7 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
     }
 
     @Override
-    public AreaToolbar.AreaToolbarListener getAvailabilityListener() {
+    public AreaToolbar.AreaToolbarListener getAreaSelectorListener() {
         return this::showAreaSearch;
     }
 
