@@ -130,7 +130,7 @@ public class AreaEvent implements MenuOption {
         configureToolbar(navigationHost);
 
         // Non-special areas get true for the second argument, as in the conversations list.
-        AreaListFragment fragment = AreaListFragment.newInstance(companyArea, !isSpecialArea(), isFiltered, isSelectable, sectionId, navigationHost.getSession());
+        AreaListFragment fragment = AreaListFragment.newInstance(companyArea, !isSpecialArea(), isFiltered, isSelectable, sectionId, navigationHost.getShareContent());
         fragment.setActivityHost(activityHost);
         navigationHost.showFragment(fragment);
     }

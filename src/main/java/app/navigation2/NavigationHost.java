@@ -30,7 +30,7 @@ public interface NavigationHost {
     void refreshNavigation();
     AreaToolbar.AreaToolbarListener getAreaSelectorListener();
     Activity getContext();
-    ItemListener getSession();
+    ItemListener getShareContent();
     void selectOption(MenuOption option);
     AreaToolbar getAreaView();
     void showFragment(Fragment newFragment);

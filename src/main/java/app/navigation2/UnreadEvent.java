@@ -72,7 +72,7 @@ public class UnreadEvent implements MenuOption {
     public void execute(NavigationHost navigationHost, ActivityHost activityHost) {
         configureToolbar(navigationHost);
         // The second argument is true only for areas that are not special.
-        AreaListFragment fragment = AreaListFragment.newConversationsInstance(companyArea, !isSpecialArea(), isFiltered, isSelectable, sectionId, navigationHost.getSession(), false);
+        AreaListFragment fragment = AreaListFragment.newConversationsInstance(companyArea, !isSpecialArea(), isFiltered, isSelectable, sectionId, navigationHost.getShareContent(), false);
         fragment.setActivityHost(activityHost);
         navigationHost.showFragment(fragment);
     }

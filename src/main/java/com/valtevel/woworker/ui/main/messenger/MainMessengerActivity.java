@@ -291,7 +291,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public ItemListener getSession() {
+    public ItemListener getShareContent() {
         return null;
     }
 

@@ -680,7 +680,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public ItemListener getSession() {
+    public ItemListener getShareContent() {
         return selectedProfile;
     }
 

@@ -318,7 +318,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public ItemListener getSession() {
+    public ItemListener getShareContent() {
         return null;
     }
 

@@ -289,7 +289,7 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
     }
 
     @Override
-    public ItemListener getSession() {
+    public ItemListener getShareContent() {
         return presenter.getShareContent();
     }
 
