@@ -25,7 +25,7 @@ public class DefaultAreaRequest implements MenuOption {
     @Override
     public void execute(NavigationHost navigationHost, ActivityHost activityHost) {
         configureToolbar(navigationHost);
-        navigationHost.showFragment(WorkingHoursTabsFragment.newInstance(false, navigationHost.getScheduleSettings(), true));
+        navigationHost.showFragment(WorkingHoursTabsFragment.newInstance(false, navigationHost.getWorkingHoursListener(), true));
     }
 
     @Override

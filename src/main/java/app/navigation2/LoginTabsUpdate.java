@@ -51,7 +51,7 @@ public class LoginTabsUpdate implements MenuOption {
     public void execute(NavigationHost navigationHost, ActivityHost activityHost) {
         configureToolbar(navigationHost);
         // The last argument is false only for menu type 2.
-        navigationHost.showFragment(WorkingHoursTabsFragment.newInstance(false, navigationHost.getScheduleSettings(), !(login.getConfig() != null && login.getConfig().getMenuType() == 2)));
+        navigationHost.showFragment(WorkingHoursTabsFragment.newInstance(false, navigationHost.getWorkingHoursListener(), !(login.getConfig() != null && login.getConfig().getMenuType() == 2)));
     }
 
     @Override

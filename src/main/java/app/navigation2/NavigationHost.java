@@ -34,7 +34,7 @@ public interface NavigationHost {
     void selectOption(MenuOption option);
     AreaToolbar getAreaView();
     void showFragment(Fragment newFragment);
-    WorkingHoursListener getScheduleSettings();
+    WorkingHoursListener getWorkingHoursListener();
     void closeDrawer();
     void showUserHeader(String header);
 }

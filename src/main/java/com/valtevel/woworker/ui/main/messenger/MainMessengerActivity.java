@@ -348,11 +348,11 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
 
     @Override
     public void openStatusDetail() {
-        new WorkingHoursDialog(this, presenter.getUserData(), null, getScheduleSettings(), 0, 0, null).show();
+        new WorkingHoursDialog(this, presenter.getUserData(), null, getWorkingHoursListener(), 0, 0, null).show();
     }
 
     @Override
-    public WorkingHoursListener getScheduleSettings() {
+    public WorkingHoursListener getWorkingHoursListener() {
         return null;
     }
 

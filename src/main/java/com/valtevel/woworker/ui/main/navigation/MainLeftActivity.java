@@ -952,7 +952,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public WorkingHoursListener getScheduleSettings() {
+    public WorkingHoursListener getWorkingHoursListener() {
         return this;
     }
 

@@ -623,7 +623,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public WorkingHoursListener getScheduleSettings() {
+    public WorkingHoursListener getWorkingHoursListener() {
         return this;
     }
 

@@ -371,7 +371,7 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
     }
 
     @Override
-    public WorkingHoursListener getScheduleSettings() {
+    public WorkingHoursListener getWorkingHoursListener() {
         return null;
     }
 
