@@ -19,7 +19,7 @@ import filters.SearchFilter;
 
 import app.network3.BaseDtoFetcher;
 import app.network3.EventAssistanceFetcher;
-import app.network.FormListener;
+import app.network.CoworkerPageRequest;
 import app.network3.ListFetcher;
 import app.network3.StoryFetcher;
 
@@ -31,7 +31,7 @@ import app.cache.CacheDatabase;
  * stored login and hands it to one fetcher; the matching callback then updates the attached view.
  */
 public class StoryPresenter implements StoryPresenterContract, BaseDtoFetcher.DtoCallback, StoryFetcher.StoryCallback,
-        FormListener.FormCallback, ListFetcher.ListCallback, EventAssistanceFetcher.EventAssistanceCallback {
+        CoworkerPageRequest.CoworkerPageCallback, ListFetcher.ListCallback, EventAssistanceFetcher.EventAssistanceCallback {
 
     /**
      * Decoded once when the class loads; nothing in this class reads it.
@@ -201,7 +201,7 @@ public class StoryPresenter implements StoryPresenterContract, BaseDtoFetcher.Dt
                 view.startLoading(LanguageManager.translate(StringDecoder.decode(-9119938946271949456L)), false);
             }
 
-            FormListener.fetchForm(urladd, this);
+            CoworkerPageRequest.fetchPage(urladd, this);
         }
     }
 

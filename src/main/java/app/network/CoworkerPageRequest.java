@@ -15,13 +15,13 @@ import retrofit2.Response;
 /**
  * Loads a page of coworkers (WallApi.advancedCoworkers).
  */
-public abstract class FormListener extends ApiChecker {
+public abstract class CoworkerPageRequest extends ApiChecker {
 
-    public interface FormCallback extends ApiFailureListener {
+    public interface CoworkerPageCallback extends ApiFailureListener {
         void onListLoaded(ArrayList list);
     }
 
-    public static void fetchForm(String json, final FormCallback callback) {
+    public static void fetchPage(String json, final CoworkerPageCallback callback) {
         WallApi api = ApiClient.getInstance().create(WallApi.class);
         // A request built without a session is not sent.
         if (ApiClient.checkSession(true, json)) {
