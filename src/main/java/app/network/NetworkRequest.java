@@ -39,7 +39,7 @@ public abstract class NetworkRequest extends ApiChecker {
      * onRequestError, a failed transport to failureCall.
      */
     public interface Callback extends ApiFailureListener {
-        void onNetworkResult(ResponseNotifications notifications, String lastId, int listType);
+        void onNetworkResult(ResponseNotifications notifications, String response, int listType);
 
         void onRequestError(HappyException exception);
     }
