@@ -659,7 +659,7 @@ public abstract class AppUtils {
     public static DataLoader attachDateMask(Activity activity, TextView target, final ClickableLinkSpan.OnSpanClickListener listener) {
         DataLoader dataLoader = DataLoader.Factory.create(activity, com.valtevel.woworker.utils.AppUtils.DATE_MASK, new DataLoader.Callback() {
             @Override
-            public void onTextChanged(String date) {
+            public void onTextClick(String date) {
                 if (listener != null) {
                     listener.onTextClick(date);
                 }
@@ -682,7 +682,7 @@ public abstract class AppUtils {
         if (listener != null) {
             DataLoader dataLoader = DataLoader.Factory.create(activity, com.valtevel.woworker.utils.AppUtils.DATE_MASK, new DataLoader.Callback() {
                 @Override
-                public void onTextChanged(String date) {
+                public void onTextClick(String date) {
                     listener.onTextClick(date);
                 }
 

@@ -23,7 +23,7 @@ public class DataLoader {
      * What the user touched: a matching part of the text, or an item of the list.
      */
     public interface Callback {
-        void onTextChanged(String text);
+        void onTextClick(String text);
 
         void onItemSelected(int position);
     }
@@ -61,7 +61,7 @@ public class DataLoader {
         ClickableLinkSpan.OnSpanClickListener listener = new ClickableLinkSpan.OnSpanClickListener() {
             @Override
             public void onTextClick(String content) {
-                callback.onTextChanged(content);
+                callback.onTextClick(content);
             }
 
             @Override
