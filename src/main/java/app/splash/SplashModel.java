@@ -9,7 +9,7 @@ public interface SplashModel {
     boolean isLoggedIn();
 
     void setListener(SplashModelListener listener);
-    void checkAppVersion();
+    void checkMaintenance();
     void checkWorkingHours();
     void loadServerData();
     void clearSessionFlag();

@@ -58,7 +58,7 @@ public class SplashModelImpl implements SplashModel,
     }
 
     @Override
-    public void checkAppVersion() {
+    public void checkMaintenance() {
         // An empty decoded value skips the network call, and an empty ResponseMaintenance is
         // delivered at once so the splash flow still moves on.
         if(!TextUtils.isEmpty(StringDecoder.decode(-9120321460354298512L))) {

@@ -79,11 +79,11 @@ public class SplashPresenter implements SplashModelListener {
             );
         }
         view.initViews();
-        // The session flag is cleared before checkAppVersion; proceed later reads it through
+        // The session flag is cleared before checkMaintenance; proceed later reads it through
         // isLoggedIn.
         model.clearSessionFlag();
         view.hideLoading();
-        model.checkAppVersion();
+        model.checkMaintenance();
         model.syncPendingData();
     }
 }
