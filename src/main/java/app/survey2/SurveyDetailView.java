@@ -17,50 +17,47 @@ import app.view.BaseView;
  * limits, and reports submission or errors.
  */
 public interface SurveyDetailView extends BaseView {
-    String getSurveyTitle();
+    String getQuestionType();
 
     ArrayList getAnswers();
 
     void showEndMessage(String message);
 
-    void setDescription(Spanned description);
+    void setToolbarTitle(Spanned title);
 
     void setProgressValue(int progress);
 
     /**
      * Shows the message over the screen while something loads.
      */
-    void showError(String msg);
+    void showProgressMessage(String message);
 
     void showInfoDialog(String title, String text);
 
-    void setSelectedOption(int position);
+    void setSubmitButtonVisibility(int visibility);
 
-    void showDialog(String message, boolean cancelable, boolean closeOnAccept, boolean isError);
+    void showButtons(String firstButtonText, boolean firstButtonVisible, boolean secondButtonVisible, boolean submitButtonVisible);
 
     void errorService(HappyException exception);
 
     void onSurveySubmitted(ResponseSendSurvey response);
 
-    /**
-     * Sets how many answers the current question accepts.
-     */
-    void setMaxAnswers(int max);
+    void setFirstButtonVisibility(int visibility);
 
-    void showNextQuestion();
+    void showSurveyCompleted();
 
     void clearAnswers();
 
     /**
-     * The editable flag controls whether answers can still be changed when the detail is shown.
+     * The hasImages flag decides whether the gallery option is offered along with the survey's links.
      */
-    void showSurveyDetail(ResponseSurvey survey, boolean editable);
+    void showToolbarOptions(ResponseSurvey survey, boolean hasImages);
 
     void scrollToTop();
 
     void showAnswerOptions(AnswerOption option);
 
-    String getHint();
+    String getNextDestination();
 
-    void setQuestionIndex(int index);
+    void setQuestionCount(int count);
 }

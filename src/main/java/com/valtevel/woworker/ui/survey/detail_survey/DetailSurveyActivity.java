@@ -109,7 +109,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
 
     /**
      * The flags are recomputed on every call; hasDefaultOption is not reset here because it comes
-     * from showSurveyDetail.
+     * from showToolbarOptions.
      */
     private void updateOptions(ResponseSurvey surveyResponse) {
         optionCount = 0;
@@ -244,9 +244,9 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
     }
 
     @Override
-    public void setQuestionIndex(int index) {
+    public void setQuestionCount(int count) {
         // This sets the bar's maximum, not its progress; the progress comes from setProgressValue.
-        binding.progressBar.setMax(index);
+        binding.progressBar.setMax(count);
     }
 
     @Override
@@ -262,10 +262,10 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
     }
 
     @Override
-    public void setDescription(Spanned description) {
+    public void setToolbarTitle(Spanned title) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setTitle(description);
+            actionBar.setTitle(title);
         }
     }
 
@@ -280,8 +280,8 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
     }
 
     @Override
-    public void showError(String msg) {
-        setProgressMessage(msg);
+    public void showProgressMessage(String message) {
+        setProgressMessage(message);
         showProgress();
     }
 
@@ -297,7 +297,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
     }
 
     @Override
-    public void showNextQuestion() {
+    public void showSurveyCompleted() {
         // Replaces the answer area with a centred check mark and a success text, and hides both
         // navigation buttons.
         binding.firstButton.setVisibility(View.INVISIBLE);
@@ -333,13 +333,13 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
     }
 
     @Override
-    public void setMaxAnswers(int visibility) {
+    public void setFirstButtonVisibility(int visibility) {
         binding.firstButton.setVisibility(visibility);
     }
 
     @Override
-    public void showSurveyDetail(ResponseSurvey response, boolean isOverdue) {
-        hasDefaultOption = isOverdue;
+    public void showToolbarOptions(ResponseSurvey response, boolean hasImages) {
+        hasDefaultOption = hasImages;
         updateOptions(response);
     }
 
@@ -359,7 +359,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
     }
 
     @Override
-    public void setSelectedOption(int visibility) {
+    public void setSubmitButtonVisibility(int visibility) {
         binding.submitButton.setVisibility(visibility);
     }
 
@@ -385,7 +385,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
     }
 
     @Override
-    public String getSurveyTitle() {
+    public String getQuestionType() {
         String fallbackTitle = decode(-9119948481099346576L);
 
         if (currentView != null) {
@@ -530,8 +530,8 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
     }
 
     @Override
-    public void showDialog(String title, boolean firstButtonVisible, boolean secondButtonVisible, boolean submitButtonVisible) {
-        binding.firstButton.setText(title);
+    public void showButtons(String firstButtonText, boolean firstButtonVisible, boolean secondButtonVisible, boolean submitButtonVisible) {
+        binding.firstButton.setText(firstButtonText);
         if (firstButtonVisible) {
             binding.firstButton.setVisibility(View.VISIBLE);
         } else {
@@ -551,7 +551,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
     }
 
     @Override
-    public String getHint() {
+    public String getNextDestination() {
         // currentView is null until showAnswerOptions has run.
         return currentView.getNextDestination();
     }

@@ -74,9 +74,9 @@ public class DetailSurveyPresenterImpl implements SurveyListView, SurveyHost {
                 }
             }
             restoreSavedAnswers();
-            view.setDescription(Html.fromHtml(survey.getTitle()));
+            view.setToolbarTitle(Html.fromHtml(survey.getTitle()));
         }
-        view.setQuestionIndex(questions.size());
+        view.setQuestionCount(questions.size());
         shownAt = System.currentTimeMillis();
         open = true;
         showQuestion(0);
@@ -139,8 +139,8 @@ public class DetailSurveyPresenterImpl implements SurveyListView, SurveyHost {
         if (index >= questions.size()) {
             // Every question is answered: what is left is sending them.
             view.clearAnswers();
-            view.showNextQuestion();
-            view.setSelectedOption(isReadOnly() ? View.INVISIBLE : View.VISIBLE);
+            view.showSurveyCompleted();
+            view.setSubmitButtonVisibility(isReadOnly() ? View.INVISIBLE : View.VISIBLE);
             return;
         }
 
@@ -152,7 +152,7 @@ public class DetailSurveyPresenterImpl implements SurveyListView, SurveyHost {
         if (answered) {
             option.restoreAnswers(question.getAnswers());
         }
-        view.showDialog(view.getContext().getString(R.string.survey_question_next),
+        view.showButtons(view.getContext().getString(R.string.survey_question_next),
                 answered || question.getRequired() != 1, !history.isEmpty(), false);
         view.scrollToTop();
     }
@@ -205,7 +205,7 @@ public class DetailSurveyPresenterImpl implements SurveyListView, SurveyHost {
         if (current >= questions.size()) {
             return;
         }
-        String destination = view.getHint();
+        String destination = view.getNextDestination();
         keepCurrentAnswers();
         if (!isReadOnly()) {
             storeProgress();
@@ -300,7 +300,7 @@ public class DetailSurveyPresenterImpl implements SurveyListView, SurveyHost {
 
     @Override
     public void startLoading(String message, boolean cancelable) {
-        view.showError(message);
+        view.showProgressMessage(message);
     }
 
     // endregion
@@ -314,7 +314,7 @@ public class DetailSurveyPresenterImpl implements SurveyListView, SurveyHost {
 
     @Override
     public void setHasImages(boolean hasImages) {
-        view.showSurveyDetail(survey, hasImages);
+        view.showToolbarOptions(survey, hasImages);
     }
 
     /**
@@ -322,7 +322,7 @@ public class DetailSurveyPresenterImpl implements SurveyListView, SurveyHost {
      */
     @Override
     public void setNextVisibility(Question question, int visibility) {
-        view.setMaxAnswers(question.getRequired() == 1 ? visibility : View.VISIBLE);
+        view.setFirstButtonVisibility(question.getRequired() == 1 ? visibility : View.VISIBLE);
     }
 
     // endregion
