@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * kept answers.
  */
 public interface SurveyModel {
-    void setListener(SurveyListView listener);
+    void setListener(SurveyDetailPresenterContract listener);
 
     String getSurveyToken();
 

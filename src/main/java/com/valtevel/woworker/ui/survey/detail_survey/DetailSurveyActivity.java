@@ -7,7 +7,7 @@ import app.databinding.ActivityActionQuestionDetailBinding;
 import app.survey.AnswerOption;
 
 import app.survey2.SurveyDetailView;
-import app.survey2.SurveyListView;
+import app.survey2.SurveyDetailPresenterContract;
 
 import app.media.ImageLoader;
 
@@ -60,7 +60,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
 
     private ActivityActionQuestionDetailBinding binding;
 
-    private SurveyListView presenter;
+    private SurveyDetailPresenterContract presenter;
     private boolean hasDefaultOption;
     private boolean hasInfoOption;
     private boolean hasOpenOption;
@@ -76,11 +76,11 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
     private AnswerOption currentView;
 
     private void onFirstButtonClick(View view) {
-        presenter.showSurvey();
+        presenter.showNextQuestion();
     }
 
     private void onSecondButtonClick(View view) {
-        presenter.showQuestions();
+        presenter.showPreviousQuestion();
     }
 
     private void openFirstUrl(ResponseSurvey survey, Bundle extras) {
@@ -96,11 +96,11 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
     }
 
     private void openImageGallery() {
-        // The question list goes into the intent as an extra, so its elements must be types an
+        // The image list goes into the intent as an extra, so its elements must be types an
         // Intent can carry.
-        ArrayList questions = presenter.getQuestions();
+        ArrayList images = presenter.getOptionImages();
         Intent galleryIntent = new Intent(getActivity(), FullScreenImageGalleryActivity.class);
-        galleryIntent.putExtra(decode(-9119948807516861072L), questions);
+        galleryIntent.putExtra(decode(-9119948807516861072L), images);
         galleryIntent.putExtra(decode(-9119948854761501328L), 0);
         galleryIntent.putExtra(decode(-9119948910596076176L), decode(-9119948944955814544L));
         galleryIntent.putExtra(decode(-9119948949250781840L), 1);
@@ -224,7 +224,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
     }
 
     private void onSubmitClick(View view) {
-        presenter.showSendSuccess();
+        presenter.sendAnswers();
     }
 
     public void configureActionBar() {

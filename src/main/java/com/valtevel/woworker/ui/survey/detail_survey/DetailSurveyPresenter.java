@@ -1,6 +1,6 @@
 package com.valtevel.woworker.ui.survey.detail_survey;
 
-import app.survey2.SurveyListView;
+import app.survey2.SurveyDetailPresenterContract;
 import app.survey2.SurveyModel;
 
 import app.util.AppUtils;
@@ -32,7 +32,7 @@ import static strings.StringDecoder.decode;
  */
 class DetailSurveyPresenter implements SurveyModel, SurveyAnswerRequest.SendCallback {
 
-    private SurveyListView view;
+    private SurveyDetailPresenterContract view;
 
     private final CacheDatabase cache;
 
@@ -138,7 +138,7 @@ class DetailSurveyPresenter implements SurveyModel, SurveyAnswerRequest.SendCall
     }
 
     @Override
-    public void setListener(SurveyListView view) {
+    public void setListener(SurveyDetailPresenterContract view) {
         this.view = view;
     }
 

@@ -27,7 +27,7 @@ import app.survey.SurveyHost;
 import app.survey.TextQuestionView;
 import app.survey.YesNoQuestionView;
 import app.survey2.SurveyDetailView;
-import app.survey2.SurveyListView;
+import app.survey2.SurveyDetailPresenterContract;
 import app.survey2.SurveyModel;
 
 import static strings.StringDecoder.decode;
@@ -38,7 +38,7 @@ import static strings.StringDecoder.decode;
  * questions shown. Answers are kept in their questions and stored locally as they go, with the
  * time spent, so a survey left halfway resumes; at the end all answers are sent in one request.
  */
-public class DetailSurveyPresenterImpl implements SurveyListView, SurveyHost {
+public class DetailSurveyPresenterImpl implements SurveyDetailPresenterContract, SurveyHost {
 
     private final SurveyDetailView view;
     private final SurveyModel model;
@@ -174,7 +174,7 @@ public class DetailSurveyPresenterImpl implements SurveyListView, SurveyHost {
         shownAt = now;
     }
 
-    // region SurveyListView
+    // region SurveyDetailPresenterContract
 
     @Override
     public ResponseSurvey getSurvey() {
@@ -185,7 +185,7 @@ public class DetailSurveyPresenterImpl implements SurveyListView, SurveyHost {
      * The pictures of the options of the question shown, for the gallery.
      */
     @Override
-    public ArrayList getQuestions() {
+    public ArrayList getOptionImages() {
         ArrayList<MultimediaFile> files = new ArrayList<>();
         if (current < questions.size()) {
             for (QuestionOption option : questions.get(current).getOptions()) {
@@ -201,7 +201,7 @@ public class DetailSurveyPresenterImpl implements SurveyListView, SurveyHost {
      * On to the question the answer leads to, or the following one.
      */
     @Override
-    public void showSurvey() {
+    public void showNextQuestion() {
         if (current >= questions.size()) {
             return;
         }
@@ -222,7 +222,7 @@ public class DetailSurveyPresenterImpl implements SurveyListView, SurveyHost {
      * Back to the question shown before.
      */
     @Override
-    public void showQuestions() {
+    public void showPreviousQuestion() {
         if (history.isEmpty()) {
             return;
         }
@@ -251,7 +251,7 @@ public class DetailSurveyPresenterImpl implements SurveyListView, SurveyHost {
      * Sends every answer given, with the time spent on the survey.
      */
     @Override
-    public void showSendSuccess() {
+    public void sendAnswers() {
         keepCurrentAnswers();
         ArrayList answers = new ArrayList();
         for (Question question : questions) {

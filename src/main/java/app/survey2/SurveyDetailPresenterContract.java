@@ -7,21 +7,21 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import java.util.ArrayList;
 
 /**
- * View for the survey list. It supplies the current survey and questions, and receives load, send
- * and error results.
+ * Presenter of one survey. It supplies the current survey and the pictures of the question shown,
+ * moves between questions, sends the answers, and receives load, send and error results.
  */
-public interface SurveyListView {
+public interface SurveyDetailPresenterContract {
     ResponseSurvey getSurvey();
 
-    ArrayList getQuestions();
+    ArrayList getOptionImages();
 
-    void showSurvey();
+    void showNextQuestion();
 
-    void showQuestions();
+    void showPreviousQuestion();
 
     boolean isAnswered();
 
-    void showSendSuccess();
+    void sendAnswers();
 
     void finishLoading();
 
