@@ -19,16 +19,16 @@ public interface SurveyModel {
 
     String getStringPref(String key);
 
-    long getLongPref(String key, long defaultValue);
+    long addToCounter(String key, long value);
 
-    void deleteSurvey(String surveyId);
+    void deleteSavedAnswers(String surveyId);
 
     void saveAnswers(ArrayList answers, String key);
 
-    void removeAnswer(String key);
+    void deleteCounter(String key);
 
     /**
      * Sends one survey answer set. The time and text are passed through along with the answers.
      */
-    void saveSurveyAnswer(String surveyId, String cId, ArrayList answers, long time, String text, String tag);
+    void sendAnswers(String surveyId, String cId, ArrayList answers, long time, String text, String tag);
 }

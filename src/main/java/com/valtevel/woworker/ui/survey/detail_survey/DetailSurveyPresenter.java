@@ -57,7 +57,7 @@ class DetailSurveyPresenter implements SurveyModel, SurveyAnswerRequest.SendCall
     }
 
     @Override
-    public void saveSurveyAnswer(String id, String questionId, ArrayList options, long duration, String type, String text) {
+    public void sendAnswers(String id, String questionId, ArrayList options, long duration, String type, String text) {
         ResponseLogin loginResponse = getUserData();
 
         if (loginResponse != null) {
@@ -76,7 +76,7 @@ class DetailSurveyPresenter implements SurveyModel, SurveyAnswerRequest.SendCall
     }
 
     @Override
-    public void deleteSurvey(String idIteration) {
+    public void deleteSavedAnswers(String idIteration) {
         ResponseLogin loginResponse = getUserData();
         if (loginResponse != null) {
             String key = DiagnosticMessages.answersKey(idIteration, loginResponse.getId());
@@ -96,7 +96,7 @@ class DetailSurveyPresenter implements SurveyModel, SurveyAnswerRequest.SendCall
     }
 
     @Override
-    public void removeAnswer(String idIteration) {
+    public void deleteCounter(String idIteration) {
         ResponseLogin loginResponse = getUserData();
         if (loginResponse != null) {
             String key = DiagnosticMessages.counterKey(idIteration, loginResponse.getId());
@@ -109,7 +109,7 @@ class DetailSurveyPresenter implements SurveyModel, SurveyAnswerRequest.SendCall
      * value is returned and nothing is stored.
      */
     @Override
-    public long getLongPref(String key, long value) {
+    public long addToCounter(String key, long value) {
         ResponseLogin loginResponse = getUserData();
         if (loginResponse != null) {
             long time = 0;

@@ -170,7 +170,7 @@ public class DetailSurveyPresenterImpl implements SurveyDetailPresenterContract,
     private void storeProgress() {
         model.saveAnswers(questions, survey.getId());
         long now = System.currentTimeMillis();
-        model.getLongPref(survey.getId(), now - shownAt);
+        model.addToCounter(survey.getId(), now - shownAt);
         shownAt = now;
     }
 
@@ -257,9 +257,9 @@ public class DetailSurveyPresenterImpl implements SurveyDetailPresenterContract,
         for (Question question : questions) {
             answers.addAll(question.getAnswers());
         }
-        long duration = model.getLongPref(survey.getId(), System.currentTimeMillis() - shownAt);
+        long duration = model.addToCounter(survey.getId(), System.currentTimeMillis() - shownAt);
         shownAt = System.currentTimeMillis();
-        model.saveSurveyAnswer(survey.getId(), groupId, answers, duration, searchType, null);
+        model.sendAnswers(survey.getId(), groupId, answers, duration, searchType, null);
     }
 
     @Override
@@ -270,8 +270,8 @@ public class DetailSurveyPresenterImpl implements SurveyDetailPresenterContract,
     @Override
     public void onSurveySent(ResponseSendSurvey response) {
         open = false;
-        model.deleteSurvey(survey.getId());
-        model.removeAnswer(survey.getId());
+        model.deleteSavedAnswers(survey.getId());
+        model.deleteCounter(survey.getId());
         if (!TextUtils.isEmpty(survey.getMsgEnd())) {
             view.showEndMessage(survey.getMsgEnd());
         }
