@@ -34,7 +34,7 @@ public interface ActivityHost {
 
     void refresh();
 
-    void showSummary(StringPair legal, int type);
+    void requestClientLogin(StringPair credentials, int clientId);
 
     GoogleSignInCallback getPresenter();
 
@@ -46,7 +46,7 @@ public interface ActivityHost {
 
     void showStatus(ResponseWorkingHoursStatus status);
 
-    void showSummaryDetail(StringPair legal, int type);
+    void sendClientLogin(StringPair credentials, int clientId);
 
     void hideProgress();
 }

@@ -11,7 +11,7 @@ public class DefaultResponseHandler implements ResponseHandler {
     @Override
     public void handle(ActivityHost host, ResponseClientCode clientCode, ResponseLogin response, boolean isForced, StringPair stringPair, String cipheredClientId) {
         // Reads the client id, so clientCode must be non-null when forced.
-        if (isForced) host.showSummary(stringPair, clientCode.getClientId());
+        if (isForced) host.requestClientLogin(stringPair, clientCode.getClientId());
         else host.hideProgress();
     }
 }

@@ -12,6 +12,6 @@ public class MessageResponseHandler implements ResponseHandler{
     public void handle(ActivityHost host, ResponseClientCode clientCode, ResponseLogin response, boolean isForced, StringPair stringPair, String cipheredClientId) {
         // Always shows the message, whatever isForced or the response hold; clientCode must be
         // non-null.
-        host.showSummaryDetail(stringPair, clientCode.getClientId());
+        host.sendClientLogin(stringPair, clientCode.getClientId());
     }
 }

@@ -235,7 +235,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void showSummary(StringPair item, int position) {
+    public void requestClientLogin(StringPair item, int position) {
         presenter.loginWithAccountData(item, position);
     }
 
@@ -397,7 +397,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void showSummaryDetail(StringPair argument, int action) {
+    public void sendClientLogin(StringPair argument, int action) {
 
     }
 

@@ -288,7 +288,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void showSummary(StringPair pair, int position) {
+    public void requestClientLogin(StringPair pair, int position) {
         mainPresenter.requestClientLogin(pair, position);
     }
 
@@ -911,7 +911,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void showSummaryDetail(StringPair pair, int position) {
+    public void sendClientLogin(StringPair pair, int position) {
         mainPresenter.sendClientLogin(pair, position);
     }
 

@@ -171,7 +171,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void showSummary(final StringPair item, final int position) {
+    public void requestClientLogin(final StringPair item, final int position) {
         presenter.requestClientLogin(item, position);
     }
 
@@ -495,7 +495,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void showSummaryDetail(final StringPair item, final int position) {
+    public void sendClientLogin(final StringPair item, final int position) {
 
     }
 
