@@ -24,7 +24,7 @@ import app.session.ExitReason;
 public interface ActivityHost {
     SignInView getDataProvider();
 
-    void onListChanged(GoogleSignInPresenter presenter);
+    void setSignInPresenter(GoogleSignInPresenter presenter);
 
     void onLoginSuccess(ResponseLogin login, ExitReason reason);
 
@@ -38,7 +38,7 @@ public interface ActivityHost {
 
     GoogleSignInCallback getPresenter();
 
-    void showDialog(AuthSession state);
+    void openOpenIdLogin(AuthSession session);
 
     void openStatusDetail();
 

@@ -39,7 +39,7 @@ public class ExpenseResponseHandler implements ResponseHandler {
         // On success the host gets an AuthState built from the client code plus the ciphered
         // client id.
         if (isAllowed(clientCode, stringPair))
-            host.showDialog(new AuthSession(clientCode.getClientApi(), clientCode.getClientId(), clientCode.getLoginHost(), clientCode.getLoginRedirect(), clientCode.getLoginUserInfo(), cipheredClientId));
+            host.openOpenIdLogin(new AuthSession(clientCode.getClientApi(), clientCode.getClientId(), clientCode.getLoginHost(), clientCode.getLoginRedirect(), clientCode.getLoginUserInfo(), cipheredClientId));
         else host.hideProgress();
     }
 }

@@ -16,7 +16,7 @@ public class LoginResponseHandler implements ResponseHandler {
         // Sign-in starts only when the first value is a URL whose domain is allowed for this
         // client; anything else falls back.
         if (AppUtils.isUrl(stringPair.getFirst()) && AppUtils.hasAllowedExtension(stringPair.getFirst(), clientCode.getDomains()))
-            host.onListChanged(new GoogleSignInPresenter(host.getDataProvider(), clientCode.getClientApi(), "login"));
+            host.setSignInPresenter(new GoogleSignInPresenter(host.getDataProvider(), clientCode.getClientApi(), "login"));
         else host.hideProgress();
     }
 }

@@ -245,7 +245,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void showDialog(AuthSession client) {
+    public void openOpenIdLogin(AuthSession client) {
 
     }
 
@@ -419,7 +419,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void onListChanged(GoogleSignInPresenter tab) {
+    public void setSignInPresenter(GoogleSignInPresenter tab) {
 
     }
 

@@ -452,7 +452,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void showDialog(AuthSession provider) {
+    public void openOpenIdLogin(AuthSession provider) {
         // Nothing is launched without user data, because the request needs the user id.
         ResponseLogin userData = mainPresenter.getUserData();
         if (userData != null) {
@@ -737,7 +737,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void onListChanged(GoogleSignInPresenter presenter) {
+    public void setSignInPresenter(GoogleSignInPresenter presenter) {
         socialLoginHelper = presenter;
     }
 

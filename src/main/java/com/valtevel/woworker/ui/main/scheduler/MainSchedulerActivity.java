@@ -262,7 +262,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void onListChanged(final GoogleSignInPresenter result) {
+    public void setSignInPresenter(final GoogleSignInPresenter result) {
 
     }
 
@@ -274,7 +274,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void showDialog(final AuthSession state) {
+    public void openOpenIdLogin(final AuthSession state) {
 
     }
 
