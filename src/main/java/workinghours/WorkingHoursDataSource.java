@@ -8,6 +8,6 @@ import com.valtevel.woworker.beans.WorkingHoursConfig;
 interface WorkingHoursDataSource {
     WorkingHoursConfig getConfig();
     void setConfig(WorkingHoursConfig config);
-    void attach(WorkingHoursView view);
+    void attach(WorkingHoursPresenterContract view);
     void loadData();
 }

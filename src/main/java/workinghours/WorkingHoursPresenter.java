@@ -22,7 +22,7 @@ import java.util.List;
  * Acts as the repository's view and as the update listener for the detail pages, driving tabs and
  * pages of the fragment.
  */
-public class WorkingHoursPresenter implements WorkingHoursView, WorkingHoursUpdateListener {
+public class WorkingHoursPresenter implements WorkingHoursPresenterContract, WorkingHoursUpdateListener {
     private final WorkingHoursDataSource model;
     private final WorkingHoursTabsFragment owner;
     private WorkingHoursPagerAdapter pagerAdapter;

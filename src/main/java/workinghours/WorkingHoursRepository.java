@@ -33,7 +33,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
  * view.
  */
 public class WorkingHoursRepository implements WorkingHoursDataSource, StatusListener, ApiFailureListener {
-    private WorkingHoursView view;
+    private WorkingHoursPresenterContract view;
     private final String tag = WorkingHoursRepository.class.getSimpleName();
     private final Context context;
     private final CacheDatabase storage;
@@ -81,7 +81,7 @@ public class WorkingHoursRepository implements WorkingHoursDataSource, StatusLis
     }
 
     @Override
-    public void attach(WorkingHoursView workingHoursView) {
+    public void attach(WorkingHoursPresenterContract workingHoursView) {
         this.view = workingHoursView;
     }
 

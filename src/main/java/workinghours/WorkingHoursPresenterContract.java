@@ -6,7 +6,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 /**
  * Callbacks the repository uses to report loading, results and failures.
  */
-interface WorkingHoursView {
+interface WorkingHoursPresenterContract {
     void showStatus(ResponseWorkingHoursStatus status);
     void errorService(HappyException he);
     void finishLoading();
