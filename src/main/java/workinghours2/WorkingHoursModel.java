@@ -9,7 +9,7 @@ import app.presenter.BasePresenter;
  */
 public interface WorkingHoursModel extends BasePresenter
 {
-    void setPresenter(WorkingHoursView presenter);
+    void setPresenter(WorkingHoursPresenterContract presenter);
     void requestRecords(String calculatedDate);
     void saveSetting(boolean setting);
     void appendTag(String tag);

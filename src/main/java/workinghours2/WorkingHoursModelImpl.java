@@ -34,7 +34,7 @@ public class WorkingHoursModelImpl implements WorkingHoursModel, BundleRequest.C
 {
     private static final String logTag = StringDecoder.decode(-9119999251907752592L);
 
-    private WorkingHoursView             presenter;
+    private WorkingHoursPresenterContract presenter;
     private final Context                context;
     private final CacheDatabase          preferences;
     private       String                 tag  = WorkingHoursModelImpl.class.getSimpleName();
@@ -50,7 +50,7 @@ public class WorkingHoursModelImpl implements WorkingHoursModel, BundleRequest.C
     }
 
     @Override
-    public void setPresenter(WorkingHoursView presenter) {
+    public void setPresenter(WorkingHoursPresenterContract presenter) {
         this.presenter = presenter;
     }
 

@@ -2,7 +2,7 @@ package com.valtevel.woworker.ui.working_hours.wh_detail.wh_detail_fragment;
 
 import workinghours2.WorkingHoursModel;
 import workinghours2.WorkingHoursModelImpl;
-import workinghours2.WorkingHoursView;
+import workinghours2.WorkingHoursPresenterContract;
 
 import adapter.IntervalAdapter;
 import app.workinghours.adapter.IntervalAdapterApi;
@@ -40,7 +40,7 @@ import java.util.Objects;
  * Presenter for the working-hours detail list. It pages intervals from the model, builds row items
  * and keeps the add and edit flags in step with the current status.
  */
-public class WorkingHoursDetailPresenter implements WorkingHoursView, WorkingHoursListener {
+public class WorkingHoursDetailPresenter implements WorkingHoursPresenterContract, WorkingHoursListener {
 
     private final WorkingHoursModel model;
     private final WorkingHoursDetailView view;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Presenter callbacks used by the working hours model.
  */
-public interface WorkingHoursView
+public interface WorkingHoursPresenterContract
 {
     void startLoading(final String message, boolean isInTree);
     void finishLoading();
