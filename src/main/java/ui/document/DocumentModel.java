@@ -9,7 +9,7 @@ public interface DocumentModel {
 
     void download(String url);
 
-    void setView(DocumentView view);
+    void setView(DocumentPresenterContract view);
 
     void removeFile(Uri fileUri);
 }

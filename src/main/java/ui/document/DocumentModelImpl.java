@@ -24,7 +24,7 @@ import java.util.List;
 public class DocumentModelImpl implements DocumentModel, FileDownloader.DownloadListener2 {
 
     private final Context context;
-    private DocumentView view;
+    private DocumentPresenterContract view;
 
     public DocumentModelImpl(Context context) {
         this.context = context;
@@ -73,7 +73,7 @@ public class DocumentModelImpl implements DocumentModel, FileDownloader.Download
     }
 
     @Override
-    public void setView(DocumentView view) {
+    public void setView(DocumentPresenterContract view) {
         this.view = view;
     }
 

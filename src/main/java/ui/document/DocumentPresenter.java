@@ -13,7 +13,7 @@ import strings.StringDecoder;
 /**
  * Sits between the document screen and the model and remembers the file it saved.
  */
-public class DocumentPresenter implements DocumentView {
+public class DocumentPresenter implements DocumentPresenterContract {
 
     private Uri fileUri;
     private String url;

@@ -54,7 +54,7 @@ public class DocumentDownloadTest {
     }
 
     /** The presenter as the model sees it. */
-    private static final class Presenter implements DocumentView {
+    private static final class Presenter implements DocumentPresenterContract {
         boolean loading;
 
         @Override public void onFileReady(Uri fileUri) { }

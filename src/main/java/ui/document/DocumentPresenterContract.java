@@ -8,7 +8,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 /**
  * Callbacks from the model plus screen actions given to the presenter.
  */
-public interface DocumentView {
+public interface DocumentPresenterContract {
 
     void onFileReady(Uri fileUri);
 
