@@ -30,7 +30,7 @@ public class MultimediaPresenter implements MultimediaListener {
   private MultimediaAdapter adapter;
   private final MultimediaModel model;
   private final MultimediaScreen screen;
-  private final String requestKey;
+  private final String cachedList;
   private CompanyArea area;
   private String folderId = StringDecoder.decode(-9119980242382500496L);
 
@@ -50,14 +50,14 @@ public class MultimediaPresenter implements MultimediaListener {
     readIntent(extras);
 
     // Cached response for this folder, shown before the request below
-    requestKey = model.readCachedList(folderId);
+    cachedList = model.readCachedList(folderId);
     // When a cached body exists it is shown at once; loading=true makes the following network
     // request run with no loading indicator.
-    if (requestKey != null) {
+    if (cachedList != null) {
       loading = true;
 
       try {
-        showMultimedia(ResponseParser.parseMultimedia(requestKey));
+        showMultimedia(ResponseParser.parseMultimedia(cachedList));
       } catch (HappyException e) {
         AppLogger.logError(StringDecoder.decode(-9119980246677467792L), StringDecoder.decode(-9119980332576813712L), e);
       }
