@@ -9,7 +9,7 @@ public interface MultimediaModel extends BasePresenter {
   String readCachedList(String folderId);
 
   /**
-   * canBlock true suppresses the loading indicator for this request.
+   * hideLoading true suppresses the loading indicator for this request.
    */
-  void loadMultimedia(boolean canBlock, String folderId, int page, int pageSize, boolean refresh);
+  void loadMultimedia(boolean hideLoading, String folderId, int page, int pageSize, boolean refresh);
 }

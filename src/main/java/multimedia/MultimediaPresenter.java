@@ -40,7 +40,7 @@ public class MultimediaPresenter implements MultimediaListener {
    */
   private int pageSize = 51;
   private int listMode;
-  private boolean loading;
+  private boolean hideLoading;
 
   public MultimediaPresenter(MultimediaScreen screen, Intent extras) {
     this.screen = screen;
@@ -51,10 +51,10 @@ public class MultimediaPresenter implements MultimediaListener {
 
     // Cached response for this folder, shown before the request below
     cachedList = model.readCachedList(folderId);
-    // When a cached body exists it is shown at once; loading=true makes the following network
+    // When a cached body exists it is shown at once; hideLoading=true makes the following network
     // request run with no loading indicator.
     if (cachedList != null) {
-      loading = true;
+      hideLoading = true;
 
       try {
         showMultimedia(ResponseParser.parseMultimedia(cachedList));
@@ -65,7 +65,7 @@ public class MultimediaPresenter implements MultimediaListener {
 
     loadPage(folderId, page, pageSize);
     // Reset only after the first request, so later page loads show the indicator again.
-    loading = false;
+    hideLoading = false;
   }
 
   private Multimedia createHeader(String date) {
@@ -185,7 +185,7 @@ public class MultimediaPresenter implements MultimediaListener {
   }
 
   public void loadPage(String folderId, int page, int pageSize) {
-    model.loadMultimedia(loading, folderId, page, pageSize, false);
+    model.loadMultimedia(hideLoading, folderId, page, pageSize, false);
   }
 
   @Override

@@ -84,7 +84,7 @@ public class MultimediaRepository implements MultimediaModel, MultimediaApi.Mult
   }
 
   @Override
-  public void loadMultimedia(boolean canBlock, String folderId, int page, int pageSize, boolean refresh) {
+  public void loadMultimedia(boolean hideLoading, String folderId, int page, int pageSize, boolean refresh) {
     ResponseLogin userData = getUserData();
 
     // With no logged user the request is never sent, and no loading or finish callbacks fire.
@@ -95,7 +95,7 @@ public class MultimediaRepository implements MultimediaModel, MultimediaApi.Mult
 
       String urlRequest = RequestBuilder.buildMultimediaUrl(sessionId, folderId, page, pageSize, refresh, version, lang);
 
-      if (listener != null && !canBlock) {
+      if (listener != null && !hideLoading) {
         listener.startLoading(LanguageManager.translate(StringDecoder.decode(-9119979327554466448L)), false);
       }
 
