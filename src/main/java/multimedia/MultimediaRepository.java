@@ -40,14 +40,14 @@ public class MultimediaRepository implements MultimediaModel, MultimediaApi.Mult
 
   @Override
   public String readCachedList(String folderId) {
-    String params = StringDecoder.decode(-9119979456403485328L);
+    String cachedList = StringDecoder.decode(-9119979456403485328L);
 
     ResponseLogin userData = getUserData();
     if (userData != null) {
-      params = preferences.readValue(DiagnosticMessages.join(folderId, userData.getId()));
+      cachedList = preferences.readValue(DiagnosticMessages.join(folderId, userData.getId()));
     }
 
-    return params;
+    return cachedList;
   }
 
   @Override
