@@ -73,7 +73,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter {
     /**
      * A header exists only at position 0, and only when a click listener was supplied.
      */
-    private boolean hasHeader(int position) {
+    private boolean isHeader(int position) {
         return (position == 0) && (clickListener != null);
     }
 
@@ -102,7 +102,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (hasHeader(position)) {
+        if (isHeader(position)) {
             return 0;
         }
 
