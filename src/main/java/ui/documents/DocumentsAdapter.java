@@ -111,8 +111,8 @@ public class DocumentsAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof FolderViewHolder) {
-            FolderViewHolder vh = (FolderViewHolder) holder;
+        if (holder instanceof CategoryViewHolder) {
+            CategoryViewHolder vh = (CategoryViewHolder) holder;
             vh.bindTag();
 
             imageLoader.forView(vh.icon)
@@ -234,11 +234,11 @@ public class DocumentsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            CategoryItemBinding folderBinding = CategoryItemBinding.inflate(LayoutInflater.from(parent.getContext()),
+            CategoryItemBinding categoryBinding = CategoryItemBinding.inflate(LayoutInflater.from(parent.getContext()),
                     parent,
                     false);
 
-            return new FolderViewHolder(folderBinding);
+            return new CategoryViewHolder(categoryBinding);
         }
 
         DocumentItemBinding binding = DocumentItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -288,7 +288,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter {
 
     }
 
-    public static class FolderViewHolder extends RecyclerView.ViewHolder {
+    public static class CategoryViewHolder extends RecyclerView.ViewHolder {
 
         LinearLayout container;
         ImageView icon;
@@ -296,7 +296,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter {
         LinearLayout bottomBar;
         private final View itemRoot;
 
-        public FolderViewHolder(CategoryItemBinding binding) {
+        public CategoryViewHolder(CategoryItemBinding binding) {
             super(binding.getRoot());
 
             itemRoot = binding.getRoot();
