@@ -240,7 +240,7 @@ public class AdditionalInfoView extends LinearLayout implements TextSubmitListen
      */
     private ResponsePreview loadPreview(String strUrl) {
         ResponsePreview originalPreview;
-        String prevContent = buildServeUrl(strUrl);
+        String prevContent = readCachedPreview(strUrl);
 
         // A parse failure is logged and turned into a null preview, so the view is still built.
         try {
@@ -258,7 +258,7 @@ public class AdditionalInfoView extends LinearLayout implements TextSubmitListen
      * @param url original url
      * @return stored preview content
      */
-    private String buildServeUrl(String url) {
+    private String readCachedPreview(String url) {
         // The cache key is the URL passed through DiagnosticMessages.prefixKey, so cached previews
         // must be stored under the same prefixed form.
         String key = DiagnosticMessages.prefixKey(url);
