@@ -170,7 +170,7 @@ public class CommentRepository implements CommentDataSource, AreaListener, React
             if (user != null) {
                 // The context must be an Activity here, or the cast throws.
                 AreaDialog dialog = new AreaDialog((Activity) context, user, this);
-                area = dialog.findAreaByType(story.getGroupId());
+                area = dialog.findAreaById(story.getGroupId());
 
                 if (area == null) {
                     // When the group id matches no known area, this falls back to the company

@@ -171,7 +171,7 @@ public class WallPresenter implements
         CompanyArea result = null;
         if (user != null) {
             AreaDialog dialog = new AreaDialog(view.getActivity(), getUserData(), this);
-            result = dialog.findAreaByType(areaId);
+            result = dialog.findAreaById(areaId);
             if (result == null) {
                 result = user.getCompany().getGroupByCategoryType(categoryType);
             }

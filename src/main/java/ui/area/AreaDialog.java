@@ -281,15 +281,15 @@ public class AreaDialog implements PersonalGroupsApi.PersonalGroupsCallback, Api
     /**
      * Busca y obtiene un area usando el valor como id.
      *
-     * @param typeArea Id del area, 0 para ninguna.
+     * @param areaId Id del area, 0 para ninguna.
      * */
-    public CompanyArea findAreaByType(int typeArea) {
+    public CompanyArea findAreaById(int areaId) {
         // 0 means no area and returns null without any lookup. Any other value is looked up by id,
         // e.g. 42 searches for "42", with progress if a fetch is needed.
         CompanyArea area = null;
 
-        if(typeArea != 0) {
-            area = getOrFetchArea(String.valueOf(typeArea),
+        if(areaId != 0) {
+            area = getOrFetchArea(String.valueOf(areaId),
                     false,
                     false,
                     false,
