@@ -4,10 +4,10 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.ui.favourites.FavouritesPresenterContract;
 
 /**
- * Loads and deletes the user's favourites and reports to the presenter set with setView.
+ * Loads and deletes the user's favourites and reports to the presenter set with setPresenter.
  */
 public interface DataSource {
-    void setView(FavouritesPresenterContract view);
+    void setPresenter(FavouritesPresenterContract presenter);
 
     void loadFavourites();
 

@@ -37,7 +37,7 @@ class FavouritesDataSource implements DataSource, FavouritesRequest.LoadListener
 
     @Override
     public void onCommentResult(BaseDto response, Bundle extras) {
-        // Copied to a local so a concurrent setView cannot change it between the null check and
+        // Copied to a local so a concurrent setPresenter cannot change it between the null check and
         // the calls.
         FavouritesPresenterContract presenter = this.presenter;
         if (presenter != null) {
@@ -91,7 +91,7 @@ class FavouritesDataSource implements DataSource, FavouritesRequest.LoadListener
     }
 
     @Override
-    public void setView(FavouritesPresenterContract presenter) {
+    public void setPresenter(FavouritesPresenterContract presenter) {
         this.presenter = presenter;
     }
 

@@ -30,7 +30,7 @@ class FavouritesPresenter implements FavouritesPresenterContract {
     public FavouritesPresenter(FavouritesView view) {
         this.view = view;
         dataSource = new FavouritesDataSource(view.getContext());
-        dataSource.setView(this);
+        dataSource.setPresenter(this);
     }
 
     private void onRemoveConfirmed(Favourite favourite, DialogInterface dialog, int which) {
