@@ -14,7 +14,7 @@ public interface TicketCodeView extends BaseView {
      */
     void showTicket(Ticket ticket, String code);
 
-    void showMessage(String message);
+    void showProgressMessage(String message);
 
     void setTint(int tint);
 

@@ -68,7 +68,7 @@ public class TicketCodeActivity extends BaseActivity implements TicketCodeView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showProgressMessage(String message) {
         setProgressMessage(message);
         showProgress();
     }
