@@ -34,7 +34,7 @@ public class AttachmentPresenter implements AttachmentUploadListener, FileUpload
     public AttachmentPresenter(AttachmentScreen screen, Intent intent) {
         this.screen = screen;
         uploader = new AttachmentUploader(screen.getActivity());
-        uploader.setView(this);
+        uploader.setListener(this);
         readCategory(intent);
     }
 

@@ -32,7 +32,7 @@ public class AttachmentUploader implements BasePresenter, FileUploader.Callback 
     private final Context context;
     private final CacheDatabase preferences;
 
-    private AttachmentUploadListener view;
+    private AttachmentUploadListener listener;
 
     /**
      * Context must be an Activity when uploadUri is called, since it is cast to one there.
@@ -43,7 +43,7 @@ public class AttachmentUploader implements BasePresenter, FileUploader.Callback 
     }
 
     /**
-     * Does nothing when no user is logged in; the view then gets neither loading nor result
+     * Does nothing when no user is logged in; the listener then gets neither loading nor result
      * callbacks.
      */
     public void sendData(String activityId, String name, String url, String folderId) {
@@ -51,33 +51,33 @@ public class AttachmentUploader implements BasePresenter, FileUploader.Callback 
         if (user != null) {
             String request = RequestBuilder.buildSendRequest(user.getSessionId(), activityId, name, url, folderId,
                     AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
-            // Loading is shown only when a view is attached; the upload still runs without one.
-            if (view != null)
-                view.startLoading(LanguageManager.translate(StringDecoder.decode(-9119849117030953616L)), false);
+            // Loading is shown only when a listener is attached; the upload still runs without one.
+            if (listener != null)
+                listener.startLoading(LanguageManager.translate(StringDecoder.decode(-9119849117030953616L)), false);
             FileUploader.upload(request, this);
         }
     }
 
     @Override
     public void onSuccess(BaseDto dto) {
-        // Results are dropped when no view is attached, so a missing view never sees the loading
+        // Results are dropped when no listener is attached, so a missing listener never sees the loading
         // state cleared.
-        if (view != null) {
-            view.onUploadSuccess();
-            view.finishLoading();
+        if (listener != null) {
+            listener.onUploadSuccess();
+            listener.finishLoading();
         }
     }
 
     @Override
     public void failureCall(HappyException e) {
-        if (view != null) {
-            view.errorService(e);
-            view.finishLoading();
+        if (listener != null) {
+            listener.errorService(e);
+            listener.finishLoading();
         }
     }
 
-    public void setView(AttachmentUploadListener view) {
-        this.view = view;
+    public void setListener(AttachmentUploadListener listener) {
+        this.listener = listener;
     }
 
     @Override
