@@ -131,7 +131,7 @@ public class AttachmentPresenter implements AttachmentUploadListener, FileUpload
     /**
      * Adds the current file to the removal list and sends it
      */
-    public void removeAndUpload() {
+    public void removeCurrentFile() {
         // lastPath may be null here if no file was ever chosen.
         files.addDocument(lastPath);
         uploader.removeFiles(files);
