@@ -105,8 +105,8 @@ public class ExpenseModel
                     this.context), AppUtils.getSavedLocale(this.context));
 
             // Deletion sends no Bundle, so its response is not cached; the result arrives in
-            // onBaseDtoLoaded.
-            ExpenseBaseRequest.fetchBaseDto(request, this);
+            // onDeleteResponse.
+            ExpenseBaseRequest.deleteExpense(request, this);
         }
     }
 
@@ -200,7 +200,7 @@ public class ExpenseModel
      * peticiones.
      */
     @Override
-    public void onBaseDtoLoaded(BaseDto dto) {
+    public void onDeleteResponse(BaseDto dto) {
         if (this.view != null) {
             // On a failed status only the loading state is cleared; onSuccess is not called.
             if (dto.isStatusOk()) this.view.onSuccess();

@@ -22,18 +22,18 @@ import app.network.ApiClient;
 public abstract class ExpenseBaseRequest extends ApiChecker {
 
     public interface ExpenseBaseCallback extends ApiFailureListener {
-        void onBaseDtoLoaded(BaseDto response);
+        void onDeleteResponse(BaseDto response);
     }
 
     /**
      * Unlike the item requests, no extras or raw body are returned to the caller.
      */
-    public static void fetchBaseDto(final String userId, final ExpenseBaseCallback callback) {
+    public static void deleteExpense(final String json, final ExpenseBaseCallback callback) {
         ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
-        if (ApiClient.isSessionValid(true, userId)) {
-            Call request = client.removeExpense(ApiClient.authHeader(userId));
+        if (ApiClient.isSessionValid(true, json)) {
+            Call request = client.removeExpense(ApiClient.authHeader(json));
             request.enqueue(new ApiCallback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {
@@ -46,7 +46,7 @@ public abstract class ExpenseBaseRequest extends ApiChecker {
                         // A bad status code ends in failureCall before any parsing.
                         checkStatus(response.code());
                         BaseDto result = ResponseParser.parseBaseDto((String) response.body());
-                        callback.onBaseDtoLoaded(result);
+                        callback.onDeleteResponse(result);
                     } catch (HappyException e) {
                         callback.failureCall(e);
                     }
