@@ -30,12 +30,12 @@ public abstract class ExpenseApprovalRequest extends ApiChecker {
     /**
      * The extras reach onApprovalItemLoaded unchanged, so the caller keeps its context.
      */
-    public static void fetchItemForApproval(final String userId, final Bundle extras, final ExpenseApprovalCallback callback) {
+    public static void fetchItemForApproval(final String json, final Bundle extras, final ExpenseApprovalCallback callback) {
         ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
-        if (ApiClient.isSessionValid(true, userId)) {
-            Call request = client.expenseUserAction(ApiClient.authHeader(userId));
+        if (ApiClient.isSessionValid(true, json)) {
+            Call request = client.expenseUserAction(ApiClient.authHeader(json));
             request.enqueue(new ApiCallback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {

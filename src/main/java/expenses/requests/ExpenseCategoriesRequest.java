@@ -30,12 +30,12 @@ public abstract class ExpenseCategoriesRequest extends ApiChecker {
     /**
      * The raw body is returned so the caller can compare it with cached data.
      */
-    public static void fetchCategories(final String userId, final Bundle extras, final ExpenseCategoriesCallback callback) {
+    public static void fetchCategories(final String json, final Bundle extras, final ExpenseCategoriesCallback callback) {
         ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
-        if (ApiClient.isSessionValid(true, userId)) {
-            Call request = client.resume(ApiClient.authHeader(userId));
+        if (ApiClient.isSessionValid(true, json)) {
+            Call request = client.resume(ApiClient.authHeader(json));
             request.enqueue(new ApiCallback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {

@@ -29,12 +29,12 @@ public abstract class ExpenseCostcenterRequest extends ApiChecker {
      * Every outcome reaches the callback exactly once: loaded, connection failure, parse or status
      * failure, or invalid session.
      */
-    public static void fetchCostcenter(final String userId, final ExpenseCostcenterCallback callback) {
+    public static void fetchCostcenter(final String json, final ExpenseCostcenterCallback callback) {
         ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
-        if (ApiClient.isSessionValid(true, userId)) {
-            Call request = client.listCostcenters(ApiClient.authHeader(userId));
+        if (ApiClient.isSessionValid(true, json)) {
+            Call request = client.listCostcenters(ApiClient.authHeader(json));
             request.enqueue(new ApiCallback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {

@@ -30,12 +30,12 @@ public abstract class ExpenseItemEditRequest extends ApiChecker {
     /**
      * Exactly one callback fires for each call, including the invalid-session path.
      */
-    public static void fetchItemForEdit(final String userId, final Bundle extras, final ExpenseItemEditCallback callback) {
+    public static void fetchItemForEdit(final String json, final Bundle extras, final ExpenseItemEditCallback callback) {
         ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
-        if (ApiClient.isSessionValid(true, userId)) {
-            Call request = client.expenseManagerAction(ApiClient.authHeader(userId));
+        if (ApiClient.isSessionValid(true, json)) {
+            Call request = client.expenseManagerAction(ApiClient.authHeader(json));
             request.enqueue(new ApiCallback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {

@@ -30,12 +30,12 @@ public abstract class ExpenseItemRequest extends ApiChecker {
     /**
      * The extras come back unchanged in onItemLoaded so the caller can rebuild its context.
      */
-    public static void fetchItem(final String userId, final Bundle extras, final ExpenseItemCallback callback) {
+    public static void fetchItem(final String json, final Bundle extras, final ExpenseItemCallback callback) {
         ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
-        if (ApiClient.isSessionValid(true, userId)) {
-            Call request = client.getExpense(ApiClient.authHeader(userId));
+        if (ApiClient.isSessionValid(true, json)) {
+            Call request = client.getExpense(ApiClient.authHeader(json));
             request.enqueue(new ApiCallback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {

@@ -30,12 +30,12 @@ public abstract class ExpenseListRequest extends ApiChecker {
     /**
      * The first argument is passed to the session check and the auth header as the user id.
      */
-    public static void fetchExpenseList(final String userId, final Bundle extras, final ExpenseListCallback callback) {
+    public static void fetchExpenseList(final String json, final Bundle extras, final ExpenseListCallback callback) {
         ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
-        if (ApiClient.isSessionValid(true, userId)) {
-            Call request = client.listExpenses(ApiClient.authHeader(userId));
+        if (ApiClient.isSessionValid(true, json)) {
+            Call request = client.listExpenses(ApiClient.authHeader(json));
             request.enqueue(new ApiCallback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {

@@ -29,12 +29,12 @@ public abstract class ExpenseLookupRequest extends ApiChecker {
      * Exactly one callback fires: loaded, connection failure, status or parse failure, or invalid
      * session.
      */
-    public static void fetchItemLookup(final String userId, final ExpenseLookupCallback callback) {
+    public static void fetchItemLookup(final String json, final ExpenseLookupCallback callback) {
         ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
-        if (ApiClient.isSessionValid(true, userId)) {
-            Call request = client.addExpense(ApiClient.authHeader(userId));
+        if (ApiClient.isSessionValid(true, json)) {
+            Call request = client.addExpense(ApiClient.authHeader(json));
             request.enqueue(new ApiCallback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {
