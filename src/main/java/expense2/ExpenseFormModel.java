@@ -63,7 +63,7 @@ public class ExpenseFormModel implements ExpenseRepository, ExpenseCostcenterReq
     }
 
     @Override
-    public void onLookupItemLoaded(ResponseExpenseItem response) {
+    public void onExpenseAdded(ResponseExpenseItem response) {
 
         if (view != null) {
             view.showItem(response);
@@ -121,7 +121,7 @@ public class ExpenseFormModel implements ExpenseRepository, ExpenseCostcenterReq
 
             // The preference is cached right after the request is sent, not after it succeeds, so
             // it is kept even if the lookup fails.
-            ExpenseLookupRequest.fetchItemLookup(jsonBody, this);
+            ExpenseLookupRequest.addExpense(jsonBody, this);
             saveToCache(userPreference);
         }
     }

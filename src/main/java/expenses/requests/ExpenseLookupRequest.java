@@ -22,14 +22,14 @@ import app.network.ApiClient;
 public abstract class ExpenseLookupRequest extends ApiChecker {
 
     public interface ExpenseLookupCallback extends ApiFailureListener {
-        void onLookupItemLoaded(ResponseExpenseItem response);
+        void onExpenseAdded(ResponseExpenseItem response);
     }
 
     /**
      * Exactly one callback fires: loaded, connection failure, status or parse failure, or invalid
      * session.
      */
-    public static void fetchItemLookup(final String json, final ExpenseLookupCallback callback) {
+    public static void addExpense(final String json, final ExpenseLookupCallback callback) {
         ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
@@ -48,7 +48,7 @@ public abstract class ExpenseLookupRequest extends ApiChecker {
                         // returned.
                         checkStatus(response.code());
                         ResponseExpenseItem result = ResponseParser.parseExpenseItem((String) response.body());
-                        callback.onLookupItemLoaded(result);
+                        callback.onExpenseAdded(result);
                     } catch (HappyException e) {
                         callback.failureCall(e);
                     }
