@@ -126,7 +126,7 @@ public class DynamicFieldHolder
         handler.post(()-> startLoad(service, paramCallback));
     }
 
-    private void updateLoadingState() {
+    private void updateVisibility() {
         // The field shows only when it has dynamic params with at least one required field.
         boolean visible = this.field.getDynamicParams() != null && !this.field.getDynamicParams().getRequiredFields().isEmpty();
         controller.setSectionVisible(visible);
@@ -204,7 +204,7 @@ public class DynamicFieldHolder
     @Override
     public void bind(GenericField field) {
         this.field = field;
-        updateLoadingState();
+        updateVisibility();
         reloadIfChanged();
     }
 
