@@ -45,7 +45,7 @@ public class DynamicFieldHolder
     private DynamicParams params;
 
     private Context context;
-    private RadioGroupField loader;
+    private RadioGroupField optionsField;
 
     private String alias = "";
     private final LinearLayout container;
@@ -66,8 +66,8 @@ public class DynamicFieldHolder
 
     private void showField(GenericField dynamicField) {
         container.removeAllViews();
-        loader.bind(dynamicField);
-        container.addView(loader.getView());
+        optionsField.bind(dynamicField);
+        container.addView(optionsField.getView());
     }
 
     private Object loadParams(ParamService service, ParamCallback callback, Continuation continuation) {
@@ -88,7 +88,7 @@ public class DynamicFieldHolder
     }
 
     /**
-     * This may run off the main thread. The loader is built here, but its view is attached only
+     * This may run off the main thread. The options field is built here, but its view is attached only
      * through the main-looper post.
      */
     private void onParamsLoaded(List loadedParams) {
@@ -96,7 +96,7 @@ public class DynamicFieldHolder
 
         GenericField paramField = field.cloneField();
         paramField.setOptions(params);
-        loader = new RadioGroupField(context, host, controller);
+        optionsField = new RadioGroupField(context, host, controller);
 
         new Handler(Looper.getMainLooper()).post(() -> showField(paramField));
     }
@@ -174,7 +174,7 @@ public class DynamicFieldHolder
     public GenericFieldAnswer getAnswer() {
         // Until a load succeeds, the answer is null and both hasValue() and isValid() report
         // false.
-        return (loader != null) ? loader.getAnswer() : null;
+        return (optionsField != null) ? optionsField.getAnswer() : null;
     }
 
     @Override
