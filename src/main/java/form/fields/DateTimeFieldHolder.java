@@ -303,8 +303,8 @@ public class DateTimeFieldHolder
     }
 
     @Override
-    public void setActionVisible(boolean required) {
-        if (required) {
+    public void setActionVisible(boolean visible) {
+        if (visible) {
             this.binding.actionButton.setVisibility(View.VISIBLE);
         } else {
             this.binding.actionButton.setVisibility(View.GONE);
