@@ -28,7 +28,7 @@ import android.util.Size;
 import ui.area.AreaDialog;
 import ui.area.AreaListener;
 
-import app.events.CategoryProvider;
+import app.events.DownloadListener;
 
 import com.google.gson.Gson;
 import com.valtevel.woworker.beans.CompanyArea;
@@ -87,7 +87,7 @@ public class ChatRepository implements ChatDataSource, ChatRequestSender.Callbac
         ChatEventHandler.GroupHandler, ChatEventHandler.DirectHandler, UploadListener,
         FileUploadTask.UploadCallback, LocationRequestSender.Callback,
         ContactRequestSender.Callback, AreaListener,
-        CompanyAreaApi.CompanyAreaCallback, CategoryProvider, PostRequestSender.Callback,
+        CompanyAreaApi.CompanyAreaCallback, DownloadListener, PostRequestSender.Callback,
         ResetCommentsRequest.CommentResultListener, ItemApi.ItemCallback {
 
     private static final String TAG = StringDecoder.decode(-9119855726985622160L);

@@ -53,7 +53,7 @@ import com.valtevel.woworker.ui.wall.documentary_area.pdf_view.PdfViewActivity;
 import com.valtevel.woworker.utils.FileUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.events.CategoryProvider;
+import app.events.DownloadListener;
 import events.DocumentItemListener;
 import events.DocumentListListener;
 import events.LoadingView;
@@ -75,7 +75,7 @@ import app.api.RenameApi;
  */
 public class DocumentListPresenter implements
         DocumentListListener,
-        CategoryProvider,
+        DownloadListener,
         DocumentItemListener,
         ExternalIdApi.ExternalIdCallback,
         DocumentDeleteApi.DeleteCallback,

@@ -34,7 +34,7 @@ import app.storage.FileStorage;
 import ui.area.AreaDialog;
 import ui.area.AreaListener;
 
-import app.events.CategoryProvider;
+import app.events.DownloadListener;
 
 import app.autoplay.AutoplayStatus;
 
@@ -77,7 +77,7 @@ public class WallPresenter implements
         PerformRequest.PerformCallback,
         WallCommentsRequest.WallCommentsCallback,
         VoteRequest.WallItemCallback,
-        CategoryProvider,
+        DownloadListener,
         AreaListener,
         GroupRequester.GroupCallback,
         UnfollowRequester.UnfollowCallback,

@@ -16,7 +16,7 @@ import app.util.LanguageManager;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
 
-import app.events.CategoryProvider;
+import app.events.DownloadListener;
 
 import app.autoplay.AutoplayStatus;
 
@@ -37,7 +37,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class FeedRepositoryImpl implements FeedRepository, ApiCaller.ResponseCallback, VoteRequest.WallItemCallback, CategoryProvider, ResetCommentsRequest.CommentResultListener, VoidRequest.VoidCallback {
+class FeedRepositoryImpl implements FeedRepository, ApiCaller.ResponseCallback, VoteRequest.WallItemCallback, DownloadListener, ResetCommentsRequest.CommentResultListener, VoidRequest.VoidCallback {
 
     private static final String TAG = StringDecoder.decode(-9119946496824455824L);
     private final Context context;

@@ -9,7 +9,7 @@ import app.util.DocumentDownloadTask;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
 import app.util.ResponseParser;
-import app.events.CategoryProvider;
+import app.events.DownloadListener;
 import app.autoplay.AutoplayStatus;
 import app.network.CachedRequest;
 import app.network.RequestExecutor;
@@ -33,7 +33,7 @@ import java.util.Calendar;
  * per user, and reports back to the attached SurveyPresenterContract. Every network call is
  * skipped silently when there is no logged-in user.
  */
-public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedResponseCallback, RequestExecutor.ResponseCallback, CategoryProvider, ResetCommentsRequest.CommentResultListener, ItemApi.ItemCallback {
+public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedResponseCallback, RequestExecutor.ResponseCallback, DownloadListener, ResetCommentsRequest.CommentResultListener, ItemApi.ItemCallback {
 	private final Context context;
 	private SurveyPresenterContract view;
 	private final CacheDatabase database;

@@ -8,7 +8,7 @@ import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import app.events.CategoryProvider;
+import app.events.DownloadListener;
 import app.storage.FileStorage;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -23,10 +23,10 @@ import okhttp3.ResponseBody;
 public class DocumentDownloadTask {
     private final Activity activity;
     private final Document document;
-    private final CategoryProvider listener;
+    private final DownloadListener listener;
     private final int timeoutSeconds;
 
-    public DocumentDownloadTask(Activity activity, Document document, CategoryProvider listener, int timeoutSeconds) {
+    public DocumentDownloadTask(Activity activity, Document document, DownloadListener listener, int timeoutSeconds) {
         this.activity = activity;
         this.document = document;
         this.listener = listener;

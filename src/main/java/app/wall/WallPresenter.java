@@ -34,7 +34,7 @@ import com.valtevel.woworker.dto.response.ResponseProfile;
 import com.valtevel.woworker.dto.response.ResponseWall;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.events.CategoryProvider;
+import app.events.DownloadListener;
 
 import app.autoplay.AutoplayStatus;
 
@@ -48,7 +48,7 @@ import strings.StringDecoder;
  * request it starts. Callbacks may arrive after the view is detached or before it is attached, so
  * most of them check view for null first.
  */
-public class WallPresenter implements WallRepository, ProfileInfoRequest.ProfileCallback, WallRequest.WallCallback, AreaListener, CompanyAreaApi.CompanyAreaCallback, PerformRequest.PerformCallback, VoteRequest.WallItemCallback, CategoryProvider, VoidRequest.VoidCallback
+public class WallPresenter implements WallRepository, ProfileInfoRequest.ProfileCallback, WallRequest.WallCallback, AreaListener, CompanyAreaApi.CompanyAreaCallback, PerformRequest.PerformCallback, VoteRequest.WallItemCallback, DownloadListener, VoidRequest.VoidCallback
 {
     /**
      * Never read within this class.

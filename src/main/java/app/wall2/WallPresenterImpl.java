@@ -42,7 +42,7 @@ import app.api2.PublicWallRequest;
 import app.network3.DtoFetcherThird;
 import ui.area.AreaDialog;
 import ui.area.AreaListener;
-import app.events.CategoryProvider;
+import app.events.DownloadListener;
 import app.autoplay.AutoplayStatus;
 import strings.StringDecoder;
 
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * checks for a logged-in user and does nothing, or returns null, false or an empty result, when
  * there is none.
  */
-class WallPresenterImpl implements WallPresenter, PublicWallRequest.WallCallback, WallRequest.WallCallback, PerformRequest.PerformCallback, DtoFetcherThird.DtoThirdCallback, VoteRequest.WallItemCallback, ResetCommentsRequest.CommentResultListener, CategoryProvider, AreaListener, CoworkerOrgRequest.OrgListListener, VoidRequest.VoidCallback {
+class WallPresenterImpl implements WallPresenter, PublicWallRequest.WallCallback, WallRequest.WallCallback, PerformRequest.PerformCallback, DtoFetcherThird.DtoThirdCallback, VoteRequest.WallItemCallback, ResetCommentsRequest.CommentResultListener, DownloadListener, AreaListener, CoworkerOrgRequest.OrgListListener, VoidRequest.VoidCallback {
     private final Context context;
     private WallViewPresenterContract view;
     private final CacheDatabase prefs;

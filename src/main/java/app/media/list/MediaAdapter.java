@@ -41,14 +41,14 @@ import app.document.DocumentViewer;
 
 import java.util.ArrayList;
 
-import app.events.CategoryProvider;
+import app.events.DownloadListener;
 
 import strings.StringDecoder;
 
 /**
  * Lists date headers and documents, always followed by one footer row that loads more pages.
  */
-public class MediaAdapter extends RecyclerView.Adapter implements CategoryProvider {
+public class MediaAdapter extends RecyclerView.Adapter implements DownloadListener {
     private final Activity activity;
     private final FileStorage fileCache;
     private final ArrayList items;

@@ -13,7 +13,7 @@ import com.valtevel.woworker.dto.BaseDto;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.events.CategoryProvider;
+import app.events.DownloadListener;
 
 import app.api2.RequestSender;
 
@@ -25,7 +25,7 @@ import strings.StringDecoder;
  * Sends document save requests and forwards results and errors to the attached view, ignoring them
  * when no view is attached.
  */
-public class DocumentPresenter implements DocumentModel, RequestSender.Callback, CategoryProvider {
+public class DocumentPresenter implements DocumentModel, RequestSender.Callback, DownloadListener {
 
     private final Context context;
     private MultimediaDetailPresenterContract view;

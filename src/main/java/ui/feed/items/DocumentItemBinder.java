@@ -17,7 +17,7 @@ import app.util.DocumentDownloadTask;
 import app.util.ImageUrls;
 import app.util.LanguageManager;
 
-import app.events.CategoryProvider;
+import app.events.DownloadListener;
 
 import com.valtevel.woworker.beans.Document;
 import com.valtevel.woworker.beans.MultimediaFile;
@@ -33,9 +33,9 @@ import java.util.ArrayList;
 
 /**
  * Binds document and folder rows and routes their taps; it is also the callback for the download
- * task started here, so it implements CategoryProvider.
+ * task started here, so it implements DownloadListener.
  */
-public class DocumentItemBinder implements ItemBinder, CategoryProvider {
+public class DocumentItemBinder implements ItemBinder, DownloadListener {
 
     private Activity activity;
     private final FileStorage fileCache;

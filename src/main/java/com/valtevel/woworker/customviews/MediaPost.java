@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.events.CategoryProvider;
+import app.events.DownloadListener;
 
 import app.api2.StringRequest;
 
@@ -80,7 +80,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
  * video in a WebView, an image grid or a share card. It also receives the thumbnail fetch results
  * through StringRequest.StringCallback.
  */
-public class MediaPost extends LinearLayout implements CategoryProvider, StringRequest.StringCallback {
+public class MediaPost extends LinearLayout implements DownloadListener, StringRequest.StringCallback {
     private ViewRefs viewRefs;
     private Lifecycle lifecycle;
     private Activity activity;

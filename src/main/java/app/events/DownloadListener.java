@@ -6,7 +6,7 @@ import com.valtevel.woworker.beans.Document;
  * Listener of a document download: told when the download starts and when the file is in the
  * cache, and given the message when it fails.
  */
-public interface CategoryProvider {
+public interface DownloadListener {
     void onDownloadStarted(Document document);
 
     void onDownloadFinished(Document document);
