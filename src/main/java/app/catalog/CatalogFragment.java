@@ -3,7 +3,7 @@ package app.catalog;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 
-import app.events.LoadingView;
+import app.events.CategorySelectionListener;
 import app.components.ProgressController;
 
 import app.databinding.CatalogBinding;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Shows one catalog tab; it hosts a ProgressController view and forwards coin and navigation
  * events to the tab activity.
  */
-public class CatalogFragment extends BaseFragment implements CatalogScreen, LoadingView {
+public class CatalogFragment extends BaseFragment implements CatalogScreen, CategorySelectionListener {
 
     private CatalogBinding binding;
     private CatalogPresenterContract presenter;

@@ -14,7 +14,7 @@ import com.valtevel.woworker.beans.ProductCatalogCategory;
 
 import java.util.ArrayList;
 
-import app.events.LoadingView;
+import app.events.CategorySelectionListener;
 
 /**
  * A horizontal row of options (catalog categories, company areas) of which one is selected: the
@@ -24,12 +24,12 @@ import app.events.LoadingView;
 public class ProgressController extends HorizontalScrollView {
 
     private final ArrayList items;
-    private final LoadingView listener;
+    private final CategorySelectionListener listener;
     private final int color;
     private final LinearLayout row;
     private Object selected;
 
-    public ProgressController(Context context, ArrayList items, LoadingView listener, int color) {
+    public ProgressController(Context context, ArrayList items, CategorySelectionListener listener, int color) {
         super(context);
         this.items = items != null ? items : new ArrayList();
         this.listener = listener;

@@ -32,7 +32,7 @@ import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.events.LoadingView;
+import app.events.CategorySelectionListener;
 import app.components.ProgressController;
 import strings.StringDecoder;
 
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * Screen that compares vacation calendars side by side, with two spinners stepped by previous/next
  * buttons and a legend of selectable options; the presenter supplies the data.
  */
-public class CompareVacationsActivity extends BaseActivity implements CompareView, LoadingView {
+public class CompareVacationsActivity extends BaseActivity implements CompareView, CategorySelectionListener {
 
     private CompareContract presenter;
     private ActivityCompareVacationsBinding binding;

@@ -3,7 +3,7 @@ package app.events;
 /**
  * Listener of a ProgressController: told which of its options the user picked.
  */
-public interface LoadingView {
+public interface CategorySelectionListener {
 
     void onCategorySelected(Object item);
 }
