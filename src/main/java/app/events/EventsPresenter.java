@@ -202,7 +202,7 @@ public class EventsPresenter implements EventsPresenterContract {
 
     @Override
     public void startLoading(String status, boolean loading) {
-        host.showMessage(status);
+        host.showProgressMessage(status);
     }
 
     @Override

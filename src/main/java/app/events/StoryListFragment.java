@@ -170,7 +170,7 @@ public class StoryListFragment extends BaseFragment implements TimelineCalendarV
     }
 
     @Override
-    public void showMessage(String text) {
+    public void showProgressMessage(String text) {
         setDialogMessage(text);
         showProgressDialog();
     }

@@ -22,7 +22,7 @@ import app.view.BaseView;
 public interface TimelineCalendarView extends BaseView {
     void openStoryDetail(Story story, String openSource);
 
-    void showMessage(String message);
+    void showProgressMessage(String message);
 
     void showConfirmDialog(String titleKey, DialogInterface.OnClickListener listener);
 
