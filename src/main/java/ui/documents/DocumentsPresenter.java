@@ -3,7 +3,7 @@ package ui.documents;
 import app.base.BaseActivity;
 import app.dialogs.DialogUtils;
 import app.events.DocumentaryAreaHandler;
-import app.events.FormListener;
+import app.events.ReloadListener;
 import app.api.DocumentDeleteApi;
 import app.api.ExternalIdApi;
 import app.api.RenameApi;
@@ -58,7 +58,7 @@ public class DocumentsPresenter implements DocumentaryAreaHandler,
     private Activity activity;
     private ProgressDialog progressDialog;
     private View.OnClickListener clickListener;
-    private final FormListener callback;
+    private final ReloadListener callback;
     private ServerExperiments serverExperiments;
     private ResponseLogin loginResponse;
 
@@ -68,7 +68,7 @@ public class DocumentsPresenter implements DocumentaryAreaHandler,
     private ArrayList multimediaFiles;
 
     private DocumentsAdapter adapter;
-    public DocumentsPresenter(Activity activity, ResponseLogin loginResponse, Category category, CompanyArea companyArea, RecyclerView recyclerView, FormListener callback) {
+    public DocumentsPresenter(Activity activity, ResponseLogin loginResponse, Category category, CompanyArea companyArea, RecyclerView recyclerView, ReloadListener callback) {
         this.category = category;
         this.recyclerView = recyclerView;
         this.activity = activity;

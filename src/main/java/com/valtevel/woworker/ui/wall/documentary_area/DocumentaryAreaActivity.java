@@ -9,7 +9,7 @@ import app.base.BaseActivity;
 import app.cache.CacheDatabase;
 import app.cache.DiagnosticMessages;
 import app.documents.DocumentaryAreaRequest;
-import app.events.FormListener;
+import app.events.ReloadListener;
 import app.util.AppUtils;
 
 import com.valtevel.woworker.R;
@@ -28,7 +28,7 @@ import ui.documents.DocumentsPresenter;
  * category's id, from a document in the wall. Each load is kept in the cache the image gallery
  * reads the area's files from; the list loads again after a document was renamed or deleted.
  */
-public class DocumentaryAreaActivity extends BaseActivity implements FormListener, DocumentaryAreaRequest.AreaCallback {
+public class DocumentaryAreaActivity extends BaseActivity implements ReloadListener, DocumentaryAreaRequest.AreaCallback {
 
     private DocumentsPresenter presenter;
     private Category category;

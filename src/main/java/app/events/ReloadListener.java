@@ -4,7 +4,7 @@ package app.events;
  * The screen showing a documentary area: asked to load it again once a document in it was
  * renamed or deleted.
  */
-public interface FormListener {
+public interface ReloadListener {
 
     void reload();
 }
