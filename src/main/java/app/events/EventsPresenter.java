@@ -158,13 +158,11 @@ public class EventsPresenter implements EventsPresenterContract {
     // Moves the stored calendar to the last day of the given month
     private boolean setCalendarMonth(int month, int year) {
         Calendar current = Calendar.getInstance();
-        // The variable names are swapped: mon holds the current year and y the current month, and
-        // the comparison below relies on those values.
-        int mon = current.get(Calendar.YEAR);
-        int y = current.get(Calendar.MONTH);
+        int currentYear = current.get(Calendar.YEAR);
+        int currentMonth = current.get(Calendar.MONTH);
         // Month and year are compared separately, so for example month 2 of next year counts as
         // not future when today is in month 5.
-        boolean isFutute = month >= y && year >= mon;
+        boolean isFutute = month >= currentMonth && year >= currentYear;
         current.set(Calendar.DAY_OF_MONTH, 1);
         current.set(Calendar.YEAR, year);
         current.set(Calendar.MONTH, month);
