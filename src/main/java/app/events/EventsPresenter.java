@@ -41,7 +41,7 @@ public class EventsPresenter implements EventsPresenterContract {
     private Calendar calendar;
     private Category category;
     private CompanyArea area;
-    private ArrayList events;
+    private ArrayList createTargets;
     private final TimelineCalendarView host;
 
     public EventsPresenter(TimelineCalendarView host) {
@@ -79,7 +79,7 @@ public class EventsPresenter implements EventsPresenterContract {
     }
 
     private void onMenuItemSelected(View view, int position) {
-        PickerHelper helper = (PickerHelper) events.get(position);
+        PickerHelper helper = (PickerHelper) createTargets.get(position);
         host.openAddEvent(helper.getArea(), helper.getCategory());
     }
 
@@ -114,7 +114,7 @@ public class EventsPresenter implements EventsPresenterContract {
     }
 
     private void showCreateMenu() {
-        events = fetchAreas();
+        createTargets = fetchAreas();
 
         // Category is read without a null check, so restoreState or another setter must have
         // supplied it before the create menu is built.
@@ -131,13 +131,13 @@ public class EventsPresenter implements EventsPresenterContract {
             } else {
                 // With one entry the menu is skipped and that pair is applied directly; with none,
                 // nothing is shown.
-                if (events.size() > 1) {
+                if (createTargets.size() > 1) {
                     EventsPresenter host = this;
                     final FABRevealMenu menu = host.host.getRevealMenu();
                     final TimelineCalendarView view = host.host;
-                    menu.setMenuItems(host.buildMenuItems(LanguageManager.translate(StringDecoder.decode(-9119927598968353424L)), events));
+                    menu.setMenuItems(host.buildMenuItems(LanguageManager.translate(StringDecoder.decode(-9119927598968353424L)), createTargets));
                     menu.bindAnchorView(view.getFab());
-                    // The menu position maps straight to an index into events, because
+                    // The menu position maps straight to an index into createTargets, because
                     // buildMenuItems gives entry p the id p and adds the title row separately with
                     // id -1.
                     menu.setOnFABMenuSelectedListener((itemView, position) -> host.onMenuItemSelected(itemView, position));
@@ -146,8 +146,8 @@ public class EventsPresenter implements EventsPresenterContract {
                     menu.setShowOverlay(true);
                     menu.setOverlayBackground(R.color.category_counter_selected);
                     menu.setMenuBackground(R.color.comment_entry_stroke);
-                } else if (!events.isEmpty()) {
-                    PickerHelper helper = (PickerHelper) events.get(0);
+                } else if (!createTargets.isEmpty()) {
+                    PickerHelper helper = (PickerHelper) createTargets.get(0);
                     host.setAddEventTarget(helper.getArea(), helper.getCategory());
                 }
             }
