@@ -132,15 +132,15 @@ public class EventsPresenter implements EventsPresenterContract {
                 // With one entry the menu is skipped and that pair is applied directly; with none,
                 // nothing is shown.
                 if (createTargets.size() > 1) {
-                    EventsPresenter host = this;
-                    final FABRevealMenu menu = host.host.getRevealMenu();
-                    final TimelineCalendarView view = host.host;
-                    menu.setMenuItems(host.buildMenuItems(LanguageManager.translate(StringDecoder.decode(-9119927598968353424L)), createTargets));
+                    EventsPresenter presenter = this;
+                    final FABRevealMenu menu = presenter.host.getRevealMenu();
+                    final TimelineCalendarView view = presenter.host;
+                    menu.setMenuItems(presenter.buildMenuItems(LanguageManager.translate(StringDecoder.decode(-9119927598968353424L)), createTargets));
                     menu.bindAnchorView(view.getFab());
                     // The menu position maps straight to an index into createTargets, because
                     // buildMenuItems gives entry p the id p and adds the title row separately with
                     // id -1.
-                    menu.setOnFABMenuSelectedListener((itemView, position) -> host.onMenuItemSelected(itemView, position));
+                    menu.setOnFABMenuSelectedListener((itemView, position) -> presenter.onMenuItemSelected(itemView, position));
                     menu.setMenuDirection(Direction.UP);
                     menu.setTitleVisible(true);
                     menu.setShowOverlay(true);
