@@ -81,11 +81,11 @@ public class AreaManager implements AreaSource, AreaListener {
     }
 
     @Override
-    public void saveLastArea(String idTest) {
+    public void saveLastArea(String areaId) {
         // The last area is stored per user, so nothing is saved without a login.
         ResponseLogin user = getUserData();
         if (user != null) {
-            prefs.storeValue(DiagnosticMessages.lastAreaKey(user.getId()), idTest);
+            prefs.storeValue(DiagnosticMessages.lastAreaKey(user.getId()), areaId);
         }
     }
 }

@@ -16,7 +16,7 @@ public interface AreaSource {
 
     void saveSelectedArea(String index);
 
-    void saveLastArea(String idTest);
+    void saveLastArea(String areaId);
 
     void applyTheme();
 }
