@@ -176,7 +176,7 @@ public class ExpenseDetailPresenter implements ExpenseDetailPresenterContract {
 
     @Override
     public void showMessage(String message) {
-        this.view.showMessage(message);
+        this.view.showProgressMessage(message);
     }
 
     /** Lee el id del reembolso del Bundle recibido. */

@@ -38,5 +38,5 @@ public interface ExpenseDetailView extends BaseView {
 
     void setAdapter(TimelineAdapter adapter);
 
-    void showMessage(String message);
+    void showProgressMessage(String message);
 }

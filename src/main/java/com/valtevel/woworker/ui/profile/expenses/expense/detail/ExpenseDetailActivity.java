@@ -124,7 +124,7 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
   }
 
   @Override
-  public void showMessage(String message) {
+  public void showProgressMessage(String message) {
     setProgressMessage(message);
     showProgress();
   }
