@@ -175,7 +175,7 @@ public class ExpenseDetailPresenter implements ExpenseDetailPresenterContract {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showProgressMessage(String message) {
         this.view.showProgressMessage(message);
     }
 

@@ -13,7 +13,7 @@ public interface ExpenseDetailPresenterContract {
 
     boolean isEditable();
 
-    void showMessage(String message);
+    void showProgressMessage(String message);
 
     void restoreState(Bundle savedInstanceState);
 

@@ -75,7 +75,7 @@ public class ExpenseModel
 
         // With no logged-in user, nothing is sent and the view gets no message or callback.
         if (loginHelper != null) {
-            if (view != null) this.view.showMessage(LanguageManager.translate(StringDecoder.decode(
+            if (view != null) this.view.showProgressMessage(LanguageManager.translate(StringDecoder.decode(
                     -9120347221568139920L)));
             String sessionId = loginHelper.getSessionId();
 
@@ -97,7 +97,7 @@ public class ExpenseModel
         ResponseLogin loginHelper = getUserData();
 
         if (loginHelper != null) {
-            if (view != null) this.view.showMessage(LanguageManager.translate(StringDecoder.decode(
+            if (view != null) this.view.showProgressMessage(LanguageManager.translate(StringDecoder.decode(
                     -9120347101309055632L)));
             String sessionId = loginHelper.getSessionId();
 
@@ -124,7 +124,7 @@ public class ExpenseModel
         ResponseLogin loginHelper = getUserData();
 
         if (loginHelper != null) {
-            if (view != null) this.view.showMessage(LanguageManager.translate(StringDecoder.decode(
+            if (view != null) this.view.showProgressMessage(LanguageManager.translate(StringDecoder.decode(
                     -9120347139963761296L)));
             String sessionId = loginHelper.getSessionId();
 
@@ -166,7 +166,7 @@ public class ExpenseModel
 
             // The loading message is shown only when the cache produced no expense to display.
             if (this.view != null && result.getExpense() == null) {
-                this.view.showMessage(LanguageManager.translate(StringDecoder.decode(-9120346993934873232L)));
+                this.view.showProgressMessage(LanguageManager.translate(StringDecoder.decode(-9120346993934873232L)));
             }
 
             Bundle data = new Bundle();
