@@ -176,7 +176,7 @@ public class ExpensesCategoriesPresenter implements ExpensesCategoriesListener {
      */
     @Override
     public void showMessage(String message) {
-        view.showMessage(message);
+        view.showProgressMessage(message);
     }
 
     /**

@@ -56,5 +56,5 @@ public interface ExpensesCategoriesView extends BaseView {
      */
     void errorService(HappyException error);
 
-    void showMessage(String message);
+    void showProgressMessage(String message);
 }

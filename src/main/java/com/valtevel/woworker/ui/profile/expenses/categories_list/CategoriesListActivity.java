@@ -168,7 +168,7 @@ public class CategoriesListActivity extends BaseActivity implements ExpensesCate
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showProgressMessage(String msg) {
         setProgressMessage(msg);
         // Setting the message before showing the progress means it is visible from the first
         // frame.
