@@ -15,11 +15,11 @@ public interface ExpensesCategoriesListener {
     void load();
 
     /**
-     * Displays a message to the user.
+     * Shows the progress with the message.
      *
      * @param message The message to be displayed.
      */
-    void showMessage(String message);
+    void showProgressMessage(String message);
 
     /**
      * Displays the expense categories.

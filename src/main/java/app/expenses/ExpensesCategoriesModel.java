@@ -77,7 +77,7 @@ public class ExpensesCategoriesModel implements ExpenseCategoriesRequest.Expense
             // The message is shown only when parsing gave null, so a usable cached response loads
             // without any message.
             if (listener != null && (null == serverResponse)) {
-                listener.showMessage(LanguageManager.translate(
+                listener.showProgressMessage(LanguageManager.translate(
                         StringDecoder.decode(-9120345615250371216L)));
             }
 

@@ -170,12 +170,12 @@ public class ExpensesCategoriesPresenter implements ExpensesCategoriesListener {
     }
 
     /**
-     * Displays a message to the user.
+     * Shows the progress with the message.
      *
      * @param message The message to be displayed.
      */
     @Override
-    public void showMessage(String message) {
+    public void showProgressMessage(String message) {
         view.showProgressMessage(message);
     }
 
