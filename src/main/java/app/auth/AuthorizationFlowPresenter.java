@@ -159,7 +159,7 @@ public class AuthorizationFlowPresenter implements AuthorizationListener {
 
     @Override
     public void onErrorCode(int errorCode) {
-        this.view.showErrorCode(errorCode);
+        this.view.finishWithErrorCode(errorCode);
     }
 
     @Override

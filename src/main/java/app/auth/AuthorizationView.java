@@ -16,7 +16,7 @@ public interface AuthorizationView extends BaseView {
 
     void finishWithResult(int state);
 
-    void showErrorCode(int errorMessage);
+    void finishWithErrorCode(int code);
 
     void showAuthState(AuthSession state);
 

@@ -56,12 +56,12 @@ public class OpenIDLoginActivity extends AppCompatActivity implements Authorizat
     @Override
     public void onAuthFailed(AuthorizationException ex) {
         // A failed authorization finishes with RESULT_CANCELED and no data, through the same path
-        // as showErrorCode.
+        // as finishWithErrorCode.
         finishWithResult(RESULT_CANCELED);
     }
 
     @Override
-    public void showErrorCode(int code) {
+    public void finishWithErrorCode(int code) {
         finishWithResult(code);
     }
 
