@@ -21,7 +21,7 @@ import retrofit2.Response;
 public abstract class CoworkerFollowRequest extends ApiChecker {
 
     public interface FollowListener extends ApiFailureListener {
-        void onRetry(Bundle extras);
+        void onFollowChanged(Bundle extras);
     }
 
     public static void execute(String json, final Bundle extras, final FollowListener listener) {
@@ -34,7 +34,7 @@ public abstract class CoworkerFollowRequest extends ApiChecker {
                     try {
                         checkStatus(response.code());
                         ResponseParser.parseBaseDto(response.body());
-                        listener.onRetry(extras);
+                        listener.onFollowChanged(extras);
                     } catch (HappyException e) {
                         listener.failureCall(e);
                     }

@@ -532,7 +532,7 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
             Coworker coworker = (Coworker)view.getTag();
             if (!coworker.isFollow()) {
               byte follow = 1;
-              // Code 5 travels with the follow request and tells onRetry to reload the
+              // Code 5 travels with the follow request and tells onFollowChanged to reload the
               // organization list.
               CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), follow, 5);
             } else {
@@ -581,7 +581,7 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
             Coworker coworker = (Coworker)view.getTag();
             if (!coworker.isFollow()) {
               byte follow = 1;
-              // Code 2 makes onRetry reload the search list.
+              // Code 2 makes onFollowChanged reload the search list.
               CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), follow, 2);
             } else {
               byte follow = 0;
@@ -634,7 +634,7 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
             Coworker coworker = (Coworker)view.getTag();
             if (!coworker.isFollow()) {
               byte follow = 1;
-              // Code 4 makes onRetry reload the plain coworker list.
+              // Code 4 makes onFollowChanged reload the plain coworker list.
               CoworkerListController.requestFollowChange(CoworkerListController.this, coworker.getId(), follow, 4);
             } else {
               byte follow = 0;
@@ -870,7 +870,7 @@ public class CoworkerListController implements CoworkerListRequest.CoworkerListL
    * at its current size, not doubled, so the follow state refreshes without paging further.
    */
   @Override
-  public void onRetry(Bundle extras) {
+  public void onFollowChanged(Bundle extras) {
     int retryCode = extras.getInt(strings.StringDecoder.decode(-9119922208784396944L));
     if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
       hideLoading();

@@ -131,7 +131,7 @@ public class ProfileApiImpl implements ProfileApi, RequestHelper.RequestListener
     }
 
     @Override
-    public void onRetry(Bundle extras) {
+    public void onFollowChanged(Bundle extras) {
         if (v != null) {
             v.finishLoading();
             v.onFollowChanged();
