@@ -121,7 +121,7 @@ public class NotificationsFragment
      */
     @Override
     public int getOrderType() {
-        return adapter != null ? adapter.getBadgeCount(): 0;
+        return adapter != null ? adapter.getOrderOption(): 0;
     }
 
     @Override

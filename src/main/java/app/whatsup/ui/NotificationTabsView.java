@@ -13,7 +13,7 @@ public interface NotificationTabsView {
     /**
      * @return the value kept by the presenter for the selected popup option
      */
-    int getBadgeCount();
+    int getOrderOption();
 
     /**
      * Updates the label of the first tab with the given count.

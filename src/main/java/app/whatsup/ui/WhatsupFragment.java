@@ -268,7 +268,7 @@ public class WhatsupFragment extends BaseFragment implements TabsFragmentView, N
     }
 
     @Override
-    public int getBadgeCount() {
+    public int getOrderOption() {
         return this.presenter.getOrderOption();
     }
 
