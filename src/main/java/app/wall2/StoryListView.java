@@ -24,7 +24,7 @@ public interface StoryListView extends BaseView {
 
     void showArea(CompanyArea area);
 
-    void showBanner(String id, String title, String banner_url);
+    void openProfile(String id, String name, String lastName);
 
     void showCategoryDetail(Category category);
 

@@ -273,7 +273,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void showBanner(String id, String first, String last) {
+    public void openProfile(String id, String first, String last) {
         Intent intent = new Intent(getActivity(), ProfileActivity.class);
         Coworker coworker = new Coworker();
         coworker.setId(id);
