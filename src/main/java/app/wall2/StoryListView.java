@@ -60,10 +60,10 @@ public interface StoryListView extends BaseView {
     void showStoryUsers(Story story, ArrayList<OptionItem> collectors);
 
     /**
-     * The flags are passed separately so the card can render them without looking at the story
-     * again.
+     * The flags travel with the story to the detail screen; the second one decides whether the
+     * screen's result refreshes the list.
      */
-    void showStoryFlags(Story story, boolean is_notice, boolean is_marked, boolean is_event);
+    void openPostDetail(Story story, boolean is_notice, boolean is_marked, boolean is_event);
 
     void openSearch(String title, String deepLink);
 

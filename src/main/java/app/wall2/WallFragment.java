@@ -364,7 +364,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void showStoryFlags(final Story entityItem, final boolean canDelete, final boolean canShare, final boolean canEdit) {
+    public void openPostDetail(final Story entityItem, final boolean canDelete, final boolean canShare, final boolean canEdit) {
         Intent intent = new Intent(getActivity(), DetailPostActivity.class);
         intent.putExtra(StringDecoder.decode(-9119872485948011152L), entityItem.getId());
         intent.putExtra(StringDecoder.decode(-9119872516012782224L), AppUtils.getTypeLabel(false, entityItem.getCategoryType()));
