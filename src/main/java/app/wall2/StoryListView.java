@@ -71,7 +71,7 @@ public interface StoryListView extends BaseView {
 
     void showDocumentPreview(Document document);
 
-    void showToast(String message);
+    void openSurvey(String message);
 
     void showDialog(String title, String message);
 

@@ -514,7 +514,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void showToast(String message) {
+    public void openSurvey(String message) {
         Intent intent = new Intent(getActivity(), SurveyActivity.class);
         intent.putExtra(StringDecoder.decode(-9119872357098992272L), message);
         launcher.launch(intent, (result) -> handleSurveyResult(result));
