@@ -30,7 +30,7 @@ public interface StoryListView extends BaseView {
 
     void scrollToPosition(int position);
 
-    void showTitle(String title);
+    void showResultDialog(String title);
 
     void showUser(ResponseLogin user);
 

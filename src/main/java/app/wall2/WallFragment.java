@@ -380,7 +380,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showResultDialog(String title) {
         DialogUtils.showResultDialog((BaseActivity) getActivity(), title, new DialogUtils.Callback() {
             @Override
             public void onPositive() {
