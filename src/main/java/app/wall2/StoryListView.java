@@ -75,7 +75,7 @@ public interface StoryListView extends BaseView {
 
     void showDialog(String title, String message);
 
-    void showNotice(String message);
+    void openLink(String url);
 
     void hideKeyboard();
 

@@ -395,8 +395,8 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void showNotice(String title) {
-        shareHelper.resolve(this::onShareRedirect, title);
+    public void openLink(String url) {
+        shareHelper.resolve(this::onShareRedirect, url);
     }
 
     @Override
