@@ -46,7 +46,7 @@ public interface StoryListView extends BaseView {
 
     void showStoryCard(Story story);
 
-    void showStoryTitle(Story story, String user_name, String nick);
+    void showVoteDialog(Story story, String user_name, String nick);
 
     void showStoryImages(Story story, ArrayList<OptionItem> images_array);
 

@@ -266,7 +266,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void showStoryTitle(Story story, String text, String type) {
+    public void showVoteDialog(Story story, String text, String type) {
         DialogUtils.showVoteDialog((BaseActivity) getActivity(), LanguageManager.translate(StringDecoder.decode(-9119872305559384720L)), (vote, dialog) -> {
             onVoteSelected(story, vote, dialog);
         }, text, type);
