@@ -32,7 +32,7 @@ public interface StoryListView extends BaseView {
 
     void showResultDialog(String title);
 
-    void showUser(ResponseLogin user);
+    void showCoworkerSearchDialog(ResponseLogin user);
 
     void showMenu(ArrayList array_menu, View view_menu);
 

@@ -197,7 +197,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void showUser(ResponseLogin user) {
+    public void showCoworkerSearchDialog(ResponseLogin user) {
         DialogUtils.showSearchWithLogin((BaseActivity) getActivity(), user, view -> {
             onRetryClick(view);
         });
