@@ -67,7 +67,7 @@ public interface StoryListView extends BaseView {
 
     void openSearch(String title, String deepLink);
 
-    void showStoryDetail(Story story, String title, boolean likes);
+    void openAddComment(Story story, String title, boolean likes);
 
     void showDocumentPreview(Document document);
 

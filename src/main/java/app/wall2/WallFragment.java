@@ -438,7 +438,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void showStoryDetail(final Story entityItem, final String type, final boolean canEdit) {
+    public void openAddComment(final Story entityItem, final String type, final boolean canEdit) {
         Intent intent = new Intent(getActivity(), AddCommentActivity.class);
         intent.putExtra(StringDecoder.decode(-9119871459450827408L), entityItem);
         intent.putExtra(StringDecoder.decode(-9119871480925663888L), LanguageManager.translate(StringDecoder.decode(-9119871506695467664L)));
