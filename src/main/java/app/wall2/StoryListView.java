@@ -51,9 +51,9 @@ public interface StoryListView extends BaseView {
     void showStoryImages(Story story, ArrayList<OptionItem> images_array);
 
     /**
-     * client_id and can_comment decide whether a comment box is offered.
+     * can_comment travels with the story to the reaction screen; client_id is not used.
      */
-    void showStoryComments(Story story, String client_id, boolean can_comment);
+    void openAddReaction(Story story, String client_id, boolean can_comment);
 
     void showStoryTags(Story story, ArrayList<OptionItem> categories);
 

@@ -452,7 +452,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     }
 
     @Override
-    public void showStoryComments(final Story entityItem, final String type, final boolean allowToReact) {
+    public void openAddReaction(final Story entityItem, final String type, final boolean allowToReact) {
         Intent intent = new Intent(getActivity(), AddReactionActivity.class);
         intent.putExtra(StringDecoder.decode(-9119871322011873936L), entityItem);
         intent.putExtra(StringDecoder.decode(-9119871343486710416L), LanguageManager.translate(StringDecoder.decode(-9119871369256514192L)));
