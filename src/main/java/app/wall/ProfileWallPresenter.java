@@ -136,7 +136,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 
 	@Override
 	public void showBanner(String message) {
-		this.view.showBanner(message);
+		this.view.setToolbarTitle(message);
 	}
 
 	@Override
@@ -238,7 +238,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 		boolean useCache = this.profile == null;
 		if (this.profile != null) {
 			String name = this.getProfileDisplayName();
-			this.view.showBanner(name);
+			this.view.setToolbarTitle(name);
 			// The cached posts are cleared right after loading, so the first draw shows the header
 			// and the empty-wall row until showWall delivers stories.
 			this.stories = this.model.loadWallPosts(this.profileId);
@@ -330,7 +330,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 			this.loadStories(20);
 			this.updateProfileHeader();
 			String name = this.getProfileDisplayName();
-			this.view.showBanner(name);
+			this.view.setToolbarTitle(name);
 			this.view.refreshData();
 			this.view.updateCardShortcut(profile);
 			this.maybeShowPersonalWall();

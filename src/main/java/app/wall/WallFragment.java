@@ -662,7 +662,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void showBanner(String title) {
+	public void setToolbarTitle(String title) {
 		if (getActivity() != null && getActivity() instanceof ProfileActivity) {
 			((ProfileActivity) getActivity()).setToolbarTitle(title);
 		}

@@ -45,7 +45,7 @@ public interface WallListView extends BaseView
 
     void showToast(String message);
 
-    void showBanner(String message);
+    void setToolbarTitle(String message);
 
     void refreshData();
 
