@@ -135,7 +135,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 	}
 
 	@Override
-	public void showBanner(String message) {
+	public void setToolbarTitle(String message) {
 		this.view.setToolbarTitle(message);
 	}
 

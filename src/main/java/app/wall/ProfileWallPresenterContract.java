@@ -24,7 +24,7 @@ public interface ProfileWallPresenterContract
 
     void showImage(Uri uri, String description);
 
-    void showBanner(String message);
+    void setToolbarTitle(String message);
 
     void showTitle(String name);
 
