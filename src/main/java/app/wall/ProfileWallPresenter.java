@@ -504,7 +504,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 	}
 
 	@Override
-	public void hideKeyboard() {
+	public void openAddStory() {
 		Category category = AppUtils.createCategoryMinus2();
 		CompanyArea area = AppUtils.createSocialArea();
 		this.view.showCategoryArea(category, area);

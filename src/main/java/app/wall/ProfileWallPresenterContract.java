@@ -64,7 +64,7 @@ public interface ProfileWallPresenterContract
 
     boolean hasPermission();
 
-    void hideKeyboard();
+    void openAddStory();
 
     void openArea(CompanyArea area);
 

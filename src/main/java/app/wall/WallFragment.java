@@ -455,7 +455,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	private void onAddStoryClicked(View view) {
-		this.presenter.hideKeyboard();
+		this.presenter.openAddStory();
 	}
 
 	private void onOptionChosen(Object option, androidx.appcompat.app.AlertDialog dialog) {
