@@ -812,7 +812,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 	}
 
 	@Override
-	public boolean isEmpty() {
+	public boolean isFollowing() {
 		// With login data present, a null profile would throw here.
 		return this.model.getUserData() != null ? this.profile.isFollow() : false;
 	}

@@ -80,7 +80,7 @@ public interface ProfileWallPresenterContract
      */
     Activity getActivity();
 
-    boolean isEmpty();
+    boolean isFollowing();
 
     void refreshList();
 

@@ -190,7 +190,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 			// getIcon() fails.
 			menu.getItem(0).getIcon().setColorFilter(com.valtevel.woworker.utils.AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
 
-		} else if (!this.presenter.isEmpty()) {
+		} else if (!this.presenter.isFollowing()) {
 			if (this.presenter.isLoggedIn()) {
 				// Item id 1 is what onOptionsItemSelected matches through searchItem.getItemId().
 				this.searchItem = menu.add(0, 1, 1, LanguageManager.translate(StringDecoder.decode(-9119831572089549456L)));
