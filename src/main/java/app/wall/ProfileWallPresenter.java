@@ -251,7 +251,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 	}
 
 	@Override
-	public void showMessage(String message) {
+	public void showProgressMessage(String message) {
 		this.view.showLoading(message);
 	}
 

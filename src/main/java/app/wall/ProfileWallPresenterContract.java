@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public interface ProfileWallPresenterContract
 {
-    void showMessage(String message);
+    void showProgressMessage(String message);
 
     void showNoConnection();
 

@@ -286,7 +286,7 @@ public class WallPresenter implements WallRepository, ProfileInfoRequest.Profile
             // This check repeats the outer one, so it is always true at this point.
             if (view != null)
             {
-                view.showMessage(LanguageManager.translate(StringDecoder.decode(-9120327275740017296L)));
+                view.showProgressMessage(LanguageManager.translate(StringDecoder.decode(-9120327275740017296L)));
             }
 
             VoteRequest.fetchWallItem(request, this);
@@ -344,7 +344,7 @@ public class WallPresenter implements WallRepository, ProfileInfoRequest.Profile
 
             if (view != null)
             {
-                view.showMessage(LanguageManager.translate(StringDecoder.decode(-9120327181250736784L)));
+                view.showProgressMessage(LanguageManager.translate(StringDecoder.decode(-9120327181250736784L)));
             }
 
             CompanyAreaApi.fetchCompanyArea(request, this);
@@ -373,7 +373,7 @@ public class WallPresenter implements WallRepository, ProfileInfoRequest.Profile
         {
             if (view != null && showLoading)
             {
-                view.showMessage(LanguageManager.translate(StringDecoder.decode(-9120326979387273872L)));
+                view.showProgressMessage(LanguageManager.translate(StringDecoder.decode(-9120326979387273872L)));
             }
 
             // Both the session id and the value stored under the user's id go into the wall
@@ -412,7 +412,7 @@ public class WallPresenter implements WallRepository, ProfileInfoRequest.Profile
 
             if (view != null)
             {
-                view.showMessage(LanguageManager.translate(StringDecoder.decode(-9120327241380278928L)));
+                view.showProgressMessage(LanguageManager.translate(StringDecoder.decode(-9120327241380278928L)));
             }
 
             PerformRequest.performAction(request, this);
@@ -541,7 +541,7 @@ public class WallPresenter implements WallRepository, ProfileInfoRequest.Profile
 
             if (view != null && showLoading)
             {
-                view.showMessage(LanguageManager.translate(StringDecoder.decode(-9120326945027535504L)));
+                view.showProgressMessage(LanguageManager.translate(StringDecoder.decode(-9120326945027535504L)));
             }
 
             ProfileInfoRequest.fetchProfile(request, this);
