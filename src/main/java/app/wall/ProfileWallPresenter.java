@@ -187,7 +187,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 	}
 
 	@Override
-	public void showDocument(Document document) {
+	public void downloadDocument(Document document) {
 		this.model.downloadDocument(document);
 	}
 

@@ -68,7 +68,7 @@ public interface ProfileWallPresenterContract
 
     void openArea(CompanyArea area);
 
-    void showDocument(Document doc);
+    void downloadDocument(Document doc);
 
     ArrayList getSelectedStories();
 

@@ -450,7 +450,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	private void onDeleteDocumentConfirmed(Document document, DialogInterface dialog, int which) {
-		this.presenter.showDocument(document);
+		this.presenter.downloadDocument(document);
 		dialog.dismiss();
 	}
 
