@@ -156,7 +156,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 	}
 
 	@Override
-	public void showDialog(String path) {
+	public void showCoverPhoto(String path) {
 		Uri uri = Uri.fromFile(new ImageFileHelper(this.getActivity()).getImageFile(path));
 		this.adapter.updateCoverPhoto(uri);
 	}

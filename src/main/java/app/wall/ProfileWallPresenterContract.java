@@ -96,7 +96,7 @@ public interface ProfileWallPresenterContract
 
     void clearList();
 
-    void showDialog(String path);
+    void showCoverPhoto(String path);
 
     /**
      * The option the screen shows as chosen: the shown profile.

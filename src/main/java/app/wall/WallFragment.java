@@ -726,7 +726,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 			Intent data = result.getData();
 			if (data != null) {
 				String extraData = data.getStringExtra(StringDecoder.decode(-9119832667306209936L));
-				this.presenter.showDialog(extraData);
+				this.presenter.showCoverPhoto(extraData);
 			}
 
 		}
