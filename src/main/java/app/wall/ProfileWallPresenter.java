@@ -304,10 +304,10 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 
 	@Override
 	public void openUserProfile(String position, String path, String status) {
-		// The poll is shown only when the profile feature is on and the position differs from the
+		// The profile is opened only when the profile feature is on and the position differs from the
 		// shown profile's id. A null profile would throw here.
 		if (this.loginData.getConfig().isProfileEnabled() && !this.profile.getId().equals(position)) {
-			this.view.showPoll(position, path, status);
+			this.view.openProfile(position, path, status);
 		}
 	}
 

@@ -477,7 +477,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	//endregion
 
 	@Override
-	public void showPoll(String companyId, String groupId, String postId) {
+	public void openProfile(String companyId, String groupId, String postId) {
 		Intent intent = new Intent(getActivity(), ProfileActivity.class);
 		// The three ids are stored in the Coworker's id, name and last name fields, and the
 		// profile screen receives them that way.

@@ -84,7 +84,7 @@ public interface WallListView extends BaseView
      */
     void openAddComment(Story story, boolean isPublic);
 
-    void showPoll(String ok, String string, String string1);
+    void openProfile(String ok, String string, String string1);
 
     void setLoading(boolean visibility);
 
