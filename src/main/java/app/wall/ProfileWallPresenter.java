@@ -507,7 +507,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 	public void openAddStory() {
 		Category category = AppUtils.createCategoryMinus2();
 		CompanyArea area = AppUtils.createSocialArea();
-		this.view.showCategoryArea(category, area);
+		this.view.openAddStory(category, area);
 	}
 
 	private void onRetryClick(View view) {

@@ -498,7 +498,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void showCategoryArea(Category category, CompanyArea area) {
+	public void openAddStory(Category category, CompanyArea area) {
 		// A null category launches nothing. A null area is still put into the Intent as is.
 		if (category != null) {
 			Intent intent = new Intent(getActivity(), AddStoryActivity.class);

@@ -63,7 +63,7 @@ public interface WallListView extends BaseView
 
     void showCategories(ArrayList filteredCategories);
 
-    void showCategoryArea(Category category, CompanyArea area);
+    void openAddStory(Category category, CompanyArea area);
 
     void errorService(HappyException exc);
 

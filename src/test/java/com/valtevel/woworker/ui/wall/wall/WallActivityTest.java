@@ -51,7 +51,7 @@ import testing.ViewRecorder;
  * created: its layout holds an EmptyView, which inflates through
  * getSystemService(StringDecoder.decode(..)) and gets null (EmptyView.java:61). A post is
  * written the way the wall's category button opens the post form (app.wall.WallFragment
- * showCategoryArea) and sent to the company server; a story's comments are asked for through the
+ * openAddStory) and sent to the company server; a story's comments are asked for through the
  * feed's presenter as the feed's like and share choices ask for them.
  */
 @RunWith(RobolectricTestRunner.class)
