@@ -1069,6 +1069,6 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 		// The menu appears only on one's own profile, for non-guests with interactive and
 		// personal-wall features on and a menu type other than 2 or 3.
 		boolean canViewMenu = mLoginResponse != null && this.ownProfile && mLoginResponse.getConfig().isInteractiveEnabled() && mLoginResponse.getConfig().isPersonalWallEnabled() && !mLoginResponse.isGuest() && mLoginResponse.getConfig().getMenuType() != 2 && mLoginResponse.getConfig().getMenuType() != 3;
-		this.view.setLoading(canViewMenu);
+		this.view.setAddButtonVisible(canViewMenu);
 	}
 }

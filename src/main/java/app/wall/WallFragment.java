@@ -347,10 +347,10 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void setLoading(boolean loading) {
-		if (loading) {
+	public void setAddButtonVisible(boolean visible) {
+		if (visible) {
 			// show() and hide() on the button come from its own class. The click listener and tint are
-			// set again each time loading is true.
+			// set again each time visible is true.
 			this.binding.addButton.show();
 			this.binding.addButton.setOnClickListener(view -> onAddStoryClicked(view));
 			this.binding.addButton.setBackgroundTintList(ColorStateList.valueOf(com.valtevel.woworker.utils.AppUtils.primaryColor));

@@ -86,7 +86,7 @@ public interface WallListView extends BaseView
 
     void openProfile(String ok, String string, String string1);
 
-    void setLoading(boolean visibility);
+    void setAddButtonVisible(boolean visibility);
 
     void showNoConnection();
 
