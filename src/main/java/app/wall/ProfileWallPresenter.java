@@ -1041,7 +1041,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 			}
 		}
 
-		this.view.showAlert(showAlert, translated, iconDrawable);
+		this.view.setEmptyMessageVisible(showAlert, translated, iconDrawable);
 	}
 
 	/**

@@ -361,8 +361,8 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void showAlert(boolean visibility, String message, int iconRes) {
-		if (visibility) {
+	public void setEmptyMessageVisible(boolean visible, String message, int iconRes) {
+		if (visible) {
 			// The list and the empty view are shown one at a time, never both.
 			this.binding.recyclerView.setVisibility(View.GONE);
 			this.binding.emptyView.setVisibility(View.VISIBLE);

@@ -38,10 +38,9 @@ public interface WallListView extends BaseView
     void showLink(String url);
 
     /**
-     * screKey is an int key passed through to the alert; its meaning is left to the
-     * implementation.
+     * iconRes is the drawable shown above the message.
      */
-    void showAlert(boolean ok, String title, int screKey);
+    void setEmptyMessageVisible(boolean visible, String message, int iconRes);
 
     void showToast(String message);
 
