@@ -854,7 +854,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 		if (area != null) {
 			this.view.showArea(area);
 		} else if (openProfile) {
-			this.view.showLink(this.profile.getName() + StringDecoder.decode(-9120333400363381392L) + this.profile.getLastName());
+			this.view.openGeneralSearch(this.profile.getName() + StringDecoder.decode(-9120333400363381392L) + this.profile.getLastName());
 		} else if (showAlert && update) {
 			this.view.showMessage(LanguageManager.translate(StringDecoder.decode(-9120333408953315984L)), LanguageManager.translate(StringDecoder.decode(-9120333516327498384L)));
 		}

@@ -433,11 +433,11 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void showLink(String link) {
+	public void openGeneralSearch(String query) {
 		Intent intent = new Intent(getActivity(), GeneralSearchActivity.class);
 		// The activity is checked only after the Intent is built. Without an activity, nothing is
 		// started.
-		intent.putExtra(StringDecoder.decode(-9119831125412950672L), link);
+		intent.putExtra(StringDecoder.decode(-9119831125412950672L), query);
 		intent.putExtra(StringDecoder.decode(-9119831146887787152L), presenter.getFilterText());
 		if (getActivity() != null) {
 			getActivity().startActivity(intent);

@@ -35,7 +35,7 @@ public interface WallListView extends BaseView
 
     void setListener(StoryFeedAdapter storyFeedAdapter);
 
-    void showLink(String url);
+    void openGeneralSearch(String query);
 
     /**
      * iconRes is the drawable shown above the message.
