@@ -339,7 +339,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 
 	@Override
 	public void showProfileError() {
-		this.view.showEmptyView();
+		this.view.closeProfileScreen();
 	}
 
 	private void showReactionOptions(final Story story) {

@@ -520,7 +520,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void showEmptyView() {
+	public void closeProfileScreen() {
 		if (getActivity() instanceof ProfileActivity) {
 			getActivity().finish();
 		}

@@ -27,7 +27,7 @@ public interface WallListView extends BaseView
 
     void showList(ArrayList items);
 
-    void showEmptyView();
+    void closeProfileScreen();
 
     void hideEmptyView();
 
