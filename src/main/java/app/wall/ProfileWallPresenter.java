@@ -112,7 +112,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 	}
 
 	private void leaveScreen() {
-		this.view.showNoConnection();
+		this.view.openLogin();
 	}
 
 	private void showSessions() {
@@ -131,7 +131,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 
 	@Override
 	public void showNoConnection() {
-		this.view.showNoConnection();
+		this.view.openLogin();
 	}
 
 	@Override

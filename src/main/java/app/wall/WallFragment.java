@@ -510,7 +510,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void showNoConnection() {
+	public void openLogin() {
 		if (getActivity() != null) {
 			Intent intent = new Intent(getActivity(), LoginActivity.class);
 			intent.putExtra(StringDecoder.decode(-9119831748183208592L), true);

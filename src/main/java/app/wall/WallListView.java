@@ -18,7 +18,7 @@ import app.autoplay.AutoplayStatus;
 import app.view.BaseView;
 
 /**
- * Contract for the wall list screen, extending BaseView. errorService and showNoConnection are
+ * Contract for the wall list screen, extending BaseView. errorService and openLogin are
  * declared here on top of BaseView.
  */
 public interface WallListView extends BaseView
@@ -87,7 +87,7 @@ public interface WallListView extends BaseView
 
     void setAddButtonVisible(boolean visibility);
 
-    void showNoConnection();
+    void openLogin();
 
     void showMessage(String title, String message);
 
