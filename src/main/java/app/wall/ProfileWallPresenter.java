@@ -117,7 +117,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 
 	private void showSessions() {
 		ArrayList area = this.model.loadCachedAreas();
-		this.view.showList(area);
+		this.view.showSelectionDialog(area);
 	}
 
 	private void closeSession() {

@@ -341,7 +341,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void showList(ArrayList list) {
+	public void showSelectionDialog(ArrayList list) {
 		DialogUtils.showSelectionDialog((BaseActivity) getActivity(), list, this.presenter.getSelectedOption(),
 				(option, dialog) -> this.onOptionChosen(option, dialog));
 	}

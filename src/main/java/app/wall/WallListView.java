@@ -25,7 +25,7 @@ public interface WallListView extends BaseView
 {
     void showMenu(View anchor, ArrayList items);
 
-    void showList(ArrayList items);
+    void showSelectionDialog(ArrayList items);
 
     void closeProfileScreen();
 
