@@ -525,7 +525,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 				final WallFragment fragment = (WallFragment) this.view;
 				Activity parent = this.view.getActivity();
 				this.adapter = new StoryFeedAdapter(this.view.getContext(), fragment, parent, listItems, this.ownProfile, this.loginData, (view, position, item) -> this.onAdapterItemClick(view, position, item), view -> this.onReloadClick(view), this, hasMore);
-				this.view.setListener(this.adapter);
+				this.view.setAdapter(this.adapter);
 			}
 		} else {
 			this.adapter.updateItems(listItems);

@@ -271,7 +271,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void setListener(StoryFeedAdapter adapterGroup) {
+	public void setAdapter(StoryFeedAdapter adapterGroup) {
 		ResponseLogin user = ResponseLogin.getInstance(requireContext());
 		// The metrics experiment is set only for a logged-in user, and always before the adapter,
 		// so the list has it by the time rows bind.

@@ -33,7 +33,7 @@ public interface WallListView extends BaseView
 
     void updateCardShortcut(ResponseProfile profile);
 
-    void setListener(StoryFeedAdapter storyFeedAdapter);
+    void setAdapter(StoryFeedAdapter storyFeedAdapter);
 
     void openGeneralSearch(String query);
 
