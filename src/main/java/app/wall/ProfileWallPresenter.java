@@ -533,7 +533,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 		}
 
 		this.view.showCategories(listItems);
-		this.view.setFilter(this.model.createFilter());
+		this.view.setAutoplayStatus(this.model.createFilter());
 		if (this.adapter != null) {
 			// A true result clears the footer click listener; otherwise the footer retries through
 			// reloadPage, which doubles the request size.

@@ -395,7 +395,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void setFilter(AutoplayStatus status) {
+	public void setAutoplayStatus(AutoplayStatus status) {
 		this.binding.recyclerView.setAutoplayStatus(status);
 	}
 

@@ -56,7 +56,7 @@ public interface WallListView extends BaseView
 
     void showArea(CompanyArea area);
 
-    void setFilter(AutoplayStatus filter);
+    void setAutoplayStatus(AutoplayStatus filter);
 
     void openDocument(Document doc);
 
