@@ -532,7 +532,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 			this.adapter.setHasMore(hasMore);
 		}
 
-		this.view.showCategories(listItems);
+		this.view.setMediaObjects(listItems);
 		this.view.setAutoplayStatus(this.model.createFilter());
 		if (this.adapter != null) {
 			// A true result clears the footer click listener; otherwise the footer retries through

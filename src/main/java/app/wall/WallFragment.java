@@ -390,7 +390,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void showCategories(ArrayList list) {
+	public void setMediaObjects(ArrayList list) {
 		this.binding.recyclerView.setMediaObjects(list);
 	}
 

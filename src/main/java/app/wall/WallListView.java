@@ -60,7 +60,7 @@ public interface WallListView extends BaseView
 
     void openDocument(Document doc);
 
-    void showCategories(ArrayList filteredCategories);
+    void setMediaObjects(ArrayList filteredCategories);
 
     void openAddStory(Category category, CompanyArea area);
 
