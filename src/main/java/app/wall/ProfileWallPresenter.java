@@ -331,7 +331,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 			this.updateProfileHeader();
 			String name = this.getProfileDisplayName();
 			this.view.setToolbarTitle(name);
-			this.view.refreshData();
+			this.view.refreshOptionsMenu();
 			this.view.updateCardShortcut(profile);
 			this.maybeShowPersonalWall();
 		}

@@ -262,7 +262,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	//endregion
 
 	@Override
-	public void refreshData() {
+	public void refreshOptionsMenu() {
 		if (getActivity() != null) {
 			// The menu is rebuilt so onCreateOptionsMenu can re-check permission, emptiness and
 			// login state.

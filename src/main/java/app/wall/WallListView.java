@@ -46,7 +46,7 @@ public interface WallListView extends BaseView
 
     void setToolbarTitle(String message);
 
-    void refreshData();
+    void refreshOptionsMenu();
 
     void openSurvey(Story story);
 
