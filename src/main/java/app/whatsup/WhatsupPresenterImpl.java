@@ -46,7 +46,7 @@ class WhatsupPresenterImpl implements WhatsupPresenter {
         // The area opens from local state first; the network refresh comes after it and does not
         // block.
         openArea();
-        store.refreshLogin();
+        store.refreshWhatsup();
     }
 
     @Override

@@ -23,7 +23,7 @@ public interface WhatsupStore {
     /**
      * May start an asynchronous request whose result comes back through the presenter.
      */
-    void refreshLogin();
+    void refreshWhatsup();
 
     void setPresenter(WhatsupPresenter whatsupPresenter);
 

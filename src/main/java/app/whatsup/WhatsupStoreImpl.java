@@ -78,7 +78,7 @@ public class WhatsupStoreImpl implements WhatsupStore, WhatsupRequest.WhatsupCal
     }
 
     @Override
-    public void refreshLogin() {
+    public void refreshWhatsup() {
         ResponseLogin responseLogin = getUserData();
         if (responseLogin != null) {
             String lastRefreshStr =
