@@ -49,7 +49,7 @@ public class WhatsupPresenter implements WhatsupPresenterContract {
         // The view's activity is read during construction, so the fragment must already be
         // attached.
         this.repository = new WhatsupRepositoryPresenter(view.getActivity());
-        this.repository.setView(this);
+        this.repository.setPresenter(this);
     }
 
 

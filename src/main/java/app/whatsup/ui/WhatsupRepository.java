@@ -3,7 +3,7 @@ package app.whatsup.ui;
 import com.valtevel.woworker.dto.response.ResponseWhatsup;
 
 /**
- * Data source for the whatsup screen; results come back through the view passed to setView.
+ * Data source for the whatsup screen; results come back through the presenter passed to setPresenter.
  */
 public interface WhatsupRepository {
 
@@ -18,5 +18,5 @@ public interface WhatsupRepository {
 
     void saveOrderOption( int newValue);
 
-    void setView(WhatsupPresenterContract listener);
+    void setPresenter(WhatsupPresenterContract listener);
 }

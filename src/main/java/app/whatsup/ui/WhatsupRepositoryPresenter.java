@@ -102,7 +102,7 @@ public class WhatsupRepositoryPresenter implements WhatsupRepository, WhatsupReq
     }
 
     @Override
-    public void setView(WhatsupPresenterContract listener) {
+    public void setPresenter(WhatsupPresenterContract listener) {
         this.listener = listener;
     }
 
