@@ -48,7 +48,7 @@ public class WhatsupPresenter implements WhatsupPresenterContract {
         this.view = view;
         // The view's activity is read during construction, so the fragment must already be
         // attached.
-        this.repository = new WhatsupRepositoryPresenter(view.getActivity());
+        this.repository = new WhatsupRepositoryImpl(view.getActivity());
         this.repository.setPresenter(this);
     }
 

@@ -6,7 +6,7 @@ import com.valtevel.woworker.dto.response.ResponseWhatsup;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 /**
- * What WhatsupFragment and WhatsupRepositoryPresenter ask of WhatsupPresenter, which implements it.
+ * What WhatsupFragment and WhatsupRepositoryImpl ask of WhatsupPresenter, which implements it.
  */
 public interface WhatsupPresenterContract {
     /**

@@ -17,7 +17,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 /**
  * Reads and writes the whatsup data in the cache and passes remote results to the attached view.
  */
-public class WhatsupRepositoryPresenter implements WhatsupRepository, WhatsupRequest.WhatsupCallback {
+public class WhatsupRepositoryImpl implements WhatsupRepository, WhatsupRequest.WhatsupCallback {
 
     /**
      * The Context.
@@ -35,7 +35,7 @@ public class WhatsupRepositoryPresenter implements WhatsupRepository, WhatsupReq
      * Creates repository using the provided {@link Context}.
      * @param context the context
      */
-    public WhatsupRepositoryPresenter(Context context) {
+    public WhatsupRepositoryImpl(Context context) {
         this.context = context;
         this.storage = CacheDatabase.getInstance(context);
     }
