@@ -182,7 +182,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 		} else {
 			ResponseLogin reponse = (ResponseLogin) result;
 			this.model.savePreference(reponse.getId());
-			this.view.hideEmptyView();
+			this.view.goToMain();
 		}
 	}
 

@@ -380,7 +380,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void hideEmptyView() {
+	public void goToMain() {
 		this.progressHelper.goToMain();
 	}
 

@@ -29,7 +29,7 @@ public interface WallListView extends BaseView
 
     void closeProfileScreen();
 
-    void hideEmptyView();
+    void goToMain();
 
     void updateCardShortcut(ResponseProfile profile);
 
