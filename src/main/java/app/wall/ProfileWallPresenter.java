@@ -92,10 +92,10 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 			if (main != null && StringUtils.isNotEmpty(main.getValue())) {
 				this.pendingWallCheck = false;
 				ResponseLogin loginBean = this.model.getUserData();
-				// The detail screen opens only on the user's own profile, for non-guests, with
+				// The option button is added only on the user's own profile, for non-guests, with
 				// both interactive and personal-wall features enabled.
 				if (loginBean != null && loginBean.getConfig().isInteractiveEnabled() && loginBean.getConfig().isPersonalWallEnabled() && !loginBean.isGuest() && this.ownProfile) {
-					view.showProfileDetail(this.profile);
+					view.addOptionButton(this.profile);
 				}
 			}
 		}

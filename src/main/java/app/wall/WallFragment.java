@@ -400,7 +400,7 @@ public class WallFragment extends BaseFragment implements WallListView, Validato
 	}
 
 	@Override
-	public void showProfileDetail(ResponseProfile profile) {
+	public void addOptionButton(ResponseProfile profile) {
 		if (getActivity() != null) {
 			ButtonView buttonView = new OptionButtonBuilder(getActivity(), true).build(this.presenter.getSelectedOption());
 			if (buttonView != null) {

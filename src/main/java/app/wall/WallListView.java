@@ -70,7 +70,7 @@ public interface WallListView extends BaseView
 
     void hideProgress();
 
-    void showProfileDetail(ResponseProfile profile);
+    void addOptionButton(ResponseProfile profile);
 
     /**
      * The string parameters and flag carry positional meaning only, so callers must keep the
