@@ -40,13 +40,13 @@ public class CompanyAreaBinder implements ItemBinder, AreaListener, ApiCall.ApiC
 
     @Override
     public void onItemClick(Object item) {
-        // Kept in a field because openWall later reads its id, after onItemClick has returned.
+        // Kept in a field because successCall later reads its id, after onItemClick has returned.
         selectedArea = (CompanyArea) item;
         login = ResponseLogin.getInstance(activity);
 
         AreaDialog areaDialog = new AreaDialog(activity, login, this);
         // A null result means the area is not ready yet; the progress shown below is closed by
-        // onAreaOpened, openWall or failureCall.
+        // onAreaSelected, successCall or failureCall.
         CompanyArea area = areaDialog.findArea(selectedArea.getId(), false, true, true, 1550);
 
         if (area != null) {
@@ -108,7 +108,7 @@ public class CompanyAreaBinder implements ItemBinder, AreaListener, ApiCall.ApiC
     }
 
     /**
-     * Unlike onAreaOpened, this casts without checking, so a non-BaseActivity host throws here.
+     * Unlike onAreaSelected, this casts without checking, so a non-BaseActivity host throws here.
      */
     @Override
     public void failureCall(HappyException exception) {
