@@ -97,7 +97,7 @@ public class CalendarDayView extends LinearLayout {
 
                     int type = calendarRangeHelper.getDayPosition(calendarDay);
 
-                    // Position codes 1 to 4 pick the approved, plain background, pending and
+                    // Position codes 1 to 4 pick the approved, pending, plain background and
                     // tint-only looks; any other value leaves the cell unstyled for that item.
                     if (type == 1) {
                         applyRequestApproved(calendarDay);
