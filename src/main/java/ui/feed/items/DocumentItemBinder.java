@@ -83,7 +83,7 @@ public class DocumentItemBinder implements ItemBinder, DownloadListener {
     private void onDownloadChoice(Document document, DialogInterface dialog, int which) {
         // The first option starts the download
         if (which == 0) {
-            // This binder is passed as the task's callback, so showMessage and onDocumentClick may
+            // This binder is passed as the task's callback, so showError and onDownloadFinished may
             // be called back once the task finishes.
             new DocumentDownloadTask(activity, document, this, 100).start();
         }
