@@ -107,16 +107,16 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
     /**
      * Looks only at direct children of the footer layout.
      */
-    private void removeEmptyView(LinearLayout emptyView) {
-        EmptyView view = findEmptyView(emptyView);
+    private void removeEmptyView(LinearLayout footer) {
+        EmptyView view = findEmptyView(footer);
         if (view != null) {
-            emptyView.removeView(view);
+            footer.removeView(view);
         }
     }
 
-    private EmptyView findEmptyView(LinearLayout emptyView) {
-        for (int i = 0; i < emptyView.getChildCount(); i++) {
-            View view = emptyView.getChildAt(i);
+    private EmptyView findEmptyView(LinearLayout footer) {
+        for (int i = 0; i < footer.getChildCount(); i++) {
+            View view = footer.getChildAt(i);
 
             if (view instanceof EmptyView) {
                 return (EmptyView) view;
@@ -132,7 +132,7 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
      * icon, and any other value keeps the default. findEmptyView prevents a second one from being
      * added on rebind. It is inserted at index 0 so it appears above the footer message.
      */
-    private void addEmptyView(LinearLayout emptyView) {
+    private void addEmptyView(LinearLayout footer) {
         int image = R.drawable.ic_category_default;
 
         if (category != null && (category.getType() == 6 || category.getType() == 7)) {
@@ -143,11 +143,11 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
                 image = R.drawable.ic_category_anonymous;
             }
 
-            EmptyView view = findEmptyView(emptyView);
+            EmptyView view = findEmptyView(footer);
             if (view == null) {
                 view = new EmptyView(activity);
                 view.showText(LanguageManager.translate(strings.StringDecoder.decode(-9119869470880969360L)), image);
-                emptyView.addView(view, 0);
+                footer.addView(view, 0);
             }
         }
     }
