@@ -142,9 +142,9 @@ public class ImportantStoryBinder extends StoryViewBinder implements StoryRender
         setLinkColor(textView, mentionColor);
     }
 
-    private void styleStoryTitle(TextView layoutParams) {
-        setTypefaceValue(layoutParams, Typeface.DEFAULT_BOLD);
-        setTextColorValue(layoutParams, AppUtils.primaryColor);
+    private void styleStoryTitle(TextView titleView) {
+        setTypefaceValue(titleView, Typeface.DEFAULT_BOLD);
+        setTextColorValue(titleView, AppUtils.primaryColor);
     }
 
     /**
@@ -195,8 +195,8 @@ public class ImportantStoryBinder extends StoryViewBinder implements StoryRender
      * Both views are reset first, because recycled holders may still show a badge or listener from
      * a previous story.
      */
-    private void styleImportantBadge(TextView clLP, TextView badgeView, Story story) {
-        clLP.setVisibility(View.GONE);
+    private void styleImportantBadge(TextView labelView, TextView badgeView, Story story) {
+        labelView.setVisibility(View.GONE);
         badgeView.setVisibility(View.GONE);
         badgeView.setOnClickListener(null);
 
@@ -221,10 +221,10 @@ public class ImportantStoryBinder extends StoryViewBinder implements StoryRender
                 return;
             }
 
-            clLP.setText(LanguageManager.translate(StringDecoder.decode(-9119866580367979152L)));
-            clLP.setVisibility(View.VISIBLE);
-            clLP.getBackground().setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
-            clLP.setCompoundDrawablesWithIntrinsicBounds(
+            labelView.setText(LanguageManager.translate(StringDecoder.decode(-9119866580367979152L)));
+            labelView.setVisibility(View.VISIBLE);
+            labelView.getBackground().setColorFilter(AppUtils.primaryColor, PorterDuff.Mode.SRC_ATOP);
+            labelView.setCompoundDrawablesWithIntrinsicBounds(
                     this.activity.getResources().getDrawable(R.drawable.ic_important_badge),
                     null,
                     null,

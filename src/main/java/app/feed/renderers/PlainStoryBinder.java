@@ -134,8 +134,8 @@ public class PlainStoryBinder extends StoryViewBinder implements StoryRenderer {
         setLinkColor(textView, mentionColor);
     }
 
-    private void styleStoryTitle(TextView childViewHelper) {
-        setTypefaceValue(childViewHelper, Typeface.createFromAsset(this.activity.getAssets(), StringDecoder.decode(-9119866438634058384L)));
-        setTextColorValue(childViewHelper, AppUtils.primaryColor);
+    private void styleStoryTitle(TextView titleView) {
+        setTypefaceValue(titleView, Typeface.createFromAsset(this.activity.getAssets(), StringDecoder.decode(-9119866438634058384L)));
+        setTextColorValue(titleView, AppUtils.primaryColor);
     }
 }

@@ -81,14 +81,14 @@ public class ReadOnlyStoryBinder extends StoryViewBinder implements StoryRendere
     public void bindHighlighted(Object item, RecyclerView.ViewHolder viewHolder, boolean isHighlighted) {
     }
 
-    private void styleSummaryText(TextView layoutParams) {
-        setTypefaceValue(layoutParams, null);
-        setTextColorValue(layoutParams, this.activity.getResources().getColor(R.color.story_summary_text_read_only));
-        setLinkColor(layoutParams, this.activity.getResources().getColor(R.color.story_summary_text_read_only));
+    private void styleSummaryText(TextView textView) {
+        setTypefaceValue(textView, null);
+        setTextColorValue(textView, this.activity.getResources().getColor(R.color.story_summary_text_read_only));
+        setLinkColor(textView, this.activity.getResources().getColor(R.color.story_summary_text_read_only));
     }
 
-    private void styleStoryTitle(TextView layoutParams) {
-        setTypefaceValue(layoutParams, Typeface.DEFAULT_BOLD);
-        setTextColorValue(layoutParams, AppUtils.primaryColor);
+    private void styleStoryTitle(TextView titleView) {
+        setTypefaceValue(titleView, Typeface.DEFAULT_BOLD);
+        setTextColorValue(titleView, AppUtils.primaryColor);
     }
 }

@@ -123,8 +123,8 @@ public class StandardStoryBinder extends StoryViewBinder implements StoryRendere
         setLinkColor(textView, mentionColor);
     }
 
-    private void styleStoryTitle(TextView layoutParams) {
-        setTypefaceValue(layoutParams, Typeface.createFromAsset(this.activity.getAssets(), StringDecoder.decode(-9119866056381969040L)));
-        setTextColorValue(layoutParams, AppUtils.primaryColor);
+    private void styleStoryTitle(TextView titleView) {
+        setTypefaceValue(titleView, Typeface.createFromAsset(this.activity.getAssets(), StringDecoder.decode(-9119866056381969040L)));
+        setTextColorValue(titleView, AppUtils.primaryColor);
     }
 }
