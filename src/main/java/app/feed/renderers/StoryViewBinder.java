@@ -165,7 +165,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
                 story);
     }
 
-    private void onShareClick(Story story, View view) {
+    private void onFavouriteClick(Story story, View view) {
         listener.toggleFavourite(story);
     }
 
@@ -438,7 +438,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
     }
 
     private ActionsView.ActionItem favouriteAction(Story story) {
-        View.OnClickListener listener = view -> onShareClick(story, view);
+        View.OnClickListener listener = view -> onFavouriteClick(story, view);
         return new ActionsView.ActionItem(1856438, 0,
                 story.isFavourite() ? R.drawable.post_saved_icon : R.drawable
                         .post_not_saved_icon,
