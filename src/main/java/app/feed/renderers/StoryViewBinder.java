@@ -231,7 +231,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
         ((StoryCallback) listener).openExternalMedia(story.getExternalMedia().get(0));
     }
 
-    private void onCommentsOpen(Story story, View view) {
+    private void onAttachmentClick(Story story, View view) {
         listener.showUserOptions(story, view);
     }
 
@@ -346,7 +346,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
      */
     private ActionsView.ActionItem attachmentAction(Story story) {
         int color = activity.getResources().getColor(R.color.dark_grey_3);
-        View.OnClickListener listener = view -> onCommentsOpen(story, view);
+        View.OnClickListener listener = view -> onAttachmentClick(story, view);
         String title = strings.StringDecoder.decode(-9119864188071195280L);
         return new ActionsView.ActionItem(1856437, 0,
                 R.drawable.adjuntar_icon, title, color, listener);
