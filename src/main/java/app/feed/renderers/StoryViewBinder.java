@@ -177,7 +177,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
      * The cast assumes the listener is a StoryCallback. Callers only attach this when binding the
      * category icon.
      */
-    private void onMediaGroupClick(Story story, View view) {
+    private void onCategoryIconClick(Story story, View view) {
         ((StoryCallback) listener).openCategory(story.getGroupId(),
                 story.getCategoryId());
     }
@@ -740,7 +740,7 @@ public abstract class StoryViewBinder implements TextSubmitListener,
 
                     // Pinned stories get no category shortcut on the icon.
                     if (!isPinned) {
-                        statusLogo.setOnClickListener(v -> onMediaGroupClick(story, v));
+                        statusLogo.setOnClickListener(v -> onCategoryIconClick(story, v));
                     }
                 }
             }
