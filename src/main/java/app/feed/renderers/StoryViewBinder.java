@@ -155,8 +155,8 @@ public abstract class StoryViewBinder implements TextSubmitListener,
         showDisabledDialog(story);
     }
 
-    private void onConfirmClick(boolean vertical, Story story, View view) {
-        listener.confirmEvent(vertical,
+    private void onConfirmClick(boolean confirmed, Story story, View view) {
+        listener.confirmEvent(confirmed,
                 story);
     }
 
