@@ -976,8 +976,8 @@ public abstract class StoryViewBinder implements TextSubmitListener,
 
     protected void bindActions(Story story, ActionsView actionsLayout,
             boolean confirmationEnabled, boolean voteEnabled, boolean reactionsEnabled,
-            boolean allowCommentsEnabled, boolean commentsEnabled,
-            boolean forceCommentsEnabled, int mode, boolean noShareAction) {
+            boolean commentsEnabled, boolean attachmentsEnabled,
+            boolean forceAttachmentsEnabled, int mode, boolean noShareAction) {
         actionsLayout.removeAllViews();
         actionsLayout.setVisibility(View.VISIBLE);
         CompanyArea companyArea = listener.getCompanyArea(String.valueOf(story.getGroupId()));
@@ -1001,14 +1001,14 @@ public abstract class StoryViewBinder implements TextSubmitListener,
                 && isInteractiveEnabled(companyArea, category)
                 && isReactionEnabled(companyArea, category)
                 && !story.isInformativeNote() && !story.isPrivate();
-        boolean commentsPermission = allowCommentsEnabled
+        boolean commentsPermission = commentsEnabled
                 && isInteractiveEnabled(companyArea, category)
                 && isCommentEnabled(companyArea, category)
                 && !story.isInformativeNote() && !story.isPrivate();
-        // forceCommentsEnabled skips the author, category 1, admin and private checks. Otherwise
+        // forceAttachmentsEnabled skips the author, category 1, admin and private checks. Otherwise
         // the viewer can't attach to their own story.
-        boolean attachmentsPermission = commentsEnabled
-                && (forceCommentsEnabled ||
+        boolean attachmentsPermission = attachmentsEnabled
+                && (forceAttachmentsEnabled ||
                 (!TextUtils.equals(story.getUserId(), loginUser.getId()) && story.getCategoryType() != 1
                         && !story.isAdmin() && !story.isPrivate()));
         boolean favoritePermission = true;
