@@ -922,8 +922,8 @@ public abstract class StoryViewBinder implements TextSubmitListener,
         infoTextView.setTextColor(textColor);
     }
 
-    protected void setTypefaceValue(TextView infoTextView, Typeface regular) {
-        infoTextView.setTypeface(regular);
+    protected void setTypefaceValue(TextView infoTextView, Typeface typeface) {
+        infoTextView.setTypeface(typeface);
     }
 
     /**
