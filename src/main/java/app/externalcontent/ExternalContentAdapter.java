@@ -55,7 +55,7 @@ class ExternalContentAdapter extends RecyclerView.Adapter implements FeedView {
     }
 
     @Override
-    public void showStory(Story story) {
+    public void removeStory(Story story) {
 
     }
 

@@ -82,7 +82,7 @@ public class WikiAdapter extends RecyclerView.Adapter implements FeedView {
     }
 
     @Override
-    public void showStory(Story story) {
+    public void removeStory(Story story) {
     }
 
     @Override

@@ -624,7 +624,7 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
      * removal. Items after it shift down by one.
      */
     @Override
-    public void showStory(Story story) {
+    public void removeStory(Story story) {
         boolean stop = false;
         int index = 0;
         while (index < items.size() && !stop) {

@@ -14,7 +14,7 @@ public interface FeedView {
     void setRefreshing(boolean refreshing);
     void setItems(final ArrayList items);
     void setClickListener(View.OnClickListener clickListener);
-    void showStory(Story story);
+    void removeStory(Story story);
     void setCategory(Category category);
     void clearItems();
     boolean isLoading();
