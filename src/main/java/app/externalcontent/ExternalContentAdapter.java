@@ -60,7 +60,7 @@ class ExternalContentAdapter extends RecyclerView.Adapter implements FeedView {
     }
 
     @Override
-    public void clearItems() {
+    public void removeMood() {
 
     }
 

@@ -90,7 +90,7 @@ public class WikiAdapter extends RecyclerView.Adapter implements FeedView {
     }
 
     @Override
-    public void clearItems() {
+    public void removeMood() {
     }
 
     @Override

@@ -645,7 +645,7 @@ public class FeedAdapter extends RecyclerView.Adapter implements FeedView {
      * indices are never visited.
      */
     @Override
-    public void clearItems() {
+    public void removeMood() {
         int position = 0;
 
         for (int i = 0; i < items.size(); i++) {

@@ -16,7 +16,7 @@ public interface FeedView {
     void setClickListener(View.OnClickListener clickListener);
     void removeStory(Story story);
     void setCategory(Category category);
-    void clearItems();
+    void removeMood();
     boolean isLoading();
     /**
      * Returns the adapter position of the item with the given id.

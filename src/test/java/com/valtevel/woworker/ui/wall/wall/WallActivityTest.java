@@ -70,7 +70,7 @@ public class WallActivityTest {
             }
         });
 
-        adapter.clearItems();
+        adapter.removeMood();
 
         assertEquals(1, adapter.getItemCount());
         assertEquals(0, removed[0]);
