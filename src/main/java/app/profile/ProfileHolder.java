@@ -401,7 +401,7 @@ public class ProfileHolder extends RecyclerView.ViewHolder implements ProfileVie
     @Override
     public void onFollowChanged() {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            likesView.setSelection(20);
+            likesView.reload(20);
         }
     }
 

@@ -414,7 +414,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
     }
 
     @Override
-    public void setSelection(int position) {
+    public void reload(int position) {
         if (position == 0) {
             pageSize = 50;
         } else {
@@ -441,9 +441,9 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
 
     @Override
     public void refresh() {
-        // Unlike setRefreshing, this routes through setSelection, so the doubled value is stored
+        // Unlike setRefreshing, this routes through reload, so the doubled value is stored
         // as pageSize and sent with the third argument false.
-        setSelection(this.pageSize * 2);
+        reload(this.pageSize * 2);
     }
 
     @Override
@@ -545,7 +545,7 @@ class StoryFeedPresenter implements FeedView, MoodActions, AreaListener {
      * reloading with it.
      */
     public void resetPageSize() {
-        setSelection(20);
+        reload(20);
     }
 
     public void onStoryOpened(Story story) {

@@ -204,7 +204,7 @@ public class ProfileWallPresenter implements ProfileWallPresenterContract, MoodA
 	}
 
 	@Override
-	public void setSelection(int position) {
+	public void reload(int position) {
 		this.model.requestAction(this.profileId, false);
 	}
 

@@ -6,7 +6,7 @@ import app.feed.listener.PollVoteListener;
  * Actions the feed exposes to a banner or mood row.
  */
 public interface MoodActions extends PollVoteListener {
-    void setSelection(int index);
+    void reload(int pageSize);
     String getTitle();
     /**
      * Banner rows call this after storing their dismiss flag.
