@@ -183,12 +183,12 @@ public abstract class StoryViewBinder implements TextSubmitListener,
     }
 
     /**
-     * When labels are hidden (vertical false) and the category is type one, the tap opens the
+     * When clickAvailable is false and the category is type one, the tap opens the
      * category instead of a profile. Otherwise a profile opens only for a real author: not admin,
      * not type one, not type 4, and with a non-empty user id.
      */
-    private void onUserClick(boolean vertical, Story story, View view) {
-        if (!vertical && AppUtils.isTypeOne(story.getCategoryType())) {
+    private void onUserClick(boolean clickAvailable, Story story, View view) {
+        if (!clickAvailable && AppUtils.isTypeOne(story.getCategoryType())) {
             if (listener instanceof StoryCallback) {
                 ((StoryCallback) listener).openCategory(story.getGroupId(),
                         story.getCategoryId());
