@@ -51,7 +51,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import upload.ResultDispatcher;
+import upload.UploadedFileRemover;
 
 /**
  * Hosts one row per generic field and routes row callbacks such as conditional visibility, file
@@ -786,7 +786,7 @@ public class FormView extends LinearLayout implements FormController, AddPhotoLi
         // Sends only when there is something to remove and a session exists. The result is not
         // handled.
         if (remove.hasData() && loginResponse != null) {
-            ResultDispatcher.dispatch(RequestBuilder.buildRemoveFilesRequest(remove, loginResponse.getSessionId(), getContainer(), AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity)), null);
+            UploadedFileRemover.remove(RequestBuilder.buildRemoveFilesRequest(remove, loginResponse.getSessionId(), getContainer(), AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity)), null);
         }
     }
 

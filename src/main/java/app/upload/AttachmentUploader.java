@@ -5,7 +5,7 @@ import app.presenter.BasePresenter;
 import app.storage.FileUploadTask;
 import strings.StringDecoder;
 import upload.FileUploader;
-import upload.ResultDispatcher;
+import upload.UploadedFileRemover;
 import app.util.AppUtils;
 import app.util.LanguageManager;
 import app.util.RequestBuilder;
@@ -93,7 +93,7 @@ public class AttachmentUploader implements BasePresenter, FileUploader.Callback 
         ResponseLogin user = getUserData();
         if (user != null && data.hasData()) {
             String request = RequestBuilder.buildRemoveFilesRequest(data, user.getSessionId(), StringDecoder.decode(-9119849151390691984L), AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
-            ResultDispatcher.dispatch(request, null);
+            UploadedFileRemover.remove(request, null);
         }
     }
 

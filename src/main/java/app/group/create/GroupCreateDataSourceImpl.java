@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.api2.CompanyAreaApi;
 import app.cache.CacheDatabase;
-import upload.ResultDispatcher;
+import upload.UploadedFileRemover;
 import app.storage.FileUploadTask;
 import app.upload.UploadResult;
 import app.util.AppUtils;
@@ -65,7 +65,7 @@ public class GroupCreateDataSourceImpl implements GroupCreateDataSource, Company
 										  StringDecoder.decode(-9120026864252498576L), AppUtils.getVersionCode(activity),
 										  AppUtils.getSavedLocale(activity));
 				// The response is ignored; no callback reaches the view either way.
-				ResultDispatcher.dispatch(path, null);
+				UploadedFileRemover.remove(path, null);
 			}
 		}
 	}

@@ -57,7 +57,7 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import upload.ResultDispatcher;
+import upload.UploadedFileRemover;
 
 import strings.StringDecoder;
 
@@ -1230,7 +1230,7 @@ public class AddPhotoView extends LinearLayout implements UploadListener {
      */
     public void submitFilesToRemove() {
         if (filesToRemove.hasData()) {
-            ResultDispatcher.dispatch(RequestBuilder.buildRemoveFilesRequest(
+            UploadedFileRemover.remove(RequestBuilder.buildRemoveFilesRequest(
                     filesToRemove,
                     entityId,
                     folders[deliveryType],

@@ -17,9 +17,9 @@ import retrofit2.Response;
  * RequestBuilder.buildRemoveFilesRequest. The callback may be null when the answer does not
  * matter.
  */
-public abstract class ResultDispatcher extends ApiChecker {
+public abstract class UploadedFileRemover extends ApiChecker {
 
-    public static void dispatch(String request, final FileUploader.Callback callback) {
+    public static void remove(String request, final FileUploader.Callback callback) {
         DocumentApi api = ApiClient.getInstance().create(DocumentApi.class);
         if (ApiClient.checkSession(true, request)) {
             api.removeFileUpload(ApiClient.buildParams(request)).enqueue(new ApiCallback<String>() {
