@@ -18,7 +18,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 import java.lang.reflect.Type;
 
 import expenses.requests.ExpenseCostcenterRequest;
-import expenses.requests.ExpenseLookupRequest;
+import expenses.requests.ExpenseAddRequest;
 import com.google.gson.reflect.TypeToken;
 import strings.StringDecoder;
 
@@ -26,7 +26,7 @@ import strings.StringDecoder;
  * Model for the expense screen: builds request bodies from the logged-in user, sends them, and
  * forwards results or failures to the attached view.
  */
-public class ExpenseFormModel implements ExpenseRepository, ExpenseCostcenterRequest.ExpenseCostcenterCallback, ExpenseLookupRequest.ExpenseLookupCallback {
+public class ExpenseFormModel implements ExpenseRepository, ExpenseCostcenterRequest.ExpenseCostcenterCallback, ExpenseAddRequest.ExpenseAddCallback {
 
     /**
      * May be null; every callback checks it, so responses arriving after the view is detached are
@@ -112,7 +112,7 @@ public class ExpenseFormModel implements ExpenseRepository, ExpenseCostcenterReq
 
         if (user != null) {
             String jsonBody = RequestBuilder
-                    .buildExpenseLookupRequest(user.getSessionId(), userData, userPreference, AppUtils.getVersionCode(context),
+                    .buildExpenseAddRequest(user.getSessionId(), userData, userPreference, AppUtils.getVersionCode(context),
                             AppUtils.getSavedLocale(context));
 
             if (view != null) {
@@ -120,8 +120,8 @@ public class ExpenseFormModel implements ExpenseRepository, ExpenseCostcenterReq
             }
 
             // The preference is cached right after the request is sent, not after it succeeds, so
-            // it is kept even if the lookup fails.
-            ExpenseLookupRequest.addExpense(jsonBody, this);
+            // it is kept even if the add fails.
+            ExpenseAddRequest.addExpense(jsonBody, this);
             saveToCache(userPreference);
         }
     }

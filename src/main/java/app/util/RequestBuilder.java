@@ -335,7 +335,7 @@ public final class RequestBuilder {
         return request("sessionId", sessionId, "categoryId", categoryId, "versionCode", versionCode, "locale", locale);
     }
 
-    public static String buildExpenseLookupRequest(Object token, Object userData, Object userPreference, String versionCode, String locale) {
+    public static String buildExpenseAddRequest(Object token, Object userData, Object userPreference, String versionCode, String locale) {
         return request("token", token, "userData", userData, "userPreference", userPreference, "versionCode", versionCode, "locale", locale);
     }
 

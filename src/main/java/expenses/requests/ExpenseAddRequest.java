@@ -19,9 +19,9 @@ import app.network.ApiClient;
 /**
  * Sends an add request and returns the parsed expense item.
  */
-public abstract class ExpenseLookupRequest extends ApiChecker {
+public abstract class ExpenseAddRequest extends ApiChecker {
 
-    public interface ExpenseLookupCallback extends ApiFailureListener {
+    public interface ExpenseAddCallback extends ApiFailureListener {
         void onExpenseAdded(ResponseExpenseItem response);
     }
 
@@ -29,7 +29,7 @@ public abstract class ExpenseLookupRequest extends ApiChecker {
      * Exactly one callback fires: loaded, connection failure, status or parse failure, or invalid
      * session.
      */
-    public static void addExpense(final String json, final ExpenseLookupCallback callback) {
+    public static void addExpense(final String json, final ExpenseAddCallback callback) {
         ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
