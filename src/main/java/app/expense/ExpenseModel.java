@@ -18,7 +18,7 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import expenses.requests.ExpenseApprovalRequest;
-import expenses.requests.ExpenseBaseRequest;
+import expenses.requests.ExpenseDeleteRequest;
 import expenses.requests.ExpenseItemEditRequest;
 import expenses.requests.ExpenseItemRequest;
 
@@ -30,7 +30,7 @@ import strings.StringDecoder;
  */
 public class ExpenseModel
         implements ExpenseDataSource, ExpenseItemRequest.ExpenseItemCallback,
-                   ExpenseBaseRequest.ExpenseBaseCallback, ExpenseApprovalRequest.ExpenseApprovalCallback,
+                   ExpenseDeleteRequest.ExpenseDeleteCallback, ExpenseApprovalRequest.ExpenseApprovalCallback,
                    ExpenseItemEditRequest.ExpenseItemEditCallback {
 
     private ExpenseDetailPresenterContract view;
@@ -106,7 +106,7 @@ public class ExpenseModel
 
             // Deletion sends no Bundle, so its response is not cached; the result arrives in
             // onDeleteResponse.
-            ExpenseBaseRequest.deleteExpense(request, this);
+            ExpenseDeleteRequest.deleteExpense(request, this);
         }
     }
 

@@ -19,16 +19,16 @@ import app.network.ApiClient;
 /**
  * Sends a remove request and returns the parsed BaseDto.
  */
-public abstract class ExpenseBaseRequest extends ApiChecker {
+public abstract class ExpenseDeleteRequest extends ApiChecker {
 
-    public interface ExpenseBaseCallback extends ApiFailureListener {
+    public interface ExpenseDeleteCallback extends ApiFailureListener {
         void onDeleteResponse(BaseDto response);
     }
 
     /**
      * Unlike the item requests, no extras or raw body are returned to the caller.
      */
-    public static void deleteExpense(final String json, final ExpenseBaseCallback callback) {
+    public static void deleteExpense(final String json, final ExpenseDeleteCallback callback) {
         ExpenseApi client = ApiClient.getRetrofit().create(ExpenseApi.class);
 
         // validate session
