@@ -13,14 +13,14 @@ import com.valtevel.woworker.dto.response.ResponseAwardsAvailable;
 import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
-import app.forms.FormCall;
+import app.forms.AwardAssignRequest;
 import app.forms.FormEvents;
 
 /**
  * Bridges the awards screen to the network: builds session-signed URLs and forwards every callback
  * to the attached view, if one is attached.
  */
-public class AwardsRepository implements AwardsSource, FormEvents.Callback, FormCall.Callback {
+public class AwardsRepository implements AwardsSource, FormEvents.Callback, AwardAssignRequest.Callback {
 
     private final Context context;
     private final CacheDatabase settings;
@@ -43,7 +43,7 @@ public class AwardsRepository implements AwardsSource, FormEvents.Callback, Form
             if (view != null) {
                 view.startLoading(LanguageManager.translate("LOADING"), false);
             }
-            // Results come back through onSuccess, onEmpty or failureCall on this object.
+            // Results come back through onSuccess, onAwardAssigned or failureCall on this object.
             FormEvents.send(url, null, this);
         }
     }
@@ -58,7 +58,7 @@ public class AwardsRepository implements AwardsSource, FormEvents.Callback, Form
             }
             // The post shares the same failure path as loading, so a failed send also ends the
             // loading state.
-            FormCall.post(url, this);
+            AwardAssignRequest.post(url, this);
         }
     }
 
@@ -84,7 +84,7 @@ public class AwardsRepository implements AwardsSource, FormEvents.Callback, Form
     }
 
     @Override
-    public void onEmpty() {
+    public void onAwardAssigned() {
         if (view != null) {
             view.onAwardAssigned();
             view.finishLoading();

@@ -16,12 +16,12 @@ import retrofit2.Response;
 
 /**
  * Assigns an award to a user (AwardsApi.assignAward). The answer carries no data: success is
- * reported through onEmpty.
+ * reported through onAwardAssigned.
  */
-public abstract class FormCall extends ApiChecker {
+public abstract class AwardAssignRequest extends ApiChecker {
 
     public interface Callback extends ApiFailureListener {
-        void onEmpty();
+        void onAwardAssigned();
     }
 
     public static void post(String json, final Callback callback) {
@@ -34,7 +34,7 @@ public abstract class FormCall extends ApiChecker {
                     try {
                         checkStatus(response.code());
                         ResponseParser.parseBaseDto(response.body());
-                        callback.onEmpty();
+                        callback.onAwardAssigned();
                     } catch (HappyException e) {
                         callback.failureCall(e);
                     }
