@@ -14,13 +14,13 @@ import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import app.forms.AwardAssignRequest;
-import app.forms.FormEvents;
+import app.forms.AvailableAwardsRequest;
 
 /**
  * Bridges the awards screen to the network: builds session-signed URLs and forwards every callback
  * to the attached view, if one is attached.
  */
-public class AwardsRepository implements AwardsSource, FormEvents.Callback, AwardAssignRequest.Callback {
+public class AwardsRepository implements AwardsSource, AvailableAwardsRequest.Callback, AwardAssignRequest.Callback {
 
     private final Context context;
     private final CacheDatabase settings;
@@ -44,7 +44,7 @@ public class AwardsRepository implements AwardsSource, FormEvents.Callback, Awar
                 view.startLoading(LanguageManager.translate("LOADING"), false);
             }
             // Results come back through onSuccess, onAwardAssigned or failureCall on this object.
-            FormEvents.send(url, null, this);
+            AvailableAwardsRequest.send(url, null, this);
         }
     }
 

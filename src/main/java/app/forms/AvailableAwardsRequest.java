@@ -20,7 +20,7 @@ import retrofit2.Response;
 /**
  * Loads the awards a user can be given (AwardsApi.listAwardsAvailableUser).
  */
-public abstract class FormEvents extends ApiChecker {
+public abstract class AvailableAwardsRequest extends ApiChecker {
 
     public interface Callback extends ApiFailureListener {
         /**
