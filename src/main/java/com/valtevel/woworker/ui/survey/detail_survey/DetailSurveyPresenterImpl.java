@@ -56,7 +56,7 @@ public class DetailSurveyPresenterImpl implements SurveyDetailPresenterContract,
 
     public DetailSurveyPresenterImpl(SurveyDetailView view, Intent intent) {
         this.view = view;
-        this.model = new DetailSurveyPresenter(view.getContext());
+        this.model = new DetailSurveyModel(view.getContext());
         this.model.setListener(this);
 
         // The extras SurveyFragment.showSurvey puts (its search flag plays no part here).

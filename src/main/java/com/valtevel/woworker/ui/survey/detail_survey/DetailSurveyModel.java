@@ -30,7 +30,7 @@ import static strings.StringDecoder.decode;
  * Stores per-user survey state in the local cache and sends answers to the server; every cache key
  * includes the logged-in user's id.
  */
-class DetailSurveyPresenter implements SurveyModel, SurveyAnswerRequest.SendCallback {
+class DetailSurveyModel implements SurveyModel, SurveyAnswerRequest.SendCallback {
 
     private SurveyDetailPresenterContract view;
 
@@ -38,7 +38,7 @@ class DetailSurveyPresenter implements SurveyModel, SurveyAnswerRequest.SendCall
 
     private final Context context;
 
-    public DetailSurveyPresenter(Context context) {
+    public DetailSurveyModel(Context context) {
         this.context = context;
         this.cache = CacheDatabase.getInstance(context);
     }
