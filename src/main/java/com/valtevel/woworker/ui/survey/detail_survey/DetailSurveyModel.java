@@ -32,7 +32,7 @@ import static strings.StringDecoder.decode;
  */
 class DetailSurveyModel implements SurveyModel, SurveyAnswerRequest.SendCallback {
 
-    private SurveyDetailPresenterContract view;
+    private SurveyDetailPresenterContract presenter;
 
     private final CacheDatabase cache;
 
@@ -70,7 +70,7 @@ class DetailSurveyModel implements SurveyModel, SurveyAnswerRequest.SendCallback
             );
 
             // The loading indicator is shown before the request, and both callbacks dismiss it.
-            view.startLoading(LanguageManager.translate(decode(-9119947712300200592L)), false);
+            presenter.startLoading(LanguageManager.translate(decode(-9119947712300200592L)), false);
             SurveyAnswerRequest.send(json, this);
         }
     }
@@ -131,15 +131,15 @@ class DetailSurveyModel implements SurveyModel, SurveyAnswerRequest.SendCallback
 
     @Override
     public void failureCall(HappyException error) {
-        this.view.finishLoading();
-        if (this.view != null) {
-            this.view.errorService(error);
+        this.presenter.finishLoading();
+        if (this.presenter != null) {
+            this.presenter.errorService(error);
         }
     }
 
     @Override
-    public void setListener(SurveyDetailPresenterContract view) {
-        this.view = view;
+    public void setListener(SurveyDetailPresenterContract presenter) {
+        this.presenter = presenter;
     }
 
     @Override
@@ -178,10 +178,10 @@ class DetailSurveyModel implements SurveyModel, SurveyAnswerRequest.SendCallback
 
     @Override
     public void onSendSuccess(ResponseSendSurvey response) {
-        view.finishLoading();
-        // The view hears only about status 1; any other status just ends loading.
+        presenter.finishLoading();
+        // The presenter hears only about status 1; any other status just ends loading.
         if (response.getStatus() == 1) {
-            this.view.onSurveySent(response);
+            this.presenter.onSurveySent(response);
         }
     }
 
