@@ -22,7 +22,7 @@ public interface NavigationHost {
      * Extras may be null, as several menu options pass.
      */
     void startActivityWithExtras(Class activityClass, Bundle extras);
-    void refresh();
+    void showLogoutDialog();
     ActionBar getActionBarHelper();
     String getSelectedAreaId();
     View.OnClickListener getClickListener(CompanyArea companyArea);

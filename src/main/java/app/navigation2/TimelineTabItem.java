@@ -11,7 +11,7 @@ public class TimelineTabItem implements MenuOption {
 
     @Override
     public void execute(NavigationHost navigationHost, ActivityHost activityHost) {
-        navigationHost.refresh();
+        navigationHost.showLogoutDialog();
     }
 
     @Override

@@ -32,7 +32,7 @@ public interface ActivityHost {
 
     void updateStatus(ResponseWorkingHoursStatus status);
 
-    void refresh();
+    void showLogoutDialog();
 
     void requestClientLogin(StringPair credentials, int clientId);
 

@@ -11,7 +11,7 @@ public class RefreshResponseHandler implements ResponseHandler {
 
     @Override
     public void handle(ActivityHost host, ResponseClientCode clientCode, ResponseLogin response, boolean isForced, StringPair stringPair, String cipheredClientId) {
-        // Every argument is ignored; the host just refreshes.
-        host.refresh();
+        // Every argument is ignored; the host just shows the logout dialog.
+        host.showLogoutDialog();
     }
 }

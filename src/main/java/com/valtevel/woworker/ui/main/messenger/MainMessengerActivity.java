@@ -230,7 +230,7 @@ public class MainMessengerActivity extends BaseActivity implements MainActivityV
     }
 
     @Override
-    public void refresh() {
+    public void showLogoutDialog() {
         presenter.showLogoutDialog();
     }
 

@@ -837,7 +837,7 @@ public class MainLeftActivity extends BaseActivity implements ExtendedMainView, 
     }
 
     @Override
-    public void refresh() {
+    public void showLogoutDialog() {
         mainPresenter.showLogoutDialog();
         headerManager.stopTracking();
     }

@@ -218,7 +218,7 @@ public class MainSchedulerActivity extends BaseActivity implements HomeView, Wor
     }
 
     @Override
-    public void refresh() {
+    public void showLogoutDialog() {
         presenter.showLogoutDialog();
     }
 

@@ -130,7 +130,7 @@ public class WallActivity extends BaseActivity implements DestinationScreen, Nav
     }
 
     @Override
-    public void refresh() {
+    public void showLogoutDialog() {
     }
 
     @Override
