@@ -58,7 +58,7 @@ public interface SurveyDetailView extends BaseView {
 	void showDialog(String title, String message, DialogInterface.OnClickListener listener);
 
 	/** Shows a progress dialog with the given message while the survey is sent. */
-	void onSubmitted(String message);
+	void showProgressMessage(String message);
 
 	/** Shows the text (or a default one when empty) in place of the survey. */
 	void showEmptyView(String title, String text);

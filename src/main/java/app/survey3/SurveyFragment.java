@@ -190,7 +190,7 @@ public class SurveyFragment extends BaseFragment
     }
 
     @Override
-    public void onSubmitted(String pName) {
+    public void showProgressMessage(String pName) {
         setDialogMessage(pName);
         showProgressDialog();
     }

@@ -192,7 +192,7 @@ public class SurveyPresenter implements SurveyPresenterContract {
 
 	@Override
 	public void startLoading(String text, boolean canCancel) {
-		view.onSubmitted(text);
+		view.showProgressMessage(text);
 	}
 
 	/**
