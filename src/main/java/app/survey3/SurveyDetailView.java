@@ -28,7 +28,7 @@ public interface SurveyDetailView extends BaseView {
 
 	void setTitle(String title);
 
-	void setActionsVisible(boolean actionsVisible, boolean isFinished);
+	void updateActions(boolean mandatory, boolean finished);
 
 	void setSettings(AutoplayStatus status);
 

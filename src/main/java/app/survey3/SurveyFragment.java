@@ -181,11 +181,11 @@ public class SurveyFragment extends BaseFragment
     }
 
     @Override
-    public void setActionsVisible(boolean pHidden, boolean pShowStats) {
+    public void updateActions(boolean mandatory, boolean finished) {
         if (getActivity() != null) {
             // The cast assumes the host is a SurveyActivity.
             SurveyActivity activity = (SurveyActivity) getActivity();
-            activity.setActionsEnabled(pHidden, pShowStats);
+            activity.updateActions(mandatory, finished);
         }
     }
 

@@ -159,7 +159,7 @@ public class SurveyPresenter implements SurveyPresenterContract {
 			} else if (readOnly) {
 				view.close(true);
 			}
-			view.setActionsVisible(this.survey.isMandatory(), this.survey.isVoted() || this.survey.isFinished());
+			view.updateActions(this.survey.isMandatory(), this.survey.isVoted() || this.survey.isFinished());
 		} else {
 			view.close(false);
 		}
@@ -299,7 +299,7 @@ public class SurveyPresenter implements SurveyPresenterContract {
 
 		if (survey != null) {
 			if (survey.getStatus() == 1) {
-				view.setActionsVisible(this.survey.isMandatory(), this.survey.isVoted() || this.survey.isFinished());
+				view.updateActions(this.survey.isMandatory(), this.survey.isVoted() || this.survey.isFinished());
 				refreshView();
 			}
 		}

@@ -179,8 +179,8 @@ public class SurveyActivity extends BaseActivity implements SurveyView {
         }
     }
 
-    public void setActionsEnabled(boolean canGoNext, boolean canGoPrevious) {
-        presenter.updateActions(canGoNext, canGoPrevious);
+    public void updateActions(boolean mandatory, boolean finished) {
+        presenter.updateActions(mandatory, finished);
     }
 
     @Override
