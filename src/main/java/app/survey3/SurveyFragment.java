@@ -102,7 +102,7 @@ public class SurveyFragment extends BaseFragment
                         105,
                         intent);
             }
-            presenter.removeSurvey();
+            presenter.cancelReminder();
         } else if (result.getResultCode() == 158) {
             final Intent intent = buildResultIntent(result);
             if (getActivity() != null) {
@@ -110,7 +110,7 @@ public class SurveyFragment extends BaseFragment
                         159,
                         intent);
             }
-            presenter.removeSurvey();
+            presenter.cancelReminder();
         } else if (getActivity() != null) {
             getActivity()
                     .setResult(108);

@@ -182,7 +182,7 @@ public class SurveyPresenter implements SurveyPresenterContract {
 	}
 
 	@Override
-	public void removeSurvey() {
+	public void cancelReminder() {
 		NotificationScheduler alarmScheduler = new NotificationScheduler(view.getActivity());
 		// The survey id must be numeric; it serves as both notification ids, and parseInt throws
 		// otherwise.

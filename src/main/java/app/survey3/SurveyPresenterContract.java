@@ -40,7 +40,7 @@ public interface SurveyPresenterContract {
 
 	Activity getActivity();
 
-	void removeSurvey();
+	void cancelReminder();
 
 	ResponsePreview getPreview(String file);
 
