@@ -221,7 +221,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
 
     private void onTagClick(final View view) {
         final String url = (String) view.getTag();
-        presenter.showInfo(url);
+        presenter.openWithChooser(url);
     }
 
     private void onResponseClick(final SurveyResponse item, final View view) {

@@ -20,7 +20,7 @@ import app.view.BaseView;
 public interface SurveyDetailView extends BaseView {
 	void showItems(ArrayList adapter);
 
-	void showInfoMessage(String message);
+	void openWithChooser(String url);
 
 	void setAdapter(SurveyAdapter adapter);
 

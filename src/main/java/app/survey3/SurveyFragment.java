@@ -200,10 +200,10 @@ public class SurveyFragment extends BaseFragment
      * intent. Otherwise nothing happens.
      */
     @Override
-    public void showInfoMessage(String pInfoMessage) {
+    public void openWithChooser(String pUrl) {
         final Intent intent = new Intent(
                 StringDecoder.decode(-9119941746590626448L),
-                Uri.parse(pInfoMessage));
+                Uri.parse(pUrl));
         final Intent chooser = Intent.createChooser(
                 intent,
                 LanguageManager.translate(StringDecoder.decode(-9119941862554743440L)));

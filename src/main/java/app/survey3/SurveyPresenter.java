@@ -394,8 +394,8 @@ public class SurveyPresenter implements SurveyPresenterContract {
 	}
 
 	@Override
-	public void showInfo(String mesg) {
-		view.showInfoMessage(mesg);
+	public void openWithChooser(String url) {
+		view.openWithChooser(url);
 	}
 
 	@Override

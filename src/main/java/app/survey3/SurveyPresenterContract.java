@@ -44,7 +44,7 @@ public interface SurveyPresenterContract {
 
 	ResponsePreview getPreview(String file);
 
-	void showInfo(String response);
+	void openWithChooser(String url);
 
 	void showFavouriteMenu(ResponseSurvey item, View view);
 
