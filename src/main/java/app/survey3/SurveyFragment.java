@@ -161,10 +161,10 @@ public class SurveyFragment extends BaseFragment
                                 pHint,
                                 LanguageManager.translate(StringDecoder.decode(-9119942339296113296L)),
                                 LanguageManager.translate(StringDecoder.decode(-9119942365065917072L)),
-                                this::onRetryClick);
+                                this::onHintAccepted);
     }
 
-    private void onRetryClick(DialogInterface dialog, int which) {
+    private void onHintAccepted(DialogInterface dialog, int which) {
         presenter.onSurveyLoaded();
     }
 
