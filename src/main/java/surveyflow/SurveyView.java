@@ -13,5 +13,5 @@ public interface SurveyView extends BaseView {
 
     void closeScreen();
 
-    void openSurveyFragment(String token, boolean surveyExpired, String color, String template);
+    void openSurveyFragment(String surveyId, boolean isSearch, String groupId, String searchType);
 }

@@ -73,14 +73,14 @@ public class SurveyFragment extends BaseFragment
         return intent;
     }
 
-    public static SurveyFragment newInstance(String pStoryId,
+    public static SurveyFragment newInstance(String pSurveyId,
                                               boolean pIsSearch,
                                               String pGroupId,
                                               String pSearchType) {
         final SurveyFragment fragment = new SurveyFragment();
 
         final Bundle args = new Bundle();
-        args.putString(StringDecoder.decode(-9119941016446186128L), pStoryId);
+        args.putString(StringDecoder.decode(-9119941016446186128L), pSurveyId);
         args.putBoolean(StringDecoder.decode(-9119941059395859088L), pIsSearch);
         args.putString(StringDecoder.decode(-9119941115230433936L), pGroupId);
         args.putString(StringDecoder.decode(-9119941162475074192L), pSearchType);

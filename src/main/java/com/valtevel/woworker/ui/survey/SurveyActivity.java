@@ -116,8 +116,8 @@ public class SurveyActivity extends BaseActivity implements SurveyView {
     }
 
     @Override
-    public void openSurveyFragment(String token, boolean surveyExpired, String color, String template) {
-        SurveyFragment fragment = SurveyFragment.newInstance(token, surveyExpired, color, template);
+    public void openSurveyFragment(String surveyId, boolean isSearch, String groupId, String searchType) {
+        SurveyFragment fragment = SurveyFragment.newInstance(surveyId, isSearch, groupId, searchType);
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.survey_container, fragment)
