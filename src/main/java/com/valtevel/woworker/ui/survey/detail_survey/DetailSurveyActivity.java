@@ -61,7 +61,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
     private ActivityActionQuestionDetailBinding binding;
 
     private SurveyDetailPresenterContract presenter;
-    private boolean hasDefaultOption;
+    private boolean hasGalleryOption;
     private boolean hasInfoOption;
     private boolean hasOpenOption;
     /**
@@ -108,7 +108,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
     }
 
     /**
-     * The flags are recomputed on every call; hasDefaultOption is not reset here because it comes
+     * The flags are recomputed on every call; hasGalleryOption is not reset here because it comes
      * from showToolbarOptions.
      */
     private void updateOptions(ResponseSurvey surveyResponse) {
@@ -131,7 +131,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
 
         // Example: a valid document URL, no info URL and an overdue survey give optionCount = 2,
         // so the overflow icon replaces the single icons.
-        if (hasDefaultOption) {
+        if (hasGalleryOption) {
             optionCount++;
         }
 
@@ -185,7 +185,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
             entries.add(entry);
         }
 
-        if (hasDefaultOption) {
+        if (hasGalleryOption) {
             PopupOptionType type = PopupOptionType.OPTION_DEFAULT;
 
             String title = translate(decode(-9119948747387318928L));
@@ -339,7 +339,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
 
     @Override
     public void showToolbarOptions(ResponseSurvey response, boolean hasImages) {
-        hasDefaultOption = hasImages;
+        hasGalleryOption = hasImages;
         updateOptions(response);
     }
 
@@ -506,7 +506,7 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
         } else {
             this.linkMenuItem.setVisible(hasOpenOption);
             this.urlMenuItem.setVisible(hasInfoOption);
-            this.galleryMenuItem.setVisible(hasDefaultOption);
+            this.galleryMenuItem.setVisible(hasGalleryOption);
         }
 
         return result;
