@@ -386,13 +386,13 @@ public class DetailSurveyActivity extends BaseActivity implements SurveyDetailVi
 
     @Override
     public String getQuestionType() {
-        String fallbackTitle = decode(-9119948481099346576L);
+        String questionType = decode(-9119948481099346576L);
 
         if (currentView != null) {
-            fallbackTitle = currentView.getQuestionType();
+            questionType = currentView.getQuestionType();
         }
 
-        return fallbackTitle;
+        return questionType;
     }
 
     @Override
