@@ -12,7 +12,7 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
     /**
      * The adapter whose rows are moved.
      */
-    public interface CommentActionListener {
+    public interface MoveListener {
 
         void onMove(OptionAdapter.OptionViewHolder viewHolder, int initialPosition, int targetPosition);
 
@@ -27,9 +27,9 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
         void onItemReleased(OptionAdapter.OptionViewHolder viewHolder);
     }
 
-    private final CommentActionListener listener;
+    private final MoveListener listener;
 
-    public ItemMoveCallback(CommentActionListener listener) {
+    public ItemMoveCallback(MoveListener listener) {
         this.listener = listener;
     }
 

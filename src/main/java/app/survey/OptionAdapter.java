@@ -41,7 +41,7 @@ import java.util.Collections;
  * Lists the options of a ranking question and reorders them as rows are dragged; the list order is
  * the user's ranking.
  */
-public class OptionAdapter extends RecyclerView.Adapter implements ItemMoveCallback.CommentActionListener {
+public class OptionAdapter extends RecyclerView.Adapter implements ItemMoveCallback.MoveListener {
 
     // =======================
     // Variables locales
