@@ -175,10 +175,10 @@ public class WorkingHourIncidenceDialog extends AlertDialog.Builder {
                 LanguageManager.translate(StringDecoder.decode(-9119990275426103952L)),
                 LanguageManager.translate(StringDecoder.decode(-9119990348440547984L)),
                 LanguageManager.translate(StringDecoder.decode(-9119990378505319056L)),
-                this::onNoClicked);
+                this::onClearConfirmed);
     }
 
-    private void onNoClicked(DialogInterface dialogInterface, int which) {
+    private void onClearConfirmed(DialogInterface dialogInterface, int which) {
         closeDialog();
     }
 
