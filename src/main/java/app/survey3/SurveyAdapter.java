@@ -126,7 +126,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
                 // tint can reach them too.
                 final Drawable drawable = holder.videoLinkContainer.getBackground();
                 drawable.setColorFilter(activity.getResources().getColor(R.color.poll_option_background), PorterDuff.Mode.SRC_ATOP);
-                holder.videoLinkContainer.setOnClickListener(view -> showCopyDialog(view));
+                holder.videoLinkContainer.setOnClickListener(view -> showVideoLinkInfo(view));
                 holder.videoLinkIcon.setColorFilter(ContextCompat.getColor(activity,
                         R.color.story_summary_text), PorterDuff.Mode.SRC_ATOP);
             } else {
@@ -137,7 +137,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
                 holder.urlLinkContainer.setVisibility(View.VISIBLE);
                 final Drawable drawable = holder.urlLinkContainer.getBackground();
                 drawable.setColorFilter(activity.getResources().getColor(R.color.poll_option_background), PorterDuff.Mode.SRC_ATOP);
-                holder.urlLinkContainer.setOnClickListener(view -> showDeleteDialog(view));
+                holder.urlLinkContainer.setOnClickListener(view -> showUrlLinkInfo(view));
                 holder.urlLinkIcon.setColorFilter(ContextCompat.getColor(activity,
                         R.color.story_summary_text), PorterDuff.Mode.SRC_ATOP);
             } else {
@@ -165,7 +165,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
         presenter.confirmFavourite(item);
     }
 
-    private void showCopyDialog(View view) {
+    private void showVideoLinkInfo(View view) {
         final BaseActivity baseActivity = (BaseActivity) activity;
         DialogUtils.showTextWithClick(baseActivity,
                 LanguageManager.translate(StringDecoder.decode(-9119943176814736016L)),
@@ -175,7 +175,7 @@ class SurveyAdapter extends RecyclerView.Adapter implements TextSubmitListener {
                 AppUtils.primaryColor, null);
     }
 
-    private void showDeleteDialog(View view) {
+    private void showUrlLinkInfo(View view) {
         final BaseActivity baseActivity = (BaseActivity) activity;
         DialogUtils.showTextWithClick(baseActivity,
                 LanguageManager.translate(StringDecoder.decode(-9119942936296567440L)),
