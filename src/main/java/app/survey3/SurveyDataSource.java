@@ -39,9 +39,9 @@ public interface SurveyDataSource {
 	ResponseSurvey fetchSurvey(String surveyId);
 
 	/**
-	 * Must be called before any load, because results and errors are delivered to this view.
+	 * Must be called before any load, because results and errors are delivered to this presenter.
 	 */
-	void attachView(SurveyPresenterContract view);
+	void attachPresenter(SurveyPresenterContract presenter);
 
 	ResponseLogin getUserData();
 

@@ -57,7 +57,7 @@ public class SurveyPresenter implements SurveyPresenterContract {
 	public SurveyPresenter(SurveyDetailView view, Bundle args) {
 		this.view = view;
 		this.dataSource = new SurveyRepository(view.getContext());
-		this.dataSource.attachView(this);
+		this.dataSource.attachPresenter(this);
 		readArguments(args);
 		userData = dataSource.getUserData();
 		this.userId = dataSource.getUserId();

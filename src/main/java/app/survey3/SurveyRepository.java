@@ -35,7 +35,7 @@ import java.util.Calendar;
  */
 public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedResponseCallback, RequestExecutor.ResponseCallback, DownloadListener, ResetCommentsRequest.CommentResultListener, ItemApi.ItemCallback {
 	private final Context context;
-	private SurveyPresenterContract view;
+	private SurveyPresenterContract presenter;
 	private final CacheDatabase database;
 
 	public SurveyRepository(Context context) {
@@ -56,7 +56,7 @@ public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedR
 			String cached = getStored(surveyId, user.getId());
 			// Only show the loader when there is nothing cached to display meanwhile
 			if (TextUtils.isEmpty(cached) || forceReload) {
-				view.startLoading(LanguageManager.translate(StringDecoder.decode(-9119940681438737040L)), false);
+				presenter.startLoading(LanguageManager.translate(StringDecoder.decode(-9119940681438737040L)), false);
 			}
 			// The cached text goes along with the request so the result callback can compare it
 			// with the fresh response and skip redrawing unchanged data.
@@ -70,10 +70,10 @@ public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedR
 
 		if (user != null) {
 			String request = RequestBuilder.buildSurveyAnswerRequest(user.getSessionId(), surveyId, action, answer, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
-			if (view != null) {
-				view.startLoading(LanguageManager.translate(StringDecoder.decode(-9119940724388410000L)), false);
+			if (presenter != null) {
+				presenter.startLoading(LanguageManager.translate(StringDecoder.decode(-9119940724388410000L)), false);
 			}
-			// The group tag rides along in the extras and comes back in onItem, so the view knows
+			// The group tag rides along in the extras and comes back in onItem, so the presenter knows
 			// which row to refresh once the call returns.
 			Bundle extras = new Bundle();
 			extras.putInt(StringDecoder.decode(-9119940754453181072L), groupTag);
@@ -87,8 +87,8 @@ public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedR
 
 		if (user != null) {
 			String request = RequestBuilder.buildFavouriteRequest(user.getSessionId(), surveyId, action, AppUtils.getVersionCode(context), AppUtils.getSavedLocale(context));
-			if (view != null) {
-				view.startLoading(LanguageManager.translate(StringDecoder.decode(-9119940810287755920L)), false);
+			if (presenter != null) {
+				presenter.startLoading(LanguageManager.translate(StringDecoder.decode(-9119940810287755920L)), false);
 			}
 			// Same round trip as the answer post, but the result arrives through onCommentResult.
 			Bundle extras = new Bundle();
@@ -162,13 +162,13 @@ public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedR
 
 		if (user != null) {
 			// Reads the copy saved by saveSurveyFlag under the same survey and user key. A parse
-			// failure goes to the view and null is returned.
+			// failure goes to the presenter and null is returned.
 			String response = database.readValue(DiagnosticMessages.surveyKey(surveyId, user.getId()));
 
 			try {
 				data = ResponseParser.parseSurvey(response);
 			} catch (HappyException e) {
-				view.errorService(e);
+				presenter.errorService(e);
 			}
 		}
 
@@ -195,41 +195,41 @@ public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedR
 	}
 
 	@Override
-	public void attachView(SurveyPresenterContract view) {
-		this.view = view;
+	public void attachPresenter(SurveyPresenterContract presenter) {
+		this.presenter = presenter;
 	}
 
 	@Override
 	public void onItem(BaseDto dto, Bundle extras) {
-		if (view != null) {
+		if (presenter != null) {
 			int pos = extras.getInt(StringDecoder.decode(-9119940904777036432L));
-			view.refreshItem(pos);
-			view.finishLoading();
+			presenter.refreshItem(pos);
+			presenter.finishLoading();
 		}
 	}
 
 	@Override
 	public void onCommentResult(BaseDto dto, Bundle extras) {
-		if (view != null) {
+		if (presenter != null) {
 			int pos = extras.getInt(StringDecoder.decode(-9119940960611611280L));
-			view.refreshItem(pos);
-			view.finishLoading();
+			presenter.refreshItem(pos);
+			presenter.finishLoading();
 		}
 	}
 
 	@Override
 	public void onSurveyResult(ResponseSurvey survey, String res, String cache) {
 		// The loader is closed even when nothing else changes.
-		view.finishLoading();
+		presenter.finishLoading();
 		// An empty response, or one identical to the cached text, produces no view update. That
 		// keeps a cache hit from redrawing the screen a second time.
 		if (!TextUtils.isEmpty(res) && !res.equals(cache)) {
 			if (survey != null) {
 				// Status 1 means success; any other status shows the server's message instead.
 				if (survey.getStatus() == 1) {
-					view.onSurveyResponse(survey, res);
+					presenter.onSurveyResponse(survey, res);
 				} else {
-					view.showMessage(survey.getMsg());
+					presenter.showMessage(survey.getMsg());
 				}
 			}
 		}
@@ -237,15 +237,15 @@ public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedR
 
 	@Override
 	public void failureCall(HappyException e) {
-		view.finishLoading();
-		if (view != null) {
-			view.errorService(e);
+		presenter.finishLoading();
+		if (presenter != null) {
+			presenter.errorService(e);
 		}
 	}
 
 	@Override
 	public void showError(String message) {
-		view.errorService(new HappyException(message));
+		presenter.errorService(new HappyException(message));
 	}
 
 	@Override
@@ -262,9 +262,9 @@ public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedR
 
 	@Override
 	public void openDocument(Document document) {
-		// 100 is passed straight to the download task; the view must be attached, since its
+		// 100 is passed straight to the download task; the presenter must be attached, since its
 		// activity is read here.
-		new DocumentDownloadTask(view.getActivity(), document, this, 100).start();
+		new DocumentDownloadTask(presenter.getActivity(), document, this, 100).start();
 	}
 
 	@Override
