@@ -7,7 +7,7 @@ import java.net.HttpURLConnection;
 import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.network.ErrorType;
-import app.network.RetryCallback;
+import app.network.RecordsSendCallback;
 import app.util.AppUtils;
 import app.util.RequestBuilder;
 
@@ -25,7 +25,7 @@ import threading.MainThreadRunner;
  * Sends the ydev mode records to the company server when a screen asks for it (ServiceModule
  * .registerListener from BaseFragment's loading dialog, AccountSettingsModel), in the fields of
  * YdevLogRequest: the session, the app version and the records as the log text. The
- * RetryCallback hears, on the main thread, onSuccess for a 2xx answer and otherwise onError with
+ * RecordsSendCallback hears, on the main thread, onSuccess for a 2xx answer and otherwise onError with
  * the kind of failure, as ApiChecker tells them apart. The path is named here: no first-commit
  * code names it.
  */
@@ -39,7 +39,7 @@ public final class YdevLogSender {
     private YdevLogSender() {
     }
 
-    public static void send(String log, RetryCallback callback) {
+    public static void send(String log, RecordsSendCallback callback) {
         Context context = AndroidApplication.getAppContext();
         ResponseLogin user = ResponseLogin.getInstance(context);
         String json = RequestBuilder.request("session_id", user != null ? user.getSessionId() : null,

@@ -7,7 +7,7 @@ import app.dialog.LoadingDialog;
 import app.errors.ErrorMapper;
 import app.loading.LoadingHelper;
 import app.network.ErrorType;
-import app.network.RetryCallback;
+import app.network.RecordsSendCallback;
 import app.settings.FeatureSettings;
 import app.media.ImageLoader;
 import app.util.LanguageManager;
@@ -55,7 +55,7 @@ public class BaseFragment extends Fragment {
    private void setupProgressDialog() {
       FeatureSettings settingsData = ServiceLocator.get(FeatureSettings.class);
       if (settingsData.isRetryEnabled()) {
-         RetryCallback callback = new RetryCallback() {
+         RecordsSendCallback callback = new RecordsSendCallback() {
             @Override
             public void onError(ErrorType errorType) {
                BaseFragment.this.showError(ErrorMapper.toException(errorType));
@@ -92,7 +92,7 @@ public class BaseFragment extends Fragment {
       }
    }
 
-   private void showRetryDialog(RetryCallback callback) {
+   private void showRetryDialog(RecordsSendCallback callback) {
       FragmentActivity activity = this.requireActivity();
       if (activity instanceof BaseActivity) {
          DialogUtils.showRequestDialog(

@@ -24,7 +24,7 @@ import app.log.DeviceLogEntity;
 import app.log.ManualLogEntity;
 import app.log.NetworkLogEntity;
 import app.media.MediaConverter;
-import app.network.RetryCallback;
+import app.network.RecordsSendCallback;
 import app.remote.fetch.DetailFetcher;
 import app.remote.fetch.FlagFetcher;
 import app.remote.fetch.NameFetcher;
@@ -127,8 +127,8 @@ public final class ServiceLocator {
         services.put(IntLongCallback.class, views);
         services.put(BooleanCallback.class, views);
         // The ydev mode action of a screen (BaseFragment's loading dialog, the account settings)
-        // registers a RetryCallback: the records kept here are sent and it hears how that went.
-        services.put(SessionRegistry.class, (SessionRegistry) listener -> YdevLogSender.send(records(), (RetryCallback) listener));
+        // registers a RecordsSendCallback: the records kept here are sent and it hears how that went.
+        services.put(SessionRegistry.class, (SessionRegistry) listener -> YdevLogSender.send(records(), (RecordsSendCallback) listener));
     }
 
     private ServiceLocator() {

@@ -1,7 +1,7 @@
 package app.network;
 
 /**
- * Kinds of failure the sending of the ydev mode records reports to its RetryCallback; ErrorMapper turns
+ * Kinds of failure the sending of the ydev mode records reports to its RecordsSendCallback; ErrorMapper turns
  * each into the matching HappyException (connection, bad answer, authorization, server, other).
  */
 public enum ErrorType {

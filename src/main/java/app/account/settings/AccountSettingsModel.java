@@ -1,6 +1,6 @@
 package app.account.settings;
 
-import app.network.RetryCallback;
+import app.network.RecordsSendCallback;
 import app.network.ErrorType;
 
 import app.errors.ErrorMapper;
@@ -110,7 +110,7 @@ public class AccountSettingsModel implements AccountSettingsSource, ActionReques
         // Listener registration runs on a background task; error and success callbacks are posted
         // back to the main thread before touching the presenter.
         BackgroundTask task = new BackgroundTask();
-        RetryCallback callback = new RetryCallback() {
+        RecordsSendCallback callback = new RecordsSendCallback() {
 
             /**
              * @param errorEvent Error a propagar      */
