@@ -253,7 +253,7 @@ public class FileStorage {
      * Copies a file from the app's documents folder into the public Downloads and then deletes the
      * original; any exception is logged and swallowed, so callers get no failure signal.
      */
-    public void copyDocumentToDownloads(String fileName) {
+    public void moveDocumentToDownloads(String fileName) {
         OutputStream outputStream = null;
         FileInputStream inputStream = null;
 
