@@ -152,9 +152,9 @@ public class FileStorage {
                     // the row's second projected column.
                     Uri uri = Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + StringDecoder.decode(-9120243987734213264L) + cursor.getString(1));
                     if (uri != null) {
-                        DocumentFile pickedDir = DocumentFile.fromSingleUri(appContext, uri);
-                        if (pickedDir != null) {
-                            downloadExists = pickedDir.exists();
+                        DocumentFile downloadFile = DocumentFile.fromSingleUri(appContext, uri);
+                        if (downloadFile != null) {
+                            downloadExists = downloadFile.exists();
                         }
                     }
                 }
