@@ -156,7 +156,7 @@ public class StoryCreatePresenter implements StoryCallback, AddPhotoListener {
    }
 
    private void setupMentions() {
-      this.mentionsHelper = AppUtils.attachDateMask(this.view.getActivity(), this.view.getMentionsInput(), new ClickableLinkSpan.OnSpanClickListener() {
+      this.mentionsHelper = AppUtils.attachLinks(this.view.getActivity(), this.view.getMentionsInput(), new ClickableLinkSpan.OnSpanClickListener() {
          @Override
          public void onItemClick(int id) {
          }

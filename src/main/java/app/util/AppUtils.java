@@ -656,19 +656,19 @@ public abstract class AppUtils {
      * Both callbacks forward to the listener only when one was given; the loader is attached and
      * returned either way.
      */
-    public static DataLoader attachDateMask(Activity activity, TextView target, final ClickableLinkSpan.OnSpanClickListener listener) {
+    public static DataLoader attachLinks(Activity activity, TextView target, final ClickableLinkSpan.OnSpanClickListener listener) {
         DataLoader dataLoader = DataLoader.Factory.create(activity, com.valtevel.woworker.utils.AppUtils.DATE_MASK, new DataLoader.Callback() {
             @Override
-            public void onTextClick(String date) {
+            public void onTextClick(String link) {
                 if (listener != null) {
-                    listener.onTextClick(date);
+                    listener.onTextClick(link);
                 }
             }
 
             @Override
-            public void onItemSelected(int type) {
+            public void onItemSelected(int position) {
                 if (listener != null) {
-                    listener.onItemClick(type);
+                    listener.onItemClick(position);
                 }
             }
         }, '/');

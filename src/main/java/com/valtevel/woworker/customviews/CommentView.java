@@ -473,7 +473,7 @@ public class CommentView extends LinearLayout {
      */
     public void initHashMentions( FragmentActivity fm ) {
         if( hashMentions == null ) {
-            hashMentions = AppUtils.attachDateMask( fm, binding.inputField, null );
+            hashMentions = AppUtils.attachLinks( fm, binding.inputField, null );
         }
     }
 

@@ -57,7 +57,7 @@ public class AddCommentActivity extends BaseActivity implements CommentScreen, A
         }
         setActionBarTitle(title);
 
-        mentions = AppUtils.attachDateMask(this, binding.commentInput, null);
+        mentions = AppUtils.attachLinks(this, binding.commentInput, null);
         binding.addPhotoView.setIAddPhoto(this);
         binding.reactionButton.setOnClickListener(view -> pickReaction());
         binding.attachButton.setOnClickListener(view -> presenter.onAttachmentsClicked());

@@ -62,7 +62,7 @@ public class AddStoryActivity extends BaseActivity implements PostView {
         pickerHelper = new PickerHelper(area, category);
         story = (Story) intent.getSerializableExtra(StringDecoder.decode(-9119894351626515088L));
 
-        mentions = AppUtils.attachDateMask(this, binding.messageInput, null);
+        mentions = AppUtils.attachLinks(this, binding.messageInput, null);
         if (area != null) {
             showGroupName(area.getName());
         }
