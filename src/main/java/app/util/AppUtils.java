@@ -676,22 +676,22 @@ public abstract class AppUtils {
         return dataLoader;
     }
 
-    public static void attachDateMaskWithValues(Activity activity, TextView target,
-                                                final ClickableLinkSpan.OnSpanClickListener listener, ArrayList values) {
+    public static void attachLinksWithMentions(Activity activity, TextView target,
+                                               final ClickableLinkSpan.OnSpanClickListener listener, ArrayList mentions) {
         // With no listener nothing is created or attached.
         if (listener != null) {
             DataLoader dataLoader = DataLoader.Factory.create(activity, com.valtevel.woworker.utils.AppUtils.DATE_MASK, new DataLoader.Callback() {
                 @Override
-                public void onTextClick(String date) {
-                    listener.onTextClick(date);
+                public void onTextClick(String link) {
+                    listener.onTextClick(link);
                 }
 
                 @Override
-                public void onItemSelected(int type) {
-                    listener.onItemClick(type);
+                public void onItemSelected(int position) {
+                    listener.onItemClick(position);
                 }
             }, '/');
-            dataLoader.setMentions(values);
+            dataLoader.setMentions(mentions);
             dataLoader.attachTo(target);
         }
     }

@@ -26,7 +26,7 @@ public abstract class ViewUtils extends AppUtils {
 
     public static void attachDateMaskWithValues(Activity activity, TextView target,
                                                 ClickableLinkSpan.OnSpanClickListener listener, ArrayList values) {
-        app.util.AppUtils.attachDateMaskWithValues(activity, target, listener, values);
+        app.util.AppUtils.attachLinksWithMentions(activity, target, listener, values);
     }
 
     /**
