@@ -10,7 +10,7 @@ import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import java.util.ArrayList;
 
-import app.util.DataLoader;
+import app.util.ClickableTextHelper;
 
 import app.dialogs.PickerHelper;
 
@@ -90,7 +90,7 @@ public interface PostView {
 
     boolean isPublic();
 
-    DataLoader getLoader();
+    ClickableTextHelper getLoader();
 
     void setLoadingVisible(boolean visible);
 

@@ -6,7 +6,7 @@ import app.photo.AddPhotoListener;
 import app.request.StoryRequest;
 import app.util.AppUtils;
 import app.util.ClickableLinkSpan;
-import app.util.DataLoader;
+import app.util.ClickableTextHelper;
 import app.util.LanguageManager;
 
 import android.content.DialogInterface;
@@ -41,7 +41,7 @@ public class StoryCreatePresenter implements StoryCallback, AddPhotoListener {
    private Story story;
    private Category category;
    private CompanyArea companyArea;
-   private DataLoader mentionsHelper;
+   private ClickableTextHelper mentionsHelper;
 
    public StoryCreatePresenter(StoryEditView view, Intent intent) {
       this.view = view;

@@ -656,8 +656,8 @@ public abstract class AppUtils {
      * Both callbacks forward to the listener only when one was given; the loader is attached and
      * returned either way.
      */
-    public static DataLoader attachLinks(Activity activity, TextView target, final ClickableLinkSpan.OnSpanClickListener listener) {
-        DataLoader dataLoader = DataLoader.Factory.create(activity, com.valtevel.woworker.utils.AppUtils.DATE_MASK, new DataLoader.Callback() {
+    public static ClickableTextHelper attachLinks(Activity activity, TextView target, final ClickableLinkSpan.OnSpanClickListener listener) {
+        ClickableTextHelper textHelper = ClickableTextHelper.Factory.create(activity, com.valtevel.woworker.utils.AppUtils.DATE_MASK, new ClickableTextHelper.Callback() {
             @Override
             public void onTextClick(String link) {
                 if (listener != null) {
@@ -672,15 +672,15 @@ public abstract class AppUtils {
                 }
             }
         }, '/');
-        dataLoader.attachTo(target);
-        return dataLoader;
+        textHelper.attachTo(target);
+        return textHelper;
     }
 
     public static void attachLinksWithMentions(Activity activity, TextView target,
                                                final ClickableLinkSpan.OnSpanClickListener listener, ArrayList mentions) {
         // With no listener nothing is created or attached.
         if (listener != null) {
-            DataLoader dataLoader = DataLoader.Factory.create(activity, com.valtevel.woworker.utils.AppUtils.DATE_MASK, new DataLoader.Callback() {
+            ClickableTextHelper textHelper = ClickableTextHelper.Factory.create(activity, com.valtevel.woworker.utils.AppUtils.DATE_MASK, new ClickableTextHelper.Callback() {
                 @Override
                 public void onTextClick(String link) {
                     listener.onTextClick(link);
@@ -691,8 +691,8 @@ public abstract class AppUtils {
                     listener.onItemClick(position);
                 }
             }, '/');
-            dataLoader.setMentions(mentions);
-            dataLoader.attachTo(target);
+            textHelper.setMentions(mentions);
+            textHelper.attachTo(target);
         }
     }
 

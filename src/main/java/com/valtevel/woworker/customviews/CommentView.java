@@ -5,7 +5,7 @@ import app.presenter.StoryCallback;
 
 import app.util.AppLogger;
 import app.util.AppUtils;
-import app.util.DataLoader;
+import app.util.ClickableTextHelper;
 import app.media.ImageLoader;
 import app.util.LanguageManager;
 
@@ -69,7 +69,7 @@ public class CommentView extends LinearLayout {
     private StoryCallback postDetailController;
     private CommentViewCallback commentViewListener;
     private AddPhotoView addPhotoView;
-    private DataLoader hashMentions;
+    private ClickableTextHelper hashMentions;
 
     private boolean editable = false;
     private boolean locked;
@@ -247,7 +247,7 @@ public class CommentView extends LinearLayout {
         }
     }
 
-    public DataLoader getHashMentions() {
+    public ClickableTextHelper getHashMentions() {
         return hashMentions;
     }
 

@@ -112,8 +112,8 @@ public abstract class AppUtils {
     public static int highlightColor;
 
     /**
-     * The pattern of the parts of a post's or comment's text that DataLoader makes clickable: web
-     * addresses.
+     * The pattern of the parts of a post's or comment's text that ClickableTextHelper makes clickable:
+     * web addresses.
      */
     public static final String DATE_MASK = android.util.Patterns.WEB_URL.pattern();
 

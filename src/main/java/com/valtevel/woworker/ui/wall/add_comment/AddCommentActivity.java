@@ -25,7 +25,7 @@ import app.dialogs.DialogUtils;
 import app.media.ImageLoader;
 import app.photo.AddPhotoListener;
 import app.util.AppUtils;
-import app.util.DataLoader;
+import app.util.ClickableTextHelper;
 import strings.StringDecoder;
 
 /**
@@ -37,7 +37,7 @@ public class AddCommentActivity extends BaseActivity implements CommentScreen, A
 
     protected ActivityAddCommentBinding binding;
     protected CommentPresenter presenter;
-    private DataLoader mentions;
+    private ClickableTextHelper mentions;
     /** The reactions the company offers, as the presenter hands them over. */
     protected ArrayList reactions = new ArrayList();
 

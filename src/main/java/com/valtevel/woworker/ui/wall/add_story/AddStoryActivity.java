@@ -24,7 +24,7 @@ import app.post.PostContract;
 import app.post.PostPresenter;
 import app.post.PostView;
 import app.util.AppUtils;
-import app.util.DataLoader;
+import app.util.ClickableTextHelper;
 import strings.StringDecoder;
 
 /**
@@ -35,7 +35,7 @@ public class AddStoryActivity extends BaseActivity implements PostView {
 
     private ActivityAddStoryBinding binding;
     private PostContract presenter;
-    private DataLoader mentions;
+    private ClickableTextHelper mentions;
     private PickerHelper pickerHelper;
     private Story story;
     private Poll poll;
@@ -291,7 +291,7 @@ public class AddStoryActivity extends BaseActivity implements PostView {
     }
 
     @Override
-    public DataLoader getLoader() {
+    public ClickableTextHelper getLoader() {
         return mentions;
     }
 

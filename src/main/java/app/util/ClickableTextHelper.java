@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * clicked text through its callback, and keeps the mentions that go with the text (the ones a
  * post or comment was shown with, or the ones the user added while writing).
  */
-public class DataLoader {
+public class ClickableTextHelper {
 
     /**
      * What the user touched: a matching part of the text, or an item of the list.
@@ -32,8 +32,8 @@ public class DataLoader {
         private Factory() {
         }
 
-        public static DataLoader create(Context context, String pattern, Callback callback, char separator) {
-            return new DataLoader(context, Pattern.compile(pattern), callback);
+        public static ClickableTextHelper create(Context context, String pattern, Callback callback, char separator) {
+            return new ClickableTextHelper(context, Pattern.compile(pattern), callback);
         }
     }
 
@@ -42,7 +42,7 @@ public class DataLoader {
     private final Callback callback;
     private ArrayList<Mention> mentions = new ArrayList<>();
 
-    private DataLoader(Context context, Pattern pattern, Callback callback) {
+    private ClickableTextHelper(Context context, Pattern pattern, Callback callback) {
         this.context = context;
         this.pattern = pattern;
         this.callback = callback;
