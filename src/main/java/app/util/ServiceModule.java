@@ -14,28 +14,28 @@ public abstract class ServiceModule {
      * Looks up the Mapper from the service locator at each call, so it must be registered before
      * this runs.
      */
-    private static Object resolveWithCredentials(Reducer credentials, Continuation continuation) {
+    private static Object addLogEntry(Reducer entry, Continuation continuation) {
         Mapper repo = ServiceLocator.get(Mapper.class);
-        return repo.map(credentials, continuation);
+        return repo.map(entry, continuation);
     }
 
-    private static void registerCredentials(Reducer credentials) {
-        AsyncHelper.launch(continuation -> resolveWithCredentials(credentials, (Continuation) continuation));
+    private static void launchAddLogEntry(Reducer entry) {
+        AsyncHelper.launch(continuation -> addLogEntry(entry, (Continuation) continuation));
     }
 
-    private static Object provideUnauthenticated(Continuation continuation) {
+    private static Object disableYdevMode(Continuation continuation) {
         SessionRepository repo = ServiceLocator.get(SessionRepository.class);
         return repo.update(false, continuation);
     }
 
     /**
-     * Credentials are built on the caller's thread, then registration runs on a background task,
-     * which launches the async mapping.
+     * The log entry is built on the caller's thread, then a background task launches its async
+     * adding to the ydev mode records.
      */
-    public static void initSession(String userId, String token) {
-        Reducer credentials = new Reducer(userId, token);
+    public static void initSession(String tag, String message) {
+        Reducer entry = new Reducer(tag, message);
         BackgroundTask executor = new BackgroundTask();
-        executor.execute(() -> registerCredentials(credentials));
+        executor.execute(() -> launchAddLogEntry(entry));
     }
 
     public static void registerListener(SessionListener listener) {
@@ -46,6 +46,6 @@ public abstract class ServiceModule {
      * Marks the session as unauthenticated by passing false to the repository update.
      */
     public static void registerDefaults() {
-        AsyncHelper.launch(continuation -> provideUnauthenticated((Continuation) continuation));
+        AsyncHelper.launch(continuation -> disableYdevMode((Continuation) continuation));
     }
 }
