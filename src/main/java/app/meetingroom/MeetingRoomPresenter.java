@@ -5,7 +5,7 @@ import static strings.StringDecoder.decode;
 import app.cache.DiagnosticMessages;
 import app.util.AppUtils;
 import app.util.LanguageManager;
-import app.util.UrlBuilder;
+import app.util.ChatRequestBuilder;
 import app.util.ResponseParser;
 
 import android.app.Activity;
@@ -60,7 +60,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
         ResponseLogin session = getUserData();
         if (session != null) {
             String routeKey = decode(-9119878138124972688L);
-            String url = UrlBuilder.buildChatUrl(session.getSessionId(), routeKey, roomId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
+            String url = ChatRequestBuilder.buildChatRequest(session.getSessionId(), routeKey, roomId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
             ContactRequestSender.send(url, this);
         }
     }
@@ -129,7 +129,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
     public void setRoomClosed(String roomId, int closed) {
         ResponseLogin session = getUserData();
         if (session != null) {
-            String url = UrlBuilder.buildChangeDoorUrl(session.getSessionId(), roomId, closed, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
+            String url = ChatRequestBuilder.buildChangeDoorRequest(session.getSessionId(), roomId, closed, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
 
             ConfirmCaller.run(url, this);
         }
@@ -188,7 +188,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
     public void sendMessage(MsgChat msg) {
         ResponseLogin session = getUserData();
         if (session != null) {
-            String url = UrlBuilder.buildSendChatUrl(session.getSessionId(), msg, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
+            String url = ChatRequestBuilder.buildSendChatRequest(session.getSessionId(), msg, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
             Bundle extras = new Bundle();
             String messageKey = decode(-9119878348578370192L);
             extras.putSerializable(messageKey, msg);
@@ -204,7 +204,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
     public void kickCoworker(String roomId, String coworkerId) {
         ResponseLogin session = getUserData();
         if (session != null) {
-            String url = UrlBuilder.buildKickUrl(session.getSessionId(), roomId, coworkerId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
+            String url = ChatRequestBuilder.buildKickRequest(session.getSessionId(), roomId, coworkerId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
             ActionCaller.run(url, this);
         }
 
@@ -228,7 +228,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
                 // Unparsable or absent cache falls back to an empty chat.
                 data = new ResponseChat();
             }
-            String url = UrlBuilder.buildLoadChatUrl(session.getSessionId(), roomId, 0, limit, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
+            String url = ChatRequestBuilder.buildLoadChatRequest(session.getSessionId(), roomId, 0, limit, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
             // A blocking loader is shown only when there is nothing cached to display and the
             // caller asked for loading.
             if (data.getMessages().isEmpty() && view != null && loading) {
@@ -256,7 +256,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
         ResponseLogin session = getUserData();
         if (session != null) {
             // The refresh flag is not in the URL. It rides in the bundle to the loader.
-            String url = UrlBuilder.buildRoomInfoUrl(session.getSessionId(), roomId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
+            String url = ChatRequestBuilder.buildRoomInfoRequest(session.getSessionId(), roomId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
             Bundle b = new Bundle();
             String refreshKey = decode(-9119878318513599120L);
             b.putBoolean(refreshKey, refresh);
@@ -271,7 +271,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
         if (session != null) {
             String coworkerId = coworker.getId();
             String roomId = room.getId();
-            String url = UrlBuilder.buildAddCoworkerUrl(session.getSessionId(), coworkerId, roomId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
+            String url = ChatRequestBuilder.buildAddCoworkerRequest(session.getSessionId(), coworkerId, roomId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
             if (view != null) {
                 String loadingKey = decode(-9119878443067650704L);
                 view.startLoading(LanguageManager.translate(loadingKey), false);
@@ -288,7 +288,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
         if (session != null) {
             // Emptying and leaving build the same URL and differ only in which loader and callback
             // handle the response.
-            String url = UrlBuilder.buildCoworkerUrl(session.getSessionId(), roomId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
+            String url = ChatRequestBuilder.buildCoworkerRequest(session.getSessionId(), roomId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
             if (view != null) {
                 String loadingKey = decode(-9119878516082094736L);
                 view.startLoading(LanguageManager.translate(loadingKey), false);
@@ -304,7 +304,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
         ResponseLogin session = getUserData();
         if (session != null) {
             String loadingKey = decode(-9119878481722356368L);
-            String url = UrlBuilder.buildCoworkerUrl(session.getSessionId(), roomId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
+            String url = ChatRequestBuilder.buildCoworkerRequest(session.getSessionId(), roomId, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
             if (view != null) {
                 view.startLoading(LanguageManager.translate(loadingKey), false);
             }
@@ -319,7 +319,7 @@ public class MeetingRoomPresenter extends ChatRepository implements MeetingRoomR
         if (session != null) {
             String roomId = room.getId();
             String action = decode(-9119878168189743760L);
-            String url = UrlBuilder.buildJoinRoomUrl(session.getSessionId(), roomId, action, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
+            String url = ChatRequestBuilder.buildJoinRoomRequest(session.getSessionId(), roomId, action, AppUtils.getVersionCode(activity), AppUtils.getSavedLocale(activity));
             Bundle b = new Bundle();
             String roomKey = decode(-9119878172484711056L);
             b.putSerializable(roomKey, room);
