@@ -35,7 +35,7 @@ public class GalleryFragment extends BaseFragment {
 
     private int maxCount;
     private int minCount;
-    private boolean videoMode;
+    private boolean imagesMode;
     private boolean multiSelect;
 
     /**
@@ -138,7 +138,7 @@ public class GalleryFragment extends BaseFragment {
 
         intent.putExtra(StringDecoder.decode(-9120123939103322768L), maxCount);
         intent.putExtra(StringDecoder.decode(-9120123986347963024L), minCount);
-        intent.putExtra(StringDecoder.decode(-9120124033592603280L), videoMode);
+        intent.putExtra(StringDecoder.decode(-9120124033592603280L), imagesMode);
         intent.putExtra(StringDecoder.decode(-9120124085132210832L), multiSelect);
 
         intent.putExtra(StringDecoder.decode(-9120124136671818384L), bucket.getName());
@@ -188,7 +188,7 @@ public class GalleryFragment extends BaseFragment {
         if(args != null){
             maxCount = args.getInt(StringDecoder.decode(-9120123741534827152L), 0);
             minCount = args.getInt(StringDecoder.decode(-9120123788779467408L), 0);
-            videoMode = args.getBoolean(StringDecoder.decode(-9120123836024107664L));
+            imagesMode = args.getBoolean(StringDecoder.decode(-9120123836024107664L));
             multiSelect = args.getBoolean(StringDecoder.decode(-9120123887563715216L));
         }
 
@@ -200,7 +200,7 @@ public class GalleryFragment extends BaseFragment {
 
         // With no context, no adapter is set and the grid stays empty.
         if(getContext() != null){
-            if(videoMode){
+            if(imagesMode){
                 binding.bucketGrid.setAdapter(new BucketAdapter(getContext(), getImageBuckets(getContext())));
             }else{
                 binding.bucketGrid.setAdapter(new BucketAdapter(getContext(), getVideoBuckets(getContext())));
