@@ -156,11 +156,11 @@ public class ComparativeRenderer {
         periods.add(request);
         item.setRequestedPeriods(periods);
 
-        // The loop stops when the cursor reaches the end day, so the end day itself is excluded,
-        // e.g. start 1st and end 4th gives the 1st, 2nd and 3rd. If the end is before the start,
-        // the loop never ends.
+        // The loop stops when the cursor reaches the day after the end, so the end day itself is
+        // included, e.g. start 1st and end 4th gives the 1st to the 4th. If the end is before the
+        // start, the loop never ends.
         Date startDate = DateUtils.parse(this.startDate, StringDecoder.decode(-9120042648257311376L));
-        Date endDate = DateUtils.parse(this.endDate, StringDecoder.decode(-9120042695501951632L));
+        Date endDate = DateUtils.addDays(DateUtils.parse(this.endDate, StringDecoder.decode(-9120042695501951632L)), 1);
         ArrayList<ComparativeDay> comparativeDays = new ArrayList<>();
 
         while (!DateUtils.isSameDay(startDate, endDate)) {

@@ -13,8 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.components.ProgressController;
 
+import com.valtevel.woworker.beans.Comparative;
+import com.valtevel.woworker.beans.ComparativeItem;
+import com.valtevel.woworker.dto.response.ResponseComparative;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -72,10 +76,31 @@ public class ComparePresenterTest {
         assertEquals("s1", body.getString("sessionId"));
     }
 
+    /**
+     * A one-day range, start and end on the same day: each day pattern here decodes to its id
+     * text, so that text is the day written in it. The compared user's row holds that day.
+     */
+    @Test
+    public void aOneDayRangeGivesEachComparedUserThatDay() throws Exception {
+        ResponseComparative response = new ResponseComparative();
+        response.getComparatives().add(new Comparative());
+        Screen screen = new Screen();
+        screen.list = new RecyclerView(RuntimeEnvironment.getApplication());
+
+        new ComparativeRenderer(screen, response, 0xFF3366CC, 2).load(
+                StringDecoder.decode(-9120042648257311376L), StringDecoder.decode(-9120042695501951632L));
+
+        Field items = screen.list.getAdapter().getClass().getDeclaredField("items");
+        items.setAccessible(true);
+        ComparativeItem row = (ComparativeItem) ((ArrayList) items.get(screen.list.getAdapter())).get(0);
+        assertEquals(1, row.getComparativeDays().size());
+    }
+
     /** CompareVacationsActivity's side of the presenter. */
     private static class Screen implements CompareView {
         Integer color;
         Integer headerType;
+        RecyclerView list;
 
         @Override public Context getContext() { return RuntimeEnvironment.getApplication(); }
         @Override public Activity getActivity() { return null; }
@@ -85,7 +110,7 @@ public class ComparePresenterTest {
         @Override public void setLegends(ArrayList legends) { }
         @Override public void showComparativeList() { }
         @Override public void showSpinners() { }
-        @Override public RecyclerView getLegendList() { return null; }
+        @Override public RecyclerView getLegendList() { return list; }
         @Override public LinearLayout getLegendContainer() { return null; }
         @Override public void showEmpty() { }
         @Override public Spinner getMonthSpinner() { return null; }
