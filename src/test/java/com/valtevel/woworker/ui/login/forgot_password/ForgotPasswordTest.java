@@ -2,6 +2,7 @@ package com.valtevel.woworker.ui.login.forgot_password;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import app.api2.ForgotHttpClient;
 import app.login.LoginClientCodePresenter;
 
 import com.google.gson.Gson;
 import com.valtevel.woworker.R;
+import com.valtevel.woworker.dto.BaseDto;
 import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.dto.response.ResponseForgotVerification;
 import com.valtevel.woworker.ui.login.forgot_password.change_password.ChangePasswordActivity;
@@ -23,6 +27,7 @@ import com.valtevel.woworker.ui.login.forgot_password.forgot.ForgotActivity;
 import com.valtevel.woworker.ui.login.forgot_password.verification_code.VerificationCodeForgotActivity;
 import com.valtevel.woworker.ui.login.login.LoginActivity;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -100,6 +105,28 @@ public class ForgotPasswordTest {
         // The client goes under another decode id than ForgotPresenterImpl reads it with, so the
         // request carries the default client id: only the identifier is checked.
         assertEquals("ann@example.com", sent("/api/forgot").getString("email"));
+    }
+
+    @Test
+    public void aRefusedRequestShowsTheServersMessage() throws Exception {
+        ForgotActivity screen = openForgot();
+        // The answer arrives on OkHttp's thread on the JVM (see SplashMainScreenTest), so it is
+        // handed to the screen's request class on the main thread, as on a device.
+        Object presenter = field(screen, "presenter");
+        BaseDto refused = new Gson().fromJson("{\"status\":0,\"msg\":\"Unknown email\"}", BaseDto.class);
+        ((ForgotHttpClient.ForgotResponseCallback) field(presenter, "model")).onSuccess(refused);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals("Unknown email", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     @Test

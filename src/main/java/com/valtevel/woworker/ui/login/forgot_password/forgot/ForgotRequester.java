@@ -11,6 +11,7 @@ import strings.StringDecoder;
 import com.valtevel.woworker.dto.BaseDto;
 import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.utils.exceptions.HappyException;
+import com.valtevel.woworker.utils.exceptions.ServiceBadResponseException;
 
 import forgot.ForgotModel;
 import forgot.ForgotPresenter;
@@ -59,12 +60,14 @@ class ForgotRequester implements ForgotModel, ForgotHttpClient.ForgotResponseCal
     @Override
     public void onSuccess(BaseDto dto) {
         this.presenter.finishLoading();
-        // A response whose status is not OK only stops loading, and the user stays on this screen
-        // without a message.
+        // A response whose status is not OK shows the server's message, and the user stays on
+        // this screen.
         if (dto.isStatusOk()) {
             if (presenter != null) {
                 presenter.onSuccess();
             }
+        } else if (presenter != null) {
+            presenter.errorService(new ServiceBadResponseException(dto.getMsg()));
         }
     }
 }
