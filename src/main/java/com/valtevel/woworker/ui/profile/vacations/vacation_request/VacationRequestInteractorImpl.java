@@ -32,8 +32,9 @@ class VacationRequestInteractorImpl implements SessionDataSource, TicketSummaryF
     private VacationRequestPresenterContract listener;
 
 
-    public VacationRequestInteractorImpl(Context context) {
+    public VacationRequestInteractorImpl(Context context, VacationRequestPresenterContract listener) {
         this.context = context;
+        this.listener = listener;
         apiManager = CacheDatabase.getInstance(context);
     }
 

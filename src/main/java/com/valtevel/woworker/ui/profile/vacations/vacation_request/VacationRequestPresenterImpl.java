@@ -46,7 +46,7 @@ class VacationRequestPresenterImpl implements VacationRequestPresenterContract {
 
     public VacationRequestPresenterImpl(CalendarDayListView view, Intent extras) {
         this.view = view;
-        this.interactor = new VacationRequestInteractorImpl(this.view.getContext());
+        this.interactor = new VacationRequestInteractorImpl(this.view.getContext(), this);
         userData = interactor.getUserData();
 
         // The extras must be read first, because the toolbar color and the ticket menu both depend
