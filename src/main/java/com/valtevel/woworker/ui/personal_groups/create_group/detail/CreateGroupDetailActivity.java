@@ -262,11 +262,11 @@ public class CreateGroupDetailActivity extends BaseActivity implements GroupCrea
 
   @Override
   public void onBackPressed() {
-    // super.onBackPressed already finishes the activity; the removal and the 1701 result are set
-    // after it, which still works because finishing takes effect later.
+    // super.onBackPressed already finishes the activity, which hands the result over then, so the
+    // 1701 result is set before it.
+    setResult(1701);
     super.onBackPressed();
     presenter.removeUploadedImage();
-    setResult(1701);
     finish();
   }
 
