@@ -63,8 +63,8 @@ class PeriodDetailModel implements PeriodModel,
         String requested = metadata.getString(
             StringDecoder.decode(
                 -9119808851712553616L));
-        // The request carries the payload that was cached before it was sent. When the response
-        // matches that payload, nothing is stored or rebound and only loading ends, so an
+        // The request carries the cached payload the presenter showed before it was sent. When the
+        // response matches that payload, nothing is stored or rebound and only loading ends, so an
         // unchanged period skips a second bind.
         if (!rawPayload.equals(requested)) {
             // The cache key comes from the id extra, which matches how loadPeriod and
@@ -154,12 +154,17 @@ class PeriodDetailModel implements PeriodModel,
             month,
             AppUtils.getVersionCode(context),
             AppUtils.getSavedLocale(context));
-        String currentPayload = cache.readValue(
+        // The presenter shows a cached period only with status 1 (never for id -1); any other
+        // cached copy counts as nothing cached, so it still gets the loading message and the bind.
+        UserPeriodComplete shown = view != null ? view.getPeriod() : null;
+        String currentPayload = shown != null && shown.getStatus() == 1
+            ? cache.readValue(
             DiagnosticMessages.savePreference(
-                String.valueOf(id)));
+                String.valueOf(id)))
+            : null;
 
-        // The loading message appears only when nothing is cached; with a cached copy the stored
-        // period is shown while the refresh runs silently.
+        // The loading message appears only when no cached period is shown; with a shown cached
+        // copy the refresh runs silently.
         if (view != null && TextUtils.isEmpty(currentPayload)) {
             view.startLoading(
                 LanguageManager.translate(
