@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.api2.ForgotHttpClient;
+import app.api2.HttpClient;
 import app.login.LoginClientCodePresenter;
 
 import com.google.gson.Gson;
@@ -108,7 +109,7 @@ public class ForgotPasswordTest {
     }
 
     @Test
-    public void aRefusedRequestShowsTheServersMessage() throws Exception {
+    public void aRefusedForgotOrPasswordChangeShowsTheServersMessage() throws Exception {
         ForgotActivity screen = openForgot();
         // The answer arrives on OkHttp's thread on the JVM (see SplashMainScreenTest), so it is
         // handed to the screen's request class on the main thread, as on a device.
@@ -121,6 +122,15 @@ public class ForgotPasswordTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         assertEquals("Unknown email", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+
+        Object changePresenter = field(openChangePassword(), "presenter");
+        BaseDto expired = new Gson().fromJson("{\"status\":0,\"msg\":\"Code expired\"}", BaseDto.class);
+        ((HttpClient.ResponseCallback) field(changePresenter, "model")).onSuccess(expired);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Code expired", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
     private static Object field(Object owner, String name) throws Exception {

@@ -14,6 +14,7 @@ import com.valtevel.woworker.dto.BaseDto;
 import com.valtevel.woworker.dto.response.ResponseClientCode;
 import com.valtevel.woworker.utils.AppUtils;
 import com.valtevel.woworker.utils.exceptions.HappyException;
+import com.valtevel.woworker.utils.exceptions.ServiceBadResponseException;
 
 import app.api2.HttpClient;
 
@@ -61,12 +62,14 @@ class ChangePasswordRequester implements ChangePasswordModel, HttpClient.Respons
     @Override
     public void onSuccess(BaseDto dto) {
         presenter.finishLoading();
-        // A response whose status is not OK only ends loading; no success or error is reported to
-        // the view.
+        // A response whose status is not OK shows the server's message, and the user stays on
+        // this screen.
         if (dto.isStatusOk()) {
             if (presenter != null) {
                 presenter.onPasswordChanged();
             }
+        } else if (presenter != null) {
+            presenter.errorService(new ServiceBadResponseException(dto.getMsg()));
         }
     }
 }
