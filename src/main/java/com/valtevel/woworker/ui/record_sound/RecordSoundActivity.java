@@ -137,8 +137,7 @@ public class RecordSoundActivity extends BaseActivity implements FileUploadTask.
     }
 
     /**
-     * Does not cancel the timer itself; onStopClick cancels it first, but the onTimerTick path
-     * does not.
+     * Does not cancel the timer itself; onStopClick and onTimerTick cancel it first.
      */
     private void stopAndUpload() {
         binding.chronometer.stop();
@@ -230,6 +229,8 @@ public class RecordSoundActivity extends BaseActivity implements FileUploadTask.
         // Fires on every tick after the limit, so stopAndUpload can run repeatedly until the
         // activity finishes.
         if (timeExceeded) {
+            timer.cancel();
+            timer.purge();
             stopAndUpload();
         }
     }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Chronometer;
 
 import com.valtevel.woworker.R;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The voice-note recorder, opened as the chat opens it: the title, the running chronometer and
@@ -38,5 +40,21 @@ public class RecordSoundActivityTest {
         cancel.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void reachingTheMaximumDurationStopsSamplingTheRecorder() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordSoundActivity.class);
+        RecordSoundActivity screen = Robolectric.buildActivity(RecordSoundActivity.class, intent).setup().get();
+        // The recording began 181 s ago, so the next chronometer tick passes the 180 s limit.
+        ReflectionHelpers.setField(screen, "startTimeMillis", System.currentTimeMillis() - 181_000L);
+        Chronometer chronometer = screen.findViewById(R.id.chronometer);
+        chronometer.getOnChronometerTickListener().onChronometerTick(chronometer);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Thread.sleep(100);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 }
