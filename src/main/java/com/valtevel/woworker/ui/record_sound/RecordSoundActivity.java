@@ -58,9 +58,11 @@ public class RecordSoundActivity extends BaseActivity implements FileUploadTask.
 
     //<editor-fold desc="Private methods">
     private void stopAndDiscard() {
-        // stop() before deleting the file so the recorder no longer writes to it; throws if
-        // recording never started, since this path has no try block.
-        mediaRecorder.stop();
+        // stop() before deleting the file so the recorder no longer writes to it; it throws when
+        // stopAndUpload already stopped the recorder, which is ignored as there.
+        try {
+            mediaRecorder.stop();
+        } catch (RuntimeException ignored) {}
         binding.chronometer.stop();
         timer.cancel();
         timer.purge();
