@@ -319,6 +319,7 @@ public class WallFragment extends BaseFragment implements StoryListView, WallCal
     @Override
     public void reload() {
         presenter.hideFab();
+        presenter.reload();
     }
 
     @Override
