@@ -22,13 +22,13 @@ public class AreaManager implements AreaSource, AreaListener {
     private final AreaDialog areaLoader;
 
     /**
-     * Never assigned in this class, so onAreaSelected only forwards results once a view has been
-     * set.
+     * The presenter that gets the areas resolved later through onAreaSelected.
      */
-    private DestinationPresenterContract view;
+    private final DestinationPresenterContract view;
 
-    public AreaManager(Activity activity) {
+    public AreaManager(Activity activity, DestinationPresenterContract view) {
         this.activity = activity;
+        this.view = view;
         this.prefs = CacheDatabase.getInstance(activity);
         this.areaLoader = new AreaDialog(activity, getUserData(), this);
     }

@@ -37,7 +37,7 @@ public class DestinationPresenter implements DestinationPresenterContract, Notif
 
     public DestinationPresenter(DestinationScreen view) {
         this.view = view;
-        this.areaManager = new AreaManager(view.getActivity());
+        this.areaManager = new AreaManager(view.getActivity(), this);
     }
 
     private void loadCurrentArea() {
