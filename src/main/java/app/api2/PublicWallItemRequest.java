@@ -17,8 +17,8 @@ public abstract class PublicWallItemRequest extends ApiChecker {
 	}
 
 	/**
-	 * Every failure is silent. Network errors, rejected statuses, parse errors and a failed
-	 * session check all leave the callback uncalled.
+	 * Rejected statuses and parse errors go to failureCall. Network errors and a failed session
+	 * check leave the callback uncalled.
 	 */
 	public static void fetchPublicWallItem(String json, final Activity activity,
 	                                       final PublicWallItemCallback callback) {
@@ -38,6 +38,7 @@ public abstract class PublicWallItemRequest extends ApiChecker {
 						String responseString = ResponseParser.parseNestedString((String) response.body());
 						callback.publicWallItemSuccess(responseString, activity);
 					} catch (HappyException e) {
+						callback.failureCall(e);
 					}
 				}
 			});
