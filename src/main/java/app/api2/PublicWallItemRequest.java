@@ -3,6 +3,7 @@ package app.api2;
 import android.app.Activity;
 import app.api.WallApi;
 import app.util.ResponseParser;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 import app.network.ApiCallback;
 import app.network.ApiClient;
@@ -17,8 +18,8 @@ public abstract class PublicWallItemRequest extends ApiChecker {
 	}
 
 	/**
-	 * Rejected statuses and parse errors go to failureCall. Network errors and a failed session
-	 * check leave the callback uncalled.
+	 * Network errors, rejected statuses and parse errors go to failureCall. A failed session
+	 * check leaves the callback uncalled.
 	 */
 	public static void fetchPublicWallItem(String json, final Activity activity,
 	                                       final PublicWallItemCallback callback) {
@@ -27,6 +28,7 @@ public abstract class PublicWallItemRequest extends ApiChecker {
 			api.publicDetailWall(ApiClient.buildHeaders(json)).enqueue(new ApiCallback() {
 				@Override
 				public void onFailure(Call call, Throwable t) {
+					callback.failureCall(new ConnectionServiceException());
 				}
 
 				@Override

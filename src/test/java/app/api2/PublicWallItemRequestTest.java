@@ -53,6 +53,16 @@ public class PublicWallItemRequestTest {
         assertTrue(results.get(0) instanceof HappyException);
     }
 
+    @Test
+    public void anItemWhoseServerIsDownReportsTheError() throws Exception {
+        server.shutdown();
+
+        List<Object> results = fetchItem();
+
+        assertEquals(1, results.size());
+        assertTrue(results.get(0) instanceof HappyException);
+    }
+
     /** Asks for item 3 and waits up to five seconds for the callback's answer. */
     private static List<Object> fetchItem() throws InterruptedException {
         List<Object> results = new CopyOnWriteArrayList<>();
