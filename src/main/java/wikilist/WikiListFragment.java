@@ -52,7 +52,7 @@ public class WikiListFragment extends BaseFragment implements WikiListView {
 
     /**
      * Same as newInstance but also stores a page number as an int argument. restoreArguments reads
-     * only the category and an int area id, so the stored page has no effect there.
+     * only the category and the area, so the stored page has no effect there.
      */
     public static WikiListFragment newInstanceWithPage(Category category, CompanyArea area, int page) {
         WikiListFragment fragment = new WikiListFragment();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valtevel.woworker.beans.Category;
+import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.Record;
 import com.valtevel.woworker.dto.response.ResponseIndexWiki;
 import com.valtevel.woworker.utils.exceptions.HappyException;
@@ -103,8 +104,9 @@ public class WikiListPresenter implements WikiListCallback {
     public void restoreArguments(Bundle arguments) {
         if (arguments != null) {
             category = (Category) arguments.getSerializable(StringDecoder.decode(-9119901747560198800L));
-            // The area is stored as an int and turned into a string. A missing key gives "0".
-            areaId = String.valueOf(arguments.getInt(StringDecoder.decode(-9119901786214904464L)));
+            // The area is stored as a CompanyArea, and its id is kept. A missing area gives "0".
+            CompanyArea area = (CompanyArea) arguments.getSerializable(StringDecoder.decode(-9119901786214904464L));
+            areaId = area != null ? area.getId() : String.valueOf(0);
         }
     }
 

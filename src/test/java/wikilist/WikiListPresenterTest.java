@@ -12,10 +12,14 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.cache.CacheDatabase;
+
 import com.google.gson.Gson;
 import com.valtevel.woworker.beans.Category;
+import com.valtevel.woworker.beans.CompanyArea;
 import com.valtevel.woworker.beans.Record;
 import com.valtevel.woworker.dto.response.ResponseIndexWiki;
+import com.valtevel.woworker.dto.response.ResponseLogin;
 import com.valtevel.woworker.utils.exceptions.HappyException;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -76,6 +80,24 @@ public class WikiListPresenterTest {
     @Test
     public void pagingGoesOnAfterTheScreenResumes() throws Exception {
         pagingStartsOverAfter(presenter::loadInitial);
+    }
+
+    @Test
+    public void theChosenAreaIsAskedForWhenTheLoginNamesNoCompany() throws Exception {
+        ResponseLogin.restoreFrom(CacheDatabase.getInstance(activity), new Gson().fromJson("{\"id\":\"7\","
+                + "\"session_id\":\"s1\",\"base_url\":\"" + server.url("/") + "\",\"company\":{}}", ResponseLogin.class));
+        Category category = new Category();
+        category.setId("5");
+        CompanyArea area = new CompanyArea();
+        area.setId("42");
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(StringDecoder.decode(-9119901747560198800L), category);
+        arguments.putSerializable(StringDecoder.decode(-9119901786214904464L), area);
+        presenter.restoreArguments(arguments);
+
+        presenter.refresh();
+
+        assertEquals("42", takeRequest().getString("companyId"));
     }
 
     @Test
