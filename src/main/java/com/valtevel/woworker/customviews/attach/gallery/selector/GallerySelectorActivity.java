@@ -210,7 +210,6 @@ public class GallerySelectorActivity extends BaseActivity {
         } else {
             selectMenuItem.setVisible(false);
         }
-        invalidateOptionsMenu();
     }
 
     /**
