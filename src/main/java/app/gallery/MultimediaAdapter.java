@@ -133,9 +133,6 @@ public class MultimediaAdapter extends RecyclerView.Adapter {
             } else {
                 actionHolder.label.setText(LanguageManager.translate(StringDecoder.decode(-9119980169368056464L)));
                 actionHolder.label.setTextColor(activity.getResources().getColor(R.color.switch_disabled));
-                // Clearing the field means later binds set a null listener too, until a new
-                // adapter is built.
-                clickListener = null;
                 actionHolder.itemView.setOnClickListener(null);
             }
         }
