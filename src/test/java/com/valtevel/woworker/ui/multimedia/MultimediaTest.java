@@ -167,7 +167,7 @@ public class MultimediaTest {
     }
 
     @Test
-    public void lastRowLoadsTheNextPageUntilTheLastIsIn() {
+    public void lastRowLoadsTheNextPageUntilTheLastIsInAndAgainAfterAReload() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Multimedia item = new Gson().fromJson("{\"url\":\"https://files.example/a.jpg\"}", Multimedia.class);
         int[] asked = new int[1];
@@ -184,25 +184,12 @@ public class MultimediaTest {
         adapter.onBindViewHolder(more, 1);
         more.itemView.performClick();
         assertEquals(1, asked[0]);
-    }
 
-    @Test
-    public void lastRowLoadsMoreAgainAfterAReloadBringsMorePages() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Multimedia item = new Gson().fromJson("{\"url\":\"https://files.example/a.jpg\"}", Multimedia.class);
-        int[] asked = new int[1];
-        // The cached first page says it is the only one.
-        MultimediaAdapter adapter = new MultimediaAdapter(activity, new ArrayList<>(Arrays.asList(item)),
-                new ArrayList<>(Arrays.asList(item)), 0, 1, view -> asked[0]++);
-        RecyclerView.ViewHolder more = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(1));
-        adapter.onBindViewHolder(more, 1);
-
-        // The first page comes again from the server, now of three.
+        // A reload from the first page, again of three, loads more again.
         adapter.updateItems(new ArrayList<>(Arrays.asList(item)), new ArrayList<>(Arrays.asList(item)), 0, 3, true);
         adapter.onBindViewHolder(more, 1);
         more.itemView.performClick();
-
-        assertEquals(1, asked[0]);
+        assertEquals(2, asked[0]);
     }
 
     @Test
