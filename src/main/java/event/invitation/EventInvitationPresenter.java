@@ -190,13 +190,18 @@ public class EventInvitationPresenter implements InvitationCallback, InvitationA
 
     @Override
     public void onLoadMore() {
-        // Page is incremented before the response arrives; a failed request leaves it advanced.
+        // Page is incremented before the response arrives; a failed request gives it back in
+        // errorService.
         page++;
         interactor.loadInvitations(story.getEventId(), story.getIdEventDate(), page, pageSize, StringDecoder.decode(-9119926692730253968L));
     }
 
     @Override
     public void errorService(HappyException e) {
+        // A failed page load steps the page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         view.errorService(e);
     }
 

@@ -118,6 +118,24 @@ public class EventsTest {
     }
 
     @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        InvitationScreen screen = new InvitationScreen(Robolectric.buildActivity(Activity.class).setup().get());
+        EventInvitationPresenter presenter = new EventInvitationPresenter(screen);
+        Bundle state = new Bundle();
+        state.putSerializable(StringDecoder.decode(-9119926520931562128L),
+                new Gson().fromJson("{\"id\":\"s9\",\"event_id\":31,\"id_event_date\":4}", Story.class));
+        presenter.restoreState(state);
+
+        presenter.onLoadMore();
+        assertEquals(1, body("/api/event/event_invitations").getInt("page"));
+        // The page fails, as the interactor reports a network error.
+        presenter.errorService(new ConnectionServiceException());
+
+        presenter.onLoadMore();
+        assertEquals(1, body("/api/event/event_invitations").getInt("page"));
+    }
+
+    @Test
     public void secondTapOnAPendingInvitationSendsNothingAndLeavesNoSpinner() throws Exception {
         InvitationScreen screen = new InvitationScreen(Robolectric.buildActivity(Activity.class).setup().get());
         EventInvitationPresenter presenter = new EventInvitationPresenter(screen);
