@@ -237,8 +237,8 @@ public class SurveyRepository implements SurveyDataSource, CachedRequest.CachedR
 
 	@Override
 	public void failureCall(HappyException e) {
-		presenter.finishLoading();
 		if (presenter != null) {
+			presenter.finishLoading();
 			presenter.errorService(e);
 		}
 	}

@@ -14,8 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 import app.navigation.IntentParams;
 import app.navigation.IntentRouter;
 import app.survey3.SurveyFragment;
+import app.survey3.SurveyRepository;
 
 import com.valtevel.woworker.R;
+import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -65,6 +67,13 @@ public class SurveyActivityTest {
 
         JSONObject body = takeRequest("/api/survey/advanced_survey");
         assertEquals("s1", body.getString("sessionId"));
+    }
+
+    @Test
+    public void failureWithNoScreenAttachedIsIgnored() {
+        // A survey request fails, as the request classes report a network error, before any
+        // presenter is attached.
+        new SurveyRepository(RuntimeEnvironment.getApplication()).failureCall(new ConnectionServiceException());
     }
 
     private JSONObject takeRequest(String path) throws Exception {
