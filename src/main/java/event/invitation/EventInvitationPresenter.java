@@ -120,8 +120,10 @@ public class EventInvitationPresenter implements InvitationCallback, InvitationA
     public void onError(HappyException e) {
         view.errorService(e);
         // Rebinds rows so spinners from a failed state change are cleared; adapter is null until
-        // the first page loads.
-        adapter.setTotalCount(totalCount);
+        // the first page loads, and then there are no rows to rebind.
+        if (adapter != null) {
+            adapter.setTotalCount(totalCount);
+        }
     }
 
     @Override
@@ -155,7 +157,9 @@ public class EventInvitationPresenter implements InvitationCallback, InvitationA
             }
         }
 
-        adapter.setTotalCount(totalCount);
+        if (adapter != null) {
+            adapter.setTotalCount(totalCount);
+        }
         view.showAssistanceResult(showMessage, assistance.getResponse(), coworkerName);
     }
 

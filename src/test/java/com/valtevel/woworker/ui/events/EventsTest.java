@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.valtevel.woworker.R;
 import com.valtevel.woworker.beans.EventAssistance;
 import com.valtevel.woworker.beans.Story;
+import com.valtevel.woworker.dto.response.ResponseEventAssistance;
 import com.valtevel.woworker.dto.response.ResponseEventInvitation;
 import com.valtevel.woworker.utils.exceptions.ConnectionServiceException;
 import com.valtevel.woworker.utils.exceptions.HappyException;
@@ -133,6 +134,22 @@ public class EventsTest {
 
         presenter.onLoadMore();
         assertEquals(1, body("/api/event/event_invitations").getInt("page"));
+    }
+
+    @Test
+    public void scanAnsweredBeforeTheFirstPageDoesNotCrash() throws Exception {
+        InvitationScreen screen = new InvitationScreen(Robolectric.buildActivity(Activity.class).setup().get());
+        EventInvitationPresenter presenter = new EventInvitationPresenter(screen);
+        Bundle state = new Bundle();
+        state.putSerializable(StringDecoder.decode(-9119926520931562128L),
+                new Gson().fromJson("{\"id\":\"s9\",\"event_id\":31,\"id_event_date\":4}", Story.class));
+        presenter.restoreState(state);
+
+        // A scanned code's assistance change is answered while no page has loaded: once it
+        // fails, once it succeeds.
+        presenter.onError(new ConnectionServiceException());
+        presenter.onAssistanceUpdated("21", true, new ResponseEventAssistance());
+        assertNull(screen.adapter);
     }
 
     @Test
