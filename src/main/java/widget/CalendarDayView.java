@@ -141,12 +141,13 @@ public class CalendarDayView extends LinearLayout {
     }
 
     /**
-     * Color.parseColor throws on an empty or malformed colour, and unlike the other styles this
-     * call has no emptiness check.
+     * An empty colour leaves the current background in place.
      */
     private void applyBackground(CalendarDay calendarDay) {
         applyColorFilter(calendarDay);
-        binding.getRoot().setBackgroundColor(Color.parseColor(calendarDay.getColor()));
+        if (!TextUtils.isEmpty(calendarDay.getColor())) {
+            binding.getRoot().setBackgroundColor(Color.parseColor(calendarDay.getColor()));
+        }
     }
 
     private void applyRequestPending(CalendarDay calendarDay) {
