@@ -1,11 +1,13 @@
 package com.valtevel.woworker.ui.working_hours.wh_detail.wh_detail_fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -40,6 +42,8 @@ public class WorkingHoursDetailFragment extends BaseFragment implements WorkingH
     /** Intent extras of a screen opened for one interval, as the presenter reads them. */
     private static final String EXTRA_INTERVAL = StringDecoder.decode(-9119992229636223632L);
     private static final String EXTRA_STATUS = StringDecoder.decode(-9119992268290929296L);
+    /** The result extra that screen hands its last loaded status back under. */
+    private static final String RESULT_STATUS = StringDecoder.decode(-9120027980943995536L);
 
     private WorkingHoursDetailPresenter presenter;
     private WorkingHoursListener helper;
@@ -171,14 +175,26 @@ public class WorkingHoursDetailFragment extends BaseFragment implements WorkingH
     }
 
     /**
-     * Opens the intervals of the tapped day or week on their own screen.
+     * Opens the intervals of the tapped day or week on their own screen; the status it hands back
+     * on close goes to the pages and this page reloads with it.
      */
     @Override
     public void onIntervalSelected(Interval interval) {
         Intent intent = new Intent(getActivity(), WorkingHoursDetailTabsActivity.class);
         intent.putExtra(EXTRA_INTERVAL, interval);
         intent.putExtra(EXTRA_STATUS, presenter.getStatus());
-        startActivity(intent);
+        launcher.launch(intent, this::onIntervalResult);
+    }
+
+    private void onIntervalResult(ActivityResult result) {
+        if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) {
+            return;
+        }
+        ResponseWorkingHoursStatus updated = (ResponseWorkingHoursStatus) result.getData().getSerializableExtra(RESULT_STATUS);
+        if (updated != null) {
+            presenter.onStatusLoaded(updated);
+            presenter.reloadCurrentStatus();
+        }
     }
 
     /**
