@@ -109,8 +109,15 @@ public class DetailTicketActivity extends BaseActivity implements TicketDetailVi
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(color);
     }
 
+    /**
+     * Shows the ticket's calendar date; a ticket without one (the presenter passes null) opens on
+     * today.
+     */
     @Override
     public void showDatePicker(Calendar cal) {
+        if (cal == null) {
+            cal = Calendar.getInstance();
+        }
         new DatePickerDialog(this, null, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH),
                 cal.get(Calendar.DAY_OF_MONTH)).show();
     }
