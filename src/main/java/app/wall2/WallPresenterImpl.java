@@ -318,13 +318,10 @@ class WallPresenterImpl implements WallPresenter, PublicWallRequest.WallCallback
     }
 
     /**
-     * A void request that completes shows the no-connection state.
+     * A story marked (markStory) needs nothing more shown; a failure goes to onError.
      */
     @Override
     public void onSuccess() {
-        if (this.view != null) {
-            this.view.showNoConnection();
-        }
     }
 
     @Override

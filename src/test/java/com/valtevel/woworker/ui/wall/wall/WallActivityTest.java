@@ -1,6 +1,7 @@
 package com.valtevel.woworker.ui.wall.wall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.feed.adapter.FeedAdapter;
 import app.navigation.IntentParams;
 import app.navigation.WallIntentFactory;
+import app.network.ApiClient;
 import app.wall2.StoryListView;
+import app.wall2.WallPresenter;
 import app.wall2.WallViewPresenter;
 
 import com.google.gson.Gson;
@@ -27,9 +30,13 @@ import com.valtevel.woworker.beans.Story;
 import com.valtevel.woworker.dto.response.ResponseWallItem;
 import com.valtevel.woworker.ui.wall.add_story.AddStoryActivity;
 
+import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -127,6 +134,37 @@ public class WallActivityTest {
 
             String body = LoopbackUser.await(server, "/api/chat/reset_comments").getBody().readUtf8();
             assertTrue(body, body.contains("\"idStory\":\"31\""));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void aStoryTheServerMarkedIsNotShownAsNoConnection() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(200).setBody("{}"));
+        server.start(InetAddress.getLoopbackAddress(), 0);
+        try {
+            LoopbackUser.store(RuntimeEnvironment.getApplication(), server.url("/").toString());
+            WallActivity host = Robolectric.buildActivity(WallActivity.class).get();
+            ViewRecorder feed = new ViewRecorder();
+            WallViewPresenter wall = new WallViewPresenter(feed.of(StoryListView.class, host, Collections.emptyMap()));
+            // The feed's own presenter, which sends the mark and hears its answer.
+            Field field = WallViewPresenter.class.getDeclaredField("presenter");
+            field.setAccessible(true);
+            Story story = new Gson().fromJson("{\"id\":\"31\"}", Story.class);
+
+            ((WallPresenter) field.get(wall)).markStory(story, true);
+
+            LoopbackUser.await(server, "/api/post_like");
+            OkHttpClient client = (OkHttpClient) ApiClient.getRetrofit().callFactory();
+            long end = System.currentTimeMillis() + 5000;
+            while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, client.dispatcher().runningCallsCount());
+            assertFalse(feed.calls.toString(), feed.calls.contains("setupFab"));
         } finally {
             server.shutdown();
         }
