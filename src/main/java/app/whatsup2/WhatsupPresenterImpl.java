@@ -656,13 +656,10 @@ public class WhatsupPresenterImpl implements WhatsupPresenterContract {
         boolean shouldDisplay = displayChecker.shouldShow(this.response);
 
         if (shouldDisplay) {
-            // showError receives footerUrl before resolveFooterUrl runs for this response. It
-            // therefore gets whatever the previous resolution left, which is null on the first
-            // call.
             if (this.response.getLegals().isEmpty()) {
                 // Show error
-                view.showError(footerUrl);
                 resolveFooterUrl();
+                view.showError(footerUrl);
             }
 
             // Rendering continues after the error, so available sections are still painted.

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import strings.StringDecoder;
 import testing.LoopbackUser;
 
 /**
@@ -92,10 +93,23 @@ public class WhatsupPresenterImplTest {
         assertTrue(screen.cards.isEmpty());
     }
 
-    /** The summary screen as its presenter sees it; records the headers and cards painted. */
+    @Test
+    public void aFirstSummaryWithoutLegalsShowsTheErrorWithTheDefaultFooter() {
+        SummaryStandIn screen = new SummaryStandIn();
+        WhatsupPresenterImpl presenter = new WhatsupPresenterImpl(screen);
+        LoopbackUser.store(RuntimeEnvironment.getApplication(), server.url("/").toString());
+
+        presenter.showWhatsup(new Gson().fromJson("{\"posts\":[{\"id\":\"31\",\"title\":\"Launch day\"}]}",
+                ResponseWhatsup.class));
+
+        assertEquals(Arrays.asList(StringDecoder.decode(-9120028577944449680L)), screen.errors);
+    }
+
+    /** The summary screen as its presenter sees it; records the headers, cards and errors shown. */
     private static final class SummaryStandIn implements WorkingHoursView {
         final List<Integer> headers = new ArrayList<>();
         final List<String> cards = new ArrayList<>();
+        final List<String> errors = new ArrayList<>();
         int closed;
 
         @Override public void updateItem(int icon, String message, float alpha) { headers.add(icon); }
@@ -112,7 +126,7 @@ public class WhatsupPresenterImplTest {
         @Override public void openProcess(String text) { }
         @Override public void openSurvey(String message) { }
         @Override public void openChangePassword() { }
-        @Override public void showError(String message) { }
+        @Override public void showError(String message) { errors.add(message); }
         @Override public void openFlaggedPost(String message) { }
         @Override public void openPost(String message) { }
         @Override public void showLogoutPrompt() { }
