@@ -59,7 +59,7 @@ public class RecordSoundActivity extends BaseActivity implements FileUploadTask.
     //<editor-fold desc="Private methods">
     private void stopAndDiscard() {
         // stop() before deleting the file so the recorder no longer writes to it; it throws when
-        // stopAndUpload already stopped the recorder, which is ignored as there.
+        // stopAndUpload already stopped the recorder or it never started, which is ignored.
         try {
             mediaRecorder.stop();
         } catch (RuntimeException ignored) {}
@@ -103,12 +103,13 @@ public class RecordSoundActivity extends BaseActivity implements FileUploadTask.
         // Needs audioUri set first, because configureRecorder passes it to setOutputFile.
         configureRecorder();
 
+        // Made before prepare, so cancel, back and stop can cancel it when prepare or start fails.
+        timer = new Timer();
         try {
             mediaRecorder.prepare();
             mediaRecorder.start();
             binding.chronometer.start();
 
-            timer = new Timer();
             // Samples amplitude about every 16 ms; the task posts each update to the UI thread.
             timer.scheduleAtFixedRate(new AmplitudeSampler(mediaRecorder), 0L, 16L);
 

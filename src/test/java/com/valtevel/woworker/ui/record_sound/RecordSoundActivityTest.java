@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Chronometer;
@@ -17,6 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -56,5 +61,25 @@ public class RecordSoundActivityTest {
 
         Thread.sleep(100);
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    @Test
+    @Config(shadows = RecordSoundActivityTest.UnpreparableRecorder.class)
+    public void cancelAfterTheRecorderFailedToPrepareClosesTheScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordSoundActivity.class);
+        RecordSoundActivity screen = Robolectric.buildActivity(RecordSoundActivity.class, intent).setup().get();
+
+        screen.findViewById(R.id.cancel_button).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** A recorder whose prepare fails, as when the microphone is taken by another app. */
+    @Implements(MediaRecorder.class)
+    public static class UnpreparableRecorder extends ShadowMediaRecorder {
+        @Implementation
+        protected void prepare() {
+            throw new IllegalStateException("microphone busy");
+        }
     }
 }
