@@ -59,7 +59,8 @@ public class RecordSoundActivity extends BaseActivity implements FileUploadTask.
     //<editor-fold desc="Private methods">
     private void stopAndDiscard() {
         // stop() before deleting the file so the recorder no longer writes to it; it throws when
-        // stopAndUpload already stopped the recorder or it never started, which is ignored.
+        // stopAndUpload already stopped (or failed to stop) the recorder or it never started,
+        // which is ignored.
         try {
             mediaRecorder.stop();
         } catch (RuntimeException ignored) {}
@@ -155,7 +156,11 @@ public class RecordSoundActivity extends BaseActivity implements FileUploadTask.
                 new FileUploadTask( this, this, loginData.getSessionId(), AppUtils.getVersionCode(this) )
                         .execute(recordedUri, FileUploadTask.uploadType, null);
             }
-        } catch (RuntimeException ignored) {}
+        } catch (RuntimeException exception) {
+            // stop() throws when too little was recorded; the file holds no audio, so it is
+            // discarded as on cancel.
+            stopAndDiscard();
+        }
     }
 
     private void deleteRecording() {

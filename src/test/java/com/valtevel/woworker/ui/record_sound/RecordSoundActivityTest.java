@@ -1,5 +1,6 @@
 package com.valtevel.woworker.ui.record_sound;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.widget.Chronometer;
 
 import com.valtevel.woworker.R;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +83,29 @@ public class RecordSoundActivityTest {
         @Implementation
         protected void prepare() {
             throw new IllegalStateException("microphone busy");
+        }
+    }
+
+    @Test
+    @Config(shadows = RecordSoundActivityTest.UnstoppableRecorder.class)
+    public void stopAfterATooShortRecordingDiscardsItAndClosesTheScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordSoundActivity.class);
+        RecordSoundActivity screen = Robolectric.buildActivity(RecordSoundActivity.class, intent).setup().get();
+        File recording = new File(ReflectionHelpers.getField(screen, "audioUri").toString());
+        assertTrue(recording.createNewFile());
+
+        screen.findViewById(R.id.stop_button).performClick();
+        assertTrue(screen.isFinishing());
+        assertFalse(recording.exists());
+    }
+
+    /** A recorder whose stop fails, as MediaRecorder's does when stopped right after start. */
+    @Implements(MediaRecorder.class)
+    public static class UnstoppableRecorder extends ShadowMediaRecorder {
+        @Implementation
+        protected void stop() {
+            throw new RuntimeException("stop failed");
         }
     }
 }
