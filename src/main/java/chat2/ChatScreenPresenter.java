@@ -346,13 +346,14 @@ public class ChatScreenPresenter implements ChatPresenterContract, MessageAction
                 null, StringDecoder.decode(-9119851152845451920L), 0, null, null, fileName, url, false, false));
     }
     /**
-     * The periodic refresh runs only for individual areas, on the thread pool so several tasks can
-     * run at once. stopPeriodicRefresh cancels the last one started.
+     * The periodic refresh runs only for individual areas, on the thread pool. A task started
+     * earlier is cancelled first, so the one stopPeriodicRefresh cancels is the only one running.
      */
     @Override
     public void startPeriodicRefresh() {
         if (this.area != null && this.area.isIndividual()) {
             loadUserAvailability();
+            stopPeriodicRefresh();
             loadTask = new PeriodicRefreshTask(this);
             loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }

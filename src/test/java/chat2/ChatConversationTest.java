@@ -20,6 +20,9 @@ import com.valtevel.woworker.beans.UserChat;
 import com.valtevel.woworker.db.ChatDB;
 import com.valtevel.woworker.dto.response.ResponseChat;
 
+import com.google.gson.Gson;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import strings.StringDecoder;
 import testing.LoopbackUser;
 import testing.MemoryKeyStore;
 import testing.ViewRecorder;
@@ -184,6 +188,28 @@ public class ChatConversationTest {
         }
         assertEquals(List.of("g-1", "g-3", "g-2"), guids);
         assertTrue(calls.contains("showMessages"));
+    }
+
+    /**
+     * Each resume starts the refresh again: the task the one before started is cancelled first. The
+     * area is handed under the key the presenter reads (the fragment writes it under another).
+     */
+    @Test
+    public void aSecondRefreshStartCancelsTheFirstTask() throws Exception {
+        Bundle state = new Bundle();
+        state.putSerializable(StringDecoder.decode(-9119850646039310992L),
+                new Gson().fromJson("{\"individual\":true,\"categories\":[]}", CompanyArea.class));
+        ChatScreenPresenter presenter = new ChatScreenPresenter();
+        presenter.attachView(screen(recorder, activity), state);
+        Field loadTask = ChatScreenPresenter.class.getDeclaredField("loadTask");
+        loadTask.setAccessible(true);
+
+        presenter.startPeriodicRefresh();
+        PeriodicRefreshTask first = (PeriodicRefreshTask) loadTask.get(presenter);
+        presenter.startPeriodicRefresh();
+        presenter.stopPeriodicRefresh();
+
+        assertTrue(first.isCancelled());
     }
 
     private static MsgChat message(String guid, String areaId, String date) {
