@@ -2,6 +2,7 @@ package com.valtevel.woworker.ui.record_sound;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.widget.Chronometer;
 import com.valtevel.woworker.R;
 
 import java.io.File;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +54,7 @@ public class RecordSoundActivityTest {
     }
 
     @Test
-    public void reachingTheMaximumDurationStopsSamplingTheRecorder() throws InterruptedException {
+    public void reachingTheMaximumDurationStopsSamplingTheRecorder() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordSoundActivity.class);
         RecordSoundActivity screen = Robolectric.buildActivity(RecordSoundActivity.class, intent).setup().get();
@@ -59,11 +62,14 @@ public class RecordSoundActivityTest {
         ReflectionHelpers.setField(screen, "startTimeMillis", System.currentTimeMillis() - 181_000L);
         Chronometer chronometer = screen.findViewById(R.id.chronometer);
         chronometer.getOnChronometerTickListener().onChronometerTick(chronometer);
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
 
-        Thread.sleep(100);
-        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        // A cancelled timer takes no task: the sampling has stopped.
+        Timer timer = ReflectionHelpers.getField(screen, "timer");
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 60_000L));
     }
 
     @Test
