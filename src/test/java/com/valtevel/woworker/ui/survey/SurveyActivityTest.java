@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testing.LoopbackUser;
+import testing.MemoryKeyStore;
 
 /**
  * Surveys: a notification route of type 2 opens the survey screen, which shows the survey
@@ -44,6 +45,7 @@ public class SurveyActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        MemoryKeyStore.install();
         server = LoopbackUser.start(RuntimeEnvironment.getApplication());
     }
 
