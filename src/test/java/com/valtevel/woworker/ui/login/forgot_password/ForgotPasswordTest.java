@@ -17,6 +17,7 @@ import android.widget.TextView;
 import app.api2.ForgotHttpClient;
 import app.api2.HttpClient;
 import app.login.LoginClientCodePresenter;
+import app.network.ApiClient;
 
 import com.google.gson.Gson;
 import com.valtevel.woworker.R;
@@ -30,6 +31,8 @@ import com.valtevel.woworker.ui.login.login.LoginActivity;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -64,8 +67,15 @@ public class ForgotPasswordTest {
 
     @After
     public void tearDown() throws Exception {
-        com.valtevel.woworker.dto.response.ResponseLogin.clearInstance();
         server.shutdown();
+        // The requests the loopback server leaves unanswered fail once it shuts down; their
+        // callbacks run here, not on the next test's main looper.
+        Dispatcher calls = ((OkHttpClient) ApiClient.getInstance().callFactory()).dispatcher();
+        for (int i = 0; i < 250 && calls.runningCallsCount() > 0; i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        com.valtevel.woworker.dto.response.ResponseLogin.clearInstance();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
