@@ -94,14 +94,20 @@ public class EventsTest {
         assertTrue(body.getBoolean("refreshTimeline"));
     }
 
-    @Test
-    public void invitationsOfAnEventDateAreAskedPageByPageAndSearched() throws Exception {
-        InvitationScreen screen = new InvitationScreen(Robolectric.buildActivity(Activity.class).setup().get());
+    /** The invitation presenter of event 31's date 4, restored as restoreState reads the story. */
+    private static EventInvitationPresenter invitationsOfEventDate(InvitationScreen screen) {
         EventInvitationPresenter presenter = new EventInvitationPresenter(screen);
         Bundle state = new Bundle();
         state.putSerializable(StringDecoder.decode(-9119926520931562128L),
                 new Gson().fromJson("{\"id\":\"s9\",\"event_id\":31,\"id_event_date\":4}", Story.class));
         presenter.restoreState(state);
+        return presenter;
+    }
+
+    @Test
+    public void invitationsOfAnEventDateAreAskedPageByPageAndSearched() throws Exception {
+        InvitationScreen screen = new InvitationScreen(Robolectric.buildActivity(Activity.class).setup().get());
+        EventInvitationPresenter presenter = invitationsOfEventDate(screen);
 
         presenter.startLoading();
         assertTrue(screen.cleared);
@@ -121,11 +127,7 @@ public class EventsTest {
     @Test
     public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
         InvitationScreen screen = new InvitationScreen(Robolectric.buildActivity(Activity.class).setup().get());
-        EventInvitationPresenter presenter = new EventInvitationPresenter(screen);
-        Bundle state = new Bundle();
-        state.putSerializable(StringDecoder.decode(-9119926520931562128L),
-                new Gson().fromJson("{\"id\":\"s9\",\"event_id\":31,\"id_event_date\":4}", Story.class));
-        presenter.restoreState(state);
+        EventInvitationPresenter presenter = invitationsOfEventDate(screen);
 
         presenter.onLoadMore();
         assertEquals(1, body("/api/event/event_invitations").getInt("page"));
@@ -139,11 +141,7 @@ public class EventsTest {
     @Test
     public void scanAnsweredBeforeTheFirstPageDoesNotCrash() throws Exception {
         InvitationScreen screen = new InvitationScreen(Robolectric.buildActivity(Activity.class).setup().get());
-        EventInvitationPresenter presenter = new EventInvitationPresenter(screen);
-        Bundle state = new Bundle();
-        state.putSerializable(StringDecoder.decode(-9119926520931562128L),
-                new Gson().fromJson("{\"id\":\"s9\",\"event_id\":31,\"id_event_date\":4}", Story.class));
-        presenter.restoreState(state);
+        EventInvitationPresenter presenter = invitationsOfEventDate(screen);
 
         // A scanned code's assistance change is answered while no page has loaded: once it
         // fails, once it succeeds.
@@ -155,11 +153,7 @@ public class EventsTest {
     @Test
     public void secondTapOnAPendingInvitationSendsNothingAndLeavesNoSpinner() throws Exception {
         InvitationScreen screen = new InvitationScreen(Robolectric.buildActivity(Activity.class).setup().get());
-        EventInvitationPresenter presenter = new EventInvitationPresenter(screen);
-        Bundle state = new Bundle();
-        state.putSerializable(StringDecoder.decode(-9119926520931562128L),
-                new Gson().fromJson("{\"id\":\"s9\",\"event_id\":31,\"id_event_date\":4}", Story.class));
-        presenter.restoreState(state);
+        EventInvitationPresenter presenter = invitationsOfEventDate(screen);
         presenter.onInvitationsLoaded(new Gson().fromJson("{\"total_invitations\":1,\"invitations\":[{\"coworker\":"
                 + "{\"id\":\"21\",\"complete_name\":\"Bea Cruz\"},\"state_assistance\":true}]}", ResponseEventInvitation.class));
         RecyclerView list = new RecyclerView(screen.activity);
