@@ -1,10 +1,13 @@
 package testing;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import app.cache.CacheDatabase;
+import app.network.ApiClient;
 
 import com.google.gson.Gson;
 import com.valtevel.woworker.dto.response.ResponseLogin;
@@ -15,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -78,6 +82,23 @@ public final class LoopbackUser {
                 return request;
             }
             seen.add(request.getMethod() + " " + requestPath);
+        }
+    }
+
+    /**
+     * Waits up to five seconds for the company client's calls to end (answered, or failed because
+     * the server shut down), then runs what their callbacks posted to the main thread, so it runs
+     * in the test that sent them; fails if calls are still running.
+     */
+    public static void settle() throws InterruptedException {
+        okhttp3.Dispatcher calls = ((OkHttpClient) ApiClient.getInstance().callFactory()).dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (calls.runningCallsCount() > 0) {
+            fail(calls.runningCallsCount() + " calls still running");
         }
     }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import app.api2.ForgotHttpClient;
 import app.api2.HttpClient;
 import app.login.LoginClientCodePresenter;
-import app.network.ApiClient;
 
 import com.google.gson.Gson;
 import com.valtevel.woworker.R;
@@ -31,8 +30,6 @@ import com.valtevel.woworker.ui.login.login.LoginActivity;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -68,13 +65,8 @@ public class ForgotPasswordTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-        // The requests the loopback server leaves unanswered fail once it shuts down; their
-        // callbacks run here, not on the next test's main looper.
-        Dispatcher calls = ((OkHttpClient) ApiClient.getInstance().callFactory()).dispatcher();
-        for (int i = 0; i < 250 && calls.runningCallsCount() > 0; i++) {
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        // The requests the loopback server leaves unanswered fail once it shuts down.
+        LoopbackUser.settle();
         com.valtevel.woworker.dto.response.ResponseLogin.clearInstance();
     }
 

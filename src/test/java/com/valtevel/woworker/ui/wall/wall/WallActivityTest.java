@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.feed.adapter.FeedAdapter;
 import app.navigation.IntentParams;
 import app.navigation.WallIntentFactory;
-import app.network.ApiClient;
 import app.wall2.StoryListView;
 import app.wall2.WallPresenter;
 import app.wall2.WallViewPresenter;
@@ -35,7 +34,6 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -157,13 +155,7 @@ public class WallActivityTest {
             ((WallPresenter) field.get(wall)).markStory(story, true);
 
             LoopbackUser.await(server, "/api/post_like");
-            OkHttpClient client = (OkHttpClient) ApiClient.getRetrofit().callFactory();
-            long end = System.currentTimeMillis() + 5000;
-            while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(0, client.dispatcher().runningCallsCount());
+            LoopbackUser.settle();
             assertFalse(feed.calls.toString(), feed.calls.contains("setupFab"));
         } finally {
             server.shutdown();
